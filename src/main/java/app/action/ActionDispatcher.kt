@@ -1,0 +1,642 @@
+package app.action
+
+import actions.ActionCallback
+import ads.AdTypeResolver
+import ads.InterstitialManager
+import app.album.view.AlbumPickerView
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.View
+import appscope.AppScope
+import background.BackgroundCallback
+import background.BackgroundPanel
+import billing.SubscriptionManager
+import callback.ShareCallback
+import collage.BorderItem
+import app.collage3.BorderType
+import collage.CollageCell
+import collage.EditItem
+import collage.LayoutItem
+import collage.RatioItem
+import collections.ArrayHelpers
+import collections.BaseCollection
+import collections.ListHelpers
+import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.internal.play_billing.B_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.brisafen.album.AlbumSelectedActivity
+import com.brisafen.common.device.MyDeviceAdminReceiver
+import com.brisafen.common.media.data.MediaData
+import com.brisafen.common.share.ShareViewGroup
+import com.brisafen.common.view.CommonEditTopView
+import com.brisafen.common.view.CustomStaggeredGridLayoutManager
+import com.brisafen.common.view.VipBarView
+import com.brisafen.common.wallpaper.WallpaperActivity
+import com.brisafen.secret.ui.SecretActivity
+import com.callevex.collage.layout.CollageViewGroup
+import database.DatabaseConnection
+import deviceadmin.DeviceAdminHelper
+import dialog.FileActionPopWin
+import editmenu.MoreAction
+import events.SecretEvents
+import filter.FilterItem
+import filter.FilterListPanel
+import app.filter.ui.FilterPanel
+import firebase.AnalyticsHolder
+import format.Formats
+import holder.ActivityHolder
+import kotlin.NoWhenBranchMatchedException
+import launcher.CoroutineLauncher
+import app.lock.PasswordStep
+import logger.AppLog
+import logtree.LogTree
+import mediafiles.MediaFiles
+import prefs.PrefStore
+import secret.SecretUser
+import app.secret.MediaTab
+import app.secret.SecretMediaAdapter
+import shareintent.ShareRequest
+import app.list.ShareBean
+import storage.DatabaseOwner
+import text.TextJoin
+import toast.Toasts
+import tracking.Tracker
+import unlock.ErrorCountCallback
+import unlock.UnlockCallback
+import vipdialog.VipDialog
+import wallpaper.WallpaperTask
+
+/**
+ * Several callback bodies in one class; [kind] selects the body and
+ * [target] is the object that body works on.
+ */
+class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val item = p1 as BorderItem
+                val tgt = target as BorderState
+                tgt.colorListener = false
+                val select = BorderType.SELECT
+                val type = item.type
+                if (type != select) {
+                    val lastBorder = tgt.lastBorder
+                    if (lastBorder != null && lastBorder.isEdit) {
+                        lastBorder.isEdit = false
+                        val border = tgt.border
+                        if (border != null && border.type == select) {
+                            border.isEdit = false
+                            tgt.setBorder(border)
+                        }
+                    }
+                }
+                when (type.ordinal) {
+                    0 -> {
+                        Tracker.logEvent("collage_border_limit", null, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(null, null, "collage_border_limit", false)
+                        }
+                        tgt.setBorder(item)
+                    }
+                    1 -> {
+                        Tracker.logEvent("collage_border_absorb", null, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(null, null, "collage_border_absorb", false)
+                        }
+                        tgt.lastBorder = item
+                        item.isEdit = !item.isEdit
+                        tgt.setBorder(item)
+                    }
+                    2 -> {
+                        Tracker.logEvent("collage_border_choose_color", null, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(null, null, "collage_border_choose_color", false)
+                        }
+                        tgt.setBorder(item)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            1 -> {
+                val item = p1 as EditItem
+                val tgt = target as EditItemPanel
+                tgt.adjustments = false
+                if (LogTree.isLoggable()) {
+                    var message: String? = null
+                    for (tree in AppLog.trees) {
+                        if (message == null) {
+                            if (LogTree.isLoggable()) {
+                                message = "itemClick: imageEdit: $item"
+                            }
+                        }
+                        tree.log(3, message, null)
+                    }
+                }
+                tgt.onClick.invoke(item)
+                Unit
+            }
+            2 -> {
+                val item = p1 as LayoutItem
+                val bundle = Bundle()
+                val tgt = target as LayoutPanel
+                val items = tgt.config.items
+                bundle.putString("custom_param", Formats.join(items?.size ?: 0, item.spacing, "size_", "_"))
+                Tracker.logEvent("collage_layout_choose", bundle, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
+                if (analytics != null) {
+                    analytics.a.e(bundle, null, "collage_layout_choose", false)
+                }
+                tgt.enabled = false
+                tgt.listener.invoke(item)
+                Unit
+            }
+            3 -> {
+                val item = p1 as RatioItem
+                Tracker.logEvent("collage_ratio_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "collage_ratio_choose", false)
+                }
+                val tgt = target as RatioPanel
+                tgt.isExpanded = false
+                tgt.callback.invoke(item)
+                Unit
+            }
+            4 -> {
+                val color = p1 as Long
+                Tracker.logEvent("collage_background_color_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "collage_background_color_choose", false)
+                }
+                val tgt = target as BackgroundPanel
+                tgt.currentValue = color
+                (tgt.onChange as BackgroundCallback).invoke(color)
+                Unit
+            }
+            5 -> {
+                val gradient = p1 as Int
+                Tracker.logEvent("collage_background_gradient_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "collage_background_gradient_choose", false)
+                }
+                val tgt = target as BackgroundPanel
+                tgt.currentValue = gradient
+                (tgt.onChange as BackgroundCallback).invoke(gradient)
+                Unit
+            }
+            6 -> {
+                val result = p1 as String
+                if (LogTree.isLoggable()) {
+                    var message: String? = null
+                    for (tree in AppLog.trees) {
+                        if (message == null) {
+                            if (LogTree.isLoggable()) {
+                                message = TextJoin.concat("WebScan: resultListener: it: ", result)
+                            }
+                        }
+                        tree.log(3, message, null)
+                    }
+                }
+                val tgt = target as WebScanController
+                tgt.handler.removeCallbacks(tgt.timeoutRunnable)
+                val task = WebScanTask(tgt, 3, result)
+                tgt.activity.runOnUiThread(task)
+                Unit
+            }
+            7 -> {
+                val bean = p1 as ShareBean
+                val tgt = target as ShareViewGroup
+                if (tgt.isEnabled) {
+                    val listener = tgt.shareListener
+                    if (listener != null) {
+                        val path = listener.invoke(bean) as String?
+                        if (path != null) {
+                            if (LogTree.isLoggable()) {
+                                var message: String? = null
+                                for (tree in AppLog.trees) {
+                                    if (message == null) {
+                                        if (LogTree.isLoggable()) {
+                                            message = TextJoin.concat("ShareViewTT:: shareMedia: path: ", path)
+                                        }
+                                    }
+                                    tree.log(3, message, null)
+                                }
+                            }
+                            val request = ShareRequest(0)
+                            val context = tgt.context
+                            val uri = MediaFiles.uriForPath(context, tgt.context.packageName + ".fileProvider", path)
+                            if (uri != null) {
+                                if (LogTree.isLoggable()) {
+                                    var message: String? = null
+                                    for (tree in AppLog.trees) {
+                                        if (message == null) {
+                                            if (LogTree.isLoggable()) {
+                                                message = "ShareViewTT:: shareMedia: uri: $uri"
+                                            }
+                                        }
+                                        tree.log(3, message, null)
+                                    }
+                                }
+                                request.uris = ArrayHelpers.toList(arrayOf(uri))
+                                request.mimeType = "image/*"
+                                request.shareTarget = bean.shareTarget
+                            }
+                            request.shareLabel = bean.shareLabel
+                            request.ready = true
+                            val shareContext = tgt.context
+                            MediaFiles.share(shareContext, request, ShareCallback(13))
+                        }
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val password = p1 as String
+                val tgt = target as SecretUser
+                var accepted = true
+                if (password.length > 0) {
+                    val context = tgt.activity
+                    when (tgt.status.ordinal) {
+                        0 -> {
+                            if (password.length >= 3) {
+                                tgt.pendingPassword = password
+                                tgt.status = PasswordStep.PASSWORD_SET_AGAIN
+                                tgt.updatePasswordTitles()
+                            } else {
+                                Toasts.show(context.getString(2131952017))
+                                accepted = false
+                            }
+                        }
+                        1 -> {
+                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            if (tgt.pendingPassword == password) {
+                                if (LogTree.isLoggable()) {
+                                    var message: String? = null
+                                    for (tree in AppLog.trees) {
+                                        if (message == null) {
+                                            if (LogTree.isLoggable()) {
+                                                message = "SecretUser:: setGesturePassword"
+                                            }
+                                        }
+                                        tree.log(3, message, null)
+                                    }
+                                }
+                                val userInfo = B_2.c
+                                userInfo.gesturePassword = password
+                                userInfo.save()
+                                PrefStore.put(password, "PAS")
+                                onUnlock.invoke()
+                            } else {
+                                Toasts.show(context.getString(2131952338))
+                                tgt.updatePasswordTitles()
+                                accepted = false
+                            }
+                        }
+                        2 -> {
+                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            val userInfo = B_2.c
+                            if (userInfo.gesturePassword == password) {
+                                onUnlock.invoke()
+                            } else {
+                                val errorCount = ++tgt.errorCount
+                                (tgt.lockListener as ErrorCountCallback).invoke(errorCount)
+                                Toasts.show(context.getString(2131952338))
+                                tgt.updatePasswordTitles()
+                                accepted = false
+                            }
+                        }
+                        3 -> {
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                accepted
+            }
+            9 -> {
+                val password = p1 as String
+                val tgt = target as SecretUser
+                if (password.length > 0) {
+                    when (tgt.status.ordinal) {
+                        0 -> {
+                            tgt.pendingPassword = password
+                            tgt.status = PasswordStep.PASSWORD_SET_AGAIN
+                            tgt.updateGestureTitles()
+                        }
+                        1 -> {
+                            val context = tgt.activity
+                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            if (tgt.pendingPassword == password) {
+                                if (LogTree.isLoggable()) {
+                                    var message: String? = null
+                                    for (tree in AppLog.trees) {
+                                        if (message == null) {
+                                            if (LogTree.isLoggable()) {
+                                                message = "SecretUser:: setPinPassword"
+                                            }
+                                        }
+                                        tree.log(3, message, null)
+                                    }
+                                }
+                                val userInfo = B_2.c
+                                userInfo.pinPassword = password
+                                userInfo.save()
+                                PrefStore.put(password, "PAS_PIN")
+                                onUnlock.invoke()
+                            } else {
+                                Toasts.show(context.getString(2131952338))
+                                tgt.updateGestureTitles()
+                            }
+                        }
+                        2 -> {
+                            val context = tgt.activity
+                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            val userInfo = B_2.c
+                            if ((userInfo.pinPassword as String?) == password) {
+                                onUnlock.invoke()
+                            } else {
+                                val errorCount = ++tgt.errorCount
+                                (tgt.lockListener as ErrorCountCallback).invoke(errorCount)
+                                Toasts.show(context.getString(2131952338))
+                                tgt.updateGestureTitles()
+                            }
+                        }
+                        3 -> {
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                val name = p1 as String
+                val tgt = target as FileActionPopWin
+                tgt.dismiss()
+                (tgt.listener as ActionCallback).invoke(name)
+                Unit
+            }
+            11 -> {
+                val action = p1 as MoreAction
+                val ordinal = action.ordinal
+                val tgt = target as CommonEditTopView
+                when (ordinal) {
+                    0 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_lock", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_lock", false)
+                        }
+                        tgt.clickListener?.invoke(8)
+                    }
+                    1 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_rename", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_rename", false)
+                        }
+                        tgt.clickListener?.invoke(9)
+                    }
+                    2 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_open", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_open", false)
+                        }
+                        tgt.clickListener?.invoke(10)
+                    }
+                    3 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_move", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_move", false)
+                        }
+                        tgt.clickListener?.invoke(4)
+                    }
+                    4 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_copy", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_copy", false)
+                        }
+                        tgt.clickListener?.invoke(5)
+                    }
+                    5 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_share", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_share", false)
+                        }
+                        tgt.clickListener?.invoke(6)
+                    }
+                    6 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_cover", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_cover", false)
+                        }
+                        tgt.clickListener?.invoke(11)
+                    }
+                    7 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_set_as", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_set_as", false)
+                        }
+                        tgt.clickListener?.invoke(12)
+                    }
+                    8 -> {
+                        val extras = tgt.extras
+                        Tracker.logEvent("edit_more_print", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
+                        if (analytics != null) {
+                            analytics.a.e(extras, null, "edit_more_print", false)
+                        }
+                        tgt.clickListener?.invoke(13)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            12 -> {
+                (target as VipBarView).updateVisibility()
+                Unit
+            }
+            13 -> {
+                val wallpaperType = p1 as Int
+                if (LogTree.isLoggable()) {
+                    var message: String? = null
+                    for (tree in AppLog.trees) {
+                        if (message == null) {
+                            if (LogTree.isLoggable()) {
+                                message = Tracker.withValue(wallpaperType, "showSetAsDialog: wallpaperType: ")
+                            }
+                        }
+                        tree.log(3, message, null)
+                    }
+                }
+                val tgt = target as WallpaperActivity
+                val binding = tgt.binding
+                if (binding != null) {
+                    InterstitialManager.showInterstitial(tgt, AdTypeResolver.instance.resolveAdType(), 30, "WallpaperSet", null, 32)
+                    val rootView = binding.rlScaleImage
+                    val bitmap = if (rootView.width > 0 && rootView.height > 0) {
+                        val created = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(created)
+                        canvas.drawColor(-1)
+                        rootView.draw(canvas)
+                        created
+                    } else {
+                        null
+                    }
+                    if (bitmap != null) {
+                        tgt.showProgress(tgt.getString(2131952457), true)
+                        CoroutineLauncher.launch(AppScope.scope, null, WallpaperTask(tgt, wallpaperType, bitmap, null), 3)
+                    }
+                }
+                Unit
+            }
+            14 -> {
+                if (LogTree.isLoggable()) {
+                    var message: String? = null
+                    for (tree in AppLog.trees) {
+                        if (message == null) {
+                            if (LogTree.isLoggable()) {
+                                message = "AlbumSelectedTT:: initListener: dataChangeListener.observe"
+                            }
+                        }
+                        tree.log(3, message, null)
+                    }
+                }
+                (target as AlbumSelectedActivity).loadFolders(false)
+                Unit
+            }
+            15 -> if (p1 === (target as BaseCollection<*>)) "(this Collection)" else p1.toString()
+            16 -> {
+                val data = p1 as MediaData
+                (target as AlbumPickerView).selected?.invoke(data)
+                Unit
+            }
+            17 -> {
+                SecretEvents.listener?.invoke(1)
+                ((target as ActivityHolder).activity as SecretActivity).finish()
+                Unit
+            }
+            18 -> Unit
+            19 -> {
+                val tab = p1 as MediaTab
+                (target as SecretMediaAdapter).onItemClickListener?.invoke(tab)
+                Unit
+            }
+            20 -> {
+                val tgt = target as DeviceAdminHelper
+                val context = tgt.context
+                try {
+                    val policyManager = context.getSystemService("device_policy") as DevicePolicyManager?
+                    val name = ComponentName(context, MyDeviceAdminReceiver::class.java)
+                    if (policyManager != null) {
+                        policyManager.removeActiveAdmin(name)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+                tgt.checkCount = 0
+                tgt.checkToOff()
+                Unit
+            }
+            21 -> {
+                val tgt = target as VipDialog
+                if (!SubscriptionManager.canUseFeatures()) {
+                    C1_2.p(tgt)
+                }
+                Unit
+            }
+            22 -> {
+                val data = p1 as MediaData
+                (target as ArrayList<MediaData>).add(data)
+                Unit
+            }
+            23 -> {
+                val item = p1 as FilterItem
+                (target as FilterListPanel).updateSeekbar(item)
+                Unit
+            }
+            24 -> {
+                val item = p1 as FilterItem
+                Tracker.logEvent("image_edit_filter_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "image_edit_filter_choose", false)
+                }
+                val tgt = target as FilterPanel
+                val state = tgt.filterState
+                item.brightness = 1.0f
+                item.contrast = 1.0f
+                item.saturation = 1.0f
+                state.current = item
+                state.intensity = item.defaultIntensity
+                state.selection.update(item)
+                val currentState = tgt.filterState
+                val locked = currentState.isCurrentFilterLocked()
+                val edit = tgt.edit
+                edit.binding?.vipLock?.visibility = if (locked) View.VISIBLE else View.GONE
+                tgt.initialized = false
+                tgt.refreshProgress()
+                edit.binding?.previewImage?.setColorFilter(item.toColorFilter(currentState.intensity))
+                Unit
+            }
+            25 -> {
+                val list = p1 as List<*>
+                val notEmpty = !list.isEmpty()
+                (target as ActionCallback).invoke(notEmpty)
+                Unit
+            }
+            26 -> {
+                val enabled = p1 as Boolean
+                (target as CustomStaggeredGridLayoutManager).scrollEnabled = enabled
+                Unit
+            }
+            27 -> {
+                val index = p1 as Int
+                val tgt = target as CollageViewGroup
+                var cell: CollageCell? = null
+                if (index != -1) {
+                    val controller = tgt.controller
+                    if (controller != null) {
+                        val cells = controller.cells
+                        if (cells != null) {
+                            cell = ListHelpers.getOrNull(index, cells) as CollageCell?
+                        }
+                    }
+                }
+                val controller = tgt.controller
+                if (controller != null) {
+                    controller.select(cell)
+                }
+                cell
+            }
+            else -> {
+                val db = p1 as DatabaseConnection
+                (target as DatabaseOwner).database = db
+                Unit
+            }
+        }
+    }
+}

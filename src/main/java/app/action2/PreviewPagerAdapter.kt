@@ -1,0 +1,352 @@
+package app.action2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import app.action.LogMessageSupplier
+import app.cache.CacheConfig
+import app.core.events.EventLogger
+import app.core.firebase.AndroidUtils
+import app.core.logging.LoggerRegistry
+import app.core.options.CollageLogger
+import app.dispatch.ActionDispatcher
+import app.display.ScreenUtils
+import app.log.LogTree
+import app.main.MultiHolder
+import app.media.actions.PreviewCallback
+import app.media.actions.ToolbarCallback
+import app.media.load.LoadState
+import app.tiles.TileLoader
+import app.tiles.TileSourceFactory
+import com.bumptech.glide.Glide
+import com.brisafen.home.ui.recommend.preview.PreviewActivity
+import player.MediaItem
+import player.PlayerBuilder
+import player.VideoPlayer
+import recommend.RecommendItem
+import util.events.Preconditions
+
+// Builds the debug message only when some logger will take it.
+internal inline fun logDebug(message: () -> String) {
+    // The outer check skips walking the trees when nothing logs.
+    if (LogTree.isLoggable()) {
+        var text: String? = null
+        for (tree in LoggerRegistry.trees) {
+            // The message is built at most once and shared by all trees. While isLoggable is
+            // false, trees receive a null text.
+            if (text == null && LogTree.isLoggable()) {
+                text = message()
+            }
+            tree.log(3, text, null)
+        }
+    }
+}
+
+class PreviewPagerAdapter(
+    val activity: PreviewActivity,
+    val pageListener: PreviewCallback,
+    val toolbarListener: ToolbarCallback
+) : PagerAdapter() {
+    var items: ArrayList<RecommendItem>? = null
+    var currentVideoHolder: VideoViewHolder? = null
+    var currentPictureHolder: PictureViewHolder? = null
+    /**
+     * Every live holder of each kind is kept here. destroyItem removes them, so the sets follow
+     * the pages that are attached.
+     */
+    val videoHolders: HashSet<Any?> = HashSet()
+    val imageHolders: HashSet<Any?> = HashSet()
+    private val requestOptions = CollageLogger().diskCacheStrategy(CacheConfig.DATA)
+    /**
+     * -1 means no page is primary yet, so the first setPrimaryItem call always runs its body.
+     */
+    var currentPosition = -1
+
+    val screenWidth = ScreenUtils.getScreenWidth(activity)
+    val screenHeight = ScreenUtils.getScreenHeight(activity)
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // This is the page view returned by instantiateItem. The tags show which kind of holder it
+        // carries.
+        val v = `object` as View
+
+        val viewHolder = v.getTag(R.id.video_viewholder)
+        if (viewHolder != null) {
+            (viewHolder as VideoViewHolder).release()
+            videoHolders.remove(viewHolder)
+        }
+
+        v.getTag(R.id.picture_viewholder)?.let { imageHolders.remove(it) }
+        container.removeView(v)
+    }
+
+    override fun getCount(): Int {
+        // A null list counts as an empty pager.
+        return items?.size ?: 0
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        // POSITION_NONE makes the pager destroy and recreate every page on notifyDataSetChanged,
+        // instead of keeping any by position.
+        return POSITION_NONE
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        // This needs items to be non-null and position in range. getCount returns 0 for a null
+        // list.
+        val recommendItem = items!![position]
+        if (recommendItem.isVideo) {
+            val itemView = LayoutInflater.from(activity).inflate(R.layout.view_video, null)
+
+            val viewHolder = VideoViewHolder(this, itemView)
+            viewHolder.mediaItem = recommendItem
+
+            updateLoadState(recommendItem, viewHolder.progressLayout, viewHolder.failIcon, viewHolder.progressText)
+            val filePath = recommendItem.sourcePath
+            viewHolder.mediaItem = recommendItem
+            LogTree.debug(LogMessageSupplier(recommendItem, position, 1))
+            // The holder is new and has no player yet, so this only clears player and calls
+            // pausePlay.
+            viewHolder.release()
+            itemView.context?.let {
+                val mediaItem = MediaItem.fromPath(filePath)
+                val builder = PlayerBuilder(it)
+                // A builder may be built only once. The flag is set before the player is
+                // constructed from it.
+                Preconditions.checkState(!builder.buildCalled)
+                builder.buildCalled = true
+                val player = VideoPlayer(builder)
+                viewHolder.player = player
+                //bind video control layout
+                val view = viewHolder.playerView
+                view.player = player
+                view.requestFocus()
+
+                view.setControllerOnFullScreenModeChangedListener(
+                    ActionDispatcher(
+                        1,
+                        this
+                    )
+                )
+                logDebug { "setVideoInfo: filePath: $filePath" }
+                viewHolder.player?.setMediaItem(mediaItem)
+
+                val listener = MultiHolder(5, viewHolder)
+
+
+                viewHolder.player?.addListener(listener)
+                // Playback starts here. setPrimaryItem calls stopPlayback on the player of the
+                // page being left.
+                viewHolder.player?.play()
+            }
+            // This runs even when the context is null, so a new video page always starts with its
+            // content frame hidden.
+            viewHolder.pausePlay()
+
+            //reset zoom button icon.
+            val view = viewHolder.playerView
+            // The icon follows the current orientation: exit in landscape, enter otherwise.
+            view.findViewById<ImageButton>(R.id.exo_zoom)
+                .setImageResource(
+                    if (activity.isLandscape()) R.drawable.zoom_exit
+                    else R.drawable.zoom_enter
+                )
+
+            // Pages are inflated with a null parent, so the layout params are supplied here.
+            container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            videoHolders.add(viewHolder)
+            return itemView
+        }
+
+        val viewHolder: PictureViewHolder
+        val itemView = LayoutInflater.from(activity).inflate(R.layout.view_picture, null)
+        viewHolder = PictureViewHolder(this, itemView)
+        viewHolder.mediaItem = recommendItem
+        updateLoadState(recommendItem, viewHolder.progressLayout, viewHolder.failIcon, viewHolder.progressText)
+        imageHolders.add(viewHolder)
+
+        logDebug { "ExoViewTT:: instantiateItem: url=${recommendItem.sourcePath}" }
+
+        var useZoom: Boolean
+        val mime = recommendItem.media?.mimeType
+        LogTree.debug(LazyActionInvoker(mime, 0, recommendItem))
+        // Items with no mime type, or a mime type containing "gif" in any case, skip the tiled
+        // view.
+        useZoom = if (mime != null) {
+            !mime.lowercase().contains("gif")
+        } else {
+            false
+        }
+
+        if (useZoom) {
+            try {
+                viewHolder.scaleImage.visibility = View.VISIBLE
+                viewHolder.touchContainer.visibility = View.GONE
+
+                val width = ScreenUtils.getScreenWidth(activity)
+                // For example, a 1080 px screen and a 4320 px wide item give 0.25. A zero item
+                // width falls back to 1.0 and avoids dividing by zero.
+                val factor = if (recommendItem.width != 0) {
+                    width * 1.0f / recommendItem.width
+                } else {
+                    1.0f
+                }
+
+                val scale = com.bumptech.glide.c_2.k(com.bumptech.glide.c_2.i(factor, 1.0f), 2.0f)
+
+                logDebug { "ExoViewTT:: instantiateItem: scale: $scale" }
+
+                viewHolder.scaleImage.setImage(
+                    TileSourceFactory.create(
+                        recommendItem.sourcePath
+                    ),
+                    TileLoader(scale)
+                )
+
+            } catch (e: Exception) {
+                // Any failure while setting up the tiled view falls through to the Glide path
+                // below.
+                useZoom = false
+                e.printStackTrace()
+            }
+        }
+
+        // This is reached for GIFs and untyped items, and also after a tiled-view failure.
+        if (!useZoom) {
+            viewHolder.scaleImage.visibility = View.GONE
+            viewHolder.touchContainer.visibility = View.VISIBLE
+
+            Glide.with(activity)
+                .load(recommendItem.sourcePath)
+                .apply(requestOptions)
+                .into(viewHolder.thumbnail)
+
+            val thumbnail = viewHolder.thumbnail
+            // If a screen dimension is zero, the thumbnail stays invisible and ratio is never
+            // divided by.
+            if (screenWidth != 0 && screenHeight != 0) {
+                // Size the content to the screen while keeping its aspect ratio.
+                val ratio = screenWidth * 1.0f / screenHeight
+                val fitWidth: Int
+                val fitHeight: Int
+                if (ratio < ratio) {
+                    fitWidth = (screenHeight * ratio).toInt()
+                    fitHeight = screenHeight
+                } else {
+                    // For a 1080 x 2160 screen, ratio is 0.5, so fitHeight is 1080 / 0.5 = 2160
+                    // and fitWidth is 1080.
+                    fitHeight = (screenWidth / ratio).toInt()
+                    fitWidth = screenWidth
+                }
+                thumbnail.visibility = View.VISIBLE
+                viewHolder.touchContainer.fitScaleToSize(
+                    screenWidth,
+                    screenHeight,
+                    fitWidth,
+                    fitHeight
+                )
+            } else {
+                // INVISIBLE keeps the view's layout space, unlike GONE.
+                thumbnail.visibility = View.INVISIBLE
+            }
+        }
+        container.addView(
+            itemView,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        return itemView
+    }
+
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        // Identity works here because instantiateItem returns the page view itself as the key.
+        return view === `object`
+    }
+
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        // The body runs only when the primary page changes. Repeated calls for the same position
+        // do nothing.
+        if (currentPosition != position) {
+            currentPosition = position
+            val lastHolder = currentVideoHolder
+            if (lastHolder != null) {
+                logDebug { "ExoViewTT:: " + lastHolder + " stop: " }
+                lastHolder.player?.let {
+                    EventLogger.sendEvent(null, "gallery_click_video_stop")
+                    AndroidUtils.analytics?.let { analytics ->
+                        analytics.a.e(null, null, "gallery_click_video_stop", false)
+                    }
+                    // The outgoing player is only stopped. The holder keeps it until destroyItem
+                    // releases it.
+                    it.stopPlayback()
+                }
+
+                lastHolder.pausePlay()
+            }
+
+            // This is cleared first, so moving to a picture page leaves no current video holder.
+            currentVideoHolder = null
+            val view = `object` as View
+            view.getTag(R.id.video_viewholder)?.let {
+                EventLogger.trackEvent("gallery_show_video_new", null, LoggerRegistry.root)
+                AndroidUtils.analytics?.let { analytics ->
+                    analytics.a.e(null, null, "gallery_show_video_new", false)
+                }
+                currentVideoHolder = it as VideoViewHolder
+            }
+
+            val lastPictureHolder = currentPictureHolder
+            if (lastPictureHolder != null) {
+                val touchContainer = lastPictureHolder.touchContainer
+                // The outgoing picture goes back to its container size, centered and unrotated, so
+                // it shows unzoomed when revisited.
+                touchContainer.setContentSize(touchContainer.width, touchContainer.height)
+                touchContainer.centerContent()
+                lastPictureHolder.zoomController?.rotation = 0
+            }
+            currentPictureHolder = null
+            view.getTag(R.id.picture_viewholder)?.let {
+                EventLogger.trackEvent("gallery_show_picture", null, LoggerRegistry.root)
+                AndroidUtils.analytics?.let { analytics ->
+                    analytics.a.e(null, null, "gallery_show_picture", false)
+                }
+                val holder = it as PictureViewHolder
+                val touchContainer = holder.touchContainer
+                // The incoming picture gets the same reset before it becomes the current one.
+                touchContainer.setContentSize(touchContainer.width, touchContainer.height)
+                touchContainer.centerContent()
+                holder.zoomController?.rotation = 0
+                currentPictureHolder = holder
+            }
+        }
+
+    }
+
+    companion object {
+        fun updateLoadState(
+            item: RecommendItem?, progressView: View, fail: View,progressText: TextView
+        ) {
+
+            // A null item or result counts as neither loading nor failed, so both views are
+            // hidden.
+            val state = item?.result?.state
+            val isLoading = state === LoadState.START || state === LoadState.LOADING
+            val isFail = state === LoadState.FAIL
+            progressView.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
+            fail.setVisibility(if (isFail) View.VISIBLE else View.GONE)
+
+            if (isLoading) {
+                //show progress.
+                val progress = item?.result?.progress ?: 0
+                progressText.text = "$progress%"
+            }
+
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ads2;
+
+import adsdk.AdCallback;
+
+import android.os.SystemClock;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.EventLogger;
+import app.album.listener.TaggedDelegate;
+import app.contextutil.ConvertHelper;
+import app.core.firebase.AndroidUtils;
+import app.core.logging.DelegateHolder;
+import app.dispatch3.DispatchTracker;
+import logging.LoggerRegistry;
+import text.Formatter;
+
+/**
+ * Callbacks for the rewarded ad. Clicks and impressions go to EventLogger, and also to Firebase
+ * Analytics once that has been initialised.
+ */
+public final class RewardAdListener extends AdCallback {
+    @Override
+    public final void onAdClicked() {
+        final DelegateHolder tag = LoggerRegistry.logger;
+        EventLogger.log("reward_click_ad", null, tag);
+        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
+        // Before Firebase is initialised the click is recorded only by EventLogger.
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.a.e(null, null, "reward_click_ad", false);
+        }
+        ConvertHelper.markFirstAdClick("Reward");
+        final TaggedDelegate adListener = RewardAdHandler.INSTANCE.adListener;
+        if (DelegateHolder.isLoggable()) {
+            String message = null;
+            // The message is created on the first delegate and reused for the rest.
+            for (DelegateHolder delegate : LoggerRegistry.delegates) {
+                if (message == null && DelegateHolder.isLoggable()) {
+                    message = Formatter.concat("advertClick: advertType: ", "Reward");
+                }
+                delegate.log(3, message, null);
+            }
+        }
+        // Uses the same fields as the other ad types, so the latest click of any type replaces the
+        // previous one.
+        DispatchTracker.lastTime = SystemClock.elapsedRealtime();
+        DispatchTracker.lastAdType = "Reward";
+    }
+
+    @Override
+    public final void onAdClosed() {
+        final TaggedDelegate adListener = RewardAdHandler.INSTANCE.adListener;
+        final long elapsedRealtime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        // The debug line needs an attached listener, but the impression analytics below are sent
+        // regardless.
+        if (RewardAdHandler.INSTANCE.adListener != null) {
+            if (DelegateHolder.isLoggable()) {
+                String message = null;
+                for (DelegateHolder delegate : LoggerRegistry.delegates) {
+                    if (message == null && DelegateHolder.isLoggable()) {
+                        message = "RewardDialogTT:: onAdImpression: ";
+                    }
+                    delegate.log(3, message, null);
+                }
+            }
+        }
+        EventLogger.log("reward_show_ad", null, LoggerRegistry.logger);
+        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.a.e(null, null, "reward_show_ad", false);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.album.listener
+
+import android.view.View
+import app.core.firebase.AndroidUtils
+import app.core.logging.EventLogger
+import app.core.logging.LoggerRegistry
+import app.core.logging.ToastUtils
+import app.task.MediaHelper
+import com.brisafen.album.AlbumRepeatActivity
+import com.brisafen.album.R
+import com.brisafen.common.media.data.MediaData
+
+/**
+ * Kind 0 toggles edit mode, 1 cancels, 2 completes the pick, and any other kind clears the
+ * selection.
+ */
+class AlbumClickListener(
+    val kind: Int,
+    val activity: AlbumRepeatActivity
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                    // Flip the flag first so toggleEditMode receives the new value.
+                    activity.isEditMode = !activity.isEditMode
+                    activity.toggleEditMode(activity.isEditMode)
+                    EventLogger.logEvent("album_click_select", null, LoggerRegistry.instance)
+                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+                    if (firebaseAnalytics != null) {
+                        firebaseAnalytics.a.e(null, null, "album_click_select", false)
+                    }
+                }
+            1 -> {
+                    EventLogger.logEvent("album_click_cancel", null, LoggerRegistry.instance)
+                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+                    if (firebaseAnalytics != null) {
+                        firebaseAnalytics.a.e(null, null, "album_click_cancel", false)
+                    }
+                    activity.finish()
+                }
+            2 -> {
+                    EventLogger.logEvent("album_click_complete", null, LoggerRegistry.instance)
+                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+                    if (firebaseAnalytics != null) {
+                        firebaseAnalytics.a.e(null, null, "album_click_complete", false)
+                    }
+                    val adapter = activity.albumAdapter
+                    if (adapter != null) {
+                        val selectedItems = adapter.currentList
+                        if (selectedItems != null) {
+                            // Too few items shows a toast and returns before setResult and finish,
+                            // so the screen stays open. For example, with a minimum of 3, two
+                            // selected items are rejected.
+                            if (selectedItems.size < activity.minimumSelectionCount) {
+                                val message = activity.resources.getString(R.string.min_item_selection_message)
+                                // The format placeholder in the string resource is filled with the
+                                // minimum count.
+                                ToastUtils.show(String.format(message, activity.minimumSelectionCount))
+                                return
+                            }
+                            val mediaList = ArrayList<MediaData>()
+                            for (item in selectedItems) {
+                                mediaList.add(item.media)
+                            }
+                            // selectedMedia is replaced only when an adapter and list exist.
+                            // Otherwise the result is still set with whatever selectedMedia
+                            // already held.
+                            MediaHelper.selectedMedia = mediaList
+                        }
+                    }
+                    activity.setResult(activity.resultCode, activity.intent)
+                    activity.finish()
+                }
+            else -> {
+                    val adapter = activity.albumAdapter
+                    if (adapter != null) {
+                        // Counts and the selected list are cleared together so they stay in step.
+                        adapter.selectedCounts.clear()
+                        val selectedItems = adapter.currentList
+                        selectedItems.clear()
+                        val listener = adapter.longClickListener
+                        if (listener != null) {
+                            listener.onSelectionChanged(selectedItems, false)
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.lifecycle.H_2
+import androidx.lifecycle.J_2
+import androidx.lifecycle.t_2
+import androidx.lifecycle.v_2
+import com.bumptech.glide.e_2
+import keyevent.KeyEventComponent
+
+abstract class BaseActivity : Activity(), t_2, KeyEventComponent {
+    @JvmField
+    val lifecycleRegistry: v_2 = v_2(this)
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val view = getWindow().getDecorView()
+        // e_2.q is reached only when e_2.p does not consume the event.
+        return e_2.p(view, event) || e_2.q(
+            this,
+            view,
+            this,
+            event
+        )
+    }
+
+    final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
+        val view = getWindow().getDecorView()
+        if (e_2.p(view, event)) {
+            return true
+        } else {
+            return super.dispatchKeyShortcutEvent(event)
+        }
+    }
+
+    /**
+     * Gives KeyEventComponent access to the Activity's default dispatch, skipping the override
+     * above.
+     */
+    final override fun superDispatchKeyEvent(event: KeyEvent): Boolean {
+        return super.dispatchKeyEvent(event)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val lifecycleFlag = J_2.b
+        H_2.b(this)
+    }
+
+    public override fun onSaveInstanceState(outState: Bundle) {
+        // This runs before super.onSaveInstanceState, so it happens before the state is written.
+        this.lifecycleRegistry.g()
+        super.onSaveInstanceState(outState)
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import frame.view.RtlImageView;
+
+public abstract class ConstraintBinding extends ViewDataBinding {
+
+    public final TextView labelText;
+
+    public final ConstraintLayout constraintRoot;
+
+    public final FrameLayout frameContainer;
+
+    public final RtlImageView iconImage;
+
+    /**
+     * Parameter order (constraintRoot, frameContainer, iconImage, labelText) differs from field
+     * order. Subclasses pass views by position, so follow the parameters.
+     */
+    public ConstraintBinding(c_2 _bindingComponent, View _root
+        , ConstraintLayout constraintRoot, FrameLayout frameContainer, RtlImageView iconImage
+        , TextView labelText
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.labelText = labelText;
+        this.constraintRoot = constraintRoot;
+        this.frameContainer = frameContainer;
+        this.iconImage = iconImage;
+    }
+}

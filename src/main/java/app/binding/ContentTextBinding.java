@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public abstract class ContentTextBinding extends ViewDataBinding {
+
+    public final TextView contentText;
+
+    /**
+     * Holds one view, fixed at construction because the field is final.
+     */
+    public ContentTextBinding(c_2 _bindingComponent, View _root
+        , TextView contentText
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.contentText = contentText;
+    }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import frame.view.RtlEditView;
+import frame.view.RtlImageView;
+
+/**
+ * Views of an edit row. All fields are final and set once.
+ */
+public abstract class EditRowBinding2 extends ViewDataBinding {
+
+    /**
+     * Set in a static block, so it is not a compile-time constant and is read at run time.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final RtlEditView editInput;
+
+    public final RtlImageView imageButton;
+
+    public final LinearLayout containerLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public EditRowBinding2(c_2 _bindingComponent, View view,
+            RtlEditView editInput, RtlImageView imageButton, LinearLayout containerLayout) {
+        super(view, 0, _bindingComponent);
+        this.editInput = editInput;
+        this.imageButton = imageButton;
+        this.containerLayout = containerLayout;
+    }
+}

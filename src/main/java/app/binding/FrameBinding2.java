@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public abstract class FrameBinding2 extends ViewDataBinding {
+
+    /**
+     * Set in the static block, so it is not a compile-time constant and callers read it at run
+     * time.
+     */
+    public static final int DEFAULT;
+
+    public final FrameLayout frameLayout;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    public FrameBinding2(c_2 _bindingComponent, View _root
+        , FrameLayout frameLayout
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.frameLayout = frameLayout;
+    }
+}

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public abstract class ImageTwoTextBinding extends ViewDataBinding {
+
+    /**
+     * Assigned in the static block rather than at the declaration, so it is not a compile-time
+     * constant and other classes do not inline its value.
+     */
+    public static final int DEFAULT;
+
+    public final ImageView imageView;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    /**
+     * Views bind by position, and firstText and secondText are both TextView, so swapping them
+     * still compiles but binds the wrong view.
+     */
+    public ImageTwoTextBinding(c_2 _bindingComponent, View _root
+        , ImageView imageView, TextView firstText, TextView secondText
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.imageView = imageView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+}

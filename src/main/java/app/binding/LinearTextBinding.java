@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public abstract class LinearTextBinding extends ViewDataBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final TextView titleText;
+
+    /**
+     * Views bind by position: rootLayout first, then titleText.
+     */
+    public LinearTextBinding(c_2 _bindingComponent, View _root
+        , LinearLayout rootLayout, TextView titleText
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+    }
+}

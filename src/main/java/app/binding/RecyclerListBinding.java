@@ -1,0 +1,50 @@
+package app.binding;
+
+import androidx.databinding.c_2;
+
+import frame.view.RtlImageView;
+
+public final class RecyclerListBinding extends RecyclerListBindingBase {
+    // maps view ids to their index in the bound views array
+    public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        // Nine ids map to indices 1 to 9. The first two ids also appear in RecyclerEditBinding, at
+        // indices 2 and 3.
+        viewIdMap.put(2131362525, 1);
+        viewIdMap.put(2131362271, 2);
+        viewIdMap.put(2131363288, 3);
+        viewIdMap.put(2131361889, 4);
+        viewIdMap.put(2131363290, 5);
+        viewIdMap.put(2131363280, 6);
+        viewIdMap.put(2131362930, 7);
+        viewIdMap.put(2131362411, 8);
+        viewIdMap.put(2131363275, 9);
+    }
+    /**
+     * Defaults to 0, so t0 is false until u0 runs.
+     */
+    public long dirtyFlags;
+    public RecyclerListBinding(c_2 bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
+        super(bindingComponent, root, avatarView, rootLayout, recyclerView, nameText, timeText, detailText, statusText);
+    }
+    @Override
+    public final void r0() {
+        synchronized(this) {
+            // Clears all flags without updating any view.
+            dirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final void u0() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        x0();
+    }
+    @Override
+    public final boolean t0() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

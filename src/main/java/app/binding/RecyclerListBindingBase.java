@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import frame.view.RtlImageView;
+
+/**
+ * Holds seven views, each assigned once in the constructor.
+ */
+public abstract class RecyclerListBindingBase extends i_2 {
+    public final RtlImageView avatarView;
+    public final RelativeLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final TextView nameText;
+    public final TextView timeText;
+    public final TextView detailText;
+    public final TextView statusText;
+    /**
+     * Passes 0 local fields. The four TextView arguments share a type, so name, time, detail and
+     * status can be swapped without a compile error.
+     */
+    public RecyclerListBindingBase(c_2 bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
+        super(root, 0, bindingComponent);
+        this.avatarView = avatarView;
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.detailText = detailText;
+        this.statusText = statusText;
+    }
+}

@@ -1,0 +1,78 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.brisafen.common.view.MoveRelativeLayout;
+
+import frame.view.InterceptViewPager;
+import frame.view.RtlImageView;
+import frame.view.alpha.AlphaImageView;
+import frame.view.check.CheckImageView;
+
+/**
+ * Views of the main screen. Each field is final and assigned once in the constructor.
+ */
+public abstract class ActivityMainBinding extends i_2 {
+    public final MaterialCardView cardView;
+    public final FrameLayout adContainer;
+    public final CheckImageView checkIcon;
+    public final RtlImageView navIcon;
+    public final ConstraintLayout contentLayout;
+    public final AlphaImageView menuIcon;
+    public final MoveRelativeLayout moveLayout;
+    public final AlphaImageView searchIcon;
+    public final AlphaImageView shareIcon;
+    public final LinearLayout linearLayout1;
+    public final LinearLayout linearLayout2;
+    public final LinearLayout linearLayout3;
+    public final LinearLayout linearLayout4;
+    public final LinearLayout linearLayout5;
+    public final LinearLayout linearLayout6;
+    public final LinearLayout linearLayout7;
+    public final LinearLayout linearLayout8;
+    public final LinearLayout linearLayout9;
+    public final LinearLayout linearLayout10;
+    public final LinearLayout linearLayout11;
+    public final LinearLayout linearLayout12;
+    public final InterceptViewPager pager;
+
+    /**
+     * Parameter order differs from field order. For example, contentLayout and moveLayout come
+     * before navIcon, and searchIcon comes before menuIcon. The subclass forwards by position.
+     * Three AlphaImageViews and twelve LinearLayouts share types, so reordering them swaps views
+     * silently.
+     */
+    public ActivityMainBinding(c_2 bindingComponent, View rootView, MaterialCardView cardView, FrameLayout adContainer, CheckImageView checkIcon, ConstraintLayout contentLayout, MoveRelativeLayout moveLayout, RtlImageView navIcon, AlphaImageView searchIcon, AlphaImageView menuIcon, AlphaImageView shareIcon, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager pager) {
+        // Views are assigned only after this call returns.
+        super(rootView, 0, bindingComponent);
+        this.cardView = cardView;
+        this.adContainer = adContainer;
+        this.checkIcon = checkIcon;
+        this.contentLayout = contentLayout;
+        this.moveLayout = moveLayout;
+        this.navIcon = navIcon;
+        this.searchIcon = searchIcon;
+        this.menuIcon = menuIcon;
+        this.shareIcon = shareIcon;
+        this.linearLayout1 = linearLayout1;
+        this.linearLayout2 = linearLayout2;
+        this.linearLayout3 = linearLayout3;
+        this.linearLayout4 = linearLayout4;
+        this.linearLayout5 = linearLayout5;
+        this.linearLayout6 = linearLayout6;
+        this.linearLayout7 = linearLayout7;
+        this.linearLayout8 = linearLayout8;
+        this.linearLayout9 = linearLayout9;
+        this.linearLayout10 = linearLayout10;
+        this.linearLayout11 = linearLayout11;
+        this.linearLayout12 = linearLayout12;
+        this.pager = pager;
+    }
+}

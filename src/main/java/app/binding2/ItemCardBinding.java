@@ -1,0 +1,36 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import com.brisafen.common.view.CustomTextView;
+
+import frame.view.RtlImageView;
+
+/**
+ * Views of a card item. Fields are final and assigned once.
+ */
+public abstract class ItemCardBinding extends i_2 {
+    public final RelativeLayout cardLayout;
+    public final TextView durationText;
+    public final RtlImageView thumbnail;
+    public final CustomTextView subtitleText;
+    public final CustomTextView titleText;
+
+    /**
+     * titleText and subtitleText are both CustomTextView, so swapping those arguments compiles
+     * silently.
+     */
+    public ItemCardBinding(c_2 bindingComponent, View rootView, RtlImageView thumbnail, RelativeLayout cardLayout, CustomTextView titleText, TextView durationText, CustomTextView subtitleText) {
+        super(rootView, 0, bindingComponent);
+        this.thumbnail = thumbnail;
+        this.cardLayout = cardLayout;
+        this.titleText = titleText;
+        this.durationText = durationText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import frame.view.RtlAutoCompleteTextView;
+
+public final class ItemSearchBindingImpl extends ItemSearchBinding {
+    /**
+     * Keyed by view ID, with indexes 1 to 6. Repeating a key would overwrite its earlier index.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362028, 1);
+        sparseIntArray.put(2131362014, 2);
+        sparseIntArray.put(2131362362, 3);
+        sparseIntArray.put(2131363248, 4);
+        sparseIntArray.put(2131362283, 5);
+        sparseIntArray.put(2131363116, 6);
+    }
+
+    /**
+     * Forwards views positionally, matching the superclass parameter order exactly.
+     */
+    public ItemSearchBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
+        super(bindingComponent, root, constraintLayout, imageView, imageView2, textView, rtlAutoCompleteTextView);
+    }
+
+    @Override
+    public final void r0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u0() {
+        synchronized (this) {
+            // The flag is set in the lock. x0 runs after the lock is released.
+            this.mDirtyFlags = 1L;
+        }
+        x0();
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+
+import frame.view.alpha.AlphaSelfLinearLayout;
+
+/**
+ * Expression-free binding for the three-layout view.
+ */
+public final class TripleLinearBindingImpl extends TripleLinearBinding  {
+
+    // Maps layout view ids to their slot in the bound view array.
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+
+    static {
+        // Three ids map to slots 1 to 3. A repeated id would replace the earlier slot.
+        sViewIds.put(2131362513, 1);
+        sViewIds.put(2131362423, 2);
+        sViewIds.put(2131362401, 3);
+    }
+
+    /**
+     * Holds only 0 or 1.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void r0() {
+        synchronized(this) {
+            // nothing to bind; just unset the dirty flag
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized(this) {
+            // test whether there are any pending bindings
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u0() {
+        synchronized(this) {
+            // used as a dirty flag
+            mDirtyFlags = 0x1L;
+        }
+        // Called outside the synchronized block, so this binding's lock is not held while x0 runs.
+        x0();
+    }
+
+    /**
+     * All three parameters share a type, so their order alone decides which field each view lands
+     * in.
+     */
+    public TripleLinearBindingImpl(c_2 bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
+        super(bindingComponent, root, firstLayout, secondLayout, thirdLayout);
+    }
+}

@@ -1,0 +1,64 @@
+package app.collage.actions
+
+import android.util.Log
+import android.view.ViewGroup
+import app.action.CollageBackgroundPanel
+import app.action.CollageBorderPanel
+import app.action.CollageLayoutPanel
+import app.action.CollageProgressHolder
+import app.action.CollageRecyclerHolder
+import app.core.logging.DelegateHolder
+import app.core.media.MediaBackgroundPanel
+import app.logging.LoggerRegistry
+import com.callevex.collage.save.CollageSaveActivity
+import z0.a_2
+import z0.z_2
+
+class CollageCaptureCallback(val type: Int, val target: Any) : Function1<Any?, Any?> {
+
+    override fun invoke(value: Any?): Any? {
+        when (type) {
+            0 -> {
+                val closure = value as String?
+                if (DelegateHolder.hasLoggers()) {
+                    LoggerRegistry.loggers.forEach {
+                        it.logMessage(Log.DEBUG, "CollageSaveTT:: capturePic: it: $closure",null)
+                    }
+                }
+                CollageSaveActivity.pendingPath = closure
+                val collageSaveView = target as CollageSaveView
+                collageSaveView.isCaptured = true
+                val activity = collageSaveView.activity
+
+                val panelHolder = activity.panelHolder
+                if (panelHolder != null) {
+                    (panelHolder.e as CollageLayoutPanel?)?.disabled = true
+                    (panelHolder.f as CollageBorderPanel?)?.disabled = true
+                    (panelHolder.g as MediaBackgroundPanel?)?.disabled = true
+                    (panelHolder.h as CollageProgressHolder?)?.disabled = true
+                    (panelHolder.j as CollageRecyclerHolder?)?.disabled = true
+                }
+                val backgroundPanelHolder = activity.backgroundPanelHolder
+                if (backgroundPanelHolder != null) {
+                    (backgroundPanelHolder.e as CollageBackgroundPanel?)?.disabled = true
+                }
+                CollageSaveActivity.statusLiveData.i(1)
+                collageSaveView.changeScale(1.0f)
+                val pojo = collageSaveView.dataBinding.captureLayout
+                if (pojo.parent is ViewGroup) {
+                    val layoutParams = pojo.layoutParams
+                    layoutParams.width = pojo.viewWidth
+                    layoutParams.height = pojo.viewHeight
+                    pojo.layoutParams = layoutParams
+                }
+                collageSaveView.parentView.postDelayed(
+                    TypeDelayedTask(collageSaveView, 2),
+                    200L
+                )
+                return Unit
+            }
+        }
+        val config = value as a_2
+        return (target as z_2).f(config)
+    }
+}

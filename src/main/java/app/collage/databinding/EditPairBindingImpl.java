@@ -1,0 +1,55 @@
+package app.collage.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+
+import com.brisafen.common.view.CustomTextView;
+
+import frame.view.RtlEditView;
+
+public final class EditPairBindingImpl extends EditPairBinding {
+ public static final SparseIntArray viewIdIndex = new SparseIntArray();
+ public long dirtyFlags;
+ static {
+  // Ten distinct keys with indexes 1 through 10 in insertion order; a new key would take the next
+  // free index, 11.
+  viewIdIndex.put(2131362898, 1);
+  viewIdIndex.put(2131363288, 2);
+  viewIdIndex.put(2131362114, 3);
+  viewIdIndex.put(2131363123, 4);
+  viewIdIndex.put(2131362115, 5);
+  viewIdIndex.put(2131363160, 6);
+  viewIdIndex.put(2131363335, 7);
+  viewIdIndex.put(2131363351, 8);
+  viewIdIndex.put(2131363116, 9);
+  viewIdIndex.put(2131363129, 10);
+ }
+ public EditPairBindingImpl(c_2 bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
+  super(bindingComponent, root,  nameEdit, valueEdit, firstText, secondText, thirdText, headerView, footerView);
+ }
+ @Override
+ public final void u0() {
+  synchronized (this) {
+        // After this, t0 returns true until r0 sets the flags back to 0.
+        dirtyFlags = 0x1L;
+    }
+    x0();
+ }
+ @Override
+ public final void r0() {
+  synchronized(this) {
+        dirtyFlags = 0;
+    }
+ }
+ @Override
+ public final boolean t0() {
+  synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+}

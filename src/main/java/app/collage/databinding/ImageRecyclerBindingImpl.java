@@ -1,0 +1,46 @@
+package app.collage.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
+ public static final SparseIntArray viewIdIndex = new SparseIntArray();
+ public long dirtyFlags;
+ static {
+  // Keys are distinct; 2131362929 also appears in other classes' maps, so each map belongs to its
+  // own class and is not shared.
+  viewIdIndex.put(2131362913, 1);
+  viewIdIndex.put(2131362281, 2);
+  viewIdIndex.put(2131362929, 3);
+ }
+ public ImageRecyclerBindingImpl(c_2 bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
+  super(bindingComponent, root,  imageView, recyclerView);
+ }
+ @Override
+ public final void u0() {
+  synchronized (this) {
+        dirtyFlags = 0x1L;
+    }
+    // Called outside the synchronized block, so no lock is held while it runs.
+    x0();
+ }
+ @Override
+ public final void r0() {
+  synchronized(this) {
+        dirtyFlags = 0;
+    }
+ }
+ @Override
+ public final boolean t0() {
+  synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+}

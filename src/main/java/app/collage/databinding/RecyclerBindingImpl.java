@@ -1,0 +1,42 @@
+package app.collage.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerBindingImpl extends RecyclerBinding {
+ public static final SparseIntArray viewIdIndex = new SparseIntArray();
+ public long dirtyFlags;
+ static {
+  viewIdIndex.put(2131362929, 1);
+ }
+ public RecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+  super(bindingComponent, root,  recyclerView);
+ }
+ @Override
+ public final void u0() {
+  synchronized (this) {
+        // Sets the flag to exactly 1 under this instance's lock.
+        dirtyFlags = 0x1L;
+    }
+    x0();
+ }
+ @Override
+ public final void r0() {
+  synchronized(this) {
+        dirtyFlags = 0;
+    }
+ }
+ @Override
+ public final boolean t0() {
+  synchronized (this) {
+        // Any nonzero value counts, so a bit other than 1 would also report true.
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+}

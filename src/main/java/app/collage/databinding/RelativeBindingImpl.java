@@ -1,0 +1,48 @@
+package app.collage.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.c_2;
+
+public final class RelativeBindingImpl extends RelativeBinding {
+ public static final SparseIntArray viewIdIndex = new SparseIntArray();
+ public long dirtyFlags;
+ static {
+  // Four distinct keys, indexes 1 to 4 in insertion order.
+  viewIdIndex.put(2131362278, 1);
+  viewIdIndex.put(2131362907, 2);
+  viewIdIndex.put(2131362901, 3);
+  viewIdIndex.put(2131362420, 4);
+ }
+ public RelativeBindingImpl(c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
+  super(bindingComponent, root,  imageView, linearLayout, firstRelative, secondRelative);
+ }
+ @Override
+ public final void u0() {
+  synchronized (this) {
+        dirtyFlags = 0x1L;
+    }
+    x0();
+ }
+ @Override
+ public final void r0() {
+  synchronized(this) {
+        dirtyFlags = 0;
+    }
+ }
+ @Override
+ public final boolean t0() {
+  // Checked under the lock; returns true for any nonzero value, so this is true after u0 and false
+  // after r0.
+  synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+}

@@ -1,0 +1,57 @@
+package app.collage3
+
+import android.content.Context
+import app.collage.log.ZoomImageView
+import com.brisafen.common.media.data.MediaData
+import O1.CollageLogger
+import z1.CacheConfig
+
+class MediaImageLoader {
+    /**
+     * Associated ZoomImageView for image loading
+     */
+    var target: ZoomImageView? = null
+
+    /**
+     * Currently bound/requesting ClipShape
+     */
+    var cell: ClipShape? = null
+
+    /**
+     * Media to be loaded
+     */
+    var media: MediaData? = null
+
+    /**
+     * Load and display the image
+     */
+    fun loadImage(context: Context) {
+        val imageView = this.target
+        // Without a target view there is nothing to load into.
+        if (imageView == null) {
+            return
+        }
+        val data = this.media
+        if (data != null) {
+            // The key string joins path and modify time, so a file changed at the same path gets a
+            // different key.
+            com.bumptech.glide.b_2.b(context)
+                .b(context)
+                .p(data.getPath())
+                .v(R1.d_2("${data.getPath()}_${data.getModifyTime()}"))
+                .C_3(requestOptions)
+                .G(imageView)
+        } else {
+            com.bumptech.glide.b_2.b(context)
+                .b(context)
+                .m(com.bumptech.glide.l_2(imageView))
+        }
+    }
+
+    companion object {
+        /**
+         * Built once for the class and shared by every loader.
+         */
+        val requestOptions = CollageLogger().e(CacheConfig.b)
+    }
+}

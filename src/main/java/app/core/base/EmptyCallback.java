@@ -1,0 +1,20 @@
+package app.core.base;
+
+import androidx.appcompat.app.i_2;
+
+/**
+ * A dialog callback that ignores state and visibility changes, for callers that need neither.
+ */
+public final class EmptyCallback extends BaseDialogCallback {
+    public EmptyCallback(i_2 container) {
+        super(container);
+    }
+
+    @Override // app.core.base.BaseDialogCallback
+    public final void onStateChanged() {
+    }
+
+    @Override // app.core.base.BaseDialogCallback
+    public final void onVisibilityChanged(boolean dismissed) {
+    }
+}

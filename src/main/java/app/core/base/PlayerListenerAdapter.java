@@ -1,0 +1,36 @@
+package app.core.base;
+
+import app.splash.AnimationHoldPolicy;
+import util.events.TrackSelector;
+import player.PlayerListener;
+
+/**
+ * One boolean serves both interfaces. type matters only in notifyPlayer.
+ */
+public final class PlayerListenerAdapter implements AnimationHoldPolicy, TrackSelector {
+    public final int type;
+    public final boolean value;
+
+    public PlayerListenerAdapter(boolean value, int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override // app.splash.AnimationHoldPolicy
+    public boolean getFlag() {
+        return this.value;
+    }
+
+    @Override // util.events.TrackSelector
+    public void notifyPlayer(PlayerListener listener) {
+        // Type 1 reports a shuffle-mode change, and every other type reports onFlagChanged.
+        switch (this.type) {
+            case 1:
+                listener.onShuffleModeEnabledChanged(this.value);
+                break;
+            default:
+                listener.onFlagChanged(this.value);
+                break;
+        }
+    }
+}

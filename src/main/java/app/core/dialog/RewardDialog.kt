@@ -1,0 +1,81 @@
+package app.core.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ads.AdTypeResolver
+import androidx.databinding.DataBindingUtil
+import app.android.wallpaper.backgrounds.livewallpapers3d.R
+import app.binding.ProgressItemBinding
+import app.core.base.BaseActivity
+import app.core.firebase.AndroidUtils
+import bundle.bundleTo
+import com.google.android.gms.internal.play_billing.B_2
+import events.EventLogger
+import logger.LoggerRegistry
+import reward.RewardAd
+import screen.Escaper
+
+/**
+ * Offers a reward ad or premium. Both success paths dismiss first, then invoke callback.
+ */
+class RewardDialog(
+    val activity: BaseActivity,
+    val title: String?,
+    val source: String?,
+    val callback: (() -> Unit)?
+) : Dialog(activity, R.style.Theme_WallpaperIndexing) {
+    /**
+     * Inflated at construction, so the views exist before onCreate sets them as content.
+     */
+    val binding = DataBindingUtil.inflate<ProgressItemBinding>(LayoutInflater.from(activity), R.layout.activity_dialog_progress_item, null, false)
+    var rewardAd: RewardAd? = null
+    val eventBundle = "type" bundleTo source
+
+    override fun dismiss() {
+        super.dismiss()
+        // Only when onCreate built a RewardAd, the listener on the resolved reward ad is cleared.
+        if (rewardAd != null) {
+            AdTypeResolver.resolveAdType(AdTypeResolver.adIds.rewardAdId()).listener = null
+        }
+        // Logged on every dismiss, including the ones triggered by premium and by reward success.
+        EventLogger.logEvent("reward_dialog_dismiss", null, LoggerRegistry.logger)
+        val analytics = AndroidUtils.analytics
+        if (analytics != null) {
+            analytics.a.e(null, null, "reward_dialog_dismiss", false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(binding){
+            setContentView(root)
+            // The unlock image is hidden in landscape.
+            ivUnLock.visibility = if (activity.isLandscape) View.GONE else View.VISIBLE
+            EventLogger.logEvent("reward_dialog_show", null, LoggerRegistry.logger)
+            val analytics = AndroidUtils.analytics
+            if (analytics != null) {
+                analytics.a.e(null, null, "reward_dialog_show", false)
+            }
+            B_2.E(ivClose, 100L) { dismiss() }
+            titleText.text = title
+            B_2.E(clPremium, 100L) {
+                dismiss()
+                callback?.invoke()
+            }
+            System.currentTimeMillis()
+            rewardAd = RewardAd(activity, eventBundle, source, clWatch, pbWatch, ivWatch, tvWatch, context.getString(R.string.ad_fail), context.getString(R.string.reward_ad_error_later), context.getString(R.string.reward_ad_not_enough)) {
+                dismiss()
+                callback?.invoke()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Width is 82% of the screen, truncated. For example, 1080 px gives 885.
+        window?.let { it.setLayout((Escaper.getScreenWidth(activity) * 0.82).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT) }
+    }
+}

@@ -1,0 +1,27 @@
+package app.data
+
+import com.brisafen.common.BaseApplication
+import com.brisafen.common.media.data.FolderData
+
+/**
+ * Any DAO failure is caught and reported by posting true to databaseError.
+ */
+class SecretFolderRepository(val secretFolderDao: FolderPickerView) {
+
+    fun insertFolder(folderData: FolderData) {
+        try {
+            secretFolderDao.onFolderDeselected(folderData)
+        } catch (e: Throwable) {
+            BaseApplication.databaseError.post(true)
+        }
+    }
+
+    fun updateFolder(info: FolderData) {
+        try {
+            secretFolderDao.onFolderSelected(info)
+        } catch (e: Throwable) {
+            BaseApplication.databaseError.post(true)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brisafen.lock.gesture_lock.gesture.GestureView;
+
+/**
+ * The gesture view and two text views, each set once in the constructor.
+ */
+public abstract class GestureTextBinding extends ViewDataBinding {
+
+  public static final int INVALID_INDEX = 0;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final GestureView gestureView;
+
+  /**
+   * firstText and secondText share a type, so swapping them still compiles.
+   */
+  public GestureTextBinding(DataBindingComponent _bindingComponent, View _root,
+                            GestureView gestureView, TextView firstText, TextView secondText) {
+    super(_root, 0, _bindingComponent);
+    this.gestureView = gestureView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+}

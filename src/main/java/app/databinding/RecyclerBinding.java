@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Wraps a single RecyclerView, stored once from the constructor.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+  public final RecyclerView list;
+
+  public RecyclerBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView list) {
+    super(_root, 0, _bindingComponent);
+    this.list = list;
+  }
+
+}

@@ -1,0 +1,236 @@
+package app.discount
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.os.Bundle
+import android.view.View
+import app.analytics.AnalyticsHolder
+import app.core.base.BaseActivity
+import app.core.logging.DelegateHolder.logger
+import app.events.EventLogger
+import app.instantblur1.R
+import app.instantblur1.databinding.DialogDiscountVipBinding
+import app.removebg.handlers.FunctionObserver
+import app.scope.MainThreadRunner
+import app.text.StringHelper
+import app.ui.action.ActionDispatcher
+import app.vip.VipStateCallback
+import billing.BillingFlow
+import billing.SubscriptionManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.google.android.gms.internal.measurement.C1_2
+import java.util.Currency
+import java.util.Locale
+
+class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismissDialogStyle) {
+
+    val activity = activity
+    val binding = DialogDiscountVipBinding.inflate(layoutInflater)
+    var productList: List<ProductDetails>? = null
+    val dismissAction = ActionDispatcher(6, this)
+    /**
+     * These listeners are kept as fields so that dismiss() passes the same instances that onCreate
+     * passed.
+     */
+    val billingListener = StateHolder(this, 0)
+    val timerListener = StateHolder(this, 1)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        binding.closeButton.setOnClickListener(DiscountClickListener(this, 0))
+        binding.titleText.setOnClickListener(DiscountClickListener(this, 1))
+        getYearSkuDetail()
+
+        // 使用 LiveData 进行倒计时观察
+        VipTimer.triggerTimeStore.N(timerListener)
+        updateCountdown()
+
+        BillingFlow.taskExecutor.N(billingListener)
+        SubscriptionManager.vipStateLiveData.observe(
+            activity, FunctionObserver(15, VipStateCallback(21, this))
+        )
+
+        if (!SubscriptionManager.canUseFeatures()) {
+            C1_2.p(this)
+        }
+
+        EventLogger.log("vip_discount_once_show", null, logger)
+        val analytics = AnalyticsHolder.firebaseAnalytics
+        if (analytics != null) {
+            analytics.a.e(null, null, "vip_discount_once_show", false)
+        }
+    }
+
+    fun setPriceVisible(visible: Boolean) {
+        if (visible) {
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.detailText.visibility = View.VISIBLE
+            binding.titleText.alpha = 1.0f
+        } else {
+            binding.subtitleText.visibility = View.INVISIBLE
+            binding.detailText.visibility = View.INVISIBLE
+            binding.titleText.alpha = 0.3f
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        window?.setLayout(
+            activity.resources.getDimension(R.dimen.discount_dialog_w).toInt(),
+            activity.resources.getDimension(R.dimen.discount_dialog_h).toInt(),
+        )
+        setCanceledOnTouchOutside(false)
+    }
+
+    fun getYearSkuDetail() {
+        val it = BillingFlow.purchases
+
+        logger.d { "getYearSkuDetail: productDetailList: $it" }
+
+        // Both products must be present, and each must have a nonzero price. Otherwise the price
+        // views stay hidden.
+        val oldYearSku = it?.firstOrNull { it.productId == "one_time_purchase_off" }
+        val newYearSku = it?.firstOrNull { it.productId == "one_time_purchase" }
+        if (oldYearSku != null && newYearSku != null) {
+            val oldYearPriceList = newYearSku.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
+            val newYearPriceList = oldYearSku.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
+
+            if (oldYearPriceList != 0L && newYearPriceList != 0L) {
+                setPriceVisible(true)
+                logger.d { "getYearSkuDetail: oldYearSku.priceAmountMicro: ${oldYearPriceList}" }
+                logger.d { "getYearSkuDetail: newYearSku.newPriceAmountMicros: ${newYearPriceList}" }
+                // The percentage shown is a fixed value, not computed from the two prices.
+                val off = 60
+                logger.d { "getYearSkuDetail: off: $off" }
+                val sub = "${off}%"
+                val text = StringHelper.format(sub, activity.getString(R.string.img_in_one_half_off))
+                val tv = binding.subtitleText
+                val textWidth = tv.paint?.measureText(text) ?: 0f
+                // Converts 60dp to pixels, rounded. Example: density 2.75 gives 165.5, which
+                // becomes 165. The gradient runs top to bottom over that height.
+                val size = (60 * activity.resources.displayMetrics.density + 0.5f).toInt()
+                val start = LinearGradient(
+                    textWidth / 2, 0f, textWidth / 2, size * 1f,
+                    intArrayOf(Color.parseColor("#fb8902"), Color.parseColor("#ca1d00")),
+                    floatArrayOf(0f, 1f),
+                    Shader.TileMode.CLAMP
+                )
+                tv.text = text
+                tv.paint.shader = start
+                tv.invalidate()
+
+                // Shows double the amount held in oldYearPriceList.
+                binding.dateText.text = formatPrice(oldYearPriceList * 2, newYearSku.oneTimePurchaseOfferDetails?.priceCurrencyCode)
+                binding.countText.text = formatPrice(newYearPriceList, newYearSku.oneTimePurchaseOfferDetails?.priceCurrencyCode)
+            }
+        } else {
+            // 价格加载失败时，保持隐藏状态
+            setPriceVisible(false)
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        EventLogger.log("vip_discount_once_hide", null, logger)
+        val analytics = AnalyticsHolder.firebaseAnalytics
+        if (analytics != null) {
+            analytics.a.e(null, null, "vip_discount_once_hide", false)
+        }
+        BillingFlow.taskExecutor.V(billingListener)
+        VipTimer.triggerTimeStore.V(timerListener)
+    }
+
+    override fun show() {
+        // Prevents a second show() while the dialog is already visible.
+        if (isShowing) {
+            return
+        }
+        super.show()
+    }
+
+    fun updateCountdown() {
+        val remainingTime = VipTimer.remainingMillis
+        // Example: 3,725,000 ms gives 1 h, 2 min, 5 s. Hours are not capped at 24.
+        val hours = remainingTime / (1000 * 60 * 60)
+        val minutes = (remainingTime % (1000 * 60 * 60)) / (1000 * 60)
+        val seconds = (remainingTime % (1000 * 60)) / 1000
+
+        logger.lazyLog(HomeFragment(hours, minutes, seconds))
+
+        // Text updates are posted to the main thread, so this method can be called from another
+        // thread.
+        MainThreadRunner.runOnUI {
+            binding.hoursText.text = String.format("%02d", hours)
+            binding.minutesText.text = String.format("%02d", minutes)
+            binding.secondsText.text = String.format("%02d", seconds)
+        }
+    }
+
+    fun buyProduct(sku: String, once: Boolean) {
+        EventLogger.log("vip_discount_once_buy", null, logger)
+        val analytics = AnalyticsHolder.firebaseAnalytics
+        if (analytics != null) {
+            analytics.a.e(null, null, "vip_discount_once_buy", false)
+        }
+        // Starts one billing flow for each product whose id matches the sku.
+        if (activity != null) {
+            productList?.forEach { product ->
+                if (product.productId == sku) {
+                    var offerToken: String? = null
+
+                    // Only subscriptions get an offer token. When once is set, the first offer
+                    // that has an offerId is chosen over the base plan. Other product types pass
+                    // null.
+                    if (product.productType == BillingClient.ProductType.SUBS) {
+                        offerToken = product.subscriptionOfferDetails?.let { offerDetails ->
+                            if (once) {
+                                offerDetails.firstOrNull { it.offerId != null }
+                            } else {
+                                offerDetails.firstOrNull()
+                            }
+                        }?.offerToken
+                    }
+
+                    BillingFlow.launchBillingFlow(activity, product, offerToken)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatPrice(
+            price: Long,
+            currencyCode: String?
+        ): String? {
+            if (currencyCode != null) {
+                // Converts micros to units. Integer division drops anything below a cent. Example:
+                // 12,990,000 becomes 1299, then 12.99. The decimal separator follows the default
+                // locale.
+                val strPrice = "%.2f".format(price / 10000 / 100f)
+                return try {
+                    // An unknown currency code throws, and the method returns null.
+                    val currency = Currency.getInstance(currencyCode)
+                    val symbol = currency.symbol
+
+                    return String.format(
+                        Locale.getDefault(),
+                        "%s%s",
+                        symbol,
+                        strPrice
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else {
+                return null
+            }
+        }
+    }
+}

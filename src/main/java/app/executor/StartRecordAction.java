@@ -1,0 +1,66 @@
+package app.executor;
+
+import android.app.Activity;
+
+import app.continuation.Continuation;
+
+import app.core.prefs.StorageUtil;
+
+import app.coroutine.SuspendLambda;
+
+import app.functions.BiCallback;
+
+import app.runtime.Unit;
+
+import app.scope.CoroutineScope;
+
+import com.google.android.gms.internal.play_billing.B_2;
+
+/**
+ * Coroutine body that records the activity's class name; 2 is passed to the superclass with the
+ * continuation.
+ */
+public final class StartRecordAction extends SuspendLambda implements BiCallback {
+   public Object scope;
+   public final Activity activity;
+
+   public StartRecordAction(Activity activity, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object scope, Continuation continuation) {
+      // Each run gets a fresh instance that shares the activity and holds its own scope.
+      StartRecordAction action = new StartRecordAction(this.activity, continuation);
+      action.scope = scope;
+      return action;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Runs the body at once and always returns Unit, whatever invokeSuspend gives back.
+      StartRecordAction action = (StartRecordAction)create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      action.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      B_2.L(result);
+      CoroutineScope scope = (CoroutineScope)this.scope;
+      Activity activity = this.activity;
+
+      // Any Throwable from saving goes to B_2.d, so a failed save never escapes the coroutine.
+      try {
+         String tag = StorageUtil.tag;
+         // The activity's class name is saved under the key "start_record_act".
+         StorageUtil.save(activity.getClass().getName(), "start_record_act");
+      } catch (Throwable e) {
+         B_2.d(e);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,63 @@
+package app.gallery2;
+
+import coroutines.SuspendLambda;
+import functions.BiCallback;
+import scope.CoroutineScope;
+import app.coroutine.Continuation2;
+import runtime.Unit;
+import app.scope.DateLabelFormatter;
+import app.task.dispatch.DispatchTask;
+import app.task3.LabelHolder;
+import language.LanguageManager;
+import com.google.android.gms.internal.play_billing.B_2;
+import com.brisafen.common.media.data.MediaData;
+
+import java.util.Calendar;
+
+/**
+ * Builds the relative date text and label for one media item. Both are handed to the UI thread
+ * through a DispatchTask.
+ */
+public final class MediaDateCoroutine extends SuspendLambda implements BiCallback {
+    public final GalleryController host;
+    public final MediaData mediaData;
+
+    public MediaDateCoroutine(GalleryController galleryController, MediaData mediaData, Continuation2 continuation) {
+        super(2, continuation);
+        this.host = galleryController;
+        this.mediaData = mediaData;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new MediaDateCoroutine(this.host, this.mediaData, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call creates a fresh instance and runs its body synchronously; it never suspends.
+        MediaDateCoroutine mediaDateCoroutine = (MediaDateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        mediaDateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        B_2.L(obj);
+        Calendar calendar = Calendar.getInstance();
+        MediaData mediaData = this.mediaData;
+        // The modify time is in epoch milliseconds. The relative text uses the locale chosen in
+        // LanguageManager, not the system default.
+        calendar.setTimeInMillis(mediaData.getModifyTime());
+        GalleryController host = this.host;
+        String relativeDateText = DateLabelFormatter.getRelativeDateText(calendar, host.activity, LanguageManager.getInstance().locale);
+        LabelHolder labelHolder = LabelHolder.instance;
+        // Without a LabelHolder instance the label passed on is null.
+        String label = labelHolder != null ? labelHolder.formatLabel(mediaData, false) : null;
+        DispatchTask dispatchTask = new DispatchTask(host, label, relativeDateText, mediaData, 3);
+        // View updates must happen on the main thread, so the results go through runOnUiThread.
+        host.activity.runOnUiThread(dispatchTask);
+        return Unit.INSTANCE;
+    }
+}

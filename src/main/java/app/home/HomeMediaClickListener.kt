@@ -1,0 +1,47 @@
+package app.home
+
+import analytics.AnalyticsHolder
+import android.content.Intent
+import android.view.View
+import app.media.bridge.CollectManager
+import com.brisafen.home.ui.activity.SettingActivity
+import favorite.FolderSettings
+import logging.Logs
+import picker.AlbumPicker
+import tracking.EventTracker
+
+/**
+ * Click handler for the home header rows. The type matches what HomeAdapter binds: 0 recent, 1
+ * favorite, 2 edit, 3 take, and any other value opens settings.
+ */
+class HomeMediaClickListener(private val adapter: HomeAdapter, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                // Does nothing while no current folder is set.
+                CollectManager.currentFolder?.let { adapter.listener.invoke(it) }
+            }
+            1 -> {
+                // Does nothing while no favorite folder is set.
+                FolderSettings.folder?.let { adapter.listener.invoke(it) }
+            }
+            2 -> {
+                EventTracker.track("home_media_click_edit", null, Logs.root)
+                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_edit", false) }
+                val activity = adapter.activity
+                AlbumPicker.open(activity.resultLauncher, activity, 112, true, false, 3, 16)
+            }
+            3 -> {
+                EventTracker.track("home_media_click_take", null, Logs.root)
+                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_take", false) }
+                adapter.activity.captureHelper.capture()
+            }
+            else -> {
+                EventTracker.track("home_media_click_setting", null, Logs.root)
+                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_setting", false) }
+                adapter.activity.startActivity(Intent(adapter.activity, SettingActivity::class.java))
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.home.album
+
+import android.content.Intent
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.analytics.AnalyticsHolder
+import app.events.EventLogger
+import app.folders.FolderSettings
+import app.folderstate.FolderState
+import app.log.LoggerRegistry
+import app.medialist.MediaListLauncher
+import app.menu.MoreMenuDialog
+import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.material.appbar.AppBarLayout
+import com.brisafen.home.ui.activity.SettingActivity
+import com.brisafen.lock.LockActivity
+
+/**
+ * The kind picks the action for a click. Kinds above 6 all act as the column button.
+ */
+class HomeClickListener(
+    val controller: HomeController,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                controller.binding.listView.e0(0)
+                EventLogger.logEvent("home_click_top", null, LoggerRegistry.root)
+                val firebaseAnalytics = AnalyticsHolder.analytics
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a.e(null, null, "home_click_top", false)
+                }
+                // Expand the app bar back to its top position
+                val layoutParams = controller.binding.appBar.layoutParams
+                // The app bar's layout params must be CoordinatorLayout.LayoutParams, or this cast
+                // throws. Setting the offset back to 0 shows the bar fully expanded, and it is
+                // written only when it has moved.
+                val travelMovement = (layoutParams as CoordinatorLayout.LayoutParams).behavior
+                if (travelMovement is AppBarLayout.Behavior) {
+                    if (travelMovement.topAndBottomOffset != 0) {
+                        travelMovement.setTopAndBottomOffset(0)
+                    }
+                }
+            }
+            1 -> {
+                val bottomBar = controller
+                // Any open panel is dismissed first, so only one is shown. The menu reports its
+                // picks to HomeCallback kind 5, which expects a MoreMenuItem.
+                bottomBar.selectionPanel?.dismiss()
+                val vaultIntent = HomeCallback(bottomBar, 5)
+                val menuDialog = MoreMenuDialog(bottomBar.activity, vaultIntent)
+                bottomBar.selectionPanel = menuDialog
+                C1_2.q(menuDialog)
+            }
+            2 -> {
+                EventLogger.logEvent("home_click_lock", null, LoggerRegistry.root)
+                val firebaseAnalytics = AnalyticsHolder.analytics
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a.e(null, null, "home_click_lock", false)
+                }
+                val context = controller.activity
+                val intent = Intent(context, LockActivity::class.java)
+                intent.putExtra("is_from_restart_tag", false)
+                context.startActivity(intent)
+            }
+            3 -> {
+                EventLogger.logEvent("home_click_setting", null, LoggerRegistry.root)
+                val firebaseAnalytics = AnalyticsHolder.analytics
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a.e(null, null, "home_click_setting", false)
+                }
+                val context = controller.activity
+                context.startActivity(Intent(context, SettingActivity::class.java))
+            }
+            4 -> {
+                EventLogger.logEvent("home_click_take", null, LoggerRegistry.root)
+                val firebaseAnalytics = AnalyticsHolder.analytics
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a.e(null, null, "home_click_take", false)
+                }
+                controller.activity.captureHelper.takePicture()
+            }
+            5 -> {
+                val securityViewModel = FolderState.currentFolder
+                val folderType = securityViewModel?.folderType
+                // The list opens only when there is a current folder and it has a type; otherwise
+                // the click does nothing.
+                if (securityViewModel != null && folderType != null) {
+                    MediaListLauncher.openMediaList(controller.activity, securityViewModel.folderId, folderType.value)
+                }
+            }
+            6 -> {
+                val trashFolder = FolderSettings.trashFolder
+                val folderType = trashFolder?.folderType
+                // As above, the trash opens only when it is set and has a type.
+                if (trashFolder != null && folderType != null) {
+                    MediaListLauncher.openMediaList(controller.activity, trashFolder.folderId, folderType.value)
+                }
+            }
+            else -> {
+                EventLogger.logEvent("home_click_column", null, LoggerRegistry.root)
+                val firebaseAnalytics = AnalyticsHolder.analytics
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a.e(null, null, "home_click_column", false)
+                }
+                controller.showSortDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.home.album
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.S_2
+import androidx.recyclerview.widget.r0_2
+import app.core.logging.DelegateHolder
+import app.dispatch3.DurationFormatter
+import app.lock.listeners.SelectionClickListener
+import app.logging.LoggerRegistry
+import app.scope.DateLabelFormatter
+import app.scroll.FastScrollAdapter
+import app.scroll.SpanSizeProvider
+import app.secret.ItemLongClickHandler
+import app.ui.action.ActionDispatcher
+import app.util.Escaper
+import com.google.android.gms.internal.play_billing.B_2
+import com.brisafen.common.media.data.MediaData
+import com.brisafen.home.ui.activity.HomeActivity
+import home.HomeItemBean
+import language.LanguageManager
+import java.util.Calendar
+import java.util.HashSet
+
+/**
+ * View type 2 is a media cell. Type 1 is a date header, used for items without mediaData and for
+ * out-of-range positions.
+ */
+class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSizeProvider {
+    var clickListener: ActionDispatcher? = null
+    var spanCount = 1
+    var items: ArrayList<HomeItemBean>? = null
+    var mode = AlbumLoadState.NORMAL
+    var selectedItems: HashSet<MediaData>? = null
+    var onSelectionChanged: HomeCallback? = null
+    var onItemClickListener: HomeCallback? = null
+    val requestOptions: O1.f_2
+    val mediaWidth: Int
+    val dateHeight: Int
+    val holders = HashSet<r0_2>()
+
+    init {
+        // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives
+        // 1048 px.
+        mediaWidth = Escaper.getScreenWidth(context) - context.resources.getDimension(2131167214).toInt() * 2
+        dateHeight = context.resources.getDimension(2131166627).toInt()
+        requestOptions = O1.f_2().e(z1.k_2.b) as O1.f_2
+    }
+
+    fun setDataList(list: List<HomeItemBean>) {
+        // Throws ClassCastException for any List that is not an ArrayList. The list is kept by
+        // reference, not copied.
+        val dataList = list as ArrayList<HomeItemBean>
+        // Debug log; the message is built once and handed to every tree
+        if (DelegateHolder.isEnabled()) {
+            var message: String? = null
+            for (tree in LoggerRegistry.trees) {
+                if (message == null && DelegateHolder.isEnabled()) {
+                    message = "MediaDataManagerTT:: setDataList: dataList.size: ${dataList.size}"
+                }
+                tree.log(3, message, null)
+            }
+        }
+        items = dataList
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Returns a size in pixels, not a span count. For media cells this is mediaWidth / spanCount
+     * (1048 / 4 = 262); for headers it is the fixed date height.
+     */
+    override fun getSpanSize(viewType: Int): Int {
+        return if (viewType == 2) {
+            mediaWidth / spanCount
+        } else  {
+            dateHeight
+        }
+    }
+
+    override fun getItemCount(): Int = items?.size ?: 0
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items?.getOrNull(position)
+        if (item != null && item.mediaData != null) {
+            return 2
+        } else {
+            return 1
+        }
+    }
+
+    override fun onBindViewHolder(holder: r0_2, position: Int) {
+        val itemType = getItemViewType(position)
+        if (itemType == 2) {
+            val mediaHolder = holder as MediaViewHolder
+            val adapterRef = mediaHolder.adapter
+            val item = adapterRef.items?.getOrNull(position)
+            mediaHolder.mediaData = item?.mediaData
+            val context = mediaHolder.itemView.context
+            val mediaData = mediaHolder.mediaData
+            if (mediaData != null) {
+                if (DelegateHolder.isEnabled()) {
+                    var message: String? = null
+                    for (tree in LoggerRegistry.trees) {
+                        if (message == null && DelegateHolder.isEnabled()) {
+                            message = "bindData: mediaData: $mediaData"
+                        }
+                        tree.log(3, message, null)
+                    }
+                }
+                if (context != null) {
+                    com.bumptech.glide.b_2.b(context)
+                        .b(context)
+                        .p(mediaData.path)
+                        .v(R1.d_2(mediaData.path + "_" + mediaData.modifyTime))
+                        .f()
+                        .C_3(adapterRef.requestOptions)
+                        .G(mediaHolder.thumbView)
+                }
+                val duration = mediaHolder.durationView
+                if (mediaData.type == 2) {
+                    duration.setVisibility(View.VISIBLE)
+                    duration.setText(DurationFormatter.format(mediaData.duration))
+                } else {
+                    duration.setVisibility(View.GONE)
+                }
+                mediaHolder.updateCheckState()
+                // Listeners are rebound on each bind, so a recycled view never keeps the previous
+                // item's data.
+                B_2.E(mediaHolder.itemView, 0L, SelectionClickListener(adapterRef, mediaData, mediaHolder, item, 3))
+                // Captures the position at bind time.
+                mediaHolder.itemView.setOnLongClickListener(ItemLongClickHandler(adapterRef, position, 2))
+                mediaHolder.nameView.setText(mediaData.fileName)
+                val collectVisibility = if (mediaData.isCollect) View.VISIBLE else View.GONE
+                mediaHolder.collectIcon.setVisibility(collectVisibility)
+            }
+            // Added even when mediaData is null; onViewRecycled removes it again.
+            holders.add(holder)
+        } else {
+            val dateHolder = holder as DateViewHolder
+            val adapterRef = dateHolder.adapter
+            val item = adapterRef.items?.getOrNull(position)
+            if (item != null) {
+                val calendar = Calendar.getInstance()
+                // Sets year, month and day only; time fields keep the current time. Calendar
+                // months are zero-based, so item.month must follow that.
+                calendar[item.year, item.month] = item.day
+                val language = LanguageManager.resolveSelectedLanguage()
+                val text = DateLabelFormatter.getRelativeDateText(calendar, adapterRef.context, language.locale)
+                dateHolder.dateView.setText(text)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r0_2 {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == 2) {
+            val view = inflater.inflate(2131558770, parent, false)
+            MediaViewHolder(this, view)
+        } else {
+            val view = inflater.inflate(2131558771, parent, false)
+            DateViewHolder(this, view)
+        }
+    }
+
+    override fun onViewRecycled(holder: r0_2) {
+        super.onViewRecycled(holder)
+        if (holder is MediaViewHolder) {
+            val mediaHolder = holder
+            val context = mediaHolder.itemView.context
+            if (context != null) {
+                com.bumptech.glide.b_2.b(context)
+                    .b(context)
+                    .n(mediaHolder.thumbView)
+            }
+            // Keeps holders limited to media holders that have not been recycled.
+            holders.remove(holder)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.listener
+
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemListBaseBinding
+import com.google.android.gms.internal.play_billing.B_2
+import com.brisafen.lock.LockActivity
+
+class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    var inputCompleteListener: ((String) -> Unit)? = null
+
+    val digits = ArrayList<Int>()
+    val binding: ItemListBaseBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context),
+        2131558591, this, true
+    )
+
+    private val password: String
+        get() = digits.joinToString(separator = "")
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        B_2.E(binding.tvOne, 100L) {
+            onDigitPressed(1)
+        }
+        B_2.E(binding.tvTwo, 100L) {
+            onDigitPressed(2)
+        }
+        B_2.E(binding.tvThree, 100L) {
+            onDigitPressed(3)
+        }
+        B_2.E(binding.tvFour, 100L) {
+            onDigitPressed(4)
+        }
+        B_2.E(binding.tvFive, 100L) {
+            onDigitPressed(5)
+        }
+        B_2.E(binding.tvSix, 100L) {
+            onDigitPressed(6)
+        }
+        B_2.E(binding.tvSeven, 100L) {
+            onDigitPressed(7)
+        }
+        B_2.E(binding.tvEight, 100L) {
+            onDigitPressed(8)
+        }
+        B_2.E(binding.tvNine, 100L) {
+            onDigitPressed(9)
+        }
+        B_2.E(binding.tvZero, 100L) {
+            onDigitPressed(0)
+        }
+        B_2.E(binding.llDigitalClear, 100L) {
+            // Removes the last entered digit
+            if (digits.isNotEmpty()) {
+                digits.removeAt(digits.size - 1)
+                updateDots()
+            }
+        }
+    }
+
+    fun onDigitPressed(digit: Int) {
+        if (digits.size < 4) {
+            digits.add(digit)
+            updateDots()
+        }
+        if (digits.size == 4) {
+            inputCompleteListener?.invoke(password)
+        }
+    }
+
+    fun updateDots() {
+        val size = digits.size
+        binding.mBottomDivider.setSelected(size > 0)
+        binding.mEndDivider.setSelected(size > 1)
+        binding.mStartDivider.setSelected(size > 2)
+        binding.mTopDivider.setSelected(size > 3)
+    }
+}

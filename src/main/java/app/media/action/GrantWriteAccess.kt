@@ -1,0 +1,85 @@
+package app.media.action
+
+import android.app.Activity
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.webkit.URLUtil
+import androidx.activity.result.IntentSenderRequest
+import app.core.base.BaseActivity
+import app.core.logging.LoggerRegistry
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.brisafen.common.media.data.MediaData
+
+/**
+ * Reports through callback whether the content URIs in mediaList can be written. On API 30+, URIs
+ * that fail a test update are sent to the user in one MediaStore write request.
+ */
+public suspend fun grantWriteAccess(
+    mediaList: List<MediaData>,
+    baseActivity: BaseActivity,
+    callback: (success: Boolean) -> Unit
+) {
+    // MediaStore.createWriteRequest exists only from API 30.
+    if (Build.VERSION.SDK_INT < 30) {  // Check if running on Android Q or older
+        callback(true)  // No need to request for access, as we're on an old version
+        return
+    }
+
+    // Step 1: Check and collect URIs that need permission for writing
+    val uriList = mediaList.mapNotNull { mediaData ->
+        if (URLUtil.isContentUrl(mediaData.path)) {
+            val uri = Uri.parse(mediaData.path)
+            try {
+                // An empty update throws SecurityException when write access has to be requested
+                baseActivity.contentResolver.update(uri, ContentValues(), null, null)
+                null // Permission granted, skip
+            } catch (e: SecurityException) {
+                e.printStackTrace()
+                uri  // Add to the list to request permission for write
+            }
+        } else {
+            null  // Not a content URI, skip
+        }
+    }
+
+    // Step 2: If there are URIs requiring write access, request them
+    if (uriList.isNotEmpty()) {
+        // The result handler compares against this value, so results from other launches through
+        // mediaLauncher do not call callback.
+        val actionType = ActionType(23, false)
+        LoggerRegistry.root.debug { "grantWriteAccess: uris: $uriList" }
+
+        // Step 3: Create the request
+        val intentSender = MediaStore.createWriteRequest(
+            baseActivity.contentResolver, uriList
+        ).intentSender
+
+        try {
+            // Start the activity to request write access
+            baseActivity.mediaLauncher.launch(
+                IntentSenderRequest.Builder(intentSender).build()
+            )
+
+            // Step 4: Store the result handler that will be invoked once user grants/denies permission
+            baseActivity.resultHandler = { resultData ->
+                if (resultData.actionType == actionType) {
+                    if (resultData.resultCode == Activity.RESULT_OK) {
+                        // Permission granted, trigger your callback with success
+                        callback(true)
+                    } else {
+                        // Permission denied, trigger your callback with failure
+                        callback(false)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    } else {
+        // Step 5: No URIs require permission, proceed with success
+        callback(true)
+    }
+}

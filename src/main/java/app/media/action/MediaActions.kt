@@ -1,0 +1,129 @@
+package app.media.action
+
+import android.webkit.MimeTypeMap
+import app.core.base.BaseActivity
+import app.core.logging.LoggerRegistry
+import app.core.notification.NotificationBuilder
+import app.core.share.Escaper
+import app.core.toast.ToastUtils
+import app.dialogs.ConfirmDialog
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import com.brisafen.common.media.data.MediaData
+
+/**
+ * Media actions run against one activity. renameDialog keeps the open rename dialog so that
+ * opening another one replaces it.
+ */
+class MediaActions(val activity: BaseActivity) {
+    var renameDialog: ConfirmDialog? = null
+
+    public fun notifyImageSaved(mediaData: MediaData?) {
+        // Does nothing when mediaData or the activity context is null.
+        if (mediaData != null) {
+            val context = activity.context
+            if (context != null) {
+                val notificationBuilder = NotificationBuilder(context)
+                notificationBuilder.smallIcon = 1
+                val resultAbsolutePath = mediaData.resultAbsolutePath
+                val bitmap = d_2.w(resultAbsolutePath)
+                // With no bitmap, no notification is posted.
+                if (bitmap == null) {
+                    return
+                }
+                notificationBuilder.show(
+                    mediaData.fileName,
+                    d_2.h(resultAbsolutePath, bitmap)
+                )
+            }
+        }
+    }
+
+    fun shareMedia(mediaData: MediaData) {
+        // Stays "image/jpeg" if the lookup throws, because type is assigned only after the whole
+        // expression succeeds.
+        var type = "image/jpeg" // Default to image/jpeg
+        try {
+            val mimeType = mediaData.mimeType
+            type = if (mimeType == null) {
+                // Get the extension from the URL
+                val extension = MimeTypeMap.getFileExtensionFromUrl(mediaData.resultAbsolutePath)
+                // For a path ending in ".png", the extension "png" maps to "image/png". An
+                // extension with no mapping falls back to "image/jpeg".
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                    ?: "image/jpeg" // Default fallback
+            } else {
+                mimeType
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+
+        // The authority comes from the package name, so package "a.b" gives "a.b.fileProvider".
+        Escaper.shareFile(
+            mediaData.resultAbsolutePath,
+            activity,
+            type,
+            "${activity.packageName}.fileProvider",
+            activity.getString(R.string.share_image),
+            activity.getString(R.string.alert_share_because_exceed_image)
+        )
+    }
+
+    fun showRenameDialog(mediaData: MediaData, onRenameCompleted: () -> Unit) {
+        // Dismissing the previous dialog keeps at most one rename dialog open.
+        this.renameDialog?.dismiss()
+        // The base name and the extension are split so that only the base name is shown for
+        // editing. The extension goes to the listener.
+        val baseName = e_2.w(mediaData.fileName)
+        val fileExtension = e_2.u(mediaData.resultAbsolutePath)
+        if (LoggerRegistry.root.isEnabled()) {
+            var message: String? = null
+            // The message is built at most once and reused for every later tree. Priority 3 is the
+            // value of Log.DEBUG.
+            for (tree in LoggerRegistry.trees) {
+                if (message == null && tree.isEnabled()) {
+                    message = "showRenameDialog: fileName: $baseName"
+                }
+                tree.log(3, message, null)
+            }
+        }
+
+        this.renameDialog = ConfirmDialog(activity).apply {
+            title = activity.getString(R.string.rename_file)
+            hint = activity.getString(R.string.file_name)
+            content = baseName
+            listener = MediaActionFunction(
+                fileExtension,
+                onRenameCompleted,
+                mediaData,
+                this@MediaActions
+            )
+            show()
+        }
+    }
+
+    fun setAsWallpaper(mediaData: MediaData, onWallpaperSet: () -> Unit) {
+        // Only videos need premium. Images always reach the confirmation.
+        if (mediaData.isVideo && !PermissionUtils.isPremiumEnabled()) {
+            ToastUtils.show(activity.getString(R.string.requires_premium))
+            return
+        }
+
+        val confirmationMsg = activity.getString(
+            R.string.want_to_process_all_files,
+            activity.getString(if (mediaData.isVideo) R.string.video else R.string.image)
+        )
+
+        activity.runWithConfirmation(
+            {
+                // With a null path the wallpaper is not set and onWallpaperSet is not called.
+                mediaData.resultAbsolutePath?.let {
+                    activity.setWallpaper(it, onWallpaperSet)
+                }
+            },
+            confirmationMsg,
+            "action_wallpaper"
+        )
+    }
+}

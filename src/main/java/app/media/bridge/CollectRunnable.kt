@@ -1,0 +1,135 @@
+package app.media.bridge
+
+import app.actions.ActionDispatcher2
+import app.core.logging.DelegateHolder
+import app.media.MediaDataPair
+import app.media.task.ParentBucket
+import app.media4.MediaCacheManager
+import cache.MediaFolderCache
+import com.google.android.gms.internal.ads.GH
+import com.brisafen.common.BaseApplication
+import com.brisafen.common.collect.CollectMediaDatabase_Impl
+import com.brisafen.common.media.data.MediaData
+import listeners.FolderSettings
+import logs.LoggerRegistry
+
+/**
+ * The element type of list depends on kind: MediaData for 0, 3 and the default, MediaDataPair for
+ * 2. Kind 1 passes list on unchanged.
+ */
+class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // With no store set, nothing is deleted and no failure is flagged.
+                CollectManager.collectStore?.let { store ->
+                    runCatching {
+                        val dao = store.dao
+                        Ka.b_2.Q(dao.first as CollectMediaDatabase_Impl, false, true, ActionDispatcher2(dao, 19, list))
+                    }.let {
+                        if (it.exceptionOrNull() != null) {
+                            // Any failure is swallowed here and only leaves a flag on
+                            // failureState, so callers are never told.
+                            BaseApplication.failureState.i(true)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                FolderSettings.listener?.onListChanged(list)
+            }
+            2 -> {
+                // These flags let refreshCache touch only the media kinds that changed. Items that
+                // are neither image nor video are skipped and set no flag.
+                var image = false
+                var video = false
+                for (pair in list as ArrayList<MediaDataPair>) {
+                    if (pair.mediaData.isImage()) {
+                        (MediaCacheManager.folderCache.first as MediaFolderCache).replaceMediaData(pair)
+                        image = true
+                    } else if (pair.mediaData.isVideo()) {
+                        (MediaCacheManager.mediaCache.manager as MediaFolderCache).replaceMediaData(pair)
+                        video = true
+                    }
+                }
+                // This runs once after the whole batch, even when both flags are false.
+                MediaCacheManager.refreshCache(image, video)
+            }
+            3 -> {
+                var image = false
+                var video = false
+                for (item in list as ArrayList<MediaData>) {
+                    if (item.isImage()) {
+                        val store = MediaCacheManager.folderCache.first as MediaFolderCache
+                        val parentName = item.getParentName()
+                        if (parentName != null) {
+                            // A missing parent name, bucket or path leaves the cache unchanged,
+                            // but the image flag below is still set.
+                            val albumBucket = store.cacheFolderMap.get(parentName) as ParentBucket?
+                            albumBucket?.let { bucket ->
+                                val path = item.getPath()
+                                if (path != null) {
+                                    // remove() returns null when the path was absent, so the log
+                                    // then reports false.
+                                    val removed = bucket.mediaByPath.remove(path)
+                                    if (DelegateHolder.hasLoggers()) {
+                                        var msg: String? = null
+                                        for (l in LoggerRegistry.loggers) {
+                                            if (msg == null) {
+                                                if (DelegateHolder.hasLoggers()) {
+                                                    msg = GH.h("removeMediaData: is remove success: ", removed != null)
+                                                }
+                                            }
+                                            l.logMessage(3, msg, null)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        image = true
+                    } else if (item.isVideo()) {
+                        // This mirrors the image branch, using the video cache instead.
+                        val store = MediaCacheManager.mediaCache.manager as MediaFolderCache
+                        val parentName = item.getParentName()
+                        if (parentName != null) {
+                            val albumBucket = store.cacheFolderMap.get(parentName) as ParentBucket?
+                            albumBucket?.let { bucket ->
+                                val path = item.getPath()
+                                if (path != null) {
+                                    val removed = bucket.mediaByPath.remove(path)
+                                    if (DelegateHolder.hasLoggers()) {
+                                        var msg: String? = null
+                                        for (l in LoggerRegistry.loggers) {
+                                            if (msg == null) {
+                                                if (DelegateHolder.hasLoggers()) {
+                                                    msg = GH.h("removeMediaData: is remove success: ", removed != null)
+                                                }
+                                            }
+                                            l.logMessage(3, msg, null)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        video = true
+                    }
+                }
+                MediaCacheManager.refreshCache(image, video)
+            }
+            else -> {
+                var image = false
+                var video = false
+                for (item in list as ArrayList<MediaData>) {
+                    if (item.isImage()) {
+                        (MediaCacheManager.folderCache.first as MediaFolderCache).addMediaData(item)
+                        image = true
+                    } else if (item.isVideo()) {
+                        (MediaCacheManager.mediaCache.manager as MediaFolderCache).addMediaData(item)
+                        video = true
+                    }
+                }
+                MediaCacheManager.refreshCache(image, video)
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.media4
+
+import app.actions.BindingIncludes
+import app.core.logging.DelegateHolder
+import app.dispatch3.DispatchUtils
+import app.media.bridge.CollectRunnable
+import app.media.bridge.TaggedHolder
+import app.media3.MediaDataManager
+import app.observers.UriObserver
+import app.security.ViewModelFactory
+import app.task3.ActionRunnable
+import app.tasks.BackgroundTask
+import com.bumptech.glide.e_2
+import com.brisafen.common.BaseApplication
+import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.database.FolderDatabase
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+object FolderManager {
+
+    @JvmField var synced = false
+    @JvmField var lastSyncTime = 0L
+
+    @JvmField var primaryStore: UriObserver? = null
+    @JvmField var secondaryStore: UriObserver? = null
+
+    @JvmField var application: BaseApplication? = null
+    @JvmField var userToken: String? = null
+    @JvmField var sessionId: String? = null
+    @JvmField var deviceId: String? = null
+    @JvmField var userName: String? = null
+
+    @JvmField
+    val folders = HashMap<String, FolderData>()
+    @JvmField
+    val handler = BindingIncludes(0x0b)
+
+    @JvmField
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    @JvmField val folderCache = TaggedHolder(1)
+    @JvmField val mediaCache = ViewModelFactory(1)
+
+    @JvmField var cachedVersion = -1L
+    @JvmField var pendingVersion = -1L
+
+    @JvmField val folderStore = BackgroundTask(0x09)
+    @JvmField val fileStore = BackgroundTask(0x0a)
+
+    @JvmStatic
+    fun getFolders(): ArrayList<FolderData> {
+        return ArrayList(folders.values)
+    }
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean {
+        DelegateHolder.logDebug(MediaInitTask(0))
+        // Either a session id or a user token counts as logged in; `deviceId` and `userName` play
+        // no part here.
+        return sessionId != null || userToken != null
+    }
+
+    @JvmStatic
+    fun saveFolders(list: ArrayList<FolderData>) {
+        // Saves and removals share one single-thread executor, so they run off the caller's thread
+        // in the order submitted.
+        executor.execute(CollectRunnable(4, list))
+    }
+
+    @JvmStatic
+    fun removeFolders(list: ArrayList<FolderData>) {
+        executor.execute(CollectRunnable(2, list))
+    }
+
+    @JvmStatic
+    fun refreshCache(refreshFolder: Boolean, refreshMedia: Boolean) {
+        if (refreshFolder) {
+            val store = folderCache.first as MediaDataManager
+            folderCache.second = store.endScan()
+        }
+        if (refreshMedia) {
+            val store = mediaCache.source as MediaDataManager
+            mediaCache.data = store.endScan()
+        }
+        // When a flag is false, the result kept from an earlier scan is merged again; both holders
+        // must already hold a HashMap or this cast throws.
+        val storedFolders = folderCache.second as HashMap<String, FolderData>
+        val cachedFolders = mediaCache.data as HashMap<String, FolderData>
+        val merged: ArrayList<FolderData> = e_2.E(folders, storedFolders, cachedFolders)
+        handler.post(merged)
+    }
+
+    @JvmStatic
+    fun startSync() {
+        val app = application ?: return
+        if (DispatchUtils.canStart(app) && !synced) {
+            // The flag is set before the task is queued, so repeated calls start the sync at most
+            // once; nothing here clears it.
+            synced = true
+            executor.execute(ActionRunnable(13, app))
+        }
+    }
+
+    @JvmStatic
+    fun insertFolder(folderData: FolderData) {
+        // Throws if the database instance is not yet created, and runs on the caller's thread
+        // rather than on `executor`.
+        FolderDatabase.instance!!.folderDao.value.insertFolder(folderData)
+    }
+}

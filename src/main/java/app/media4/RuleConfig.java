@@ -1,0 +1,33 @@
+package app.media4;
+
+import app.actions.BindingIncludes;
+import app.core.prefs.StorageUtil;
+
+public abstract class RuleConfig {
+    public static int ruleType = 3;
+    public static int ruleDirect = -1;
+    public final static BindingIncludes defaultGrid = new BindingIncludes(11);
+    public static String ruleName;
+    public static boolean ready;
+    public static boolean loaded;
+    public static boolean dirty;
+
+    public RuleConfig() 
+    {
+        super();
+    }
+
+    /**
+     * Sets both static tags first, then persists them under the keys "rule_type_tag" and
+     * "rule_direct_tag".
+     */
+    public static void setRuleTags(int type, int direct) {
+        ruleDirect = direct;
+        ruleType = type;
+        String prefsName = StorageUtil.prefsName;
+        StorageUtil.update(type, "rule_type_tag");
+        StorageUtil.update(direct, "rule_direct_tag");
+    }
+
+   
+}

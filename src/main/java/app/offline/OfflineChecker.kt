@@ -1,0 +1,153 @@
+package app.offline
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import app.core.prefs.StorageUtil
+import app.media.actions.DispatchTask
+import billing.SubscriptionManager
+import java.util.concurrent.Executors
+import logger.Logger
+import logregistry.LoggerRegistry
+import pa.T_2
+import pa.y_2
+
+class OfflineChecker(
+    tag: String,
+    limitTime: Long,
+    checkInterval: Long,
+    currentTime: ga.a_2,
+    offsetProvider: ga.l_2
+) {
+    @JvmField
+    val tag: String
+    @JvmField
+    val limitTime: Long
+    @JvmField
+    val checkIntervalMs: Long
+    @JvmField
+    val config: ga.a_2
+    @JvmField
+    val callback: ga.l_2
+
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val scope: ua.e_2
+
+    @JvmField
+    var offsetCheckPending = false
+    @JvmField
+    var savedOffset: Long
+    @JvmField
+    var startTime: Long = 0
+    @JvmField
+    var resumed = false
+
+    @JvmField
+    val checkRunnable: DispatchTask = DispatchTask(3, this)
+
+    init {
+        this.tag = tag
+        this.limitTime = limitTime
+        this.checkIntervalMs = checkInterval
+        this.config = currentTime
+        this.callback = offsetProvider
+        this.savedOffset = 0
+        // A single thread, so coroutines launched on scope run one at a time.
+        val executor = Executors.newFixedThreadPool(1)
+        val dispatcher =
+            T_2(executor)
+        this.scope = y_2.b(dispatcher)
+        // Runs last because it calls checkOffline, which reads tag, handler and checkRunnable. It
+        // also loads savedOffset from prefs under tag.
+        updateResumed(true)
+    }
+
+    fun checkOffline(forceRestart: Boolean) {
+        // Removing first keeps only one post pending. The repost happens before the premium and
+        // resumed checks, so it still happens when either returns early.
+        handler.removeCallbacks(checkRunnable)
+        handler.postDelayed(checkRunnable, 1000L)
+        if (SubscriptionManager.hasPremium) {
+            if (Logger.isEnabled()) {
+                var message: String? = null
+                for (entry in LoggerRegistry.loggers) {
+                    if (message == null) {
+                        if (Logger.isEnabled()) {
+                            message = (("OfflineTT:: " + tag) + ", checkOffline: isInVip")
+                        }
+                    }
+                    entry.log(3, message, null)
+                }
+            }
+            // Premium users get no coroutine; with forceRestart the timing is reset and saved
+            // instead.
+            if (forceRestart) {
+                restartTiming()
+            }
+            return
+        }
+        // When not resumed nothing is launched, but checkRunnable was already posted above.
+        if (!resumed) {
+            if (Logger.isEnabled()) {
+                var message: String? = null
+                for (entry in LoggerRegistry.loggers) {
+                    if (message == null) {
+                        if (Logger.isEnabled()) {
+                            message = (("OfflineTT:: " + tag) + ", checkOffline: isInResume false")
+                        }
+                    }
+                    entry.log(3, message, null)
+                }
+            }
+            return
+        }
+        y_2.m(
+            scope,
+            null,
+            CheckOfflineCoroutine(
+                this,
+                null
+            ), 3
+        )
+    }
+
+    /**
+     * Resets the offset to zero and restarts the clock. The value saved right after is about 0,
+     * and exactly 0 while wall time has not passed limitTime.
+     */
+    fun restartTiming() {
+        savedOffset = 0
+        startTime = SystemClock.elapsedRealtime()
+        val offset: Long = computeElapsed()
+        StorageUtil.putPrefAsync(offset, tag)
+    }
+
+    /**
+     * Adds time on the monotonic clock to savedOffset. Example: savedOffset 5000, started 2000 ms
+     * ago, gives 7000. Returns 0 until the wall clock passes limitTime.
+     */
+    fun computeElapsed(): Long {
+        var total = savedOffset
+        val now =
+            total + SystemClock.elapsedRealtime() - startTime
+        return if (System.currentTimeMillis() > limitTime) now else 0
+    }
+
+    /**
+     * true restarts the clock and reloads the saved offset (default 0), then forces a check. false
+     * only cancels the pending runnable.
+     */
+    fun updateResumed(state: Boolean) {
+        resumed = state
+        Logger.debug(OfflineLogMessage(this, state, 0))
+        if (state) {
+            startTime = SystemClock.elapsedRealtime()
+            savedOffset = StorageUtil.getPref(0L, tag) as Long
+            checkOffline(true)
+        } else {
+            handler.removeCallbacks(checkRunnable)
+        }
+    }
+}

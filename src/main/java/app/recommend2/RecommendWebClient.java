@@ -1,0 +1,52 @@
+package app.recommend2;
+
+import app.core.firebase.AndroidUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import events.EventLogger;
+import logs.LoggerRegistry;
+import na.n_2;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class RecommendWebClient extends WebViewClient {
+    public final CsrfTokenHelper host;
+
+    public RecommendWebClient(CsrfTokenHelper host) {
+        this.host = host;
+    }
+
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // Cleared before refreshCsrfToken runs, so the refresh sees it false.
+        host.tokenRequested = false;
+        host.refreshCsrfToken(true);
+        // The success event and the callback fire only if a token exists after the refresh.
+        if (host.csrfToken != null) {
+            EventLogger.log("recommend_ctrf_success", null, LoggerRegistry.instance);
+            FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a.e(null, null, "recommend_ctrf_success", false);
+            }
+            host.callback.invoke();
+        }
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String str;
+        if (request != null) {
+            Uri url = request.getUrl();
+            if (url != null) {
+                str = url.toString();
+                if (str != null) {
+                    // Returns true, so the WebView does not load the URL, whenever o0 yields false
+                    // for "http"; otherwise defers to the default.
+                    return !n_2.o0(str, "http", false) || super.shouldOverrideUrlLoading(view, request);
+                }
+            }
+        }
+        return super.shouldOverrideUrlLoading(view, request);
+    }
+}

@@ -1,0 +1,32 @@
+package app.scope
+
+import android.os.Looper
+
+import java.util.concurrent.atomic.AtomicReference
+
+import coroutines.CoroutineScope
+import coroutines.launch
+
+import dispatchers.MainDispatcherLoader
+
+object MainThreadRunner {
+    val scopeRef = AtomicReference<CoroutineScope?>()
+
+    /**
+     * Runs action inline on the main thread; from any other thread it is launched on the main
+     * dispatcher.
+     */
+    fun runOnMain(action: () -> Unit) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Lazily create one shared scope; another thread may win the race
+            var closable = scopeRef.get()
+            while (closable == null) {
+                val alternate = ClosableCoroutineScope(MainDispatcherLoader.dispatcher.immediate)
+                // compareAndSet lets only one scope be stored; a thread that loses the race adopts
+                // the stored one.
+                closable = if (scopeRef.compareAndSet(null, alternate)) alternate else scopeRef.get()
+            }
+            closable.launch(MainDispatcherLoader.dispatcher) { action() }
+        } else action()
+    }
+}

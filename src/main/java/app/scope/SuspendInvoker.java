@@ -1,0 +1,40 @@
+package app.scope;
+
+import app.concurrent.CoroutineScope;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.functional.BiCallback;
+import app.functional.Function0;
+
+import com.google.android.gms.internal.play_billing.B_2;
+
+public final class SuspendInvoker extends SuspendLambda implements BiCallback {
+    public final Function0 action;
+    public SuspendInvoker(Function0 action, Continuation continuation) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+        this.action = action;
+    }
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SuspendInvoker(action, continuation);
+    }
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each invoke runs on a fresh instance from create, so this object can be invoked
+        // repeatedly; the body's result is dropped and Unit returned.
+        SuspendInvoker suspendInvoker = (SuspendInvoker) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        suspendInvoker.invokeSuspend(unit);
+        return unit;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        B_2.L(obj);
+        // The action runs synchronously with no suspension point, so it has finished when invoke
+        // returns.
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.search2
+
+import ga.l_2
+import na.f_2
+
+/**
+ * kind 0 deletes history rows matching query and returns null; any other kind merges query with a
+ * String argument.
+ */
+class SearchHistoryTask(val query: String?, val kind: Int) : l_2 {
+
+    override fun invoke(arg: Any?): kotlin.Any? {
+        when (kind) {
+            0 -> {
+                val stmt = (arg as H0.a_2).g0("DELETE FROM history_search WHERE text = ?")
+                try {
+                    val text = query
+                    if (text == null) stmt.g(1) else stmt.j(1, text)
+                    stmt.e0()
+                    return null
+                } finally {
+                    stmt.close()
+                }
+            }
+            else -> {
+                val it = arg as String
+                // Every kind other than 0 needs a non-null query.
+                val current = query!!
+                // When f_2.x0 accepts it, the longer string wins and a tie keeps it; otherwise
+                // query is prefixed to it.
+                return if (f_2.x0(it)) {
+                    if (it.length < current.length) current else it
+                } else {
+                    current + it
+                }
+            }
+        }
+    }
+}

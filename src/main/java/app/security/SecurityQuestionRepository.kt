@@ -1,0 +1,8 @@
+package app.security
+
+/**
+ * Takes its DAO through the constructor and declares no members of its own.
+ */
+class SecurityQuestionRepository(
+    private val securityQuestionDao: SecurityQuestionDao
+)

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerSeekbarBinding extends i_2 {
+
+  public final RecyclerView recyclerView;
+
+  public final AppCompatSeekBar seekBar;
+
+  /**
+   * Both views are stored in final fields that are set only here.
+   */
+  public RecyclerSeekbarBinding(c_2 bindingComponent, View root,
+      RecyclerView recyclerView, AppCompatSeekBar seekBar) {
+    super(root, 0, bindingComponent);
+    this.recyclerView = recyclerView;
+    this.seekBar = seekBar;
+  }
+}

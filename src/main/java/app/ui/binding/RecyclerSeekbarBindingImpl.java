@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // non-zero while a rebind is pending
+  public long mDirtyFlags;
+
+  static {
+    // This key also appears in ToolbarBindingImpl and ContainerBindingImpl. Each class has its own
+    // static table, so the entries do not collide.
+    sViewsWithIds.put(2131362929, 1);
+    sViewsWithIds.put(2131362953, 2);
+  }
+
+  public RecyclerSeekbarBindingImpl(c_2 bindingComponent, View root,
+      RecyclerView recyclerView, AppCompatSeekBar seekBar) {
+    super(bindingComponent, root, recyclerView, seekBar);
+  }
+
+  @Override
+  public final void r0() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean t0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  /**
+   * Sets the flag to 1, then calls x0 without holding the lock.
+   */
+  @Override
+  public final void u0() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    x0();
+  }
+}

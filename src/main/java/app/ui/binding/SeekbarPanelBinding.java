@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+public abstract class SeekbarPanelBinding extends i_2 {
+
+  public final LinearLayout container;
+
+  public final AppCompatSeekBar firstSeekBar;
+
+  public final AppCompatSeekBar secondSeekBar;
+
+  public final TextView firstValueText;
+
+  public final TextView secondValueText;
+
+  /**
+   * The two seek bars and the two value texts share types. Keep argument order matching field
+   * order, or the pairs get crossed.
+   */
+  public SeekbarPanelBinding(c_2 bindingComponent, View root,
+      LinearLayout container, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar,
+      TextView firstValueText, TextView secondValueText) {
+    // Root goes first and bindingComponent last here.
+    super(root, 0, bindingComponent);
+    this.container = container;
+    this.firstSeekBar = firstSeekBar;
+    this.secondSeekBar = secondSeekBar;
+    this.firstValueText = firstValueText;
+    this.secondValueText = secondValueText;
+  }
+}

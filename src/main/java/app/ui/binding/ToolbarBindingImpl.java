@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.binding.ComponentBinding;
+
+public final class ToolbarBindingImpl extends ComponentBinding  {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // non-zero while a rebind is pending
+  public long mDirtyFlags;
+
+  static {
+    // Three keys map to indices 1 to 3. The table is static, so all instances share it.
+    sViewsWithIds.put(2131362913, 1);
+    sViewsWithIds.put(2131362281, 2);
+    sViewsWithIds.put(2131362929, 3);
+  }
+
+  /**
+   * Arguments go to ComponentBinding in the order received.
+   */
+  public ToolbarBindingImpl(View root, int localFieldCount, Object bindingComponent) {
+    super(root, localFieldCount, bindingComponent);
+  }
+
+  @Override
+  public final void r0() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean t0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  /**
+   * x0 runs after the lock is released.
+   */
+  @Override
+  public final void u0() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    x0();
+  }
+}

@@ -1,0 +1,76 @@
+package com.brinelin.image.filter.database;
+
+import app.actions.EntityInsertionBinder;
+
+import app.actions.DatabaseOpenDelegate;
+
+import androidx.emoji2.text.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.media3.MediaDataManager;
+
+import z0.k_2;
+
+public final class WatchFilterRMDatabase_Impl extends WatchFilterRMDatabase {
+    public volatile MediaDataManager _watchFilterDao;
+
+    @Override
+    public final k_2 d() {
+        final HashMap shadowTables = new HashMap(0);
+        final HashMap viewTables = new HashMap(0);
+        // Both maps are empty, so the tracker covers only the watch_filter_rm table.
+        return new k_2(this, shadowTables, viewTables, "watch_filter_rm");
+    }
+
+    @Override
+    public final f_2 e() {
+        final f_2 _openCallback = new DatabaseOpenDelegate(this);
+        return _openCallback;
+    }
+
+    @Override
+    public final List g(final LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set j() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map k() {
+        final HashMap _typesMap = new HashMap();
+        _typesMap.put(MediaDataManager.class, Collections.emptyList());
+        return _typesMap;
+    }
+
+    @Override
+    public final MediaDataManager getWatchFilterDao() {
+        // Double-checked locking: the volatile read skips the lock once the DAO exists, and the
+        // second check stops two threads from each building one.
+        if (_watchFilterDao != null) {
+            return _watchFilterDao;
+        } else {
+            synchronized(this) {
+                if(_watchFilterDao == null) {
+                    MediaDataManager dao = new MediaDataManager();
+                    dao.database = this;
+                    dao.insertionBinder = new EntityInsertionBinder(10);
+                    // Published only after database and binder are set, so a thread on the
+                    // unlocked path never sees a half-built DAO.
+                    _watchFilterDao = dao;
+                }
+                return _watchFilterDao;
+            }
+        }
+    }
+}

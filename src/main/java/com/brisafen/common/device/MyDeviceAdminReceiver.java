@@ -1,0 +1,9 @@
+package com.brisafen.common.device;
+
+import android.app.admin.DeviceAdminReceiver;
+
+/**
+ * This adds no behavior and relies entirely on DeviceAdminReceiver's defaults.
+ */
+public class MyDeviceAdminReceiver extends DeviceAdminReceiver {
+}

@@ -1,0 +1,166 @@
+package com.brisafen.home.chat
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
+import android.webkit.WebSettings
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import ads.AdTypeResolver
+import ads.InterstitialManager
+import analytics.AnalyticsHolder
+import base.BaseActivity
+import app.binding2.ProgressItemBinding
+import app.chat.AssetReader
+import app.chat.ChatDownloadListener
+import app.chat.ChatWebChromeClient
+import app.chat.ItemRegistry
+import chat.JsResultCallback
+import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.play_billing.B_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.brisafen.home.R
+import events.EventLogger
+import loggers.LoggerRegistry
+import app.scope.MainThreadRunner
+import app.removebg.handlers.WebClientAdapter
+import webview.ChatWebView
+
+class ChatActivity : BaseActivity() {
+
+    private var webView: ChatWebView? = null
+    private var loadingAnimation: Animation? = null
+
+    private lateinit var binding: ProgressItemBinding
+
+    override fun getThemeResId(): Int {
+        return R.style.AppTheme
+    }
+
+    override fun initContent(savedInstanceState: Bundle?) {
+        super.initContent(savedInstanceState)
+
+        applyBarColors(-13355712, -13355712)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat)
+
+        EventLogger.log("chat_enter", null, LoggerRegistry.logger)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("chat_enter", null)
+
+        loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_loop)
+
+        webView = ChatWebView(this).also { webView ->
+            val params = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT
+            )
+            binding.frameContainer.addView(webView, params)
+            webView.settings.also { settings ->
+                settings.javaScriptEnabled = true
+                settings.useWideViewPort = true
+                settings.domStorageEnabled = true
+                settings.databaseEnabled = true
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    settings.safeBrowsingEnabled = false
+                }
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            }
+            webView.setInitialScale(0)
+            webView.webViewClient = WebClientAdapter(5, this)
+            webView.webChromeClient = ChatWebChromeClient(0)
+            webView.addJavascriptInterface(this, "js_holder")
+            webView.setDownloadListener(ChatDownloadListener(this))
+        }
+
+        refreshNetworkState()
+        B_2.E(binding.tvReload, 100L) { refreshNetworkState() }
+        B_2.E(binding.ivBack, 100L) { finish() }
+        B_2.E(binding.tvTitle, 100L) { finish() }
+
+        InterstitialManager.loadInterAd(this, AdTypeResolver.interstitialType(), 20, "ChatEnter")
+    }
+
+    fun refreshNetworkState(){
+        showLoading(true)
+        val isNetworkAvailable = w1_2.G(this)
+        val isNetworkFail = !isNetworkAvailable
+        if (LoggerRegistry.logger.isLoggable()) {
+            var message: String? = null
+            for (delegate in LoggerRegistry.delegates) {
+                if (message == null && delegate.isLoggable()) {
+                    message = "ChatTT:: refreshNetworkState: isNetworkFail: $isNetworkFail"
+                }
+                delegate.log(3, message, null)
+            }
+        }
+        if (!isNetworkFail) {
+            binding.contentRow.setVisibility(View.GONE)
+            binding.frameContainer.setVisibility(View.VISIBLE)
+        } else {
+            binding.contentRow.setVisibility(View.VISIBLE)
+            binding.frameContainer.visibility = View.INVISIBLE
+            binding.progressBar.visibility = View.GONE
+            showLoading(false)
+        }
+        webView?.loadUrl(ItemRegistry.items[ItemRegistry.currentIndex.value].url)
+    }
+
+    fun evaluateJsFile(filename: String, callback: ValueCallback<String>?) {
+        kotlin.runCatching {
+            AssetReader.loadJsAsset(this, filename)?.let { result ->
+                MainThreadRunner.runOnMain { webView?.evaluateJavascript(result, callback) }
+            }
+        }.onFailure {
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+    }
+
+    fun showLoading(isShow: Boolean) {
+        if (LoggerRegistry.logger.isLoggable()) {
+            var message: String? = null
+            for (delegate in LoggerRegistry.delegates) {
+                if (message == null && delegate.isLoggable()) {
+                    message = "ChatTT:: showLoading: isShow: $isShow"
+                }
+                delegate.log(3, message, null)
+            }
+        }
+        binding.clLoading.setVisibility(if (isShow) View.VISIBLE else View.GONE)
+        if (isShow) {
+            binding.actionIcon.startAnimation(loadingAnimation)
+        } else {
+            loadingAnimation?.cancel()
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        EventLogger.log("chat_finish", null, LoggerRegistry.logger)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("chat_finish", null)
+        InterstitialManager.loadInterAd(this, AdTypeResolver.interstitialType(), 100, "ChatFinish", onClosed = {})
+    }
+
+    override fun releaseResources() {
+        super.releaseResources()
+        loadingAnimation?.cancel()
+    }
+
+    @JavascriptInterface
+    fun loadLocalJsFile(sourceUrl: String) {
+        if (LoggerRegistry.logger.isLoggable()) {
+            var message: String? = null
+            for (delegate in LoggerRegistry.delegates) {
+                if (message == null && delegate.isLoggable()) {
+                    message = "ChatTT:: loadLocalJsFile: sourceUrl: $sourceUrl"
+                }
+                delegate.log(3, message, null)
+            }
+        }
+        val assetName = ItemRegistry.items[ItemRegistry.currentIndex.value].htmlFileName
+        assetName?.let { evaluateJsFile(it, JsResultCallback(this)) }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brisafen.home.trash;
+
+import app.secret.folder.SecretActionRunner;
+
+import app.helper.SharedHelper;
+
+import app.dao.MediaDao;
+
+import app.provider.CollageProvider;
+
+import z0.z_2;
+
+public abstract class TrashMediaDatabase extends z_2 {
+
+    public final CollageProvider invalidationTracker = new CollageProvider(new SecretActionRunner(14, this));
+
+    public abstract MediaDao getMediaDao();
+    /**
+     * Shared singleton. It is volatile so a reference stored by one thread is fully visible to
+     * others.
+     */
+    public static volatile TrashMediaDatabase instance;
+    public static final SharedHelper migrations = new SharedHelper(22);
+
+}

@@ -1,0 +1,18 @@
+package com.brisafen.home.trash;
+
+import app.helper.MultiTypeFactory;
+
+import app.dao.MediaDao;
+
+import z0.z_2;
+
+public abstract class TrashOldMediaDatabase extends z_2 {
+
+    public abstract MediaDao getOldMediaDao();
+    /**
+     * Shared singleton. It is volatile so a write is visible across threads.
+     */
+    public static volatile TrashOldMediaDatabase instance;
+    public static final MultiTypeFactory migrations = new MultiTypeFactory(23);
+
+}

@@ -1,0 +1,80 @@
+package com.brisafen.home.trash;
+
+import app.actions.DatabaseOpenDelegate;
+
+import androidx.emoji2.text.f_2;
+
+import app.media.bridge.TaggedHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.dao.MediaDao;
+
+import z0.k_2;
+
+public final class TrashOldMediaDatabase_Impl extends TrashOldMediaDatabase {
+  /**
+   * This is volatile so the unlocked first read in getOldMediaDao cannot see a partly built
+   * holder.
+   */
+  public volatile TaggedHolder _oldMediaDao;
+
+  @Override
+  public final k_2 d() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // This uses the same table name, "media_data", as TrashMediaDatabase_Impl.
+    return new k_2(this, _shadowTablesMap, _viewTables, "media_data");
+  }
+
+  @Override
+  public final f_2 e() {
+    final DatabaseOpenDelegate _openCallback = new DatabaseOpenDelegate(this, 8, (byte) 0);
+    return _openCallback;
+  }
+
+  @Override
+  public final List g(LinkedHashMap autoMigrationSpecs) {
+    final List _autoMigrations = new ArrayList<>();
+    return _autoMigrations;
+  }
+
+  @Override
+  public final Set j() {
+    final Set _requiredMigrationsSet = new HashSet<>();
+    return _requiredMigrationsSet;
+  }
+
+  @Override
+  public final Map k() {
+    final Map _typeConvertersMap = new HashMap<>();
+    _typeConvertersMap.put(MediaDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  // Lazily created DAO, double-checked locking
+  @Override
+  public final MediaDao getOldMediaDao() {
+    // Once the holder is set, it is returned without taking the lock.
+    if (_oldMediaDao != null) {
+      return _oldMediaDao;
+    } else {
+      synchronized(this) {
+        // Check again under the lock, or two threads passing the first check would each create a
+        // TaggedHolder.
+        if(_oldMediaDao == null) {
+          // TaggedHolder is returned as a MediaDao, so it has to implement that interface.
+          _oldMediaDao = new TaggedHolder(this);
+        }
+        return _oldMediaDao;
+      }
+    }
+  }
+}

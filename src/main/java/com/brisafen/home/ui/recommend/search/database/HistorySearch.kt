@@ -1,0 +1,13 @@
+package com.brisafen.home.ui.recommend.search.database
+
+import androidx.annotation.Keep
+
+/**
+ * Keep prevents code shrinking from removing or renaming this class.
+ */
+@Keep
+class HistorySearch(val text: String, var updateTime: Long) {
+    override fun toString(): String {
+        return "HistorySearch(text='$text', updateTime=$updateTime)"
+    }
+}

@@ -1,0 +1,17 @@
+package com.brisafen.home.ui.recommend.search.database;
+
+import app.search2.CallbackWrapper;
+
+import shared.DatabaseCompanion;
+
+import room.RoomDatabase;
+
+public abstract class HistorySearchDatabase extends RoomDatabase {
+    /**
+     * Volatile so an instance written by one thread is visible to readers on other threads.
+     */
+    public static volatile HistorySearchDatabase INSTANCE;
+    public static final DatabaseCompanion LOCK = new DatabaseCompanion(5);
+    
+    public abstract CallbackWrapper getHistoryDao();
+}

@@ -1,0 +1,68 @@
+package com.brisafen.home.ui.recommend.search.database;
+
+import app.actions.DatabaseOpenDelegate;
+
+import app.search2.CallbackWrapper;
+
+import androidx.emoji2.text.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import room.InvalidationTracker;
+
+public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
+    public volatile CallbackWrapper _popularDao;
+
+    @Override
+    public final f_2 e() {
+        return new DatabaseOpenDelegate(this);
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "history_search");
+    }
+
+    @Override
+    public final CallbackWrapper getHistoryDao() {
+        // Double-checked creation: the unlocked read skips the monitor once the DAO exists. The
+        // second check under the lock stops two racing threads from each building a
+        // CallbackWrapper. This relies on _popularDao being volatile.
+        if (this._popularDao != null) {
+            return this._popularDao;
+        }
+        CallbackWrapper dao;
+        synchronized (this) {
+            if (this._popularDao == null) {
+                this._popularDao = new CallbackWrapper(this);
+            }
+            dao = this._popularDao;
+        }
+        return dao;
+    }
+
+    @Override
+    public final List g(LinkedHashMap linkedHashMap) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        // CallbackWrapper is registered with an empty converter list.
+        hashMap.put(CallbackWrapper.class, Collections.emptyList());
+        return hashMap;
+    }
+}

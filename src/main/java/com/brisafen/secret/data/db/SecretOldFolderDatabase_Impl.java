@@ -1,0 +1,70 @@
+package com.brisafen.secret.data.db;
+
+import app.actions.DatabaseOpenDelegate;
+
+import app.storage.OldFolderDao;
+
+import androidx.emoji2.text.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.data.FolderPickerView;
+
+import z0.k_2;
+
+public final class SecretOldFolderDatabase_Impl extends SecretOldFolderDatabase {
+    public volatile OldFolderDao oldFolderDao;
+
+    @Override
+    public final k_2 d() {
+        return new k_2(this, new HashMap(0), new HashMap(0), "folder_data");
+    }
+
+    @Override
+    public final f_2 e() {
+        return new DatabaseOpenDelegate(this, 5);
+    }
+
+    @Override
+    public final List g(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set j() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map k() {
+        Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+        // Has a single entry, mapping FolderPickerView to an empty list.
+        _typeConvertersMap.put(FolderPickerView.class, Collections.emptyList());
+        return _typeConvertersMap;
+    }
+
+    @Override // com.brisafen.secret.data.db.SecretOldFolderDatabase
+    public final FolderPickerView oldFolderDao() {
+        OldFolderDao dao;
+        // Unlocked fast path: the volatile read means a non-null value is a fully built object.
+        if (this.oldFolderDao != null) {
+            return this.oldFolderDao;
+        }
+        // Re-checked inside the lock so that two threads arriving together never build two
+        // OldFolderDao objects, and dao is read there too.
+        synchronized (this) {
+            if (this.oldFolderDao == null) {
+                this.oldFolderDao = new OldFolderDao(this);
+            }
+            dao = this.oldFolderDao;
+        }
+        return dao;
+    }
+}

@@ -1,0 +1,197 @@
+package com.callevex.collage.save
+
+import ads.AdTypeResolver
+import ads.InterstitialManager
+import analytics.AnalyticsHolder
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.B_2
+import base.BaseActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.CommonUtils
+import app.collage.databinding.CardBinding
+import log.LogHolder
+import app.core.dialog.RatingDialog
+import app.media.action.MediaUtils
+
+class CollageSaveActivity : BaseActivity() {
+    private var binding: CardBinding? = null
+    private var createTime = 0L
+    private var requestInterstitial = true
+    /**
+     * Calls within 1000 ms of initContent are ignored, so back and home taps do nothing then. The
+     * finish event is logged only when the activity really finishes.
+     */
+    override fun finish() {
+        if (SystemClock.elapsedRealtime() - createTime > 1000L) {
+            CommonUtils.logEvent("collage_save_finish", null, LogHolder.logger)
+            val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a.e(null, null, "collage_save_finish", false)
+            }
+            super.finish()
+        }
+    }
+
+    /**
+     * savedPath is static in the companion and outlives this activity, so it is cleared here.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        savedPath = null
+        saveStatus.i(0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.apply {
+            InterstitialManager.showAd(
+                this@CollageSaveActivity, container, AdTypeResolver.currentAdType(),
+            ) {}
+        }
+    }
+
+    /**
+     * For the first 700 ms, requestInterstitial forces the loading state whatever the status. This
+     * lambda ends that window and redraws with the current status, using 0 when none is set.
+     */
+    private val delayedRefresh: () -> Unit = {
+        requestInterstitial = false
+        updateStatus(saveStatus.d() ?: 0, savedPath)
+    }
+
+    override fun initContent(savedInstanceState: Bundle?) {
+        super.initContent(savedInstanceState)
+
+        val appCompatActivity = this
+        val color = com.google.android.gms.internal.play_billing.B_2.k(appCompatActivity, 2130968952)
+        setStatusBarColor(color, color)
+        binding = DataBindingUtil.setContentView<CardBinding>(this, 2131558473)
+        createTime = SystemClock.elapsedRealtime()
+
+        binding?.titleBar?.let {
+            com.bumptech.glide.d_2.F(it, this)
+        }
+
+        binding?.loadingView?.setIndicatorColor(
+            com.google.android.gms.internal.play_billing.B_2.k(
+                appCompatActivity, 2130968982
+            )
+        )
+
+        val status = saveStatus.d() ?: 0
+        updateStatus(status, savedPath)
+        MediaUtils.mainHandler().postDelayed(delayedRefresh, 700)
+
+        binding?.vipBar?.setup(this) {}
+        saveStatus.e(this) { s ->
+            updateStatus(s, savedPath)
+        }
+
+        binding?.backButton?.let {
+            com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
+                finish()
+            }
+        }
+
+        // The intercept lambda returns true while no saved path exists.
+        binding?.shareView?.setShareIntercept {
+            savedPath == null
+        }
+
+        binding?.homeButton?.let {
+            com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
+                finish()
+            }
+        }
+        binding?.previewImage?.let {
+            com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
+                binding?.scaleImageLayout?.visibility = View.VISIBLE
+            }
+        }
+        binding?.scaleImageLayout?.setCloseListener {
+        }
+    }
+
+    /**
+     * Status 0, or any status during the first window, maps to 0 (loading). Status 1 maps to 1
+     * with a path and to 2 without one, so 1 with a null path shows the red error. Other values
+     * pass through, and only 0, 1 and 2 change the views.
+     */
+    private fun updateStatus(status: Int, path: String?) {
+        val state = if (status != 0 && !requestInterstitial) {
+            if (status == 1) {
+                if (null == path) 2 else 1
+            } else {
+                status
+            }
+        } else {
+            0
+        }
+        LogHolder.logger.log { "updateStatus state=$state path=$path" }
+        binding?.apply {
+            val action0 = shareView
+            val indicatorView = loadingView
+            val removeText = completeView
+            val text = statusText
+            when (state) {
+                0 -> {
+                    text.text = resources.getString(2131952423)
+                    text.setTextColor(
+                        com.google.android.gms.internal.play_billing.B_2.k(
+                            this@CollageSaveActivity, 2130968968
+                        )
+                    )
+                    removeText.visibility = View.INVISIBLE
+                    indicatorView.visibility = View.VISIBLE
+                    action0.isEnabled = false
+                }
+
+                1 -> {
+                    text.text = resources.getString(2131952422)
+                    text.setTextColor(
+                        com.google.android.gms.internal.play_billing.B_2.k(
+                            this@CollageSaveActivity, 2130968968
+                        )
+                    )
+                    removeText.visibility = View.VISIBLE
+                    indicatorView.visibility = View.GONE
+                    // requestOptions turns off Glide's disk cache for this preview.
+                    Glide.with(this@CollageSaveActivity).load(path).apply(requestOptions).into(previewImage)
+                    action0.isEnabled = true
+                    // The rating dialog shows each time state 1 is applied, unless skipRating is
+                    // set.
+                    if (!skipRating) {
+                        RatingDialog.show(this@CollageSaveActivity)
+                    }
+                }
+
+                2 -> {
+                    text.text = resources.getString(2131952421)
+                    text.setTextColor(Color.RED)
+                    removeText.visibility = View.INVISIBLE
+                    indicatorView.visibility = View.GONE
+                    action0.isEnabled = false
+                }
+            }
+        }
+    }
+
+    /**
+     * These fields are static, shared by every instance and kept across activity recreation.
+     */
+    companion object {
+        private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+        var savedPath: String? = null
+        var skipRating = false
+
+        val saveStatus = B_2<Int>()
+
+        val saveEvent = B_2<Int>()
+    }
+}

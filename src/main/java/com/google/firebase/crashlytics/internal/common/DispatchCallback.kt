@@ -1,0 +1,438 @@
+package com.google.firebase.crashlytics.internal.common
+
+import media.LocaleInfo
+
+import app.xml.LiveDataHolder
+
+import mapping.ValueMapper
+
+import android.content.Intent
+import android.os.BaseBundle
+import android.os.Bundle
+import android.util.Log
+
+import androidx.swiperefreshlayout.widget.i_2
+
+import app.task.dispatch.ListRefresher
+
+import com.android.billingclient.api.f_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
+import com.google.android.gms.internal.ads.la_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.google.firebase.storage.StorageRegistrar
+import com.brisafen.common.BaseApplication
+import com.brisafen.home.ui.activity.HomeActivity
+
+import components.ComponentSource
+
+import app.ads2.AdValueRecord
+import app.ads2.AdRevenueTracker
+
+import codec.CodecDescriptor
+import codec.ServiceCallback
+
+import java.io.IOException
+import java.util.ArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ScheduledFuture
+
+import messaging.PendingRequest
+import messaging.WakefulIntents
+
+import sessions.SessionEvent
+import sessions.SessionEvents
+
+import border.BorderState
+
+import app.home.album.HomeController
+import app.home.HomePresenter
+import app.recommend.RecommendPanel
+import app.media4.FolderManager
+import analytics.EventLogger
+import logger.LogRegistry
+import app.core.logging.DelegateHolder
+import app.core.firebase.AndroidUtils
+import ads.RewardAdLoader
+import billing.BillingFlow
+import billing.ProductDetailsCallback
+import billing.SubscriptionManager
+import app.core.ui.HomeRunnable
+import ads.InterstitialManager
+import config.ConfigStore
+import settings.SettingsData
+import settings.SettingsResponse
+import app.ads.NoAdsDialog
+
+/**
+ * One object serves several callback interfaces. `kind` picks the behaviour, and `target` must
+ * hold the type that kind casts it to; a mismatched pair throws ClassCastException when the
+ * callback runs.
+ */
+class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Continuation<Any?, Any?>, ComponentSource, ValueMapper, ServiceCallback, OnCompleteListener<Any?>, i_2, SuccessContinuation<Any?, Any?>, BorderState {
+    override fun run() {
+        when (kind) {
+            // Both refresh kinds skip the reload once the activity is no longer active.
+            15 -> {
+                val controller = target as HomeController
+                if (controller.activity.isActive) {
+                    FolderManager.refresh()
+                }
+            }
+
+            18 -> {
+                // Each analytics event goes to EventLogger unconditionally and to Firebase only
+                // when its instance is available.
+                EventLogger.trackEvent("folder_refresh_data", null, LogRegistry.instance)
+                val analytics = AndroidUtils.firebaseAnalytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "folder_refresh_data", false)
+                }
+                val presenter = target as HomePresenter
+                if (presenter.activity.isActive) {
+                    FolderManager.refresh()
+                }
+            }
+
+            else -> {
+                val panel = target as RecommendPanel
+                // A panel with no current query is left as it is.
+                panel.currentQuery?.let {
+                    panel.loadSearch(it, true)
+                }
+            }
+        }
+    }
+
+    override fun onRewardResult(reward: la_2) {
+        when (kind) {
+            5 -> {
+                EventLogger.trackEvent("reward_get_success", null, LogRegistry.instance)
+                val analytics = AndroidUtils.firebaseAnalytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "reward_get_success", false)
+                }
+                ((target as DispatchCallback).target as RewardAdLoader).onRewarded.invoke()
+            }
+
+            else -> {
+                (target as RewardAdLoader).onRewarded.invoke()
+            }
+        }
+    }
+
+    /**
+     * `target` is the product id here. Response code 0 counts as success and anything else as
+     * failure.
+     */
+    fun handleAcknowledgeResult(acknowledgeResult: LiveDataHolder) {
+        val productId = target as String
+        if (acknowledgeResult.responseCode == 0) {
+            // 成功
+            // The message is built once, and only while a logger is enabled.
+            if (DelegateHolder.hasLoggers()) {
+                var message: String? = null
+                for (delegate in LogRegistry.delegates) {
+                    if (message == null && DelegateHolder.hasLoggers()) {
+                        val client = BillingFlow.billingClient
+                        message = "BillingTT:: SUBS handPurchase: pay_success"
+                    }
+                    delegate.logMessage(3, message, null)
+                }
+            }
+            // Purchase state is stored before the listener check, so it is updated even when no
+            // listener is registered. Analytics events and the UI callback run only when a
+            // listener exists.
+            SubscriptionManager.updatePurchaseState(productId, true)
+            BillingFlow.listener?.let { listener ->
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "HomeActivityTT:: onBuySuccess: productId: $productId"
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+                // A product id outside these three sends no analytics event, but the UI is still
+                // notified below.
+                when (productId) {
+                    "one_time_purchase" -> {
+                        EventLogger.logEvent(null, "billing_vip_buy_one_success")
+                        val analytics = AndroidUtils.firebaseAnalytics
+                        if (analytics != null) {
+                            analytics.a.e(null, null, "billing_vip_buy_one_success", false)
+                        }
+                    }
+                    "monthly_sub" -> {
+                        EventLogger.logEvent(null, "billing_vip_buy_month_success")
+                        val analytics = AndroidUtils.firebaseAnalytics
+                        if (analytics != null) {
+                            analytics.a.e(null, null, "billing_vip_buy_month_success", false)
+                        }
+                    }
+                    "yearly_sub" -> {
+                        EventLogger.logEvent(null, "billing_vip_buy_year_success")
+                        val analytics = AndroidUtils.firebaseAnalytics
+                        if (analytics != null) {
+                            analytics.a.e(null, null, "billing_vip_buy_year_success", false)
+                        }
+                    }
+                }
+
+                val activity = listener.host as HomeActivity
+                activity.runOnUiThread(HomeRunnable(activity, 3))
+            }
+        } else {
+            // 失败
+            if (DelegateHolder.hasLoggers()) {
+                var message: String? = null
+                for (delegate in LogRegistry.delegates) {
+                    if (message == null && DelegateHolder.hasLoggers()) {
+                        message = "BillingTT:: SUBS handError: responseCode: " + acknowledgeResult.responseCode
+                    }
+                    delegate.logMessage(3, message, null)
+                }
+            }
+            SubscriptionManager.updatePurchaseState(productId, false)
+            BillingFlow.listener?.let { listener ->
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "HomeActivityTT:: onCheckConsumeError: "
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+                EventLogger.logEvent(null, "billing_vip_buy_confirm_failed")
+                val analytics = AndroidUtils.firebaseAnalytics
+                if (analytics != null) {
+                    analytics.a.e(null, null, "billing_vip_buy_confirm_failed", false)
+                }
+                val activity = listener.host as HomeActivity
+                activity.runOnUiThread(HomeRunnable(activity, 2))
+            }
+        }
+    }
+
+    fun handleProductDetails(billingResult: LiveDataHolder, list: ArrayList<*>) {
+        when (kind) {
+            8 -> {
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "BillingTT:: getSubProductDetails: billingResult: $billingResult"
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "BillingTT:: getSubProductDetails: billingResult.responseCode: " + billingResult.responseCode
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+                val responseCode = billingResult.responseCode
+                val callback = target as ProductDetailsCallback
+                // The subscription callback receives null both on a non-zero response code and on
+                // an empty list, never an empty list.
+                if (responseCode == 0 && !list.isEmpty()) {
+                    callback.invoke(list)
+                } else {
+                    callback.invoke(null)
+                }
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "BillingTT:: getSubProductDetails: productDetailsList ====== : $list"
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+            }
+
+            else -> {
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "BillingTT:: getInappProductDetails: billingResult: $billingResult"
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            message = "BillingTT:: getInappProductDetails: billingResult.responseCode: " + billingResult.responseCode
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+                // Unlike the subscription branch, the response code is not checked here. The
+                // callback always gets a list, possibly empty, holding only entries whose `a()` is
+                // non-null.
+                val arrayList = ArrayList<Any?>()
+                for (next in list) {
+                    val productDetails = next as f_2
+                    if (DelegateHolder.hasLoggers()) {
+                        var message: String? = null
+                        for (delegate in LogRegistry.delegates) {
+                            if (message == null && DelegateHolder.hasLoggers()) {
+                                message = "BillingTT:: getInappProductDetails: productDetail: $productDetails."
+                            }
+                            delegate.logMessage(3, message, null)
+                        }
+                    }
+                    if (productDetails.a() != null) {
+                        arrayList.add(productDetails)
+                    }
+                }
+                (target as ProductDetailsCallback).invoke(arrayList)
+                if (DelegateHolder.hasLoggers()) {
+                    var message: String? = null
+                    for (delegate in LogRegistry.delegates) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
+                            // This logs the incoming list before filtering, not the list passed to
+                            // the callback.
+                            message = "BillingTT:: getInappProductDetails: productDetailsList ====== : $list"
+                        }
+                        delegate.logMessage(3, message, null)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            12 -> {
+                // Kinds 12 to 14 act whether the task succeeded or failed.
+                WakefulIntents.complete(target as Intent)
+            }
+
+            13 -> {
+                val request = target as PendingRequest
+                // trySetResult is used so a request that is already completed does not throw.
+                request.taskSource.trySetResult(null)
+            }
+
+            14 -> {
+                (target as ScheduledFuture<*>).cancel(false)
+            }
+
+            else -> {
+                // The config-driven values below are refreshed only after a successful fetch; a
+                // failed task leaves them unchanged.
+                if (task.isSuccessful) {
+                    val result = task.result as Boolean?
+                    val isUnlock = InterstitialManager.IS_UNLOCK
+                    // 是否展示广告
+                    val isLoadAd = !com.bumptech.glide.c_2.w("is_limit_ad")
+                    if (DelegateHolder.hasLoggers()) {
+                        var message: String? = null
+                        for (delegate in LogRegistry.delegates) {
+                            if (message == null && DelegateHolder.hasLoggers()) {
+                                message = "Admob:: setLoadAd: isLoadAd: $isLoadAd"
+                            }
+                            delegate.logMessage(3, message, null)
+                        }
+                    }
+                    val proState = SubscriptionManager.proState
+                    // is_vip_enter_open flag
+                    SubscriptionManager.isVipEnterOpen = ConfigStore.getInstance().getFlag("is_vip_enter_open")
+                    val previousFactor = AdValueRecord.factor
+                    // For this kind, `target` must be the BaseApplication.
+                    AdValueRecord.factor = com.bumptech.glide.c_2.v(target as BaseApplication).toFloat()
+                    val unitValue = AdRevenueTracker.unitValue
+                    ConfigStore.getInstance().getValue("exchange_rate_rmb")
+                    AndroidUtils.initRetryConfig()
+                }
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        val event = o as SessionEvent
+        // The returned bytes are the encoder's string output in UTF-8, so 'é' becomes the two
+        // bytes 0xC3 0xA9.
+        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
+        Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
+        return encoded.toByteArray(Charsets.UTF_8)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when (kind) {
+            // Kinds 0 to 3 only forward the task together with the typed target; any other kind
+            // parses a messaging registration bundle.
+            0 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+            1 -> Utils.a(target as CountDownLatch, task)
+            2 -> CrashlyticsWorker.d(target as Runnable, task)
+            3 -> CrashlyticsWorker.e(target as SuccessContinuation<*, *>, task)
+            else -> {
+                // getResult with IOException rethrows a failed task's IOException directly, so
+                // only a successful task with a null bundle reaches the SERVICE_NOT_AVAILABLE
+                // throw below.
+                val result: BaseBundle? = task.getResult(IOException::class.java) as Bundle?
+                if (result == null) {
+                    throw IOException("SERVICE_NOT_AVAILABLE")
+                }
+                // Lookup order matters: "registration_id" wins, then "unregistered"; "error" is
+                // read only when both are absent. Either string is returned as the result.
+                var string = result.getString("registration_id")
+                if (string == null) {
+                    string = result.getString("unregistered")
+                    if (string == null) {
+                        val error = result.getString("error")
+                        // "RST" is the one error value mapped to its own message; any other
+                        // non-null error becomes the exception text as-is.
+                        if ("RST" == error) {
+                            throw IOException("INSTANCE_ID_RESET")
+                        }
+                        if (error != null) {
+                            throw IOException(error)
+                        }
+                        // A bundle with no id and no error is logged with a fresh Throwable so the
+                        // stack trace is kept, then treated as service unavailable.
+                        Log.w("FirebaseMessaging", "Unexpected response: $result", Throwable())
+                        throw IOException("SERVICE_NOT_AVAILABLE")
+                    }
+                }
+                string
+            }
+        }
+    }
+
+    override fun then(o: Any?): Task<Any?> {
+        // The cast only checks that the input is a SettingsResponse. The resulting task always
+        // completes with the SettingsData captured in `target`.
+        o as SettingsResponse
+        return Tasks.forResult<Any?>(target as SettingsData)
+    }
+
+    override fun getComponent(d_: ListRefresher): Any? {
+        return StorageRegistrar.a(target as StorageRegistrar, d_)
+    }
+
+    // 1 when the codec supports the format, 0 when not, -1 when the query fails.
+    override fun checkConsumable(o: Any?): Int {
+        val format = target as LocaleInfo
+        val codec = o as CodecDescriptor
+        return try {
+            if (codec.supportsFormat(format)) 1 else 0
+        } catch (e: DecoderQueryException) {
+            -1
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import frame.view.alpha.AlphaSelfLinearLayout;
+
+/**
+ * Holds the menu views: two icons, a title, and ten items that share one type. All fields are
+ * final and set once.
+ */
+public abstract class AbstractMenuBinding extends i_2 {
+    public static final int layoutIndex = 0;
+    public final AlphaSelfLinearLayout menuItem6;
+    public final TextView titleText;
+    public final AlphaSelfLinearLayout menuItem2;
+    public final AlphaSelfLinearLayout menuItem5;
+    public final AlphaSelfLinearLayout menuItem4;
+    public final AppCompatImageView iconLeft;
+    public final AlphaSelfLinearLayout menuItem7;
+    public final AlphaSelfLinearLayout menuItem8;
+    public final AlphaSelfLinearLayout menuItem9;
+    public final AlphaSelfLinearLayout menuItem3;
+    public final AppCompatImageView iconRight;
+    public final AlphaSelfLinearLayout menuItem1;
+    public final AlphaSelfLinearLayout menuItem10;
+
+    /**
+     * All ten menu items share a single type, so only their parameter position tells them apart.
+     * menuItem1 through menuItem10 must be passed in order, and the field declaration order does
+     * not reflect it.
+     */
+    public AbstractMenuBinding(final c_2 _bindingComponent, final View _root,
+            final AppCompatImageView iconLeft,
+            final AppCompatImageView iconRight,
+            final AlphaSelfLinearLayout menuItem1,
+            final AlphaSelfLinearLayout menuItem2,
+            final AlphaSelfLinearLayout menuItem3,
+            final AlphaSelfLinearLayout menuItem4,
+            final AlphaSelfLinearLayout menuItem5,
+            final AlphaSelfLinearLayout menuItem6,
+            final AlphaSelfLinearLayout menuItem7,
+            final AlphaSelfLinearLayout menuItem8,
+            final AlphaSelfLinearLayout menuItem9,
+            final AlphaSelfLinearLayout menuItem10,
+            final TextView titleText) {
+        super(_root, layoutIndex, _bindingComponent);
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.menuItem1 = menuItem1;
+        this.menuItem2 = menuItem2;
+        this.menuItem3 = menuItem3;
+        this.menuItem4 = menuItem4;
+        this.menuItem5 = menuItem5;
+        this.menuItem6 = menuItem6;
+        this.menuItem7 = menuItem7;
+        this.menuItem8 = menuItem8;
+        this.menuItem9 = menuItem9;
+        this.menuItem10 = menuItem10;
+        this.titleText = titleText;
+    }
+}

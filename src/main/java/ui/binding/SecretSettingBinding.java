@@ -1,0 +1,156 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
+import com.brisafen.common.view.CommonEditTopView;
+import com.brisafen.common.view.CommonSearchTopView;
+import com.brisafen.secret.ui.view.SecretTouchView;
+
+import frame.view.RelativeChangedLayout;
+import frame.view.RtlImageView;
+import frame.view.alpha.AlphaImageView;
+import frame.view.alpha.AlphaTextView;
+import frame.view.check.CheckImageView;
+
+import include.IncludedBindings;
+
+/**
+ * Pending state here combines this binding's own flags with the included layout binding's state.
+ * The three overrides each reach into includedLayout as well as this object.
+ */
+public final class SecretSettingBinding extends AbstractSecretSettingBinding {
+    public static final IncludedBindings includes = new IncludedBindings(13);
+    public static final SparseIntArray viewIds;
+    public long _dirtyFlags;
+
+    public SecretSettingBinding(final c_2 bindingComponent, final View root,
+            final SecretTouchView touchView,
+            final FrameLayout frameContainer,
+            final CheckImageView checkImage,
+            final ConstraintLayout rootLayout,
+            final ConstraintLayout innerLayout,
+            final ConstraintLayout footerLayout,
+            final SecretIncludedLayoutBinding includedLayout,
+            final CommonEditTopView editTopView,
+            final CommonSearchTopView searchTopView,
+            final DrawerLayout drawerLayout,
+            final AlphaImageView backImage,
+            final RtlImageView menuImage,
+            final AppCompatImageView closeImage,
+            final AppCompatImageView helpImage,
+            final LinearLayout firstBar,
+            final LinearLayout secondBar,
+            final LinearLayout thirdBar,
+            final RelativeChangedLayout changedLayout,
+            final FastScrollRecyclerView listView,
+            final RecyclerView recyclerView,
+            final AlphaTextView titleText,
+            final TextView hintText,
+            final View overlayView,
+            final View shadowView) {
+        super(bindingComponent, root, touchView, frameContainer, checkImage,
+             rootLayout, innerLayout, footerLayout, includedLayout,
+             editTopView, searchTopView, drawerLayout, backImage, menuImage,
+             closeImage, helpImage, firstBar, secondBar, thirdBar,
+             changedLayout, listView, recyclerView, titleText, hintText,
+             overlayView, shadowView);
+    }
+
+    static {
+        // The included "secret_setting_layout" sits at binding index 1 of the root.
+        final String[] layoutNames = {"secret_setting_layout"};
+        final int[] includeIndexes = {1};
+        // Each single-element array is written to slot 0 of its own table in includes. If more
+        // entries are added, the name, index and layout id must stay at matching positions.
+        final int[] includeLayoutIds = {2131558778};
+        ((String[][]) includes.layouts)[0] = layoutNames;
+        ((int[][]) includes.indexes)[0] = includeIndexes;
+        ((int[][]) includes.layoutIds)[0] = includeLayoutIds;
+        // Indexes run 2 through 27, one per id, with no gaps. Index 1 is left out because the
+        // include above uses it, so the include and the id-mapped views never share an index.
+        viewIds = new SparseIntArray();
+        SecretSettingBinding.viewIds.put(2131362007, 2);
+        SecretSettingBinding.viewIds.put(2131362525, 3);
+        SecretSettingBinding.viewIds.put(2131362403, 4);
+        SecretSettingBinding.viewIds.put(2131362271, 5);
+        SecretSettingBinding.viewIds.put(2131363288, 6);
+        SecretSettingBinding.viewIds.put(2131362362, 7);
+        SecretSettingBinding.viewIds.put(2131361987, 8);
+        SecretSettingBinding.viewIds.put(2131362327, 9);
+        SecretSettingBinding.viewIds.put(2131363336, 10);
+        SecretSettingBinding.viewIds.put(2131362041, 11);
+        SecretSettingBinding.viewIds.put(2131362042, 12);
+        SecretSettingBinding.viewIds.put(2131361922, 13);
+        SecretSettingBinding.viewIds.put(2131363334, 14);
+        SecretSettingBinding.viewIds.put(2131362527, 15);
+        SecretSettingBinding.viewIds.put(2131363296, 16);
+        SecretSettingBinding.viewIds.put(2131362409, 17);
+        SecretSettingBinding.viewIds.put(2131363291, 18);
+        SecretSettingBinding.viewIds.put(2131361989, 19);
+        SecretSettingBinding.viewIds.put(2131362926, 20);
+        SecretSettingBinding.viewIds.put(2131362266, 21);
+        SecretSettingBinding.viewIds.put(2131362003, 22);
+        SecretSettingBinding.viewIds.put(2131362928, 23);
+        SecretSettingBinding.viewIds.put(2131362890, 24);
+        SecretSettingBinding.viewIds.put(2131361874, 25);
+        SecretSettingBinding.viewIds.put(2131361864, 26);
+        SecretSettingBinding.viewIds.put(2131361932, 27);
+    }
+
+    @Override
+    public final void r0() {
+        synchronized (this) {
+            this._dirtyFlags = 0L;
+        }
+        // Run the included layout's pending bindings, or ask it to rebind if it is already running them.
+        final i_2 included = this.includedLayout;
+        // If n is false and included.t0() returns false, nothing is done for the included binding.
+        if (included.n) {
+            included.x0();
+        } else if (included.t0()) {
+            // n is true only around the nested r0 call. A call back into this method during it
+            // therefore takes the x0 branch instead of recursing into r0.
+            included.n = true;
+            included.r0();
+            included.n = false;
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            // The monitor is released before the included binding is queried, so this lock is
+            // never held while the included binding's t0 runs.
+            if (this._dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Reports true when either this binding's flags or the included binding's t0 show pending
+        // state.
+        return this.includedLayout.t0();
+    }
+
+    @Override
+    public final void u0() {
+        synchronized (this) {
+            // Uses 2, unlike the 1 set by the other bindings in this package. t0 only tests that
+            // the value is nonzero.
+            this._dirtyFlags = 2L;
+        }
+        // The included binding is updated before x0 runs on this one, and outside this monitor.
+        this.includedLayout.u0();
+        this.x0();
+    }
+}

@@ -1,0 +1,52 @@
+package ui.color
+
+import android.graphics.Bitmap
+import com.callevex.collage.view.ColorAbsorbView
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.r_2
+
+/**
+ * Builds a debug string only when invoked. kind 0 formats two r_2 values with their b values; kind
+ * 1 formats view and bitmap sizes.
+ */
+public class DebugMessageProvider : Function0<String> {
+    @JvmField
+    val kind: Int
+    @JvmField
+    val valueX: Float
+    @JvmField
+    val valueY: Float
+    @JvmField
+    val first: Any?
+    @JvmField
+    val second: Any?
+
+    public constructor(k1: r_2?, b1: Float, k2: r_2?, b2: Float) {
+        this.kind = 0
+        this.first = k1
+        this.valueX = b1
+        this.second = k2
+        this.valueY = b2
+    }
+
+    public constructor(resultX: Float, resultY: Float, width: ColorAbsorbView?, bitmap: Bitmap?) {
+        this.kind = 1
+        this.valueX = resultX
+        this.valueY = resultY
+        this.first = width
+        this.second = bitmap
+    }
+
+    public override fun invoke(): String {
+        return when (this.kind) {
+            0 -> {
+                "getResultPoint getIntersection: k1: " + (this.first as r_2).a + ", b1: " + this.valueX + ", k2: " + (this.second as r_2).a + ", b2: " + this.valueY
+            }
+            else -> {
+                val companion = ColorAbsorbView.Companion
+                // In kind 1, both the view and the bitmap must be non-null at invoke time.
+                return "movePosition: resultX: " + this.valueX + ", resultY: " + this.valueY + ", width: " + (this.first as ColorAbsorbView?)!!.getWidth() + ", bitmap.width: " + (this.second as Bitmap?)!!.getWidth() + ", height: " + (this.first as ColorAbsorbView?)!!.getHeight() + ", bitmap.height: " + (this.second as Bitmap?)!!.getHeight()
+            }
+        }
+    }
+}
