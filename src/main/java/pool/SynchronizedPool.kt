@@ -1,4 +1,4 @@
-package R
+package pool
 
 /**
  * pop and release serialize on one lock object per pool.

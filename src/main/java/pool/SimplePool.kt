@@ -1,4 +1,4 @@
-package R
+package pool
 
 import items.PoolItem
 
