@@ -9,8 +9,13 @@
    framework-res.apk: it writes R.java for the app's own R packages and every AAR package,
    compiled here into target/classes, and the resource table target/resources.ap_;
 4. writes com/android/tools/test_config.properties, which points Robolectric at that table.
+This aapt always gives attr the type id 0x7f01, while the code writes attrs as 0x7f04... and anims
+as 0x7f01...: aapt gets the public ids with those two type ids swapped, and its output is swapped
+back (build/typeswap.py).
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, json, os, re, shutil, subprocess, sys, zipfile
+
+from typeswap import Swap
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -25,6 +30,8 @@ RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APK = os.path.join(T, "resources.ap_")
+RES_COPY = os.path.join(T, "res")
+SWAP = Swap(0x01, 0x04)
 R_KINDS = "anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|mipmap|plurals|raw|string|style|styleable|xml"
 
 
@@ -140,6 +147,8 @@ def patched_res(aars):
 
     def newer(m):
         return m.group(0) if m.group(1) in framework_attrs else ""
+    dropped_file = os.path.join(UNPACKED, "dropped-styleable-attrs.json")
+    dropped = {k: set(v) for k, v in json.load(open(dropped_file)).items()} if os.path.exists(dropped_file) else {}
     macros = {}
     for f in files:
         if "/values" in f:
@@ -150,7 +159,12 @@ def patched_res(aars):
         if macros and "@macro/" in text:
             for _ in range(5):
                 text = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
-        # attributes newer than this framework (android:lStar ...) are dropped
+        # attributes newer than this framework (android:lStar ...) are dropped; a styleable keeps
+        # them in R (fix_styleables)
+        for name, body in re.findall(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', text, re.S):
+            for attr in re.findall(r'<attr name="android:(\w+)"', body):
+                if attr not in framework_attrs:
+                    dropped.setdefault(name, set()).add(attr)
         text = re.sub(r'\s+android:(\w+)="[^"]*"', newer, text)
         text = re.sub(r'<item name="android:(\w+)">[^<]*</item>', newer, text)
         text = re.sub(r'<attr name="android:(\w+)"\s*/>', newer, text)
@@ -164,7 +178,36 @@ def patched_res(aars):
             text = re.sub(r"<declare-styleable[^>]*>.*?</declare-styleable>", _dedupe_styleable, text, flags=re.S)
         if text != original:
             open(f, "w", encoding="utf-8").write(text)
+    json.dump({k: sorted(v) for k, v in dropped.items()}, open(dropped_file, "w"))
     return dirs
+
+
+def fix_styleables(r_java):
+    """Puts the framework attributes that this aapt does not know back into the styleables of R,
+    with their ids from the android-all jar that the app runs on, in id order."""
+    dropped = json.load(open(os.path.join(UNPACKED, "dropped-styleable-attrs.json")))
+    ids = framework_attr_ids() if dropped else {}
+    for name, attrs in dropped.items():
+        array = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % re.escape(name), r_java)
+        if not array:
+            continue
+        field = re.compile(r"\s*public static final int (%s_\w+) = (\d+);" % re.escape(name))
+        fields = {int(i): f for f, i in field.findall(r_java)}
+        values = [v.strip() for v in array.group(1).split(",") if v.strip()]
+        items = [(int(v, 16), fields.get(i)) for i, v in enumerate(values)]
+        items += [(ids[a], "%s_android_%s" % (name, a)) for a in attrs if a in ids]
+        items.sort()
+        r_java = field.sub("", r_java)
+        declared = "".join("        public static final int %s = %d;\n" % (f, i) for i, (_, f) in enumerate(items) if f)
+        r_java = r_java.replace(array.group(0), declared + "        public static final int[] %s = {%s};"
+                                % (name, ", ".join("0x%08x" % v for v, _ in items)))
+    return r_java
+
+
+def framework_attr_ids():
+    jar = glob.glob(os.path.expanduser("~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar"))[0]
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], capture_output=True, text=True).stdout
+    return {n: int(v) for n, v in re.findall(r"public static final int (\w+) = (-?\d+);", out)}
 
 
 def _dedupe_styleable(match):
@@ -188,7 +231,15 @@ def run_aapt(packages, res_dirs):
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", R_SRC, "-F", APK,
            "--extra-packages", ":".join(extra)]
     if os.path.isdir(RES):
-        cmd += ["-S", RES]
+        shutil.rmtree(RES_COPY, ignore_errors=True)
+        shutil.copytree(RES, RES_COPY)
+        for d, _, files in os.walk(RES_COPY):
+            for f in files:
+                path = os.path.join(d, f)
+                text = open(path, encoding="utf-8").read() if "/values" in d else ""
+                if "<public " in text:
+                    open(path, "w", encoding="utf-8").write(SWAP.text(text))
+        cmd += ["-S", RES_COPY]
     for d in res_dirs:
         cmd += ["-S", d]
     if os.path.isdir(ASSETS):
@@ -197,6 +248,12 @@ def run_aapt(packages, res_dirs):
     if p.returncode != 0:
         sys.stderr.write(p.stderr)
         sys.exit("aapt failed")
+    SWAP.apk(APK)
+    for d, _, files in os.walk(R_SRC):
+        for f in files:
+            path = os.path.join(d, f)
+            text = open(path, encoding="utf-8").read()
+            open(path, "w", encoding="utf-8").write(fix_styleables(SWAP.text(text)))
 
 
 def compile_r():

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.FeedbackActivity
 import com.brisafen.lock.LockActivity
 import com.brisafen.lock.LockSecurityActivity
-import password.LockStatus
+import app.lock.LockStatus
 import app.core.prefs.StorageUtil
 import app.contextutil.ToastUtils
 import com.bumptech.glide.e_2

@@ -3,7 +3,7 @@ package pageswitch
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import app.executor.AppExecutors
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.media.actions.AdConfigSupplier
 import billing.MultiStepLambda
 import com.brisafen.common.media.data.FolderData

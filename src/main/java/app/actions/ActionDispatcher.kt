@@ -1002,7 +1002,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
 
                 // resumeEvent is posted before the session check, so its listeners run on every
                 // resume, whether or not a restart follows.
-                BaseApplication.resumeEvent.post(ac)
+                BaseApplication.resumeEvent.postValue(ac)
                 // A pauseTime of -1 skips the restart check entirely. The taskId 19 branch sets
                 // pauseTime on every pause.
                 if (BaseApplication.pauseTime != -1L) {
@@ -1050,7 +1050,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                             analytics2.a.e(param, null, eventName2, false)
                         }
 
-                        BaseApplication.sessionRestartEvent.post(ac)
+                        BaseApplication.appRestartListener.postValue(ac)
                         // RatingDialog.isShown is cleared each time a session restart is detected.
                         RatingDialog.isShown = false
                     }
@@ -1059,7 +1059,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             18 -> {
                 val ac: Activity = o as Activity
 
-                BaseApplication.activityEvent.post(ac)
+                BaseApplication.activityListener.postValue(ac)
             }
             19 -> {
                 val ac: Activity = o as Activity
@@ -1076,7 +1076,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 // is posted, so pause listeners already see the new value.
                 BaseApplication.pauseTime = System.currentTimeMillis()
 
-                BaseApplication.pauseEvent.post(ac)
+                BaseApplication.pauseEvent.postValue(ac)
             }
             20 -> {
                 val mediaBeans: List<*> = o as List<*>

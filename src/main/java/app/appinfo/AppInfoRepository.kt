@@ -18,7 +18,7 @@ class AppInfoRepository(val appInfoDao: AppInfoDao) {
             val block = FolderCallback(dao, 2, data)
             WallpaperHelper.performBlocking(dao.holder as AppInfoDatabase_Impl, false, true, block)
         }.onFailure {
-            BaseApplication.errorState.post(true)
+            BaseApplication.failureState.postValue(true)
         }
     }
 }

@@ -6,7 +6,7 @@ import analytics.AnalyticsHolder
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
-import androidx.lifecycle.C_2
+import androidx.lifecycle.Observer
 import app.core.prefs.StorageUtil
 import app.discount.DiscountConfig
 import app.discount.LimitLogMessage
@@ -36,14 +36,14 @@ import tree.LogTree
  * id picks both the handler and the cast applied to the value given to b: 0 and 1 take an
  * Activity, 2 and 3 a Boolean, any other id a DownloadItem.
  */
-class AppStateObserver(val id: Int) : C_2<Any?> {
+class AppStateObserver(val id: Int) : Observer<Any?> {
 
     /**
      * The application constructor selects id 2, the limit-time handler.
      */
     constructor(application: BaseApplication) : this(2)
 
-    override fun b(o: Any?) {
+    override fun onChanged(o: Any?) {
         when (id) {
             0 -> {
                 checkSecretRestart(o as Activity)

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.util.Log
-import base.BaseActivity
+import app.core.base.BaseActivity
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.CoroutineScope
 import app.scope.MainThreadRunner

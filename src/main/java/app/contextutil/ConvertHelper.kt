@@ -206,7 +206,7 @@ abstract class ConvertHelper {
                             query
                         ) as List<*>?
                     }.onFailure {
-                        BaseApplication.databaseError.post(true)
+                        BaseApplication.failureState.postValue(true)
                     }.getOrNull()
                     // Only the first row is used. An empty or failed query leaves this null, so
                     // the fallback below is used.

@@ -17,7 +17,7 @@ class MediaDataRepository(val mediaDataDao: MediaPickerView) {
         try {
             mediaDataDao.setAlbums(list)
         } catch (e: Throwable) {
-            BaseApplication.databaseError.post(true)
+            BaseApplication.failureState.postValue(true)
         }
     }
 
@@ -25,7 +25,7 @@ class MediaDataRepository(val mediaDataDao: MediaPickerView) {
         try {
             mediaDataDao.onMediaSelected(info)
         } catch (e: Throwable) {
-            BaseApplication.databaseError.post(true)
+            BaseApplication.failureState.postValue(true)
         }
     }
 
@@ -33,7 +33,7 @@ class MediaDataRepository(val mediaDataDao: MediaPickerView) {
         try {
             mediaDataDao.setItems(mediaDataList)
         } catch (e: Throwable) {
-            BaseApplication.databaseError.post(true)
+            BaseApplication.failureState.postValue(true)
         }
     }
 }

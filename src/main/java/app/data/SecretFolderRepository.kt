@@ -12,7 +12,7 @@ class SecretFolderRepository(val secretFolderDao: FolderPickerView) {
         try {
             secretFolderDao.onFolderDeselected(folderData)
         } catch (e: Throwable) {
-            BaseApplication.databaseError.post(true)
+            BaseApplication.failureState.postValue(true)
         }
     }
 
@@ -20,7 +20,7 @@ class SecretFolderRepository(val secretFolderDao: FolderPickerView) {
         try {
             secretFolderDao.onFolderSelected(info)
         } catch (e: Throwable) {
-            BaseApplication.databaseError.post(true)
+            BaseApplication.failureState.postValue(true)
         }
     }
 

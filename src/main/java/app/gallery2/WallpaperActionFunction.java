@@ -4,7 +4,7 @@ import functions.Function0;
 import runtime.Unit;
 import rotation.RotationModel;
 import app.core.collection.ListUtils;
-import base.BaseActivity;
+import app.core.base.BaseActivity;
 import app.gallery.player.GalleryPagerAdapter;
 import app.gallery.player.PlayerViews;
 import app.wallpaper.util.WallpaperHelper;

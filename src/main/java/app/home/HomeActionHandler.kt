@@ -182,7 +182,7 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                             if (folderType != null) {
                                 val h4 = b5.activity
                                 val folderId = data2!!.folderId
-                                ConvertHelper.openMediaList(h4, folderId, folderType.value)
+                                ConvertHelper.openMediaList(h4, folderId, folderType.folderName)
                             }
                         }
     4 -> {

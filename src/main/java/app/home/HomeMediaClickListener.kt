@@ -35,7 +35,7 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
             3 -> {
                 EventTracker.track("home_media_click_take", null, Logs.root)
                 AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_take", false) }
-                adapter.activity.captureHelper.capture()
+                adapter.activity.captureHelper.takePicture()
             }
             else -> {
                 EventTracker.track("home_media_click_setting", null, Logs.root)

@@ -234,7 +234,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         recyclerView.setOnDetachListener(ActionDispatcher(26, layoutManager))
         com.bumptech.glide.d_2.G(activity, binding.clContent)
         // Registered so results returned through the activity's result launcher reach this panel.
-        activity.activityResultListeners.add(activityResultListener)
+        activity.resultListeners.add(activityResultListener)
         VipManager.vipStateLiveData.observe(activity) {
             if (VipManager.hasPremium) {
             }

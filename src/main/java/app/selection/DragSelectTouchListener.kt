@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Z0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.e0_2
-import base.BaseActivity
+import app.core.base.BaseActivity
 
 /**
  * Drag-to-select over a RecyclerView. It tracks the furthest range reached from the start item and

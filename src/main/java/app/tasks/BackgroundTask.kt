@@ -119,7 +119,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
                     val trashResult = if (trashListener != null) {
                         runCatching { trashListener.dao.loadAll() }
-                            .onFailure { BaseApplication.failureState.update(true) }
+                            .onFailure { BaseApplication.failureState.postValue(true) }
                             .getOrNull()
                     } else {
                         null

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.core.base.BaseActivity
 import callbacks.ActionCallback
 import com.google.android.gms.internal.play_billing.B_2
 import app.media4.RuleConfig

@@ -16,7 +16,8 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.S_2
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.action2.LazyActionInvoker
 import app.core.dialog.RewardDialog
 import app.core.firebase.AndroidUtils
@@ -46,7 +47,6 @@ import insets.LegacyInsetsController
 import language.LanguageManager
 import logger.LoggerRegistry
 import logtree.LogTree
-import state.DelegateStateProvider
 
 /**
  * The three result launchers are created in init. ResultCallback kinds 0, 1 and 2 route their
@@ -65,9 +65,21 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      * It is cleared in onDestroy.
      */
     val resultListeners = HashSet<(ActivityResult) -> Unit>()
-    val permissionLauncher: ActivityResultLauncher<Array<String>>
-    val mediaLauncher: ActivityResultLauncher<Intent>
-    val storageLauncher: ActivityResultLauncher<Array<String>>
+    val resultLauncher: ActivityResultLauncher<Intent>
+    val mediaLauncher: ActivityResultLauncher<IntentSenderRequest>
+    val storageLauncher: ActivityResultLauncher<Intent>
+
+    /**
+     * Results of folderResultLauncher (the folder picker) go to each of these.
+     */
+    val functionCallbacks = HashSet<(ActivityResult) -> Unit>()
+    val folderResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            for (callback in functionCallbacks) {
+                callback.invoke(result)
+            }
+        }
+    val captureHelper = CaptureHelper(this)
 
     /**
      * This gates the update dialog and the storage-permission redirect in onResume.
@@ -123,18 +135,15 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      * launchers are registered here.
      */
     init {
-        savedStateRegistry.registerSavedStateProvider("androidx:appcompat", DelegateStateProvider(this))
-        addOnContextAvailableListener(androidx.appcompat.app.h_2(this))
+        resultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
 
-        permissionLauncher =
-            registerForActivityResult(S_2(2), ResultCallback(this, 0)) as ActivityResultLauncher<Array<String>>
-
-        mediaLauncher = registerForActivityResult(S_2(3), ResultCallback(this, 1)) as ActivityResultLauncher<Intent>
+        mediaLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultCallback(this, 1))
 
         // storageLauncher is passed to MediaUtils.setVideoWallpaper, so its result reaches the
         // live wallpaper handler, kind 2.
         storageLauncher =
-            registerForActivityResult(S_2(2), ResultCallback(this, 2)) as ActivityResultLauncher<Array<String>>
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2))
     }
 
     companion object {
@@ -330,7 +339,9 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        onBaseDestroy()
         resultListeners.clear()
+        functionCallbacks.clear()
         resultHandler = null
         offlineDialog?.let { C1_2.p(it) }
         offlineDialog = null
@@ -470,12 +481,25 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         setTheme(getThemeResId())
         // This activity is passed as the observer's owner. StateListener kind 0 runs the
         // low-memory check when the flag is true.
-        BaseApplication.failureState.e(
+        BaseApplication.failureState.observe(
             this,
             FunctionObserver(
                 3,
                 StateListener(this, 0)
             )
         )
+        onBaseCreate(savedInstanceState)
+    }
+
+    /**
+     * The screen's own setup, run at the end of initContent once the theme and observers are set.
+     */
+    open fun onBaseCreate(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * The screen's own teardown, run from onDestroy.
+     */
+    open fun onBaseDestroy() {
     }
 }

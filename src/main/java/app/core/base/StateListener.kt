@@ -16,9 +16,9 @@ class StateListener(val owner: BaseActivity, val kind: Int) : (Boolean) -> Unit 
                 val flagHook = BaseApplication.failureState
                 // The flag is reset to false after the check, so each true value triggers only one
                 // low-memory check.
-                if (flagHook.d() == true) {
+                if (flagHook.value == true) {
                     LowMemoryChecker.checkLowMemory(owner, 50)
-                    flagHook.i(false)
+                    flagHook.value = false
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Y_2
 import androidx.appcompat.widget.h0_2
 import androidx.datastore.core.CorruptionException
-import base.BaseActivity
+import app.core.base.BaseActivity
 import ads.monitor.ResultCallback
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bytedance.sdk.component.MY.IlO.EO

@@ -56,7 +56,7 @@ class HomeMediaCallback(
                         runCatching {
                             store.save(it)
                         }.onFailure {
-                            BaseApplication.failureState.i(true)
+                            BaseApplication.failureState.postValue(true)
                         }
                     }
                     // Index 0 puts the new item first in the list.

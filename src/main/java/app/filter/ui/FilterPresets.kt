@@ -386,7 +386,7 @@ class FilterPresets {
         val watchedFilters: List<WatchFilterRM> = try {
             repository.dao.getAll()
         } catch (e: Throwable) {
-            BaseApplication.failureState.i(true)
+            BaseApplication.failureState.postValue(true)
             arrayListOf()
         }
 

@@ -320,7 +320,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         }
                         val trashFolder = FolderSettings.trashFolder
                         if (trashFolder != null) {
-                            MediaListLauncher.openMediaList(securityViewModel.activity, trashFolder.folderId, trashFolder.folderType.value)
+                            MediaListLauncher.openMediaList(securityViewModel.activity, trashFolder.folderId, trashFolder.folderType.folderName)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -88,7 +88,7 @@ class HomeClickListener(
                 // The list opens only when there is a current folder and it has a type; otherwise
                 // the click does nothing.
                 if (securityViewModel != null && folderType != null) {
-                    MediaListLauncher.openMediaList(controller.activity, securityViewModel.folderId, folderType.value)
+                    MediaListLauncher.openMediaList(controller.activity, securityViewModel.folderId, folderType.folderName)
                 }
             }
             6 -> {
@@ -96,7 +96,7 @@ class HomeClickListener(
                 val folderType = trashFolder?.folderType
                 // As above, the trash opens only when it is set and has a type.
                 if (trashFolder != null && folderType != null) {
-                    MediaListLauncher.openMediaList(controller.activity, trashFolder.folderId, folderType.value)
+                    MediaListLauncher.openMediaList(controller.activity, trashFolder.folderId, folderType.folderName)
                 }
             }
             else -> {

@@ -16,7 +16,7 @@ class CollectMediaStore(collectMediaDao: TaggedHolder) {
             Ka.b_2.Q(dao.first as CollectMediaDatabase_Impl, false, true, DrawerLayoutListener(dao, data, 1))
         }.let {
             if (it.exceptionOrNull() != null) {
-                BaseApplication.failureState.i(true)
+                BaseApplication.failureState.postValue(true)
             }
         }
     }
@@ -26,7 +26,7 @@ class CollectMediaStore(collectMediaDao: TaggedHolder) {
             Ka.b_2.Q(dao.first as CollectMediaDatabase_Impl, false, true, DrawerLayoutListener(dao, info, 0))
         }.let {
             if (it.exceptionOrNull() != null) {
-                BaseApplication.failureState.i(true)
+                BaseApplication.failureState.postValue(true)
             }
         }
     }

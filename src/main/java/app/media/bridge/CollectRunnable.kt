@@ -30,7 +30,7 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                         if (it.exceptionOrNull() != null) {
                             // Any failure is swallowed here and only leaves a flag on
                             // failureState, so callers are never told.
-                            BaseApplication.failureState.i(true)
+                            BaseApplication.failureState.postValue(true)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ object FolderManager {
     var dirty = false
 
     fun getSecretAllFolder(): FolderData? {
-        return folderMap[FolderType.SECRET_ALL.value]
+        return folderMap[FolderType.SECRET_ALL.folderName]
     }
 
     fun getFolder(folderId: String): FolderData? {

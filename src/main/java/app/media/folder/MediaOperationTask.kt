@@ -59,7 +59,7 @@ class MediaOperationTask(
 
                         // Collected media are filed under the trash folder rather than their
                         // parent, so each deleted item is removed from both.
-                        val folderData1 = folderMap[FolderType.SECRET_TRASH.id]
+                        val folderData1 = folderMap[FolderType.SECRET_TRASH.folderName]
                         if (folderData1 != null) {
                             (folderData1.mediaList ?: Vector<MediaData>().also {
                                 folderData1.mediaList = it
@@ -70,7 +70,7 @@ class MediaOperationTask(
 
                 // The all-media folder is updated once, after the loop, and only with the items
                 // that were really deleted.
-                val folderDataAll = folderMap[FolderType.SECRET_ALL.id]
+                val folderDataAll = folderMap[FolderType.SECRET_ALL.folderName]
                 if (folderDataAll != null) {
                     (folderDataAll.mediaList ?: Vector<MediaData>().also {
                         folderDataAll.mediaList = it

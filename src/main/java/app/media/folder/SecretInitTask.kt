@@ -244,7 +244,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         // Collected media always go to the trash folder, whatever their own parent
                         // name is.
                         val parentName = if (data.isCollect) {
-                            FolderType.SECRET_TRASH.id
+                            FolderType.SECRET_TRASH.folderName
                         } else {
                             data.parentName
                         }
@@ -274,12 +274,12 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                                 folder.mediaList = folderMediaList
                             }
                             folderMediaList.add(data)
-                            if (parentName == FolderType.SECRET_TRASH.id) {
+                            if (parentName == FolderType.SECRET_TRASH.folderName) {
                                 trashSet.add(data)
                             }
                         }
                     }
-                    val allFolder = folderMap[FolderType.SECRET_ALL.id]
+                    val allFolder = folderMap[FolderType.SECRET_ALL.folderName]
                     // The all-media list starts from every row read, including ones that joined no
                     // folder. Missing and trashed items are then taken out.
                     val allMedia = Vector<MediaData>(mediaList)

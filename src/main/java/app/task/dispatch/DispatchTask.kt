@@ -102,7 +102,7 @@ class DispatchTask(
                 // A failed insert only posts true on dbInsertFailed. The rename still goes ahead.
                 FolderManager.mediaListener?.let { listener ->
                     runCatching { listener.dao.insert(media) }
-                        .onFailure { BaseApplication.dbInsertFailed.post(true) }
+                        .onFailure { BaseApplication.failureState.postValue(true) }
                 }
                 // The extension comes from the path before renaming, so the new name keeps it. For
                 // example, arg1 "trip" with extension "jpg" gives "trip.jpg".

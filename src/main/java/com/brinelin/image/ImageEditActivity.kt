@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.ui.binding.CropPanelBinding
 import cache.CacheManager
 import callbacks.AdResultCallback

@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.core.base.BaseActivity
 import bindings.AlbumSelectedBinding
 import callbacks.MediaActionDispatcher
 import com.google.android.gms.internal.play_billing.B_2

@@ -4,7 +4,8 @@ import admob.OpenAdManager
 import android.os.SystemClock
 import appmodule.AppModule
 import callback.DbCallback
-import callback.ImageCallback
+import app.actions.ActionDispatcher
+import app.action.TaskInvoker
 import app.media.bridge.CollectManager
 import com.brinelin.image.filter.database.WatchFilterRMDatabase
 import com.google.android.gms.internal.measurement.w1_2
@@ -16,11 +17,11 @@ import com.brisafen.user.database.SecurityQuestionDatabase
 import com.brisafen.user.database.SecurityQuestionDatabase_Impl
 import com.callevex.collage.data.database.WatchLayoutRMDatabase
 import db.DatabaseHelper
-import factory.LazyFactory
+import app.media.actions.AdConfigSupplier
 import language.LanguageManager
 import launch.LaunchTime
-import listener.AppListener
-import lock.PasswordType
+import app.appstate.AppStateObserver
+import app.lock.LockStatus
 import locator.ServiceLocator
 import lockstate.LockRedTags
 import logger.Logger
@@ -30,7 +31,6 @@ import mediamodule.MediaModule
 import migration.DbMigration
 import permission.PermissionUtils
 import app.core.prefs.StorageUtil
-import presenter.Presenter
 import query.QueryBlock
 import secret.SecretDataRepository
 import app.media.folder.SecretInitTask
@@ -49,7 +49,7 @@ class CoreApplication : BaseApplication() {
         com.bumptech.glide.d_2.d = "2.7.2"
         // Assigned before super.onCreate() so it is already in place while the base class runs its
         // setup.
-        LanguageManager.presenter = Presenter(20, this)
+        LanguageManager.onLanguageChanged = TaskInvoker(20, this)
         super.onCreate()
         BaseApplication.feedbackEmail = "support@mail.example"
         // Only the first onCreate creates the locator; later calls keep the existing instance and
@@ -93,7 +93,7 @@ class CoreApplication : BaseApplication() {
                 QueryBlock(1)
             ) as List<*>
         }.onFailure {
-            BaseApplication.dbErrorState.update(true)
+            BaseApplication.failureState.postValue(true)
         }.getOrNull()
         val unforcedTime = StorageUtil.get(0L, "unforced_time") as Long
         val useBiometric = StorageUtil.get(false, "is_use_biometric") as Boolean
@@ -104,7 +104,7 @@ class CoreApplication : BaseApplication() {
         config.questions = questions
         config.unforcedTime = unforcedTime
         config.useBiometric = useBiometric
-        config.passwordType = PasswordType.NO_PASSWORD
+        config.passwordType = LockStatus.NO_PASSWORD
         // setup() is called only after every field has been assigned, so it sees the full
         // configuration.
         config.setup()
@@ -136,7 +136,7 @@ class CoreApplication : BaseApplication() {
                 logger.log(3, message, null)
             }
         }
-        BaseApplication.activityListener.register(AppListener(1))
+        BaseApplication.activityListener.observeForever(AppStateObserver(1))
         AppModule.init(this)
         // Each tag defaults to true until a stored value says otherwise.
         LockRedTags.biometric = StorageUtil.get(true, "red_biometric_tag") as Boolean
@@ -189,10 +189,10 @@ class CoreApplication : BaseApplication() {
         data.sortDirect = w1_2.d
         data.baseDate = StorageUtil.get(true, "collect_is_base_date") as Boolean
         CollectManager.folderData = data
-        com.bumptech.glide.c_2.a_4 = ImageCallback(8)
-        com.bumptech.glide.c_2.c = LazyFactory(10)
-        BaseApplication.appRestartListener.register(AppListener(0))
-        com.bumptech.glide.c_2.b = ImageCallback(9)
+        com.bumptech.glide.c_2.a_4 = ActionDispatcher(8)
+        com.bumptech.glide.c_2.c = AdConfigSupplier(10)
+        BaseApplication.appRestartListener.observeForever(AppStateObserver(0))
+        com.bumptech.glide.c_2.b = ActionDispatcher(9)
         // Secret storage is set up once per process and only with storage permission. The flag is
         // set before the task is queued, so a second call queues nothing.
         if (!SecretDataRepository.initialized) {

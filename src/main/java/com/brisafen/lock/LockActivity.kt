@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.l1_2
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.core.base.BaseActivity
 import biometric.BiometricChecker
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -22,7 +22,7 @@ import app.task.dispatch.ListRefresher
 import lock.ForcedLockTimer
 import lock.LockSwitchHelper
 import logging.LoggerRegistry
-import model.LockStatus
+import app.lock.LockStatus
 import app.lock.dialog.ForgotPasswordDialog
 import app.prompt.ImageDialog
 import settings.LockConfig
@@ -58,7 +58,7 @@ class LockActivity : BaseActivity() {
         if (fromRestart.not() && !isVerifyPassword
             && B_2.c.email.isNullOrEmpty()
         ) {
-            permissionLauncher.launch(Intent(this, EmailChooseActivity::class.java))
+            resultLauncher.launch(Intent(this, EmailChooseActivity::class.java))
             overridePendingTransition(0, 0)
             return
         }

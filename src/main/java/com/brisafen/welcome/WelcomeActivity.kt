@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.splash.R
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.core.base.BaseDialogCallback
 import billing.SubscriptionManager
 import com.bumptech.glide.c_2
@@ -50,7 +50,7 @@ class WelcomeActivity : BaseActivity() {
 
     private var delayTask: SplashDelayTask? = null
 
-    override fun isDarkTheme(): Boolean {
+    override val isDarkTheme: Boolean get() {
         return false
     }
 
@@ -123,7 +123,7 @@ class WelcomeActivity : BaseActivity() {
                         }
                         // The URIs are handed to HomeActivity through a static field, not as
                         // intent extras.
-                        HomeActivity.pendingSharePaths = imageUris
+                        HomeActivity.pendingShareList = imageUris
                         if (LoggerRegistry.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerHolder.trees) {

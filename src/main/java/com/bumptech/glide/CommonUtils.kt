@@ -3,7 +3,7 @@ package com.bumptech.glide
 import ads.AdError
 import androidx.core.widget.k_2
 import androidx.emoji2.text.o_2
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.core.collection.ListUtils
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.save.EditSaveActivity

@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import A7.FolderType
+import app.media.FolderType
 import A7.ScannedFolder
 import A9.ListTask
 import B7.DaoQueryBlock
@@ -725,7 +725,7 @@ abstract class DeviceCompatUtils {
                     }
                     collectList = queryResult.getOrNull()
                     if (queryResult.exceptionOrNull() != null) {
-                        BaseApplication.databaseError.update(true)
+                        BaseApplication.failureState.postValue(true)
                     }
                 }
                 // Refresh the collected paths and mark collected media
@@ -785,7 +785,7 @@ abstract class DeviceCompatUtils {
                 )
             }
             if (deleteResult.exceptionOrNull() != null) {
-                BaseApplication.databaseError.update(true)
+                BaseApplication.failureState.postValue(true)
             }
             // The result is a new list in HashMap order. Later changes to sourceMap do not show in
             // it.

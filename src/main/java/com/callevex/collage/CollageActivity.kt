@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.l1_2
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.core.base.BaseActivity
 import cache.CacheManager
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.m3_2

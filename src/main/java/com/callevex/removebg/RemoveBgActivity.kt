@@ -11,7 +11,7 @@ import storage.CacheManager
 import app.media.actions.AdConfigSupplier
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import base.BaseActivity
+import app.core.base.BaseActivity
 import dialogs.ExitDialog
 import app.core.firebase.AndroidUtils
 import app.removebg.handlers.FunctionObserver
@@ -46,7 +46,7 @@ class RemoveBgActivity : BaseActivity() {
     var originalBitmap: Bitmap? = null
     var dialog: ExitDialog? = null
 
-    override val themeResId get() = R.style.RemoveBgTheme
+    override fun getThemeResId() = R.style.RemoveBgTheme
 
     override fun initContent(savedInstanceState: Bundle?) {
         super.initContent(savedInstanceState)

@@ -73,7 +73,7 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                     // Only a failure raised inside runCatching is reported through
                     // databaseFailure; the unlock itself is not rolled back.
                     if (outcome.exceptionOrNull() != null) {
-                        BaseApplication.databaseFailure.i(true)
+                        BaseApplication.failureState.postValue(true)
                     }
                 }
                 val viewPageAdapter2 = activity.toolbarController

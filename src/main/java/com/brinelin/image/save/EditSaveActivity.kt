@@ -2,7 +2,7 @@ package com.brinelin.image.save
 
 import app.removebg.handlers.FunctionObserver
 
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.dialogs.CountdownDialog
 import analytics.AnalyticsHolder
 import app.media.action.MediaUtils

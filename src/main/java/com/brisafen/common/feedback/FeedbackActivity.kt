@@ -27,11 +27,10 @@ class FeedbackActivity : BaseActivity() {
      */
     val startTime = SystemClock.elapsedRealtime()
 
-    override val themeResId: Int
-        get() = R.style.appPrimaryLightTheme
+    override fun getThemeResId(): Int = R.style.appPrimaryLightTheme
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onBaseCreate(savedInstanceState: Bundle?) {
+        super.onBaseCreate(savedInstanceState)
         val color = B_2.k(this, R.attr.appColorSurface)
         // Both bars get the same surface color.
         applyBarColors(color, color)

@@ -36,8 +36,8 @@ class HelperActivity : BaseActivity() {
      */
     val startTime = SystemClock.elapsedRealtime()
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onBaseCreate(savedInstanceState: Bundle?) {
+        super.onBaseCreate(savedInstanceState)
         val backgroundColor = B_2.k(this, R.attr.appColorSurface)
         val statusBarColor = B_2.k(this, R.attr.appColorOnSurface)
 

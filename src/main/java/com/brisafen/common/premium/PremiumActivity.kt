@@ -8,7 +8,7 @@ import app.ui.action.ProductListLogSupplier
 import app.ui.action.LogMessageSupplier
 import app.ui.action.PremiumClickListener
 import app.ui.action.ActionDispatcher
-import baseui.BaseActivity
+import app.core.base.BaseActivity
 import analytics.AnalyticsManager
 import app.binding.HomeMenuBinding
 import com.android.billingclient.api.e_2

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import analytics.AnalyticsHolder
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.binding2.ProgressItemBinding
 import app.chat.AssetReader
 import app.chat.ChatDownloadListener

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import base.BaseActivity
+import app.core.base.BaseActivity
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import com.bumptech.glide.CommonUtils

@@ -13,7 +13,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.M
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.binding.ConstraintFramesBinding
 import callback.NativeAdCallback
 import com.applovin.impl.communicator.b_2

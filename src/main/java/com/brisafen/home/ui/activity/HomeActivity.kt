@@ -16,7 +16,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.MimeTypeMap
-import base.BaseActivity
+import app.core.base.BaseActivity
 import billing.BillingFlow
 import billing.SubscriptionManager
 import app.binding2.ActivityPlayerBinding
@@ -112,7 +112,7 @@ class HomeActivity : BaseActivity() {
         var pendingOpenUri: Uri? = null
 
         @JvmField
-        var pendingShareList: ArrayList<String>? = null
+        var pendingShareList: ArrayList<Uri>? = null
 
         // This is process-wide, so the install-age event fires once per process, not once per
         // activity creation.
@@ -753,7 +753,7 @@ class HomeActivity : BaseActivity() {
 
         Logger.logDebug(InitValueSupplier(15))
 
-        BaseApplication.billingLock.addObserver(
+        BaseApplication.billingLock.observeForever(
             FunctionObserverAdapter(0, appStateCallback)
         )
         setupHome()
@@ -837,7 +837,7 @@ class HomeActivity : BaseActivity() {
                 // This stops the refresh animation and detaches the panel from activity lifecycle
                 // events and download updates.
                 panel.binding.refreshIcon.clearAnimation()
-                panel.activity.activityListeners.remove(panel.lifecycleListener)
+                panel.activity.resultListeners.remove(panel.activityResultListener)
                 RecommendDownloader.store.removeObserver(panel.downloadObserver)
             }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.ads2.InitValueSupplier
 import app.media.bridge.CollectManager
 import com.bumptech.glide.d_2

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.splash.R
-import base.BaseActivity
+import app.core.base.BaseActivity
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.binding2.ActivityMainBinding
 import bundles.StringFormatter
 import cache.CacheManager

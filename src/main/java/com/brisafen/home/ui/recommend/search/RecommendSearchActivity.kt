@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.core.base.BaseActivity
 import app.binding2.ItemSearchBinding
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2

@@ -166,7 +166,7 @@ class MediaListActivity : BaseActivity() {
             }
             // The default secret folder is shown under its localized name instead of its raw
             // value.
-            if (parent == FolderType.SECRET_DEFAULT.value) {
+            if (parent == FolderType.SECRET_DEFAULT.folderName) {
                 parent = getString(R.string.secret_space)
             }
             message = resources.getString(R.string.text_remove_confirm_message2, parent)
