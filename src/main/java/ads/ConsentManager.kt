@@ -9,7 +9,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.brisafen.common.BaseApplication
 import app.collage.ActionDispatcher
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.logging.LogMessageProvider
 import app.media.EventLogger

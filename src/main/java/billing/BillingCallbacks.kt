@@ -6,7 +6,7 @@ import app.collect.ListDefaults
 import app.core.events.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.ui.HomeRunnable
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.bundle.DecodedResult
 import app.media.bundle.StreamFormat
 import app.media.bundle.SuccessListener

@@ -35,7 +35,7 @@ import listeners.StateListener
 import logging.LoggerRegistry
 import params.ProductParamsBuilder
 import payment.ResponseResult
-import tools.LogTree
+import app.core.logging.DelegateHolder
 import tools.TimeoutRunnable
 import java.util.Arrays
 import java.util.concurrent.CancellationException
@@ -71,22 +71,22 @@ object BillingFlow {
     ) {
         // The message is built once, on the first tree, and the same string is then passed to
         // every tree in LoggerRegistry.
-        if (LogTree.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         message = "BillingTT:: checkBillingProductDetails: subDetailList: $subDetailList"
                     }
                 }
                 tree.log(3, message, null)
             }
         }
-        if (LogTree.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         message = "BillingTT:: checkBillingProductDetails: inappDetailList: $inappDetailList"
                     }
                 }
@@ -151,11 +151,11 @@ object BillingFlow {
     }
 
     fun getBillingProductDetails(callback: BiCallback) {
-        if (LogTree.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         message = "BillingTT:: getBillingProductDetails: "
                     }
                 }

@@ -2,7 +2,7 @@ package billing
 
 import androidx.lifecycle.B_2
 import app.core.prefs.StorageUtil
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 
 /**
  * hasPremium is true whenever any of the four purchase flags is set.

@@ -7,7 +7,7 @@ import app.core.logging.DelegateHolder;
 
 import app.wallpaper.util.WallpaperHelper;
 
-import log.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import Y.e_2;
 
@@ -66,11 +66,11 @@ public final class DrawerViewDragCallback extends WallpaperHelper {
                             boolean adsActive = AdTypeResolver.active;
                             String key = InterstitialManager.instance.currentKey();
                             InterstitialManager.get(key).destroy(key);
-                            if (DelegateHolder.isLoggable()) {
+                            if (DelegateHolder.hasLoggers()) {
                                 DelegateHolder[] delegates = LoggerRegistry.delegates;
                                 String message = null;
                                 for (DelegateHolder delegate : delegates) {
-                                    if (message == null && DelegateHolder.isLoggable()) {
+                                    if (message == null && DelegateHolder.hasLoggers()) {
                                         message = "Secret - SettingHelper:: destroyBannerAd: ";
                                     }
                                     delegate.log(3, message, null);

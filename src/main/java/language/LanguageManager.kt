@@ -7,7 +7,7 @@ import app.ads2.InitValueSupplier
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import com.google.android.material.datepicker.E_2
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import strings.LocaleMatcher
 import java.util.Locale
 

@@ -21,7 +21,7 @@ import password.LockStatus
 import app.core.prefs.StorageUtil
 import app.contextutil.ToastUtils
 import com.bumptech.glide.e_2
-import app.core.base.LoggerRegistry
+import logging.LoggerRegistry
 
 /**
  * mode picks the role. 0 and unlisted modes call helper.b with true or false. 1 handles a

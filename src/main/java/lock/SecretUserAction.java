@@ -10,7 +10,7 @@ import functions.Function0;
 import core.Unit;
 
 import app.core.logging.DelegateHolder;
-import registry.LoggerRegistry;
+import logging.LoggerRegistry;
 
 /**
  * Sets the same flag and logs the same line as VerifyPasswordAction. It then calls owner.e for

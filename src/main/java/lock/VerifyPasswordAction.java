@@ -12,7 +12,7 @@ import functions.Function1;
 import core.Unit;
 
 import app.core.logging.DelegateHolder;
-import registry.LoggerRegistry;
+import logging.LoggerRegistry;
 
 /**
  * Both kinds set the same flag and log the same line. They differ only in the owner method that

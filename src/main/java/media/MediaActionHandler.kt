@@ -6,7 +6,7 @@ import app.core.events.EventLogger
 import app.core.toast.ToastUtils
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.MediaActionFunction
 import app.media.action.MediaUtils
 import app.media.actions.DeferredAction

@@ -1,7 +1,7 @@
 package touch
 
 import android.view.ViewGroup
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.brisafen.secret.ui.view.SecretTouchView
 
 /**

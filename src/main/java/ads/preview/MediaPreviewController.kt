@@ -55,7 +55,7 @@ import app.recommend.RecommendDownloader
 import recommend.RecommendItem
 import resources.ResourceUtils
 import runtime.AdServices
-import runtime.LogTree
+import app.core.logging.DelegateHolder
 import settings.AppSettings
 import util.events.ItemList
 import res.styleable.StyleableIds
@@ -272,11 +272,11 @@ class MediaPreviewController : Gz {
     }
 
     fun updateActionButtons(bean: RecommendItem?) {
-        if (LogTree.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 // The message is built once and then reused for every logger.
-                if (message == null && LogTree.isEnabled()) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "RecommendTT:: refreshDownloading: dataBean: $bean"
                 }
                 tree.log(3, message, null)
@@ -327,10 +327,10 @@ class MediaPreviewController : Gz {
     }
 
     fun setTopBottomVisibility(isShow: Boolean) {
-        if (LogTree.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isEnabled()) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "setTopBottomVisibility: isShow: $isShow"
                 }
                 tree.log(3, message, null)

@@ -51,8 +51,8 @@ import holder.ActivityHolder
 import kotlin.NoWhenBranchMatchedException
 import launcher.CoroutineLauncher
 import app.lock.PasswordStep
-import logger.AppLog
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import mediafiles.MediaFiles
 import prefs.PrefStore
 import secret.SecretUser
@@ -96,7 +96,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 }
                 when (type.ordinal) {
                     0 -> {
-                        Tracker.logEvent("collage_border_limit", null, AppLog.instance)
+                        Tracker.logEvent("collage_border_limit", null, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(null, null, "collage_border_limit", false)
@@ -104,7 +104,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         tgt.setBorder(item)
                     }
                     1 -> {
-                        Tracker.logEvent("collage_border_absorb", null, AppLog.instance)
+                        Tracker.logEvent("collage_border_absorb", null, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(null, null, "collage_border_absorb", false)
@@ -114,7 +114,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         tgt.setBorder(item)
                     }
                     2 -> {
-                        Tracker.logEvent("collage_border_choose_color", null, AppLog.instance)
+                        Tracker.logEvent("collage_border_choose_color", null, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(null, null, "collage_border_choose_color", false)
@@ -129,11 +129,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val item = p1 as EditItem
                 val tgt = target as EditItemPanel
                 tgt.adjustments = false
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
-                    for (tree in AppLog.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (message == null) {
-                            if (LogTree.isLoggable()) {
+                            if (DelegateHolder.isLoggable()) {
                                 message = "itemClick: imageEdit: $item"
                             }
                         }
@@ -149,7 +149,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val tgt = target as LayoutPanel
                 val items = tgt.config.items
                 bundle.putString("custom_param", Formats.join(items?.size ?: 0, item.spacing, "size_", "_"))
-                Tracker.logEvent("collage_layout_choose", bundle, AppLog.instance)
+                Tracker.logEvent("collage_layout_choose", bundle, LoggerRegistry.instance)
                 val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a.e(bundle, null, "collage_layout_choose", false)
@@ -160,7 +160,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             3 -> {
                 val item = p1 as RatioItem
-                Tracker.logEvent("collage_ratio_choose", null, AppLog.instance)
+                Tracker.logEvent("collage_ratio_choose", null, LoggerRegistry.instance)
                 val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "collage_ratio_choose", false)
@@ -172,7 +172,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             4 -> {
                 val color = p1 as Long
-                Tracker.logEvent("collage_background_color_choose", null, AppLog.instance)
+                Tracker.logEvent("collage_background_color_choose", null, LoggerRegistry.instance)
                 val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "collage_background_color_choose", false)
@@ -184,7 +184,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             5 -> {
                 val gradient = p1 as Int
-                Tracker.logEvent("collage_background_gradient_choose", null, AppLog.instance)
+                Tracker.logEvent("collage_background_gradient_choose", null, LoggerRegistry.instance)
                 val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "collage_background_gradient_choose", false)
@@ -196,11 +196,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             6 -> {
                 val result = p1 as String
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
-                    for (tree in AppLog.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (message == null) {
-                            if (LogTree.isLoggable()) {
+                            if (DelegateHolder.isLoggable()) {
                                 message = TextJoin.concat("WebScan: resultListener: it: ", result)
                             }
                         }
@@ -221,11 +221,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     if (listener != null) {
                         val path = listener.invoke(bean) as String?
                         if (path != null) {
-                            if (LogTree.isLoggable()) {
+                            if (DelegateHolder.isLoggable()) {
                                 var message: String? = null
-                                for (tree in AppLog.trees) {
+                                for (tree in LoggerRegistry.trees) {
                                     if (message == null) {
-                                        if (LogTree.isLoggable()) {
+                                        if (DelegateHolder.isLoggable()) {
                                             message = TextJoin.concat("ShareViewTT:: shareMedia: path: ", path)
                                         }
                                     }
@@ -236,11 +236,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             val context = tgt.context
                             val uri = MediaFiles.uriForPath(context, tgt.context.packageName + ".fileProvider", path)
                             if (uri != null) {
-                                if (LogTree.isLoggable()) {
+                                if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
-                                    for (tree in AppLog.trees) {
+                                    for (tree in LoggerRegistry.trees) {
                                         if (message == null) {
-                                            if (LogTree.isLoggable()) {
+                                            if (DelegateHolder.isLoggable()) {
                                                 message = "ShareViewTT:: shareMedia: uri: $uri"
                                             }
                                         }
@@ -280,11 +280,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         1 -> {
                             val onUnlock = tgt.onUnlock as UnlockCallback
                             if (tgt.pendingPassword == password) {
-                                if (LogTree.isLoggable()) {
+                                if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
-                                    for (tree in AppLog.trees) {
+                                    for (tree in LoggerRegistry.trees) {
                                         if (message == null) {
-                                            if (LogTree.isLoggable()) {
+                                            if (DelegateHolder.isLoggable()) {
                                                 message = "SecretUser:: setGesturePassword"
                                             }
                                         }
@@ -336,11 +336,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             val context = tgt.activity
                             val onUnlock = tgt.onUnlock as UnlockCallback
                             if (tgt.pendingPassword == password) {
-                                if (LogTree.isLoggable()) {
+                                if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
-                                    for (tree in AppLog.trees) {
+                                    for (tree in LoggerRegistry.trees) {
                                         if (message == null) {
-                                            if (LogTree.isLoggable()) {
+                                            if (DelegateHolder.isLoggable()) {
                                                 message = "SecretUser:: setPinPassword"
                                             }
                                         }
@@ -391,7 +391,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 when (ordinal) {
                     0 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_lock", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_lock", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_lock", false)
@@ -400,7 +400,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     1 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_rename", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_rename", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_rename", false)
@@ -409,7 +409,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     2 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_open", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_open", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_open", false)
@@ -418,7 +418,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     3 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_move", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_move", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_move", false)
@@ -427,7 +427,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     4 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_copy", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_copy", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_copy", false)
@@ -436,7 +436,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     5 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_share", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_share", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_share", false)
@@ -445,7 +445,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     6 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_cover", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_cover", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_cover", false)
@@ -454,7 +454,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     7 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_set_as", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_set_as", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_set_as", false)
@@ -463,7 +463,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     8 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_print", extras, AppLog.instance)
+                        Tracker.logEvent("edit_more_print", extras, LoggerRegistry.instance)
                         val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.a.e(extras, null, "edit_more_print", false)
@@ -480,11 +480,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             13 -> {
                 val wallpaperType = p1 as Int
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
-                    for (tree in AppLog.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (message == null) {
-                            if (LogTree.isLoggable()) {
+                            if (DelegateHolder.isLoggable()) {
                                 message = Tracker.withValue(wallpaperType, "showSetAsDialog: wallpaperType: ")
                             }
                         }
@@ -513,11 +513,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             14 -> {
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
-                    for (tree in AppLog.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (message == null) {
-                            if (LogTree.isLoggable()) {
+                            if (DelegateHolder.isLoggable()) {
                                 message = "AlbumSelectedTT:: initListener: dataChangeListener.observe"
                             }
                         }
@@ -580,7 +580,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             24 -> {
                 val item = p1 as FilterItem
-                Tracker.logEvent("image_edit_filter_choose", null, AppLog.instance)
+                Tracker.logEvent("image_edit_filter_choose", null, LoggerRegistry.instance)
                 val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "image_edit_filter_choose", false)

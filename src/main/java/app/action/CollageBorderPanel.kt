@@ -14,7 +14,7 @@ import app.collagestate.CollageConfig
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.R
 import logging.LoggerRegistry
-import logtree.LogTree
+import app.core.logging.DelegateHolder
 
 class CollageBorderPanel(
     activity: CollageActivity,
@@ -62,11 +62,11 @@ class CollageBorderPanel(
     fun chooseBorder(collageBorder: CollageBorder) {
         // The message is built once, on the first tree, and reused for the rest; 3 is the debug
         // priority.
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "chooseCollageBackground: collageBorder: " + collageBorder
                     }
                 }

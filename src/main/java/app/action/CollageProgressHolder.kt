@@ -9,7 +9,7 @@ import app.collage.databinding.SeekBarPanelBinding
 import app.collage2.CollageStateHandler
 import app.collage3.FilterItem
 import app.collageconfig.CollageConfig
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dispatch2.ClickDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity

@@ -15,7 +15,7 @@ import app.ads2.AdRevenueTracker
 import app.ads2.AdValueRecord
 import app.collage3.CollageBackground
 import app.common.AppUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.data.MediaDataRepository
 import app.data.SecretFolderRepository
@@ -78,11 +78,11 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
                     // millisecond its limitTime equals the current time.
                     if (SubscriptionManager.hasPremium || (limitTime != null && limitTime.limitTime >= System.currentTimeMillis()) ) {
 
-                        if (LoggerRegistry.root.hasLoggers()) {
+                        if (LoggerRegistry.root.isLoggable()) {
                             LoggerRegistry.trees.forEach {
                                 it.logMessage(
                                     Log.DEBUG,
-                                    if (it.hasLoggers()) {
+                                    if (it.isLoggable()) {
                                         "OfflineTT:: isPingGoogleSuccessful: isInVip: ${SubscriptionManager.hasPremium}, or isOfflineEnable false"
                                     } else {
                                         null

@@ -10,11 +10,11 @@ import app.action.LogMessageSupplier
 import app.cache.CacheConfig
 import app.core.events.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.options.CollageLogger
 import app.dispatch.ActionDispatcher
 import app.display.ScreenUtils
-import app.log.LogTree
+import app.core.logging.DelegateHolder
 import app.main.MultiHolder
 import app.media.actions.PreviewCallback
 import app.media.actions.ToolbarCallback
@@ -32,12 +32,12 @@ import util.events.Preconditions
 // Builds the debug message only when some logger will take it.
 internal inline fun logDebug(message: () -> String) {
     // The outer check skips walking the trees when nothing logs.
-    if (LogTree.isLoggable()) {
+    if (DelegateHolder.isLoggable()) {
         var text: String? = null
         for (tree in LoggerRegistry.trees) {
             // The message is built at most once and shared by all trees. While isLoggable is
             // false, trees receive a null text.
-            if (text == null && LogTree.isLoggable()) {
+            if (text == null && DelegateHolder.isLoggable()) {
                 text = message()
             }
             tree.log(3, text, null)
@@ -107,7 +107,7 @@ class PreviewPagerAdapter(
             updateLoadState(recommendItem, viewHolder.progressLayout, viewHolder.failIcon, viewHolder.progressText)
             val filePath = recommendItem.sourcePath
             viewHolder.mediaItem = recommendItem
-            LogTree.debug(LogMessageSupplier(recommendItem, position, 1))
+            DelegateHolder.debug(LogMessageSupplier(recommendItem, position, 1))
             // The holder is new and has no player yet, so this only clears player and calls
             // pausePlay.
             viewHolder.release()
@@ -172,7 +172,7 @@ class PreviewPagerAdapter(
 
         var useZoom: Boolean
         val mime = recommendItem.media?.mimeType
-        LogTree.debug(LazyActionInvoker(mime, 0, recommendItem))
+        DelegateHolder.debug(LazyActionInvoker(mime, 0, recommendItem))
         // Items with no mime type, or a mime type containing "gif" in any case, skip the tiled
         // view.
         useZoom = if (mime != null) {

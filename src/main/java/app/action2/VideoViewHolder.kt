@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.events.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.gallery.playcontrol.StyledPlayerControlView
 import com.brisafen.gallery.playcontrol.StyledPlayerView

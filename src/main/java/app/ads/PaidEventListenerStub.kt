@@ -14,8 +14,8 @@ import analytics.AnalyticsHolder
 import app.ads2.AdRevenueReporter
 import app.ads2.AdRevenueTracker
 import events.AnalyticsEvent
-import logforest.LogForest
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 
 /**
  * Binder stub for paid ad events: logs the ad value and reports it to analytics and revenue trackers.
@@ -33,11 +33,11 @@ class PaidEventListenerStub(val listener: PaidEventCallback?) :
             // gives 1.5.
             val valueMicros = adValue!!.d
             val paidListener = callback as AdPaidListener
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
-                for (tree in LogForest.trees) {
+                for (tree in LoggerRegistry.trees) {
                     // The message is built once, for the first tree, and reused for the rest.
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "onPaidEvent: adValue: " + valueMicros / 1E6F
                     }
                     tree.log(3, message, null)
@@ -48,7 +48,7 @@ class PaidEventListenerStub(val listener: PaidEventCallback?) :
             // The converted value goes under key "type", next to the listener's custom parameter.
             bundle.putFloat("type", value)
             bundle.putString("custom_param", paidListener.customParam)
-            LogTree.postEvent(AnalyticsEvent(bundle, "ad_value"))
+            DelegateHolder.postEvent(AnalyticsEvent(bundle, "ad_value"))
             val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.a.e(bundle, null, "ad_value", false)

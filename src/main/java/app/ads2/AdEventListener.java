@@ -59,12 +59,12 @@ public final class AdEventListener extends AdCallback {
                     firebaseAnalytics.a.e(null, null, "int_click_ad", false);
                 }
                 ConvertHelper.markFirstAdClick("Interstitial");
-                if (DelegateHolder.isLoggable()) {
+                if (DelegateHolder.hasLoggers()) {
                     String message = null;
                     // The message is built on the first delegate only, then shared by all later
                     // delegates.
                     for (DelegateHolder delegate : LoggerRegistry.delegates) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
                             message = Formatter.concat("advertClick: advertType: ", "Interstitial");
                         }
                         delegate.log(3, message, null);
@@ -83,10 +83,10 @@ public final class AdEventListener extends AdCallback {
                     firebaseAnalytics2.a.e(null, null, "open_click_ad", false);
                 }
                 ConvertHelper.markFirstAdClick("Open");
-                if (DelegateHolder.isLoggable()) {
+                if (DelegateHolder.hasLoggers()) {
                     String message = null;
                     for (DelegateHolder delegate : LoggerRegistry.delegates) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && DelegateHolder.hasLoggers()) {
                             message = Formatter.concat("advertClick: advertType: ", "Open");
                         }
                         delegate.log(3, message, null);

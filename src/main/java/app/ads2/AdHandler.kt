@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.common.h_2
 import com.brisafen.common.BaseApplication
 import config.RemoteConfig
 import configcache.ConfigValueGetter
-import registry.LoggerRegistry
+import logging.LoggerRegistry
 import org.json.JSONArray
 
 /**

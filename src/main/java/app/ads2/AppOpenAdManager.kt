@@ -10,7 +10,6 @@ import app.media.action.MediaUtils
 import com.google.android.gms.internal.ads.s6_2
 import com.brisafen.common.BaseApplication
 import events.EventLogger
-import logtree.LogTree
 import java.util.concurrent.ConcurrentHashMap
 
 object AppOpenAdManager  : AdHandler() {
@@ -49,7 +48,7 @@ object AppOpenAdManager  : AdHandler() {
         currentAdId = adId
         // An explicit load replaces any retry still scheduled by AppOpenLoadCallback.
         mainHandler.removeCallbacks(timeoutRunnable)
-        LogTree.debug { "AppOpenAdManager:: load: $adId" }
+        DelegateHolder.debug { "AppOpenAdManager:: load: $adId" }
         if (disabled) return
         if (!isAdEnabled(adId)) return
 
@@ -59,7 +58,7 @@ object AppOpenAdManager  : AdHandler() {
         }
 
         loadedFlags[adId] = true
-        LogTree.debug { "open_load_ad" }
+        DelegateHolder.debug { "open_load_ad" }
         AndroidUtils.firebaseAnalytics?.a?.e(null, null, "open_load_ad", false)
 
         val startTime = SystemClock.elapsedRealtime()
@@ -78,7 +77,7 @@ object AppOpenAdManager  : AdHandler() {
         if (disabled)return false
         var isShown = false
         val ad = loadedAds[adId]
-        LogTree.debug { "showAd: adId=$adId ad=$ad ${ad != null}" }
+        DelegateHolder.debug { "showAd: adId=$adId ad=$ad ${ad != null}" }
 
         if (ad != null) {
             EventLogger.logEventWith("open_show_ad", null, DelegateHolder.forest)

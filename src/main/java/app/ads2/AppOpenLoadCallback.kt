@@ -13,7 +13,6 @@ import app.offline.AdNetworkState
 import b4.h_2
 import com.google.android.gms.internal.ads.s6_2
 import events.EventLogger
-import logtree.LogTree
 import kotlin.math.min
 import kotlin.random.Random
 
@@ -25,10 +24,10 @@ class AppOpenLoadCallback(
     override fun d(error: R3.l_2) {
         // A missing entry counts as 0 retries, which gives the base delay.
         val adRetryCount = AppOpenAdManager.retryCounts[adId] ?: 0
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "Admob_Open:: onAdFailedToLoad: $error"
                 }
                 tree.log(Log.DEBUG, message, null)
@@ -79,10 +78,10 @@ class AppOpenLoadCallback(
                 0L
             )
 
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in DelegateHolder.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "onAdFailedToLoad: nextDelayTime: $nextDelayTime"
                     }
                     tree.log(Log.DEBUG, message, null)
@@ -98,10 +97,10 @@ class AppOpenLoadCallback(
     override fun f(ad: Any) {
         // Called when fetch is complete.
         val appOpenAd = ad as s6_2
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "Admob_Open:: onAdLoaded: "
                 }
                 tree.log(Log.DEBUG, message, null)

@@ -17,8 +17,8 @@ import app.common.AppUtils
 import app.core.collection.ListUtils2
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LogTree
-import app.core.logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import app.discount.VipTimer
 import app.home.FolderViewHolder
 import app.lock.dialog.SecuritySettingsDialog
@@ -51,13 +51,13 @@ class InitValueSupplier(
             val i = MediaListActivity.finishOnResume
             // The outer check skips the loop when logging is off. When no trees are registered,
             // nothing is logged.
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 // The message is built once, for the first tree that accepts it
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     // If isLoggable turns false between the outer check and this one, message
                     // stays null and every tree is passed null.
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = MediaListActivity.finishOnResume
                         message = "showBannerAd: to show"
                     }
@@ -85,10 +85,10 @@ class InitValueSupplier(
         }
         3 -> {
             val i = ChatActivity.INITIAL_VALUE
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = ChatActivity.INITIAL_VALUE
                         message = "CollageTT:: finish: getInterstitialPlayback finish"
                     }
@@ -128,10 +128,10 @@ class InitValueSupplier(
         }
         8 -> {
             val i = ImageEditActivity.mediaData
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = ImageEditActivity.mediaData
                         message = "showBannerAd: to show"
                     }
@@ -142,10 +142,10 @@ class InitValueSupplier(
         }
         9 -> {
             val i = ImageEditActivity.mediaData
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = ImageEditActivity.mediaData
                         message = "ImageEditTT:: finish: getInterstitialPlayback finish"
                     }
@@ -188,10 +188,10 @@ class InitValueSupplier(
             "HomeActivityTT:: onBaseCreate: $elapsed" + "ms"
         }
         16 -> {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "showBannerAd: to show"
                     }
                     tree.log(3, message, null)
@@ -200,10 +200,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         17 -> {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val i = SecuritySettingsDialog.DEFAULT_MODE
                         message = "showBannerAd: to show"
                     }
@@ -216,10 +216,10 @@ class InitValueSupplier(
         18 -> kotlin.Unit
         19 -> {
             val i = CollageActivity.pendingPhotos
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = CollageActivity.pendingPhotos
                         message = "showBannerAd: to show"
                     }
@@ -230,10 +230,10 @@ class InitValueSupplier(
         }
         20 -> {
             val i = CollageActivity.pendingPhotos
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = CollageActivity.pendingPhotos
                         message = "CollageTT:: finish: getInterstitialPlayback finish"
                     }
@@ -244,10 +244,10 @@ class InitValueSupplier(
         }
         21 -> {
             val i = EditSaveActivity.cacheOptions
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = EditSaveActivity.cacheOptions
                         message = "CollageSaveTT:: showBannerAd: to show"
                     }
@@ -261,7 +261,7 @@ class InitValueSupplier(
             // The event goes through EventLogger. When AndroidUtils.analytics is non-null, it is
             // also sent straight to Firebase Analytics under the same name, so both names must
             // stay equal.
-            EventLogger.logEvent("image_edit_save_click_pic_close", null, LoggerRegistry.Companion)
+            EventLogger.logEvent("image_edit_save_click_pic_close", null, LoggerRegistry)
             val analytics: FirebaseAnalytics? = AndroidUtils.analytics
             if (analytics != null) {
                 analytics.a.e(null, null, "image_edit_save_click_pic_close", false)
@@ -269,10 +269,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         23 -> {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "dataUpdateListener: getInterstitialImport finish"
                     }
                     tree.log(3, message, null)
@@ -281,10 +281,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         24 -> {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val i = FolderViewHolder.defaultType
                         message = "showBannerAd: to show"
                     }
@@ -309,10 +309,10 @@ class InitValueSupplier(
         }
         26 -> {
             val i = com.brisafen.home.ui.medialist.MediaListActivity.INITIAL_VALUE
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         val current = com.brisafen.home.ui.medialist.MediaListActivity.INITIAL_VALUE
                         message = "showBannerAd: to show"
                     }
@@ -322,10 +322,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         27 -> {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "showBannerAd: to show"
                     }
                     tree.log(3, message, null)

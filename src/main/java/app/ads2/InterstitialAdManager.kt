@@ -11,7 +11,7 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.interstitial.InterstitialAd
 import app.lock.listeners.LogMessageSupplier
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import com.google.android.gms.internal.ads.mm
 import java.util.HashMap

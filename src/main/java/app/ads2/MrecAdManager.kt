@@ -7,7 +7,7 @@ import app.admob.AdView
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.events.EventLogger
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.revenue.PaidEventListener
 import java.util.HashMap

@@ -31,7 +31,6 @@ import com.google.android.gms.internal.ads.Rb
 import com.google.android.gms.internal.ads.Wa_2
 import com.google.android.gms.internal.ads.pm
 import com.brisafen.common.BaseApplication
-import logtree.LogTree
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 
@@ -203,7 +202,7 @@ object NativeAdManager : AdHandler() {
             container.removeAllViews()
             // 添加广告布局
             container.addView(adView)
-            LogTree.debug { "native_show_ad" }
+            DelegateHolder.debug { "native_show_ad" }
             AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_show_ad", false)
             callback?.invoke(true)
         } catch (e: Exception) {
@@ -220,7 +219,7 @@ object NativeAdManager : AdHandler() {
 
     override fun load(adId: String) {
         cancelTimeout(adId)
-        LogTree.debug { "Admob_Native:: load: $adId" }
+        DelegateHolder.debug { "Admob_Native:: load: $adId" }
 
         if (disabled) return
         if (!isAdEnabled(adId)) return
@@ -239,10 +238,10 @@ object NativeAdManager : AdHandler() {
         }
         // At most 10 ads are cached per adId, and further loads are skipped.
         if (isLoaded.size >= 10) {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in DelegateHolder.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "Admob_Native:: onPreload: isLoaded is full $adId"
                     }
                     tree.log(Log.DEBUG, message, null)
@@ -251,7 +250,7 @@ object NativeAdManager : AdHandler() {
             return
         }
         loadedFlags[adId] = true
-        LogTree.debug { "native_load_ad" }
+        DelegateHolder.debug { "native_load_ad" }
         AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad", false)
 
         // 获取有效的 Context
@@ -266,7 +265,7 @@ object NativeAdManager : AdHandler() {
             loaderBuilder.n0(F9_2(1) { loaded ->
                 nativeAdCache.computeIfAbsent(adId) { ArrayList() }.add(NativeAdBean(loaded as Rb))
                 loadedFlags[adId] = false
-                LogTree.debug { "Admob_Native:: onLoad: $adId" }
+                DelegateHolder.debug { "Admob_Native:: onLoad: $adId" }
                 pendingRequests.remove(adId)?.let { pendingRequest ->
                     showInContainer(
                         adId,
@@ -275,7 +274,7 @@ object NativeAdManager : AdHandler() {
                         pendingRequest.callback
                     )
                 }
-                LogTree.debug { "native_load_ad_success" }
+                DelegateHolder.debug { "native_load_ad_success" }
                 AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad_success", false)
                 ConvertHelper.recordLoadAdSuccess()
             })
@@ -316,10 +315,10 @@ object NativeAdManager : AdHandler() {
         layoutId: Int,
         result: ((Boolean) -> Unit)?
     ) {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "Admob_Native:: show: "
                 }
                 tree.log(Log.DEBUG, message, null)
@@ -366,10 +365,10 @@ object NativeAdManager : AdHandler() {
                     if (savedNativeAd!!.expressionTime > ads[i].expressionTime)
                         savedNativeAd = ads[i]
                 }
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "Admob_Native:: getNextNativeAd: 获取展示时间最小（最久）的"
                         }
                         tree.log(Log.DEBUG, message, null)
@@ -382,7 +381,7 @@ object NativeAdManager : AdHandler() {
             load(adId)
         }
 
-        LogTree.debug { "getNextNativeAd: ads=${ads.size} savedNativeAd=$savedNativeAd" }
+        DelegateHolder.debug { "getNextNativeAd: ads=${ads.size} savedNativeAd=$savedNativeAd" }
 
         return savedNativeAd
     }

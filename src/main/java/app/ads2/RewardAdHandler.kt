@@ -11,7 +11,7 @@ import com.brisafen.common.BaseApplication
 import events.EventLogger
 import loadcallback.LoadCallbackHolder
 import loadcallback.LoadCallbackWrapper
-import registry.LoggerRegistry
+import logging.LoggerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 object RewardAdHandler : AdHandler() {

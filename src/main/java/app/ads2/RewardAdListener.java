@@ -31,11 +31,11 @@ public final class RewardAdListener extends AdCallback {
         }
         ConvertHelper.markFirstAdClick("Reward");
         final TaggedDelegate adListener = RewardAdHandler.INSTANCE.adListener;
-        if (DelegateHolder.isLoggable()) {
+        if (DelegateHolder.hasLoggers()) {
             String message = null;
             // The message is created on the first delegate and reused for the rest.
             for (DelegateHolder delegate : LoggerRegistry.delegates) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && DelegateHolder.hasLoggers()) {
                     message = Formatter.concat("advertClick: advertType: ", "Reward");
                 }
                 delegate.log(3, message, null);
@@ -58,10 +58,10 @@ public final class RewardAdListener extends AdCallback {
         // The debug line needs an attached listener, but the impression analytics below are sent
         // regardless.
         if (RewardAdHandler.INSTANCE.adListener != null) {
-            if (DelegateHolder.isLoggable()) {
+            if (DelegateHolder.hasLoggers()) {
                 String message = null;
                 for (DelegateHolder delegate : LoggerRegistry.delegates) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && DelegateHolder.hasLoggers()) {
                         message = "RewardDialogTT:: onAdImpression: ";
                     }
                     delegate.log(3, message, null);

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import ads.preview.ListenerBinder
 import loader.CallbackHolder
 import lock.LockEntry
-import log.LoggerRegistry
+import logging.LoggerRegistry
 import util.events.Preconditions
 import util.events.BuildInfo
 import media.Checks
@@ -98,6 +98,7 @@ import task.ActionRunnable
 import text.Formatter
 import workdb.EntityInserter
 import workdb.EntityRecord
+import app.core.logging.DelegateHolder
 
 /**
  * One object serves several roles, picked by kind. Each method casts holder and delegate to the
@@ -130,14 +131,14 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         kind = 12
         holder = context
         delegate = targetDirPath
-        if (Preconditions.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             val loggers = LoggerRegistry.loggers
             var message: String? = null
             for (logger in loggers) {
                 // The message is built once, for the first logger, and that same string goes to
                 // the rest.
                 if (message == null) {
-                    if (Preconditions.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = Formatter.concat("init: targetDirPath: ", delegate as String)
                     }
                 }
@@ -252,12 +253,12 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         val targetFile = File(resolvedPath)
         try {
             val renameTo = file.renameTo(targetFile)
-            if (Preconditions.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 val loggers = LoggerRegistry.loggers
                 var message: String? = null
                 for (logger in loggers) {
                     if (message == null) {
-                        if (Preconditions.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "moveTo: is rename: $renameTo"
                         }
                     }

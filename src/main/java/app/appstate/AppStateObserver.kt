@@ -30,7 +30,7 @@ import org.json.JSONObject
 import rating.RatingState
 import recommend.RecommendItem
 import session.SessionState
-import tree.LogTree
+import app.core.logging.DelegateHolder
 
 /**
  * id picks both the handler and the cast applied to the value given to b: 0 and 1 take an
@@ -82,10 +82,10 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
     }
 
     private fun showAppOpenAd(activity: Activity) {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "Admob_OpenAd:: showOpenAd: $activity"
                 }
                 tree.log(3, message, null)
@@ -173,10 +173,10 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                         if (!value.isNullOrEmpty()) {
                             contentStr = value
                         }
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerRegistry.trees) {
-                                if (message == null && LogTree.isLoggable()) {
+                                if (message == null && DelegateHolder.isLoggable()) {
                                     message = "getLimitTimeConfig: firebaseKey: one_time_discount_config, contentStr: " + contentStr
                                 }
                                 tree.log(3, message, null)
@@ -214,12 +214,12 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                     // + 1 = 4.
                     val currentDay = (timeInMillis - (StorageUtil.get(-1L, "first_day_record") as Long)) / 86400000 + 1L
                     val trackingMessage = LimitLogMessage(day, currentDay, timeInMillis)
-                    LogTree.logDebug(trackingMessage)
+                    DelegateHolder.logDebug(trackingMessage)
 
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && LogTree.isLoggable()) {
+                            if (message == null && DelegateHolder.isLoggable()) {
                                 message = "triggerLimitTime: oneTimeConfig: $c"
                             }
                             tree.log(3, message, null)
@@ -241,10 +241,10 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                                     ActionDispatcher(23)
                                 )
 
-                                if (LogTree.isLoggable()) {
+                                if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
                                     for (tree in LoggerRegistry.trees) {
-                                        if (message == null && LogTree.isLoggable()) {
+                                        if (message == null && DelegateHolder.isLoggable()) {
                                             message = GH.h("triggerLimitTime: isInOneTimeDiscount: ", VipTimer.running)
                                         }
                                         tree.log(3, message, null)
@@ -253,7 +253,7 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                                 return@limit
                             }
 
-                            LogTree.logDebug(DebugMessage(10))
+                            DelegateHolder.logDebug(DebugMessage(10))
                             return@limit
                         }
                     }
@@ -273,16 +273,16 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                                     ActionDispatcher(24)
                                 )
 
-                                if (LogTree.isLoggable()) {
+                                if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
                                     for (tree in LoggerRegistry.trees) {
-                                        if (message == null && LogTree.isLoggable()) {
+                                        if (message == null && DelegateHolder.isLoggable()) {
                                             message = GH.h("triggerLimitTime: isInFestivalLimit: ", VipTimer.running)
                                         }
                                         tree.log(3, message, null)
                                     }
                                 }
-                            } else LogTree.logDebug(DebugMessage(11))
+                            } else DelegateHolder.logDebug(DebugMessage(11))
                         }
                     }
                 }

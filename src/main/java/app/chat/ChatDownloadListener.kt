@@ -5,7 +5,7 @@ import billing.SubscriptionManager
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.home.chat.ChatActivity
 import app.core.firebase.AndroidUtils
-import logs.Loggers
+import logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -17,10 +17,10 @@ import java.net.URLDecoder
 class ChatDownloadListener(private val activity: ChatActivity) : DownloadListener {
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         try {
-            Loggers.root.d(DownloadInfo(url, userAgent, contentDisposition, mimetype, contentLength))
+            LoggerRegistry.root.d(DownloadInfo(url, userAgent, contentDisposition, mimetype, contentLength))
             // Resolves to the Bundle constructor of ChatTaskAction (kind 13), which yields the
             // "logEvent" message.
-            Loggers.root.d(ChatTaskAction(null, "chat_click_download"))
+            LoggerRegistry.root.d(ChatTaskAction(null, "chat_click_download"))
 
             AndroidUtils.analytics?.logEvent("chat_click_download", null)
             // Users without premium get kind 1 of ChatPageAction on the main thread, and nothing
@@ -41,9 +41,9 @@ class ChatDownloadListener(private val activity: ChatActivity) : DownloadListene
 
                     val decodeText = URLDecoder.decode(resultText, "utf-8")
                     C1_2.r(activity, decodeText)
-                    if (Loggers.root.isLoggable()) {
+                    if (LoggerRegistry.root.isLoggable()) {
                         var text: String? = null
-                        for (tree in Loggers.trees) {
+                        for (tree in LoggerRegistry.trees) {
                             // The text is built at the first loggable tree. Trees visited before
                             // it are passed null.
                             if (text == null && tree.isLoggable()) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.applovin.impl.communicator.b_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.home.chat.ChatActivity
-import logs.Loggers
+import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.core.dialog.PremiumDialog
 
@@ -42,9 +42,9 @@ class ChatPageAction(
             }
 
             else -> {
-                if (Loggers.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in Loggers.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onPageFinished: "
                         }

@@ -7,7 +7,7 @@ import android.webkit.JsResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import logs.Loggers
+import logging.LoggerRegistry
 
 /**
  * Kind 0 adds debug logging to console, alert, prompt and progress callbacks. Return values are
@@ -27,9 +27,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
         when (kind) {
             0 -> {
-                if (Loggers.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in Loggers.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onConsoleMessage: consoleMessage: ${consoleMessage?.message()}"
                         }
@@ -50,9 +50,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
     ): Boolean {
         when (kind) {
             0 -> {
-                if (Loggers.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in Loggers.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onJsAlert: message: $message"
                         }
@@ -76,9 +76,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
     ): Boolean {
         when (kind) {
             0 -> {
-                if (Loggers.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in Loggers.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onJsPrompt: message: $message"
                         }
@@ -98,9 +98,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
         when (kind) {
             0 -> {
                 super.onProgressChanged(view, newProgress)
-                if (Loggers.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in Loggers.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onProgressChanged: newProgress: $newProgress"
                         }

@@ -8,9 +8,9 @@ import ads.monitor.ScreenStateMonitor
 import app.action.ActionCallback
 import app.collage3.CollageItem
 import app.core.firebase.AndroidUtils
-import app.core.log.LogTree
+import app.core.logging.DelegateHolder
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.home.HomePresenter
 import app.media.MediaDataPair
@@ -75,10 +75,10 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Bi
                 if (isSuccess) {
                     // The message string is built at most once, and only while logging is enabled.
                     // Every logger gets the same string.
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
                         for (logger in LoggerRegistry.loggers) {
-                            if (message == null && LogTree.isLoggable()) {
+                            if (message == null && DelegateHolder.isLoggable()) {
                                 message = "subscribe: onLoadSuccess"
                             }
                             logger.logMessage(3, message, null)
@@ -89,10 +89,10 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Bi
                     // leads to the consent form, or to nothing if ConsentManager.instance is null.
                     // Otherwise the monitor is enabled.
                     if (!activity.isFinishing()) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             var message: String? = null
                             for (logger in LoggerRegistry.loggers) {
-                                if (message == null && LogTree.isLoggable()) {
+                                if (message == null && DelegateHolder.isLoggable()) {
                                     message = "subscribe: onLoadSuccess.show"
                                 }
                                 logger.logMessage(3, message, null)
@@ -107,10 +107,10 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Bi
                         }
                     }
                 } else {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
                         for (logger in LoggerRegistry.loggers) {
-                            if (message == null && LogTree.isLoggable()) {
+                            if (message == null && DelegateHolder.isLoggable()) {
                                 message = EventLogger.formatMessage(error, "subscribe: onLoadFailure: ")
                             }
                             logger.logMessage(3, message, null)

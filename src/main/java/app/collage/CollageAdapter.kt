@@ -11,9 +11,9 @@ import app.action.ActionCallback
 import app.action2.ClickDispatcher
 import app.collage3.CollageItem
 import app.core.base.BaseActivity
-import app.core.log.LogTree
+import app.core.logging.DelegateHolder
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.media.ImageBean
 import app.core.media.ImageItemHolder
 import app.core.media.ImageViewHolder
@@ -176,10 +176,10 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             1 -> {
                 // ImageViewHolder if viewType == 1, ImageItemHolder otherwise
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (logger in LoggerRegistry.loggers) {
-                        if (message == null && LogTree.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = EventLogger.formatMessage(viewType, "onCreateViewHolder: viewType: ")
                         }
                         logger.logMessage(3, message, null)

@@ -30,7 +30,7 @@ import crop.CropCallback
 import crop.EditItem
 import crop.RatioViewHolder
 import help.HelpItem
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import options.CollageLogger
 
 /**

@@ -5,7 +5,7 @@ import app.action.CollageLayoutPanel
 import app.core.analytics.EventLogger
 import app.core.database.DatabaseUtils
 import app.core.firebase.AndroidUtils
-import app.core.log.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.media.CollageBackgroundPanel
 import app.data.DaoTask

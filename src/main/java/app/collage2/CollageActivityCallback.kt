@@ -12,7 +12,7 @@ import app.collage3.MediaImageLoader
 import app.core.analytics.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.handler.MainHandler
-import app.core.log.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.media.CollageBackgroundPanel
 import app.core.tasks.ChoosePicUpdate

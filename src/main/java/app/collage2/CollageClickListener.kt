@@ -9,7 +9,7 @@ import app.collage.actions.CollageSaveView
 import app.core.analytics.EventLogger
 import app.core.blur.BlurHelper
 import app.core.firebase.FirebaseHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.callevex.collage.CollageActivity
 
 /**

@@ -6,8 +6,8 @@ import app.collage3.ImageEditItem
 import app.collage3.MediaImageLoader
 import app.core.analytics.EventLogger
 import app.core.firebase.FirebaseHolder
-import app.core.log.LogPrinter
-import app.core.logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import com.brisafen.common.media.data.MediaData
 import com.callevex.collage.CollageActivity
 
@@ -100,10 +100,10 @@ class CollageEditHandler(
                             // Each transform below does nothing when no image is selected or the
                             // selection has no cell; the event is still logged.
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "mirrorVertical: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -131,10 +131,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "mirrorHorizon: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -157,10 +157,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "zoomIn: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -183,10 +183,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "zoomOut: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -209,10 +209,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "moveLeft: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -237,10 +237,10 @@ class CollageEditHandler(
 
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "moveRight: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -261,10 +261,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "moveTop: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -286,10 +286,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
-                                if (LogPrinter.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && LogPrinter.isEnabled()) {
+                                        if (message == null && DelegateHolder.isEnabled()) {
                                             message = "moveBottom: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -308,10 +308,10 @@ class CollageEditHandler(
                 // Album pick result: the chosen media becomes the selected loader's target and is
                 // loaded into it.
                 val it = value as MediaData
-                if (LogPrinter.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.trees) {
-                        if (message == null && LogPrinter.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "CollageTT:: showAlbumView: onChooseListener it: $it"
                         }
                         printer.log(3, message, null)

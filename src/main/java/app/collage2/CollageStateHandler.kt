@@ -9,8 +9,8 @@ import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage3.CollageLayout
 import app.collage3.FilterItem
-import app.core.log.LogPrinter
-import app.core.logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import com.google.android.gms.internal.ads.m3_2
 
 /**
@@ -35,11 +35,11 @@ class CollageStateHandler(
                     it.layout = clone
                     it.layoutLiveData.setValue(clone)
                 }
-                if (LogPrinter.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     // The message is built at most once and shared by every printer.
                     var message: String? = null
                     for (printer in LoggerRegistry.trees) {
-                        if (message == null && LogPrinter.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "CollageTT:: switchToLayout: refreshShowStatus it: $layout"
                         }
                         printer.log(3, message, null)
@@ -65,10 +65,10 @@ class CollageStateHandler(
             0 -> {
                 val border = value as CollageBorder
                 val activity = state
-                if (LogPrinter.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.trees) {
-                        if (message == null && LogPrinter.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "CollageTT setCollageBorder: setCollageBorder: $border"
                         }
                         printer.log(3, message, null)

@@ -3,7 +3,7 @@ package app.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 
 /**

@@ -47,7 +47,6 @@ import app.wallpaper.util.WallpaperHelper
 import app.collage3.Point2
 import drawable.DrawableTintUtils
 import events.EventLogger
-import logtree.LogTree
 import platform.SdkVersions
 import queries.RecordQuery
 import store.ExitDialog
@@ -612,18 +611,18 @@ abstract class ConvertHelper {
             val convertRecord = getRecord()
             if (convertRecord.convert1 != 1) {
                 // Debug-level log to every registered tree
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     // The message is built once and then sent to every tree at priority 3.
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "ConvertTT:: setLoadAdSuccess: record"
                         }
                         tree.log(3, message, null)
                     }
                 }
                 convertRecord.convert1 = 1
-                LogTree.track(TrackedEvent(null, "first_ad_load"))
+                DelegateHolder.track(TrackedEvent(null, "first_ad_load"))
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "first_ad_load", false)
@@ -631,10 +630,10 @@ abstract class ConvertHelper {
                 // Requires initConvertDatabase to have run, or instance!! throws.
                 ConvertRecordDatabase.instance!!.repository.update(convertRecord)
             } else {
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "ConvertTT:: setLoadAdSuccess: has record"
                         }
                         tree.log(3, message, null)
@@ -648,10 +647,10 @@ abstract class ConvertHelper {
             val convertRecord = getRecord()
             if (convertRecord.convert2 != 1) {
                 val forest = DelegateHolder.forest
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "ConvertTT:: setLoadAdClick: record"
                         }
                         tree.log(3, message, null)
@@ -667,10 +666,10 @@ abstract class ConvertHelper {
                 }
                 ConvertRecordDatabase.instance!!.repository.update(convertRecord)
             } else {
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "ConvertTT:: setLoadAdClick: has record"
                         }
                         tree.log(3, message, null)
@@ -684,10 +683,10 @@ abstract class ConvertHelper {
             val convertRecord = getRecord()
             if (convertRecord.convert3 != 1) {
                 val forest = DelegateHolder.forest
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "ConvertTT:: setCoreFunctionSuccess: record"
                         }
                         tree.log(3, message, null)
@@ -703,10 +702,10 @@ abstract class ConvertHelper {
                 }
                 ConvertRecordDatabase.instance!!.repository.update(convertRecord)
             } else {
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "ConvertTT:: setCoreFunctionSuccess: has record"
                         }
                         tree.log(3, message, null)

@@ -10,7 +10,7 @@ import app.chat.HelpDismissListener
 import app.core.dialog.InstructionsDialog
 import app.core.firebase.AndroidUtils
 import app.dialogs.CountdownDialog
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.HelperActivity

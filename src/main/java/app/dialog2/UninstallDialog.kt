@@ -15,7 +15,7 @@ import app.core.firebase.AndroidUtils
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.dispatch2.ClickDispatcher
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.actions.DispatchTask
 import app.util.Escaper
 import app.wallpaper.util.WallpaperHelper

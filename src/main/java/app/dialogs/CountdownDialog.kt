@@ -11,7 +11,7 @@ import androidx.databinding.d_2
 import app.actions.ActionDispatcher
 import app.binding.CheckItemBinding
 import app.core.base.BaseActivity
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.actions.DispatchTask
 import com.google.android.gms.internal.play_billing.B_2
 import ga.l_2

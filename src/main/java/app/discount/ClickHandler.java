@@ -2,7 +2,6 @@ package app.discount;
 
 import android.view.View;
 
-import analytics.LogType;
 import app.core.base.BaseActivity;
 import app.core.firebase.AndroidUtils;
 import billing.BillingFlow;
@@ -29,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
         VipDiscountDialog vipDiscountDialog = this.owner;
         switch (this.kind) {
             case 0:
-                LoggerRegistry.logEvent("vip_discount_once_close", null, LogType.DEFAULT);
+                LoggerRegistry.logEvent("vip_discount_once_close", null, LoggerRegistry.DEFAULT);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 // With no analytics instance set, only the Firebase call is skipped. The registry
                 // log above and the call below still run.

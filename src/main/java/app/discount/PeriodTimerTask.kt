@@ -1,6 +1,6 @@
 package app.discount
 
-import app.core.logging.DelegateHolder.logger
+import logging.LoggerRegistry.logger
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 

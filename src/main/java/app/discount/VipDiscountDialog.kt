@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsHolder
 import app.core.base.BaseActivity
-import app.core.logging.DelegateHolder.logger
+import logging.LoggerRegistry.logger
 import app.events.EventLogger
 import app.instantblur1.R
 import app.instantblur1.databinding.DialogDiscountVipBinding

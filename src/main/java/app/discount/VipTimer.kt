@@ -2,7 +2,7 @@ package app.discount
 
 import app.actions.BindingIncludes
 import app.core.base.BaseActivity
-import app.core.logging.DelegateHolder.logger
+import logging.LoggerRegistry.logger
 import app.core.prefs.StorageUtil
 import billing.BillingFlow
 import com.google.android.gms.internal.measurement.C1_2

@@ -58,8 +58,8 @@ import java.util.zip.GZIPOutputStream
 import json.JsonConfig
 import app.json.encoding.JsonValueWriter
 import listeners.TokenListener
-import log.LogTree
-import logging.LogForest
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import mapping.MappedValue
 import metrics.DropReason
 import metrics.MetricsReport
@@ -165,14 +165,14 @@ class ActionDispatcher(
                     } else {
                         null
                     }
-                    if (LogTree.isEnabled()) {
-                        val trees = LogForest.trees
+                    if (DelegateHolder.isEnabled()) {
+                        val trees = LoggerRegistry.trees
                         var message: String? = null
                         for (tree in trees) {
                             // The log message is built once and reused for every tree. When
                             // logging is off, no string is built.
                             if (message == null) {
-                                if (LogTree.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     message = "initListener: accountName: $stringExtra"
                                 }
                             }
@@ -210,7 +210,7 @@ class ActionDispatcher(
                 // landscape, 0 (landscape) otherwise. The logged event names the orientation being
                 // switched to.
                 if (landscape) {
-                    EventTracker.logEvent("gallery_click_screen_portrait", null, LogForest.root)
+                    EventTracker.logEvent("gallery_click_screen_portrait", null, LoggerRegistry.root)
                     val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.a.e(
@@ -222,7 +222,7 @@ class ActionDispatcher(
                     }
                     orientation = 1
                 } else {
-                    EventTracker.logEvent("gallery_click_screen_landscape", null, LogForest.root)
+                    EventTracker.logEvent("gallery_click_screen_landscape", null, LoggerRegistry.root)
                     val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.a.e(
@@ -241,7 +241,7 @@ class ActionDispatcher(
                 val landscape = screen.activity.isLandscape()
                 var orientation = 0
                 if (landscape) {
-                    EventTracker.logEvent("gallery_click_screen_portrait", null, LogForest.root)
+                    EventTracker.logEvent("gallery_click_screen_portrait", null, LoggerRegistry.root)
                     val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.a.e(
@@ -253,7 +253,7 @@ class ActionDispatcher(
                     }
                     orientation = 1
                 } else {
-                    EventTracker.logEvent("gallery_click_screen_landscape", null, LogForest.root)
+                    EventTracker.logEvent("gallery_click_screen_landscape", null, LoggerRegistry.root)
                     val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.a.e(

@@ -29,7 +29,7 @@ import com.brisafen.home.ui.activity.SettingActivity
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import image.edit.listeners.SaveMode
-import log.LogTree
+import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import pageswitch.SecretPageSwitcher
 import recommend.RecommendItem
@@ -51,7 +51,7 @@ class ChangeObserver : Observer<Any?> {
         when (this.kind) {
             0 -> {
                 val type = value as Int?
-                LogTree.debugLazy { "onResume: $type" }
+                DelegateHolder.debugLazy { "onResume: $type" }
                 // Pages reload only when value is 1 and the pending save mode is SAVE_REPLACE. Any
                 // other value does nothing.
                 if (type == 1 && EditSaveActivity.pendingResult == SaveMode.SAVE_REPLACE) {
@@ -60,10 +60,10 @@ class ChangeObserver : Observer<Any?> {
                     // With no controller or adapter yet, there is nothing to refresh.
                     if (previewController != null) {
                         val adapter = previewController.pagerAdapter as PreviewPagerAdapter?
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerRegistry.trees) {
-                                if (message == null && LogTree.isLoggable()) {
+                                if (message == null && DelegateHolder.isLoggable()) {
                                     message = "onResume: firstData: null"
                                 }
                                 tree.log(3, message, null)
@@ -148,15 +148,15 @@ class ChangeObserver : Observer<Any?> {
 
             4 -> {
                 val type = value as Int?
-                LogTree.debugLazy { "onResume: $type" }
+                DelegateHolder.debugLazy { "onResume: $type" }
                 if (type == 1 && EditSaveActivity.pendingResult == SaveMode.SAVE_REPLACE) {
                     val pager = this.target as GalleryActivity?
                     val galleryController = pager!!.controller
                     if (galleryController != null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerRegistry.trees) {
-                                if (message == null && LogTree.isLoggable()) {
+                                if (message == null && DelegateHolder.isLoggable()) {
                                     message = "onResume: firstMediaData: null"
                                 }
                                 tree.log(3, message, null)
@@ -199,10 +199,10 @@ class ChangeObserver : Observer<Any?> {
             }
 
             8 -> {
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "SecretFolderViewModelTT:: init: onFolderListListener "
                         }
                         tree.log(3, message, null)
@@ -274,10 +274,10 @@ class ChangeObserver : Observer<Any?> {
 
             14 -> {
                 val folders = value as ArrayList<FolderData>
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "MediaViewModelTT:: init: onFolderListListener "
                         }
                         tree.log(3, message, null)

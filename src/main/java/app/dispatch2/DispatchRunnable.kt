@@ -28,7 +28,7 @@ import com.brisafen.gallery.GalleryActivity
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import ads.preview.MediaPreviewController
 import fragments.ScreenInsets
-import log.LogTree
+import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import notification.NotificationDelegateHelper
 import toast.ToastUtils
@@ -226,11 +226,11 @@ class DispatchRunnable(val target: Any?, val arg: Any?, val flag: Boolean, val k
                 if (sheet.listener != null && (sheet.listener as ValueAnimator).isRunning) {
                     (sheet.listener as ValueAnimator).cancel()
                 }
-                if (LogTree.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     // The message is built once, on the first tree, and reused for the rest.
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "doAnim: targetX: $targetX"
                         }
                         tree.log(3, message, null)

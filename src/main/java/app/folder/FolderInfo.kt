@@ -6,7 +6,7 @@ import android.util.Log
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
 import app.home.album.BackgroundTaskDispatcher
-import app.log.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media.sort.SortOption

@@ -3,8 +3,8 @@ package app.folder3
 import android.content.Context
 import app.core.base.BaseActivity
 import app.core.base.StateListener
-import app.core.logging.LoggerRegistry
-import app.core.util.BiggerReader
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import app.coroutines.CoroutineLauncher
 import app.executor.AppExecutors
 import app.home.album.BackgroundTaskDispatcher
@@ -35,10 +35,10 @@ public class FolderMediaSource : WallpaperHelper {
         loadFolder()
 
         // The message is built once, and each registered logger receives it at level 3.
-        if (BiggerReader.hasLoggers()) {
+        if (DelegateHolder.hasLoggers()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && BiggerReader.hasLoggers()) {
+                if (message == null && DelegateHolder.hasLoggers()) {
                     message = "MediaListTT:: init: folderData: $folderData"
                 }
                 logger.logMessage(3, message, null)
@@ -170,10 +170,10 @@ public class FolderMediaSource : WallpaperHelper {
     public fun loadFolder() {
         val folderData: FolderData? = FolderManager.folderMap[folderId] as FolderData?
 
-        if (BiggerReader.hasLoggers()) {
+        if (DelegateHolder.hasLoggers()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && BiggerReader.hasLoggers()) {
+                if (message == null && DelegateHolder.hasLoggers()) {
                     message = "onFolderListListener: folder: $folderData"
                 }
                 logger.logMessage(3, message, null)

@@ -2,9 +2,9 @@ package app.folder3
 
 import android.content.Context
 import app.core.base.BaseActivity
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
-import app.core.util.BiggerReader
+import app.core.logging.DelegateHolder
 import app.dispatch.TaskRunnable
 import app.dispatch2.ChangeObserver
 import app.home.album.BackgroundTaskDispatcher
@@ -32,17 +32,17 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
         this.sortRule = this.folderData?.getResultSortType() ?: 3
         this.sortDirect = this.folderData?.getResultSortDirect() ?: -1
 
-        if (BiggerReader.hasLoggers()) {
+        if (DelegateHolder.hasLoggers()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && BiggerReader.hasLoggers()) {
+                if (message == null && DelegateHolder.hasLoggers()) {
                     message = "MediaListTT:: init: folderData: $folderData"
                 }
                 logger.logMessage(3, message, null)
             }
         }
 
-        BiggerReader.post(TaskRunnable(25, this))
+        DelegateHolder.post(TaskRunnable(25, this))
 
         FolderSettings.listeners.observe(ChangeObserver(16, this))
     }

@@ -9,7 +9,7 @@ import app.common.SimpleCallback
 import app.core.events.EventLogger
 import app.core.firebase.AnalyticsUtils
 import app.core.io.ToastUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dialogs.ConfirmDialogBuilder
 import app.folderselect.FolderSelectStarter
 import app.home.album.FolderSettings

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.config.AdConfig
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.media.FolderType

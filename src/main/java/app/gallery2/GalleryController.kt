@@ -10,7 +10,7 @@ import app.dialogs.CountdownDialog
 import app.executor.AppExecutors
 import app.gallery.player.GalleryPagerAdapter
 import app.lock.listeners.LogMessageSupplier
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.actions.CountdownSupplier
 import app.media.actions.PagerListener
 import app.secret.listeners.GalleryData

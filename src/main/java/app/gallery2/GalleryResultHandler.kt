@@ -2,7 +2,7 @@ package app.gallery2
 
 import androidx.activity.result.ActivityResult
 import app.coroutine.CoroutineLauncher
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.executor.AppExecutors
 import app.media.actions.MediaActionLambda

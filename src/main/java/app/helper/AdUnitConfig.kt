@@ -18,7 +18,7 @@ import playlist.PlaylistParser
 import playlist.PlaylistParserFactory
 import purchase.BillingOutcome
 import text.StyledText
-import tree.LogTree
+import app.core.logging.DelegateHolder
 import util.events.BuildInfo
 
 import com.google.android.gms.internal.measurement.H3_2
@@ -234,12 +234,12 @@ open class AdUnitConfig(@JvmField val kind: Int) :
 
     // Retries the connection up to three times, then schedules the error callback.
     fun onBillingServiceDisconnected() {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "BillingTT:: onBillingServiceDisconnected: "
                     }
                 }
@@ -276,12 +276,12 @@ open class AdUnitConfig(@JvmField val kind: Int) :
     fun onBillingSetupFinished(
         billingResult: BillingOutcome
     ) {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "BillingTT:: onBillingSetupFinished: billingResult.responseCode: " +
                             billingResult.responseCode
                     }

@@ -24,7 +24,7 @@ import delegate.CardDelegate
 import digest.DigestUpdater
 import listeners.ResultListener
 import logging.LoggerRegistry
-import tree.LogTree
+import app.core.logging.DelegateHolder
 import util.events.BuildInfo
 import util.events.MimeTypeHelper
 import values.ValueCallback
@@ -331,12 +331,12 @@ class ComponentConfig(@JvmField val kind: Int) :
     }
 
     override fun onFail(e: Exception) {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "onFail: "
                     }
                 }
@@ -346,12 +346,12 @@ class ComponentConfig(@JvmField val kind: Int) :
     }
 
     override fun onSuccess() {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "onSuccess: "
                     }
                 }

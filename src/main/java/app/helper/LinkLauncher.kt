@@ -48,10 +48,10 @@ import com.brisafen.secret.data.db.SecretOldFolderDatabase
 import compat.PlatformCompat
 import config.AdsConfig
 import core.Client
-import core.LogTree
+import app.core.logging.DelegateHolder
 import diagnostics.Logger
 import frames.FrameSource
-import logging.LogRegistry
+import logging.LoggerRegistry
 import mapping.ResultMapper
 import model.SimpleViewModel
 import overlay.LaunchCallback
@@ -467,14 +467,14 @@ open class LinkLauncher(@JvmField val type: Int) :
         if (SecretOldFolderDatabase.instance == null) {
             synchronized(this) {
                 if (SecretOldFolderDatabase.instance == null) {
-                    if (LogTree.isEnabled()) {
-                        val trees = LogRegistry.trees
+                    if (DelegateHolder.isEnabled()) {
+                        val trees = LoggerRegistry.trees
                         var message: String? = null
                         // The message is built once, on the first tree, and shared by the rest.
                         // With no trees, nothing is logged.
                         for (tree in trees) {
                             if (message == null) {
-                                if (LogTree.isEnabled()) {
+                                if (DelegateHolder.isEnabled()) {
                                     message = "init: storagePath: secret_folder_db"
                                 }
                             }

@@ -25,7 +25,7 @@ import app.input.TextInputConnection
 import app.launch.IntentLauncher
 import app.loading.CacheEntryListener
 import app.loading.CacheLoader
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.observer.CacheInitObserver
 import app.profile.ProfileCallback
 import app.settings.MutableSettings

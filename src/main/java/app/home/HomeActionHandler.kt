@@ -23,7 +23,7 @@ import app.core.prefs.StorageUtil
 import app.toast.ToastUtils
 import app.coroutines.CoroutineLauncher
 import app.analytics.EventLogger
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import java.util.ArrayList
 import java.util.regex.Pattern
 

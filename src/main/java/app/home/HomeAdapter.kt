@@ -10,8 +10,8 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.activity.HomeActivity
 import app.media4.RuleConfig
-import logger.Logger
-import logging.Logs
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 
 /**
  * Rows 0 and 1 are fixed headers and folder rows follow them, so folders[i] sits at position i +
@@ -129,10 +129,10 @@ class HomeAdapter(val activity: HomeActivity, val listener: (FolderData) -> Unit
 
 // Debug log to every installed tree; the message is built once, only when logging is enabled.
 private inline fun logDebug(message: () -> String) {
-    if (Logger.isEnabled()) {
+    if (DelegateHolder.isEnabled()) {
         var text: String? = null
-        for (tree in Logs.trees) {
-            if (text == null && Logger.isEnabled()) {
+        for (tree in LoggerRegistry.trees) {
+            if (text == null && DelegateHolder.isEnabled()) {
                 text = message()
             }
             tree.log(3, text, null)

@@ -9,7 +9,7 @@ import app.core.firebase.AndroidUtils
 import app.wallpaper.util.WallpaperHelper
 import ui.popup2.MorePopupWindow
 import app.analytics.EventLogger
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 
 /**
  * One listener covers four home buttons, chosen by kind: 0 opens the lock screen, 1 clears the

@@ -6,7 +6,7 @@ import android.view.View
 import app.media.bridge.CollectManager
 import com.brisafen.home.ui.activity.SettingActivity
 import favorite.FolderSettings
-import logging.Logs
+import logging.LoggerRegistry
 import picker.AlbumPicker
 import tracking.EventTracker
 
@@ -27,18 +27,18 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
                 FolderSettings.folder?.let { adapter.listener.invoke(it) }
             }
             2 -> {
-                EventTracker.track("home_media_click_edit", null, Logs.root)
+                EventTracker.track("home_media_click_edit", null, LoggerRegistry.root)
                 AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_edit", false) }
                 val activity = adapter.activity
                 AlbumPicker.open(activity.resultLauncher, activity, 112, true, false, 3, 16)
             }
             3 -> {
-                EventTracker.track("home_media_click_take", null, Logs.root)
+                EventTracker.track("home_media_click_take", null, LoggerRegistry.root)
                 AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_take", false) }
                 adapter.activity.captureHelper.capture()
             }
             else -> {
-                EventTracker.track("home_media_click_setting", null, Logs.root)
+                EventTracker.track("home_media_click_setting", null, LoggerRegistry.root)
                 AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_setting", false) }
                 adapter.activity.startActivity(Intent(adapter.activity, SettingActivity::class.java))
             }

@@ -27,7 +27,7 @@ import app.removebg.handlers.FunctionObserver
 import app.state.Escaper
 import ui.popup2.MorePopupWindow
 import app.core.logging.DelegateHolder
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.ui.base.BaseController
 import java.util.ArrayList
 

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
 import app.media4.FolderManager
 import app.media4.GridSize
-import logger.Logger
-import logging.Logs
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import prefs.Prefs
 import java.util.regex.Pattern
 
@@ -104,7 +104,7 @@ class MediaViewModel : ViewModel() {
         // Both values are saved before the check, even when no sort follows or the list is null.
         Prefs.postValue(fType, "rule_folder_type_tag")
         Prefs.postValue(dirTag, "rule_folder_direct_tag")
-        Logger.debug { "sortFolderList: fType: $fType, dirTag: $dirTag, sortAll: $sortAll, list: $it" }
+        DelegateHolder.debug { "sortFolderList: fType: $fType, dirTag: $dirTag, sortAll: $sortAll, list: $it" }
         // Type 6 always re-sorts. Other types re-sort only when forced or when the type or tag
         // changed.
         if (it != null && (sortAll || folderType != fType || fType == 6 || directTag != dirTag)) {
@@ -137,10 +137,10 @@ class MediaViewModel : ViewModel() {
 
 // Debug log to every installed tree; the message is built once, only when logging is enabled.
 private inline fun logDebug(message: () -> String) {
-    if (Logger.isEnabled()) {
+    if (DelegateHolder.isEnabled()) {
         var text: String? = null
-        for (tree in Logs.trees) {
-            if (text == null && Logger.isEnabled()) {
+        for (tree in LoggerRegistry.trees) {
+            if (text == null && DelegateHolder.isEnabled()) {
                 text = message()
             }
             tree.log(3, text, null)

@@ -5,7 +5,7 @@ import android.view.View
 import app.album.AlbumLauncher
 import app.events.EventLogger
 import app.firebase.FirebaseHolder
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.home.chat.ChatActivity
 

@@ -12,8 +12,8 @@ import app.controller.BaseController
 import app.coroutine.AppScope
 import app.events.EventLogger
 import app.lifecycle.ObserverAdapter
-import app.logging.LoggerRegistry
-import app.logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import app.state.AppState
 import app.ui.FadeInAnimator
 import app.utils.MyUtil
@@ -120,11 +120,11 @@ class HomeCardHolder(
     // Unpacks the bundled layout archives unless they were already extracted
     private suspend fun loadDrawalbes() {
         // The message is built once and then sent to every registered tree at priority 3.
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "unZipFile: "
                     }
                 }
@@ -144,11 +144,11 @@ class HomeCardHolder(
             C1_2.v(activity,
                 temPath, "layout.zip", "D33C362BF2854BB9952E584EC0F3548E")
         } else {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "unZipFile: no need unZipFile layout"
                         }
                     }
@@ -163,11 +163,11 @@ class HomeCardHolder(
                 temPath, "layout_path.zip", "C9C276954ED649E1A500877E322C42F6"
             )
         } else {
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "unZipFile: no need unZipFile layout_path"
                         }
                     }

@@ -8,8 +8,8 @@ import app.databinding.ItemCardBaseBinding
 import app.lock.PasswordStep
 import app.lock2.LockTextProvider
 import com.google.android.gms.internal.play_billing.B_2
-import logger.LoggerRegistry
-import logging.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import toast.ToastUtils
 
 class PasscodeDialog(
@@ -104,10 +104,10 @@ class PasscodeDialog(
 
                     PasswordStep.PASSWORD_SET_AGAIN -> {
                         if (firstPin == password) {
-                            if (LogTree.isLoggingEnabled()) {
+                            if (DelegateHolder.isLoggingEnabled()) {
                                 var message: String? = null
                                 for (tree in LoggerRegistry.trees) {
-                                    if (message == null && LogTree.isLoggingEnabled()) {
+                                    if (message == null && DelegateHolder.isLoggingEnabled()) {
                                         message = "SecretUser:: setPinPassword"
                                     }
                                     tree.log(3, message, null)

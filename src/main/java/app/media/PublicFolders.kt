@@ -2,7 +2,7 @@ package app.media
 
 import android.os.Environment
 import java.io.File
-import log.LogTree
+import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 
 object PublicFolders {
@@ -12,10 +12,10 @@ object PublicFolders {
         val dirPath = Environment.getExternalStoragePublicDirectory(
             if (isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
         )
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "getAbsolutePath: dirPath: $dirPath"
                 }
                 tree.log(3, message, null)

@@ -25,7 +25,7 @@ import ads.monitor.ResultCallback;
 import drm.DrmSupport;
 import drm.SessionReference;
 
-import log.LogTree;
+import app.core.logging.DelegateHolder;
 
 import logging.LoggerRegistry;
 
@@ -144,14 +144,14 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
 
     @Override
     public void onSuccess() {
-        if (LogTree.isEnabled()) {
-            LogTree[] trees = LoggerRegistry.trees;
+        if (DelegateHolder.hasLoggers()) {
+            DelegateHolder[] trees = LoggerRegistry.trees;
             String message = null;
             // The message is set on the first tree only, then emitted at level 3 to every
             // registered tree. With no trees, nothing is logged.
-            for (LogTree tree : trees) {
+            for (DelegateHolder tree : trees) {
                 if (message == null) {
-                    if (LogTree.isEnabled()) {
+                    if (DelegateHolder.hasLoggers()) {
                         message = "ShareViewTT:: onSuccess: ";
                     }
                 }
@@ -190,13 +190,13 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
 
     @Override
     public void onFailure2(Exception exception) {
-        if (LogTree.isEnabled()) {
-            LogTree[] trees = LoggerRegistry.trees;
+        if (DelegateHolder.hasLoggers()) {
+            DelegateHolder[] trees = LoggerRegistry.trees;
             String message = null;
             // This follows the same pattern as onSuccess: one message, level 3, every tree.
-            for (LogTree tree : trees) {
+            for (DelegateHolder tree : trees) {
                 if (message == null) {
-                    if (LogTree.isEnabled()) {
+                    if (DelegateHolder.hasLoggers()) {
                         message = "ShareViewTT:: onFail: ";
                     }
                 }

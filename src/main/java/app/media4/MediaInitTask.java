@@ -14,7 +14,7 @@ import ga.a_2;
 import events.EventLogger;
 import collagelog.CollageLogger;
 import T9.k_2;
-import logs.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import android.util.LruCache;
 

@@ -15,7 +15,7 @@ import app.folder.medialist.GalleryMenuSheet;
 import app.wallpaper.util.WallpaperHelper;
 import app.media.FolderType;
 import app.binding2.SearchTopBinding;
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.events.EventLogger;
 
 /**

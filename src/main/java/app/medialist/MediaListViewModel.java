@@ -18,7 +18,7 @@ import app.media4.GridSize;
 import app.wallpaper.util.WallpaperHelper;
 import app.core.prefs.StorageUtil;
 import app.core.logging.DelegateHolder;
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.events.EventLogger;
 
 /**

@@ -1,7 +1,7 @@
 package app.observers;
 
 import app.core.logging.DelegateHolder;
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import android.database.ContentObserver;
 import android.net.Uri;

@@ -7,8 +7,8 @@ import app.core.prefs.StorageUtil
 import app.media.actions.DispatchTask
 import billing.SubscriptionManager
 import java.util.concurrent.Executors
-import logger.Logger
-import logregistry.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import pa.T_2
 import pa.y_2
 
@@ -70,11 +70,11 @@ class OfflineChecker(
         handler.removeCallbacks(checkRunnable)
         handler.postDelayed(checkRunnable, 1000L)
         if (SubscriptionManager.hasPremium) {
-            if (Logger.isEnabled()) {
+            if (DelegateHolder.isEnabled()) {
                 var message: String? = null
                 for (entry in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (Logger.isEnabled()) {
+                        if (DelegateHolder.isEnabled()) {
                             message = (("OfflineTT:: " + tag) + ", checkOffline: isInVip")
                         }
                     }
@@ -90,11 +90,11 @@ class OfflineChecker(
         }
         // When not resumed nothing is launched, but checkRunnable was already posted above.
         if (!resumed) {
-            if (Logger.isEnabled()) {
+            if (DelegateHolder.isEnabled()) {
                 var message: String? = null
                 for (entry in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (Logger.isEnabled()) {
+                        if (DelegateHolder.isEnabled()) {
                             message = (("OfflineTT:: " + tag) + ", checkOffline: isInResume false")
                         }
                     }
@@ -141,7 +141,7 @@ class OfflineChecker(
      */
     fun updateResumed(state: Boolean) {
         resumed = state
-        Logger.debug(OfflineLogMessage(this, state, 0))
+        DelegateHolder.debug(OfflineLogMessage(this, state, 0))
         if (state) {
             startTime = SystemClock.elapsedRealtime()
             savedOffset = StorageUtil.getPref(0L, tag) as Long

@@ -2,7 +2,7 @@ package app.prompt
 
 import androidx.biometric.q_2
 import app.action.LogMessageSupplier
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.lock.listeners.LockStepAction
 import app.removebg.handlers.SaveStatusTask
 import app.scope.MainThreadRunner

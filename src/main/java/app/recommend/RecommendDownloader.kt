@@ -5,7 +5,7 @@ import app.actions.MigrationCallback
 import app.appstate.AppStateObserver
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.actions.DeferredAction
 import app.resolver.ResolverUtil

@@ -34,8 +34,8 @@ import global.AppGlobals
 import app.wallpaper.util.WallpaperHelper
 import history.SearchHistory
 import java.net.URLEncoder
-import log.Logger
-import logging.Logs
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import message.ResultMessage
 import app.dispatch2.ChangeObserver
 import app.gallery.placeholder.PlaceholderAdapter
@@ -71,7 +71,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         activity,
         activity.resources.getDimension(R.dimen.padding_small).toInt(),
         { _: View, item: RecommendItem ->
-            EventLogger.logEvent("recommend_item_click", null, Logs.forest)
+            EventLogger.logEvent("recommend_item_click", null, LoggerRegistry.forest)
             AppGlobals.firebaseAnalytics?.logEvent("recommend_item_click", null)
             val searchKey = currentSearchKey
             if (searchKey != null) {
@@ -96,17 +96,17 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             }
         },
         { item: RecommendItem ->
-            EventLogger.logEvent("recommend_click_retry", null, Logs.forest)
+            EventLogger.logEvent("recommend_click_retry", null, LoggerRegistry.forest)
             AppGlobals.firebaseAnalytics?.logEvent("recommend_click_retry", null)
             RecommendDownloader.reDownload(activity, item)
         },
         { item: RecommendItem ->
-            EventLogger.logEvent("recommend_click_download", null, Logs.forest)
+            EventLogger.logEvent("recommend_click_download", null, LoggerRegistry.forest)
             AppGlobals.firebaseAnalytics?.logEvent("recommend_click_download", null)
             RecommendDownloader.startDownload(activity, item)
         },
         { item: RecommendItem ->
-            EventLogger.logEvent("recommend_click_wallpaper", null, Logs.forest)
+            EventLogger.logEvent("recommend_click_wallpaper", null, LoggerRegistry.forest)
             AppGlobals.firebaseAnalytics?.logEvent("recommend_click_wallpaper", null)
             val media = item.media
             if (media != null) {
@@ -144,7 +144,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
      * the views are touched.
      */
     val resultListener: (Boolean, RecommendBean) -> Unit = { changed, bean ->
-        Logger.debug(ResultMessage(changed, bean, 6))
+        DelegateHolder.debug(ResultMessage(changed, bean, 6))
         MainThreadRunner.post(ResultTask(bean, changed, this, 1))
     }
 
@@ -153,12 +153,12 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     val activityResultListener: (ActivityResult) -> Unit = { result ->
         if (result.resultCode == 1) {
             val stringExtra = result.data?.getStringExtra("search_key")
-            if (Logger.isEnabled()) {
+            if (DelegateHolder.isEnabled()) {
                 var message: String? = null
-                for (tree in Logs.trees) {
+                for (tree in LoggerRegistry.trees) {
                     // The message is built once, on the first tree, and reused for the rest; no
                     // trees means nothing is built.
-                    if (message == null && Logger.isEnabled()) {
+                    if (message == null && DelegateHolder.isEnabled()) {
                         message = "RecommendTT:: activityForResultListener: $stringExtra"
                     }
                     tree.log(3, message, null)
@@ -167,12 +167,12 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             if (!stringExtra.isNullOrEmpty()) {
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", stringExtra)
-                Logger.debug(EventMessage(bundle, "recommend_search_success"))
+                DelegateHolder.debug(EventMessage(bundle, "recommend_search_success"))
                 AppGlobals.firebaseAnalytics?.logEvent("recommend_search_success", bundle)
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
-                    for (tree in Logs.trees) {
-                        if (message == null && Logger.isEnabled()) {
+                    for (tree in LoggerRegistry.trees) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "RecommendTT:: insertOrUpdateHistory: text: $stringExtra"
                         }
                         tree.log(3, message, null)
@@ -186,10 +186,10 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                     historyItem = SearchTextItem(stringExtra, R.drawable.ic_search_history)
                 }
                 SearchHistory.historyList?.add(0, historyItem)
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
-                    for (tree in Logs.trees) {
-                        if (message == null && Logger.isEnabled()) {
+                    for (tree in LoggerRegistry.trees) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "RecommendTT:: insertOrUpdateHistory: historyList: ${SearchHistory.historyList}"
                         }
                         tree.log(3, message, null)
@@ -254,7 +254,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     override fun onVisibilityChanged(visible: Boolean) {
         var searchKey: String? = null
         if (visible) {
-            EventLogger.logEvent("recommend_show", null, Logs.forest)
+            EventLogger.logEvent("recommend_show", null, LoggerRegistry.forest)
             AppGlobals.firebaseAnalytics?.logEvent("recommend_show", null)
         }
         val current = currentSearchKey
@@ -283,7 +283,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     }
 
     fun startSearch(search: String) {
-        EventLogger.logEvent("recommend_search_click", null, Logs.forest)
+        EventLogger.logEvent("recommend_search_click", null, LoggerRegistry.forest)
         AppGlobals.firebaseAnalytics?.logEvent("recommend_search_click", null)
         val resultLauncher = activity.resultLauncher
         val intent = Intent(activity, RecommendSearchActivity::class.java)
@@ -297,7 +297,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     }
 
     fun loadSearch(searchKey: String, isRefresh: Boolean) {
-        Logger.debug(LazyMessage(1, searchKey, isRefresh))
+        DelegateHolder.debug(LazyMessage(1, searchKey, isRefresh))
         currentSearchKey = searchKey
         var bean = searchCache[searchKey]
         // A refresh, or a key never searched, starts from an empty bean; otherwise the cached bean

@@ -4,7 +4,7 @@ import android.util.Log
 import app.analytics.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media4.MediaInitTask
 import recommend.RecommendBean
 import recommend.RecommendItem

@@ -3,7 +3,7 @@ package app.recommend2;
 import app.core.firebase.AndroidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import events.EventLogger;
-import logs.LoggerRegistry;
+import logging.LoggerRegistry;
 import na.n_2;
 
 import android.net.Uri;

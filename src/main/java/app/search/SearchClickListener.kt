@@ -6,7 +6,7 @@ import android.view.View
 import app.core.firebase.AndroidUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
-import logregistry.LoggerRegistry
+import logging.LoggerRegistry
 
 /**
  * mode 0 clears the input, 1 cancels, and any other value finishes with the current text.

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.view.CommonSearchTopView
 import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
 import com.brisafen.lock.EmailChooseActivity
-import logger.Logger
-import logregistry.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import ui.popup2.TextChangeLog
 
 // mode picks the screen: 0 recommend search, 1 email form, 2 common search bar, otherwise home search
@@ -24,7 +24,7 @@ class SearchTextWatcher(
         when (mode) {
             0, 1 -> {}
             2 -> {
-                Logger.debug(TextChangeLog(start, before, count, s))
+                DelegateHolder.debug(TextChangeLog(start, before, count, s))
             }
 
             else -> {}
@@ -62,11 +62,11 @@ class SearchTextWatcher(
 
             2 -> {
                 val activity: CommonSearchTopView = target as CommonSearchTopView
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (entry in LoggerRegistry.loggers) {
                         if (message == null) {
-                            if (Logger.isEnabled()) {
+                            if (DelegateHolder.isEnabled()) {
                                 // The message is built once, on the first logger, and shared with
                                 // the rest.
                                 message = "initListener: afterTextChanged text: " + activity.binding.searchEdit.getText()
@@ -102,11 +102,11 @@ class SearchTextWatcher(
                     }
                     adapter.notifyDataSetChanged()
                 }
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (entry in LoggerRegistry.loggers) {
                         if (message == null) {
-                            if (Logger.isEnabled()) {
+                            if (DelegateHolder.isEnabled()) {
                                 message = ("initListener: afterTextChanged text: " + text)
                             }
                         }

@@ -2,8 +2,8 @@ package app.search
 
 import android.widget.Filter
 import app.dispatch3.SearchRepository
-import logger.Logger
-import logregistry.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 
 /**
  * Android runs performFiltering on a worker thread and publishResults on the UI thread, so
@@ -14,11 +14,11 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
         val result = FilterResults()
         val filtered: ArrayList<SearchTextItem> =
             ArrayList<SearchTextItem>()
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (Logger.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         message = ("RecommendTT:: performFiltering: constraint: " + constraint)
                     }
                 }
@@ -37,11 +37,11 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
                 filtered.add(item)
             }
         }
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (Logger.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         message = "RecommendTT:: performFiltering: data: " + filtered
                     }
                 }
@@ -55,11 +55,11 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
     }
 
     public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (Logger.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         message = "RecommendTT:: publishResults: values: " + results?.values
                     }
                 }

@@ -2,7 +2,7 @@ package app.secret
 
 import app.core.firebase.AndroidUtils
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.media.actions.DeferredAction
 import app.media.folder.FolderManager

@@ -8,7 +8,7 @@ import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.HandlerThread
 import android.util.Log
 import app.core.base.BaseActivity
-import app.core.logging.DelegateHolder.logger
+import logging.LoggerRegistry.logger
 import app.core.toast.ToastUtils
 import app.folder.medialist.GalleryMenuSheet
 import app.host.TaskHost

@@ -3,7 +3,7 @@ package app.tasks
 import android.os.SystemClock
 import app.ads2.AppOpenAdManager
 import app.core.logging.DelegateHolder
-import app.core.logging.Loggers
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.FolderType
 import app.media.defaults.FolderDefaults
@@ -53,7 +53,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     // it at level 3.
                     if (DelegateHolder.hasLoggers()) {
                         var trace: String? = null
-                        for (logger in Loggers.delegates) {
+                        for (logger in LoggerRegistry.delegates) {
                             if (trace == null) {
                                 if (DelegateHolder.hasLoggers()) {
                                     trace = "Admob_Open:: reload: adId: $adId"
@@ -135,7 +135,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
                 if (DelegateHolder.hasLoggers()) {
                     var trace: String? = null
-                    for (logger in Loggers.delegates) {
+                    for (logger in LoggerRegistry.delegates) {
                         if (trace == null) {
                             if (DelegateHolder.hasLoggers()) {
                                 trace = "TrashTT:: getTrashList: trashList: $trashList"
@@ -147,7 +147,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
                 if (DelegateHolder.hasLoggers()) {
                     var trace: String? = null
-                    for (logger in Loggers.delegates) {
+                    for (logger in LoggerRegistry.delegates) {
                         if (trace == null) {
                             if (DelegateHolder.hasLoggers()) {
                                 trace = "TrashTT:: init: getTrashList: trashList: $trashList"
@@ -185,7 +185,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
             9 -> {
                 if (DelegateHolder.hasLoggers()) {
                     var trace: String? = null
-                    for (logger in Loggers.delegates) {
+                    for (logger in LoggerRegistry.delegates) {
                         if (trace == null) {
                             if (DelegateHolder.hasLoggers()) {
                                 // The elapsed time is computed only when there is a logger to
@@ -209,7 +209,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                         FolderManager.cachedVersion = SystemClock.elapsedRealtime()
                         if (DelegateHolder.hasLoggers()) {
                             var trace: String? = null
-                            for (logger in Loggers.delegates) {
+                            for (logger in LoggerRegistry.delegates) {
                                 if (trace == null) {
                                     if (DelegateHolder.hasLoggers()) {
                                         FolderManager.folders
@@ -231,7 +231,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     if (!FolderManager.synced && SystemClock.elapsedRealtime() < FolderManager.lastSyncTime && (FolderManager.userName != FolderManager.sessionId || SystemClock.elapsedRealtime() - FolderManager.pendingVersion > 20000L)) {
                         if (DelegateHolder.hasLoggers()) {
                             var trace: String? = null
-                            for (logger in Loggers.delegates) {
+                            for (logger in LoggerRegistry.delegates) {
                                 if (trace == null) {
                                     if (DelegateHolder.hasLoggers()) {
                                         FolderManager.folders

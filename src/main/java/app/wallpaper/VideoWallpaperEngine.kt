@@ -14,7 +14,7 @@ import encoding.CharsetHolder
 import format.Formatter
 import logging.LoggerRegistry
 import streams.StreamUtils
-import tree.LogTree
+import app.core.logging.DelegateHolder
 
 /**
  * Plays a muted, looping video whose path is read from a private file. A player exists only while
@@ -32,10 +32,10 @@ class VideoWallpaperEngine(
 
     override fun onCreate(surfaceHolder: SurfaceHolder?) {
         super.onCreate(surfaceHolder)
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LiveWallpaperTT:: onCreate: "
                 }
                 tree.log(3, message, null)
@@ -50,10 +50,10 @@ class VideoWallpaperEngine(
         } catch (e: Exception) {
             null
         } ?: return
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = Formatter.concat("LiveWallpaperTT:: onCreate: videoPath: ", videoPath)
                 }
                 tree.log(3, message, null)
@@ -70,10 +70,10 @@ class VideoWallpaperEngine(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LiveWallpaperTT:: onDestroy: "
                 }
                 tree.log(3, message, null)
@@ -88,10 +88,10 @@ class VideoWallpaperEngine(
     override fun onSurfaceCreated(holder: SurfaceHolder?) {
         super.onSurfaceCreated(holder)
         val v = videoPath ?: return
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = Formatter.concat("LiveWallpaperTT:: onSurfaceCreated: videoPath: ", v)
                 }
                 tree.log(3, message, null)
@@ -120,10 +120,10 @@ class VideoWallpaperEngine(
 
     override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
         super.onSurfaceDestroyed(holder)
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LiveWallpaperTT:: onSurfaceDestroyed: player: $player"
                 }
                 tree.log(3, message, null)
@@ -150,10 +150,10 @@ class VideoWallpaperEngine(
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LiveWallpaperTT:: onVisibilityChanged: "
                 }
                 tree.log(3, message, null)

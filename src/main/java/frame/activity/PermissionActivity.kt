@@ -14,7 +14,7 @@ import app.common.AppUtils
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dispatch3.DispatchUtils
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2

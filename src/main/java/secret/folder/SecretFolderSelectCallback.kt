@@ -6,7 +6,7 @@ import app.media.FolderType
 import app.media.folder.FolderManager
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
-import logs.LoggerRegistry
+import logging.LoggerRegistry
 import storage.SortOption
 import strings.EventLogger
 import text.Formatter

@@ -6,7 +6,7 @@ import androidx.appcompat.app.M
 import app.album.databinding.AlbumBinding
 import app.album.view.AlbumPickerView
 import app.core.logging.DelegateHolder
-import app.core.registry.LoggerRegistry
+import logging.LoggerRegistry
 import app.util.StringFormatter
 import com.brinelin.image.crop.view.CropImageView
 import com.google.android.material.appbar.AppBarLayout
@@ -103,7 +103,7 @@ class AnimationUpdateHandler(val target: Any, val type: Int, val host: Any) : Va
                 val centerX = currentRect.left + currentRect.width() / 2
                 val centerY = currentRect.top + currentRect.height() / 2
 
-                LoggerRegistry.holder.dispatchScale(ScaleEvent(widthScale, heightScale, centerX, centerY))
+                LoggerRegistry.holder.logDebug(ScaleEvent(widthScale, heightScale, centerX, centerY))
                 val matrix = host.supportMatrix
                 matrix.postTranslate(
                     currentRect.centerX() - lastRect.centerX(),

@@ -4,7 +4,7 @@ import actions.EditTopCallback
 import android.view.View
 import com.brisafen.common.view.CommonEditTopView
 import events.EventLogger
-import loggers.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.firebase.AndroidUtils
 
 // kind selects which edit action of the top bar this listener handles

@@ -1,7 +1,7 @@
 package app.album.listener
 
-import app.core.logging.Logger
-import app.core.loggers.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import app.core.utils.ToastUtils
 import com.brisafen.album.FolderSelectActivity
 import com.brisafen.album.R
@@ -21,12 +21,12 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                 activity.updateActionButton()
             }
             1 -> {
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.printers) {
                         // The message is built once, when the first printer is reached, and reused
                         // for the rest.
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "AlbumSelectedTT:: initListener: dataChangeListener.observe"
                         }
                         printer.log(3, message, null)
@@ -40,10 +40,10 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                 val trimmedName = folderName.trim()
                 // Strips / \ : * ? " < > |, so "  a/b? " becomes "ab".
                 val cleanedName = Pattern.compile("[/\\\\:*?\"<>|]").matcher(trimmedName).replaceAll("")
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.printers) {
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "showCreateDialog: folderName: $cleanedName"
                         }
                         printer.log(3, message, null)
@@ -54,7 +54,7 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                 // A name that is empty after cleaning adds nothing and returns false.
                 if (newName.element.isEmpty()) false else {
                     newName.element = newName.element.replace(File.separator, "")
-                    Logger.logLazy(FolderLogSupplier(cleanedName, newName, 0))
+                    DelegateHolder.logLazy(FolderLogSupplier(cleanedName, newName, 0))
                     if (cleanedName.isNotEmpty()) {
                         val viewModel = activity.viewModelHolder.value
                         // Exact, case-sensitive match on folderId.

@@ -11,7 +11,7 @@ import app.album.binding.AlbumViewModel;
 
 import app.logging.EventLogger;
 
-import app.registry.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import app.core.prefs.StorageUtil;
 

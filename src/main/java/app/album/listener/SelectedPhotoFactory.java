@@ -9,7 +9,7 @@ import app.security.ViewModelFactory;
 
 import app.logging.EventLogger;
 
-import app.registry.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import app.functions.Function0;
 

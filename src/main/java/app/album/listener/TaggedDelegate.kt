@@ -27,7 +27,7 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import app.core.firebase.AndroidUtils
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.task.PendingResult
 import clip.ClipContentInfo
 import com.google.android.gms.internal.ads.Gz

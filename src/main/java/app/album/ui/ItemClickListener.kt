@@ -3,7 +3,7 @@ package app.album.ui
 import android.view.View
 import app.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.album.AlbumSelectedActivity

@@ -3,7 +3,7 @@ package app.album.ui
 import android.os.SystemClock
 import android.view.View
 import app.folder2.TimedMedia
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.toast.ToastUtils
 import com.brisafen.common.media.data.MediaData
 

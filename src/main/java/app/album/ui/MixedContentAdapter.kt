@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action2.ClickDispatcher
 import app.core.logging.DelegateHolder
 import app.dispatch3.TimeFormatUtils
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.FolderType
 import app.playback.TextItemViewHolder
 import app.preview.PreviewListener

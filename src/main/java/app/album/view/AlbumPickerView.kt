@@ -24,7 +24,7 @@ import app.collage2.ViewCallback
 import app.core.logging.DelegateHolder
 import app.databinding.AlbumBinding
 import app.folder2.FolderMediaList
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.provider.CollageProvider
 import com.google.android.gms.internal.play_billing.B_2
 import ui.gesture.AnimationUpdateHandler

@@ -8,7 +8,7 @@ import app.collage2.BorderState
 import app.collage2.CollageItemHolder
 import app.core.firebase.AndroidUtils
 import app.home.HomeAdapter
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.question.HelpItem
 import app.template.CollageConfig
 import com.google.android.gms.internal.ads.m3_2

@@ -9,7 +9,7 @@ import app.action.CollageProgressHolder
 import app.action.CollageRecyclerHolder
 import app.core.logging.DelegateHolder
 import app.core.media.MediaBackgroundPanel
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.callevex.collage.save.CollageSaveActivity
 import z0.a_2
 import z0.z_2

@@ -7,7 +7,7 @@ import app.dialogs.CountdownDialog
 import app.folder3.FolderCallback
 import app.list.ShareBean
 import app.list.ShareTarget
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.google.android.gms.internal.measurement.C1_2
 import com.callevex.collage.save.CollageSaveActivity
 

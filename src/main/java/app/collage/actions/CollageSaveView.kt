@@ -10,7 +10,7 @@ import app.collage.databinding.RelativeBinding
 import app.collage.log.CollageLogSupplier
 import app.contextutil.ConvertHelper
 import app.core.logging.DelegateHolder
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 

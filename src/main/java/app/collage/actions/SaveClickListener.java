@@ -11,7 +11,7 @@ import com.callevex.collage.save.CollageSaveActivity;
 import fragments.DisplayUtils;
 import events.EventLogger;
 import collagelog.CollageLogger;
-import logs.LoggerRegistry;
+import logging.LoggerRegistry;
 
 /**
  * kind 0 logs a back click, 1 a home click, and any other value the picture click.

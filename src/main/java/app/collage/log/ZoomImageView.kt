@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.c_2
 import kotlin.math.sqrt
-import logcore.LogTree
+import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 
 /**
@@ -67,7 +67,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         mediumScale = 2.0f * scale
         minScale = 1.0f * scale
 
-        LogTree.logLazy(
+        DelegateHolder.logLazy(
             ImageSizeLogMessage(
                 intrinsicWidth.toInt(),
                 intrinsicHeight.toInt(),
@@ -89,7 +89,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         val translateX = (viewWidth * 1.0f / 2.0f) - ((intrinsicWidth * matrixValues[0] / 2.0f) + matrixValues[2])
         val translateY = (viewHeight * 1.0f / 2.0f) - ((intrinsicHeight * matrixValues[4] / 2.0f) + matrixValues[5])
 
-        LogTree.logLazy(SwitchLogMessage(1, translateX, translateY))
+        DelegateHolder.logLazy(SwitchLogMessage(1, translateX, translateY))
 
         drawMatrix.postTranslate(translateX, translateY)
         setImageMatrix(drawMatrix)
@@ -99,11 +99,11 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // The outer check skips the loop entirely when nothing is loggable.
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             // The message is built once, by the first tree that accepts it.
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "CollageTT:: onLayout: "
                 }
                 tree.log(3, message, null)
@@ -114,7 +114,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        LogTree.logLazy(ViewLogSupplier(this, w, h))
+        DelegateHolder.logLazy(ViewLogSupplier(this, w, h))
 
         // Acts only on a real size change. lastWidth and lastHeight are written last because the
         // translation below reads the old size.
@@ -171,10 +171,10 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     override fun setImageMatrix(matrix: Matrix?) {
         super.setImageMatrix(matrix)
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "CollageTT:: setImageMatrix: matrix: $matrix"
                 }
                 tree.log(3, message, null)

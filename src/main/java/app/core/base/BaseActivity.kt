@@ -44,8 +44,8 @@ import insets.InsetsController26
 import insets.InsetsController30
 import insets.LegacyInsetsController
 import language.LanguageManager
-import logger.LoggerRegistry
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import state.DelegateStateProvider
 
 /**
@@ -212,11 +212,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         val currentMode = uiModeManager.nightMode
         // Debug log: the message is built once and handed to every tree
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "isSystemDark: currentMode: $currentMode"
                     }
                 }
@@ -269,11 +269,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         val videoPath = mediaData.path
 
         // Debug log: the message is built once and handed to every tree
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "LiveWallpaperTT:: setWallpaperManager: videoPath: $videoPath"
                     }
                 }
@@ -412,7 +412,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
 
             val v3 = com.bumptech.glide.d_2.c
 
-            LogTree.debug { "ResumeUpdater(lastVersionCode=$v1,forceVersionCode=$v2, currentVersionCode=$v3, linkUpdate=$linkUpdate)" }
+            DelegateHolder.debug { "ResumeUpdater(lastVersionCode=$v1,forceVersionCode=$v2, currentVersionCode=$v3, linkUpdate=$linkUpdate)" }
 
             // The current code must be below both values. With current 10, force 12 and last 15,
             // the dialog shows. With force 8, it does not.
@@ -445,11 +445,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         if (OfflineState.forceCheck) {
 
             // Debug log: the message is built once and handed to every tree
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "forceCheckOffline: isOfflineLimit: ${OfflineState.isOfflineLimit}"
                         }
                     }

@@ -13,7 +13,7 @@ import app.chat.ChatTaskAction;
 import app.core.firebase.AndroidUtils;
 import eventlog.EventLogger;
 import frame.activity.PermissionActivity;
-import tracking.LoggerRegistry;
+import logging.LoggerRegistry;
 
 /**
  * type 0 requests storage access, 1 exits the app, and any other value opens this app's system

@@ -19,8 +19,8 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.R
-import logger.LoggerRegistry
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import toast.ToastUtils
 
 /**
@@ -58,11 +58,11 @@ class ResultCallback(val owner: BaseActivity, val kind: Int) : ActivityResultCal
                             MediaUtils.readText(it.bufferedReader())
                         }
                     // Debug log: the message is built once and handed to every tree
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
                             if (message == null) {
-                                if (LogTree.isLoggable()) {
+                                if (DelegateHolder.isLoggable()) {
                                     message = "LiveWallpaperTT:: updatePlaySource: videoPath: $filePath"
                                 }
                             }

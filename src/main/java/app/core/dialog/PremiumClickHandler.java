@@ -10,7 +10,7 @@ import analytics.EventLogger;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import billing.BillingFlow;
-import logs.LoggerRegistry;
+import logging.LoggerRegistry;
 
 public final class PremiumClickHandler implements View.OnClickListener {
     public final int type;
@@ -42,13 +42,13 @@ public final class PremiumClickHandler implements View.OnClickListener {
                 }
             case 1:
                 {
-                    if (DelegateHolder.isLoggable()) {
+                    if (DelegateHolder.hasLoggers()) {
                         DelegateHolder[] delegates = LoggerRegistry.delegates;
                         // The message is built lazily, once, for the first delegate that needs it
                         String message = null;
                         for (DelegateHolder delegate : delegates) {
                             if (message == null) {
-                                if (DelegateHolder.isLoggable()) {
+                                if (DelegateHolder.hasLoggers()) {
                                     boolean logEnabled = PremiumDialog.logEnabled;
                                     message = "BillingTT:: onCreate: tvRetry setQuickClickListener";
                                 }

@@ -20,7 +20,7 @@ import app.wallpaper.util.WallpaperHelper
 import app.core.prefs.StorageUtil
 import review.ReviewCompleteListener
 import ui.ToastUtils
-import logs.LoggerRegistry
+import logging.LoggerRegistry
 import analytics.EventLogger
 
 /**

@@ -15,7 +15,7 @@ import com.brisafen.common.R
 import frame.view.check.CheckImageView
 import app.binding.CheckImageGridBinding
 import analytics.EventLogger
-import logs.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.lock.listeners.LogMessageSupplier
 import app.core.firebase.AndroidUtils

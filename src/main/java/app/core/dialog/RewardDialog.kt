@@ -14,7 +14,7 @@ import app.core.firebase.AndroidUtils
 import bundle.bundleTo
 import com.google.android.gms.internal.play_billing.B_2
 import events.EventLogger
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import reward.RewardAd
 import screen.Escaper
 

@@ -10,7 +10,7 @@ import analytics.EventLogger;
 import app.core.base.BaseActivity;
 import app.core.base.DismissHandler;
 import app.core.firebase.AndroidUtils;
-import logs.LoggerRegistry;
+import logging.LoggerRegistry;
 
 public final class RewardDialogClickHandler implements View.OnClickListener {
     public final int type;

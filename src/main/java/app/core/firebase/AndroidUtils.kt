@@ -24,7 +24,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.webkit.URLUtil
 import app.ads2.AdsRunnable
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.PublicFolders
 import app.wallpaper.util.WallpaperHelper
 import com.bumptech.glide.c_2
@@ -38,7 +38,7 @@ import com.brisafen.common.media.data.MediaData
 import dynamite.LoaderThread
 import extractor.LongArrayPair
 import interpolation.InterpolatorFactory
-import logtree.LogTree
+import app.core.logging.DelegateHolder
 import mediautil.ByteParser
 import mediautil.MediaHolder
 import remoteparams.ParameterHandler
@@ -121,12 +121,12 @@ abstract class AndroidUtils {
                     // A nightMode of 2 is UiModeManager.MODE_NIGHT_YES. Any other value selects
                     // the light style.
                     val nightMode = (context.getSystemService("uimode") as UiModeManager).nightMode
-                    if (LogTree.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         // The message is built once and only when logging is enabled, then sent to
                         // every tree.
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && LogTree.isEnabled()) {
+                            if (message == null && DelegateHolder.isEnabled()) {
                                 message = "isSystemDark: currentMode: $nightMode"
                             }
                             tree.log(3, message, null)
@@ -183,16 +183,16 @@ abstract class AndroidUtils {
                 retryMaxDelayMs = jsonObject.optLong("maxDelayMs")
                 retryJitterRatio = jsonObject.optDouble("jitterRatio")
 
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "initConfig: configStr: $configValue"
                         }
                         tree.log(3, message, null)
                     }
                 }
-                LogTree.submit(AdsRunnable(2))
+                DelegateHolder.submit(AdsRunnable(2))
             }.onFailure {
                 it.printStackTrace()
             }

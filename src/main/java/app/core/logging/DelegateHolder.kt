@@ -53,7 +53,7 @@ import extractor.MediaInput
 import extractor.UnseekableMap
 import feedbackui.FeedbackUiTask
 import fonts.TypefaceApplier
-import loggers.LoggerRegistry
+import logging.LoggerRegistry
 import mediautil.Checks
 import mediautil.LongList
 import mkv.MkvExtractor
@@ -165,12 +165,13 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
         @Suppress("UNCHECKED_CAST")
         val tl: ThreadLocal<String?> = delegate as ThreadLocal<String?>
         // A pending explicit tag is consumed by every log call.
-        if (tl.get() != null) {
+        val tag = tl.get()
+        if (tag != null) {
             tl.remove()
         }
         if (!hasLoggers()) return
         val ss = message
-        val finalMessage: String? = when {
+        val finalMessage: String = when {
             ss.isNullOrEmpty() -> {
                 if (t == null) {
                     return
@@ -191,6 +192,18 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             }
             else -> ss
         }
+        log(priority, tag, finalMessage, t)
+    }
+
+    /** Logs through this tree; write and emit are the same call under the names some callers use. */
+    fun log(priority: Int, message: String?, t: Throwable?) = logMessage(priority, message, t)
+    fun write(priority: Int, message: String?, t: Throwable?) = logMessage(priority, message, t)
+    fun emit(priority: Int, message: String?, t: Throwable?) = logMessage(priority, message, t)
+    fun isLoggable() = hasLoggers()
+    fun isEnabled() = hasLoggers()
+
+    /** Receives each prepared message; a plain holder prints nothing, the debug tree writes to Log. */
+    protected open fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
     }
 
     companion object {
@@ -227,6 +240,29 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
 
         @JvmStatic
         fun hasLoggers() = LoggerRegistry.loggers.isNotEmpty()
+
+        // The same check, and the same debug-level logDebug, under the names other callers use.
+        fun isLoggable() = hasLoggers()
+        fun isEnabled() = hasLoggers()
+        fun isLogEnabled() = hasLoggers()
+        fun isLoggingEnabled() = hasLoggers()
+        @JvmStatic fun debug(message: () -> Any?) = logDebug(message)
+        @JvmStatic fun logDeferred(message: () -> Any?) = logDebug(message)
+        fun log(message: () -> Any?) = logDebug(message)
+        fun logLazy(message: () -> Any?) = logDebug(message)
+        fun debugLazy(message: () -> Any?) = logDebug(message)
+        fun catFileDebug(message: () -> Any?) = logDebug(message)
+        fun track(message: () -> Any?) = logDebug(message)
+        fun submit(message: () -> Any?) = logDebug(message)
+        fun postEvent(message: () -> Any?) = logDebug(message)
+        fun post(message: () -> Any?) = logDebug(message)
+
+        // The forest, for callers that reach it through this class.
+        val trees get() = LoggerRegistry.trees
+        val loggers get() = LoggerRegistry.loggers
+        val logger get() = LoggerRegistry
+        val forest get() = LoggerRegistry
+        val registry get() = LoggerRegistry
     }
 
     override fun a(i: Int) {

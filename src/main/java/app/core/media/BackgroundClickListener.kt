@@ -4,7 +4,7 @@ import app.collage3.BackgroundType
 import app.collage3.CollageBackground
 import app.core.analytics.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 
 /**
  * Mode 0 handles a click on a background item; any other mode forwards a Float to

@@ -14,7 +14,7 @@ import app.collage.databinding.BindingBase
 import app.collage2.CollageStateHandler
 import app.collage3.BackgroundType
 import app.collage3.CollageBackground
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.callevex.collage.CollageActivity
 
 /**

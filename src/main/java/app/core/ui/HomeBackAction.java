@@ -3,7 +3,7 @@ package app.core.ui;
 import app.analytics.EventLogger;
 import app.core.dialog.RatingDialog;
 import app.core.firebase.AndroidUtils;
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.home.ui.activity.HomeActivity;
 

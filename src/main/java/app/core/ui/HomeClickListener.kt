@@ -5,7 +5,7 @@ import app.core.firebase.AndroidUtils
 import app.discount.VipTimer
 import com.brisafen.home.ui.activity.HomeActivity
 import events.EventLogger
-import loggers.LoggerRegistry
+import logging.LoggerRegistry
 
 class HomeClickListener(
     private val activity: HomeActivity,

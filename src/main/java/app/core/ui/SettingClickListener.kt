@@ -7,7 +7,7 @@ import app.core.base.DismissHandler
 import app.lock.dialog.SecuritySettingsDialog
 import app.base.activity.BaseActivity
 import app.core.logging.DelegateHolder
-import app.registry.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.dialog.PremiumDialog
 import app.binding2.SettingsSwitchesBinding
 import app.collage.dialog.OptionPickerDialog

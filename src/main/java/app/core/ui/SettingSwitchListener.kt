@@ -14,7 +14,7 @@ import com.brisafen.home.R
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.home.ui.activity.SettingActivity
 import events.EventLogger
-import loggers.LoggerRegistry
+import logging.LoggerRegistry
 
 class SettingSwitchListener(
     private val activity: SettingActivity,

@@ -7,7 +7,7 @@ import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.dispatch3.StreamCopier;
 import app.home.LogMessageSupplier;
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.media4.FolderManager;
 import app.media4.RuleConfig;
 import app.toast.ToastUtils;

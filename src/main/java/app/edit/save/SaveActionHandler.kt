@@ -9,7 +9,7 @@ import app.common.AppUtils
 import app.dialogs.CountdownDialog
 import app.actions.ActionDispatcher2
 import app.analytics.EventLogger
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 
 /**
  * One function object serves two callbacks, and kind picks which: 0 expects an Int, any other

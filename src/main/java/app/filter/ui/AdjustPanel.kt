@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.action.ActionDispatcher
 import app.callback.ChangeCallback
 import app.graphics.DrawableTintUtils
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.removebg.handlers.FunctionObserver
 import app.ui.binding.FilterSeekbarBinding

@@ -42,7 +42,7 @@ import playerui.TrackSelectionAdapter
 import result.ResultTarget
 import reward.RewardPrompt
 import toast.ToastUtils
-import tracking.LogTarget
+import logging.LoggerRegistry
 import trackselection.ParametersBuilder
 import trackselection.TrackOverrides
 import ui.binding.AbstractMainBinding
@@ -198,7 +198,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
             7 -> {
                 val rewardAd = target as RewardPrompt
                 val bundle = rewardAd.params
-                EventLogger.logWithSource("reward_click_button", bundle, LogTarget.DEFAULT)
+                EventLogger.logWithSource("reward_click_button", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analyticsInstance
                 // analyticsInstance can be null. Each event then goes only to EventLogger.
                 if (analytics != null) {

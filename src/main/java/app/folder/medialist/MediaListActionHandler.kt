@@ -6,7 +6,7 @@ import app.batch.BatchActionInvoker
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.logging.DelegateHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.core.toast.ToastUtils
 import app.dialogs.ConfirmDialog
@@ -250,7 +250,7 @@ class MediaListActionHandler(
         val adapter = host.adapter
         if (adapter != null) {
             if (DelegateHolder.hasLoggers()) {
-                val loggers = LoggerRegistry.getLoggers()
+                val loggers = LoggerRegistry.loggers
                 var msg: String? = null
                 for (logger in loggers) {
                     // The message is built once and reused for every logger.
@@ -498,7 +498,7 @@ class MediaListActionHandler(
 
         var message: String? = null
         if (isDebug) {
-            val loggers = LoggerRegistry.getLoggers()
+            val loggers = LoggerRegistry.loggers
             for (logger in loggers) {
                 if (message == null) {
                     message = if (DelegateHolder.hasLoggers()) {
@@ -581,7 +581,7 @@ class MediaListActionHandler(
         val query: String? = searchText
         val host: MediaListActivity = this.activity
         if (DelegateHolder.hasLoggers()) {
-            val loggers = LoggerRegistry.getLoggers()
+            val loggers = LoggerRegistry.loggers
             var msg: String? = null
             for (logger in loggers) {
                 if (msg == null) {

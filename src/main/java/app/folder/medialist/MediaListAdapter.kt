@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.MediaClickAction
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.grid.ItemSizeProvider
 import app.grid.SelectionHost
 import home.HomeItemBean

@@ -5,7 +5,7 @@ import app.folder.FolderInfo;
 import app.media.FolderType;
 import app.media4.GridSize;
 import app.core.logging.DelegateHolder;
-import logregistry.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.core.prefs.StorageUtil;
 import app.secret.FolderListLogMessage;
 import app.secret.MediaTab;

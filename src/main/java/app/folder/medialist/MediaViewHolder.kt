@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.lock.listeners.SelectionClickListener
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.core.firebase.AndroidUtils
 import app.core.logging.EventLogger
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.video.VideoPlayer
 import com.brisafen.gallery.R
 import com.brisafen.gallery.playcontrol.StyledPlayerControlView

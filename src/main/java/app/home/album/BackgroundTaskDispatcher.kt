@@ -6,8 +6,8 @@ import app.core.db.DbCursor
 import app.core.db.SupportDatabase
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.log.LogTree
-import app.core.logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import app.core.util.Escaper
 import app.media.action.MediaUtils
 import app.media4.FolderManager
@@ -204,10 +204,10 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                 val uri = param as Uri?
                 FolderManager.userToken = uri?.path
                 // The message is built once and handed to every registered tree
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             // The path read back here is the one stored just above, so the message
                             // reflects this uri.
                             message = "MediaDataManagerTT:: registerMediaChanged: curChangedPhotoUri: ${FolderManager.userToken}"
@@ -228,10 +228,10 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
             13 -> {
                 val uri = param as Uri?
                 FolderManager.sessionId = uri?.path
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "MediaDataManagerTT:: registerMediaChanged: curChangedVideoUri: ${FolderManager.sessionId}"
                         }
                         tree.log(3, message, null)

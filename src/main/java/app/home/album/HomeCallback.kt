@@ -12,8 +12,8 @@ import app.folderresult.FolderSelectResult
 import app.folders.FolderSettings
 import app.folderselect.FolderSelectLauncher
 import app.help.Button2Provider
-import app.log.LoggerRegistry
-import app.logging.Logger
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import app.media.action.DebugLog
 import app.media.action.LaunchMediaCoroutine
 import app.media4.GridSize
@@ -70,10 +70,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 value as List<*>
                 // The log message is built once, on the first logger that needs it, and reused for
                 // the rest. Nothing is built when logging is off.
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "MediaDataManagerTT:: initListener: dataChangeListener.observe"
                         }
                         target.log(3, message, null)
@@ -141,10 +141,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         // not cleared here.
                         if (selectedItems != null) {
                             val sets = ArrayList(selectedItems)
-                            if (Logger.isEnabled()) {
+                            if (DelegateHolder.isEnabled()) {
                                 var message: String? = null
                                 for (target in LoggerRegistry.loggers) {
-                                    if (message == null && Logger.isEnabled()) {
+                                    if (message == null && DelegateHolder.isEnabled()) {
                                         message = "MediaListTT:: showDeleteAllDialog: list: " + sets.size
                                     }
                                     target.log(3, message, null)
@@ -328,10 +328,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
             }
             6 -> {
                 val helper = value as GridSize
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "MediaDataManagerTT:: showSortDialog: showColumns: " + helper
                         }
                         target.log(3, message, null)
@@ -358,7 +358,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     // later result cannot pick up a stale folder list.
                     FolderSelectResult.selectedFolders = null
                     val primaryFolder = if (fileList != null) fileList.getOrNull(0) else null
-                    Logger.logLazy(DebugLog(folderList, primaryFolder, 1))
+                    DelegateHolder.logLazy(DebugLog(folderList, primaryFolder, 1))
                     // Only the first selected folder is used. With no pending list or no folder,
                     // nothing is launched.
                     if (folderList != null && primaryFolder != null) {
@@ -375,10 +375,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
             }
             8 -> {
                 val type = value as MediaTabType
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "initView: type: " + type
                         }
                         target.log(3, message, null)
@@ -402,10 +402,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 home.mode = state
                 val adapter = home.adapter
                 if (adapter != null) {
-                    if (Logger.isEnabled()) {
+                    if (DelegateHolder.isEnabled()) {
                         var message: String? = null
                         for (target in LoggerRegistry.loggers) {
-                            if (message == null && Logger.isEnabled()) {
+                            if (message == null && DelegateHolder.isEnabled()) {
                                 message = "MediaDataManagerTT:: searchEditState: " + state
                             }
                             target.log(3, message, null)
@@ -420,10 +420,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
             }
             else -> {
                 val query = value as String?
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "MediaDataManagerTT:: textChangedListener: searchText: " + query
                         }
                         target.log(3, message, null)

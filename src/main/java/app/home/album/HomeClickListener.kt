@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHolder
 import app.events.EventLogger
 import app.folders.FolderSettings
 import app.folderstate.FolderState
-import app.log.LoggerRegistry
+import logging.LoggerRegistry
 import app.medialist.MediaListLauncher
 import app.menu.MoreMenuDialog
 import com.google.android.gms.internal.measurement.C1_2

@@ -20,7 +20,7 @@ import app.dispatch2.ChangeObserver
 import app.gallery.GalleryNavigator
 import app.helper.LinkLauncher
 import app.lock.dialog.SecuritySettingsDialog
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.MediaActions
 import app.media4.RuleConfig
 import app.removebg.handlers.FunctionObserver

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.r0_2
 import app.core.logging.DelegateHolder
 import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.scope.DateLabelFormatter
 import app.scroll.FastScrollAdapter
 import app.scroll.SpanSizeProvider

@@ -5,8 +5,8 @@ import android.view.View
 import app.core.base.BaseController
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.log.LogTree
-import app.core.logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.home.HomePresenter
 import com.bumptech.glide.d_2
@@ -43,12 +43,12 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
             }
             else -> {
                 // The message is built once and handed to every registered tree
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
                         // The text is only built once a tree exists, and is reused for the rest of
                         // the loop.
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "initListener: ivSetting"
                         }
                         tree.log(3, message, null)

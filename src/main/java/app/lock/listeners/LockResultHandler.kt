@@ -18,7 +18,7 @@ import events.EventLogger
 import logging.LoggerRegistry
 import mail.MailSender
 import mail.SendMailTask
-import printing.LogPrinter
+import app.core.logging.DelegateHolder
 import time.ServerClock
 
 /**
@@ -174,10 +174,10 @@ class LockResultHandler(
 
 // Builds the message lazily, only once a printer is enabled, and hands it to every printer.
 private inline fun debugLog(message: () -> String) {
-    if (LogPrinter.isEnabled()) {
+    if (DelegateHolder.isEnabled()) {
         var text: String? = null
         for (printer in LoggerRegistry.printers) {
-            if (text == null && LogPrinter.isEnabled()) {
+            if (text == null && DelegateHolder.isEnabled()) {
                 text = message()
             }
             printer.log(3, text, null)

@@ -7,7 +7,7 @@ import app.databinding.LottieBinding
 import biometric.BiometricAssist
 import com.brisafen.lock.LockActivity
 import logging.LoggerRegistry
-import printing.LogPrinter
+import app.core.logging.DelegateHolder
 import settings.SettingsHelper
 
 /**
@@ -57,10 +57,10 @@ class LockStepAction(
 
 // Builds the message lazily, only once a printer is enabled, and hands it to every printer.
 private inline fun debugLog(message: () -> String) {
-    if (LogPrinter.isEnabled()) {
+    if (DelegateHolder.isEnabled()) {
         var text: String? = null
         for (printer in LoggerRegistry.printers) {
-            if (text == null && LogPrinter.isEnabled()) {
+            if (text == null && DelegateHolder.isEnabled()) {
                 text = message()
             }
             printer.log(3, text, null)

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.webkit.URLUtil
 import androidx.activity.result.IntentSenderRequest
 import app.core.base.BaseActivity
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.media.data.MediaData
 

@@ -6,7 +6,7 @@ import app.core.analytics.EventLogger
 import app.core.base.BaseActivity
 import app.core.base.DismissHandler
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import com.google.android.gms.internal.measurement.C1_2
 

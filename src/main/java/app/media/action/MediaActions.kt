@@ -2,7 +2,7 @@ package app.media.action
 
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.notification.NotificationBuilder
 import app.core.share.Escaper
 import app.core.toast.ToastUtils

@@ -1,6 +1,6 @@
 package app.media.action
 
-import app.log.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.MediaDataPair
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData

@@ -14,7 +14,7 @@ import app.consent.ConsentCheck
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.reflect.ReflectCache
 import app.download.HostnameVerifierImpl
 import app.offline.OfflineManager

@@ -23,7 +23,7 @@ import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import app.emoji.EmojiMetadata
 import app.action.TaskInvoker
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.playback.PlaybackController
 import app.playback.RequestBuilder
 import app.provider.AppProviderHolder

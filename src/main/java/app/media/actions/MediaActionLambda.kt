@@ -13,7 +13,7 @@ import app.core.base.BaseActivity
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.mime.MimeResolver
 import app.core.toast.ToastUtils
 import app.dialogs.CountdownDialog

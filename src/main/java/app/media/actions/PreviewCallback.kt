@@ -12,7 +12,7 @@ import app.task.MediaHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import kotlinx.coroutines.launch
-import log.LoggerRegistry
+import logging.LoggerRegistry
 import preview.PreviewDataSource
 import recommend.RecommendItem
 

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import app.media4.RuleConfig
-import log.LoggerRegistry
+import logging.LoggerRegistry
 import ui.popup.FileActionPopup
 import preview.PreviewDataSource
 import recommend.RecommendItem

@@ -5,7 +5,7 @@ import app.core.logging.DelegateHolder
 import app.log.LogMessageSupplier
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
-import logs.LoggerRegistry
+import logging.LoggerRegistry
 import strings.EventLogger
 import java.util.HashSet
 import java.util.concurrent.ExecutorService

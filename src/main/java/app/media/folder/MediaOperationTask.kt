@@ -1,8 +1,8 @@
 package app.media.folder
 
 import app.core.base.BaseActivity
-import app.core.logger.LoggerRegistry
-import app.core.logging.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import app.core.toast.ToastUtils
 import app.media.FolderType
 import app.media.actions.DeferredAction
@@ -34,10 +34,10 @@ class MediaOperationTask(
                 val folderMap = FolderManager.folderMap
                 // Works on a copy, so the caller's list is never changed by this branch.
                 val removeList = ArrayList(mediaList)
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "deleteMediaList: removeList.size: " + removeList.size
                         }
                         tree.log(3, message, null)

@@ -6,8 +6,8 @@ import app.core.db.DatabaseFactory
 import app.core.dbcallback.DatabaseCallback
 import app.core.events.EventLogger
 import app.core.firebase.AnalyticsHolder
-import app.core.logger.LoggerRegistry
-import app.core.logging.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import app.core.prefs.PreferenceStore
 import app.media.FolderType
 import app.core.prefs.StorageUtil
@@ -46,10 +46,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     synchronized(SecretDataDatabase) {
                         if (SecretDataDatabase.instance == null) {
                             val databasePath = storagePath + File.separator + "secret_media_db"
-                            if (LogTree.isEnabled()) {
+                            if (DelegateHolder.isEnabled()) {
                                 var message: String? = null
                                 for (tree in LoggerRegistry.trees) {
-                                    if (message == null && LogTree.isEnabled()) {
+                                    if (message == null && DelegateHolder.isEnabled()) {
                                         message = "init: storagePath: $databasePath"
                                     }
                                     tree.log(3, message, null)
@@ -80,10 +80,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         .onFailure { BaseApplication.failureState.value = true }
                         .getOrNull()
                 }
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "init: folderList1: $folderList"
                         }
                         tree.log(3, message, null)
@@ -92,10 +92,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 val folderDataMap = FolderManager.folderMap
                 val folderDao = FolderManager.folderListener
                 val folders = folderList ?: ArrayList()
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "initFolderMap: "
                         }
                         tree.log(3, message, null)
@@ -138,10 +138,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     folderDao?.insertFolder(topData2)
                     folderDataMap[folderId] = topData2
                 }
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "init: folderList2: $folderList"
                         }
                         tree.log(3, message, null)
@@ -155,10 +155,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // only after both old databases open: if opening fails, migration is retried next
                 // start, but if a later read fails it is not.
                 val isMigrate = PreferenceStore.get(true, "secret_database_1111") as Boolean
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "SecretDataRepositoryTT:: migrationOldData: isMigrate: $isMigrate"
                         }
                         tree.log(3, message, null)
@@ -195,10 +195,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         .onFailure { BaseApplication.failureState.value = true }
                         .getOrElse { ArrayList() }
                 }
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "init: mediaList: $mediaList"
                         }
                         tree.log(3, message, null)
@@ -207,10 +207,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 val folderMap = FolderManager.folderMap
                 val folderDao1 = FolderManager.folderListener
                 val mediaDao = FolderManager.mediaListener
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "attachMediaToFolder: "
                         }
                         tree.log(3, message, null)
@@ -227,10 +227,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         // list and deleted from the database, with one event logged per run.
                         if (!data.isExist()) {
                             missingSet.add(data)
-                            if (LogTree.isEnabled()) {
+                            if (DelegateHolder.isEnabled()) {
                                 var message: String? = null
                                 for (tree in LoggerRegistry.trees) {
-                                    if (message == null && LogTree.isEnabled()) {
+                                    if (message == null && DelegateHolder.isEnabled()) {
                                         message = "attachMediaToFolder: no exist: path\uff1a" + data.absolutePath
                                     }
                                     tree.log(3, message, null)
@@ -305,10 +305,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         }
                     }
                 }
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "SecretDataRepositoryTT:: init: folderDataMap: ${FolderManager.folderMap}"
                         }
                         tree.log(3, message, null)

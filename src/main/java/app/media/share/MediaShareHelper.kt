@@ -13,7 +13,7 @@ import app.core.base.CoroutineLauncher
 import app.core.firebase.ConfigResult
 import app.core.firebase.ConfigSource
 import app.core.firebase.ValueProvider
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.pool.Resetter
 import app.core.time.Clock
 import app.core.time.TimeSource

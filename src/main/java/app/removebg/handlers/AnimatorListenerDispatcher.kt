@@ -8,7 +8,7 @@ import androidx.appcompat.widget.ActionBarOverlayLayout
 import app.animation.ListenerHost
 import app.carousel.AnimationCallback
 import app.carousel.Carousel
-import app.logging.LogRegistry
+import logging.LoggerRegistry
 import app.refresh.Refreshable
 import app.slide.SlideHelper
 import app.toggle.ToggleView
@@ -56,9 +56,9 @@ class AnimatorListenerDispatcher(private val type: Int, val target: Any):
         when (type) {
             0 -> { super.onAnimationEnd(animation)
                 (target as RemoveBgActivity).apply {
-                    if (LogRegistry.root.isLoggable()) {
+                    if (LoggerRegistry.root.isLoggable()) {
                         var message: String? = null
-                        for (tree in LogRegistry.trees) {
+                        for (tree in LoggerRegistry.trees) {
                             if (message == null && tree.isLoggable()) {
                                 message = "RemoveBgTT:: onAnimationEnd: isToShade: $isToShade"
                             }
@@ -68,9 +68,9 @@ class AnimatorListenerDispatcher(private val type: Int, val target: Any):
                     // The finished-scan UI is applied only once isToShade is set; otherwise this
                     // only logs.
                     if (isToShade) {
-                        if (LogRegistry.root.isLoggable()) {
+                        if (LoggerRegistry.root.isLoggable()) {
                             var message: String? = null
-                            for (tree in LogRegistry.trees) {
+                            for (tree in LoggerRegistry.trees) {
                                 if (message == null && tree.isLoggable()) {
                                     message = "RemoveBgTT:: scanFinish: "
                                 }

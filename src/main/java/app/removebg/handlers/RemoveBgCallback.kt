@@ -2,7 +2,7 @@ package app.removebg.handlers
 
 import android.util.Log
 import app.coroutine.AppScope
-import app.logging.LogRegistry
+import logging.LoggerRegistry
 import com.callevex.removebg.RemoveBgActivity
 import com.callevex.removebg.RemoveSaveActivity
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
                 val url = value as String
                 // The log line shows the raw value, while the request uses this trimmed copy.
                 val trimmedUrl = url.trim()
-                if (LogRegistry.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var message: String? = null
-                    for (tree in LogRegistry.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         // The message is built once, at the first loggable tree; trees visited
                         // before that receive null.
                         if (message == null && tree.isLoggable()) {
@@ -35,9 +35,9 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
                 runCatching {
                     // An empty or whitespace-only URL starts no request.
                     if (trimmedUrl.length > 0) {
-                        if (LogRegistry.root.isLoggable()) {
+                        if (LoggerRegistry.root.isLoggable()) {
                             var message: String? = null
-                            for (tree in LogRegistry.trees) {
+                            for (tree in LoggerRegistry.trees) {
                                 if (message == null && tree.isLoggable()) {
                                     message = "RemoveBgTT:: showRemoveBgImage: Glide.with request"
                                 }
@@ -51,9 +51,9 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
 
             else -> {
                 val isCollage = value as Boolean
-                if (LogRegistry.root.isLoggable()) {
+                if (LoggerRegistry.root.isLoggable()) {
                     var message: String? = null
-                    for (tree in LogRegistry.trees) {
+                    for (tree in LoggerRegistry.trees) {
                         if (message == null && tree.isLoggable()) {
                             message = "initListener: finishCollageListener"
                         }

@@ -16,7 +16,7 @@ import app.executor.AppExecutors;
 import app.media.actions.AdConfigSupplier;
 import ads.AdTypeResolver;
 import ads.InterstitialManager;
-import app.logging.registry.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.collage.CollageLogger;
 import app.tracking.EventLogger;
 import app.coroutines.CoroutineLauncher;

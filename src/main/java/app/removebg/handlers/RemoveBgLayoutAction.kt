@@ -2,6 +2,7 @@ package app.removebg.handlers
 
 import com.callevex.removebg.RemoveBgActivity
 import ga.a_2
+import app.core.logging.DelegateHolder
 
 class RemoveBgLayoutAction(val activity: RemoveBgActivity, val kind: Int) : a_2 {
 
@@ -39,7 +40,7 @@ class RemoveBgLayoutAction(val activity: RemoveBgActivity, val kind: Int) : a_2 
                             resultH = (fWidth / ratioImg).toInt()
                         }
 
-                        W3.f_2.q(ImageSize(width, height, intrinsicWidth, intrinsicHeight, resultW, resultH))
+                        DelegateHolder.logDebug(ImageSize(width, height, intrinsicWidth, intrinsicHeight, resultW, resultH))
 
                         // All three views get the same size so they overlay the fitted image
                         // exactly.

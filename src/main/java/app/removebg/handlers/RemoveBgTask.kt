@@ -47,6 +47,8 @@ import app.media4.FolderManager
 import pa.w_2
 import q3.x_2
 import toast.ToastUtils
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 
 /**
  * kind picks the branch in run(), and each branch casts target and arg to its own types, so a kind
@@ -121,16 +123,16 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
 
                 // The log message is built once, on the first logger, then reused for every
                 // logger.
-                if (W3.f_2.u()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
-                    for (logger in Xa.a_2.b) {
+                    for (logger in LoggerRegistry.trees) {
                         if (message == null) {
-                            if (W3.f_2.u()) {
+                            if (DelegateHolder.isLoggable()) {
                                 val data = RemoveBgActivity.pendingMedia
                                 message = "RemoveBgTT:: getResultSuccess: "
                             }
                         }
-                        logger.v(3, message, null)
+                        logger.log(3, message, null)
                     }
                 }
                 activity.isProcessing = true
@@ -141,16 +143,16 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
             1 -> {
                 val data = RemoveBgActivity.pendingMedia
                 val height = (this.arg as ShadeImageView).height
-                if (W3.f_2.u()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
-                    for (logger in Xa.a_2.b) {
+                    for (logger in LoggerRegistry.trees) {
                         if (message == null) {
-                            if (W3.f_2.u()) {
+                            if (DelegateHolder.isLoggable()) {
                                 val data1 = RemoveBgActivity.pendingMedia
                                 message = j1.c_2.d(height, "RemoveBgTT:: doAnim: height: ")
                             }
                         }
-                        logger.v(3, message, null)
+                        logger.log(3, message, null)
                     }
                 }
                 // The animation sweeps 0 to the view height; at 0.8 ms per pixel plus 700 ms, a

@@ -11,7 +11,7 @@ import app.core.firebase.AndroidUtils;
 import fragments.DisplayUtils;
 import app.removebg.databinding.RemoveSaveBinding;
 import app.collage.CollageLogger;
-import app.logging.registry.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.tracking.EventLogger;
 
 /**

@@ -36,7 +36,7 @@ import app.consent.ConsentWebView;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.core.logging.HtmlAdController;
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 import app.measurement.SessionPublisher;
 import app.measurement.WebViewSessionPublisher;
 import app.measurement.ref.WeakViewRef;

@@ -6,7 +6,7 @@ import app.core.event.EventLogger
 import app.core.logging.DelegateHolder
 import app.log.LogMessageSupplier
 import app.core.prefs.StorageUtil
-import app.core.registry.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.toast.ToastUtils
 import app.media.FolderType
 import app.media.folder.FolderManager

@@ -16,7 +16,7 @@ import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.lang.AdUnit
 import app.core.logging.DelegateHolder
-import app.core.registry.LoggerRegistry
+import logging.LoggerRegistry
 import app.filter.ui.AdjustValues
 import app.folder.FolderInfo
 import app.folder.medialist.MediaListViewModel

@@ -11,7 +11,7 @@ import app.dialogs.ConfirmDialog
 import app.core.lang.CollageProvider
 import app.core.logging.DelegateHolder
 import app.removebg.handlers.FunctionObserver
-import app.core.registry.LoggerRegistry
+import logging.LoggerRegistry
 import ui.binding.AbstractSecretSettingBinding
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback

@@ -2,7 +2,7 @@ package app.secret.listeners
 
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.secret.SecretPresenter
 import app.secret.folder.SecretFolderPresenter
 import com.brisafen.secret.ui.SecretActivity

@@ -5,7 +5,7 @@ import app.action.ActionDispatcher
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.secret.setting.SecretSettingHolder

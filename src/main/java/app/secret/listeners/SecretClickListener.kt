@@ -3,7 +3,7 @@ package app.secret.listeners
 import android.view.View
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dialog2.UninstallDialog
 import app.media.actions.AdConfigSupplier
 import app.wallpaper.util.WallpaperHelper

@@ -5,7 +5,7 @@ import android.view.View
 import app.action.TaskInvoker
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.dialog2.PremiumDialog
 import app.dialog2.UninstallDialog
 import app.helper.MultiTypeFactory

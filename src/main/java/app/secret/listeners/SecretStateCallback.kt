@@ -4,7 +4,7 @@ import android.content.Intent
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.core.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.log.LogMessageSupplier
 import app.media.FolderType
 import app.media.actions.AdConfigSupplier

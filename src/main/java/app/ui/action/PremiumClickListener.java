@@ -4,7 +4,7 @@ import billing.BillingFlow;
 import events.EventLogger;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
-import registry.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import android.os.Bundle;
 import android.view.View;

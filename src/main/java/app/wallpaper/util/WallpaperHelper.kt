@@ -34,8 +34,8 @@ import app.coroutines.RunAndAwaitCoroutine
 import app.dispatch3.SqlHelper
 import app.factory.ComponentFactory
 import app.launcher.CoroutineLauncher
-import app.logging.LoggerRegistry
-import app.logging.tree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import app.media.action.PermissionUtils
 import app.room.QueryStatement
 import app.room.RoomDatabase
@@ -497,10 +497,10 @@ abstract class WallpaperHelper {
                 } else false
             } ?: false
 
-            if (LogTree.isEnabled()) {
+            if (DelegateHolder.isEnabled()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isEnabled()) {
+                    if (message == null && DelegateHolder.isEnabled()) {
                         message = "WallpaperTT:: startActivity: isUseSystem: $isUseSystem"
                     }
                     tree.log(Log.DEBUG, message, null)

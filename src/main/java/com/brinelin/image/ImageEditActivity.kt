@@ -33,7 +33,7 @@ import events.EventLogger
 import app.filter.ui.FilterPresets
 import app.core.ui.HomeMediaCallback
 import logging.LoggerRegistry
-import logs.LogTree
+import app.core.logging.DelegateHolder
 import app.removebg.handlers.FunctionObserver
 import panels.ToolbarController
 import remoteconfig.RemoteConfig
@@ -72,12 +72,12 @@ class ImageEditActivity : BaseActivity() {
         // wall-clock changes.
         startTimeMillis = SystemClock.elapsedRealtime()
         binding?.let { dataBinding ->
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 // The message is built on the first tree and reused for every tree after it.
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "ImageEditTT:: initView: "
                         }
                     }
@@ -259,11 +259,11 @@ class ImageEditActivity : BaseActivity() {
         CacheManager.imageCache.close()
         loadingDialog?.dismiss()
         toolbarController?.beautyPanel?.let { beautyPanel ->
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "ImageEditTT:: unInitMagicBeautify: "
                         }
                     }

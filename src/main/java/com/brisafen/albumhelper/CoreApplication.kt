@@ -23,8 +23,8 @@ import listener.AppListener
 import lock.PasswordType
 import locator.ServiceLocator
 import lockstate.LockRedTags
-import logger.Logger
-import logs.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import app.media.FolderType
 import mediamodule.MediaModule
 import migration.DbMigration
@@ -117,20 +117,20 @@ class CoreApplication : BaseApplication() {
         LaunchTime.startElapsed = SystemClock.elapsedRealtime()
         // These activity names are handed to OpenAdManager as its excluded list.
         val excludedActivities = listOf("AdActivity", "PermissionActivity", "NativeScreenActivity")
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "Admob_OpenAd:: init: "
                 }
                 logger.log(3, message, null)
             }
         }
         OpenAdManager.excludedActivities = excludedActivities
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "Admob_OpenAd:: init: appRestartListener: ${BaseApplication.appRestartListener}"
                 }
                 logger.log(3, message, null)
@@ -146,10 +146,10 @@ class CoreApplication : BaseApplication() {
 
     override fun initMediaData() {
         // The debug message is built once and handed to every registered logger
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "CollectTT:: init: "
                 }
                 logger.log(3, message, null)
@@ -198,10 +198,10 @@ class CoreApplication : BaseApplication() {
         if (!SecretDataRepository.initialized) {
             if (PermissionUtils.hasStoragePermission(this)) {
                 SecretDataRepository.initialized = true
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (logger in LoggerRegistry.loggers) {
-                        if (message == null && Logger.isEnabled()) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "SecretDataRepositoryTT:: init: "
                         }
                         logger.log(3, message, null)

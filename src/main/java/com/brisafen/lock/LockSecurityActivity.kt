@@ -23,7 +23,7 @@ import app.lock.listeners.SecurityTipWatcher
 import app.lock.listeners.SelectionClickListener
 import logging.LoggerRegistry
 import ui.popup.FileActionPopup
-import printer.LogTree
+import app.core.logging.DelegateHolder
 import app.prompt.ImageDialog
 import security.SecurityQuestionTypes
 
@@ -165,10 +165,10 @@ class LockSecurityActivity : BaseActivity() {
 
     fun refreshChooseInfo() {
         // Debug log; the message is built once for all trees
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LockTT_Assist:: refreshChooseInfo: "
                 }
                 tree.log(3, message, null)

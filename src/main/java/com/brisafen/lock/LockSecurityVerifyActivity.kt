@@ -18,7 +18,7 @@ import events.EventLogger
 import app.lock.listeners.SecurityQuestionWatcher
 import app.lock.listeners.SecurityVerifyClickListener
 import logging.LoggerRegistry
-import printer.LogTree
+import app.core.logging.DelegateHolder
 import app.prompt.ImageDialog
 
 /**
@@ -42,10 +42,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
         binding?.actionBar?.let { d_2.G(this, it) }
         (B_2.c.securityQuestionList as List<SecurityQuestion>?).let {
             // Debug log; the message is built once for all trees
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "SecretUser:: initView: userInfo.securityQuestionList: $it"
                     }
                     tree.log(3, message, null)
@@ -66,10 +66,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
                 }
             }
         }
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LockTT_Assist:: initView: showTipList: $questions"
                 }
                 tree.log(3, message, null)
@@ -128,10 +128,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
     fun initChooseInfoItem(i: Int, v: View) {
         if (i < questions.size) {
             val item = questions[i]
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && LogTree.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "LockTT_Assist:: initChooseInfoItem: securityQuestion: $item"
                     }
                     tree.log(3, message, null)
@@ -164,10 +164,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
     }
 
     fun refreshChooseInfo() {
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && LogTree.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "LockTT_Assist:: refreshChooseInfo: "
                 }
                 tree.log(3, message, null)

@@ -32,7 +32,6 @@ import display.ScreenUtil
 import events.EventLogger
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import loggers.LoggerHolder
 import photo.PhotoLoader
 import app.core.prefs.StorageUtil
 import share.IntentLogSupplier
@@ -114,7 +113,7 @@ class WelcomeActivity : BaseActivity() {
                     if (!imageUris.isEmpty()) {
                         if (LoggerRegistry.isLoggable()) {
                             var message: String? = null
-                            for (tree in LoggerHolder.trees) {
+                            for (tree in LoggerRegistry.trees) {
                                 if (message == null && LoggerRegistry.isLoggable()) {
                                     message = "WelcomeActivityTT:: receiveShareData: pathList.size: ${imageUris.size}"
                                 }
@@ -126,7 +125,7 @@ class WelcomeActivity : BaseActivity() {
                         HomeActivity.pendingSharePaths = imageUris
                         if (LoggerRegistry.isLoggable()) {
                             var message: String? = null
-                            for (tree in LoggerHolder.trees) {
+                            for (tree in LoggerRegistry.trees) {
                                 if (message == null && LoggerRegistry.isLoggable()) {
                                     message = "WelcomeActivityTT:: receiveShareData: newIntent: $mainIntent"
                                 }
@@ -152,7 +151,7 @@ class WelcomeActivity : BaseActivity() {
                     val finalThingToOpen = thingToOpen
                     if (LoggerRegistry.isLoggable()) {
                         var message: String? = null
-                        for (tree in LoggerHolder.trees) {
+                        for (tree in LoggerRegistry.trees) {
                             if (message == null && LoggerRegistry.isLoggable()) {
                                 message = "WelcomeActivityTT:: receiveOpenData: uri: $finalThingToOpen"
                             }
@@ -179,7 +178,7 @@ class WelcomeActivity : BaseActivity() {
         if (!handled && isTaskRoot) {
             if (LoggerRegistry.isLoggable()) {
                 var message: String? = null
-                for (tree in LoggerHolder.trees) {
+                for (tree in LoggerRegistry.trees) {
                     if (message == null && LoggerRegistry.isLoggable()) {
                         message = "WelcomeActivityTT:: onBaseCreate: sdkInt = ${Build.VERSION.SDK_INT}"
                     }
@@ -234,7 +233,7 @@ class WelcomeActivity : BaseActivity() {
                 // For example, "1080 x 2400". This is "1080 x 0" when the height was never
                 // measured.
                 bundle.putString("custom_param", "$w x ${ScreenUtil.screenHeight}")
-                EventLogger.logEvent("start_app2", bundle, LoggerHolder.instance)
+                EventLogger.logEvent("start_app2", bundle, LoggerRegistry.instance)
                 AndroidUtils.logger?.logEvent("start_app2", bundle)
 
             }
@@ -249,7 +248,7 @@ class WelcomeActivity : BaseActivity() {
                 if (delayTime > 2000L) {
                     if (LoggerRegistry.isLoggable()) {
                         var message: String? = null
-                        for (tree in LoggerHolder.trees) {
+                        for (tree in LoggerRegistry.trees) {
                             if (message == null && LoggerRegistry.isLoggable()) {
                                 message = "WelcomeActivityTT:: onBaseCreate: load_photo"
                             }
@@ -296,7 +295,7 @@ class WelcomeActivity : BaseActivity() {
     fun jumpToMainActivity() {
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerHolder.trees) {
+            for (tree in LoggerRegistry.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "WelcomeActivityTT:: jumpToMainActivity: "
                 }
@@ -338,7 +337,7 @@ class WelcomeActivity : BaseActivity() {
 
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerHolder.trees) {
+            for (tree in LoggerRegistry.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "WelcomeActivityTT:: checkToDelay: delayTime: $delayTime"
                 }
@@ -355,7 +354,7 @@ class WelcomeActivity : BaseActivity() {
 
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerHolder.trees) {
+            for (tree in LoggerRegistry.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "WelcomeActivityTT:: checkToDelay: isOpenReady: $isOpenReady"
                 }

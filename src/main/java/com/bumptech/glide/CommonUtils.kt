@@ -27,7 +27,7 @@ import graphics.PathNode
 import app.helper.SharedHelper
 import fragments.ScreenInsets
 import app.wallpaper.util.WallpaperHelper
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils
 import app.task.dispatch.ListRefresher

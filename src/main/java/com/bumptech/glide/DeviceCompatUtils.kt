@@ -22,8 +22,8 @@ import S.KeyEventDelegate
 import S.P_2
 import S.StreamCompat
 import U9.MutableListBase
-import W3.LogTree
-import Xa.LogTrees
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import a1.ResultData
 import f3.MetadataBuffer
 import h7.CornerOutlineProvider
@@ -669,11 +669,11 @@ abstract class DeviceCompatUtils {
             imageFolderSource: HashMap<String, ScannedFolder>?
         ): ArrayList<FolderData> {
             var collectList: List<MediaData>? = null
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
-                for (tree in LogTrees.trees) {
+                for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "MediaDataManagerTT:: mergeFolderListChanged: "
                         }
                     }
@@ -689,11 +689,11 @@ abstract class DeviceCompatUtils {
             mergeFolders(sourceMap, videoFolderSource)
             mergeFolders(sourceMap, imageFolderSource)
             val allFolderData = sourceMap[".All"]
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
-                for (tree in LogTrees.trees) {
+                for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "MediaDataManagerTT:: dealAllFolderData: "
                         }
                     }
@@ -749,7 +749,7 @@ abstract class DeviceCompatUtils {
                 }
                 CollectManager.collectFolder?.mediaList = collectMediaList
                 CollectManager.collectFolderState.update(CollectManager.collectFolder)
-                LogTree.post(ListTask(6, allMediaList))
+                DelegateHolder.post(ListTask(6, allMediaList))
                 allFolderData.mediaList = allMediaList
             }
 

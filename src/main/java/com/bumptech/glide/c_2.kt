@@ -18,7 +18,7 @@ import app.media3.MediaDataManager
 import app.media4.RuleConfig
 import app.media.actions.AdConfigSupplier
 import config.RemoteConfig
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import R3.a_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.advert.nativepage.NativeScreenActivity

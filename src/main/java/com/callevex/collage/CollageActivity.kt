@@ -22,7 +22,7 @@ import display.Escaper
 import editor.BorderPanel
 import events.EventLogger
 import firebase.AnalyticsHolder
-import logger.Logger
+import app.core.logging.DelegateHolder
 import app.collage3.BackgroundType
 import app.collage3.BorderType
 import app.collage3.CollageBackground
@@ -73,9 +73,9 @@ class CollageActivity : BaseActivity() {
         // screen at once.
         if (photos != null && photos.size >= 2 && photos.size <= 20) {
             val screenHeight = Escaper.getScreenHeight(this)
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
-                for (tree in Logger.trees) {
+                for (tree in DelegateHolder.trees) {
                     // The message is built only once, when the first loggable tree is found.
                     if (message == null && tree.isLoggable()) {
                         message = "CollageTT:: initView: screenHeight: $screenHeight"
@@ -176,9 +176,9 @@ class CollageActivity : BaseActivity() {
                     // changes.
                     setCollageLayout(collageData.selectedLayout, false)
                     val ratio = collageData.selectedRatio
-                    if (Logger.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
-                        for (tree in Logger.trees) {
+                        for (tree in DelegateHolder.trees) {
                             if (message == null && tree.isLoggable()) {
                                 message = "CollageViewTT:: setCollageRatio: collageRatio: $ratio"
                             }
@@ -300,7 +300,7 @@ class CollageActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        EventLogger.logEvent("collage_finish", null, Logger)
+        EventLogger.logEvent("collage_finish", null, DelegateHolder)
         AnalyticsHolder.analytics?.logEvent("collage_finish", null)
         AdManager.showInterstitial(this, AdUnits.interstitialId(), 40, "CollageFinish") { }
     }

@@ -6,7 +6,7 @@ import app.db.DatabaseAction
 import app.db.util.DbUtils
 import app.events.EventLogger
 import app.filter.ui.FilterPanel
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.filter.database.WatchFilterRM
 import com.brinelin.image.filter.database.WatchFilterRMDatabase

@@ -5,7 +5,7 @@ import app.contextutil.ConvertHelper
 import app.core.firebase.AndroidUtils
 import app.edit.save.ActionSheetDialog
 import app.events.EventLogger
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.MediaData

@@ -19,7 +19,7 @@ import app.events.EventLogger
 import app.executor.AppExecutors
 import app.filter.ui.AdjustPanel
 import app.filter.ui.FilterPanel
-import app.logging.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.GrantWriteAccess
 import app.media.image.ImageSaver
 import app.media.save.MediaFileOps

@@ -34,8 +34,8 @@ import consent.ConsentFormLoader
 import contentfetch.ContentFetcher
 import hosts.HostHolder
 import loader.LoaderReleaseListener
-import logging.LogForest
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import measurement.ActivityLifecycle
 import measurement.BackgroundEvent
 import measurement.ClientTask
@@ -150,10 +150,10 @@ class DispatchTask : Runnable {
             0 -> {
                 // Kind 0 is the page timeout for the web controller.
                 val controller: RemoveBgWebController = payload as RemoveBgWebController
-                if (LogTree.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
-                    for (tree in LogForest.trees) {
-                        if (message == null && LogTree.isEnabled()) {
+                    for (tree in LoggerRegistry.trees) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "RemoveBgTT:: reload: "
                         }
                         tree.log(3, message, null)
@@ -164,10 +164,10 @@ class DispatchTask : Runnable {
                     a2_2.c()
                     Messages.show(controller.activity.resources.getString(2131952399))
                     for (page in controller.webViews) {
-                        if (LogTree.isEnabled()) {
+                        if (DelegateHolder.isEnabled()) {
                             var message: String? = null
-                            for (tree in LogForest.trees) {
-                                if (message == null && LogTree.isEnabled()) {
+                            for (tree in LoggerRegistry.trees) {
+                                if (message == null && DelegateHolder.isEnabled()) {
                                     message = "RemoveBgTT:: reload: "
                                 }
                                 tree.log(3, message, null)

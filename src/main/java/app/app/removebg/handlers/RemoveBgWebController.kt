@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.callevex.removebg.RemoveBgActivity
 import databinding.RemoveBgViews
-import logging.LogForest
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import strings.StringJoin
 import tasks.TaskDispatchers
 import tasks.TaskLauncher
@@ -43,10 +43,10 @@ class RemoveBgWebController(
             webViews.add(SitePage(webView, site, PageEventHandler(6, this)))
         }
         val imagePath = RemoveBgActivity.currentMedia?.resultAbsolutePath
-        if (LogTree.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
-            for (tree in LogForest.trees) {
-                if (message == null && LogTree.isEnabled()) {
+            for (tree in LoggerRegistry.trees) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = StringJoin.concat("RemoveBgTT:: scaleImage: path: ", imagePath)
                 }
                 tree.log(3, message, null)

@@ -17,7 +17,7 @@ import app.core.analytics.AnalyticsManager
 import app.core.base.BaseActivity
 import app.core.firebase.FirebaseHolder
 import app.core.log.EventLogger
-import app.core.log.LoggerRegistry
+import logging.LoggerRegistry
 import app.dialog2.ClickableLink
 import app.listener.HelperClickListener
 import app.model.HelpItem

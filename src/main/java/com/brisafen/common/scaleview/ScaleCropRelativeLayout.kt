@@ -1,6 +1,6 @@
 package com.brisafen.common.scaleview
 
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.tiles.ScaleCropCallback
 import events.CropImageEventHandler

@@ -6,7 +6,7 @@ import app.tiles.AdValue
 import app.tiles.AnimationListener
 import app.tiles.DrawerLayoutParams
 import app.action2.LazyActionInvoker
-import logger.LoggerRegistry
+import logging.LoggerRegistry
 import display.Escaper
 import handlers.PreviewImageEventHandler
 import android.animation.ValueAnimator

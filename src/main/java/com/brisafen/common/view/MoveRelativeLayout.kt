@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import log.LogTree
+import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 
 /**
@@ -70,12 +70,12 @@ class MoveRelativeLayout(context: Context, attrs: AttributeSet?) : RelativeLayou
                 // Calculate the absolute difference between the moving coordinates and the pressing coordinates to determine if it is a click event
                 return if (Math.abs(deltaX) < 10 && Math.abs(deltaY) < 10) {
                     // Debug log of the click
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
                         // The message is built once, on the first tree, and the same text goes to
                         // every tree.
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && LogTree.isLoggable()) {
+                            if (message == null && DelegateHolder.isLoggable()) {
                                 message = "onTouchEvent: performClick"
                             }
                             tree.log(3, message, null)

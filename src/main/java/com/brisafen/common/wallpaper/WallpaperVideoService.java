@@ -4,7 +4,7 @@ import app.wallpaper.VideoWallpaperEngine;
 
 import app.core.logging.DelegateHolder;
 
-import app.logging.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import android.service.wallpaper.WallpaperService;
 

@@ -6,8 +6,8 @@ import player.MediaController
 import player.MediaPlayerControl
 import databinding.ControlViewBinding
 import speed.SpeedOption
-import log.Logger
-import logging.LogRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 
 import android.content.Context
 import android.util.AttributeSet
@@ -173,12 +173,12 @@ class IjkControlView(
     }
 
     private fun setSpeed(speedOption: SpeedOption) {
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
             // The message is built once, on the first logger, then sent at level 3 to every
             // registered logger.
-            for (logger in LogRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+            for (logger in LoggerRegistry.loggers) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "IjkVideoViewTT:: setSpeed: speed: ${speedOption.speed}"
                 }
                 logger.log(3, message, null)
@@ -197,7 +197,7 @@ class IjkControlView(
         val isPlaying = (player != null) && (
             (player as IjkVideoView).isPlaying()
         )
-        Logger.debug { "IjkVideoViewTT:: setShowHide: $flag, lastPlayingState: $lastPlayingState" }
+        DelegateHolder.debug { "IjkVideoViewTT:: setShowHide: $flag, lastPlayingState: $lastPlayingState" }
         binding.ivPlayPause.visibility = if (isPlaying) View.GONE else View.VISIBLE
         // Top and bottom bars appear only when shown and playing. While paused, the centre
         // play/pause button is shown instead.
@@ -211,10 +211,10 @@ class IjkControlView(
     }
 
     fun doPauseResume() {
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
-            for (logger in LogRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+            for (logger in LoggerRegistry.loggers) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "IjkVideoViewTT:: doPauseResume: "
                 }
                 logger.log(3, message, null)
@@ -237,10 +237,10 @@ class IjkControlView(
     }
 
     fun refreshSpeedState() {
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
-            for (logger in LogRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+            for (logger in LoggerRegistry.loggers) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "IjkVideoViewTT:: refreshSpeedState: ${currentSpeedView.speed}"
                 }
                 logger.log(3, message, null)
@@ -275,7 +275,7 @@ class IjkControlView(
 
             val duration = player.duration
 
-            Logger.debug { "IjkVideoViewTT:: updateProgress: position: $position, duration: $duration" }
+            DelegateHolder.debug { "IjkVideoViewTT:: updateProgress: position: $position, duration: $duration" }
 
             if (duration > 0L) {
                 // The inverse of the seek mapping. Example: 30,000 ms of 120,000 ms gives 250. A
@@ -306,10 +306,10 @@ class IjkControlView(
         }
         this.setShowHide(true)
 
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
-            for (logger in LogRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+            for (logger in LoggerRegistry.loggers) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "IjkVideoViewTT:: show: "
                 }
                 logger.log(3, message, null)
@@ -361,7 +361,7 @@ class IjkControlView(
         val player = this.mediaPlayer
         if (player != null) {
             val isPlaying = (player as IjkVideoView).isPlaying()
-            Logger.debug { "IjkVideoViewTT:: updatePlayPauseState: isPlaying: $isPlaying, lastPlayingState: $lastPlayingState" }
+            DelegateHolder.debug { "IjkVideoViewTT:: updatePlayPauseState: isPlaying: $isPlaying, lastPlayingState: $lastPlayingState" }
             // The views are redrawn only on the first update or when the playing state flips. The
             // listener below still fires on every call.
             if (lastPlayingState == -1 || isPlaying != (lastPlayingState == 1)) {
@@ -376,10 +376,10 @@ class IjkControlView(
                 // visibility.
                 setShowHide(controlsVisible && !isPlaying)
 
-                if (Logger.isEnabled()) {
+                if (DelegateHolder.isEnabled()) {
                     var message: String? = null
-                    for (logger in LogRegistry.loggers) {
-                        if (message == null && Logger.isEnabled()) {
+                    for (logger in LoggerRegistry.loggers) {
+                        if (message == null && DelegateHolder.isEnabled()) {
                             message = "IjkVideoViewTT:: updatePausePlay: playStateListener.isPlaying: $isPlaying"
                         }
                         logger.log(3, message, null)
@@ -404,10 +404,10 @@ class IjkControlView(
     }
 
     override fun setMediaPlayer(player: MediaPlayerControl) {
-        if (Logger.isEnabled()) {
+        if (DelegateHolder.isEnabled()) {
             var message: String? = null
-            for (logger in LogRegistry.loggers) {
-                if (message == null && Logger.isEnabled()) {
+            for (logger in LoggerRegistry.loggers) {
+                if (message == null && DelegateHolder.isEnabled()) {
                     message = "IjkVideoViewTT:: setMediaPlayer: "
                 }
                 logger.log(3, message, null)

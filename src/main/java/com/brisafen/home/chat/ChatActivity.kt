@@ -25,7 +25,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.home.R
 import events.EventLogger
-import loggers.LoggerRegistry
+import logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.removebg.handlers.WebClientAdapter
 import webview.ChatWebView

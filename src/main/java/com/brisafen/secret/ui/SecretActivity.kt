@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.secret.R
 import control.SecretController
-import debuglog.DebugLogger
+import app.core.logging.DelegateHolder
 import edgeeffect.ListEdgeEffectFactory
 import events.EventLogger
 import logging.LoggerRegistry
@@ -189,7 +189,7 @@ class SecretActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         val logger = LoggerRegistry.logger
-        DebugLogger.log(CollageLogMessage(requestCode, resultCode, 5))
+        DelegateHolder.log(CollageLogMessage(requestCode, resultCode, 5))
         // RESULT_OK is -1. Cancelled results and other request codes are only written to the debug
         // log.
         if (resultCode == RESULT_OK && requestCode == 1111) {

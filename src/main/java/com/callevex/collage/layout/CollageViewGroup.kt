@@ -1,7 +1,7 @@
 package com.callevex.collage.layout
 
-import Xa.LoggerRegistry
-import W3.DelegateHolder
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 import O3.EventDispatcher
 import A9.ActionDispatcher
 import D4.ConvertHelper

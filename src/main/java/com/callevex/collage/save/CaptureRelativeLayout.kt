@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import com.bumptech.glide.CommonUtils
 import imagesave.ImageSaver
-import log.LogHolder
+import logging.LoggerRegistry
 import app.media4.FolderManager
 import app.media.save.MediaFileOps
 import preview.PhotoCollagePreview
@@ -47,7 +47,7 @@ class CaptureRelativeLayout : RelativeLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        LogHolder.logger.log { "onSizeChanged w=$w h=$h" }
+        LoggerRegistry.logger.log { "onSizeChanged w=$w h=$h" }
         // Capture starts only when a pending request's target size is reached; saveCapture
         // rechecks the size after the 100 ms delay.
         if (w == targetWidth && h == targetHeight && callback != null) {
@@ -61,7 +61,7 @@ class CaptureRelativeLayout : RelativeLayout {
     fun saveCapture() {
         val width1 = width
         val height1 = height
-        LogHolder.logger.log { "saveCapture width=$width1 height=$height1" }
+        LoggerRegistry.logger.log { "saveCapture width=$width1 height=$height1" }
         // Any size mismatch, a zero size or no activity reports null and clears the request, so a
         // later size change cannot start a capture.
         if (null == activity || width1 != targetWidth ||

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.CommonUtils
 import app.collage.databinding.CardBinding
-import log.LogHolder
+import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
 import app.media.action.MediaUtils
 
@@ -29,7 +29,7 @@ class CollageSaveActivity : BaseActivity() {
      */
     override fun finish() {
         if (SystemClock.elapsedRealtime() - createTime > 1000L) {
-            CommonUtils.logEvent("collage_save_finish", null, LogHolder.logger)
+            CommonUtils.logEvent("collage_save_finish", null, LoggerRegistry.logger)
             val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.a.e(null, null, "collage_save_finish", false)
@@ -133,7 +133,7 @@ class CollageSaveActivity : BaseActivity() {
         } else {
             0
         }
-        LogHolder.logger.log { "updateStatus state=$state path=$path" }
+        LoggerRegistry.logger.log { "updateStatus state=$state path=$path" }
         binding?.apply {
             val action0 = shareView
             val indicatorView = loadingView

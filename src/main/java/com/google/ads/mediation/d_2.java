@@ -33,7 +33,7 @@ import app.core.firebase.AndroidUtils;
 
 import events.EventLogger;
 
-import registry.LoggerRegistry;
+import logging.LoggerRegistry;
 
 import text.Formatter;
 

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.R
 import app.core.dialog.PremiumDialog
 import extras.ExtrasProvider
-import logs.LoggerRegistry
+import logging.LoggerRegistry
 import tracking.AnalyticsHolder
 
 /**

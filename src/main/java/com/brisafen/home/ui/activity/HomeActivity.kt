@@ -55,8 +55,8 @@ import app.core.ui.ShareRunnable
 import app.core.ui.VipStateLogger
 import home.VipTimerObserver
 import lifecycle.AppLifecycleCallbacks
-import logger.Logger
-import logs.LoggerRegistry
+import app.core.logging.DelegateHolder
+import logging.LoggerRegistry
 import app.media4.FolderManager
 import app.media4.RuleConfig
 import nav.NavController
@@ -154,7 +154,7 @@ class HomeActivity : BaseActivity() {
         // A paused timer counts as not running even if running is still set.
         val isRunning = !VipTimer.paused && VipTimer.running
 
-        Logger.logDebug(
+        DelegateHolder.logDebug(
             VipStateLogger(isRunning, hour, minute, second)
         )
 
@@ -170,10 +170,10 @@ class HomeActivity : BaseActivity() {
      * process it twice.
      */
     fun dealPendingData() {
-        if (Logger.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && Logger.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "HomeActivityTT:: dealReceiveData: "
                 }
                 tree.log(3, message, null)
@@ -181,10 +181,10 @@ class HomeActivity : BaseActivity() {
         }
         val paths = pendingShareList
         if (paths != null) {
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = EventLogger.concat(paths.size, "HomeActivityTT:: dealShareData: pathList.size: ")
                     }
                     tree.log(3, message, null)
@@ -206,10 +206,10 @@ class HomeActivity : BaseActivity() {
                 EventLogger.logEvent(null, "open_success")
                 val analytics = AndroidUtils.analytics
                 analytics?.a?.e(null, null, "open_success", false)
-                if (Logger.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && Logger.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "HomeActivityTT:: dealOpenData: mediaData: $mediaData"
                         }
                         tree.log(3, message, null)
@@ -227,7 +227,7 @@ class HomeActivity : BaseActivity() {
     }
 
     fun setupHome() {
-        Logger.logDebug(HomeBackAction(this, 1))
+        DelegateHolder.logDebug(HomeBackAction(this, 1))
 
         // The flag is set before any setup work, so a re-entrant call returns immediately. Without
         // storage permission nothing is set up, and a later lifecycle call retries.
@@ -336,10 +336,10 @@ class HomeActivity : BaseActivity() {
         }
         val consentFlow = ConsentFlow(2)
         val onReady = TaggedAction(this, canRequestAds, 5)
-        if (Logger.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && Logger.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "show: "
                 }
                 tree.log(3, message, null)
@@ -349,10 +349,10 @@ class HomeActivity : BaseActivity() {
         consentFlow.onReady = onReady
         consentFlow.prepare()
         application.registerActivityLifecycleCallbacks(consentFlow.lifecycleCallbacks as AppLifecycleCallbacks)
-        if (Logger.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && Logger.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "subscribe: consentManager: " + ConsentManager.instance
                 }
                 tree.log(3, message, null)
@@ -365,10 +365,10 @@ class HomeActivity : BaseActivity() {
             val onUpdated = ConsentLoadListener(consentFlow, 0)
             val onFailed = ConsentErrorListener(this, 2, consentFlow)
             val onFinished = ConsentLoadListener(consentFlow, 1)
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "observe: onUpdated: $onUpdated"
                     }
                     tree.log(3, message, null)
@@ -378,7 +378,7 @@ class HomeActivity : BaseActivity() {
             listenerTarget.onFailed = onFailed
             listenerTarget.onFinished = onFinished
         }
-        Logger.logDebug(ConsentLogMessage(consentFlow))
+        DelegateHolder.logDebug(ConsentLogMessage(consentFlow))
         val currentManager = ConsentManager.instance
         // If ads are already allowed, onReady runs directly. Otherwise a form is shown if one is
         // available, or else consent info is requested.
@@ -389,10 +389,10 @@ class HomeActivity : BaseActivity() {
         } else {
             val requester = ConsentManager.instance
             if (requester != null) {
-                if (Logger.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && Logger.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "requestUpdate: activity: $this"
                         }
                         tree.log(3, message, null)
@@ -421,13 +421,13 @@ class HomeActivity : BaseActivity() {
                 Escaper.recordEvent("last_advert")
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", lastPage)
-                Logger.logDebug(EventLogMessage(bundle, "report_last_page_advert3"))
+                DelegateHolder.logDebug(EventLogMessage(bundle, "report_last_page_advert3"))
                 val analytics = AndroidUtils.analytics
                 analytics?.a?.e(bundle, null, "report_last_page_advert3", false)
             } else {
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", lastPage)
-                Logger.logDebug(EventLogMessage(bundle, "report_last_page_normal3"))
+                DelegateHolder.logDebug(EventLogMessage(bundle, "report_last_page_normal3"))
                 val analytics = AndroidUtils.analytics
                 analytics?.a?.e(bundle, null, "report_last_page_normal3", false)
             }
@@ -479,10 +479,10 @@ class HomeActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (Logger.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && Logger.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "HomeActivityTT:: onNewIntent: intent: $intent"
                 }
                 tree.log(3, message, null)
@@ -504,10 +504,10 @@ class HomeActivity : BaseActivity() {
         setupHome()
         if (!wasInitialized && bindingInitialized) {
             if (FolderManager.isLoggedIn()) {
-                if (Logger.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && Logger.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "HomeActivityTT:: onStart: to refreshMediaData"
                         }
                         tree.log(3, message, null)
@@ -529,7 +529,7 @@ class HomeActivity : BaseActivity() {
             tabController?.refresh(false)
         }
 
-        Logger.logDebug(InitValueSupplier(14))
+        DelegateHolder.logDebug(InitValueSupplier(14))
 
         // This is true when the rating dialog or the premium tip dialog was shown. It suppresses
         // the theme picker below.
@@ -548,10 +548,10 @@ class HomeActivity : BaseActivity() {
                 // 8.64E7 is milliseconds per day, so the 0.5 threshold below means 12 hours since
                 // install.
                 val dayDiff = (now - installMillis) / 8.64E7f
-                if (Logger.isLoggable()) {
+                if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && Logger.isLoggable()) {
+                        if (message == null && DelegateHolder.isLoggable()) {
                             message = "getDayFromInstall: dif: $dayDiff"
                         }
                         tree.log(3, message, null)
@@ -583,47 +583,47 @@ class HomeActivity : BaseActivity() {
                 }
             }
 
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = GH.h("BillingTT:: checkInterstitialShow: isShowVipEnter: ", SubscriptionManager.canUseFeatures())
                     }
                     tree.log(3, message, null)
                 }
             }
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = GH.h("BillingTT:: checkInterstitialShow: is7DayFree: ", SubscriptionManager.freeTrial7Day)
                     }
                     tree.log(3, message, null)
                 }
             }
-            Logger.logDebug(InitValueSupplier(7))
-            if (Logger.isLoggable()) {
+            DelegateHolder.logDebug(InitValueSupplier(7))
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = EventLogger.concat(MediaUtils.getPremiumTipTimes(), "BillingTT:: checkInterstitialShow: getShowTimes: ")
                     }
                     tree.log(3, message, null)
                 }
             }
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = EventLogger.concat(MediaUtils.getPremiumAutoTimes(), "BillingTT:: checkInterstitialShow: getTodayIsShow: ")
                     }
                     tree.log(3, message, null)
                 }
             }
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = GH.h("BillingTT:: checkInterstitialShow: isAlreadyShow: ", PremiumDialog.sTrackedVisible)
                     }
                     tree.log(3, message, null)
@@ -639,10 +639,10 @@ class HomeActivity : BaseActivity() {
                     MediaUtils.getPremiumAutoTimes() < 2 &&
                     !PremiumDialog.sTrackedVisible
                 ) {
-                    if (Logger.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && Logger.isLoggable()) {
+                            if (message == null && DelegateHolder.isLoggable()) {
                                 message = "BillingTT:: checkShowPremiumTipDialog: "
                             }
                             tree.log(3, message, null)
@@ -697,15 +697,15 @@ class HomeActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        Logger.logDebug(InitValueSupplier(13))
+        DelegateHolder.logDebug(InitValueSupplier(13))
         // This is a no-op if setup has already run or permission is still missing.
         setupHome()
 
         if (FolderManager.isLoggedIn()) {
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = "HomeActivityTT:: onStart: to refreshMediaData"
                     }
                     tree.log(3, message, null)
@@ -725,10 +725,10 @@ class HomeActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (Logger.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && Logger.isLoggable()) {
+                if (message == null && DelegateHolder.isLoggable()) {
                     message = "HomeActivityTT:: onStop: "
                 }
                 tree.log(3, message, null)
@@ -751,7 +751,7 @@ class HomeActivity : BaseActivity() {
             2131558430
         ) as ActivityPlayerBinding
 
-        Logger.logDebug(InitValueSupplier(15))
+        DelegateHolder.logDebug(InitValueSupplier(15))
 
         BaseApplication.billingLock.addObserver(
             FunctionObserverAdapter(0, appStateCallback)
@@ -769,10 +769,10 @@ class HomeActivity : BaseActivity() {
                 firstOpen = now
             }
             val diff = now - firstOpen
-            if (Logger.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && Logger.isLoggable()) {
+                    if (message == null && DelegateHolder.isLoggable()) {
                         message = E_2.o(diff, "HomeActivityTT:: onBaseCreate: difTime: ")
                     }
                     tree.log(3, message, null)

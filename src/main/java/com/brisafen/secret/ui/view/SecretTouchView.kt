@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import format.LogFormatter
 import logging.LoggerRegistry
-import loggers.LoggerHolder
 import tasks.StateLogSupplier
 import touch.SecretTouchMoveRunnable
 import touch.TouchLogSupplier
@@ -41,7 +40,7 @@ class SecretTouchView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         super.onSizeChanged(w, h, oldw, oldh)
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerHolder.trees) {
+            for (tree in LoggerRegistry.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "onSizeChanged: w: $w"
                 }

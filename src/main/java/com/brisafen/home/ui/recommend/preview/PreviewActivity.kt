@@ -20,7 +20,7 @@ import fragments.DisplayUtils
 import eventlog.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logregistry.LoggerRegistry
+import logging.LoggerRegistry
 import app.media.action.MediaActions
 import app.actionmenu.MediaInfoDialog
 import ads.preview.MediaPreviewController

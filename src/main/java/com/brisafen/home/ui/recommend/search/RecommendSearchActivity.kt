@@ -13,7 +13,7 @@ import eventlog.EventLogger
 import app.core.firebase.AndroidUtils
 import keyboard.KeyboardUtils
 import app.core.logging.DelegateHolder
-import logregistry.LoggerRegistry
+import logging.LoggerRegistry
 import app.search.SearchClickListener
 import app.search.SearchEditorListener
 import app.search.SearchInitRunnable

@@ -54,7 +54,7 @@ import app.home.HomePresenter
 import app.recommend.RecommendPanel
 import app.media4.FolderManager
 import analytics.EventLogger
-import logger.LogRegistry
+import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.firebase.AndroidUtils
 import ads.RewardAdLoader
@@ -87,7 +87,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             18 -> {
                 // Each analytics event goes to EventLogger unconditionally and to Firebase only
                 // when its instance is available.
-                EventLogger.trackEvent("folder_refresh_data", null, LogRegistry.instance)
+                EventLogger.trackEvent("folder_refresh_data", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "folder_refresh_data", false)
@@ -111,7 +111,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
     override fun onRewardResult(reward: la_2) {
         when (kind) {
             5 -> {
-                EventLogger.trackEvent("reward_get_success", null, LogRegistry.instance)
+                EventLogger.trackEvent("reward_get_success", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.a.e(null, null, "reward_get_success", false)
@@ -136,7 +136,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             // The message is built once, and only while a logger is enabled.
             if (DelegateHolder.hasLoggers()) {
                 var message: String? = null
-                for (delegate in LogRegistry.delegates) {
+                for (delegate in LoggerRegistry.delegates) {
                     if (message == null && DelegateHolder.hasLoggers()) {
                         val client = BillingFlow.billingClient
                         message = "BillingTT:: SUBS handPurchase: pay_success"
@@ -151,7 +151,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             BillingFlow.listener?.let { listener ->
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "HomeActivityTT:: onBuySuccess: productId: $productId"
                         }
@@ -191,7 +191,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             // 失败
             if (DelegateHolder.hasLoggers()) {
                 var message: String? = null
-                for (delegate in LogRegistry.delegates) {
+                for (delegate in LoggerRegistry.delegates) {
                     if (message == null && DelegateHolder.hasLoggers()) {
                         message = "BillingTT:: SUBS handError: responseCode: " + acknowledgeResult.responseCode
                     }
@@ -202,7 +202,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             BillingFlow.listener?.let { listener ->
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "HomeActivityTT:: onCheckConsumeError: "
                         }
@@ -225,7 +225,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             8 -> {
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getSubProductDetails: billingResult: $billingResult"
                         }
@@ -234,7 +234,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 }
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getSubProductDetails: billingResult.responseCode: " + billingResult.responseCode
                         }
@@ -252,7 +252,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 }
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getSubProductDetails: productDetailsList ====== : $list"
                         }
@@ -264,7 +264,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             else -> {
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getInappProductDetails: billingResult: $billingResult"
                         }
@@ -273,7 +273,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 }
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getInappProductDetails: billingResult.responseCode: " + billingResult.responseCode
                         }
@@ -288,7 +288,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     val productDetails = next as f_2
                     if (DelegateHolder.hasLoggers()) {
                         var message: String? = null
-                        for (delegate in LogRegistry.delegates) {
+                        for (delegate in LoggerRegistry.delegates) {
                             if (message == null && DelegateHolder.hasLoggers()) {
                                 message = "BillingTT:: getInappProductDetails: productDetail: $productDetails."
                             }
@@ -302,7 +302,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 (target as ProductDetailsCallback).invoke(arrayList)
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LogRegistry.delegates) {
+                    for (delegate in LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             // This logs the incoming list before filtering, not the list passed to
                             // the callback.
@@ -342,7 +342,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     val isLoadAd = !com.bumptech.glide.c_2.w("is_limit_ad")
                     if (DelegateHolder.hasLoggers()) {
                         var message: String? = null
-                        for (delegate in LogRegistry.delegates) {
+                        for (delegate in LoggerRegistry.delegates) {
                             if (message == null && DelegateHolder.hasLoggers()) {
                                 message = "Admob:: setLoadAd: isLoadAd: $isLoadAd"
                             }
