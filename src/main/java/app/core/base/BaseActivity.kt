@@ -45,8 +45,8 @@ import insets.InsetsController26
 import insets.InsetsController30
 import insets.LegacyInsetsController
 import language.LanguageManager
-import logger.LoggerRegistry
-import logtree.LogTree
+import logging.LoggerRegistry
+import app.core.logging.DelegateHolder
 
 /**
  * The three result launchers are created in init. ResultCallback kinds 0, 1 and 2 route their
@@ -221,11 +221,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         val currentMode = uiModeManager.nightMode
         // Debug log: the message is built once and handed to every tree
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "isSystemDark: currentMode: $currentMode"
                     }
                 }
@@ -278,11 +278,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         val videoPath = mediaData.path
 
         // Debug log: the message is built once and handed to every tree
-        if (LogTree.isLoggable()) {
+        if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (LogTree.isLoggable()) {
+                    if (DelegateHolder.isLoggable()) {
                         message = "LiveWallpaperTT:: setWallpaperManager: videoPath: $videoPath"
                     }
                 }
@@ -423,7 +423,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
 
             val v3 = com.bumptech.glide.d_2.c
 
-            LogTree.debug { "ResumeUpdater(lastVersionCode=$v1,forceVersionCode=$v2, currentVersionCode=$v3, linkUpdate=$linkUpdate)" }
+            DelegateHolder.debug { "ResumeUpdater(lastVersionCode=$v1,forceVersionCode=$v2, currentVersionCode=$v3, linkUpdate=$linkUpdate)" }
 
             // The current code must be below both values. With current 10, force 12 and last 15,
             // the dialog shows. With force 8, it does not.
@@ -456,11 +456,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         if (OfflineState.forceCheck) {
 
             // Debug log: the message is built once and handed to every tree
-            if (LogTree.isLoggable()) {
+            if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (LogTree.isLoggable()) {
+                        if (DelegateHolder.isLoggable()) {
                             message = "forceCheckOffline: isOfflineLimit: ${OfflineState.isOfflineLimit}"
                         }
                     }
