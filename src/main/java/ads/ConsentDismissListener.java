@@ -28,7 +28,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
             // Analytics may be unset. The event then goes only through EventLogger.
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "consent_obtained", false);
+                firebaseAnalytics.logEvent("consent_obtained", null);
             }
             consentManager.consentGranted = true;
             consentManager.loadConsentStrings();

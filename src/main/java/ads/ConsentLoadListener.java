@@ -37,7 +37,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 if (msg == null) {
                     delegate.getClass();
                     if (DelegateHolder.hasLoggers()) {
-                        msg = EventLogger.formatWithCode(formError.getErrorCode(), "loadForm: onLoaded error, errorCode: ");
+                        msg = EventLogger.concat(formError.getErrorCode(), "loadForm: onLoaded error, errorCode: ");
                     }
                 }
                 delegate.logMessage(3, msg, null);
@@ -71,10 +71,10 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 delegate.logMessage(3, msg, null);
             }
         }
-        EventLogger.logEventSimple(null, "consent_form_load_success");
+        EventLogger.logEvent(null, "consent_form_load_success");
         FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "consent_form_load_success", false);
+            firebaseAnalytics.logEvent("consent_form_load_success", null);
         }
         consentManager.consentForm = consentForm;
         // Loading is over. Clearing the flag lets a later info update start a new load.
@@ -124,10 +124,10 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 // again.
                 if (!consentManager.formLoaded) {
                     consentManager.formLoaded = true;
-                    EventLogger.logEventSimple(null, "consent_form_load");
+                    EventLogger.logEvent(null, "consent_form_load");
                     FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.e(null, null, "consent_form_load", false);
+                        firebaseAnalytics.logEvent("consent_form_load", null);
                     }
                     // Success and failure get separate listener instances, both bound to the same
                     // manager.
@@ -139,7 +139,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 EventLogger.logEvent("consent_form_unavailable", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "consent_form_unavailable", false);
+                    firebaseAnalytics.logEvent("consent_form_unavailable", null);
                 }
             }
         } else {
@@ -153,7 +153,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
             EventLogger.logEvent("consent_status_not_required", null, LoggerRegistry.instance);
             FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "consent_status_not_required", false);
+                firebaseAnalytics.logEvent("consent_status_not_required", null);
             }
         }
     }

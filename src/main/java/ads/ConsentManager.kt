@@ -12,8 +12,8 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.logging.LogMessageProvider
-import app.media.EventLogger
 import app.media.action.CollageFactory
+import events.EventLogger
 
 /**
  * Tracks the user's consent state and shows the consent form when the consent information says one
@@ -96,7 +96,7 @@ class ConsentManager(val application: BaseApplication) {
                 bundle,
                 LoggerRegistry.logger
             )
-            AndroidUtils.analytics?.a?.e(bundle, null, event, false)
+            AndroidUtils.analytics?.logEvent(event, bundle)
         }
     }
 
@@ -120,12 +120,7 @@ class ConsentManager(val application: BaseApplication) {
             null,
             logger
         )
-        AndroidUtils.analytics?.a?.e(
-            null,
-            null,
-            "consent_form_show",
-            false
-        )
+        AndroidUtils.analytics?.logEvent("consent_form_show", null)
         consentForm?.show(activity, ConsentDismissListener(this))
     }
 }

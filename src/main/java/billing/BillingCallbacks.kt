@@ -3,7 +3,6 @@ package billing
 import android.net.Uri
 import android.os.Bundle
 import app.collect.ListDefaults
-import app.core.events.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.ui.HomeRunnable
 import app.logging.LoggerRegistry
@@ -39,6 +38,7 @@ import parcel.creators.ParcelCreator
 import util.events.Preconditions
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import events.EventLogger
 
 /**
  * One object serves many callback interfaces. kind selects the branch in the methods that branch
@@ -237,7 +237,7 @@ class BillingCallbacks(val kind: Int) :
                     EventLogger.logEvent(null, "billing_vip_buy_cancel")
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "billing_vip_buy_cancel", false)
+                        analytics.logEvent("billing_vip_buy_cancel", null)
                     }
                     // The owner must be a HomeActivity. runOnUiThread keeps the UI work on the
                     // main thread whatever thread delivers the callback.

@@ -1,6 +1,5 @@
 package crop
 
-import analytics.EventLogger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,8 @@ import app.ui.binding.RulerPanelBinding
 import graphics.DrawableTintUtils
 import logging.LoggerRegistry
 import app.media.action.MediaUtils
-import tracking.AnalyticsHolder
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Hosts the crop ratio list and the rotate ruler, and keeps the ruler, the crop view and the
@@ -48,9 +48,9 @@ class CropPanel(
         // reset label.
         adapter = CollageItemAdapter(activity) { item: EditItem ->
             EventLogger.logEvent("image_edit_crop_click_ratio", null, LoggerRegistry.logger)
-            val firebaseAnalytics: FirebaseAnalytics? = AnalyticsHolder.firebaseAnalytics
+            val firebaseAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "image_edit_crop_click_ratio", false)
+                firebaseAnalytics.logEvent("image_edit_crop_click_ratio", null)
             }
             val binding1: ImageEditActivityBinding? = activity.binding
             if (binding1 != null) {

@@ -9,7 +9,6 @@ import app.helper.MultiTypeFactory
 import app.lock.dialog.LockMoreItem
 import app.lock2.PasswordVerifyDialog
 import app.listener.PasscodeDialog
-import app.core.base.EventLogger
 import app.security.ViewModelFactory
 import app.task.MediaHelper
 import app.task.dispatch.ListRefresher
@@ -22,6 +21,7 @@ import app.core.prefs.StorageUtil
 import app.contextutil.ToastUtils
 import com.bumptech.glide.e_2
 import app.core.base.LoggerRegistry
+import events.EventLogger
 
 /**
  * mode picks the role. 0 and unlisted modes call helper.b with true or false. 1 handles a
@@ -105,7 +105,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                     }
 
                     1 -> {
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_switch_pin",
                             null,
                             LoggerRegistry
@@ -119,7 +119,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                     }
 
                     2 -> {
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_switch_gesture",
                             null,
                             LoggerRegistry
@@ -133,7 +133,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     3 -> {
 
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_forget_psd",
                             null,
                             LoggerRegistry
@@ -147,7 +147,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     4 -> {
 
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_clear_psd",
                             null,
                             LoggerRegistry
@@ -181,7 +181,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     5 -> {
 
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_force_clear",
                             null,
                             LoggerRegistry
@@ -208,7 +208,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     6 -> {
 
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_question",
                             null,
                             LoggerRegistry
@@ -260,7 +260,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     7 -> {
 
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_feedback",
                             null,
                             LoggerRegistry
@@ -281,7 +281,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     8 -> {
 
-                        EventLogger.track(
+                        EventLogger.logEvent(
                             "lock_more_help",
                             null,
                             LoggerRegistry
@@ -305,7 +305,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                 input as Boolean
 
-                EventLogger.track(
+                EventLogger.logEvent(
                     "lock_psd_clear_success",
                     null,
                     LoggerRegistry

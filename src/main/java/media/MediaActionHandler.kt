@@ -2,7 +2,6 @@ package media
 
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
-import app.core.events.EventLogger
 import app.core.toast.ToastUtils
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
@@ -19,6 +18,7 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import events.EventLogger
 
 /**
  * Runs save, share, rename and hide actions for media on behalf of the given activity.
@@ -75,7 +75,7 @@ class MediaActionHandler(val activity: BaseActivity) {
             링크,
             활동,
             유형,
-            EventLogger.buildAuthority(활동.packageName, ".fileProvider"),
+            EventLogger.concat(활동.packageName, ".fileProvider"),
             활동.getString(2131951711),
             활동.getString(2131952330),
         )

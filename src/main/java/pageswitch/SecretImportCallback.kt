@@ -35,15 +35,15 @@ class SecretImportCallback(
                 // onImportSuccess is not called.
                 if (list.size > 0) {
                     controller.onImportSuccess()
-                    EventLogger.logEventWithLogger("secret_import_success_1", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-                    val client = analytics?.a
-                    client?.e(null, null, "secret_import_success_1", false)
+                    EventLogger.logEvent("secret_import_success_1", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    val client = analytics
+                    client?.logEvent("secret_import_success_1", null)
                 } else {
-                    EventLogger.logEventWithLogger("secret_import_fail_1", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-                    val client = analytics?.a
-                    client?.e(null, null, "secret_import_fail_1", false)
+                    EventLogger.logEvent("secret_import_fail_1", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    val client = analytics
+                    client?.logEvent("secret_import_fail_1", null)
                 }
             }
             2 -> {
@@ -53,15 +53,15 @@ class SecretImportCallback(
                 controller.pendingFolder = null
                 if (list.size > 0) {
                     controller.onImportSuccess()
-                    EventLogger.logEventWithLogger("secret_import_success_2", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-                    val client = analytics?.a
-                    client?.e(null, null, "secret_import_success_2", false)
+                    EventLogger.logEvent("secret_import_success_2", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    val client = analytics
+                    client?.logEvent("secret_import_success_2", null)
                 } else {
-                    EventLogger.logEventWithLogger("secret_import_fail_2", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-                    val client = analytics?.a
-                    client?.e(null, null, "secret_import_fail_2", false)
+                    EventLogger.logEvent("secret_import_fail_2", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    val client = analytics
+                    client?.logEvent("secret_import_fail_2", null)
                 }
             }
             else -> {
@@ -101,9 +101,9 @@ class SecretImportCallback(
                 }
                 EventLogger.logEvent(null, "secret_import_select_folder")
 
-                val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-                val client = analytics?.a
-                client?.e(null, null, "secret_import_select_folder", false)
+                val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                val client = analytics
+                client?.logEvent("secret_import_select_folder", null)
             }
             11102 -> {
                 if (DelegateHolder.isLoggable()) {

@@ -45,7 +45,6 @@ import events.SecretEvents
 import filter.FilterItem
 import filter.FilterListPanel
 import app.filter.ui.FilterPanel
-import firebase.AnalyticsHolder
 import format.Formats
 import holder.ActivityHolder
 import kotlin.NoWhenBranchMatchedException
@@ -63,11 +62,12 @@ import app.list.ShareBean
 import storage.DatabaseOwner
 import text.TextJoin
 import toast.Toasts
-import tracking.Tracker
 import unlock.ErrorCountCallback
 import unlock.UnlockCallback
 import vipdialog.VipDialog
 import wallpaper.WallpaperTask
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Several callback bodies in one class; [kind] selects the body and
@@ -96,28 +96,28 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 }
                 when (type.ordinal) {
                     0 -> {
-                        Tracker.logEvent("collage_border_limit", null, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("collage_border_limit", null, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_border_limit", false)
+                            analytics.logEvent("collage_border_limit", null)
                         }
                         tgt.setBorder(item)
                     }
                     1 -> {
-                        Tracker.logEvent("collage_border_absorb", null, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("collage_border_absorb", null, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_border_absorb", false)
+                            analytics.logEvent("collage_border_absorb", null)
                         }
                         tgt.lastBorder = item
                         item.isEdit = !item.isEdit
                         tgt.setBorder(item)
                     }
                     2 -> {
-                        Tracker.logEvent("collage_border_choose_color", null, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("collage_border_choose_color", null, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_border_choose_color", false)
+                            analytics.logEvent("collage_border_choose_color", null)
                         }
                         tgt.setBorder(item)
                     }
@@ -149,10 +149,10 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val tgt = target as LayoutPanel
                 val items = tgt.config.items
                 bundle.putString("custom_param", Formats.join(items?.size ?: 0, item.spacing, "size_", "_"))
-                Tracker.logEvent("collage_layout_choose", bundle, AppLog.instance)
-                val analytics = AnalyticsHolder.analytics
+                EventLogger.logEvent("collage_layout_choose", bundle, AppLog.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "collage_layout_choose", false)
+                    analytics.logEvent("collage_layout_choose", bundle)
                 }
                 tgt.enabled = false
                 tgt.listener.invoke(item)
@@ -160,10 +160,10 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             3 -> {
                 val item = p1 as RatioItem
-                Tracker.logEvent("collage_ratio_choose", null, AppLog.instance)
-                val analytics = AnalyticsHolder.analytics
+                EventLogger.logEvent("collage_ratio_choose", null, AppLog.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_ratio_choose", false)
+                    analytics.logEvent("collage_ratio_choose", null)
                 }
                 val tgt = target as RatioPanel
                 tgt.isExpanded = false
@@ -172,10 +172,10 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             4 -> {
                 val color = p1 as Long
-                Tracker.logEvent("collage_background_color_choose", null, AppLog.instance)
-                val analytics = AnalyticsHolder.analytics
+                EventLogger.logEvent("collage_background_color_choose", null, AppLog.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_background_color_choose", false)
+                    analytics.logEvent("collage_background_color_choose", null)
                 }
                 val tgt = target as BackgroundPanel
                 tgt.currentValue = color
@@ -184,10 +184,10 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             5 -> {
                 val gradient = p1 as Int
-                Tracker.logEvent("collage_background_gradient_choose", null, AppLog.instance)
-                val analytics = AnalyticsHolder.analytics
+                EventLogger.logEvent("collage_background_gradient_choose", null, AppLog.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_background_gradient_choose", false)
+                    analytics.logEvent("collage_background_gradient_choose", null)
                 }
                 val tgt = target as BackgroundPanel
                 tgt.currentValue = gradient
@@ -391,82 +391,82 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 when (ordinal) {
                     0 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_lock", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_lock", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_lock", false)
+                            analytics.logEvent("edit_more_lock", extras)
                         }
                         tgt.clickListener?.invoke(8)
                     }
                     1 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_rename", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_rename", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_rename", false)
+                            analytics.logEvent("edit_more_rename", extras)
                         }
                         tgt.clickListener?.invoke(9)
                     }
                     2 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_open", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_open", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_open", false)
+                            analytics.logEvent("edit_more_open", extras)
                         }
                         tgt.clickListener?.invoke(10)
                     }
                     3 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_move", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_move", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_move", false)
+                            analytics.logEvent("edit_more_move", extras)
                         }
                         tgt.clickListener?.invoke(4)
                     }
                     4 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_copy", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_copy", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_copy", false)
+                            analytics.logEvent("edit_more_copy", extras)
                         }
                         tgt.clickListener?.invoke(5)
                     }
                     5 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_share", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_share", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_share", false)
+                            analytics.logEvent("edit_more_share", extras)
                         }
                         tgt.clickListener?.invoke(6)
                     }
                     6 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_cover", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_cover", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_cover", false)
+                            analytics.logEvent("edit_more_cover", extras)
                         }
                         tgt.clickListener?.invoke(11)
                     }
                     7 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_set_as", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_set_as", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_set_as", false)
+                            analytics.logEvent("edit_more_set_as", extras)
                         }
                         tgt.clickListener?.invoke(12)
                     }
                     8 -> {
                         val extras = tgt.extras
-                        Tracker.logEvent("edit_more_print", extras, AppLog.instance)
-                        val analytics = AnalyticsHolder.analytics
+                        EventLogger.logEvent("edit_more_print", extras, AppLog.instance)
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(extras, null, "edit_more_print", false)
+                            analytics.logEvent("edit_more_print", extras)
                         }
                         tgt.clickListener?.invoke(13)
                     }
@@ -485,7 +485,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     for (tree in AppLog.trees) {
                         if (message == null) {
                             if (LogTree.isLoggable()) {
-                                message = Tracker.withValue(wallpaperType, "showSetAsDialog: wallpaperType: ")
+                                message = EventLogger.concat(wallpaperType, "showSetAsDialog: wallpaperType: ")
                             }
                         }
                         tree.log(3, message, null)
@@ -580,10 +580,10 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             24 -> {
                 val item = p1 as FilterItem
-                Tracker.logEvent("image_edit_filter_choose", null, AppLog.instance)
-                val analytics = AnalyticsHolder.analytics
+                EventLogger.logEvent("image_edit_filter_choose", null, AppLog.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_filter_choose", false)
+                    analytics.logEvent("image_edit_filter_choose", null)
                 }
                 val tgt = target as FilterPanel
                 val state = tgt.filterState

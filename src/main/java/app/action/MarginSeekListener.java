@@ -4,13 +4,13 @@ import app.collage.databinding.SeekBarPanelBinding;
 import app.collage3.FilterItem;
 import app.core.firebase.AndroidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import util.EventLogger;
 import logging.LoggerRegistry;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import events.EventLogger;
 
 /**
  * Drives three sliders of one collage panel. Kind 0 sets the outer margin, kind 1 the inner
@@ -136,7 +136,7 @@ public final class MarginSeekListener implements SeekBar.OnSeekBarChangeListener
 				EventLogger.logEvent(event, null, LoggerRegistry.INSTANCE);
 				FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
 				if (firebaseAnalytics != null) {
-					firebaseAnalytics.a.e(null, null, "collage_margin_out_margin_up", false);
+					firebaseAnalytics.logEvent("collage_margin_out_margin_up", null);
 				}
 
 
@@ -146,7 +146,7 @@ public final class MarginSeekListener implements SeekBar.OnSeekBarChangeListener
 				EventLogger.logEvent(event, null, LoggerRegistry.INSTANCE);
 				firebaseAnalytics = AndroidUtils.analytics;
 				if (firebaseAnalytics != null) {
-					firebaseAnalytics.a.e(null, null, "collage_margin_in_margin_up", false);
+					firebaseAnalytics.logEvent("collage_margin_in_margin_up", null);
 				}
 
 				return;
@@ -157,7 +157,7 @@ public final class MarginSeekListener implements SeekBar.OnSeekBarChangeListener
 				EventLogger.logEvent(event, null, LoggerRegistry.INSTANCE);
 				firebaseAnalytics = AndroidUtils.analytics;
 				if (firebaseAnalytics != null) {
-					firebaseAnalytics.a.e(null, null, "collage_margin_radius_up", false);
+					firebaseAnalytics.logEvent("collage_margin_radius_up", null);
 				}
 
 

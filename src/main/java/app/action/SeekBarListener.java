@@ -8,7 +8,6 @@ import app.filter.ui.AdjustValues;
 import app.filter.ui.FilterPanel;
 import app.ui.binding.CropPanelBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import util.EventLogger;
 import logging.LoggerRegistry;
 
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import events.EventLogger;
 
 /**
  * One class serves several panels. Kind 0 expects BorderState, kind 1 ImageBackgroundPanel, and
@@ -140,7 +140,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 				FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
 				// Analytics may be unset, and then the event goes only to EventLogger.
 				if (firebaseAnalytics != null) {
-					firebaseAnalytics.a.e(null, null, "collage_border_size_up", false);
+					firebaseAnalytics.logEvent("collage_border_size_up", null);
 				}
 
 
@@ -151,7 +151,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 				EventLogger.logEvent(event, null, LoggerRegistry.INSTANCE);
 				firebaseAnalytics = AndroidUtils.analytics;
 				if (firebaseAnalytics != null) {
-					firebaseAnalytics.a.e(null, null, "collage_background_image_blur_up", false);
+					firebaseAnalytics.logEvent("collage_background_image_blur_up", null);
 				}
 
 				return;

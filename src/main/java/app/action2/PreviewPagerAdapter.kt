@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.action.LogMessageSupplier
 import app.cache.CacheConfig
-import app.core.events.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import app.core.options.CollageLogger
@@ -28,6 +27,7 @@ import player.PlayerBuilder
 import player.VideoPlayer
 import recommend.RecommendItem
 import util.events.Preconditions
+import events.EventLogger
 
 // Builds the debug message only when some logger will take it.
 internal inline fun logDebug(message: () -> String) {
@@ -278,9 +278,9 @@ class PreviewPagerAdapter(
             if (lastHolder != null) {
                 logDebug { "ExoViewTT:: " + lastHolder + " stop: " }
                 lastHolder.player?.let {
-                    EventLogger.sendEvent(null, "gallery_click_video_stop")
+                    EventLogger.logEvent(null, "gallery_click_video_stop")
                     AndroidUtils.analytics?.let { analytics ->
-                        analytics.a.e(null, null, "gallery_click_video_stop", false)
+                        analytics.logEvent("gallery_click_video_stop", null)
                     }
                     // The outgoing player is only stopped. The holder keeps it until destroyItem
                     // releases it.
@@ -294,9 +294,9 @@ class PreviewPagerAdapter(
             currentVideoHolder = null
             val view = `object` as View
             view.getTag(R.id.video_viewholder)?.let {
-                EventLogger.trackEvent("gallery_show_video_new", null, LoggerRegistry.root)
+                EventLogger.logEvent("gallery_show_video_new", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { analytics ->
-                    analytics.a.e(null, null, "gallery_show_video_new", false)
+                    analytics.logEvent("gallery_show_video_new", null)
                 }
                 currentVideoHolder = it as VideoViewHolder
             }
@@ -312,9 +312,9 @@ class PreviewPagerAdapter(
             }
             currentPictureHolder = null
             view.getTag(R.id.picture_viewholder)?.let {
-                EventLogger.trackEvent("gallery_show_picture", null, LoggerRegistry.root)
+                EventLogger.logEvent("gallery_show_picture", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { analytics ->
-                    analytics.a.e(null, null, "gallery_show_picture", false)
+                    analytics.logEvent("gallery_show_picture", null)
                 }
                 val holder = it as PictureViewHolder
                 val touchContainer = holder.touchContainer

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.events.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
@@ -19,6 +18,7 @@ import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
 import player.VideoPlayer
 import recommend.RecommendItem
+import events.EventLogger
 
 class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
     val playerView: StyledPlayerView = itemView.findViewById(R.id.player_view)
@@ -98,8 +98,8 @@ class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
         logDebug { "ExoViewTT:: ${this} release: " }
         with(player) {
             if (this != null) {
-                EventLogger.trackEvent("gallery_click_video_release", null, LoggerRegistry.root)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_video_release", false) }
+                EventLogger.logEvent("gallery_click_video_release", null, LoggerRegistry.root)
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_video_release", null) }
                 pause()
                 stopPlayback()
                 releasePlayer()

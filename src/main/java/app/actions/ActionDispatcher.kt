@@ -464,7 +464,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 if (analytics != null) {
                     val param: Bundle? = null
 
-                    analytics.a.e(param, null, eventName, false)
+                    analytics.logEvent(eventName, param)
                 }
             }
             2 -> {
@@ -478,7 +478,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 if (analytics != null) {
                     val param: Bundle? = null
 
-                    analytics.a.e(param, null, eventName, false)
+                    analytics.logEvent(eventName, param)
                 }
             }
             3 -> {
@@ -521,7 +521,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 if (analytics != null) {
                     val param: Bundle? = null
 
-                    analytics.a.e(param, null, eventName, false)
+                    analytics.logEvent(eventName, param)
                 }
             }
             5 -> {
@@ -967,7 +967,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
 
                         val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(bundle, null, eventName, false)
+                            analytics.logEvent(eventName, bundle)
                         }
                     }
 
@@ -993,7 +993,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
 
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(bundle, null, eventName, false)
+                        analytics.logEvent(eventName, bundle)
                     }
                     // Resetting clickTime to -1 means each ad click is reported once. A later
                     // resume without a new click skips this whole block.
@@ -1039,15 +1039,15 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
 
                         val eventName2: String = "session_restart"
 
-                        // session_restart goes through EventLogger.trackEvent, unlike the other
-                        // events here, which use logEvent.
-                        EventLogger.trackEvent(null, eventName2)
+                        // session_restart is logged with the bundle first, unlike the other
+                        // events here.
+                        EventLogger.logEvent(null, eventName2)
 
                         val analytics2 = AndroidUtils.analytics
                         if (analytics2 != null) {
                             val param: Bundle? = null
 
-                            analytics2.a.e(param, null, eventName2, false)
+                            analytics2.logEvent(eventName2, param)
                         }
 
                         BaseApplication.sessionRestartEvent.post(ac)

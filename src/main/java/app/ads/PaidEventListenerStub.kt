@@ -10,12 +10,12 @@ import com.google.android.gms.internal.ads.V5_2
 
 import adcallbacks.AdPaidListener
 import ads.PaidEventCallback
-import analytics.AnalyticsHolder
 import app.ads2.AdRevenueReporter
 import app.ads2.AdRevenueTracker
-import events.AnalyticsEvent
 import logforest.LogForest
 import logtree.LogTree
+import app.chat.ChatTaskAction
+import app.core.firebase.AndroidUtils
 
 /**
  * Binder stub for paid ad events: logs the ad value and reports it to analytics and revenue trackers.
@@ -48,10 +48,10 @@ class PaidEventListenerStub(val listener: PaidEventCallback?) :
             // The converted value goes under key "type", next to the listener's custom parameter.
             bundle.putFloat("type", value)
             bundle.putString("custom_param", paidListener.customParam)
-            LogTree.postEvent(AnalyticsEvent(bundle, "ad_value"))
-            val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
+            LogTree.postEvent(ChatTaskAction(bundle, "ad_value"))
+            val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(bundle, null, "ad_value", false)
+                firebaseAnalytics.logEvent("ad_value", bundle)
             }
             val context = paidListener.context
             // Every tracker and reporter gets the same context and converted value.

@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.ur;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.InterstitialManager;
-import analytics.EventLogger;
 import app.contextutil.ConvertHelper;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
@@ -20,6 +19,7 @@ import mediation.MediationAdapter;
 import text.Formatter;
 
 import java.util.HashMap;
+import events.EventLogger;
 
 /**
  * One callback class for three ad kinds. Kind 0 is interstitial, kind 1 is app-open, and kind 2
@@ -53,10 +53,10 @@ public final class AdEventListener extends AdCallback {
         switch (kind) {
             case 0:
                 final DelegateHolder tag = LoggerRegistry.logger;
-                EventLogger.log("int_click_ad", null, tag);
-                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
+                EventLogger.logEvent("int_click_ad", null, tag);
+                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "int_click_ad", false);
+                    firebaseAnalytics.logEvent("int_click_ad", null);
                 }
                 ConvertHelper.markFirstAdClick("Interstitial");
                 if (DelegateHolder.isLoggable()) {
@@ -77,10 +77,10 @@ public final class AdEventListener extends AdCallback {
                 break;
             case 1:
                 final DelegateHolder tag2 = LoggerRegistry.logger;
-                EventLogger.log("open_click_ad", null, tag2);
-                final FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.firebaseAnalytics;
+                EventLogger.logEvent("open_click_ad", null, tag2);
+                final FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a.e(null, null, "open_click_ad", false);
+                    firebaseAnalytics2.logEvent("open_click_ad", null);
                 }
                 ConvertHelper.markFirstAdClick("Open");
                 if (DelegateHolder.isLoggable()) {
@@ -135,10 +135,10 @@ public final class AdEventListener extends AdCallback {
         switch (kind) {
             case 0:
                 final DelegateHolder tag = LoggerRegistry.logger;
-                EventLogger.log("int_show_ad", null, tag);
-                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
+                EventLogger.logEvent("int_show_ad", null, tag);
+                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "int_show_ad", false);
+                    firebaseAnalytics.logEvent("int_show_ad", null);
                 }
                 InterstitialManager.lastLoadTime = SystemClock.elapsedRealtime();
                 break;

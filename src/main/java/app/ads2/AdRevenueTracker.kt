@@ -39,7 +39,7 @@ class AdRevenueTracker(private val threshold: Float, private val recordKey: Stri
                 EventLogger.logEvent(recordKey, null, LoggerRegistry.primary)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, recordKey, false)
+                    analytics.logEvent(recordKey, null)
                 }
                 LoggerRegistry.primary.debug { "logAdValue -> eventName: $recordKey" }
                 accumulated -= threshold

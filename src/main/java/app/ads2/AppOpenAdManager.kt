@@ -12,6 +12,7 @@ import com.brisafen.common.BaseApplication
 import events.EventLogger
 import logtree.LogTree
 import java.util.concurrent.ConcurrentHashMap
+import logging.LoggerRegistry
 
 object AppOpenAdManager  : AdHandler() {
 
@@ -60,7 +61,7 @@ object AppOpenAdManager  : AdHandler() {
 
         loadedFlags[adId] = true
         LogTree.debug { "open_load_ad" }
-        AndroidUtils.firebaseAnalytics?.a?.e(null, null, "open_load_ad", false)
+        AndroidUtils.analytics?.logEvent("open_load_ad", null)
 
         val startTime = SystemClock.elapsedRealtime()
         // 获取有效的 Context
@@ -81,8 +82,8 @@ object AppOpenAdManager  : AdHandler() {
         LogTree.debug { "showAd: adId=$adId ad=$ad ${ad != null}" }
 
         if (ad != null) {
-            EventLogger.logEventWith("open_show_ad", null, DelegateHolder.forest)
-            AndroidUtils.firebaseAnalytics?.a?.e(null, null, "open_show_ad", false)
+            EventLogger.logEvent("open_show_ad", null, LoggerRegistry)
+            AndroidUtils.analytics?.logEvent("open_show_ad", null)
             // The foreground callback is kept per adId, and a newer show for the same id
             // overwrites it.
             showCallbacks.put(adId,foreground)

@@ -16,6 +16,7 @@ import events.EventLogger
 import logtree.LogTree
 import kotlin.math.min
 import kotlin.random.Random
+import logging.LoggerRegistry
 
 class AppOpenLoadCallback(
     val adId : String,
@@ -38,8 +39,8 @@ class AppOpenLoadCallback(
             putString("type", error.b)
             putString("custom_param", AppOpenAdManager.formatRemaining(AppOpenAdManager, startTime))
         }
-        EventLogger.logEventWith("open_load_ad_fail", params, DelegateHolder.forest)
-        AndroidUtils.firebaseAnalytics?.a?.e(params, null, "open_load_ad_fail", false)
+        EventLogger.logEvent("open_load_ad_fail", params, LoggerRegistry)
+        AndroidUtils.analytics?.logEvent("open_load_ad_fail", params)
         val errorCode = error.a
         // 2: 网络错误
         if (errorCode == 2) {
@@ -111,7 +112,7 @@ class AppOpenLoadCallback(
             putString("type", AppOpenAdManager.formatRemaining(AppOpenAdManager, startTime))
         }
         EventLogger.logEvent(params, "open_load_ad_success")
-        AndroidUtils.firebaseAnalytics?.a?.e(params, null, "open_load_ad_success", false)
+        AndroidUtils.analytics?.logEvent("open_load_ad_success", params)
         ConvertHelper.recordLoadAdSuccess()
         AdNetworkState.onLoadSuccess()
 

@@ -15,7 +15,6 @@ import app.api.UploadService
 import app.chat.ItemRegistry
 import app.common.AppUtils
 import app.core.collection.ListUtils2
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LogTree
 import app.core.logging.LoggerRegistry
@@ -31,6 +30,7 @@ import kotlin.jvm.functions.Function0
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import events.EventLogger
 
 /**
  * Each kind selects one value, built afresh on every invoke. A caller that needs one shared
@@ -264,7 +264,7 @@ class InitValueSupplier(
             EventLogger.logEvent("image_edit_save_click_pic_close", null, LoggerRegistry.Companion)
             val analytics: FirebaseAnalytics? = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "image_edit_save_click_pic_close", false)
+                analytics.logEvent("image_edit_save_click_pic_close", null)
             }
             kotlin.Unit
         }

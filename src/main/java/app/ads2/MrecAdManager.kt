@@ -6,12 +6,12 @@ import app.admob.AdSize
 import app.admob.AdView
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.events.EventLogger
 import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.revenue.PaidEventListener
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
+import events.EventLogger
 
 /**
  * MrecAdManager：

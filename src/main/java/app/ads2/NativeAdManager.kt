@@ -204,7 +204,7 @@ object NativeAdManager : AdHandler() {
             // 添加广告布局
             container.addView(adView)
             LogTree.debug { "native_show_ad" }
-            AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_show_ad", false)
+            AndroidUtils.analytics?.logEvent("native_show_ad", null)
             callback?.invoke(true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -252,7 +252,7 @@ object NativeAdManager : AdHandler() {
         }
         loadedFlags[adId] = true
         LogTree.debug { "native_load_ad" }
-        AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad", false)
+        AndroidUtils.analytics?.logEvent("native_load_ad", null)
 
         // 获取有效的 Context
         val globalContext = BaseApplication.instance
@@ -276,7 +276,7 @@ object NativeAdManager : AdHandler() {
                     )
                 }
                 LogTree.debug { "native_load_ad_success" }
-                AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad_success", false)
+                AndroidUtils.analytics?.logEvent("native_load_ad_success", null)
                 ConvertHelper.recordLoadAdSuccess()
             })
         } catch (e: RemoteException) {

@@ -35,7 +35,7 @@ object RewardAdHandler : AdHandler() {
         EventLogger.logEvent("reward_load_ad", null, LoggerRegistry.primary)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "reward_load_ad", false)
+            analytics.logEvent("reward_load_ad", null)
         }
         // Set before the request is issued, so calls made while it is in flight hit the check
         // above.

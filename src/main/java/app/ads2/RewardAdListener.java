@@ -6,7 +6,6 @@ import android.os.SystemClock;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.EventLogger;
 import app.album.listener.TaggedDelegate;
 import app.contextutil.ConvertHelper;
 import app.core.firebase.AndroidUtils;
@@ -14,6 +13,7 @@ import app.core.logging.DelegateHolder;
 import app.dispatch3.DispatchTracker;
 import logging.LoggerRegistry;
 import text.Formatter;
+import events.EventLogger;
 
 /**
  * Callbacks for the rewarded ad. Clicks and impressions go to EventLogger, and also to Firebase
@@ -23,11 +23,11 @@ public final class RewardAdListener extends AdCallback {
     @Override
     public final void onAdClicked() {
         final DelegateHolder tag = LoggerRegistry.logger;
-        EventLogger.log("reward_click_ad", null, tag);
-        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
+        EventLogger.logEvent("reward_click_ad", null, tag);
+        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
         // Before Firebase is initialised the click is recorded only by EventLogger.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "reward_click_ad", false);
+            firebaseAnalytics.logEvent("reward_click_ad", null);
         }
         ConvertHelper.markFirstAdClick("Reward");
         final TaggedDelegate adListener = RewardAdHandler.INSTANCE.adListener;
@@ -68,10 +68,10 @@ public final class RewardAdListener extends AdCallback {
                 }
             }
         }
-        EventLogger.log("reward_show_ad", null, LoggerRegistry.logger);
-        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
+        EventLogger.logEvent("reward_show_ad", null, LoggerRegistry.logger);
+        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "reward_show_ad", false);
+            firebaseAnalytics.logEvent("reward_show_ad", null);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.appstate
 
 import ads.InterstitialManager
 import ads.OpenAdManager
-import analytics.AnalyticsHolder
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
@@ -31,6 +30,7 @@ import rating.RatingState
 import recommend.RecommendItem
 import session.SessionState
 import tree.LogTree
+import app.core.firebase.AndroidUtils
 
 /**
  * id picks both the handler and the cast applied to the value given to b: 0 and 1 take an
@@ -107,16 +107,16 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
         // open_show_time_intercept_30000.
         if (i) {
             val eventKey = "open_show_time_intercept_$l"
-            EventLogger.log(null, eventKey)
-            val analytics = AnalyticsHolder.firebaseAnalytics
+            EventLogger.logEvent(null, eventKey)
+            val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, eventKey, false)
+                analytics.logEvent(eventKey, null)
             }
         } else if (!t) {
-            EventLogger.log(null, "open_show_time_intercept_score")
-            val analytics = AnalyticsHolder.firebaseAnalytics
+            EventLogger.logEvent(null, "open_show_time_intercept_score")
+            val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "open_show_time_intercept_score", false)
+                analytics.logEvent("open_show_time_intercept_score", null)
             }
         } else {
             // Activities are excluded by simple class name. A null list shows nothing, and so does

@@ -9,7 +9,6 @@ import app.action.ActionCallback
 import app.collage3.CollageItem
 import app.core.firebase.AndroidUtils
 import app.core.log.LogTree
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.home.HomePresenter
@@ -21,6 +20,7 @@ import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 import fragments.DisplayUtils
 import functions.BiCallback
+import events.EventLogger
 
 /**
  * Behaviour is chosen by kind, and channel, payload, p1 and p2 are cast per branch, so each kind
@@ -111,7 +111,7 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Bi
                         var message: String? = null
                         for (logger in LoggerRegistry.loggers) {
                             if (message == null && LogTree.isLoggable()) {
-                                message = EventLogger.formatMessage(error, "subscribe: onLoadFailure: ")
+                                message = EventLogger.concat(error, "subscribe: onLoadFailure: ")
                             }
                             logger.logMessage(3, message, null)
                         }

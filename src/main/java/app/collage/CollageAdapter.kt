@@ -12,7 +12,6 @@ import app.action2.ClickDispatcher
 import app.collage3.CollageItem
 import app.core.base.BaseActivity
 import app.core.log.LogTree
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.core.media.ImageBean
 import app.core.media.ImageItemHolder
@@ -26,6 +25,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 import functions.Callback
 import z1.k_2
+import events.EventLogger
 
 /**
  * One adapter serves three modes, fixed by the constructor. Mode 0 shows ratios, mode 1 shows
@@ -180,7 +180,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     var message: String? = null
                     for (logger in LoggerRegistry.loggers) {
                         if (message == null && LogTree.isLoggable()) {
-                            message = EventLogger.formatMessage(viewType, "onCreateViewHolder: viewType: ")
+                            message = EventLogger.concat(viewType, "onCreateViewHolder: viewType: ")
                         }
                         logger.logMessage(3, message, null)
                     }

@@ -2,7 +2,6 @@ package app.collage2
 
 import android.view.View
 import app.action.CollageLayoutPanel
-import app.core.analytics.EventLogger
 import app.core.database.DatabaseUtils
 import app.core.firebase.AndroidUtils
 import app.core.log.LoggerRegistry
@@ -14,6 +13,7 @@ import com.callevex.collage.CollageActivity
 import com.callevex.collage.data.bean.WatchLayoutRM
 import com.callevex.collage.data.database.WatchLayoutRMDatabase
 import com.callevex.collage.data.database.WatchLayoutRMDatabase_Impl
+import events.EventLogger
 
 /**
  * Collage activity action
@@ -40,10 +40,10 @@ class CollageActivityAction(
             }
             1 -> {
                 logDebug { "ad_value_day onCreate: hhhh, 解锁成功！！！" }
-                EventLogger.recordEvent(null, "collage_pro_unlock")
-                val analytics = AndroidUtils.firebaseAnalytics
+                EventLogger.logEvent(null, "collage_pro_unlock")
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_pro_unlock", false)
+                    analytics.logEvent("collage_pro_unlock", null)
                 }
 
                 // The unlock tip is hidden as soon as the unlock succeeds.
@@ -82,10 +82,10 @@ class CollageActivityAction(
                 }
             }
             else -> {
-                EventLogger.trackEvent("collage_back_click_exit", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                EventLogger.logEvent("collage_back_click_exit", null, LoggerRegistry.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_back_click_exit", false)
+                    analytics.logEvent("collage_back_click_exit", null)
                 }
                 activity.finish()
             }

@@ -9,7 +9,6 @@ import app.collage3.CollageItem
 import app.collage3.CollageLayout
 import app.collage3.FilterItem
 import app.collage3.MediaImageLoader
-import app.core.analytics.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.handler.MainHandler
 import app.core.log.LoggerRegistry
@@ -18,6 +17,7 @@ import app.core.media.CollageBackgroundPanel
 import app.core.tasks.ChoosePicUpdate
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.save.CollageSaveActivity
+import events.EventLogger
 
 /**
  * Collage activity callback
@@ -152,10 +152,10 @@ class CollageActivityCallback(
                         }
                         val panel = e as app.action.CollageBackgroundPanel?
                         if (panel != null && !panel.selected) {
-                            EventLogger.trackEvent("collage_edit_show", null, LoggerRegistry.instance)
-                            val analytics = AndroidUtils.firebaseAnalytics
+                            EventLogger.logEvent("collage_edit_show", null, LoggerRegistry.instance)
+                            val analytics = AndroidUtils.analytics
                             if (analytics != null) {
-                                analytics.a.e(null, null, "collage_edit_show", false)
+                                analytics.logEvent("collage_edit_show", null)
                             }
                             panel.selected = true
                             val view = panel.root

@@ -6,11 +6,11 @@ import android.graphics.Matrix
 import android.view.View
 import android.view.ViewGroup
 import app.collage.actions.CollageSaveView
-import app.core.analytics.EventLogger
 import app.core.blur.BlurHelper
-import app.core.firebase.FirebaseHolder
 import app.core.logging.LoggerRegistry
 import com.callevex.collage.CollageActivity
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Click handler whose action picks the behavior: 0 and 2 both log a back click and show the exit
@@ -27,27 +27,27 @@ class CollageClickListener(
         when (action) {
             2 -> {
                 EventLogger.logEvent("collage_click_back", null, LoggerRegistry)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_click_back", false)
+                    analytics.logEvent("collage_click_back", null)
                 }
                 activity.showExitDialog()
             }
 
             1 -> {
                 EventLogger.logEvent("collage_vip_pro_click", null, LoggerRegistry)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_vip_pro_click", false)
+                    analytics.logEvent("collage_vip_pro_click", null)
                 }
                 activity.showUnlockPrompt()
             }
 
             0 -> {
                 EventLogger.logEvent("collage_click_back", null, LoggerRegistry)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_click_back", false)
+                    analytics.logEvent("collage_click_back", null)
                 }
                 activity.showExitDialog()
             }
@@ -59,9 +59,9 @@ class CollageClickListener(
                     activity.showUnlockPrompt()
                 } else {
                     EventLogger.logEvent("collage_click_save", null, LoggerRegistry)
-                    val analytics = FirebaseHolder.analytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "collage_click_save", false)
+                        analytics.logEvent("collage_click_save", null)
                     }
                     val data = activity.collageData
                     // Selection is cleared before the container is drawn into the blur snapshot
@@ -72,10 +72,10 @@ class CollageClickListener(
                             activity.exitDialog =
                                 CollageSaveView(activity, binding.clContent, data, binding)
                         }
-                        EventLogger.log(null, "collage_save_dialog_show")
-                        val dialogAnalytics = FirebaseHolder.analytics
+                        EventLogger.logEvent(null, "collage_save_dialog_show")
+                        val dialogAnalytics = AndroidUtils.analytics
                         if (dialogAnalytics != null) {
-                            dialogAnalytics.a.e(null, null, "collage_save_dialog_show", false)
+                            dialogAnalytics.logEvent("collage_save_dialog_show", null)
                         }
                         val dialog = activity.exitDialog
                         if (dialog != null) {

@@ -4,12 +4,12 @@ import androidx.appcompat.widget.l1_2
 import app.collage.actions.CollageConfig
 import app.collage3.ImageEditItem
 import app.collage3.MediaImageLoader
-import app.core.analytics.EventLogger
-import app.core.firebase.FirebaseHolder
 import app.core.log.LogPrinter
 import app.core.logging.LoggerRegistry
 import com.brisafen.common.media.data.MediaData
 import com.callevex.collage.CollageActivity
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Handles image edit actions: type 0 takes an ImageEditItem, any other type takes the MediaData
@@ -31,27 +31,27 @@ class CollageEditHandler(
 
                     0 -> {
                         EventLogger.logEvent("collage_edit_swap", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_swap", false)
+                            analytics.logEvent("collage_edit_swap", null)
                         }
                         (editor.c as CollageConfig).setSwapMode(true)
                     }
 
                     1 -> {
                         EventLogger.logEvent("collage_edit_replace", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_replace", false)
+                            analytics.logEvent("collage_edit_replace", null)
                         }
                         editor.c()
                     }
 
                     2 -> {
                         EventLogger.logEvent("collage_edit_delete", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_delete", false)
+                            analytics.logEvent("collage_edit_delete", null)
                         }
                         val selected = editor.g as MediaImageLoader?
                         val config = editor.c as CollageConfig
@@ -70,9 +70,9 @@ class CollageEditHandler(
 
                     3 -> {
                         EventLogger.logEvent("collage_edit_add", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_add", false)
+                            analytics.logEvent("collage_edit_add", null)
                         }
                         // A new empty loader is appended and selected; editor.c() then runs only
                         // if editor.g is non-null after selectItem.
@@ -92,9 +92,9 @@ class CollageEditHandler(
 
                     4 -> {
                         EventLogger.logEvent("collage_edit_vertical", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_vertical", false)
+                            analytics.logEvent("collage_edit_vertical", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             // Each transform below does nothing when no image is selected or the
@@ -125,9 +125,9 @@ class CollageEditHandler(
 
                     5 -> {
                         EventLogger.logEvent("collage_edit_horizon", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_horizon", false)
+                            analytics.logEvent("collage_edit_horizon", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
@@ -151,9 +151,9 @@ class CollageEditHandler(
 
                     6 -> {
                         EventLogger.logEvent("collage_edit_zoom_in", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_zoom_in", false)
+                            analytics.logEvent("collage_edit_zoom_in", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
@@ -177,9 +177,9 @@ class CollageEditHandler(
 
                     7 -> {
                         EventLogger.logEvent("collage_edit_zoom_out", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_zoom_out", false)
+                            analytics.logEvent("collage_edit_zoom_out", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
@@ -203,9 +203,9 @@ class CollageEditHandler(
 
                     8 -> {
                         EventLogger.logEvent("collage_edit_left", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_left", false)
+                            analytics.logEvent("collage_edit_left", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
@@ -230,9 +230,9 @@ class CollageEditHandler(
 
                     9 -> {
                         EventLogger.logEvent("collage_edit_right", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_right", false)
+                            analytics.logEvent("collage_edit_right", null)
                         }
 
                         (editor.g as MediaImageLoader?)?.also {
@@ -255,9 +255,9 @@ class CollageEditHandler(
 
                     10 -> {
                         EventLogger.logEvent("collage_edit_top", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_top", false)
+                            analytics.logEvent("collage_edit_top", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {
@@ -280,9 +280,9 @@ class CollageEditHandler(
 
                     11 -> {
                         EventLogger.logEvent("collage_edit_bottom", null, LoggerRegistry)
-                        val analytics = FirebaseHolder.analytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "collage_edit_bottom", false)
+                            analytics.logEvent("collage_edit_bottom", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.cell?.run {

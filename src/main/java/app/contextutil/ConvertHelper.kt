@@ -53,7 +53,6 @@ import queries.RecordQuery
 import store.ExitDialog
 import store.UpdateScope
 import text.StringFormatter
-import tracking.TrackedEvent
 import transition.LayoutSuppressor
 import viewtag.TagValue
 
@@ -67,6 +66,7 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 
 import kotlin.math.sqrt
+import app.chat.ChatTaskAction
 
 abstract class ConvertHelper {
 
@@ -623,10 +623,10 @@ abstract class ConvertHelper {
                     }
                 }
                 convertRecord.convert1 = 1
-                LogTree.track(TrackedEvent(null, "first_ad_load"))
+                LogTree.track(ChatTaskAction(null, "first_ad_load"))
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "first_ad_load", false)
+                    analytics.logEvent("first_ad_load", null)
                 }
                 // Requires initConvertDatabase to have run, or instance!! throws.
                 ConvertRecordDatabase.instance!!.repository.update(convertRecord)
@@ -663,7 +663,7 @@ abstract class ConvertHelper {
                 EventLogger.logEvent("first_ad_click", bundle, forest)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "first_ad_click", false)
+                    analytics.logEvent("first_ad_click", bundle)
                 }
                 ConvertRecordDatabase.instance!!.repository.update(convertRecord)
             } else {
@@ -699,7 +699,7 @@ abstract class ConvertHelper {
                 EventLogger.logEvent("first_core_function", bundle, forest)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "first_core_function", false)
+                    analytics.logEvent("first_core_function", bundle)
                 }
                 ConvertRecordDatabase.instance!!.repository.update(convertRecord)
             } else {

@@ -5,7 +5,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.actions.DialogAction
-import app.analytics.EventLogger
 import app.chat.HelpDismissListener
 import app.core.dialog.InstructionsDialog
 import app.core.firebase.AndroidUtils
@@ -14,6 +13,7 @@ import app.logging.LoggerRegistry
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.HelperActivity
+import events.EventLogger
 
 /**
  * kind picks the target type: 0 expects an UninstallDialog, any other value a HelperActivity. A
@@ -41,7 +41,7 @@ class ClickableLink(@JvmField val kind: Int, @JvmField val target: Any) : Clicka
                 EventLogger.logEvent("help_enter", null, LoggerRegistry.logger)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "help_enter", false)
+                    analytics.logEvent("help_enter", null)
                 }
                 val helperActivity = target as HelperActivity
                 val dialog: Dialog = InstructionsDialog(helperActivity, "Instructions")

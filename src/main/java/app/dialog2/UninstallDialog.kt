@@ -10,7 +10,6 @@ import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.analytics.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
@@ -23,6 +22,7 @@ import ads.AdTypeResolver
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.secret.ui.SecretActivity
 import ui.binding.AbstractTitleBinding
+import events.EventLogger
 
 /**
  * Prompts the user to turn off device admin; show and dismiss set and clear the shared Escaper and
@@ -61,7 +61,7 @@ class UninstallDialog(@JvmField val activity: SecretActivity) :
         EventLogger.logEvent("uninstall_close", null, logger)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "uninstall_close", false)
+            analytics.logEvent("uninstall_close", null)
         }
         refreshState()
     }

@@ -10,6 +10,7 @@ import billing.SubscriptionManager;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import logging.LoggerRegistry;
+import events.EventLogger;
 
 /**
  * kind 0 logs a close event and then calls C1_2.p. Any other kind goes to the one-time purchase
@@ -29,12 +30,12 @@ public final class ClickHandler implements View.OnClickListener {
         VipDiscountDialog vipDiscountDialog = this.owner;
         switch (this.kind) {
             case 0:
-                LoggerRegistry.logEvent("vip_discount_once_close", null, LogType.DEFAULT);
+                EventLogger.logEvent("vip_discount_once_close", null, LogType.DEFAULT);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 // With no analytics instance set, only the Firebase call is skipped. The registry
                 // log above and the call below still run.
                 if (analytics != null) {
-                    analytics.a.e(null, null, "vip_discount_once_close", false);
+                    analytics.logEvent("vip_discount_once_close", null);
                 }
                 C1_2.p(vipDiscountDialog);
                 return;

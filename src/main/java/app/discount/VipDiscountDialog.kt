@@ -6,10 +6,8 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.os.Bundle
 import android.view.View
-import app.analytics.AnalyticsHolder
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder.logger
-import app.events.EventLogger
 import app.instantblur1.R
 import app.instantblur1.databinding.DialogDiscountVipBinding
 import app.removebg.handlers.FunctionObserver
@@ -24,6 +22,8 @@ import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.measurement.C1_2
 import java.util.Currency
 import java.util.Locale
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismissDialogStyle) {
 
@@ -59,10 +59,10 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
             C1_2.p(this)
         }
 
-        EventLogger.log("vip_discount_once_show", null, logger)
-        val analytics = AnalyticsHolder.firebaseAnalytics
+        EventLogger.logEvent("vip_discount_once_show", null, logger)
+        val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "vip_discount_once_show", false)
+            analytics.logEvent("vip_discount_once_show", null)
         }
     }
 
@@ -136,10 +136,10 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
 
     override fun dismiss() {
         super.dismiss()
-        EventLogger.log("vip_discount_once_hide", null, logger)
-        val analytics = AnalyticsHolder.firebaseAnalytics
+        EventLogger.logEvent("vip_discount_once_hide", null, logger)
+        val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "vip_discount_once_hide", false)
+            analytics.logEvent("vip_discount_once_hide", null)
         }
         BillingFlow.taskExecutor.V(billingListener)
         VipTimer.triggerTimeStore.V(timerListener)
@@ -172,10 +172,10 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
     }
 
     fun buyProduct(sku: String, once: Boolean) {
-        EventLogger.log("vip_discount_once_buy", null, logger)
-        val analytics = AnalyticsHolder.firebaseAnalytics
+        EventLogger.logEvent("vip_discount_once_buy", null, logger)
+        val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "vip_discount_once_buy", false)
+            analytics.logEvent("vip_discount_once_buy", null)
         }
         // Starts one billing flow for each product whose id matches the sku.
         if (activity != null) {

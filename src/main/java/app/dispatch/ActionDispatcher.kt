@@ -36,7 +36,6 @@ import dialogs.DialogController
 import events.EventCallback
 import extractor.SeekTimestampConverter
 import extractor.StreamInfo
-import firebase.FirebaseHolder
 import function.MapFunction
 import gallery.GalleryScreen
 import inject.DeferredCallback
@@ -74,7 +73,6 @@ import protocol.ResponseReader
 import provider.TokenProvider
 import sync.TransactionBlock
 import token.TokenManager
-import tracking.EventTracker
 import tracks.TrackInfo
 import transport.TransportContext
 import ui.RotateClickListener
@@ -88,6 +86,8 @@ import video.FrameReleaseHelper
 import video.VideoDimensions
 import viewer.ViewerScreen
 import wrappers.ContentInfoWrapper
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch, and `target` is cast to
@@ -182,15 +182,10 @@ class ActionDispatcher(
                     // A missing or empty account name tracks nothing and leaves the email as it
                     // was.
                     if (stringExtra != null && stringExtra.length > 0) {
-                        EventTracker.trackEvent(null, "email_set_click_auto_success")
-                        val analytics = FirebaseHolder.analytics
+                        EventLogger.logEvent(null, "email_set_click_auto_success")
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(
-                                null,
-                                null,
-                                "email_set_click_auto_success",
-                                false
-                            )
+                            analytics.logEvent("email_set_click_auto_success", null)
                         }
                         emailChooseActivity.applyEmail(stringExtra)
                     }
@@ -210,27 +205,17 @@ class ActionDispatcher(
                 // landscape, 0 (landscape) otherwise. The logged event names the orientation being
                 // switched to.
                 if (landscape) {
-                    EventTracker.logEvent("gallery_click_screen_portrait", null, LogForest.root)
-                    val analytics = FirebaseHolder.analytics
+                    EventLogger.logEvent("gallery_click_screen_portrait", null, LogForest.root)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(
-                            null,
-                            null,
-                            "gallery_click_screen_portrait",
-                            false
-                        )
+                        analytics.logEvent("gallery_click_screen_portrait", null)
                     }
                     orientation = 1
                 } else {
-                    EventTracker.logEvent("gallery_click_screen_landscape", null, LogForest.root)
-                    val analytics = FirebaseHolder.analytics
+                    EventLogger.logEvent("gallery_click_screen_landscape", null, LogForest.root)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(
-                            null,
-                            null,
-                            "gallery_click_screen_landscape",
-                            false
-                        )
+                        analytics.logEvent("gallery_click_screen_landscape", null)
                     }
                 }
                 screen.activity.setRequestedOrientation(orientation)
@@ -241,27 +226,17 @@ class ActionDispatcher(
                 val landscape = screen.activity.isLandscape()
                 var orientation = 0
                 if (landscape) {
-                    EventTracker.logEvent("gallery_click_screen_portrait", null, LogForest.root)
-                    val analytics = FirebaseHolder.analytics
+                    EventLogger.logEvent("gallery_click_screen_portrait", null, LogForest.root)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(
-                            null,
-                            null,
-                            "gallery_click_screen_portrait",
-                            false
-                        )
+                        analytics.logEvent("gallery_click_screen_portrait", null)
                     }
                     orientation = 1
                 } else {
-                    EventTracker.logEvent("gallery_click_screen_landscape", null, LogForest.root)
-                    val analytics = FirebaseHolder.analytics
+                    EventLogger.logEvent("gallery_click_screen_landscape", null, LogForest.root)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(
-                            null,
-                            null,
-                            "gallery_click_screen_landscape",
-                            false
-                        )
+                        analytics.logEvent("gallery_click_screen_landscape", null)
                     }
                 }
                 screen.activity.setRequestedOrientation(orientation)

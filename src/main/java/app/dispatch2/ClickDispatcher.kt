@@ -42,13 +42,13 @@ import com.brisafen.gallery.GalleryActivity
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import com.brisafen.lock.LockActivity
 import frame.view.RadioImageView
-import tracking.EventLogger
 import lock.ForcedLockTimer
 import lock.LockController
 import lock.LockMenuAction
 import pageswitch.PageType
 import pageswitch.SecretPageSwitcher
 import logging.LoggerRegistry
+import events.EventLogger
 
 /**
  * One listener for many views: kind picks the branch, and target must be of the type that branch
@@ -71,25 +71,25 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     EventLogger.logEvent("gallery_click_back", null, LoggerRegistry.instance)
                     // Analytics can be null; the event is still recorded through EventLogger, so
                     // neither call depends on the other.
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "gallery_click_back", false)
+                        analytics.logEvent("gallery_click_back", null)
                     }
                 }
             }
             1 -> {
                 EventLogger.logEvent("collage_edit_close", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_edit_close", false)
+                    analytics.logEvent("collage_edit_close", null)
                 }
                 (this.target as CollageBackgroundPanel).selectListener.invoke()
             }
             2 -> {
                 EventLogger.logEvent("collage_margin_reset", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "collage_margin_reset", false)
+                    analytics.logEvent("collage_margin_reset", null)
                 }
                 val holder = this.target as CollageProgressHolder
                 val config = holder.config
@@ -117,9 +117,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             6 -> {
                 EventLogger.logEvent("lock_click_more", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "lock_click_more", false)
+                    analytics.logEvent("lock_click_more", null)
                 }
                 val holder = this.target as l1_2
                 // Any dialog already held in d goes to C1_2.p before a new one replaces it in d.
@@ -194,9 +194,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             18 -> {
                 EventLogger.logEvent("secret_click_search", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "secret_click_search", false)
+                    analytics.logEvent("secret_click_search", null)
                 }
                 val mode = SecretPageMode.SEARCH
                 val holder = this.target as LabelHolder
@@ -212,9 +212,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else {
                     activity.finish()
                     EventLogger.logEvent("gallery_click_back", null, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "gallery_click_back", false)
+                        analytics.logEvent("gallery_click_back", null)
                     }
                 }
             }
@@ -230,17 +230,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // from any other type it goes back to ALL.
                 if (current == all) {
                     EventLogger.logEvent("secret_choose_all", null, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "secret_choose_all", false)
+                        analytics.logEvent("secret_choose_all", null)
                     }
                     checkView.setCheck(true)
                     switcher.switchPage(PageType.FOLDER, switcher.items, true, false)
                 } else {
                     EventLogger.logEvent("secret_choose_folder", null, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "secret_choose_folder", false)
+                        analytics.logEvent("secret_choose_folder", null)
                     }
                     checkView.setCheck(false)
                     switcher.switchPage(all, switcher.items, true, false)
@@ -329,17 +329,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 if (elapsed > threshold) {
                     val bundle = activity.buildEventBundle()
                     EventLogger.logEvent("native_page_click_skip", bundle, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(bundle, null, "native_page_click_skip", false)
+                        analytics.logEvent("native_page_click_skip", bundle)
                     }
                     activity.finish()
                 } else {
                     val bundle = activity.buildEventBundle()
                     EventLogger.logEvent("native_page_click_skip_no", bundle, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(bundle, null, "native_page_click_skip_no", false)
+                        analytics.logEvent("native_page_click_skip_no", bundle)
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package app.gallery
 
 import android.content.Intent
-import app.core.logging.EventLogger
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.lock.LockActivity
+import events.EventLogger
 
 /**
  * kind picks the branch: 0 and 1 return log text, and any other value opens the lock screen.
@@ -12,7 +12,7 @@ class GalleryAction(val activity: GalleryActivity, val kind: Int) : Function0<An
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return EventLogger.concatValue("HomeActivityTT:: onResume: fromType: ", activity.galleryData?.fromType)
+                return EventLogger.concat("HomeActivityTT:: onResume: fromType: ", activity.galleryData?.fromType)
             }
             1 -> {
                 return "finish: requestedOrientation: ${activity.requestedOrientation}, fromType: ${activity.galleryData?.fromType}"

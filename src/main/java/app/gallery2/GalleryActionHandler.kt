@@ -6,8 +6,6 @@ import app.adapter.CallbackAdapter
 import app.callback.DefaultCallback
 import app.common.DelegatingCallback
 import app.common.SimpleCallback
-import app.core.events.EventLogger
-import app.core.firebase.AnalyticsUtils
 import app.core.io.ToastUtils
 import app.core.logging.LoggerRegistry
 import app.dialogs.ConfirmDialogBuilder
@@ -29,6 +27,8 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.gallery.GalleryActivity
 import kotlin.NoWhenBranchMatchedException
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Callback for gallery viewer actions on [mediaData]; [kind] selects which action runs when invoked.
@@ -87,9 +87,9 @@ class GalleryActionHandler(
                         // EventLogger, and to Firebase Analytics only when that instance is not
                         // null.
                         EventLogger.logEvent("gallery_more_lock", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_lock", false)
+                            analytics.logEvent("gallery_more_lock", null)
                         }
                         val dataSource = controller.dataFactory
                         // The item is taken from the pager's current page, not from mediaData.
@@ -123,9 +123,9 @@ class GalleryActionHandler(
                     }
                     1 -> {
                         EventLogger.logEvent("gallery_more_open", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_open", false)
+                            analytics.logEvent("gallery_more_open", null)
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
@@ -138,7 +138,7 @@ class GalleryActionHandler(
                                     var message: String? = null
                                     for (logger in LoggerRegistry.loggers) {
                                         if (message == null && logger.isEnabled()) {
-                                            message = EventLogger.formatPosition(
+                                            message = EventLogger.concat(
                                                 viewPosition,
                                                 "dealOpenWidth: curPosition: "
                                             )
@@ -172,9 +172,9 @@ class GalleryActionHandler(
                     }
                     2 -> {
                         EventLogger.logEvent("gallery_more_rename", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_rename", false)
+                            analytics.logEvent("gallery_more_rename", null)
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
@@ -184,7 +184,7 @@ class GalleryActionHandler(
                                     var message: String? = null
                                     for (logger in LoggerRegistry.loggers) {
                                         if (message == null && logger.isEnabled()) {
-                                            message = EventLogger.formatPosition(
+                                            message = EventLogger.concat(
                                                 viewPosition,
                                                 "dealRename: curPosition: "
                                             )
@@ -216,9 +216,9 @@ class GalleryActionHandler(
                     }
                     3 -> {
                         EventLogger.logEvent("gallery_more_move", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_move", false)
+                            analytics.logEvent("gallery_more_move", null)
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
@@ -261,9 +261,9 @@ class GalleryActionHandler(
                     }
                     4 -> {
                         EventLogger.logEvent("gallery_more_copy", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_copy", false)
+                            analytics.logEvent("gallery_more_copy", null)
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
@@ -303,9 +303,9 @@ class GalleryActionHandler(
                     }
                     5 -> {
                         EventLogger.logEvent("gallery_more_cover", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_cover", false)
+                            analytics.logEvent("gallery_more_cover", null)
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
@@ -349,9 +349,9 @@ class GalleryActionHandler(
                     }
                     6 -> {
                         EventLogger.logEvent("gallery_click_set_as", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_click_set_as", false)
+                            analytics.logEvent("gallery_click_set_as", null)
                         }
                         val isVideo = mediaItem.isVideo
                         val activity = controller.activity
@@ -389,9 +389,9 @@ class GalleryActionHandler(
                     }
                     7 -> {
                         EventLogger.logEvent("gallery_more_print", null, LoggerRegistry.logger)
-                        val analytics = AnalyticsUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "gallery_more_print", false)
+                            analytics.logEvent("gallery_more_print", null)
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
@@ -401,7 +401,7 @@ class GalleryActionHandler(
                                     var message: String? = null
                                     for (logger in LoggerRegistry.loggers) {
                                         if (message == null && logger.isEnabled()) {
-                                            message = EventLogger.formatPosition(
+                                            message = EventLogger.concat(
                                                 viewPosition,
                                                 "dealPrint: curPosition: "
                                             )

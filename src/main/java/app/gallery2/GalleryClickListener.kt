@@ -10,7 +10,6 @@ import app.dialogs.CountdownDialog
 import app.media.FolderType
 import app.gallery.GalleryNavigator
 import app.helper.ShareHelper
-import app.media.EventLogger
 import app.actionmenu.MediaInfoDialog
 import app.media.share.MediaPermissionHelper
 import ui.popup.FileActionPopup
@@ -21,6 +20,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.gallery.GalleryActivity
 import na.f_2
+import events.EventLogger
 
 /**
  * One listener type per gallery button, selected by kind. Each branch logs its click event to the
@@ -31,7 +31,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
         when (kind) {
             0 -> {
                 EventLogger.logEvent("gallery_click_rotate", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_rotate", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_rotate", null)
                 val pagerView = gallery.pagerView
                 if (pagerView != null) {
                     val views = pagerView.views
@@ -74,13 +74,13 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             1 -> {
                 EventLogger.logEvent("gallery_click_screen_full", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_screen_full", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_screen_full", null)
                 gallery.setTopBottomVisibility(false)
             }
 
             2 -> {
                 EventLogger.logEvent("gallery_click_info", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_info", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_info", null)
                 val pos = gallery.binding.pager.currentItem
                 // getOrNull yields null when the pager position is past the list. The info dialog
                 // is still built and given that null.
@@ -107,7 +107,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             3 -> {
                 EventLogger.logEvent("gallery_click_collect", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_collect", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_collect", null)
                 val checkView = gallery.binding.checkView
                 val newCheck = !checkView.checked
                 checkView.setCheck(newCheck)
@@ -131,7 +131,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             4 -> {
                 EventLogger.logEvent("gallery_click_unlock", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_unlock", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_unlock", null)
                 val pos = gallery.binding.pager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
@@ -153,7 +153,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             5 -> {
                 EventLogger.logEvent("gallery_click_delete", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_delete", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_delete", null)
                 val pos = gallery.binding.pager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
@@ -179,7 +179,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             6 -> {
                 EventLogger.logEvent("gallery_click_restore", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_restore", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_restore", null)
                 val pos = gallery.binding.pager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
@@ -213,7 +213,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             7 -> {
                 EventLogger.logEvent("gallery_click_share", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_share", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_share", null)
                 val pos = gallery.binding.pager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
@@ -260,7 +260,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             8 -> {
                 EventLogger.logEvent("gallery_click_edit", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_edit", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_edit", null)
                 val pos = gallery.binding.pager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
@@ -270,7 +270,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
             else -> {
                 EventLogger.logEvent("gallery_click_more", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.a?.e(null, null, "gallery_click_more", false)
+                AndroidUtils.analytics?.logEvent("gallery_click_more", null)
                 val pos = gallery.binding.pager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {

@@ -22,10 +22,10 @@ import app.media4.GridSize
 import app.core.prefs.StorageUtil
 import app.toast.ToastUtils
 import app.coroutines.CoroutineLauncher
-import app.analytics.EventLogger
 import app.logging.LoggerRegistry
 import java.util.ArrayList
 import java.util.regex.Pattern
+import events.EventLogger
 
 /**
  * This is a callback hub for the home screen. kind selects both the expected argument type and the
@@ -70,7 +70,7 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                                 EventLogger.logEvent("folder_more_click_create", null, LoggerRegistry.root)
                                 val k = AndroidUtils.analytics
                                 if (k != null) {
-                                    k.a.e(null, null, "folder_more_click_create", false)
+                                    k.logEvent("folder_more_click_create", null)
                                 }
                                 val confirmDialog = b2.createFolderDialog
                                 // The old dialog is dismissed before it is replaced, keeping a
@@ -93,7 +93,7 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                                 EventLogger.logEvent("folder_more_click_columns", null, LoggerRegistry.root)
                                 val k2 = AndroidUtils.analytics
                                 if (k2 != null) {
-                                    k2.a.e(null, null, "folder_more_click_columns", false)
+                                    k2.logEvent("folder_more_click_columns", null)
                                 }
                                 b3.showColumnsDialog()
                             } else if (ordinal == 2) {
@@ -101,7 +101,7 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                                 EventLogger.logEvent("folder_more_click_sort", null, LoggerRegistry.root)
                                 val k3 = AndroidUtils.analytics
                                 if (k3 != null) {
-                                    k3.a.e(null, null, "folder_more_click_sort", false)
+                                    k3.logEvent("folder_more_click_sort", null)
                                 }
                                 // Any open sort dialog is dismissed before the new one is stored,
                                 // so at most one stays referenced.

@@ -8,8 +8,8 @@ import com.brisafen.lock.LockActivity
 import app.core.firebase.AndroidUtils
 import app.wallpaper.util.WallpaperHelper
 import ui.popup2.MorePopupWindow
-import app.analytics.EventLogger
 import app.logging.LoggerRegistry
+import events.EventLogger
 
 /**
  * One listener covers four home buttons, chosen by kind: 0 opens the lock screen, 1 clears the
@@ -25,7 +25,7 @@ class HomeClickListener(val presenter: HomePresenter, val kind: Int) :
                             EventLogger.logEvent("home_media_click_lock", null, LoggerRegistry.root)
                             val k = AndroidUtils.analytics
                             if (k != null) {
-                                k.a.e(null, null, "home_media_click_lock", false)
+                                k.logEvent("home_media_click_lock", null)
                             }
                             val h: Activity = b.activity
                             val intent = Intent(h, LockActivity::class.java)
@@ -39,7 +39,7 @@ class HomeClickListener(val presenter: HomePresenter, val kind: Int) :
                             EventLogger.logEvent("folder_close_search", null, LoggerRegistry.root)
                             val k2 = AndroidUtils.analytics
                             if (k2 != null) {
-                                k2.a.e(null, null, "folder_close_search", false)
+                                k2.logEvent("folder_close_search", null)
                             }
                             // The field is emptied before the keyboard is hidden.
                             WallpaperHelper.hideKeyboard(b.binding.etSearch)
@@ -48,7 +48,7 @@ class HomeClickListener(val presenter: HomePresenter, val kind: Int) :
                             EventLogger.logEvent("folder_click_more", null, LoggerRegistry.root)
                             val k3 = AndroidUtils.analytics
                             if (k3 != null) {
-                                k3.a.e(null, null, "folder_click_more", false)
+                                k3.logEvent("folder_click_more", null)
                             }
                             // The popup anchors to the clicked view, so this branch needs a
                             // non-null view; a null v throws here.
@@ -71,7 +71,7 @@ class HomeClickListener(val presenter: HomePresenter, val kind: Int) :
                             EventLogger.logEvent("folder_click_columns", null, LoggerRegistry.root)
                             val k4 = AndroidUtils.analytics
                             if (k4 != null) {
-                                k4.a.e(null, null, "folder_click_columns", false)
+                                k4.logEvent("folder_click_columns", null)
                             }
                             b.showColumnsDialog()
                         }

@@ -1,6 +1,5 @@
 package app.home
 
-import analytics.AnalyticsHolder
 import android.content.Intent
 import android.view.View
 import app.media.bridge.CollectManager
@@ -8,7 +7,8 @@ import com.brisafen.home.ui.activity.SettingActivity
 import favorite.FolderSettings
 import logging.Logs
 import picker.AlbumPicker
-import tracking.EventTracker
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Click handler for the home header rows. The type matches what HomeAdapter binds: 0 recent, 1
@@ -27,19 +27,19 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
                 FolderSettings.folder?.let { adapter.listener.invoke(it) }
             }
             2 -> {
-                EventTracker.track("home_media_click_edit", null, Logs.root)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_edit", false) }
+                EventLogger.logEvent("home_media_click_edit", null, Logs.root)
+                AndroidUtils.analytics?.let { it.logEvent("home_media_click_edit", null) }
                 val activity = adapter.activity
                 AlbumPicker.open(activity.resultLauncher, activity, 112, true, false, 3, 16)
             }
             3 -> {
-                EventTracker.track("home_media_click_take", null, Logs.root)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_take", false) }
+                EventLogger.logEvent("home_media_click_take", null, Logs.root)
+                AndroidUtils.analytics?.let { it.logEvent("home_media_click_take", null) }
                 adapter.activity.captureHelper.capture()
             }
             else -> {
-                EventTracker.track("home_media_click_setting", null, Logs.root)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "home_media_click_setting", false) }
+                EventLogger.logEvent("home_media_click_setting", null, Logs.root)
+                AndroidUtils.analytics?.let { it.logEvent("home_media_click_setting", null) }
                 adapter.activity.startActivity(Intent(adapter.activity, SettingActivity::class.java))
             }
         }

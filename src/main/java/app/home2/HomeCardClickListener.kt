@@ -3,11 +3,11 @@ package app.home2
 import android.content.Intent
 import android.view.View
 import app.album.AlbumLauncher
-import app.events.EventLogger
-import app.firebase.FirebaseHolder
 import app.logging.LoggerRegistry
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.home.chat.ChatActivity
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * The tag picks the card: 0 is remove-bg, 1 is edit, 2 is collage and any other value is chat.
@@ -21,9 +21,9 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
                 // Every branch logs the same event name twice. The second log, through Firebase
                 // analytics, is skipped when no analytics instance exists.
                 EventLogger.logEvent("play_click_remove_bg", null, LoggerRegistry.instance)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "play_click_remove_bg", false)
+                    analytics.logEvent("play_click_remove_bg", null)
                 }
                 val activity = host.activity
                 // The code 113 comes back as the result code and picks the remove-bg branch in
@@ -32,18 +32,18 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
             }
             1 -> {
                 EventLogger.logEvent("play_click_edit", null, LoggerRegistry.instance)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "play_click_edit", false)
+                    analytics.logEvent("play_click_edit", null)
                 }
                 val activity = host.activity
                 AlbumLauncher.startSelect(activity.resultLauncher, activity, 112, true, false, 3, 16)
             }
             2 -> {
                 EventLogger.logEvent("play_click_collage", null, LoggerRegistry.instance)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "play_click_collage", false)
+                    analytics.logEvent("play_click_collage", null)
                 }
                 val activity = host.activity
                 val resultLauncher = activity.resultLauncher
@@ -58,9 +58,9 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
             }
             else -> {
                 EventLogger.logEvent("play_click_chat", null, LoggerRegistry.instance)
-                val analytics = FirebaseHolder.analytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "play_click_chat", false)
+                    analytics.logEvent("play_click_chat", null)
                 }
                 val activity = host.activity
                 // Chat opens directly and returns no result.

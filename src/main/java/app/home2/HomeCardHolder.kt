@@ -10,7 +10,6 @@ import app.binding2.VipCardsBinding
 import app.config.RemoteConfig
 import app.controller.BaseController
 import app.coroutine.AppScope
-import app.events.EventLogger
 import app.lifecycle.ObserverAdapter
 import app.logging.LoggerRegistry
 import app.logtree.LogTree
@@ -26,6 +25,7 @@ import com.brisafen.home.R
 import com.brisafen.home.ui.activity.HomeActivity
 import java.io.File
 import kotlinx.coroutines.launch
+import events.EventLogger
 
 /**
  * This controller owns the card section of HomeActivity, including the VIP bar and the feature

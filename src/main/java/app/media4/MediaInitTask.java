@@ -91,12 +91,12 @@ public final class MediaInitTask implements a_2 {
             }
             case 6:
                 CollageLogger collageLogger1 = CollageSaveActivity.imageOptions;
-                EventLogger.log("collage_save_click_pic_close", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_click_pic_close", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 // The Firebase event is sent only when AndroidUtils.analytics is non-null; the
                 // EventLogger call above always runs.
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "collage_save_click_pic_close", false);
+                    firebaseAnalytics.logEvent("collage_save_click_pic_close", null);
                 }
                 return k_2.a;
             default: {

@@ -2,7 +2,6 @@ package app.medialist
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.analytics.EventLogger
 import app.callback.SortCallback
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
@@ -31,6 +30,8 @@ import com.brisafen.home.ui.medialist.MediaListActivity
 import home.HomeItemBean
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
+import events.EventLogger
+import logging.LoggerRegistry
 
 /**
  * Callbacks of MediaListActivity; [mode] selects which one this instance runs.
@@ -108,16 +109,16 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                 with(activity) {
                     when (event) {
                         MediaListAction.SELECT -> {
-                            EventLogger.logEvent("media_list_more_select", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_select", analyticsParams)
+                            EventLogger.logEvent("media_list_more_select", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_select", analyticsParams)
                             if (viewMode == ViewMode.NORMAL) {
                                 this.refresher?.viewMode = ViewMode.EDIT
                             }
                         }
 
                         MediaListAction.SORT -> {
-                            EventLogger.logEvent("media_list_more_sort", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_sort", analyticsParams)
+                            EventLogger.logEvent("media_list_more_sort", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_sort", analyticsParams)
                             // The open menu is dismissed before a new one replaces it, so only one
                             // sort dialog is tracked at a time.
                             menuHelper?.dismiss()
@@ -140,8 +141,8 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         }
 
                         MediaListAction.COLUMNS -> {
-                            EventLogger.logEvent("media_list_more_columns", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_columns", analyticsParams)
+                            EventLogger.logEvent("media_list_more_columns", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_columns", analyticsParams)
                             filterHelper?.dismiss()
                             val filterHelper =
                                 ColumnCountDialog(
@@ -155,8 +156,8 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         }
 
                         MediaListAction.RENAME_FOLDER -> {
-                            EventLogger.logEvent("media_list_more_rename", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_rename", analyticsParams)
+                            EventLogger.logEvent("media_list_more_rename", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_rename", analyticsParams)
                             viewModel.let {
                                 val title = it.folderSource?.getTitle(this)
 
@@ -177,8 +178,8 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         MediaListAction.DELETE_FOLDER -> {}
                         MediaListAction.PIN -> {
-                            EventLogger.logEvent("media_list_more_pin", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_pin", analyticsParams)
+                            EventLogger.logEvent("media_list_more_pin", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_pin", analyticsParams)
                             val viewModel = viewModel
                             // The current pinned state of itemDecoration is passed on, and false
                             // is used when itemDecoration is null.
@@ -191,14 +192,14 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         }
 
                         MediaListAction.RESTORE_ALL -> {
-                            EventLogger.logEvent("media_list_more_restore_all", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_restore_all", analyticsParams)
+                            EventLogger.logEvent("media_list_more_restore_all", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_restore_all", analyticsParams)
                             showRestoreDialog(null, true)
                         }
 
                         MediaListAction.CLEAR_ALL -> {
-                            EventLogger.logEvent("media_list_more_clear_all", analyticsParams, DelegateHolder)
-                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_clear_all", analyticsParams)
+                            EventLogger.logEvent("media_list_more_clear_all", analyticsParams, LoggerRegistry)
+                            AndroidUtils.analytics?.logEvent("media_list_more_clear_all", analyticsParams)
                             // The trash flag goes to both the log entry and the delete
                             // confirmation. The true flag with a null list selects the
                             // whole-folder form, unlike action 7, which passes the selected list.

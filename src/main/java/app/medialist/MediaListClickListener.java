@@ -16,7 +16,7 @@ import app.wallpaper.util.WallpaperHelper;
 import app.media.FolderType;
 import app.binding2.SearchTopBinding;
 import app.logging.LoggerRegistry;
-import app.events.EventLogger;
+import events.EventLogger;
 
 /**
  * One listener serves three buttons. type picks the action: 0 scrolls to the top, 1 closes the
@@ -45,7 +45,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 // been set up; a null analytics skips only the Firebase call.
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(currentEvent, null, "media_list_click_more", false);
+                    analytics.logEvent("media_list_click_more", currentEvent);
                 }
                 // Any sheet still held in itemDecoration is dismissed before a new one replaces
                 // it, so two are never left open.
@@ -76,7 +76,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 EventLogger.logEvent("media_list_click_back", currentEvent2, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics analytics2 = AndroidUtils.analytics;
                 if (analytics2 != null) {
-                    analytics2.a.e(currentEvent2, null, "media_list_click_back", false);
+                    analytics2.logEvent("media_list_click_back", currentEvent2);
                 }
                 mediaListActivity3.finish();
                 return;
@@ -85,7 +85,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 EventLogger.logEvent("media_list_click_to_top", currentEvent3, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics analytics3 = AndroidUtils.analytics;
                 if (analytics3 != null) {
-                    analytics3.a.e(currentEvent3, null, "media_list_click_to_top", false);
+                    analytics3.logEvent("media_list_click_to_top", currentEvent3);
                 }
                 // With no binding or no list yet, this click only logs the event.
                 binding = this.activity.binding;

@@ -19,7 +19,7 @@ import app.wallpaper.util.WallpaperHelper;
 import app.core.prefs.StorageUtil;
 import app.core.logging.DelegateHolder;
 import app.logging.LoggerRegistry;
-import app.events.EventLogger;
+import events.EventLogger;
 
 /**
  * albumList and filteredList are caches: getSortedList builds them lazily and refreshData clears
@@ -124,7 +124,7 @@ public final class MediaListViewModel extends S_2 {
             for (DelegateHolder logger : LoggerRegistry.loggers) {
                 if (message == null) {
                     if (DelegateHolder.hasLoggers()) {
-                        message = EventLogger.formatLog("MediaListTT:: onFolderListListener: allFolderData: ", folderData);
+                        message = EventLogger.concat("MediaListTT:: onFolderListListener: allFolderData: ", folderData);
                     }
                 }
                 logger.log(3, message, null);

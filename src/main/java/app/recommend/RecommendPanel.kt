@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResult
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.chat.ChatWebChromeClient
-import chat.EventMessage
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.view.CustomStaggeredGridLayoutManager
 import com.brisafen.home.ui.activity.HomeActivity
@@ -28,7 +27,6 @@ import controller.BaseController
 import app.binding2.ActivityPlayerBinding
 import app.binding2.RefreshListBinding
 import app.action.ActionDispatcher
-import event.EventLogger
 import app.wallpaper.list.WallpaperAdapter
 import global.AppGlobals
 import app.wallpaper.util.WallpaperHelper
@@ -54,6 +52,9 @@ import websearch.CsrfWebViewClient
 import app.recommend2.RecommendFetchTask
 import app.recommend2.RecommendParser
 import app.recommend2.RecommendParser2
+import app.chat.ChatTaskAction
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayerBinding) :
     BaseController() {
@@ -72,7 +73,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         activity.resources.getDimension(R.dimen.padding_small).toInt(),
         { _: View, item: RecommendItem ->
             EventLogger.logEvent("recommend_item_click", null, Logs.forest)
-            AppGlobals.firebaseAnalytics?.logEvent("recommend_item_click", null)
+            AndroidUtils.analytics?.logEvent("recommend_item_click", null)
             val searchKey = currentSearchKey
             if (searchKey != null) {
                 val bean = searchCache[searchKey]
@@ -97,17 +98,17 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         },
         { item: RecommendItem ->
             EventLogger.logEvent("recommend_click_retry", null, Logs.forest)
-            AppGlobals.firebaseAnalytics?.logEvent("recommend_click_retry", null)
+            AndroidUtils.analytics?.logEvent("recommend_click_retry", null)
             RecommendDownloader.reDownload(activity, item)
         },
         { item: RecommendItem ->
             EventLogger.logEvent("recommend_click_download", null, Logs.forest)
-            AppGlobals.firebaseAnalytics?.logEvent("recommend_click_download", null)
+            AndroidUtils.analytics?.logEvent("recommend_click_download", null)
             RecommendDownloader.startDownload(activity, item)
         },
         { item: RecommendItem ->
             EventLogger.logEvent("recommend_click_wallpaper", null, Logs.forest)
-            AppGlobals.firebaseAnalytics?.logEvent("recommend_click_wallpaper", null)
+            AndroidUtils.analytics?.logEvent("recommend_click_wallpaper", null)
             val media = item.media
             if (media != null) {
                 // Images open the wallpaper detail page; any other media is set as a video
@@ -167,8 +168,8 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             if (!stringExtra.isNullOrEmpty()) {
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", stringExtra)
-                Logger.debug(EventMessage(bundle, "recommend_search_success"))
-                AppGlobals.firebaseAnalytics?.logEvent("recommend_search_success", bundle)
+                Logger.debug(ChatTaskAction(bundle, "recommend_search_success"))
+                AndroidUtils.analytics?.logEvent("recommend_search_success", bundle)
                 if (Logger.isEnabled()) {
                     var message: String? = null
                     for (tree in Logs.trees) {
@@ -255,7 +256,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         var searchKey: String? = null
         if (visible) {
             EventLogger.logEvent("recommend_show", null, Logs.forest)
-            AppGlobals.firebaseAnalytics?.logEvent("recommend_show", null)
+            AndroidUtils.analytics?.logEvent("recommend_show", null)
         }
         val current = currentSearchKey
         // A default key is chosen only when there is no current key or its cache entry is gone:
@@ -284,7 +285,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
 
     fun startSearch(search: String) {
         EventLogger.logEvent("recommend_search_click", null, Logs.forest)
-        AppGlobals.firebaseAnalytics?.logEvent("recommend_search_click", null)
+        AndroidUtils.analytics?.logEvent("recommend_search_click", null)
         val resultLauncher = activity.resultLauncher
         val intent = Intent(activity, RecommendSearchActivity::class.java)
         // An empty search opens the search screen with no prefilled key.
@@ -348,8 +349,8 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             // While a token page load is in flight, further calls do not reload it, but each call
             // still queues its own fetch below.
             if (!webHelper.isTokenLoading) {
-                EventLogger.track(null, "recommend_ctrf_start")
-                AppGlobals.firebaseAnalytics?.logEvent("recommend_ctrf_start", null)
+                EventLogger.logEvent(null, "recommend_ctrf_start")
+                AndroidUtils.analytics?.logEvent("recommend_ctrf_start", null)
                 webHelper.isTokenLoading = true
                 val url = "https://" + com.bumptech.glide.d_2.v() + "/search/pins/?q=" +
                         URLEncoder.encode(searchKey, "UTF-8")

@@ -42,7 +42,7 @@ class RecommendFetchTask : Runnable {
         if (this.mode == 0) {
             try {
                 DelegateHolder.logDebug(ChatTaskAction(null, "recommend_data_html_start"))
-                AndroidUtils.analytics?.let { it.a.e(null, null, "recommend_data_html_start", false) }
+                AndroidUtils.analytics?.let { it.logEvent("recommend_data_html_start", null) }
 
                 val resultTarget = C1_2.c(url)
                 val session = resultTarget.connection as HttpRequest
@@ -76,7 +76,7 @@ class RecommendFetchTask : Runnable {
                         // is logged only for true.
                         if (parsed) {
                             DelegateHolder.logDebug(ChatTaskAction(null, "recommend_data_html_success"))
-                            AndroidUtils.analytics?.let { it.a.e(null, null, "recommend_data_html_success", false) }
+                            AndroidUtils.analytics?.let { it.logEvent("recommend_data_html_success", null) }
                         }
                         callback.invoke(parsed, result)
                         // Returning here keeps the failure call below from running after a

@@ -1,7 +1,6 @@
 package app.recommend2
 
 import android.util.Log
-import app.analytics.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.logging.LoggerRegistry
@@ -21,6 +20,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import events.EventLogger
 
 class RecommendParser2 {
     companion object {
@@ -32,7 +32,7 @@ class RecommendParser2 {
         fun requestRecommend(data: RecommendBean, csrf: String, retry: Int, callback: RecommendItemListener) {
             val keywords = data.search
             EventLogger.logEvent("recommend_data_parse_start", null, LoggerRegistry.defaultLogger)
-            AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "recommend_data_parse_start", false) }
+            AndroidUtils.analytics?.let { it.logEvent("recommend_data_parse_start", null) }
             var result = false
             var cause = ""
             try {
@@ -76,7 +76,7 @@ class RecommendParser2 {
             }
             if (result) {
                 EventLogger.logEvent("recommend_data_parse_success", null, LoggerRegistry.defaultLogger)
-                AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "recommend_data_parse_success", false) }
+                AndroidUtils.analytics?.let { it.logEvent("recommend_data_parse_success", null) }
             } else {
                 val params = com.bumptech.glide.c_2.d()
                 if (cause.length > 100) {
@@ -84,12 +84,12 @@ class RecommendParser2 {
                 }
                 params.putString("type", cause)
                 EventLogger.logEvent("recommend_data_parse_fail2", params, LoggerRegistry.defaultLogger)
-                AndroidUtils.firebaseAnalytics?.let { it.a.e(params, null, "recommend_data_parse_fail2", false) }
+                AndroidUtils.analytics?.let { it.logEvent("recommend_data_parse_fail2", params) }
             }
             if (retry > 0 && result && (data.itemList?.size ?: 0) < 10
             ) {
                 EventLogger.logEvent("recommend_data_parse_try_next", null, LoggerRegistry.defaultLogger)
-                AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "recommend_data_parse_try_next", false) }
+                AndroidUtils.analytics?.let { it.logEvent("recommend_data_parse_try_next", null) }
                 requestRecommend(data, csrf, retry - 1, callback)
             } else {
                 callback.invoke(result, data)

@@ -25,10 +25,10 @@ public final class RecommendWebClient extends WebViewClient {
         host.refreshCsrfToken(true);
         // The success event and the callback fire only if a token exists after the refresh.
         if (host.csrfToken != null) {
-            EventLogger.log("recommend_ctrf_success", null, LoggerRegistry.instance);
+            EventLogger.logEvent("recommend_ctrf_success", null, LoggerRegistry.instance);
             FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "recommend_ctrf_success", false);
+                firebaseAnalytics.logEvent("recommend_ctrf_success", null);
             }
             host.callback.invoke();
         }

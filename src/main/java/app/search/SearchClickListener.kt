@@ -1,12 +1,12 @@
 package app.search
 
-import analytics.EventLogger
 import android.text.Editable
 import android.view.View
 import app.core.firebase.AndroidUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
 import logregistry.LoggerRegistry
+import events.EventLogger
 
 /**
  * mode 0 clears the input, 1 cancels, and any other value finishes with the current text.
@@ -24,7 +24,7 @@ class SearchClickListener(@JvmField val activity: RecommendSearchActivity, @JvmF
                 EventLogger.logEvent("recommend_search_cancel", null, LoggerRegistry.root)
                 val analytics: FirebaseAnalytics? = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "recommend_search_cancel", false)
+                    analytics.logEvent("recommend_search_cancel", null)
                 }
                 this.activity.finish()
             }

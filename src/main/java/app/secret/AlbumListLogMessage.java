@@ -2,7 +2,6 @@ package app.secret;
 
 import app.functions.Function0;
 
-import app.logging.EventLogger;
 
 import com.brisafen.common.media.data.FolderData;
 
@@ -11,6 +10,7 @@ import com.brisafen.common.media.data.MediaData;
 import java.util.ArrayList;
 
 import java.util.Vector;
+import events.EventLogger;
 
 /**
  * Builds view-model log text: types 0 and 1 log getSortAlbumList; types 2, 3 and any other log
@@ -56,7 +56,7 @@ public final class AlbumListLogMessage implements Function0 {
       case 1: {
          // The size, or null, is passed as an Integer.
          ArrayList homeAllList = this.viewModel.homeAllList;
-         return EventLogger.format("SecretAllViewModelTT:: getSortAlbumList: homeAllList.size: ",
+         return EventLogger.concat("SecretAllViewModelTT:: getSortAlbumList: homeAllList.size: ",
                homeAllList != null ? Integer.valueOf(homeAllList.size()) : null);
       }
       case 2: {
@@ -88,7 +88,7 @@ public final class AlbumListLogMessage implements Function0 {
       }
       default: {
          ArrayList homeAllList = this.viewModel.homeAllList;
-         return EventLogger.format("SecretAllViewModelTT:: getAlbumList: homeAllList.size: ",
+         return EventLogger.concat("SecretAllViewModelTT:: getAlbumList: homeAllList.size: ",
                homeAllList != null ? Integer.valueOf(homeAllList.size()) : null);
       }
       }

@@ -2,13 +2,13 @@ package app.secret;
 
 import app.functions.Function0;
 
-import app.logging.EventLogger;
 
 import com.brisafen.common.media.data.FolderData;
 
 import com.brisafen.common.media.data.MediaData;
 
 import java.util.Vector;
+import events.EventLogger;
 
 public final class FolderListLogMessage implements Function0 {
    public final int type;
@@ -29,19 +29,19 @@ public final class FolderListLogMessage implements Function0 {
       switch(this.type) {
       case 0:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.format("SecretAllViewModelTT:: onFolderListListener: allSize: ",
+         return EventLogger.concat("SecretAllViewModelTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       case 1:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.format("MediaListTT:: onFolderListListener: allSize: ",
+         return EventLogger.concat("MediaListTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       case 2:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.format("MediaDataManagerTT:: onFolderListListener: allSize: ",
+         return EventLogger.concat("MediaDataManagerTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       default:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.format("MediaListTT:: onFolderListListener: allSize: ",
+         return EventLogger.concat("MediaListTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       }
    }

@@ -1,13 +1,13 @@
 package app.secret
 
 import app.core.firebase.AndroidUtils
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.media.actions.DeferredAction
 import app.media.folder.FolderManager
 import app.secret.listeners.SecretPageMode
 import com.brisafen.common.media.data.MediaData
+import events.EventLogger
 
 /**
  * kind 0 handles the delete confirmation and kind 1 is its completion callback. The public
@@ -22,9 +22,9 @@ class SecretConfirmAction private constructor(val kind: Int, val items: ArrayLis
             0 -> {
                 val shouldDelete = p1 as Boolean
                 EventLogger.logEvent("secret_click_remove_confirm", null, LoggerRegistry.forest)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "secret_click_remove_confirm", false)
+                    analytics.logEvent("secret_click_remove_confirm", null)
                 }
                 // Presenter callbacks 3 and 4 drive the loading flag and the progress. Completion
                 // re-enters this class as kind 1.

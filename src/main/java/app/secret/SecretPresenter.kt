@@ -7,7 +7,6 @@ import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver
@@ -36,6 +35,7 @@ import com.brisafen.secret.ui.SecretActivity
 import java.util.regex.Pattern
 import media.MediaActionHandler
 import ui.binding.AbstractSecretSettingBinding
+import events.EventLogger
 
 /**
  * Drives the secret media page: the grid, the search filter, selection mode and the actions on
@@ -109,9 +109,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             if (actionId == 5) {
                 // Hiển thị dialog cấu hình số cột (Grid Columns)
                 EventLogger.logEvent("secret_more_columns", null, LoggerRegistry.forest)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "secret_more_columns", false)
+                    analytics.logEvent("secret_more_columns", null)
                 }
 
                 // The previous dialog is dismissed first, so only one column dialog stays open.
@@ -124,9 +124,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         } else {
             // Hiển thị dialog cấu hình sắp xếp (Sort Type)
             EventLogger.logEvent("secret_more_sort", null, LoggerRegistry.forest)
-            val analytics = AndroidUtils.firebaseAnalytics
+            val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "secret_more_sort", false)
+                analytics.logEvent("secret_more_sort", null)
             }
 
             sortDialog?.dismiss()
@@ -231,7 +231,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
                             if (message == null && DelegateHolder.isLoggable()) {
-                                message = EventLogger.concatInt(allFiles.size, "AllLayoutHelperTT:: showDeleteAllDialog: list: ")
+                                message = EventLogger.concat(allFiles.size, "AllLayoutHelperTT:: showDeleteAllDialog: list: ")
                             }
                             tree.log(3, message, null)
                         }

@@ -8,11 +8,11 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import logs.LoggerRegistry
 import storage.SortOption
-import strings.EventLogger
 import text.Formatter
 import toast.ToastUtils
 import java.io.File
 import java.util.regex.Pattern
+import events.EventLogger
 
 // kind picks which activity callback this instance stands for
 class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val kind: Int) : Function1<Any?, Any?> {
@@ -76,7 +76,7 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                         ToastUtils.show(act.getString(2131952026))
                         return false
                     }
-                    val path = EventLogger.join(SortOption.rootPath, File.separator, sanitized)
+                    val path = EventLogger.concat(SortOption.rootPath, File.separator, sanitized)
                     val newFolder = FolderData(sanitized, path).also {
                         it.setFolderType(FolderType.SECRET)
                     }

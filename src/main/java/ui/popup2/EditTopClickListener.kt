@@ -22,9 +22,9 @@ class EditTopClickListener(
             0 -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_restore", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_restore", false)
+                    analytics.logEvent("edit_restore", bundle)
                 }
                 // The kinds map to codes as follows: 0→2, 1→3, 2→4, 3→5, 4→7, and any other
                 // value→1. Kind 5 sends no code and opens a popup instead.
@@ -33,45 +33,45 @@ class EditTopClickListener(
             1 -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_remove", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_remove", false)
+                    analytics.logEvent("edit_remove", bundle)
                 }
                 view.actionCallback?.invoke(3)
             }
             2 -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_move", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_move", false)
+                    analytics.logEvent("edit_move", bundle)
                 }
                 view.actionCallback?.invoke(4)
             }
             3 -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_copy", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_copy", false)
+                    analytics.logEvent("edit_copy", bundle)
                 }
                 view.actionCallback?.invoke(5)
             }
             4 -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_delete", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_delete", false)
+                    analytics.logEvent("edit_delete", bundle)
                 }
                 view.actionCallback?.invoke(7)
             }
             5 -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_more", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_more", false)
+                    analytics.logEvent("edit_more", bundle)
                 }
                 val layout = view.binding.llMore
                 // Any open popup is dismissed first, so replacing it never leaves two on screen.
@@ -95,9 +95,9 @@ class EditTopClickListener(
             else -> {
                 val bundle = view.eventParams
                 EventLogger.logEvent("edit_close", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "edit_close", false)
+                    analytics.logEvent("edit_close", bundle)
                 }
                 view.actionCallback?.invoke(1)
             }

@@ -2,13 +2,13 @@ package app.album.listener
 
 import android.view.View
 import app.core.firebase.AndroidUtils
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.core.logging.ToastUtils
 import app.task.MediaHelper
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.album.R
 import com.brisafen.common.media.data.MediaData
+import events.EventLogger
 
 /**
  * Kind 0 toggles edit mode, 1 cancels, 2 completes the pick, and any other kind clears the
@@ -26,24 +26,24 @@ class AlbumClickListener(
                     activity.isEditMode = !activity.isEditMode
                     activity.toggleEditMode(activity.isEditMode)
                     EventLogger.logEvent("album_click_select", null, LoggerRegistry.instance)
-                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+                    val firebaseAnalytics = AndroidUtils.analytics
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.e(null, null, "album_click_select", false)
+                        firebaseAnalytics.logEvent("album_click_select", null)
                     }
                 }
             1 -> {
                     EventLogger.logEvent("album_click_cancel", null, LoggerRegistry.instance)
-                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+                    val firebaseAnalytics = AndroidUtils.analytics
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.e(null, null, "album_click_cancel", false)
+                        firebaseAnalytics.logEvent("album_click_cancel", null)
                     }
                     activity.finish()
                 }
             2 -> {
                     EventLogger.logEvent("album_click_complete", null, LoggerRegistry.instance)
-                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+                    val firebaseAnalytics = AndroidUtils.analytics
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.e(null, null, "album_click_complete", false)
+                        firebaseAnalytics.logEvent("album_click_complete", null)
                     }
                     val adapter = activity.albumAdapter
                     if (adapter != null) {

@@ -9,13 +9,13 @@ import app.core.firebase.AndroidUtils;
 
 import app.album.binding.AlbumViewModel;
 
-import app.logging.EventLogger;
 
 import app.registry.LoggerRegistry;
 
 import app.core.prefs.StorageUtil;
 
 import app.tips.TipPrefs;
+import events.EventLogger;
 
 /**
  * kind 0 toggles select mode, 1 dismisses the lock tip, 2 logs and cancels, and any other value
@@ -39,10 +39,10 @@ public final class SelectedClickListener implements View.OnClickListener {
                 boolean z = !albumSelectedActivity.chosen;
                 albumSelectedActivity.chosen = z;
                 albumSelectedActivity.setChooseState(z);
-                EventLogger.log("album_click_select", null, LoggerRegistry.INSTANCE);
+                EventLogger.logEvent("album_click_select", null, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "album_click_select", false);
+                    firebaseAnalytics.logEvent("album_click_select", null);
                     return;
                 }
                 return;
@@ -63,10 +63,10 @@ public final class SelectedClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i = AlbumSelectedActivity.defaultCode;
-                EventLogger.log("album_click_cancel", null, LoggerRegistry.INSTANCE);
+                EventLogger.logEvent("album_click_cancel", null, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a.e(null, null, "album_click_cancel", false);
+                    firebaseAnalytics2.logEvent("album_click_cancel", null);
                 }
                 // The event is logged before the activity closes.
                 albumSelectedActivity.finish();

@@ -7,13 +7,13 @@ import app.core.firebase.AndroidUtils;
 
 import app.security.ViewModelFactory;
 
-import app.logging.EventLogger;
 
 import app.registry.LoggerRegistry;
 
 import app.functions.Function0;
 
 import app.lang.Unit;
+import events.EventLogger;
 
 /**
  * kind 0 returns the activity's FolderViewModel. Any other kind logs the take-photo click and then
@@ -37,12 +37,12 @@ public final class SelectedPhotoFactory implements Function0 {
                 return (FolderViewModel) new ViewModelFactory(albumSelectedActivity).get(FolderViewModel.class);
             default:
                 int i2 = AlbumSelectedActivity.defaultCode;
-                EventLogger.log("album_click_take_photo", null, LoggerRegistry.INSTANCE);
+                EventLogger.logEvent("album_click_take_photo", null, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 // When analytics is unset, only the Firebase event is skipped; the loader still
                 // launches.
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "album_click_take_photo", false);
+                    firebaseAnalytics.logEvent("album_click_take_photo", null);
                 }
                 albumSelectedActivity.albumLoader.launch();
                 return Unit.INSTANCE;

@@ -26,7 +26,6 @@ import androidx.lifecycle.L_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import app.core.firebase.AndroidUtils
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.task.PendingResult
 import clip.ClipContentInfo
@@ -70,6 +69,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
+import events.EventLogger
 
 /**
  * One class serves many callback roles. kind picks the role, and value holds the object that role
@@ -298,9 +298,9 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
     fun onSelectionChanged(list: List<*>, selecting: Boolean) {
         (value as AlbumRepeatActivity).updateSelectionUi(selecting)
         EventLogger.logEvent("album_click_item", null, LoggerRegistry.instance)
-        val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+        val firebaseAnalytics = AndroidUtils.analytics
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "album_click_item", false)
+            firebaseAnalytics.logEvent("album_click_item", null)
         }
     }
 

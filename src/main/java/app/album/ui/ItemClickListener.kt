@@ -1,13 +1,13 @@
 package app.album.ui
 
 import android.view.View
-import app.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.logging.LoggerRegistry
 import app.core.dialog.RatingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.album.AlbumSelectedActivity
 import com.brisafen.gallery.playcontrol.StyledPlayerControlView
+import events.EventLogger
 
 /**
  * One listener for three targets, chosen by type: 0 is a MediaSelectAdapter cell, 1 a
@@ -59,7 +59,7 @@ class ItemClickListener : View.OnClickListener {
                     EventLogger.logEvent("album_click_item", null, LoggerRegistry.logger)
                     val analytics: FirebaseAnalytics? = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "album_click_item", false)
+                        analytics.logEvent("album_click_item", null)
                     }
                     // The listener's host must be an AlbumSelectedActivity; single choice submits
                     // on the first tap.

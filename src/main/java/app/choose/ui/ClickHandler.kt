@@ -2,7 +2,6 @@ package app.choose.ui
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.EventLogger
 import app.collage.CollageItemAdapter
 import app.collage2.BorderState
 import app.collage2.CollageItemHolder
@@ -16,6 +15,7 @@ import com.brisafen.common.media.data.FolderData
 import com.callevex.collage.CollageActivity
 import language.LanguageAdapter
 import language.LanguageViewHolder
+import events.EventLogger
 
 /**
  * One listener serves several holders. type picks the branch and fixes the runtime classes of

@@ -1,6 +1,5 @@
 package app.collage.actions
 
-import app.analytics.EventLogger
 import app.common.AppUtils
 import app.core.firebase.AndroidUtils
 import app.dialogs.CountdownDialog
@@ -10,6 +9,7 @@ import app.list.ShareTarget
 import app.logging.LoggerRegistry
 import com.google.android.gms.internal.measurement.C1_2
 import com.callevex.collage.save.CollageSaveActivity
+import events.EventLogger
 
 /**CollageSaveActivity*/
 class CollageSaveCallback(val type: Int, val activity: CollageSaveActivity) : Function1<Any?, Any?> {
@@ -25,31 +25,31 @@ class CollageSaveCallback(val type: Int, val activity: CollageSaveActivity) : Fu
                 when (target) {
                     ShareTarget.more -> {
                         EventLogger.logEvent("collage_save_click_share_more", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_more", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_more", null) }
                     }
                     ShareTarget.instagram -> {
                         EventLogger.logEvent("collage_save_click_share_ins", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_ins", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_ins", null) }
                     }
                     ShareTarget.whatsapp -> {
                         EventLogger.logEvent("collage_save_click_share_wahtsapp", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_wahtsapp", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_wahtsapp", null) }
                     }
                     ShareTarget.facebook -> {
                         EventLogger.logEvent("collage_save_click_share_fb", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_fb", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_fb", null) }
                     }
                     ShareTarget.messenger -> {
                         EventLogger.logEvent("collage_save_click_share_messenger", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_messenger", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_messenger", null) }
                     }
                     ShareTarget.twitter -> {
                         EventLogger.logEvent("collage_save_click_share_twitter", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_twitter", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_twitter", null) }
                     }
                     ShareTarget.email -> {
                         EventLogger.logEvent("collage_save_click_share_email", null, LoggerRegistry.defaultLogger)
-                        AndroidUtils.firebaseAnalytics?.let { it.a.e(null, null, "collage_save_click_share_email", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_email", null) }
                     }
                 }
                 val closure = CollageSaveActivity.pendingPath

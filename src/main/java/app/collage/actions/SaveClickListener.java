@@ -29,19 +29,19 @@ public final class SaveClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CollageLogger imageOptions = CollageSaveActivity.imageOptions;
-                EventLogger.log("collage_save_click_back", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_click_back", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "collage_save_click_back", false);
+                    firebaseAnalytics.logEvent("collage_save_click_back", null);
                 }
                 activity.finish();
                 return;
             case 1:
                 CollageLogger imageOptions1 = CollageSaveActivity.imageOptions;
-                EventLogger.log("collage_save_click_home", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_click_home", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics1 = AndroidUtils.analytics;
                 if (firebaseAnalytics1 != null) {
-                    firebaseAnalytics1.a.e(null, null, "collage_save_click_home", false);
+                    firebaseAnalytics1.logEvent("collage_save_click_home", null);
                 }
                 activity.finish();
                 // Boolean.TRUE goes to resultLiveData only on the home path, after finish is
@@ -54,10 +54,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 if (tmpMediaPath == null) {
                     return;
                 }
-                EventLogger.log("collage_save_click_pic", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_click_pic", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a.e(null, null, "collage_save_click_pic", false);
+                    firebaseAnalytics2.logEvent("collage_save_click_pic", null);
                 }
                 int[] location = new int[2];
                 v.getLocationOnScreen(location);

@@ -24,10 +24,10 @@ public final class TypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                EventLogger.log("collage_save_type_normal", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_type_normal", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "collage_save_type_normal", false);
+                    firebaseAnalytics.logEvent("collage_save_type_normal", null);
                 }
                 // HD passes 2.0F to capturePic where normal passes 1.0F.
                 host.capturePic(1.0F);
@@ -37,10 +37,10 @@ public final class TypeClickListener implements View.OnClickListener {
                 MediaUtils.getMainHandler().postDelayed(new TypeDelayedTask(host, 1), 10L);
                 return;
             case 1:
-                EventLogger.log("collage_save_type_hd", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_type_hd", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a.e(null, null, "collage_save_type_hd", false);
+                    firebaseAnalytics2.logEvent("collage_save_type_hd", null);
                 }
                 host.capturePic(2.0F);
                 BaseApplication application2 = BaseApplication.instance;
@@ -48,10 +48,10 @@ public final class TypeClickListener implements View.OnClickListener {
                 MediaUtils.getMainHandler().postDelayed(new TypeDelayedTask(host, 0), 10L);
                 return;
             default:
-                EventLogger.log("collage_save_type_close", null, LoggerRegistry.instance);
+                EventLogger.logEvent("collage_save_type_close", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics3 = AndroidUtils.analytics;
                 if (firebaseAnalytics3 != null) {
-                    firebaseAnalytics3.a.e(null, null, "collage_save_type_close", false);
+                    firebaseAnalytics3.logEvent("collage_save_type_close", null);
                 }
                 host.dismiss();
         }

@@ -11,9 +11,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.chat.ChatTaskAction;
 import app.core.firebase.AndroidUtils;
-import eventlog.EventLogger;
 import frame.activity.PermissionActivity;
 import tracking.LoggerRegistry;
+import events.EventLogger;
 
 /**
  * type 0 requests storage access, 1 exits the app, and any other value opens this app's system
@@ -37,10 +37,10 @@ public final class PermissionButtonListener implements View.OnClickListener {
                 // instance, however often the button is tapped.
                 if (!permissionActivity.launched) {
                     permissionActivity.launched = true;
-                    EventLogger.log("permission_request", null, LoggerRegistry.holder);
+                    EventLogger.logEvent("permission_request", null, LoggerRegistry.holder);
                     FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.e(null, null, "permission_request", false);
+                        firebaseAnalytics.logEvent("permission_request", null);
                     }
                 }
                 // From API 30, broad storage access is granted on a system settings screen rather
@@ -82,7 +82,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
                         LoggerRegistry.holder.logDebug(new ChatTaskAction(null, "permission_to_setting"));
                         FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                         if (firebaseAnalytics2 != null) {
-                            firebaseAnalytics2.a.e(null, null, "permission_to_setting", false);
+                            firebaseAnalytics2.logEvent("permission_to_setting", null);
                         }
                     }
                     Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

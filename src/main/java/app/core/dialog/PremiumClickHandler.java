@@ -6,11 +6,11 @@ import android.view.View;
 import com.android.billingclient.api.a_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.EventLogger;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import billing.BillingFlow;
 import logs.LoggerRegistry;
+import events.EventLogger;
 
 public final class PremiumClickHandler implements View.OnClickListener {
     public final int type;
@@ -35,7 +35,7 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     // Firebase is skipped while AndroidUtils.analytics is unset. The event logger
                     // still records the click.
                     if (analytics != null) {
-                        analytics.a.e(params, null, "premium_vip_click_close", false);
+                        analytics.logEvent("premium_vip_click_close", params);
                     }
                     premiumDialog.dismiss();
                     return;
@@ -58,10 +58,10 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     }
                     PremiumDialog premiumDialog = dialog;
                     Bundle params = premiumDialog.eventParams;
-                    EventLogger.trackEvent(params, "premium_vip_click_retry");
+                    EventLogger.logEvent(params, "premium_vip_click_retry");
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(params, null, "premium_vip_click_retry", false);
+                        analytics.logEvent("premium_vip_click_retry", params);
                     }
                     // The state is reset before the product query is sent again, so the dialog
                     // does not keep showing the previous result.
@@ -77,7 +77,7 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     EventLogger.logEvent("premium_vip_click_buy_month", params, LoggerRegistry.INSTANCE);
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(params, null, "premium_vip_click_buy_month", false);
+                        analytics.logEvent("premium_vip_click_buy_month", params);
                     }
                     premiumDialog.purchase("monthly_sub", false);
                     return;
@@ -89,7 +89,7 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     EventLogger.logEvent("premium_vip_click_buy_year", params, LoggerRegistry.INSTANCE);
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(params, null, "premium_vip_click_buy_year", false);
+                        analytics.logEvent("premium_vip_click_buy_year", params);
                     }
                     premiumDialog.purchase("yearly_sub", false);
                     return;
@@ -101,7 +101,7 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     EventLogger.logEvent("premium_vip_click_buy_year_free", params, LoggerRegistry.INSTANCE);
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(params, null, "premium_vip_click_buy_year_free", false);
+                        analytics.logEvent("premium_vip_click_buy_year_free", params);
                     }
                     // This uses the same product as type 3, but passes true, matching the
                     // free-year event name.
@@ -115,7 +115,7 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     EventLogger.logEvent("premium_vip_click_buy_one", params, LoggerRegistry.INSTANCE);
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(params, null, "premium_vip_click_buy_one", false);
+                        analytics.logEvent("premium_vip_click_buy_one", params);
                     }
                     premiumDialog.purchase("one_time_purchase", false);
                     return;

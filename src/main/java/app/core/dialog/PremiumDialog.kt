@@ -268,7 +268,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
         EventLogger.logEvent("premium_vip_show", null, LoggerRegistry.logger)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "premium_vip_show", false)
+            analytics.logEvent("premium_vip_show", null)
         }
         // Fills the screen in both directions. Outside touches do not cancel it.
         window?.let { it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }

@@ -21,7 +21,7 @@ import app.core.prefs.StorageUtil
 import review.ReviewCompleteListener
 import ui.ToastUtils
 import logs.LoggerRegistry
-import analytics.EventLogger
+import events.EventLogger
 
 /**
  * Click handler for RatingDialog's two buttons. buttonType 0 is the close icon, and every other
@@ -40,7 +40,7 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
                 EventLogger.logEvent("score_close", null, LoggerRegistry.root)
                 val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "score_close", false)
+                    firebaseAnalytics.logEvent("score_close", null)
                 }
                 C1_2.p(dialog)
             }
@@ -82,10 +82,10 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
                             // The in-app review needs both values from WallpaperHelper. If either
                             // is null, it falls back to the store page.
                             if (reviewManager != null && reviewInfo != null) {
-                                EventLogger.track(null, "score_inner_start")
+                                EventLogger.logEvent(null, "score_inner_start")
                                 val analytics = AndroidUtils.analytics
                                 if (analytics != null) {
-                                    analytics.a.e(null, null, "score_inner_start", false)
+                                    analytics.logEvent("score_inner_start", null)
                                 }
 
                                 val requestFlow = reviewManager.launchReviewFlow(context, reviewInfo)
@@ -116,10 +116,10 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
 
                         // Logged on all three 5-star routes (in-app review, store fallback, store
                         // direct).
-                        EventLogger.track(null, "score_result_5_new")
+                        EventLogger.logEvent(null, "score_result_5_new")
                         val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "score_result_5_new", false)
+                            analytics.logEvent("score_result_5_new", null)
                         }
 
                     } else {
@@ -129,7 +129,7 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
 
                         val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "score_result_5_garbage", false)
+                            analytics.logEvent("score_result_5_garbage", null)
                         }
                     }
 
@@ -152,28 +152,28 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
                     EventLogger.logEvent("score_result_1", null, LoggerRegistry.root)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "score_result_1", false)
+                        analytics.logEvent("score_result_1", null)
                     }
                 }
                 2 -> {
                     EventLogger.logEvent("score_result_2", null, LoggerRegistry.root)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "score_result_2", false)
+                        analytics.logEvent("score_result_2", null)
                     }
                 }
                 3 -> {
                     EventLogger.logEvent("score_result_3", null, LoggerRegistry.root)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "score_result_3", false)
+                        analytics.logEvent("score_result_3", null)
                     }
                 }
                 4 -> {
                     EventLogger.logEvent("score_result_4", null, LoggerRegistry.root)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "score_result_4", false)
+                        analytics.logEvent("score_result_4", null)
                     }
                 }
             }

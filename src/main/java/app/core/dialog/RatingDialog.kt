@@ -14,13 +14,13 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.R
 import frame.view.check.CheckImageView
 import app.binding.CheckImageGridBinding
-import analytics.EventLogger
 import logs.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.lock.listeners.LogMessageSupplier
 import app.core.firebase.AndroidUtils
 import app.album.ui.ItemClickListener
 import config.RemoteConfig
+import events.EventLogger
 
 /**
  * When isFromHome is false, the dialog opens preselected at 5 stars. When true, it opens with no
@@ -114,7 +114,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
             EventLogger.logEvent("score_choose2", bundle, LoggerRegistry.root)
             val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(bundle, null, "score_choose2", false)
+                firebaseAnalytics.logEvent("score_choose2", bundle)
             }
             isFirstChoice = false
         }
@@ -126,7 +126,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
         EventLogger.logEvent("score_dismiss", null, LoggerRegistry.root)
         val firebaseAnalytics = AndroidUtils.analytics
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "score_dismiss", false)
+            firebaseAnalytics.logEvent("score_dismiss", null)
         }
     }
 
@@ -186,7 +186,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
             EventLogger.logEvent("score_show_5_star", null, LoggerRegistry.root)
             val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "score_show_5_star", false)
+                firebaseAnalytics.logEvent("score_show_5_star", null)
             }
         }
 
@@ -218,7 +218,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
         EventLogger.logEvent("score_show", null, LoggerRegistry.root)
         val firebaseAnalytics = AndroidUtils.analytics
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "score_show", false)
+            firebaseAnalytics.logEvent("score_show", null)
         }
     }
 

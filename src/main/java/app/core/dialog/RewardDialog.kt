@@ -44,7 +44,7 @@ class RewardDialog(
         EventLogger.logEvent("reward_dialog_dismiss", null, LoggerRegistry.logger)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "reward_dialog_dismiss", false)
+            analytics.logEvent("reward_dialog_dismiss", null)
         }
     }
 
@@ -57,7 +57,7 @@ class RewardDialog(
             EventLogger.logEvent("reward_dialog_show", null, LoggerRegistry.logger)
             val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "reward_dialog_show", false)
+                analytics.logEvent("reward_dialog_show", null)
             }
             B_2.E(ivClose, 100L) { dismiss() }
             titleText.text = title

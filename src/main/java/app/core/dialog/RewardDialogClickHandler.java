@@ -6,11 +6,11 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.EventLogger;
 import app.core.base.BaseActivity;
 import app.core.base.DismissHandler;
 import app.core.firebase.AndroidUtils;
 import logs.LoggerRegistry;
+import events.EventLogger;
 
 public final class RewardDialogClickHandler implements View.OnClickListener {
     public final int type;
@@ -38,7 +38,7 @@ public final class RewardDialogClickHandler implements View.OnClickListener {
                     EventLogger.logEvent("reward_dialog_premium_start", null, LoggerRegistry.INSTANCE);
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(null, null, "reward_dialog_premium_start", false);
+                        analytics.logEvent("reward_dialog_premium_start", null);
                     }
                     C1_2.q(premiumDialog);
                     return;

@@ -46,7 +46,6 @@ import sqlite.DbCursor
 import sqlite.SupportDatabase
 import themeattr.AttributeResolver
 import threading.NamedThreadFactory
-import util.events.ItemList
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -62,6 +61,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.regex.Pattern
 import org.json.JSONObject
+import events.EventLogger
 
 /**
  * Static helpers live in the companion. Subclasses provide the table name and bind each entity for
@@ -283,12 +283,12 @@ abstract class AndroidUtils {
 
         @JvmStatic
         fun logAnalyticsEvent(eventKey: String, bundle: Bundle?) {
-            ItemList.logEvent(eventKey, bundle, LoggerRegistry.instance)
+            EventLogger.logEvent(eventKey, bundle, LoggerRegistry.instance)
 
-            // Events always go to ItemList. They go to Firebase only when analytics has been set.
+            // Events always go to EventLogger. They go to Firebase only when analytics has been set.
             val firebaseAnalytics = analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(bundle, null, eventKey, false)
+                firebaseAnalytics.logEvent(eventKey, bundle)
             }
         }
 

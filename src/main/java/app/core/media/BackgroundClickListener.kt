@@ -2,9 +2,9 @@ package app.core.media
 
 import app.collage3.BackgroundType
 import app.collage3.CollageBackground
-import app.core.analytics.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
+import events.EventLogger
 
 /**
  * Mode 0 handles a click on a background item; any other mode forwards a Float to
@@ -43,8 +43,8 @@ class BackgroundClickListener(
                 when (bgType) {
                     BackgroundType.ABSORB -> {
                         EventLogger.logEvent("collage_background_click_absorb", null, LoggerRegistry.Forest)
-                        AndroidUtils.firebaseAnalytics?.let {
-                            it.a.e(null, null, "collage_background_click_absorb", false)
+                        AndroidUtils.analytics?.let {
+                            it.logEvent("collage_background_click_absorb", null)
                         }
                         // ABSORB toggles its isSelected flag on each click and is remembered so a
                         // later click on another type can turn it off.
@@ -55,16 +55,16 @@ class BackgroundClickListener(
 
                     BackgroundType.WHITE -> {
                         EventLogger.logEvent("collage_background_click_white", null, LoggerRegistry.Forest)
-                        AndroidUtils.firebaseAnalytics?.let {
-                            it.a.e(null, null, "collage_background_click_white", false)
+                        AndroidUtils.analytics?.let {
+                            it.logEvent("collage_background_click_white", null)
                         }
                         panel.selectBackground(background)
                     }
 
                     BackgroundType.COLOR -> {
                         EventLogger.logEvent("collage_background_click_color", null, LoggerRegistry.Forest)
-                        AndroidUtils.firebaseAnalytics?.let {
-                            it.a.e(null, null, "collage_background_click_color", false)
+                        AndroidUtils.analytics?.let {
+                            it.logEvent("collage_background_click_color", null)
                         }
                         // Re-clicking the current selection keeps its colour; any other COLOR item
                         // starts from -1L.
@@ -108,8 +108,8 @@ class BackgroundClickListener(
 
                     BackgroundType.GRADIENT -> {
                         EventLogger.logEvent("collage_background_click_gradient", null, LoggerRegistry.Forest)
-                        AndroidUtils.firebaseAnalytics?.let {
-                            it.a.e(null, null, "collage_background_click_gradient", false)
+                        AndroidUtils.analytics?.let {
+                            it.logEvent("collage_background_click_gradient", null)
                         }
                         if (panel.selectedBackground != background) background.backgroundResId =
                             -1
@@ -144,8 +144,8 @@ class BackgroundClickListener(
 
                     BackgroundType.IMAGE -> {
                         EventLogger.logEvent("collage_background_click_image", null, LoggerRegistry.Forest)
-                        AndroidUtils.firebaseAnalytics?.let {
-                            it.a.e(null, null, "collage_background_click_image", false)
+                        AndroidUtils.analytics?.let {
+                            it.logEvent("collage_background_click_image", null)
                         }
                         if (panel.selectedBackground != background) background.backgroundPath =
                             null

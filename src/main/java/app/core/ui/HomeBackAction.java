@@ -1,11 +1,11 @@
 package app.core.ui;
 
-import app.analytics.EventLogger;
 import app.core.dialog.RatingDialog;
 import app.core.firebase.AndroidUtils;
 import app.logging.LoggerRegistry;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.home.ui.activity.HomeActivity;
+import events.EventLogger;
 
 public final class HomeBackAction implements ga.a_2 {
     public final HomeActivity activity;
@@ -23,7 +23,7 @@ public final class HomeBackAction implements ga.a_2 {
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 // Analytics may not be set up, and then the event goes only to EventLogger.
                 if (analytics != null) {
-                    analytics.a.e(null, null, "home_back_confirm", false);
+                    analytics.logEvent("home_back_confirm", null);
                 }
 
                 RatingDialog.dialogShown = false;

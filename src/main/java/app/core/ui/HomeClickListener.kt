@@ -23,7 +23,7 @@ class HomeClickListener(
                         null,
                         LoggerRegistry.primary
                     )
-                    AndroidUtils.firebaseAnalytics?.a?.e(null, null, "vip_discount_home_click", false)
+                    AndroidUtils.analytics?.logEvent("vip_discount_home_click", null)
                 } else {
                     activity.binding.moveDiscount.visibility = View.GONE
                 }

@@ -30,7 +30,7 @@ class OptionSwitchListener(
                 EventLogger.logEvent("more_click_switch_play", bundle, LoggerRegistry.primary)
                 // Every event goes to both loggers with the same bundle, whose value names the new
                 // switch state.
-                AndroidUtils.firebaseAnalytics?.a?.e(bundle, null, "more_click_switch_play", false)
+                AndroidUtils.analytics?.logEvent("more_click_switch_play", bundle)
 
                 // The runtime flag and its stored pref are written together, so keep the two in
                 // step.
@@ -45,7 +45,7 @@ class OptionSwitchListener(
                     bundle,
                     LoggerRegistry.primary
                 )
-                AndroidUtils.firebaseAnalytics?.a?.e(bundle, null, "more_click_switch_delete_countdown", false)
+                AndroidUtils.analytics?.logEvent("more_click_switch_delete_countdown", bundle)
 
                 RuleConfig.isDeleteCountdown = isChecked
                 StorageUtil.putPref(isChecked, "delete_countdown")

@@ -13,12 +13,10 @@ import app.binding2.SettingsSwitchesBinding
 import app.collage.dialog.OptionPickerDialog
 import app.chat.ChatActionListener
 import app.secret.folder.SecretActionRunner
-import app.event.EventLogger
 import app.loading.LoadingDialog
 import ads.AdUnit
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.C1_2
-import com.google.android.gms.internal.measurement.h0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.feedback.FeedbackActivity
@@ -35,6 +33,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import events.EventLogger
+import logging.LoggerRegistry
 
 class SettingClickListener(
     val activity: SettingActivity,
@@ -290,9 +290,9 @@ class SettingClickListener(
 
         /**
          * This returns null when IntentHelper.level() is zero or positive. logAnalytics then casts
-         * that null to a non-null h0_2, which throws.
+         * that null to a non-null FirebaseAnalytics, which throws.
          */
-        fun getAnalyticsClient(analytics: Any?): h0_2? = if (IntentHelper.level() < 0) (analytics as FirebaseAnalytics).a else null
+        fun getAnalyticsClient(analytics: Any?): FirebaseAnalytics? = if (IntentHelper.level() < 0) analytics as FirebaseAnalytics else null
 
         /**
          * The dialog is shown only when apiLevel() is positive. A non-Dialog argument makes the
@@ -317,11 +317,11 @@ class SettingClickListener(
         fun getApplication(): BaseApplication? = if (BundleHelper.apiLevel() >= 0) BaseApplication.instance else null
 
         /**
-         * params and delegateHolder are cast to nullable types, so null is accepted for both.
+         * params is cast to a nullable type, so null is accepted for it.
          */
         fun logEvent(eventName: Any?, params: Any?, delegateHolder: Any?) {
             if (ReflectionHelper.sdk() < 0) {
-                EventLogger.logEvent(eventName as String?, params as Bundle?, delegateHolder as DelegateHolder?)
+                EventLogger.logEvent(eventName as String?, params as Bundle?, delegateHolder as LoggerRegistry)
             }
         }
 
@@ -332,7 +332,7 @@ class SettingClickListener(
          */
         fun logAnalytics(client: Any?, params: Any?, extra: Any?, eventName: Any?, flag: Boolean) {
             if (BundleHelper.apiLevel() > 0) {
-                (client as h0_2).e(params as Bundle?, extra as String?, eventName as String?, flag)
+                (client as FirebaseAnalytics).logEvent(eventName as String, params as Bundle?)
             }
         }
 

@@ -31,7 +31,7 @@ class SettingSwitchListener(
                     bundle,
                     LoggerRegistry.primary
                 )
-                AndroidUtils.firebaseAnalytics?.a?.e(bundle, null, "more_click_switch_home_folder", false)
+                AndroidUtils.analytics?.logEvent("more_click_switch_home_folder", bundle)
 
                 // 开关后，需要刷新 HomeActivity 界面
                 RuleConfig.showHomeFolder = isChecked
@@ -44,7 +44,7 @@ class SettingSwitchListener(
             }
             else -> {
                 EventLogger.logEvent("more_click_lock_hide", null, LoggerRegistry.primary)
-                AndroidUtils.firebaseAnalytics?.a?.e(null, null, "more_click_lock_hide", false)
+                AndroidUtils.analytics?.logEvent("more_click_lock_hide", null)
 
                 // debug log to every registered logger, message built once
                 if (DelegateHolder.isLoggable()) {

@@ -2,7 +2,6 @@ package app.core.ui;
 
 import android.net.Uri;
 
-import app.analytics.EventLogger;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.dispatch3.StreamCopier;
@@ -22,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import events.EventLogger;
 
 public final class ShareRunnable implements Runnable {
     public final HomeActivity activity;
@@ -105,7 +105,7 @@ public final class ShareRunnable implements Runnable {
 
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(null, null, "share_error", false);
+                        analytics.logEvent("share_error", null);
                     }
 
                     ToastUtils.show(this.activity.getResources().getString(2131952470));
@@ -114,7 +114,7 @@ public final class ShareRunnable implements Runnable {
 
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(null, null, "share_success", false);
+                        analytics.logEvent("share_success", null);
                     }
 
                     ToastUtils.show(this.activity.getResources().getString(2131952474));
@@ -123,7 +123,7 @@ public final class ShareRunnable implements Runnable {
 
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
-                        analytics.a.e(null, null, "share_part_error", false);
+                        analytics.logEvent("share_part_error", null);
                     }
 
                     ToastUtils.show(this.activity.getResources().getString(2131952473));

@@ -8,8 +8,8 @@ import app.list.ShareTarget
 import app.common.AppUtils
 import app.dialogs.CountdownDialog
 import app.actions.ActionDispatcher2
-import app.analytics.EventLogger
 import app.logging.LoggerRegistry
+import events.EventLogger
 
 /**
  * One function object serves two callbacks, and kind picks which: 0 expects an Int, any other
@@ -34,43 +34,43 @@ class SaveActionHandler(val activity: EditSaveActivity, val kind: Int) : (Any?) 
                                 EventLogger.logEvent("image_edit_save_click_share_more", null, LoggerRegistry.root)
                                 val k = AndroidUtils.analytics
                                 if (k != null) {
-                                    k.a.e(null, null, "image_edit_save_click_share_more", false)
+                                    k.logEvent("image_edit_save_click_share_more", null)
                                 }
                             } else if (shareBean == ShareTarget.INSTAGRAM) {
                                 EventLogger.logEvent("image_edit_save_click_share_ins", null, LoggerRegistry.root)
                                 val k2 = AndroidUtils.analytics
                                 if (k2 != null) {
-                                    k2.a.e(null, null, "image_edit_save_click_share_ins", false)
+                                    k2.logEvent("image_edit_save_click_share_ins", null)
                                 }
                             } else if (shareBean == ShareTarget.WHATSAPP) {
                                 EventLogger.logEvent("image_edit_save_click_share_wahtsapp", null, LoggerRegistry.root)
                                 val k3 = AndroidUtils.analytics
                                 if (k3 != null) {
-                                    k3.a.e(null, null, "image_edit_save_click_share_wahtsapp", false)
+                                    k3.logEvent("image_edit_save_click_share_wahtsapp", null)
                                 }
                             } else if (shareBean == ShareTarget.FACEBOOK) {
                                 EventLogger.logEvent("image_edit_save_click_share_fb", null, LoggerRegistry.root)
                                 val k4 = AndroidUtils.analytics
                                 if (k4 != null) {
-                                    k4.a.e(null, null, "image_edit_save_click_share_fb", false)
+                                    k4.logEvent("image_edit_save_click_share_fb", null)
                                 }
                             } else if (shareBean == ShareTarget.MESSENGER) {
                                 EventLogger.logEvent("image_edit_save_click_share_messenger", null, LoggerRegistry.root)
                                 val k5 = AndroidUtils.analytics
                                 if (k5 != null) {
-                                    k5.a.e(null, null, "image_edit_save_click_share_messenger", false)
+                                    k5.logEvent("image_edit_save_click_share_messenger", null)
                                 }
                             } else if (shareBean == ShareTarget.TWITTER) {
                                 EventLogger.logEvent("image_edit_save_click_share_twitter", null, LoggerRegistry.root)
                                 val k6 = AndroidUtils.analytics
                                 if (k6 != null) {
-                                    k6.a.e(null, null, "image_edit_save_click_share_twitter", false)
+                                    k6.logEvent("image_edit_save_click_share_twitter", null)
                                 }
                             } else if (shareBean == ShareTarget.EMAIL) {
                                 EventLogger.logEvent("image_edit_save_click_share_email", null, LoggerRegistry.root)
                                 val k7 = AndroidUtils.analytics
                                 if (k7 != null) {
-                                    k7.a.e(null, null, "image_edit_save_click_share_email", false)
+                                    k7.logEvent("image_edit_save_click_share_email", null)
                                 }
                             }
                             // The install check and store prompt run only once an edited image

@@ -34,7 +34,6 @@ import comparison.ArrayFrozenSet
 import comparison.FrozenSet
 import comparison.FrozenSetBuilder
 import comparison.SingleElementSet
-import eventlog.EventLogger
 import playback.VideoPlayer
 import playerui.FastSeekOverlay
 import playerui.SettingViewHolder
@@ -48,6 +47,7 @@ import trackselection.TrackOverrides
 import ui.binding.AbstractMainBinding
 import util.events.MimeTypeUtils
 import java.util.Objects
+import events.EventLogger
 
 /**
  * Dispatches on type, and target must be the class that type casts to. A mismatched pair throws
@@ -198,11 +198,11 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
             7 -> {
                 val rewardAd = target as RewardPrompt
                 val bundle = rewardAd.params
-                EventLogger.logWithSource("reward_click_button", bundle, LogTarget.DEFAULT)
-                val analytics = AndroidUtils.analyticsInstance
-                // analyticsInstance can be null. Each event then goes only to EventLogger.
+                EventLogger.logEvent("reward_click_button", bundle, LogTarget.DEFAULT)
+                val analytics = AndroidUtils.analytics
+                // analytics can be null. Each event then goes only to EventLogger.
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "reward_click_button", false)
+                    analytics.logEvent("reward_click_button", bundle)
                 }
                 // An IDEA prompt is closed before the ordinal switch. The branches below key on
                 // adType.ordinal, so reordering that enum changes which branch runs.
@@ -212,10 +212,10 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 when (rewardAd.adType.ordinal) {
                     2 -> {
                         val bundle2 = rewardAd.params
-                        EventLogger.log(bundle2, "reward_click_success_reward")
-                        val firebaseAnalytics2 = AndroidUtils.analyticsInstance
+                        EventLogger.logEvent(bundle2, "reward_click_success_reward")
+                        val firebaseAnalytics2 = AndroidUtils.analytics
                         if (firebaseAnalytics2 != null) {
-                            firebaseAnalytics2.a.e(bundle2, null, "reward_click_success_reward", false)
+                            firebaseAnalytics2.logEvent("reward_click_success_reward", bundle2)
                         }
                         val activity = rewardAd.activity
                         val adId = AdTypeResolver.cache.rewardAdId()
@@ -230,10 +230,10 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
 
                     3 -> {
                         val bundle1 = rewardAd.params
-                        EventLogger.log(bundle1, "reward_click_success_int")
-                        val firebaseAnalytics = AndroidUtils.analyticsInstance
+                        EventLogger.logEvent(bundle1, "reward_click_success_int")
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(bundle1, null, "reward_click_success_int", false)
+                            firebaseAnalytics.logEvent("reward_click_success_int", bundle1)
                         }
                         val activity = rewardAd.activity
                         val adId = AdTypeResolver.cache.interstitialAdId()
@@ -245,19 +245,19 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                                 // true.
                                 if (AdTypeResolver.resolveAdType(adId).showInterstitial(activity, adId, 0L, onClosed)) {
                                     val showBundle = BundleUtils.of("custom_param", "direct")
-                                    EventLogger.log(showBundle, "ad_int_show_success3")
-                                    val showAnalytics = AndroidUtils.analyticsInstance
+                                    EventLogger.logEvent(showBundle, "ad_int_show_success3")
+                                    val showAnalytics = AndroidUtils.analytics
                                     if (showAnalytics != null) {
-                                        showAnalytics.a.e(showBundle, null, "ad_int_show_success3", false)
+                                        showAnalytics.logEvent("ad_int_show_success3", showBundle)
                                     }
                                 }
                             } else {
                                 // This logs that the show was skipped because nextShowTime had not
                                 // passed.
-                                EventLogger.log(null, "interstitial_show_time_intercept_Score")
-                                val interceptAnalytics = AndroidUtils.analyticsInstance
+                                EventLogger.logEvent(null, "interstitial_show_time_intercept_Score")
+                                val interceptAnalytics = AndroidUtils.analytics
                                 if (interceptAnalytics != null) {
-                                    interceptAnalytics.a.e(null, null, "interstitial_show_time_intercept_Score", false)
+                                    interceptAnalytics.logEvent("interstitial_show_time_intercept_Score", null)
                                 }
                             }
                         }

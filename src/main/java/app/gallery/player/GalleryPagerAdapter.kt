@@ -253,9 +253,9 @@ class GalleryPagerAdapter(
             val player = previousVideoHolder.player
             if (player != null) {
                 EventLogger.logEvent(null, "gallery_click_video_stop")
-                val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-                val client = analytics?.a
-                client?.e(null, null, "gallery_click_video_stop", false)
+                val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                val client = analytics
+                client?.logEvent("gallery_click_video_stop", null)
                 // The player is stopped but not released, so it can be prepared again on return.
                 // Release happens only in destroyItem.
                 player.stop()
@@ -267,10 +267,10 @@ class GalleryPagerAdapter(
         val view: View = `object` as View
         val videoHolder = view.getTag(2131363323) as VideoPlayerController?
         if (videoHolder != null) {
-            EventLogger.logEventWithLogger("gallery_show_video_new", null, LoggerRegistry.root)
-            val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-            val client = analytics?.a
-            client?.e(null, null, "gallery_show_video_new", false)
+            EventLogger.logEvent("gallery_show_video_new", null, LoggerRegistry.root)
+            val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+            val client = analytics
+            client?.logEvent("gallery_show_video_new", null)
             if (RuleConfig.autoPlay) {
                 val task = TaskInvoker(25, videoHolder)
                 DelegateHolder.debug(task)
@@ -281,7 +281,7 @@ class GalleryPagerAdapter(
                     player.prepare()
                     if (RuleConfig.autoPlay) {
                         EventLogger.logEvent(null, "gallery_click_video_play")
-                        val playAnalytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
+                        val playAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
                         val playClient = playAnalytics?.a
                         playClient?.e(null, null, "gallery_click_video_play", false)
                         player.verifyApplicationThread()
@@ -308,10 +308,10 @@ class GalleryPagerAdapter(
 
         val pictureHolder = view.getTag(2131362249) as PlayerViews?
         if (pictureHolder != null) {
-            EventLogger.logEventWithLogger("gallery_show_picture", null, LoggerRegistry.root)
-            val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
-            val client = analytics?.a
-            client?.e(null, null, "gallery_show_picture", false)
+            EventLogger.logEvent("gallery_show_picture", null, LoggerRegistry.root)
+            val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+            val client = analytics
+            client?.logEvent("gallery_show_picture", null)
             val clip = pictureHolder.touchViewGroup
             // The incoming picture gets the same reset before it becomes current.
             clip.resetScale(clip.getWidth(), clip.getHeight())

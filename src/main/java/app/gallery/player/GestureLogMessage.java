@@ -2,9 +2,9 @@ package app.gallery.player;
 
 import app.text.StringFormatter;
 
-import app.format.EventLogger;
 
 import app.functions.Callback;
+import events.EventLogger;
 
 // Builds the debug message for a gesture change; type 0 is brightness, 1 volume, any other progress.
 public final class GestureLogMessage implements Callback {
@@ -53,7 +53,7 @@ public final class GestureLogMessage implements Callback {
                 long position = state.savedPosition;
                 long bufferedPosition = state.bufferedPosition;
                 float value = this.value;
-                return EventLogger.concat("setChangeListener progress: ", ", maxProgress: ", position)
+                return EventLogger.startBuilder("setChangeListener progress: ", ", maxProgress: ", position)
                         .append(bufferedPosition)
                         .append(", value: ")
                         .append(value)

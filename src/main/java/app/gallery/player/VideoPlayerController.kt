@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.core.firebase.AndroidUtils
-import app.core.logging.EventLogger
 import app.core.logging.LoggerRegistry
 import app.video.VideoPlayer
 import com.brisafen.gallery.R
@@ -17,6 +16,7 @@ import com.brisafen.gallery.playcontrol.StyledPlayerView
 import com.brisafen.gallery.view.MyTimeBar
 import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
+import events.EventLogger
 
 /**
  * This drives one page's video view: the player overlay, gesture callbacks and the brightness and
@@ -126,7 +126,7 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
             EventLogger.logEvent("gallery_click_video_release", null, logger)
             val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "gallery_click_video_release", false)
+                analytics.logEvent("gallery_click_video_release", null)
             }
             currentPlayer.releaseVideoPlayer()
             currentPlayer.clearResources()

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.core.collection.IntList
 import app.core.db.DbCursor
 import app.core.db.SupportDatabase
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.log.LogTree
 import app.core.logging.LoggerRegistry
@@ -17,6 +16,7 @@ import com.brisafen.common.firebase.app.AppInfo
 import com.brisafen.common.firebase.convert.ConvertRecord
 import com.brisafen.user.bean.SecurityQuestion
 import com.callevex.collage.data.bean.WatchLayoutRM
+import events.EventLogger
 
 /**
  * kind fixes both the parameter type and the result. Query kinds return a list. Kind 10 returns a
@@ -80,13 +80,13 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     EventLogger.logEvent("image_edit_save_click_vip_7_day_free", null, LoggerRegistry)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "image_edit_save_click_vip_7_day_free", false)
+                        analytics.logEvent("image_edit_save_click_vip_7_day_free", null)
                     }
                 } else {
                     EventLogger.logEvent("image_edit_save_click_vip_normal", null, LoggerRegistry)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "image_edit_save_click_vip_normal", false)
+                        analytics.logEvent("image_edit_save_click_vip_normal", null)
                     }
                 }
                 return Unit
@@ -147,13 +147,13 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     EventLogger.logEvent("play_click_vip_7_day_free", null, LoggerRegistry)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "play_click_vip_7_day_free", false)
+                        analytics.logEvent("play_click_vip_7_day_free", null)
                     }
                 } else {
                     EventLogger.logEvent("play_click_vip_normal", null, LoggerRegistry)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "play_click_vip_normal", false)
+                        analytics.logEvent("play_click_vip_normal", null)
                     }
                 }
                 return Unit
@@ -253,13 +253,13 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     EventLogger.logEvent("collage_save_click_vip_7_day_free", null, LoggerRegistry)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "collage_save_click_vip_7_day_free", false)
+                        analytics.logEvent("collage_save_click_vip_7_day_free", null)
                     }
                 } else {
                     EventLogger.logEvent("collage_save_click_vip_normal", null, LoggerRegistry)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "collage_save_click_vip_normal", false)
+                        analytics.logEvent("collage_save_click_vip_normal", null)
                     }
                 }
                 return Unit

@@ -2,12 +2,10 @@ package app.home.album
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.analytics.AnalyticsHolder
 import app.chat.ChatTaskAction
 import app.core.dialog.SortDialog
 import app.core.prefs.StorageUtil
 import app.coroutine.AppScope
-import app.events.EventLogger
 import app.folderresult.FolderSelectResult
 import app.folders.FolderSettings
 import app.folderselect.FolderSelectLauncher
@@ -27,6 +25,8 @@ import com.brisafen.home.ui.activity.SettingActivity
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import pageswitch.SecretImportController
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * One callback class serves many hooks, chosen by kind, and each kind casts value without
@@ -43,9 +43,9 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 // selection below still starts.
                 if (controller.mode == AlbumLoadState.NORMAL) {
                     EventLogger.logEvent("home_long_select", null, LoggerRegistry.root)
-                    val firebaseAnalytics = AnalyticsHolder.analytics
+                    val firebaseAnalytics = AndroidUtils.analytics
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.e(null, null, "home_long_select", false)
+                        firebaseAnalytics.logEvent("home_long_select", null)
                     }
                     controller.loader?.setMode(AlbumLoadState.EDIT)
                 }
@@ -226,9 +226,9 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 when (event.ordinal) {
                     0 -> {
                         EventLogger.logEvent("home_more_search", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_search", false)
+                            firebaseAnalytics.logEvent("home_more_search", null)
                         }
                         val listController2 = securityViewModel.loader
                         if (listController2 != null) {
@@ -239,9 +239,9 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     1 -> {
                         EventLogger.logEvent("home_more_select", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_select", false)
+                            firebaseAnalytics.logEvent("home_more_select", null)
                         }
                         if (securityViewModel.mode == AlbumLoadState.NORMAL) {
                             val loader3 = securityViewModel.loader
@@ -252,9 +252,9 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     2 -> {
                         EventLogger.logEvent("home_more_sort", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_sort", false)
+                            firebaseAnalytics.logEvent("home_more_sort", null)
                         }
                         // moreMenu holds only the latest dialog. The open one is dismissed before
                         // the sort dialog replaces it.
@@ -278,34 +278,34 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     3 -> {
                         EventLogger.logEvent("home_more_column", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_column", false)
+                            firebaseAnalytics.logEvent("home_more_column", null)
                         }
                         securityViewModel.showSortDialog()
                     }
                     4 -> {
                         EventLogger.logEvent("home_more_setting", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_setting", false)
+                            firebaseAnalytics.logEvent("home_more_setting", null)
                         }
                         val activity = securityViewModel.activity
                         activity.startActivity(Intent(activity, SettingActivity::class.java))
                     }
                     5 -> {
                         EventLogger.logEvent("home_more_help", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_help", false)
+                            firebaseAnalytics.logEvent("home_more_help", null)
                         }
                         Button2Provider.setHelp(6, securityViewModel.activity, false)
                     }
                     6 -> {
                         EventLogger.logEvent("home_more_feedback", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_feedback", false)
+                            firebaseAnalytics.logEvent("home_more_feedback", null)
                         }
                         val activity = securityViewModel.activity
                         val intent = Intent(activity, FeedbackActivity::class.java)
@@ -314,9 +314,9 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     7 -> {
                         EventLogger.logEvent("home_more_trash", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AnalyticsHolder.analytics
+                        val firebaseAnalytics = AndroidUtils.analytics
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.a.e(null, null, "home_more_trash", false)
+                            firebaseAnalytics.logEvent("home_more_trash", null)
                         }
                         val trashFolder = FolderSettings.trashFolder
                         if (trashFolder != null) {

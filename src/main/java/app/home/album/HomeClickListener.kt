@@ -3,8 +3,6 @@ package app.home.album
 import android.content.Intent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.analytics.AnalyticsHolder
-import app.events.EventLogger
 import app.folders.FolderSettings
 import app.folderstate.FolderState
 import app.log.LoggerRegistry
@@ -14,6 +12,8 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.brisafen.home.ui.activity.SettingActivity
 import com.brisafen.lock.LockActivity
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * The kind picks the action for a click. Kinds above 6 all act as the column button.
@@ -28,9 +28,9 @@ class HomeClickListener(
             0 -> {
                 controller.binding.listView.e0(0)
                 EventLogger.logEvent("home_click_top", null, LoggerRegistry.root)
-                val firebaseAnalytics = AnalyticsHolder.analytics
+                val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "home_click_top", false)
+                    firebaseAnalytics.logEvent("home_click_top", null)
                 }
                 // Expand the app bar back to its top position
                 val layoutParams = controller.binding.appBar.layoutParams
@@ -56,9 +56,9 @@ class HomeClickListener(
             }
             2 -> {
                 EventLogger.logEvent("home_click_lock", null, LoggerRegistry.root)
-                val firebaseAnalytics = AnalyticsHolder.analytics
+                val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "home_click_lock", false)
+                    firebaseAnalytics.logEvent("home_click_lock", null)
                 }
                 val context = controller.activity
                 val intent = Intent(context, LockActivity::class.java)
@@ -67,18 +67,18 @@ class HomeClickListener(
             }
             3 -> {
                 EventLogger.logEvent("home_click_setting", null, LoggerRegistry.root)
-                val firebaseAnalytics = AnalyticsHolder.analytics
+                val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "home_click_setting", false)
+                    firebaseAnalytics.logEvent("home_click_setting", null)
                 }
                 val context = controller.activity
                 context.startActivity(Intent(context, SettingActivity::class.java))
             }
             4 -> {
                 EventLogger.logEvent("home_click_take", null, LoggerRegistry.root)
-                val firebaseAnalytics = AnalyticsHolder.analytics
+                val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "home_click_take", false)
+                    firebaseAnalytics.logEvent("home_click_take", null)
                 }
                 controller.activity.captureHelper.takePicture()
             }
@@ -101,9 +101,9 @@ class HomeClickListener(
             }
             else -> {
                 EventLogger.logEvent("home_click_column", null, LoggerRegistry.root)
-                val firebaseAnalytics = AnalyticsHolder.analytics
+                val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "home_click_column", false)
+                    firebaseAnalytics.logEvent("home_click_column", null)
                 }
                 controller.showSortDialog()
             }

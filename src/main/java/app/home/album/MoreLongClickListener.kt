@@ -3,7 +3,6 @@ package app.home.album
 import android.content.Intent
 import android.view.View
 import app.core.base.BaseController
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.log.LogTree
 import app.core.logging.LoggerRegistry
@@ -11,6 +10,7 @@ import app.core.prefs.StorageUtil
 import app.home.HomePresenter
 import com.bumptech.glide.d_2
 import com.brisafen.lock.LockActivity
+import events.EventLogger
 
 /**
  * kind selects the branch: 0 casts owner to HomeController, and any other value casts it to
@@ -23,7 +23,7 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
                 EventLogger.logEvent("home_click_more_long", null, LoggerRegistry)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "home_click_more_long", false)
+                    analytics.logEvent("home_click_more_long", null)
                 }
                 val controller = owner as HomeController
                 // Writes one more than the owner's current useTimes under "use_times", so each
@@ -54,10 +54,10 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
                         tree.log(3, message, null)
                     }
                 }
-                EventLogger.reportEvent(null, "home_click_more_long")
+                EventLogger.logEvent(null, "home_click_more_long")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "home_click_more_long", false)
+                    analytics.logEvent("home_click_more_long", null)
                 }
                 val presenter = owner as HomePresenter
                 StorageUtil.putInt(presenter.useTimes + 1, "use_times")

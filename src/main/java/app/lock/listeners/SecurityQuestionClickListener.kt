@@ -1,6 +1,5 @@
 package app.lock.listeners
 
-import analytics.EventLogger
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.prompt.ImageDialog
@@ -13,9 +12,10 @@ import com.brisafen.user.database.SecurityQuestionDatabase
 import com.brisafen.user.database.SecurityQuestionDatabase_Impl
 import dbops.DaoBlock
 import dbutil.DbUtil
-import firebase.AnalyticsHolder
 import logging.LoggerRegistry
 import toast.ToastUtils
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class SecurityQuestionClickListener(private val activity: LockSecurityActivity, private val kind: Int) : View.OnClickListener {
 
@@ -34,14 +34,14 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
                 activity.disposable = imageDialog
                 C1_2.q(imageDialog)
                 EventLogger.logEvent("security_question_click_tip", null, LoggerRegistry.logger)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_question_click_tip", false) }
+                AndroidUtils.analytics?.let { it.logEvent("security_question_click_tip", null) }
             }
             else -> {
                 val activity = activity
                 val validQuestions = activity.questions.filter { !it.isEmptyInput() }.toMutableList()
                 if (validQuestions.size >= 2) {
                     EventLogger.logEvent("security_question_click_SUBMIT", null, LoggerRegistry.logger)
-                    AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_question_click_SUBMIT", false) }
+                    AndroidUtils.analytics?.let { it.logEvent("security_question_click_SUBMIT", null) }
                     ToastUtils.showToast(activity.resources.getString(2131952440))
                     // Remove the previously stored questions before saving the new ones
                     (B_2.userInfo.securityQuestions as List<SecurityQuestion>?)?.let { existing ->

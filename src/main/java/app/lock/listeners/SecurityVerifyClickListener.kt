@@ -1,6 +1,5 @@
 package app.lock.listeners
 
-import analytics.EventLogger
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -9,13 +8,14 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.lock.LockSecurityVerifyActivity
 import com.brisafen.user.bean.SecurityQuestion
-import firebase.AnalyticsHolder
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import lambdas.LogMessage
 import logging.LoggerRegistry
 import toast.ToastUtils
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivity, private val kind: Int) : View.OnClickListener {
 
@@ -29,7 +29,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
             2 -> activity.finish()
             3 -> {
                 EventLogger.logEvent("security_verify_click_tip", null, LoggerRegistry.logger)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_verify_click_tip", false) }
+                AndroidUtils.analytics?.let { it.logEvent("security_verify_click_tip", null) }
                 val activity = activity
                 activity.disposable?.let { C1_2.p(it) }
                 val imageDialog = ImageDialog(activity)
@@ -61,8 +61,8 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                     LoggerRegistry.logger.debug(LogMessage(matchCount, 4, userData))
                     if (matchCount.element >= userData.size / 2 + 1) {
                         debugLog { "LockTT:: verifySecurityQuestion: 验证通过" }
-                        EventLogger.logSimpleEvent(null, "security_verify_click_submit_success")
-                        AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_verify_click_submit_success", false) }
+                        EventLogger.logEvent(null, "security_verify_click_submit_success")
+                        AndroidUtils.analytics?.let { it.logEvent("security_verify_click_submit_success", null) }
                         ToastUtils.showToast(activity.resources.getString(2131952688))
                         val intent = Intent()
                         intent.putExtra("is_verify_success", true)
@@ -72,7 +72,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                     }
                 }
                 EventLogger.logEvent("security_verify_click_submit_fail", null, LoggerRegistry.logger)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_verify_click_submit_fail", false) }
+                AndroidUtils.analytics?.let { it.logEvent("security_verify_click_submit_fail", null) }
                 ToastUtils.showToast(activity.resources.getString(2131952686))
             }
         }

@@ -1,6 +1,5 @@
 package app.lock.listeners
 
-import analytics.EventLogger
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -22,13 +21,14 @@ import home.HomeItemBean
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.lock.LockSecurityActivity
 import com.brisafen.user.bean.SecurityQuestion
-import firebase.AnalyticsHolder
 import itemlambdas.ItemLogMessage
 import lambdas.LogMessage
 import logging.LoggerRegistry
 import model.MediaItem
 import security.SecurityQuestionTypes
 import ui.popup.FileActionPopup
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class SelectionClickListener(
     private val host: Any?,
@@ -42,7 +42,7 @@ class SelectionClickListener(
         when (kind) {
             0 -> {
                 EventLogger.logEvent("security_question_click_name", null, LoggerRegistry.logger)
-                AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_question_click_name", false) }
+                AndroidUtils.analytics?.let { it.logEvent("security_question_click_name", null) }
                 val currentValue = data as TextView
                 val arrowIcon = holder as ImageView
                 val activity = host as LockSecurityActivity

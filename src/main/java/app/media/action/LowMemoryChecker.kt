@@ -2,13 +2,13 @@ package app.media.action
 
 import android.os.Environment
 import android.os.StatFs
-import app.core.analytics.EventLogger
 import app.core.base.BaseActivity
 import app.core.base.DismissHandler
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import com.google.android.gms.internal.measurement.C1_2
+import events.EventLogger
 
 /**
  * State lives in a singleton, so it is shared by every activity in the process.
@@ -65,7 +65,7 @@ object LowMemoryChecker {
                 EventLogger.logEvent(null, "memory_low_tips")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "memory_low_tips", false)
+                    analytics.logEvent("memory_low_tips", null)
                 }
 
                 return true

@@ -11,7 +11,6 @@ import android.view.Gravity
 import app.ads2.AdRevenueTracker
 import app.ads2.AdValueRecord
 import app.consent.ConsentCheck
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.logging.LoggerRegistry
@@ -35,6 +34,7 @@ import java.io.IOException
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
+import events.EventLogger
 
 /**
  * The value returned depends on kind. Many kinds only log and return Unit, and kinds 8 and 12 do
@@ -110,9 +110,9 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
         }
         3 -> {
             EventLogger.logEvent("remove_save_click_pic_close", null, LoggerRegistry.root)
-            val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+            val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "remove_save_click_pic_close", false)
+                firebaseAnalytics.logEvent("remove_save_click_pic_close", null)
             }
             Unit
         }
@@ -294,10 +294,10 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
             // records which way the check went.
             val flag = hasFeature && wallpaperSupported
             val key = if (flag) "live_wallpaper_supported" else "live_wallpaper_unsupported"
-            EventLogger.logEventName(null, key)
-            val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+            EventLogger.logEvent(null, key)
+            val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, key, false)
+                firebaseAnalytics.logEvent(key, null)
             }
             java.lang.Boolean.valueOf(flag)
         }

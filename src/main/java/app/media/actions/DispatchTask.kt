@@ -15,7 +15,6 @@ import util.events.EventDispatcher
 import util.events.ListenerHolder
 import util.events.TrackSelectionCallback
 import app.ads.NoAdsDialog
-import app.analytics.AnalyticsUtils
 import app.core.prefs.StorageUtil
 import app.core.firebase.AndroidUtils
 import app.delayed.DelayedTask
@@ -70,6 +69,7 @@ import java.io.File
 import java.nio.MappedByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
+import events.EventLogger
 
 /** Runnable whose action is chosen by [kind] and applied to [payload]. */
 class DispatchTask : Runnable {
@@ -247,11 +247,11 @@ class DispatchTask : Runnable {
             5 -> {
                 val controller = payload as AdValue
                 val site = controller.site
-                // Each of the three known sites logs its own event through AnalyticsUtils and,
+                // Each of the three known sites logs its own event through EventLogger and,
                 // when the Firebase instance exists, directly as well. Any other site logs nothing
                 // but still loads.
                 if (site == RemoveBgWebController.removeBgSite) {
-                    AnalyticsUtils.logEvent(
+                    EventLogger.logEvent(
                         "remove_bg_scan_1_choose_pic",
                         null,
                         LoggerRegistry.instance
@@ -259,15 +259,10 @@ class DispatchTask : Runnable {
                     val firebase =
                         AndroidUtils.analytics
                     if (firebase != null) {
-                        firebase.a.e(
-                            null,
-                            null,
-                            "remove_bg_scan_1_choose_pic",
-                            false
-                        )
+                        firebase.logEvent("remove_bg_scan_1_choose_pic", null)
                     }
                 } else if (site == RemoveBgWebController.removalAiSite) {
-                    AnalyticsUtils.logEvent(
+                    EventLogger.logEvent(
                         "remove_bg_scan_2_choose_pic",
                         null,
                         LoggerRegistry.instance
@@ -275,15 +270,10 @@ class DispatchTask : Runnable {
                     val firebase =
                         AndroidUtils.analytics
                     if (firebase != null) {
-                        firebase.a.e(
-                            null,
-                            null,
-                            "remove_bg_scan_2_choose_pic",
-                            false
-                        )
+                        firebase.logEvent("remove_bg_scan_2_choose_pic", null)
                     }
                 } else if (site == RemoveBgWebController.slazzerSite) {
-                    AnalyticsUtils.logEvent(
+                    EventLogger.logEvent(
                         "remove_bg_scan_3_choose_pic",
                         null,
                         LoggerRegistry.instance
@@ -291,12 +281,7 @@ class DispatchTask : Runnable {
                     val firebase =
                         AndroidUtils.analytics
                     if (firebase != null) {
-                        firebase.a.e(
-                            null,
-                            null,
-                            "remove_bg_scan_3_choose_pic",
-                            false
-                        )
+                        firebase.logEvent("remove_bg_scan_3_choose_pic", null)
                     }
                 }
                 // The script URL is loaded for every site. pageLoaded is set as soon as the load

@@ -10,7 +10,6 @@ import app.ads2.BannerAdManager
 import app.actions.ActionCallback
 import app.actions.ActionDispatcher
 import app.core.base.BaseActivity
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.logging.LoggerRegistry
@@ -42,6 +41,7 @@ import ads.preview.MediaPreviewController
 import media.MediaActionHandler
 import pageswitch.SecretImportController
 import java.io.File
+import events.EventLogger
 
 /**
  * The behaviour is chosen by kind. target, secondary, payload and p1 are cast to different types
@@ -71,9 +71,9 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
         1 -> {
             (target as SecurityQuestion).setType(p1 as String)
             EventLogger.logEvent("security_question_choose_name", null, LoggerRegistry.root)
-            val firebaseAnalytics = AndroidUtils.firebaseAnalytics
+            val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "security_question_choose_name", false)
+                firebaseAnalytics.logEvent("security_question_choose_name", null)
             }
             (secondary as TextView).setText(MimeResolver.resolve(payload as LockSecurityActivity, p1 as String))
             return
@@ -155,7 +155,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                 var msg: String? = null
                 for (l in loggers) {
                     if (msg == null) {
-                        if (DelegateHolder.hasLoggers()) msg = EventLogger.formatCode(result.resultCode, "requestPermission: it.resultCode: ")
+                        if (DelegateHolder.hasLoggers()) msg = EventLogger.concat(result.resultCode, "requestPermission: it.resultCode: ")
                     }
                     l.logMessage(3, msg, null)
                 }
@@ -228,7 +228,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                 var msg: String? = null
                 for (l in loggers) {
                     if (msg == null) {
-                        if (DelegateHolder.hasLoggers()) msg = EventLogger.formatList("importResult: progressChangeListener it: ", list2)
+                        if (DelegateHolder.hasLoggers()) msg = EventLogger.concat("importResult: progressChangeListener it: ", list2)
                     }
                     l.logMessage(3, msg, null)
                 }

@@ -24,7 +24,7 @@ import preview.PreviewDataSource
 import recommend.RecommendItem
 import rotation.RotationModel
 import share.Media2
-import tracking.EventLogger
+import events.EventLogger
 
 /**
  * 预览页面的监听
@@ -40,7 +40,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
         when (clickType) {
             0 -> {// 旋转90度
                 EventLogger.logEvent("gallery_click_rotate", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_rotate", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_rotate", null) }
                 val controller = holder
                 val adapter = controller.pagerAdapter as PreviewPagerAdapter?
                 adapter?.currentPictureHolder?.let { pictureHolder ->
@@ -71,7 +71,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             1 -> {// 下载功能 preview_download_click
                 EventLogger.logEvent("preview_download_click", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "preview_download_click", false) }
+                AndroidUtils.analytics?.let { it.logEvent("preview_download_click", null) }
                 val controller = holder
                 val position = (controller.binding as ActivityMainBinding).pager.currentItem
                 // An out-of-range position returns before any download starts.
@@ -82,14 +82,14 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             2 -> {// preview_click_screen_full
                 EventLogger.logEvent("preview_click_screen_full", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "preview_click_screen_full", false) }
+                AndroidUtils.analytics?.let { it.logEvent("preview_click_screen_full", null) }
                 val controller = holder
                 controller.showControls(false)
             }
 
             3 -> {
                 EventLogger.logEvent("gallery_click_info", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_info", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_info", null) }
                 val controller = holder
                 val position = (controller.binding as ActivityMainBinding).pager.currentItem
                 val currentItem = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
@@ -109,7 +109,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             4 -> {
                 EventLogger.logEvent("gallery_click_collect", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_collect", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_collect", null) }
                 val controller = holder
                 val record = (controller.binding as ActivityMainBinding).checkIcon
                 // The icon is flipped before the lookup, so it changes even when getMedia returns
@@ -124,7 +124,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             5 -> {
                 EventLogger.logEvent("gallery_click_delete", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_delete", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_delete", null) }
                 val controller = holder
                 val position = (controller.binding as ActivityMainBinding).pager.currentItem
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
@@ -150,7 +150,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             6 -> {// 分享 "gallery_click_share"
                 EventLogger.logEvent("gallery_click_share", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_share", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_share", null) }
                 val controller = holder
                 val position = (controller.binding as ActivityMainBinding).pager.currentItem
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
@@ -198,7 +198,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             7 -> {
                 EventLogger.logEvent("gallery_click_edit", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_edit", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_edit", null) }
                 val controller = holder
                 val position = (controller.binding as ActivityMainBinding).pager.currentItem
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
@@ -209,7 +209,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
 
             else -> {
                 EventLogger.logEvent("gallery_click_more", null, LoggerRegistry.logger)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "gallery_click_more", false) }
+                AndroidUtils.analytics?.let { it.logEvent("gallery_click_more", null) }
                 val controller = holder
                 val position = (controller.binding as ActivityMainBinding).pager.currentItem
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)

@@ -6,10 +6,10 @@ import app.log.LogMessageSupplier
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import logs.LoggerRegistry
-import strings.EventLogger
 import java.util.HashSet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import events.EventLogger
 
 object CollectManager {
     var collectStore: CollectMediaStore? = null

@@ -81,7 +81,6 @@ import pool.BytePool
 import source.PeriodOutput
 import spec.JobSpec
 import telemetry.TelemetryClient
-import text.EventLogger
 import trash.TrashBatchTask
 import trash.TrashMediaDao
 import ts.SectionReader
@@ -108,6 +107,7 @@ import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
+import events.EventLogger
 
 /**
  * Each instance serves one role, chosen by kind. The meaning and type of first, second and third

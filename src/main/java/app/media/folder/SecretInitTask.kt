@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import app.core.db.DatabaseFactory
 import app.core.dbcallback.DatabaseCallback
-import app.core.events.EventLogger
-import app.core.firebase.AnalyticsHolder
 import app.core.logger.LoggerRegistry
 import app.core.logging.LogTree
 import app.core.prefs.PreferenceStore
@@ -27,6 +25,8 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Vector
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Mode 0 opens the secret databases, builds the folder map and attaches media to it. Any other
@@ -290,7 +290,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         // The version code is -1 when no app info is loaded.
                         bundle.putString("custom_param", "code:" + (AppInfoDatabase.appInfo?.versionCode ?: -1L))
                         EventLogger.logEvent("secret_has_empty_file", bundle, LoggerRegistry)
-                        AnalyticsHolder.firebaseAnalytics?.logEvent("secret_has_empty_file", bundle)
+                        AndroidUtils.analytics?.logEvent("secret_has_empty_file", bundle)
                     }
                     if (trashSet.isNotEmpty()) {
                         allMedia.removeAll(trashSet)

@@ -18,8 +18,8 @@ import ads.AdTypeResolver;
 import ads.InterstitialManager;
 import app.logging.registry.LoggerRegistry;
 import app.collage.CollageLogger;
-import app.tracking.EventLogger;
 import app.coroutines.CoroutineLauncher;
+import events.EventLogger;
 
 /**
  * actionId 0 is the cancel button. Any other value is treated as save.
@@ -43,7 +43,7 @@ public final class RemoveBgClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 // Firebase is only called once AndroidUtils.analytics has been set.
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "remove_bg_cancel", false);
+                    firebaseAnalytics.logEvent("remove_bg_cancel", null);
                 }
                 RemoveBgActivity removeBgActivity = this.activity;
                 // Cancel logs the event and defers to the exit dialog. Nothing is closed here.
@@ -59,7 +59,7 @@ public final class RemoveBgClickListener implements View.OnClickListener {
                 EventLogger.logEvent("remove_bg_save", null, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a.e(null, null, "remove_bg_save", false);
+                    firebaseAnalytics2.logEvent("remove_bg_save", null);
                 }
                 ConvertHelper.markFirstCoreFunction("RemoveBg");
                 CollageLogger removeSaveLogger = RemoveSaveActivity.glideOptions;

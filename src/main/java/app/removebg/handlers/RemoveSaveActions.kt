@@ -3,13 +3,13 @@ package app.removebg.handlers
 import com.google.android.gms.internal.measurement.C1_2
 import com.callevex.removebg.RemoveSaveActivity
 import app.actions.PendingAction
-import app.analytics.EventLogger
-import app.analytics.channel.EventChannel
 import app.core.firebase.AndroidUtils
 import app.common.AppUtils
 import app.dialogs.CountdownDialog
 import app.list.ShareBean
 import app.list.ShareTarget
+import events.EventLogger
+import logging.LoggerRegistry
 
 /**
  * Kind 0 forwards a status value to the activity; any other kind handles a share target click.
@@ -32,46 +32,46 @@ class RemoveSaveActions(val activity: RemoveSaveActivity, val kind: Int) : Funct
                 // analytics is available, to Firebase too. An unlisted target logs nothing but
                 // still reaches the install check below.
                 if (shareBean == ShareTarget.MORE) {
-                    EventLogger.log("remove_save_click_share_more", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_more", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_more", false)
+                        analytics.logEvent("remove_save_click_share_more", null)
                     }
                 } else if (shareBean == ShareTarget.INSTAGRAM) {
-                    EventLogger.log("remove_save_click_share_ins", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_ins", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_ins", false)
+                        analytics.logEvent("remove_save_click_share_ins", null)
                     }
                 } else if (shareBean == ShareTarget.WHATSAPP) {
-                    EventLogger.log("remove_save_click_share_wahtsapp", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_wahtsapp", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_wahtsapp", false)
+                        analytics.logEvent("remove_save_click_share_wahtsapp", null)
                     }
                 } else if (shareBean == ShareTarget.FACEBOOK) {
-                    EventLogger.log("remove_save_click_share_fb", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_fb", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_fb", false)
+                        analytics.logEvent("remove_save_click_share_fb", null)
                     }
                 } else if (shareBean == ShareTarget.MESSENGER) {
-                    EventLogger.log("remove_save_click_share_messenger", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_messenger", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_messenger", false)
+                        analytics.logEvent("remove_save_click_share_messenger", null)
                     }
                 } else if (shareBean == ShareTarget.TWITTER) {
-                    EventLogger.log("remove_save_click_share_twitter", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_twitter", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_twitter", false)
+                        analytics.logEvent("remove_save_click_share_twitter", null)
                     }
                 } else if (shareBean == ShareTarget.EMAIL) {
-                    EventLogger.log("remove_save_click_share_email", null, EventChannel.DEFAULT)
-                    val analytics = AndroidUtils.firebaseAnalytics
+                    EventLogger.logEvent("remove_save_click_share_email", null, LoggerRegistry.DEFAULT)
+                    val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "remove_save_click_share_email", false)
+                        analytics.logEvent("remove_save_click_share_email", null)
                     }
                 }
                 // The install check runs only once a shared path exists. A ShareBean with a null

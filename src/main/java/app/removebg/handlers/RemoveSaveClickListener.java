@@ -12,7 +12,7 @@ import fragments.DisplayUtils;
 import app.removebg.databinding.RemoveSaveBinding;
 import app.collage.CollageLogger;
 import app.logging.registry.LoggerRegistry;
-import app.tracking.EventLogger;
+import events.EventLogger;
 
 /**
  * actionId 0 is back, 1 is home, and any other value opens the saved-picture preview.
@@ -35,7 +35,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                 EventLogger.logEvent("remove_save_click_back", null, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, null, "remove_save_click_back", false);
+                    firebaseAnalytics.logEvent("remove_save_click_back", null);
                 }
                 removeSaveActivity.finish();
                 return;
@@ -45,7 +45,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                 EventLogger.logEvent("remove_save_click_home", null, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a.e(null, null, "remove_save_click_home", false);
+                    firebaseAnalytics2.logEvent("remove_save_click_home", null);
                 }
                 removeSaveActivity2.finish();
                 // resultState is static, so the TRUE value outlives this activity after finish().
@@ -60,7 +60,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                     EventLogger.logEvent("remove_save_click_pic", null, LoggerRegistry.defaultLogger);
                     FirebaseAnalytics firebaseAnalytics3 = AndroidUtils.analytics;
                     if (firebaseAnalytics3 != null) {
-                        firebaseAnalytics3.a.e(null, null, "remove_save_click_pic", false);
+                        firebaseAnalytics3.logEvent("remove_save_click_pic", null);
                     }
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);

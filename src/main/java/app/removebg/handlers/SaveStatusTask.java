@@ -12,10 +12,10 @@ import app.core.firebase.AndroidUtils;
 import app.task.dispatch.ListRefresher;
 import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.c_2;
-import app.tracking.EventLogger;
 import app.logging.registry.LoggerRegistry;
 import app.ui.toast.ToastUtils;
 import kotlin.Unit;
+import events.EventLogger;
 
 /**
  * kind picks the action and the type target must have: 0 RemoveSaveActivity, 1 ListRefresher, 2
@@ -61,7 +61,7 @@ public final class SaveStatusTask implements Function0 {
                 EventLogger.logEvent("lock_biometric_error", bundle, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(bundle, null, "lock_biometric_error", false);
+                    firebaseAnalytics.logEvent("lock_biometric_error", bundle);
                 }
                 // Error code 11 refreshes the list and shows no toast. Any other code toasts text
                 // when it is non-null.

@@ -28,7 +28,6 @@ import app.ads.AdCallback;
 import app.ads.AdEnvironment;
 import app.ads.util.AdLogger;
 import app.ads.util.ScreenMetrics;
-import app.analytics.EventLogger;
 import app.chat.ChatPageAction;
 import app.consent.ConsentFormBridge;
 import app.consent.ConsentLoadCallback;
@@ -48,6 +47,7 @@ import app.secret.folder.SecretActionRunner;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
+import events.EventLogger;
 
 // One client for several web views; kind selects the behaviour and the type of target.
 public final class WebClientAdapter extends WebViewClient {
@@ -264,19 +264,19 @@ public final class WebClientAdapter extends WebViewClient {
                                 EventLogger.logEvent("remove_bg_scan_1_success", null, LoggerRegistry.holder);
                                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                                 if (firebaseAnalytics != null) {
-                                    firebaseAnalytics.a.e(null, null, "remove_bg_scan_1_success", false);
+                                    firebaseAnalytics.logEvent("remove_bg_scan_1_success", null);
                                 }
                             } else if (removeBgWebsite.equals(RemoveBgWebController.removalAiSite)) {
                                 EventLogger.logEvent("remove_bg_scan_2_success", null, LoggerRegistry.holder);
                                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                                 if (firebaseAnalytics2 != null) {
-                                    firebaseAnalytics2.a.e(null, null, "remove_bg_scan_2_success", false);
+                                    firebaseAnalytics2.logEvent("remove_bg_scan_2_success", null);
                                 }
                             } else if (removeBgWebsite.equals(RemoveBgWebController.slazzerSite)) {
                                 EventLogger.logEvent("remove_bg_scan_3_success", null, LoggerRegistry.holder);
                                 FirebaseAnalytics firebaseAnalytics3 = AndroidUtils.analytics;
                                 if (firebaseAnalytics3 != null) {
-                                    firebaseAnalytics3.a.e(null, null, "remove_bg_scan_3_success", false);
+                                    firebaseAnalytics3.logEvent("remove_bg_scan_3_success", null);
                                 }
                             }
                             DelegateHolder delegateHolder = LoggerRegistry.holder;

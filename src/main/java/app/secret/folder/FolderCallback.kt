@@ -2,7 +2,6 @@ package app.secret.folder
 
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.event.EventLogger
 import app.core.logging.DelegateHolder
 import app.log.LogMessageSupplier
 import app.core.prefs.StorageUtil
@@ -18,6 +17,7 @@ import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import java.io.File
 import java.util.regex.Pattern
 import pageswitch.SecretImportController
+import events.EventLogger
 
 /**
  * Single-argument callback of the secret folder page; [type] selects the body.

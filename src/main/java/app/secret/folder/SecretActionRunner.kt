@@ -12,7 +12,6 @@ import app.common.task.DeferredTask
 import app.convert.ConvertRecordRepository
 import app.core.dialog.ExitDialog
 import app.core.dialog.RewardDialog
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.lang.AdUnit
 import app.core.logging.DelegateHolder
@@ -44,6 +43,7 @@ import com.callevex.collage.data.database.WatchLayoutRMDatabase
 import crop.CropPanel
 import kotlin.jvm.internal.Ref
 import language.LanguageAdapter
+import events.EventLogger
 
 /**
  * Shared zero-argument action; [type] selects which body runs against [target].
@@ -164,12 +164,7 @@ class SecretActionRunner(
                 )
                 val firebase = AndroidUtils.analytics
                 if (firebase != null) {
-                    firebase.a.e(
-                        bundle,
-                        null,
-                        "reward_get_success",
-                        false
-                    )
+                    firebase.logEvent("reward_get_success", bundle)
                 }
                 dialog.callback.invoke()
                 C1_2.p(dialog)

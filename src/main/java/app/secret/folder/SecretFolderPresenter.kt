@@ -5,7 +5,6 @@ import app.album.ui.MixedContentAdapter
 import app.recycler.SpacingItemDecoration
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.dialogs.ConfirmDialog
 import app.core.lang.CollageProvider
@@ -21,6 +20,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.SecretActivity
 import java.util.regex.Pattern
+import events.EventLogger
 
 class SecretFolderPresenter(
     val activity: SecretActivity,
@@ -131,12 +131,7 @@ class SecretFolderPresenter(
                 )
                 val firebase = AndroidUtils.analytics
                 if (firebase != null) {
-                    firebase.a.e(
-                        null,
-                        null,
-                        "secret_more_folder_sort",
-                        false
-                    )
+                    firebase.logEvent("secret_more_folder_sort", null)
                 }
                 // Any earlier dialog of the same kind is dismissed first, so at most one of each
                 // is open.
@@ -171,12 +166,7 @@ class SecretFolderPresenter(
                 )
                 val firebase = AndroidUtils.analytics
                 if (firebase != null) {
-                    firebase.a.e(
-                        null,
-                        null,
-                        "secret_more_folder_columns",
-                        false
-                    )
+                    firebase.logEvent("secret_more_folder_columns", null)
                 }
                 val columns = columnsDialog
                 if (columns != null) {
@@ -202,12 +192,7 @@ class SecretFolderPresenter(
                 )
                 val firebase = AndroidUtils.analytics
                 if (firebase != null) {
-                    firebase.a.e(
-                        null,
-                        null,
-                        "secret_more_folder_create",
-                        false
-                    )
+                    firebase.logEvent("secret_more_folder_create", null)
                 }
                 val more = moreDialog
                 if (more != null) {

@@ -1,12 +1,12 @@
 package app.secret.listeners
 
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import app.secret.SecretPresenter
 import app.secret.folder.SecretFolderPresenter
 import com.brisafen.secret.ui.SecretActivity
 import pageswitch.SecretImportController
+import events.EventLogger
 
 class SecretActionFactory(private val activity: SecretActivity, private val type: Int) : Function0<Any> {
     override fun invoke(): Any {
@@ -14,7 +14,7 @@ class SecretActionFactory(private val activity: SecretActivity, private val type
         return when (type) {
             0 -> {
                 EventLogger.logEvent("secret_back_confirm", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_back_confirm", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_back_confirm", null) }
                 activity.finish()
             }
             1 -> {

@@ -2,7 +2,6 @@ package app.secret.listeners
 
 import android.widget.CompoundButton
 import app.action.ActionDispatcher
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.logging.LoggerRegistry
@@ -14,6 +13,7 @@ import com.google.android.gms.internal.ads.GH
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.chip.Chip
 import com.brisafen.secret.ui.SecretActivity
+import events.EventLogger
 
 class SecretCheckedListener(private val type: Int, private val target: Any) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -23,10 +23,10 @@ class SecretCheckedListener(private val type: Int, private val target: Any) : Co
             0 -> {
                 if (isChecked) {
                     EventLogger.logEvent("secret_setting_click_lock_hide", null, LoggerRegistry)
-                    AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_lock_hide", false) }
+                    AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_lock_hide", null) }
                 } else {
                     EventLogger.logEvent("secret_setting_click_lock_show", null, LoggerRegistry)
-                    AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_lock_show", false) }
+                    AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_lock_show", null) }
                 }
                 val holder = target as SecretSettingHolder
                 // Build the log message once and hand it to every registered delegate

@@ -1,7 +1,6 @@
 package app.secret.listeners
 
 import android.view.View
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import app.dialog2.UninstallDialog
@@ -12,6 +11,7 @@ import com.brisafen.secret.ui.SecretActivity
 import pageswitch.PageType
 import pageswitch.SecretImportController
 import ui.popup2.MorePopupWindow
+import events.EventLogger
 
 class SecretClickListener(private val activity: SecretActivity, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -20,22 +20,22 @@ class SecretClickListener(private val activity: SecretActivity, private val type
         when (type) {
             0 -> {
                 EventLogger.logEvent("secret_click_empty_add", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_click_empty_add", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_click_empty_add", null) }
                 (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
             }
             1 -> {
                 EventLogger.logEvent("secret_click_btn_add", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_click_btn_add", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_click_btn_add", null) }
                 (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
             }
             2 -> {
                 EventLogger.logEvent("secret_click_back", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_click_back", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_click_back", null) }
                 activity.showBackDialog()
             }
             3 -> {
                 EventLogger.logEvent("secret_click_more", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_click_more", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_click_more", null) }
                 // Any previous popup kept in scanHelper is dismissed before a new one replaces it.
                 activity.scanHelper?.dismiss()
                 // A null viewState gives a null page type, so the popup gets false.

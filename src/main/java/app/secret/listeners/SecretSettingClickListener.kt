@@ -3,7 +3,6 @@ package app.secret.listeners
 import android.content.Intent
 import android.view.View
 import app.action.TaskInvoker
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.LoggerRegistry
 import app.dialog2.PremiumDialog
@@ -16,6 +15,7 @@ import com.brisafen.lock.EmailChooseActivity
 import com.brisafen.lock.LockSecurityActivity
 import com.brisafen.secret.ui.SecretActivity
 import ui.binding.AbstractSecretSettingBinding
+import events.EventLogger
 
 class SecretSettingClickListener(private val holder: SecretSettingHolder, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -27,7 +27,7 @@ class SecretSettingClickListener(private val holder: SecretSettingHolder, privat
             }
             1 -> {
                 EventLogger.logEvent("secret_setting_click_help", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_help", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_help", null) }
                 MultiTypeFactory.startFeedback(6, holder.host as SecretActivity, false)
             }
             2 -> {
@@ -35,7 +35,7 @@ class SecretSettingClickListener(private val holder: SecretSettingHolder, privat
             }
             3 -> {
                 EventLogger.logEvent("secret_setting_click_back", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_back", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_back", null) }
                 holder.setShown(false)
             }
             4 -> {
@@ -50,7 +50,7 @@ class SecretSettingClickListener(private val holder: SecretSettingHolder, privat
             }
             5 -> {
                 EventLogger.logEvent("secret_setting_click_email_modify", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_email_modify", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_email_modify", null) }
                 val helperActivity = holder.host as SecretActivity
                 val launcher = helperActivity.resultLauncher
                 val intent = Intent(helperActivity, EmailChooseActivity::class.java)
@@ -60,19 +60,19 @@ class SecretSettingClickListener(private val holder: SecretSettingHolder, privat
             }
             6 -> {
                 EventLogger.logEvent("secret_setting_click_uninstall_protect", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_uninstall_protect", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_uninstall_protect", null) }
                 // The dialog is stored in uninstallHelper before it is passed on, so the activity
                 // holds it.
                 C1_2.q(UninstallDialog(holder.host as SecretActivity).also { (holder.host as SecretActivity).uninstallHelper = it })
             }
             7 -> {
                 EventLogger.logEvent("secret_setting_click_security_question", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_security_question", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_security_question", null) }
                 (holder.host as SecretActivity).startActivity(Intent(holder.host as SecretActivity, LockSecurityActivity::class.java))
             }
             else -> {
                 EventLogger.logEvent("secret_setting_click_feedback", null, LoggerRegistry)
-                AndroidUtils.analytics?.let { it.a.e(null, null, "secret_setting_click_feedback", false) }
+                AndroidUtils.analytics?.let { it.logEvent("secret_setting_click_feedback", null) }
                 val helperActivity = holder.host as SecretActivity
                 val intent = Intent(helperActivity, FeedbackActivity::class.java)
                 // Help (type 1) reaches feedback through MultiTypeFactory.startFeedback instead;

@@ -1,7 +1,6 @@
 package app.secret.listeners
 
 import android.content.Intent
-import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.logging.LoggerRegistry
@@ -13,6 +12,7 @@ import app.refresh.RefreshNotifier
 import com.brisafen.secret.ui.SecretActivity
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import pageswitch.SecretImportController
+import events.EventLogger
 
 /**
  * type picks the branch and fixes the runtime type that value must have; a mismatched value throws
@@ -58,22 +58,22 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 when (index) {
                     1 -> {
                         EventLogger.logEvent("secret_more_select", null, LoggerRegistry)
-                        AndroidUtils.analytics?.let { it.a.e(null, null, "secret_more_select", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("secret_more_select", null) }
                         activity.searchController?.setMode(SecretPageMode.EDIT)
                     }
                     2 -> {
                         EventLogger.logEvent("secret_more_import", null, LoggerRegistry)
-                        AndroidUtils.analytics?.let { it.a.e(null, null, "secret_more_import", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("secret_more_import", null) }
                         (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
                     }
                     3 -> {
                         EventLogger.logEvent("secret_more_setting", null, LoggerRegistry)
-                        AndroidUtils.analytics?.let { it.a.e(null, null, "secret_more_setting", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("secret_more_setting", null) }
                         activity.secretController?.setShown(true)
                     }
                     7 -> {
                         EventLogger.logEvent("secret_more_trash", null, LoggerRegistry)
-                        AndroidUtils.analytics?.let { it.a.e(null, null, "secret_more_trash", false) }
+                        AndroidUtils.analytics?.let { it.logEvent("secret_more_trash", null) }
                         // The refresh is sent before the lookup, so it happens even when no trash
                         // folder is registered and nothing opens.
                         RefreshNotifier.notifyRefresh(false)

@@ -37,9 +37,9 @@ import app.medialist.ViewMode
 import app.secret.listeners.GalleryData
 import app.secret.listeners.SecretPageMode
 import app.secret.SecretPresenter
-import util.EventLogger
 import app.wallpaper.util.WallpaperHelper
 import java.io.File
+import events.EventLogger
 
 // Runs one of several two-argument callbacks, chosen by caseId, against the captured target.
 class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
@@ -228,7 +228,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
                 val name =
                     "${e_2.w(mediaData.getFileName())}_r${System.currentTimeMillis()}${if (extension.length == 0) "" else ".$extension"}"
                 val statePath =
-                    EventLogger.joinPath(e_2.x(mediaData.getPath()), File.separator, name)
+                    EventLogger.concat(e_2.x(mediaData.getPath()), File.separator, name)
 
                 LoggerRegistry.logger.logDebug(LogMessageSupplier(3, extension, name, statePath))
                 val trashData = MediaData(
@@ -347,7 +347,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
                             EventLogger.logEvent("image_edit_adjust_change_bright", null, LoggerRegistry.logger)
                             val analytics = AndroidUtils.analytics
                             if (analytics != null) {
-                                analytics.a.e(null, null, "image_edit_adjust_change_bright", false)
+                                analytics.logEvent("image_edit_adjust_change_bright", null)
                             }
                         }
 
@@ -382,7 +382,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
                             EventLogger.logEvent("image_edit_adjust_change_saturation", null, LoggerRegistry.logger)
                             val analytics = AndroidUtils.analytics
                             if (analytics != null) {
-                                analytics.a.e(null, null, "image_edit_adjust_change_saturation", false)
+                                analytics.logEvent("image_edit_adjust_change_saturation", null)
                             }
                         }
 
@@ -414,7 +414,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
                             EventLogger.logEvent("image_edit_adjust_change_hue", null, LoggerRegistry.logger)
                             val analytics = AndroidUtils.analytics
                             if (analytics != null) {
-                                analytics.a.e(null, null, "image_edit_adjust_change_hue", false)
+                                analytics.logEvent("image_edit_adjust_change_hue", null)
                             }
                         }
 

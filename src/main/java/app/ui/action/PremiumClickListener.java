@@ -38,7 +38,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             // still records the click.
             FirebaseAnalytics analytics = AndroidUtils.analytics;
             if (analytics != null) {
-                analytics.a.e(arg, null, "premium_vip_click_close", false);
+                analytics.logEvent("premium_vip_click_close", arg);
             }
             premiumActivity.finish();
             return;
@@ -66,11 +66,11 @@ public final class PremiumClickListener implements View.OnClickListener {
                 Bundle arg2 = model.analyticsParams;
                 // Retry records through recordEvent with the bundle first, unlike the other
                 // buttons.
-                EventLogger.recordEvent(arg2, "premium_vip_click_retry");
+                EventLogger.logEvent(arg2, "premium_vip_click_retry");
 
                 FirebaseAnalytics analytics2;
                 if ((analytics2 = AndroidUtils.analytics) != null) {
-                    analytics2.a.e(arg2, null, "premium_vip_click_retry", false);
+                    analytics2.logEvent("premium_vip_click_retry", arg2);
                 }
 
                 // Clears the product list with the failed flag off before asking for details
@@ -83,7 +83,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 EventLogger.logEvent("premium_vip_click_buy_month", arg3, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics analytics3;
                 if ((analytics3 = AndroidUtils.analytics) != null) {
-                    analytics3.a.e(arg3, null, "premium_vip_click_buy_month", false);
+                    analytics3.logEvent("premium_vip_click_buy_month", arg3);
                 }
 
                 model.launchBillingFlow("monthly_sub", false);
@@ -94,7 +94,7 @@ public final class PremiumClickListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics4;
                 if ((analytics4 = AndroidUtils.analytics) != null) {
-                    analytics4.a.e(arg4, null, "premium_vip_click_buy_year", false);
+                    analytics4.logEvent("premium_vip_click_buy_year", arg4);
                 }
 
                 model.launchBillingFlow("yearly_sub", false);
@@ -105,7 +105,7 @@ public final class PremiumClickListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics5;
                 if ((analytics5 = AndroidUtils.analytics) != null) {
-                    analytics5.a.e(arg5, null, "premium_vip_click_buy_year_free", false);
+                    analytics5.logEvent("premium_vip_click_buy_year_free", arg5);
                 }
 
                 // This is the same product as kind 3. Only this button passes true.
@@ -119,7 +119,7 @@ public final class PremiumClickListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics6;
                 if ((analytics6 = AndroidUtils.analytics) != null) {
-                    analytics6.a.e(arg6, null, "premium_vip_click_buy_one", false);
+                    analytics6.logEvent("premium_vip_click_buy_one", arg6);
                 }
 
                 model.launchBillingFlow("one_time_purchase", false);

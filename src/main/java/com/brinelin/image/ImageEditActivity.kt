@@ -3,7 +3,6 @@ package com.brinelin.image
 import app.action2.ClickDispatcher
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import analytics.AnalyticsHolder
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
@@ -39,6 +38,7 @@ import panels.ToolbarController
 import remoteconfig.RemoteConfig
 import app.edit.save.ActionSheetDialog
 import java.util.Locale
+import app.core.firebase.AndroidUtils
 
 class ImageEditActivity : BaseActivity() {
 
@@ -232,8 +232,8 @@ class ImageEditActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         EventLogger.logEvent("image_edit_finish", null, LoggerRegistry)
-        AnalyticsHolder.firebaseAnalytics?.let {
-            it.a.e(null, null, "image_edit_finish", false)
+        AndroidUtils.analytics?.let {
+            it.logEvent("image_edit_finish", null)
         }
         // Example: 7,000 ms gives 30. Exactly 10,000 ms gives 30, not 40, because each comparison
         // is strict.

@@ -9,7 +9,6 @@ import app.album.listener.PhotoClickHandler
 import app.album.listener.SelectedClickListener
 import app.album.listener.SelectedPhotoFactory
 import app.album.listener.TaggedDelegate
-import analytics.AnalyticsHolder
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.SystemClock
@@ -34,6 +33,7 @@ import app.task.MediaHelper
 import app.media4.FolderManager
 import app.media.actions.DispatchTask
 import java.util.concurrent.TimeUnit
+import app.core.firebase.AndroidUtils
 
 /**
  * The chosen items go out through MediaHelper.selectedItems, and the launching intent is returned
@@ -151,9 +151,9 @@ class AlbumSelectedActivity : BaseActivity() {
             ArrayList(selected.map { position -> adapter.mediaList!![position.toInt()] })
         } ?: return
         EventLogger.logEvent("album_click_complete", null, LoggerRegistry.logger)
-        val analytics = AnalyticsHolder.firebaseAnalytics
+        val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "album_click_complete", false)
+            analytics.logEvent("album_click_complete", null)
         }
         // The items are stored before setResult and finish, so they are in place when this
         // activity closes.

@@ -88,7 +88,7 @@ class GalleryActivity : BaseActivity() {
         EventLogger.logEvent("gallery_new_finish", bundle, LoggerRegistry.root)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(bundle, null, "gallery_new_finish", false)
+            analytics.logEvent("gallery_new_finish", bundle)
         }
 
         super.finish()
@@ -192,10 +192,10 @@ class GalleryActivity : BaseActivity() {
             val currentPlayer = holder.player
 
             currentPlayer?.let { player ->
-                EventLogger.trackEvent(null, "gallery_click_video_pause")
+                EventLogger.logEvent(null, "gallery_click_video_pause")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "gallery_click_video_pause", false)
+                    analytics.logEvent("gallery_click_video_pause", null)
                 }
                 // verifyThread runs before the play state is changed.
                 player.verifyThread()

@@ -1,7 +1,6 @@
 package com.brisafen.lock
 
 import account.AccountPickerOptions
-import analytics.AnalyticsHolder
 import android.accounts.AccountManager
 import android.os.Bundle
 import android.text.Editable
@@ -19,6 +18,7 @@ import events.EventLogger
 import logging.LoggerRegistry
 import util.ToastUtils
 import java.util.regex.Pattern
+import app.core.firebase.AndroidUtils
 
 //邮箱输入界面
 class EmailChooseActivity : BaseActivity(){
@@ -90,7 +90,7 @@ class EmailChooseActivity : BaseActivity(){
         val barColor = B_2.k(this, androidx.appcompat.R.attr.colorPrimaryDark)
         setSystemBarColors(barColor, barColor)
         EventLogger.logEvent("email_set_show", null, LoggerRegistry.logger)//埋点
-        AnalyticsHolder.firebaseAnalytics?.logEvent("email_set_show", null)
+        AndroidUtils.analytics?.logEvent("email_set_show", null)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_email_choose)
         d_2.F(binding.clTop, this)
         c_2.b?.invoke(true)

@@ -1,6 +1,5 @@
 package com.brisafen.lock
 
-import analytics.AnalyticsHolder
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -27,6 +26,7 @@ import app.lock.dialog.ForgotPasswordDialog
 import app.prompt.ImageDialog
 import settings.LockConfig
 import trace.TraceLog
+import app.core.firebase.AndroidUtils
 
 //解锁验证界面
 class LockActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class LockActivity : BaseActivity() {
         // do nothing.
         if (passwordType >= 2) {
             EventLogger.logEvent("password_error_tip", null, LoggerRegistry.logger)//埋点
-            AnalyticsHolder.firebaseAnalytics?.logEvent("password_error_tip", null)
+            AndroidUtils.analytics?.logEvent("password_error_tip", null)
             showForgetDialog()
         }
     }
@@ -52,7 +52,7 @@ class LockActivity : BaseActivity() {
         val bundle = c_2.d()
         bundle.putString("type", type)
         EventLogger.logEvent("lock_verify_success", bundle, LoggerRegistry.logger)//埋点
-        AnalyticsHolder.firebaseAnalytics?.logEvent("lock_verify_success", bundle)
+        AndroidUtils.analytics?.logEvent("lock_verify_success", bundle)
         // After a non-password verification outside a restart, with no stored email, the email
         // screen opens and this activity stays open. The return skips the finishing steps below.
         if (fromRestart.not() && !isVerifyPassword
@@ -110,7 +110,7 @@ class LockActivity : BaseActivity() {
     var forgetPasswordDialog: ForgotPasswordDialog? = null
     fun showForgetDialog() {
         EventLogger.logEvent("lock_show_forget_dialog", null, LoggerRegistry.logger)//埋点
-        AnalyticsHolder.firebaseAnalytics?.logEvent("lock_show_forget_dialog", null)
+        AndroidUtils.analytics?.logEvent("lock_show_forget_dialog", null)
         // Any open dialog is dismissed before a new one is made, so at most one is tracked. The
         // lambda passed clears the field.
         forgetPasswordDialog?.let { C1_2.p(it) }

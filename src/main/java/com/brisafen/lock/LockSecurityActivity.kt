@@ -1,6 +1,5 @@
 package com.brisafen.lock
 
-import analytics.AnalyticsHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -26,6 +25,7 @@ import ui.popup.FileActionPopup
 import printer.LogTree
 import app.prompt.ImageDialog
 import security.SecurityQuestionTypes
+import app.core.firebase.AndroidUtils
 
 /**
  * Edits the four security questions. Stored questions are copied into local objects, and finish()
@@ -224,8 +224,8 @@ class LockSecurityActivity : BaseActivity() {
         // The result must be set before super.finish() for the caller to receive it.
         setResult(201, intent)
         super.finish()
-        EventLogger.trace("security_question_finish", null, LoggerRegistry)
-        AnalyticsHolder.firebaseAnalytics?.logEvent("security_question_finish", null)
+        EventLogger.logEvent("security_question_finish", null, LoggerRegistry)
+        AndroidUtils.analytics?.logEvent("security_question_finish", null)
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.brisafen.lock
 
-import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -20,6 +19,7 @@ import app.lock.listeners.SecurityVerifyClickListener
 import logging.LoggerRegistry
 import printer.LogTree
 import app.prompt.ImageDialog
+import app.core.firebase.AndroidUtils
 
 /**
  * Verifies the stored security questions. The answers are cleared so every one must be typed
@@ -189,8 +189,8 @@ class LockSecurityVerifyActivity : BaseActivity() {
     override fun finish() {
         // No result is set before finishing, so the caller gets only the default result.
         super.finish()
-        EventLogger.trace("security_verify_finish", null, LoggerRegistry)
-        AnalyticsHolder.firebaseAnalytics?.logEvent("security_verify_finish", null)
+        EventLogger.logEvent("security_verify_finish", null, LoggerRegistry)
+        AndroidUtils.analytics?.logEvent("security_verify_finish", null)
     }
 
     override fun releaseResources() {

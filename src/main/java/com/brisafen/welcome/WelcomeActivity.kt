@@ -235,7 +235,7 @@ class WelcomeActivity : BaseActivity() {
                 // measured.
                 bundle.putString("custom_param", "$w x ${ScreenUtil.screenHeight}")
                 EventLogger.logEvent("start_app2", bundle, LoggerHolder.instance)
-                AndroidUtils.logger?.logEvent("start_app2", bundle)
+                AndroidUtils.analytics?.logEvent("start_app2", bundle)
 
             }
 

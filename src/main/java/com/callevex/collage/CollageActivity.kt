@@ -21,7 +21,6 @@ import dialog.ExitDialog
 import display.Escaper
 import editor.BorderPanel
 import events.EventLogger
-import firebase.AnalyticsHolder
 import logger.Logger
 import app.collage3.BackgroundType
 import app.collage3.BorderType
@@ -39,6 +38,7 @@ import app.core.prefs.StorageUtil
 import state.AppState
 import state.CollageConfig
 import kotlin.math.sqrt
+import app.core.firebase.AndroidUtils
 
 class CollageActivity : BaseActivity() {
 
@@ -301,7 +301,7 @@ class CollageActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         EventLogger.logEvent("collage_finish", null, Logger)
-        AnalyticsHolder.analytics?.logEvent("collage_finish", null)
+        AndroidUtils.analytics?.logEvent("collage_finish", null)
         AdManager.showInterstitial(this, AdUnits.interstitialId(), 40, "CollageFinish") { }
     }
 

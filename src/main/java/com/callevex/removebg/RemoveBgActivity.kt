@@ -118,9 +118,9 @@ class RemoveBgActivity : BaseActivity() {
         // Runs on every finish() call. The event is logged after the activity is already
         // finishing.
         super.finish()
-        EventLogger.log("remove_bg_finish", null, LoggerRegistry.logger)
+        EventLogger.logEvent("remove_bg_finish", null, LoggerRegistry.logger)
         AndroidUtils.analytics?.let {
-            it.a.e(null, null, "remove_bg_finish", false)
+            it.logEvent("remove_bg_finish", null)
         }
     }
 

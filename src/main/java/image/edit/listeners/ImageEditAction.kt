@@ -4,7 +4,6 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.db.DatabaseAction
 import app.db.util.DbUtils
-import app.events.EventLogger
 import app.filter.ui.FilterPanel
 import app.logging.LoggerRegistry
 import com.brinelin.image.ImageEditActivity
@@ -12,6 +11,7 @@ import com.brinelin.image.filter.database.WatchFilterRM
 import com.brinelin.image.filter.database.WatchFilterRMDatabase
 import com.brinelin.image.filter.database.WatchFilterRMDatabase_Impl
 import com.brisafen.common.BaseApplication
+import events.EventLogger
 
 /**
  * Type 0 logs the exit choice and finishes the activity. Any other type applies a successful pro
@@ -27,7 +27,7 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                 EventLogger.logEvent("image_edit_back_click_exit", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_back_click_exit", false)
+                    analytics.logEvent("image_edit_back_click_exit", null)
                 }
                 activity.finish()
                 return Unit
@@ -45,10 +45,10 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                         logger.logMessage(3, message, null)
                     }
                 }
-                EventLogger.reportEvent(null, "image_edit_pro_unlock")
+                EventLogger.logEvent(null, "image_edit_pro_unlock")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_pro_unlock", false)
+                    analytics.logEvent("image_edit_pro_unlock", null)
                 }
                 val editPanel = activity.binding
                 // vipLock is hidden (8 is View.GONE) only when both the binding and the view

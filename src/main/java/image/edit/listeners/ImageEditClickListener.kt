@@ -4,11 +4,11 @@ import android.view.View
 import app.contextutil.ConvertHelper
 import app.core.firebase.AndroidUtils
 import app.edit.save.ActionSheetDialog
-import app.events.EventLogger
 import app.logging.LoggerRegistry
 import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.MediaData
+import events.EventLogger
 
 /**
  * One class serves several buttons, chosen by type: 0 and 1 both log a back click and ask to
@@ -25,7 +25,7 @@ class ImageEditClickListener(activity: ImageEditActivity, type: Int) : View.OnCl
                 EventLogger.logEvent("image_edit_click_back", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_click_back", false)
+                    analytics.logEvent("image_edit_click_back", null)
                 }
                 activity.showExitConfirm()
             }
@@ -33,7 +33,7 @@ class ImageEditClickListener(activity: ImageEditActivity, type: Int) : View.OnCl
                 EventLogger.logEvent("image_edit_click_back", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_click_back", false)
+                    analytics.logEvent("image_edit_click_back", null)
                 }
                 activity.showExitConfirm()
             }
@@ -41,7 +41,7 @@ class ImageEditClickListener(activity: ImageEditActivity, type: Int) : View.OnCl
                 EventLogger.logEvent("image_edit_click_save", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_click_save", false)
+                    analytics.logEvent("image_edit_click_save", null)
                 }
                 ConvertHelper.markFirstCoreFunction("ImageEdit")
                 // A locked filter blocks saving, so the unlock prompt is shown instead of the save
@@ -79,7 +79,7 @@ class ImageEditClickListener(activity: ImageEditActivity, type: Int) : View.OnCl
                 EventLogger.logEvent("image_edit_vip_click", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "image_edit_vip_click", false)
+                    analytics.logEvent("image_edit_vip_click", null)
                 }
                 activity.showUnlockPrompt()
             }

@@ -15,7 +15,6 @@ import app.collage.log.CollageLogMessage
 import app.core.logging.DelegateHolder
 import app.coroutines.CoroutineLauncher
 import app.edit.panel.ThirdPanel
-import app.events.EventLogger
 import app.executor.AppExecutors
 import app.filter.ui.AdjustPanel
 import app.filter.ui.FilterPanel
@@ -36,6 +35,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import crop.CropPanel
 import java.io.File
+import events.EventLogger
 
 /**
  * Type 0 expects a Boolean and finishes the activity when it is true. Any other type expects a

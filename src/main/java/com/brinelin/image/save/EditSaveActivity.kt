@@ -4,7 +4,6 @@ import app.removebg.handlers.FunctionObserver
 
 import base.BaseActivity
 import app.dialogs.CountdownDialog
-import analytics.AnalyticsHolder
 import app.media.action.MediaUtils
 import app.ads2.InitValueSupplier
 import app.edit.save.SaveActionHandler
@@ -29,6 +28,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
+import app.core.firebase.AndroidUtils
 
 class EditSaveActivity:BaseActivity() {
 
@@ -60,9 +60,9 @@ class EditSaveActivity:BaseActivity() {
         if (currentRealtime - startTime > 1000) {
             super.finish()
             EventLogger.logEvent("image_edit_save_click_finish", null, LoggerRegistry.logger)
-            val analytics = AnalyticsHolder.firebaseAnalytics
+            val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "image_edit_save_click_finish", false)
+                analytics.logEvent("image_edit_save_click_finish", null)
             }
         }
     }

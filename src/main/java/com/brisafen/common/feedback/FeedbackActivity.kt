@@ -7,7 +7,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.action2.ClickDispatcher
 import app.binding.RecyclerEditBindingBase
-import app.core.analytics.AnalyticsManager
 import app.core.base.BaseActivity
 import app.listener.FeedbackClickListener
 import app.lock.dialog.QuestionAdapter
@@ -15,6 +14,7 @@ import app.model.ChooseItem
 import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.play_billing.B_2
+import app.core.firebase.AndroidUtils
 
 class FeedbackActivity : BaseActivity() {
 
@@ -108,7 +108,7 @@ class FeedbackActivity : BaseActivity() {
         super.finish()
         // Report when the screen stayed open for more than 10 seconds
         if (SystemClock.elapsedRealtime() - startTime > 10 * 1000) {
-            AnalyticsManager.logEvent("feedback_wait")
+            AndroidUtils.logAnalyticsEvent("feedback_wait", null)
         }
     }
 }

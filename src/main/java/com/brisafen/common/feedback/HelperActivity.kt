@@ -13,10 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerListBindingBase
 import app.collage.CollageItemAdapter
-import app.core.analytics.AnalyticsManager
 import app.core.base.BaseActivity
-import app.core.firebase.FirebaseHolder
-import app.core.log.EventLogger
 import app.core.log.LoggerRegistry
 import app.dialog2.ClickableLink
 import app.listener.HelperClickListener
@@ -24,6 +21,8 @@ import app.model.HelpItem
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.play_billing.B_2
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class HelperActivity : BaseActivity() {
 
@@ -52,8 +51,8 @@ class HelperActivity : BaseActivity() {
         isFromFeedback = intent.getBooleanExtra("is_from_feedback",false)
         // The same event goes to two channels; the Firebase call is skipped while analytics is
         // null.
-        EventLogger.log("help_enter", null, LoggerRegistry)
-        FirebaseHolder.analytics?.logEvent("help_enter", null)
+        EventLogger.logEvent("help_enter", null, LoggerRegistry)
+        AndroidUtils.analytics?.logEvent("help_enter", null)
         // This dimension is reused as the width of the title image.
         val padding =
             resources.getDimension(R.dimen.moris2_help_text_padding)
@@ -478,12 +477,12 @@ class HelperActivity : BaseActivity() {
         // The parent finish runs first; help_finish then goes to both channels before the timing
         // check.
         super.finish()
-        EventLogger.log("help_finish", null, LoggerRegistry)
-        FirebaseHolder.analytics?.logEvent("help_finish", null)
+        EventLogger.logEvent("help_finish", null, LoggerRegistry)
+        AndroidUtils.analytics?.logEvent("help_finish", null)
 
         // Report when the screen stayed open for more than 10 seconds
         if (SystemClock.elapsedRealtime() - startTime > 10 * 1000) {
-            AnalyticsManager.logEvent("helper_wait")
+            AndroidUtils.logAnalyticsEvent("helper_wait", null)
         }
     }
 }

@@ -9,7 +9,6 @@ import app.ui.action.LogMessageSupplier
 import app.ui.action.PremiumClickListener
 import app.ui.action.ActionDispatcher
 import baseui.BaseActivity
-import analytics.AnalyticsManager
 import app.binding.HomeMenuBinding
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.f_2
@@ -25,6 +24,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.method.ScrollingMovementMethod
 import androidx.databinding.DataBindingUtil
+import app.core.firebase.AndroidUtils
 
 /**
  * Premium purchase screen. Prices come from the billing product list, and the views stay untouched
@@ -221,9 +221,9 @@ class PremiumActivity : BaseActivity() {
             null,
             LoggerRegistry.instance
         )
-        val firebaseAnalytics = AnalyticsManager.firebaseAnalytics
+        val firebaseAnalytics = AndroidUtils.analytics
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, null, "premium_vip_show", false)
+            firebaseAnalytics.logEvent("premium_vip_show", null)
         }
     }
 

@@ -43,7 +43,7 @@ class WallpaperActivity : BaseActivity() {
             EventLogger.logEvent("gallery_wallpaper_finish", null, LoggerRegistry.root)
             val analytics = AndroidUtils.analytics
             if (analytics != null) {
-                analytics.a.e(null, null, "gallery_wallpaper_finish", false)
+                analytics.logEvent("gallery_wallpaper_finish", null)
             }
             super.finish()
             // The ad is requested after super.finish(), so the activity is already finishing when

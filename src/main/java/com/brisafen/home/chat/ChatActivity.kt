@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import analytics.AnalyticsHolder
 import base.BaseActivity
 import app.binding2.ProgressItemBinding
 import app.chat.AssetReader
@@ -29,6 +28,7 @@ import loggers.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.removebg.handlers.WebClientAdapter
 import webview.ChatWebView
+import app.core.firebase.AndroidUtils
 
 class ChatActivity : BaseActivity() {
 
@@ -48,8 +48,8 @@ class ChatActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat)
 
-        EventLogger.log("chat_enter", null, LoggerRegistry.logger)
-        AnalyticsHolder.firebaseAnalytics?.logEvent("chat_enter", null)
+        EventLogger.logEvent("chat_enter", null, LoggerRegistry.logger)
+        AndroidUtils.analytics?.logEvent("chat_enter", null)
 
         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_loop)
 
@@ -139,8 +139,8 @@ class ChatActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        EventLogger.log("chat_finish", null, LoggerRegistry.logger)
-        AnalyticsHolder.firebaseAnalytics?.logEvent("chat_finish", null)
+        EventLogger.logEvent("chat_finish", null, LoggerRegistry.logger)
+        AndroidUtils.analytics?.logEvent("chat_finish", null)
         InterstitialManager.loadInterAd(this, AdTypeResolver.interstitialType(), 100, "ChatFinish", onClosed = {})
     }
 

@@ -2,7 +2,6 @@ package com.brisafen.secret.ui
 
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import analytics.AnalyticsHolder
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -42,6 +41,7 @@ import pageswitch.SecretPageSwitcher
 import refresh.RefreshNotifier
 import ui.binding.AbstractSecretSettingBinding
 import ui.popup2.MorePopupWindow
+import app.core.firebase.AndroidUtils
 
 /**
  * Secret screen Activity.
@@ -134,7 +134,7 @@ class SecretActivity : BaseActivity() {
         /* * Log show event when the user attempts to navigate back within Secret.
    */
         EventLogger.logEvent("secret_back_show", null, LoggerRegistry.logger)
-        AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "secret_back_show", false) }
+        AndroidUtils.analytics?.let { it.logEvent("secret_back_show", null) }
 
         /* * Create and present the dialog.
    */
@@ -149,7 +149,7 @@ class SecretActivity : BaseActivity() {
         /* * Log the exit event.
    */
         EventLogger.logEvent("secret_finish", null, LoggerRegistry.logger)
-        AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "secret_finish", false) }
+        AndroidUtils.analytics?.let { it.logEvent("secret_finish", null) }
 
         // Dwell time runs from the timestamp set in initContent. If finish() runs before
         // initContent, enterTime is still 0, so this measures from boot and picks the largest
@@ -194,7 +194,7 @@ class SecretActivity : BaseActivity() {
         // log.
         if (resultCode == RESULT_OK && requestCode == 1111) {
             EventLogger.logEvent("uninstall_open", null, logger)
-            AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "uninstall_open", false) }
+            AndroidUtils.analytics?.let { it.logEvent("uninstall_open", null) }
             uninstallHelper?.refreshState()
         }
     }
@@ -229,7 +229,7 @@ class SecretActivity : BaseActivity() {
         /* * Log page enter event.
    */
         EventLogger.logEvent("secret_enter", null, LoggerRegistry.logger)
-        AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "secret_enter", false) }
+        AndroidUtils.analytics?.let { it.logEvent("secret_enter", null) }
         // Both flags live in the companion, so every instance shares them for the life of the
         // process. Resetting shouldFinish here stops a value left over from an earlier screen from
         // closing this one on its first onResume.

@@ -11,13 +11,13 @@ import android.widget.RelativeLayout
 import base.BaseActivity
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
-import com.bumptech.glide.CommonUtils
 import imagesave.ImageSaver
 import log.LogHolder
 import app.media4.FolderManager
 import app.media.save.MediaFileOps
 import preview.PhotoCollagePreview
 import java.io.File
+import events.EventLogger
 
 class CaptureRelativeLayout : RelativeLayout {
 
@@ -84,7 +84,7 @@ class CaptureRelativeLayout : RelativeLayout {
         mediaData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //android 11 开始保存相册
             MediaFileOps.insertImage(
-                activity!!, bitmap,/*PublicDirectory*/CommonUtils.concat(
+                activity!!, bitmap,/*PublicDirectory*/EventLogger.concat(
                     Environment.DIRECTORY_PICTURES, File.separator, "AlbumHelper"
                 ), fileName, "image/jpeg", Bitmap.CompressFormat.JPEG
             )

@@ -2,7 +2,6 @@ package com.callevex.collage.save
 
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import analytics.AnalyticsHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
@@ -13,11 +12,12 @@ import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.CommonUtils
 import app.collage.databinding.CardBinding
 import log.LogHolder
 import app.core.dialog.RatingDialog
 import app.media.action.MediaUtils
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 class CollageSaveActivity : BaseActivity() {
     private var binding: CardBinding? = null
@@ -29,10 +29,10 @@ class CollageSaveActivity : BaseActivity() {
      */
     override fun finish() {
         if (SystemClock.elapsedRealtime() - createTime > 1000L) {
-            CommonUtils.logEvent("collage_save_finish", null, LogHolder.logger)
-            val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
+            EventLogger.logEvent("collage_save_finish", null, LogHolder.logger)
+            val firebaseAnalytics = AndroidUtils.analytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.e(null, null, "collage_save_finish", false)
+                firebaseAnalytics.logEvent("collage_save_finish", null)
             }
             super.finish()
         }

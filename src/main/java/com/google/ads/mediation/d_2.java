@@ -210,7 +210,7 @@ public final class d_2 extends R3.c_2 {
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 // When analytics is null the event reaches only EventLogger.
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "banner_load_ad_fail", false);
+                    analytics.logEvent("banner_load_ad_fail", bundle);
                 }
                 // Code 2 both schedules a retry above and notifies VpnEventHandler.
                 if (code == 2) {
@@ -269,7 +269,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("inner_banner_load_ad_fail", bundle, LoggerRegistry.root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(bundle, null, "inner_banner_load_ad_fail", false);
+                    analytics.logEvent("inner_banner_load_ad_fail", bundle);
                 }
                 if (code == 2) {
                     VpnEventHandler.onNetworkError();
@@ -313,7 +313,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("banner_show_ad", null, root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(null, null, "banner_show_ad", false);
+                    analytics.logEvent("banner_show_ad", null);
                 }
 
                 root.getClass();
@@ -341,7 +341,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("inner_banner_show_ad", null, root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(null, null, "inner_banner_show_ad", false);
+                    analytics.logEvent("inner_banner_show_ad", null);
                 }
 
                 root.getClass();
@@ -405,7 +405,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("banner_load_ad_success", null, root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(null, null, "banner_load_ad_success", false);
+                    analytics.logEvent("banner_load_ad_success", null);
                 }
 
                 ConvertHelper.recordLoadAdSuccess();
@@ -450,7 +450,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("inner_banner_load_ad_success", null, root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(null, null, "inner_banner_load_ad_success", false);
+                    analytics.logEvent("inner_banner_load_ad_success", null);
                 }
 
                 ConvertHelper.recordLoadAdSuccess();
@@ -533,7 +533,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("banner_click_ad", null, root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(null, null, "banner_click_ad", false);
+                    analytics.logEvent("banner_click_ad", null);
                 }
 
                 ConvertHelper.markFirstAdClick("Banner");
@@ -567,7 +567,7 @@ public final class d_2 extends R3.c_2 {
                 EventLogger.logEvent("inner_banner_click_ad", null, root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
-                    analytics.a.e(null, null, "inner_banner_click_ad", false);
+                    analytics.logEvent("inner_banner_click_ad", null);
                 }
 
                 ConvertHelper.markFirstAdClick("InnerBanner");

@@ -1,7 +1,6 @@
 package com.brisafen.common.advert.nativepage
 
 import admob.NativeAdManager
-import analytics.EventLogger
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -22,7 +21,8 @@ import com.brisafen.common.R
 import app.core.dialog.PremiumDialog
 import extras.ExtrasProvider
 import logs.LoggerRegistry
-import tracking.AnalyticsHolder
+import app.core.firebase.AndroidUtils
+import events.EventLogger
 
 /**
  * Full-screen native ad page with a five-second countdown shown on the skip label.
@@ -63,7 +63,7 @@ class NativeScreenActivity : BaseActivity() {
 
         EventLogger.logEvent("native_page_enter", bundle, LoggerRegistry)
 
-        AnalyticsHolder.analytics?.a?.e(bundle, null, "native_page_enter", false)
+        AndroidUtils.analytics?.logEvent("native_page_enter", bundle)
 
         updateSkipText()
 
@@ -96,7 +96,7 @@ class NativeScreenActivity : BaseActivity() {
         loadingDialog = null
         val bundle = bundle
         EventLogger.logEvent("native_page_hide", bundle, LoggerRegistry)
-        AnalyticsHolder.analytics?.a?.e(bundle, null, "native_page_hide", false)
+        AndroidUtils.analytics?.logEvent("native_page_hide", bundle)
     }
 
     fun updateSkipText() {

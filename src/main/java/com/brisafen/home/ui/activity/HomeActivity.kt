@@ -6,7 +6,6 @@ import app.ads2.InterstitialAdManager
 import app.home.album.AlbumLoadState
 import app.home.album.HomeController
 import album.MediaChangeCallback
-import analytics.EventLogMessage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +40,6 @@ import consentui.ConsentErrorListener
 import dialog.ExitDialog
 import app.core.dialog.PremiumDialog
 import app.discount.VipTimer
-import eventlog.EventLogger
 import app.core.firebase.AndroidUtils
 import app.gallery.GalleryNavigator
 import app.main.MultiHolder
@@ -80,6 +78,8 @@ import app.media.action.LowMemoryChecker
 import app.media.action.MediaUtils
 import java.util.Calendar
 import java.util.Locale
+import app.chat.ChatTaskAction
+import events.EventLogger
 
 /**
  * Home screen host. setupHome runs from initContent, onStart and onResume, but it does its work
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity() {
             if (mediaData != null) {
                 EventLogger.logEvent(null, "open_success")
                 val analytics = AndroidUtils.analytics
-                analytics?.a?.e(null, null, "open_success", false)
+                analytics?.logEvent("open_success", null)
                 if (Logger.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
@@ -400,7 +400,7 @@ class HomeActivity : BaseActivity() {
                 }
                 EventLogger.logEvent(null, "consent_info_request")
                 val analytics = AndroidUtils.analytics
-                analytics?.a?.e(null, null, "consent_info_request", false)
+                analytics?.logEvent("consent_info_request", null)
                 val parameters = (requester.parametersBuilder.value as ConsentRequestParameters.Builder).build()
                 requester.consentInformation.requestConsentInfoUpdate(
                     this,
@@ -418,18 +418,18 @@ class HomeActivity : BaseActivity() {
             // A last page ending in "AdActivity" is reported as an advert exit. Anything else,
             // including null, is reported as normal.
             if (lastPage != null && lastPage.endsWith("AdActivity", false)) {
-                Escaper.recordEvent("last_advert")
+                AndroidUtils.logAnalyticsEvent("last_advert", null)
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", lastPage)
-                Logger.logDebug(EventLogMessage(bundle, "report_last_page_advert3"))
+                Logger.logDebug(ChatTaskAction(bundle, "report_last_page_advert3"))
                 val analytics = AndroidUtils.analytics
-                analytics?.a?.e(bundle, null, "report_last_page_advert3", false)
+                analytics?.logEvent("report_last_page_advert3", bundle)
             } else {
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", lastPage)
-                Logger.logDebug(EventLogMessage(bundle, "report_last_page_normal3"))
+                Logger.logDebug(ChatTaskAction(bundle, "report_last_page_normal3"))
                 val analytics = AndroidUtils.analytics
-                analytics?.a?.e(bundle, null, "report_last_page_normal3", false)
+                analytics?.logEvent("report_last_page_normal3", bundle)
             }
         } catch (e: Throwable) {
             B_2.d(e)
@@ -463,9 +463,9 @@ class HomeActivity : BaseActivity() {
             dialog.dismiss()
         }
 
-        EventLogger.logEventTo("home_back_show", null, LoggerRegistry.root)
+        EventLogger.logEvent("home_back_show", null, LoggerRegistry.root)
         val analytics = AndroidUtils.analytics
-        analytics?.a?.e(null, null, "home_back_show", false)
+        analytics?.logEvent("home_back_show", null)
 
         val message = getString(2131951721)
         val newDialog = ExitDialog(
@@ -796,7 +796,7 @@ class HomeActivity : BaseActivity() {
                 val eventName = String.format("start_app_day_%s", label)
                 EventLogger.logEvent(null, eventName)
                 val analytics = AndroidUtils.analytics
-                analytics?.a?.e(null, null, eventName, false)
+                analytics?.logEvent(eventName, null)
             }
         }
     }

@@ -51,7 +51,7 @@ import app.folder3.TrashMediaSource
 import app.secret.FullSpanLookup
 import app.task.MediaHelper
 import track.TrackController
-import tracking.EventLogger
+import events.EventLogger
 
 class MediaListActivity : BaseActivity() {
 
@@ -138,7 +138,7 @@ class MediaListActivity : BaseActivity() {
         this.analyticsParams = type
         EventLogger.logEvent("media_list_enter", type, LoggerRegistry.defaultLogger)
         val adVmResult = AndroidUtils.analytics
-        adVmResult?.a?.e(type, null, "media_list_enter", false)
+        adVmResult?.logEvent("media_list_enter", type)
         // NORMAL is passed as the fallback for the folder_type string.
         this.folderType = MediaHelper.toFolderType(folderTypeString, FolderType.NORMAL)
         val vm = this.viewModel
@@ -167,7 +167,7 @@ class MediaListActivity : BaseActivity() {
                     val callbacks = LoggerRegistry.loggers
                     for (callback in callbacks) {
                         if (cachedMsg == null && DelegateHolder.hasLoggers()) {
-                            cachedMsg = EventLogger.format(
+                            cachedMsg = EventLogger.concat(
                                 "MediaListTT:: init: folderData: ",
                                 sharedFolderSource.folderData,
                             )
@@ -350,7 +350,7 @@ class MediaListActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventLogger.logEvent("media_list_exit", analyticsParams, LoggerRegistry.defaultLogger)
-        AndroidUtils.analytics?.a?.e(analyticsParams, null, "media_list_exit", false)
+        AndroidUtils.analytics?.logEvent("media_list_exit", analyticsParams)
         // The ad map is rebuilt here and its resolved ad type released. This runs even when
         // onCreate finished early.
         val adMapResult = AdTypeResolver.cache.buildAdTypeMap()

@@ -17,7 +17,6 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.home.R
 import app.dialogs.CountdownDialog
 import fragments.DisplayUtils
-import eventlog.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import logregistry.LoggerRegistry
@@ -30,6 +29,7 @@ import app.dispatch2.ClickDispatcher
 import app.dispatch2.DispatchRunnable
 import app.action2.PreviewPagerAdapter
 import app.recommend.RecommendDownloader
+import events.EventLogger
 
 class PreviewActivity : BaseActivity() {
 
@@ -85,16 +85,16 @@ class PreviewActivity : BaseActivity() {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
                 if (message == null && DelegateHolder.isLoggable()) {
-                    message = EventLogger.format(requestedOrientation, "finish: requestedOrientation: ")
+                    message = EventLogger.concat(requestedOrientation, "finish: requestedOrientation: ")
                 }
                 logger.log(3, message, null)
             }
         }
         val bundle = StringFormatter.bundleOf("custom_param", "noError")
-        EventLogger.logEventTo("preview_hide", bundle, mainLogger)
+        EventLogger.logEvent("preview_hide", bundle, mainLogger)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(bundle, null, "preview_hide", false)
+            analytics.logEvent("preview_hide", bundle)
         }
         super.finish()
     }
@@ -145,7 +145,7 @@ class PreviewActivity : BaseActivity() {
                     EventLogger.logEvent(null, "gallery_click_video_pause")
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
-                        analytics.a.e(null, null, "gallery_click_video_pause", false)
+                        analytics.logEvent("gallery_click_video_pause", null)
                     }
                     it.stopPlayback()
                     it.seekPrevious(it.audioFocus.request(it.getPlaybackState(), false), 1, false)
@@ -171,10 +171,10 @@ class PreviewActivity : BaseActivity() {
             finish()
             return
         }
-        EventLogger.logEventTo("preview_show", null, LoggerRegistry.main)
+        EventLogger.logEvent("preview_show", null, LoggerRegistry.main)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "preview_show", false)
+            analytics.logEvent("preview_show", null)
         }
         previewData?.apply { actions = MediaActions(this@PreviewActivity) }
         CacheManager.asyncLoader.cancelAll()

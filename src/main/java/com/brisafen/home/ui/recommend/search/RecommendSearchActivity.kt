@@ -9,7 +9,6 @@ import app.binding2.ItemSearchBinding
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.home.R
-import eventlog.EventLogger
 import app.core.firebase.AndroidUtils
 import keyboard.KeyboardUtils
 import app.core.logging.DelegateHolder
@@ -21,6 +20,7 @@ import app.search.SearchTextWatcher
 import app.search.SuggestionAdapter
 import app.search.SuggestionClickListener
 import strings.Formatter
+import events.EventLogger
 
 class RecommendSearchActivity : BaseActivity() {
 
@@ -70,10 +70,10 @@ class RecommendSearchActivity : BaseActivity() {
         applyBarColors(B_2.k(this, R.attr.colorBackground), B_2.k(this, R.attr.foregroundColor))
         binding = DataBindingUtil.setContentView(this, R.layout.item_search)
         d_2.G(this, binding.clContent)
-        EventLogger.logEventTo("recommend_search_show", null, LoggerRegistry.main)
+        EventLogger.logEvent("recommend_search_show", null, LoggerRegistry.main)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
-            analytics.a.e(null, null, "recommend_search_show", false)
+            analytics.logEvent("recommend_search_show", null)
         }
         // Suggestions drop down from the toolbar instead of the input.
         binding.searchInput.setDropDownAnchor(R.id.toolbar)

@@ -53,7 +53,6 @@ import app.home.album.HomeController
 import app.home.HomePresenter
 import app.recommend.RecommendPanel
 import app.media4.FolderManager
-import analytics.EventLogger
 import logger.LogRegistry
 import app.core.logging.DelegateHolder
 import app.core.firebase.AndroidUtils
@@ -67,6 +66,7 @@ import config.ConfigStore
 import settings.SettingsData
 import settings.SettingsResponse
 import app.ads.NoAdsDialog
+import events.EventLogger
 
 /**
  * One object serves several callback interfaces. `kind` picks the behaviour, and `target` must
@@ -87,10 +87,10 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             18 -> {
                 // Each analytics event goes to EventLogger unconditionally and to Firebase only
                 // when its instance is available.
-                EventLogger.trackEvent("folder_refresh_data", null, LogRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                EventLogger.logEvent("folder_refresh_data", null, LogRegistry.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "folder_refresh_data", false)
+                    analytics.logEvent("folder_refresh_data", null)
                 }
                 val presenter = target as HomePresenter
                 if (presenter.activity.isActive) {
@@ -111,10 +111,10 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
     override fun onRewardResult(reward: la_2) {
         when (kind) {
             5 -> {
-                EventLogger.trackEvent("reward_get_success", null, LogRegistry.instance)
-                val analytics = AndroidUtils.firebaseAnalytics
+                EventLogger.logEvent("reward_get_success", null, LogRegistry.instance)
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "reward_get_success", false)
+                    analytics.logEvent("reward_get_success", null)
                 }
                 ((target as DispatchCallback).target as RewardAdLoader).onRewarded.invoke()
             }
@@ -163,23 +163,23 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 when (productId) {
                     "one_time_purchase" -> {
                         EventLogger.logEvent(null, "billing_vip_buy_one_success")
-                        val analytics = AndroidUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "billing_vip_buy_one_success", false)
+                            analytics.logEvent("billing_vip_buy_one_success", null)
                         }
                     }
                     "monthly_sub" -> {
                         EventLogger.logEvent(null, "billing_vip_buy_month_success")
-                        val analytics = AndroidUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "billing_vip_buy_month_success", false)
+                            analytics.logEvent("billing_vip_buy_month_success", null)
                         }
                     }
                     "yearly_sub" -> {
                         EventLogger.logEvent(null, "billing_vip_buy_year_success")
-                        val analytics = AndroidUtils.firebaseAnalytics
+                        val analytics = AndroidUtils.analytics
                         if (analytics != null) {
-                            analytics.a.e(null, null, "billing_vip_buy_year_success", false)
+                            analytics.logEvent("billing_vip_buy_year_success", null)
                         }
                     }
                 }
@@ -210,9 +210,9 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     }
                 }
                 EventLogger.logEvent(null, "billing_vip_buy_confirm_failed")
-                val analytics = AndroidUtils.firebaseAnalytics
+                val analytics = AndroidUtils.analytics
                 if (analytics != null) {
-                    analytics.a.e(null, null, "billing_vip_buy_confirm_failed", false)
+                    analytics.logEvent("billing_vip_buy_confirm_failed", null)
                 }
                 val activity = listener.host as HomeActivity
                 activity.runOnUiThread(HomeRunnable(activity, 2))

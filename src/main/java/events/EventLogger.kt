@@ -1,0 +1,47 @@
+package events
+
+import android.os.Bundle
+import logging.LoggerRegistry
+
+/**
+ * Writes analytics events to the log trees. Callers send the same event to Firebase themselves,
+ * right after this call, through AndroidUtils.analytics.
+ *
+ * The string and arithmetic helpers below were folded into this class by the optimizer; they
+ * build log messages, paths and interpolated values for their callers.
+ */
+object EventLogger {
+    /** Debug-level log of the event key and its parameters through the given forest. */
+    @JvmStatic
+    fun logEvent(eventKey: String?, bundle: Bundle?, forest: LoggerRegistry) {
+        forest.logDebug { "logEvent: eventKey: $eventKey, bundle: $bundle" }
+    }
+
+    /** The same log through the default forest, with the bundle first. */
+    @JvmStatic
+    fun logEvent(bundle: Bundle?, eventKey: String?) = logEvent(eventKey, bundle, LoggerRegistry)
+
+    /** Joins three parts, e.g. a directory, a separator and a name. */
+    @JvmStatic
+    fun concat(first: String?, second: String?, third: String?): String = first + second + third
+
+    @JvmStatic
+    fun concat(prefix: String?, value: Any?): String = prefix + value
+
+    @JvmStatic
+    fun concat(value: Int, prefix: String?): String = prefix + value
+
+    /** Starts a message: prefix, value, then the next label, for the caller to go on appending. */
+    @JvmStatic
+    fun startBuilder(prefix: String?, label: String?, value: Long): StringBuilder =
+        StringBuilder().append(prefix).append(value).append(label)
+
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
+        builder.append(first).append(second).append(third).append(fourth)
+    }
+
+    /** (a - b) * scale + offset: a blend between two values, or a rate's position along a length. */
+    @JvmStatic
+    fun interpolate(a: Float, b: Float, scale: Float, offset: Float): Float = (a - b) * scale + offset
+}
