@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.s6_2
 import com.brisafen.common.BaseApplication
 import events.EventLogger
 import java.util.concurrent.ConcurrentHashMap
+import logging.LoggerRegistry
 
 object AppOpenAdManager  : AdHandler() {
 
@@ -59,7 +60,7 @@ object AppOpenAdManager  : AdHandler() {
 
         loadedFlags[adId] = true
         DelegateHolder.debug { "open_load_ad" }
-        AndroidUtils.firebaseAnalytics?.a?.e(null, null, "open_load_ad", false)
+        AndroidUtils.analytics?.logEvent("open_load_ad", null)
 
         val startTime = SystemClock.elapsedRealtime()
         // 获取有效的 Context
@@ -80,8 +81,8 @@ object AppOpenAdManager  : AdHandler() {
         DelegateHolder.debug { "showAd: adId=$adId ad=$ad ${ad != null}" }
 
         if (ad != null) {
-            EventLogger.logEventWith("open_show_ad", null, DelegateHolder.forest)
-            AndroidUtils.firebaseAnalytics?.a?.e(null, null, "open_show_ad", false)
+            EventLogger.logEvent("open_show_ad", null, LoggerRegistry)
+            AndroidUtils.analytics?.logEvent("open_show_ad", null)
             // The foreground callback is kept per adId, and a newer show for the same id
             // overwrites it.
             showCallbacks.put(adId,foreground)

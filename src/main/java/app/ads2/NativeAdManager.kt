@@ -203,7 +203,7 @@ object NativeAdManager : AdHandler() {
             // 添加广告布局
             container.addView(adView)
             DelegateHolder.debug { "native_show_ad" }
-            AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_show_ad", false)
+            AndroidUtils.analytics?.logEvent("native_show_ad", null)
             callback?.invoke(true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -251,7 +251,7 @@ object NativeAdManager : AdHandler() {
         }
         loadedFlags[adId] = true
         DelegateHolder.debug { "native_load_ad" }
-        AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad", false)
+        AndroidUtils.analytics?.logEvent("native_load_ad", null)
 
         // 获取有效的 Context
         val globalContext = BaseApplication.instance
@@ -275,7 +275,7 @@ object NativeAdManager : AdHandler() {
                     )
                 }
                 DelegateHolder.debug { "native_load_ad_success" }
-                AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad_success", false)
+                AndroidUtils.analytics?.logEvent("native_load_ad_success", null)
                 ConvertHelper.recordLoadAdSuccess()
             })
         } catch (e: RemoteException) {

@@ -21,7 +21,6 @@ import dialog.ExitDialog
 import display.Escaper
 import editor.BorderPanel
 import events.EventLogger
-import firebase.AnalyticsHolder
 import app.core.logging.DelegateHolder
 import app.collage3.BackgroundType
 import app.collage3.BorderType
@@ -39,6 +38,8 @@ import app.core.prefs.StorageUtil
 import state.AppState
 import state.CollageConfig
 import kotlin.math.sqrt
+import app.core.firebase.AndroidUtils
+import logging.LoggerRegistry
 
 class CollageActivity : BaseActivity() {
 
@@ -300,8 +301,8 @@ class CollageActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        EventLogger.logEvent("collage_finish", null, DelegateHolder)
-        AnalyticsHolder.analytics?.logEvent("collage_finish", null)
+        EventLogger.logEvent("collage_finish", null, LoggerRegistry)
+        AndroidUtils.analytics?.logEvent("collage_finish", null)
         AdManager.showInterstitial(this, AdUnits.interstitialId(), 40, "CollageFinish") { }
     }
 
