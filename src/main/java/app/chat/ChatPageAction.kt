@@ -20,7 +20,7 @@ class ChatPageAction(
         when (kind) {
             0 -> {
                 // Runs 300 ms later on the main handler rather than immediately.
-                MediaUtils.mainHandler.postDelayed(
+                MediaUtils.getMainHandler().postDelayed(
                     b_2(24, activity),
                     300L
                 )

@@ -28,7 +28,7 @@ import app.state.Escaper
 import ui.popup2.MorePopupWindow
 import app.core.logging.DelegateHolder
 import app.logging.LoggerRegistry
-import app.ui.base.BaseController
+import tabs.BaseController
 import java.util.ArrayList
 
 /**

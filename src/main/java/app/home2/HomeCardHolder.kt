@@ -8,7 +8,7 @@ import app.ads2.InitValueSupplier
 import app.binding2.ActivityPlayerBinding
 import app.binding2.VipCardsBinding
 import app.config.RemoteConfig
-import app.controller.BaseController
+import tabs.BaseController
 import app.coroutine.AppScope
 import app.events.EventLogger
 import app.lifecycle.ObserverAdapter

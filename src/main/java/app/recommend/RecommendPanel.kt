@@ -24,7 +24,7 @@ import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
 import com.brisafen.home.ui.recommend.search.database.HistorySearch
 import com.brisafen.home.ui.recommend.search.database.HistorySearchDatabase
 import com.brisafen.home.ui.recommend.search.database.HistorySearchDatabase_Impl
-import controller.BaseController
+import tabs.BaseController
 import app.binding2.ActivityPlayerBinding
 import app.binding2.RefreshListBinding
 import app.action.ActionDispatcher

@@ -34,20 +34,20 @@ class ExitDialog : BaseDialog {
     var bindingProfile: ProfileBinding? = null
     var bindingInterstitial: ActivityDialogInterstitialBinding? = null
     var titleText: String? = null
-    var callback: (() -> Unit)? = null
+    var callback: (() -> Any?)? = null
 
     /**
      * Interstitial mode leaves activity and bindingProfile null. Its content view is set in
      * onCreate rather than here.
      */
-    constructor(activity: BaseActivity, callback: (() -> Unit)?) : super(activity) {
+    constructor(activity: BaseActivity, callback: (() -> Any?)?) : super(activity) {
         this.type = TYPE_INTER
         this.callback = callback
         this.bindingInterstitial = DataBindingUtil.inflate(
             layoutInflater, R.layout.activity_dialog_interstitial, null, false)
     }
 
-    constructor(activity: BaseActivity, title: String?, callback: (() -> Unit)?) : super(activity) {
+    constructor(activity: BaseActivity, title: String?, callback: (() -> Any?)?) : super(activity) {
         this.type = TYPE_EXIT
         this.activity = activity
         this.titleText = title

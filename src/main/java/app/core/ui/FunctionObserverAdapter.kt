@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserverAdapter(
     private val mode: Int,
-    private val function: (Any?) -> Unit
+    private val function: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(data: Any?) {
@@ -45,7 +45,7 @@ class FunctionObserverAdapter(
         }
     }
 
-    override val functionDelegate: (Any?) -> Unit
+    override val functionDelegate: (Any?) -> Any?
         get() = when (mode) {
             0 -> function
             1 -> function

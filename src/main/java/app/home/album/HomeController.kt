@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads2.InitValueSupplier
-import app.base.BaseController
+import tabs.BaseController
 import app.binding2.ActivityPlayerBinding
 import app.binding2.SearchHomeBinding
 import app.config.RemoteConfig

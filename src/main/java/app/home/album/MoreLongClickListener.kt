@@ -2,7 +2,7 @@ package app.home.album
 
 import android.content.Intent
 import android.view.View
-import app.core.base.BaseController
+import tabs.BaseController
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.log.LogTree

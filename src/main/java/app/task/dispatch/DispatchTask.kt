@@ -31,7 +31,7 @@ import com.brisafen.common.R
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import app.core.logging.DelegateHolder
-import dialog.ExitDialog
+import app.core.dialog.ExitDialog
 import app.media.folder.FolderManager
 import app.gallery2.GalleryController
 import logging.LoggerRegistry

@@ -22,7 +22,7 @@ import app.helper.ComponentConfig
 import coroutines.AppScope
 import coroutines.BackgroundDispatchers
 import coroutines.CoroutineLauncher
-import dialogs.ExitDialog
+import app.core.dialog.ExitDialog
 import image.edit.listeners.ImageEditAction
 import image.edit.listeners.ImageEditClickListener
 import image.edit.listeners.LoadResultBitmapTask

@@ -315,7 +315,7 @@ class WelcomeActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        MediaUtils.mainHandler().postDelayed(
+        MediaUtils.getMainHandler().postDelayed(
             SplashRunnable(this, 1),
             1000
         )
@@ -375,7 +375,7 @@ class WelcomeActivity : BaseActivity() {
             jumpToMainActivity()
         } else {
             // A posted jump waits at least 500 ms. For example, a remaining 200 becomes 500.
-            MediaUtils.mainHandler()
+            MediaUtils.getMainHandler()
                 .postDelayed(jumpRunnable, delayTime.coerceAtLeast(500L))
         }
 

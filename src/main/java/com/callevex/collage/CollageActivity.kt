@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.save.CollageSaveActivity
 import app.collage.databinding.CollageActivityBinding
-import dialog.ExitDialog
+import app.core.dialog.ExitDialog
 import display.Escaper
 import editor.BorderPanel
 import events.EventLogger

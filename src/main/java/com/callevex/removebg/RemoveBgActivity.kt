@@ -12,7 +12,7 @@ import app.media.actions.AdConfigSupplier
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import base.BaseActivity
-import dialogs.ExitDialog
+import app.core.dialog.ExitDialog
 import app.core.firebase.AndroidUtils
 import app.removebg.handlers.FunctionObserver
 import app.removebg.handlers.RemoveBgCallback

@@ -86,7 +86,7 @@ class CollageSaveActivity : BaseActivity() {
 
         val status = saveStatus.d() ?: 0
         updateStatus(status, savedPath)
-        MediaUtils.mainHandler().postDelayed(delayedRefresh, 700)
+        MediaUtils.getMainHandler().postDelayed(delayedRefresh, 700)
 
         binding?.vipBar?.setup(this) {}
         saveStatus.e(this) { s ->

@@ -184,7 +184,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     }
                 }
 
-                val activity = listener.host as HomeActivity
+                val activity = listener.value as HomeActivity
                 activity.runOnUiThread(HomeRunnable(activity, 3))
             }
         } else {
@@ -214,7 +214,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 if (analytics != null) {
                     analytics.a.e(null, null, "billing_vip_buy_confirm_failed", false)
                 }
-                val activity = listener.host as HomeActivity
+                val activity = listener.value as HomeActivity
                 activity.runOnUiThread(HomeRunnable(activity, 2))
             }
         }

@@ -1,0 +1,13 @@
+package home
+
+import com.brisafen.home.ui.activity.HomeActivity
+
+/**
+ * Observes a VipTimer store for HomeActivity: kind 0 watches limitTimeStore and kind 1
+ * triggerTimeStore. A change in either redraws the discount timer.
+ */
+class VipTimerObserver(val activity: HomeActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        activity.showVipTimer()
+    }
+}
