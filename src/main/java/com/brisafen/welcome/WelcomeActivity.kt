@@ -314,7 +314,7 @@ class WelcomeActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        MediaUtils.mainHandler().postDelayed(
+        MediaUtils.getMainHandler().postDelayed(
             SplashRunnable(this, 1),
             1000
         )
@@ -374,7 +374,7 @@ class WelcomeActivity : BaseActivity() {
             jumpToMainActivity()
         } else {
             // A posted jump waits at least 500 ms. For example, a remaining 200 becomes 500.
-            MediaUtils.mainHandler()
+            MediaUtils.getMainHandler()
                 .postDelayed(jumpRunnable, delayTime.coerceAtLeast(500L))
         }
 

@@ -1,11 +1,11 @@
 package com.brisafen.home.ui.activity
 
-import action.ActivityAction
+import app.album.listener.TaggedDelegate
 import app.ads2.InitValueSupplier
 import app.ads2.InterstitialAdManager
 import app.home.album.AlbumLoadState
 import app.home.album.HomeController
-import album.MediaChangeCallback
+import app.home.album.BackgroundTaskDispatcher
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,13 +31,12 @@ import com.brisafen.common.BaseApplication
 import com.brisafen.common.firebase.app.AppInfoDatabase
 import com.brisafen.common.media.data.MediaData
 import config.RemoteConfig
-import consent.ConsentInfoListener
+import ads.SubscribeCallback
 import ads.ConsentLoadListener
 import ads.ConsentManager
-import consentflow.ConsentFlow
+import ads.monitor.ScreenStateMonitor
 import consentlog.ConsentLogMessage
-import consentui.ConsentErrorListener
-import dialog.ExitDialog
+import app.core.dialog.ExitDialog
 import app.core.dialog.PremiumDialog
 import app.discount.VipTimer
 import app.core.firebase.AndroidUtils
@@ -52,14 +51,14 @@ import app.core.ui.HomeMediaCallback
 import app.core.ui.ShareRunnable
 import app.core.ui.VipStateLogger
 import home.VipTimerObserver
-import lifecycle.AppLifecycleCallbacks
+import app.helper.ActivityCallbacks
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.media4.FolderManager
 import app.media4.RuleConfig
 import nav.NavController
-import observe.ActionDispatcher
-import observer.TaggedAction
+import app.actions.ActionDispatcher
+import app.observers.LazyMessage
 import app.observers.UriObserver
 import permission.BficAdHelper
 import app.core.prefs.StorageUtil
@@ -67,7 +66,7 @@ import app.secret.listeners.GalleryData
 import rating.Escaper
 import app.recommend.RecommendDownloader
 import app.recommend.RecommendPanel
-import state.StateObserver
+import app.appstate.AppStateObserver
 import tabs.BaseController
 import tabs.NavClickListener
 import tabs.TabType
@@ -306,13 +305,13 @@ class HomeActivity : BaseActivity() {
         // its field is null. Each observer covers both the internal and external URIs, descendants
         // included.
         if (FolderManager.primaryStore == null) {
-            val observer = UriObserver(MediaUtils.mainHandler(), MediaChangeCallback(12))
+            val observer = UriObserver(MediaUtils.getMainHandler(), MediaChangeCallback(12))
             FolderManager.primaryStore = observer
             appContext.contentResolver?.registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, true, observer)
             appContext.contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
         }
         if (FolderManager.secondaryStore == null) {
-            val observer = UriObserver(MediaUtils.mainHandler(), MediaChangeCallback(13))
+            val observer = UriObserver(MediaUtils.getMainHandler(), MediaChangeCallback(13))
             FolderManager.secondaryStore = observer
             appContext.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, observer)
             appContext.contentResolver?.registerContentObserver(MediaStore.Video.Media.INTERNAL_CONTENT_URI, true, observer)
