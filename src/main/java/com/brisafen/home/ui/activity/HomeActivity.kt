@@ -6,6 +6,7 @@ import app.ads2.InterstitialAdManager
 import app.home.album.AlbumLoadState
 import app.home.album.HomeController
 import app.home.album.BackgroundTaskDispatcher
+import app.chat.ChatTaskAction
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -92,7 +93,7 @@ class HomeActivity : BaseActivity() {
     var exitDialog: ExitDialog? = null
     var pendingUnused = false
     val holder = MultiHolder(this, ActionDispatcher(29))
-    val vipObserver = StateObserver(3)
+    val vipObserver = AppStateObserver(3)
     val limitObserver = VipTimerObserver(this, 0)
     val triggerObserver = VipTimerObserver(this, 1)
 
@@ -104,6 +105,10 @@ class HomeActivity : BaseActivity() {
 
         @JvmField
         val appStateCallback = ActionDispatcher(27)
+
+        // appStateCallback sets this once billingLock reports an activity.
+        @JvmField
+        var isStarted = false
 
         // This is kept statically so it outlives the activity instance. dealPendingData consumes
         // it and resets it to null.
@@ -146,7 +151,7 @@ class HomeActivity : BaseActivity() {
      * 5.
      */
     fun showVipTimer() {
-        val totalSec = VipTimer.remainingTime
+        val totalSec = VipTimer.remainingMillis
         val hour = totalSec / 3600000
         val minute = totalSec % 3600000 / 60000
         val second = totalSec % 60000 / 1000
@@ -305,13 +310,13 @@ class HomeActivity : BaseActivity() {
         // its field is null. Each observer covers both the internal and external URIs, descendants
         // included.
         if (FolderManager.primaryStore == null) {
-            val observer = UriObserver(MediaUtils.getMainHandler(), MediaChangeCallback(12))
+            val observer = UriObserver(MediaUtils.getMainHandler(), BackgroundTaskDispatcher(12))
             FolderManager.primaryStore = observer
             appContext.contentResolver?.registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, true, observer)
             appContext.contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
         }
         if (FolderManager.secondaryStore == null) {
-            val observer = UriObserver(MediaUtils.getMainHandler(), MediaChangeCallback(13))
+            val observer = UriObserver(MediaUtils.getMainHandler(), BackgroundTaskDispatcher(13))
             FolderManager.secondaryStore = observer
             appContext.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, observer)
             appContext.contentResolver?.registerContentObserver(MediaStore.Video.Media.INTERNAL_CONTENT_URI, true, observer)
@@ -321,7 +326,7 @@ class HomeActivity : BaseActivity() {
         GalleryNavigator.liveState.f(
             FunctionObserverAdapter(0, ActionDispatcher(28))
         )
-        BillingFlow.callback = ActivityAction(23, this)
+        BillingFlow.listener = TaggedDelegate(23, this)
         SubscriptionManager.vipStateLiveData.f(vipObserver)
         // This runs after the listeners and observers above are attached, so pending share/open
         // data is handled only once the screen is wired.
@@ -329,12 +334,12 @@ class HomeActivity : BaseActivity() {
 
         val consentManager = ConsentManager.instance
         // The idle handler is queued only when ads are already allowed at this point.
-        val canRequestAds = consentManager != null && consentManager.canRequestAds
+        val canRequestAds = consentManager != null && consentManager.isConsentGranted
         if (canRequestAds) {
             Looper.myQueue().addIdleHandler(HomeIdleHandler())
         }
-        val consentFlow = ConsentFlow(2)
-        val onReady = TaggedAction(this, canRequestAds, 5)
+        val consentFlow = ScreenStateMonitor(2)
+        val onReady = LazyMessage(this, canRequestAds, 5)
         if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
@@ -344,10 +349,9 @@ class HomeActivity : BaseActivity() {
                 tree.log(3, message, null)
             }
         }
-        consentFlow.activity = this
-        consentFlow.onReady = onReady
-        consentFlow.prepare()
-        application.registerActivityLifecycleCallbacks(consentFlow.lifecycleCallbacks as AppLifecycleCallbacks)
+        consentFlow.receiver = this
+        consentFlow.pendingMap = onReady
+        application.registerActivityLifecycleCallbacks(consentFlow.context as ActivityCallbacks)
         if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
@@ -361,9 +365,9 @@ class HomeActivity : BaseActivity() {
         // requestConsentInfoUpdate reach consentFlow.
         val listenerTarget = ConsentManager.instance
         if (listenerTarget != null) {
-            val onUpdated = ConsentLoadListener(consentFlow, 0)
-            val onFailed = ConsentErrorListener(this, 2, consentFlow)
-            val onFinished = ConsentLoadListener(consentFlow, 1)
+            val onUpdated = SubscribeCallback(consentFlow, 0)
+            val onFailed = app.collage.ActionDispatcher(this, 2, consentFlow)
+            val onFinished = SubscribeCallback(consentFlow, 1)
             if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
@@ -373,18 +377,18 @@ class HomeActivity : BaseActivity() {
                     tree.log(3, message, null)
                 }
             }
-            listenerTarget.onUpdated = onUpdated
-            listenerTarget.onFailed = onFailed
-            listenerTarget.onFinished = onFinished
+            listenerTarget.consentCallback = onUpdated
+            listenerTarget.adController = onFailed
+            listenerTarget.fallbackCallback = onFinished
         }
         DelegateHolder.logDebug(ConsentLogMessage(consentFlow))
         val currentManager = ConsentManager.instance
         // If ads are already allowed, onReady runs directly. Otherwise a form is shown if one is
         // available, or else consent info is requested.
-        if (currentManager != null && currentManager.canRequestAds) {
-            (consentFlow.onReady as TaggedAction?)?.invoke()
-        } else if (currentManager != null && currentManager.isFormAvailable()) {
-            ConsentManager.instance?.showForm(this)
+        if (currentManager != null && currentManager.isConsentGranted) {
+            (consentFlow.pendingMap as LazyMessage?)?.invoke()
+        } else if (currentManager != null && currentManager.isConsentFormReady()) {
+            ConsentManager.instance?.showConsentForm(this)
         } else {
             val requester = ConsentManager.instance
             if (requester != null) {
@@ -400,12 +404,12 @@ class HomeActivity : BaseActivity() {
                 EventLogger.logEvent(null, "consent_info_request")
                 val analytics = AndroidUtils.analytics
                 analytics?.logEvent("consent_info_request", null)
-                val parameters = (requester.parametersBuilder.value as ConsentRequestParameters.Builder).build()
+                val parameters = (requester.requestQueue.value as ConsentRequestParameters.Builder).build()
                 requester.consentInformation.requestConsentInfoUpdate(
                     this,
                     parameters,
-                    ConsentInfoListener(requester),
-                    ConsentInfoListener(requester)
+                    ConsentLoadListener(requester),
+                    ConsentLoadListener(requester)
                 )
             }
         }
@@ -525,7 +529,7 @@ class HomeActivity : BaseActivity() {
         val navController = navController
         if (navController != null) {
             val tabController = navController.currentController as BaseController?
-            tabController?.refresh(false)
+            tabController?.refresh()
         }
 
         DelegateHolder.logDebug(InitValueSupplier(14))
