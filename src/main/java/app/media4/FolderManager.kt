@@ -94,7 +94,7 @@ object FolderManager {
     @JvmStatic
     fun startSync() {
         val app = application ?: return
-        if (DispatchUtils.canStart(app) && !synced) {
+        if (DispatchUtils.isReady(app) && !synced) {
             // The flag is set before the task is queued, so repeated calls start the sync at most
             // once; nothing here clears it.
             synced = true

@@ -11,6 +11,10 @@ public abstract class RuleConfig {
     public static boolean ready;
     public static boolean loaded;
     public static boolean dirty;
+    /**
+     * Where media shared into the app is copied; set by MediaModule.init.
+     */
+    public static String storageDir;
 
     public RuleConfig() 
     {

@@ -29,7 +29,7 @@ import logging.LoggerRegistry
 import app.media.FolderType
 import mediamodule.MediaModule
 import migration.DbMigration
-import permission.PermissionUtils
+import app.dispatch3.DispatchUtils
 import app.core.prefs.StorageUtil
 import query.QueryBlock
 import secret.SecretDataRepository
@@ -196,7 +196,7 @@ class CoreApplication : BaseApplication() {
         // Secret storage is set up once per process and only with storage permission. The flag is
         // set before the task is queued, so a second call queues nothing.
         if (!SecretDataRepository.initialized) {
-            if (PermissionUtils.hasStoragePermission(this)) {
+            if (DispatchUtils.isReady(this)) {
                 SecretDataRepository.initialized = true
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null

@@ -13,7 +13,7 @@ import com.bumptech.glide.module.AppGlideModule
 import com.google.android.gms.internal.play_billing.B_2
 import app.media.actions.AdConfigSupplier
 import okhttp3.OkHttpClient
-import permission.PermissionUtils
+import app.dispatch3.DispatchUtils
 import app.core.prefs.StorageUtil
 import java.io.File
 import java.io.InputStream
@@ -31,7 +31,7 @@ class MyAppGlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         try {
-            if (PermissionUtils.hasStoragePermission(context)) {
+            if (DispatchUtils.isReady(context)) {
                 val path = StorageUtil.getPath(".albumCache" + File.separator + "a_image_disk_cache")
                 // 100 * 1048576 bytes = 100 MiB for the shared cache, against 30 MiB for the
                 // internal one.

@@ -61,7 +61,7 @@ import nav.NavController
 import app.actions.ActionDispatcher
 import app.observers.LazyMessage
 import app.observers.UriObserver
-import permission.BficAdHelper
+import app.dispatch3.DispatchUtils
 import app.core.prefs.StorageUtil
 import app.secret.listeners.GalleryData
 import rating.Escaper
@@ -240,7 +240,7 @@ class HomeActivity : BaseActivity() {
 
         val app = BaseApplication.instance
         // Media data is initialised at most once per application, guarded by permissionInitDone.
-        if (app != null && !app.permissionInitDone && BficAdHelper.hasPermission(app)) {
+        if (app != null && !app.permissionInitDone && DispatchUtils.isReady(app)) {
             app.permissionInitDone = true
             app.initMediaData()
         }

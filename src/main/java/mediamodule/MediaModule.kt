@@ -1,0 +1,22 @@
+package mediamodule
+
+import android.app.Application
+import android.os.Environment
+import app.core.prefs.StorageUtil
+import app.media4.RuleConfig
+import com.brisafen.albumhelper.R
+import java.io.File
+
+/**
+ * The media state the grids start from: the saved sort rule, and the folder that shared media is
+ * copied into.
+ */
+object MediaModule {
+    fun init(app: Application) {
+        RuleConfig.ruleType = StorageUtil.get(3, "rule_type_tag") as Int
+        RuleConfig.ruleDirect = StorageUtil.get(-1, "rule_direct_tag") as Int
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name))
+        dir.mkdirs()
+        RuleConfig.storageDir = dir.absolutePath
+    }
+}
