@@ -2,7 +2,7 @@ package ads
 
 import app.ads2.AppOpenAdManager
 import app.ads2.BannerAdManager
-import app.ads2.BaseAdManager
+import app.ads2.AdHandler
 import app.ads2.InterstitialAdManager
 import app.ads2.MrecAdManager
 import app.ads2.NativeAdManager
@@ -29,7 +29,7 @@ object AdTypeResolver {
      * manager.
      */
     @JvmStatic
-    fun resolveAdType(adId: String): BaseAdManager {
+    fun resolveAdType(adId: String): AdHandler {
         return when (buildAdTypeMap()[adId]) {
             AdType.OPEN -> AppOpenAdManager
             AdType.INNER_BANNER -> MrecAdManager

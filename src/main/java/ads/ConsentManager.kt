@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import app.media.actions.AdConfigSupplier
 import android.content.Context
 import android.os.Bundle
 import com.google.android.ump.ConsentForm
@@ -13,7 +14,6 @@ import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.logging.LogMessageProvider
 import app.media.EventLogger
-import app.media.action.CollageFactory
 
 /**
  * Tracks the user's consent state and shows the consent form when the consent information says one
@@ -25,7 +25,7 @@ class ConsentManager(val application: BaseApplication) {
     var consentForm: ConsentForm? = null
     var isFormReady = false
     var isConsentGranted: Boolean = false
-    val requestQueue = lazy(CollageFactory(21))
+    val requestQueue = lazy(AdConfigSupplier(21))
     var consentCallback: SubscribeCallback? = null
     var adController: ActionDispatcher? = null
     var fallbackCallback: SubscribeCallback? = null

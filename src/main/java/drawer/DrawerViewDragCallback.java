@@ -63,9 +63,9 @@ public final class DrawerViewDragCallback extends WallpaperHelper {
                         for (i3 = arrayList.size() - 1; i3 >= 0; i3--) {
                             ((DrawerLayoutListener) drawerLayout.t.get(i3)).getClass();
                             // Drawer closed: release the ad for the current key and log it
-                            boolean adsActive = AdTypeResolver.active;
-                            String key = InterstitialManager.instance.currentKey();
-                            InterstitialManager.get(key).destroy(key);
+                            boolean adsActive = InterstitialManager.enabled;
+                            String key = AdTypeResolver.cache.getAdUnitIdTen();
+                            AdTypeResolver.resolveAdType(key).onAdDismissed(key);
                             if (DelegateHolder.isLoggable()) {
                                 DelegateHolder[] delegates = LoggerRegistry.delegates;
                                 String message = null;

@@ -59,11 +59,11 @@ class SecretImportController(
      * onDone runs before the prompt.
      */
     fun onImportSuccess() {
-        val placement = AdTypeResolver.instance.placementId()
-        val adShown = InterstitialManager.show(
+        val placement = AdTypeResolver.cache.adUnitIdFour
+        val adShown = InterstitialManager.showInterstitial(
             activity,
             placement,
-            100, "ImportSuccess", AdConfigSupplier(19), 16
+            100, "ImportSuccess", onClosed = AdConfigSupplier(19)
         )
         EventReporter.report("Import")
         onDone?.invoke()

@@ -402,9 +402,9 @@ class MediaPreviewController : Gz {
             // the error handler instead of breaking the screen.
             cardViewAdCardView.visibility = if (landscape) 8 else 0
             if (!landscape) {
-                val adId = AdTypeResolver.getPreviewAdId()
+                val adId = AdTypeResolver.cache.adUnitIdEight
                 val adContainer = binding.adContainer
-                InterstitialManager.loadAd(activity, adContainer, adId, AdLoadCallback(0))
+                InterstitialManager.showBanner(activity, adContainer, adId, AdLoadCallback(0))
             }
         } catch (th: Throwable) {
             B_2.d(th)

@@ -494,7 +494,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val tgt = target as WallpaperActivity
                 val binding = tgt.binding
                 if (binding != null) {
-                    InterstitialManager.showInterstitial(tgt, AdTypeResolver.instance.resolveAdType(), 30, "WallpaperSet", null, 32)
+                    InterstitialManager.showInterstitial(tgt, AdTypeResolver.cache.adUnitIdFour, 30, "WallpaperSet")
                     val rootView = binding.rlScaleImage
                     val bitmap = if (rootView.width > 0 && rootView.height > 0) {
                         val created = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)

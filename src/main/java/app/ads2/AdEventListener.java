@@ -1,6 +1,6 @@
 package app.ads2;
 
-import adsdk.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.os.SystemClock;
 
@@ -8,6 +8,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.ur;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import admob.OpenAdManager;
 import ads.InterstitialManager;
 import analytics.EventLogger;
 import app.contextutil.ConvertHelper;
@@ -26,7 +27,7 @@ import java.util.HashMap;
  * forwards to a mediation adapter. target holds the ad id for kinds 0 and 1 and the adapter for
  * kind 2.
  */
-public final class AdEventListener extends AdCallback {
+public final class AdEventListener extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -99,7 +100,7 @@ public final class AdEventListener extends AdCallback {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 // The timestamp is written before the callback runs. The callback entry is left in
@@ -120,6 +121,7 @@ public final class AdEventListener extends AdCallback {
                 // The value is set to null instead of removing the key, so a second close for this
                 // id invokes nothing. The next ad is then preloaded.
                 showCallbacks.put(id, null);
+                OpenAdManager.isShowing = false;
                 InterstitialManager.preloadAd(id);
                 break;
             // Reached for kind 2 and any unexpected kind, and assumes target is the adapter.
@@ -148,7 +150,6 @@ public final class AdEventListener extends AdCallback {
         }
     }
 
-    @Override
     public void onAdLoaded() {
         switch (kind) {
             // Only the mediation kind reacts to a load.

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.album.listener.TaggedDelegate
 import app.media.action.MediaUtils
-import callbacks.Callback
-import callbacks.ViewCallback
 import com.bumptech.glide.c_2
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.brisafen.common.BaseApplication
 import config.RemoteConfig
-import configcache.ConfigValueGetter
+import config.ConfigGetHandler
 import registry.LoggerRegistry
 import org.json.JSONArray
 
@@ -30,29 +28,13 @@ abstract class AdHandler {
      */
     var retryCount: Int = 0
 
-    open fun isLoaded(adId: String?): Boolean {
+    open fun isLoaded(adId: String): Boolean {
         return false
     }
 
     abstract fun load(adId: String)
 
-    open fun isExpired(adId: String): Boolean {
-        return false
-    }
-
-    open fun canShow(adId: String?): Boolean {
-        return false
-    }
-
-    open fun shouldSkip(adId: String): Boolean {
-        return false
-    }
-
     open fun onAdDismissed(adId: String) {
-    }
-
-    open fun isShowing(adId: String): Boolean {
-        return false
     }
 
     fun cancelTimeout(adId: String?) {
@@ -88,12 +70,12 @@ abstract class AdHandler {
         activity: Activity,
         adId: String,
         timeoutMs: Long,
-        onComplete: Callback?
+        onComplete: (() -> Unit)?
     ): Boolean {
         return false
     }
 
-    open fun showAd(activity: Activity, adId: String, onComplete: Callback?): Boolean {
+    open fun showAd(activity: Activity, adId: String, onComplete: (() -> Unit)?): Boolean {
         return false
     }
 
@@ -101,7 +83,7 @@ abstract class AdHandler {
         adId: String,
         container: ViewGroup,
         position: Int,
-        callback: ViewCallback?
+        callback: ((Boolean) -> Unit)?
     ) {
     }
 
@@ -126,16 +108,16 @@ abstract class AdHandler {
                     val remoteConfig: RemoteConfig? = c_2.d
                     var remoteValue: String?
                     if (remoteConfig != null) {
-                        val getter = remoteConfig.valueGetter
-                        val activated = getter.activatedStore
-                        remoteValue = ConfigValueGetter.readString(activated, "enable_ad_id2")
+                        val getter = remoteConfig.getHandler
+                        val activated = getter.activatedCache
+                        remoteValue = ConfigGetHandler.getStringFromCache(activated, "enable_ad_id2")
                         if (remoteValue != null) {
                             // Listeners are notified only when the activated store holds the key.
-                            getter.notifyListeners("enable_ad_id2", activated.getCachedConfigs())
+                            getter.callListeners("enable_ad_id2", activated.getBlocking())
                         } else {
-                            remoteValue = ConfigValueGetter.readString(getter.defaultsStore, "enable_ad_id2")
+                            remoteValue = ConfigGetHandler.getStringFromCache(getter.defaultsCache, "enable_ad_id2")
                             if (remoteValue == null) {
-                                ConfigValueGetter.logMissingValue("enable_ad_id2", "String")
+                                ConfigGetHandler.logMissingValue("enable_ad_id2", "String")
                                 // Falls through to the built-in list below.
                                 remoteValue = ""
                             }

@@ -1,16 +1,16 @@
 package app.ads2;
 
-import adsdk.AdItem;
+import com.google.android.gms.ads.AdView;
 
 public final class AdSlot {
-    public final AdItem request;
+    public final AdView ad;
     /**
      * Starts false, and nothing in this class sets it, so whoever handles the load result must
      * mark success.
      */
-    public boolean loadedSuccessfully = false;
+    public boolean loaded = false;
 
-    public AdSlot(AdItem request) {
-        this.request = request;
+    public AdSlot(AdView ad) {
+        this.ad = ad;
     }
 }

@@ -1,5 +1,6 @@
 package app.ads2
 
+import admob.OpenAdManager
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -7,7 +8,8 @@ import android.os.SystemClock
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils
-import com.google.android.gms.internal.ads.s6_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.brisafen.common.BaseApplication
 import events.EventLogger
 import logtree.LogTree
@@ -18,7 +20,7 @@ object AppOpenAdManager  : AdHandler() {
     @JvmField
     var currentAdId: String? = null
     @JvmField
-    val loadedAds = ConcurrentHashMap<String, s6_2>()
+    val loadedAds = ConcurrentHashMap<String, AppOpenAd>()
 
     @JvmField
     val retryCounts = HashMap<String, Int>()
@@ -42,7 +44,7 @@ object AppOpenAdManager  : AdHandler() {
         var f :Boolean = it > 60
         if (f) "over60s" else "${it}s"
     }
-    override fun isExpired(adId: String) = loadedAds[adId] != null
+    override fun isLoaded(adId: String) = loadedAds[adId] != null
 
     override fun load(adId : String) {
         cancelTimeout(adId)
@@ -67,7 +69,7 @@ object AppOpenAdManager  : AdHandler() {
         val globalContext = BaseApplication.instance
         val appContext = MediaUtils.getAppContext() ?: return // Context 获取失败则跳过
         val loadCallback = AppOpenLoadCallback(adId, appContext, startTime)
-        s6_2.a(appContext, adId , R3.g(R3.f_2(3)),loadCallback)
+        AppOpenAd.load(appContext, adId, AdRequest.Builder().build(), loadCallback)
 
     }
 
@@ -86,7 +88,8 @@ object AppOpenAdManager  : AdHandler() {
             // The foreground callback is kept per adId, and a newer show for the same id
             // overwrites it.
             showCallbacks.put(adId,foreground)
-            ad.b(activity)
+            ad.show(activity)
+            OpenAdManager.isShowing = true
             isShown = true
         } else {
             load(adId)

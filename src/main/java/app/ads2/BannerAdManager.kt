@@ -3,10 +3,9 @@ package app.ads2
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import app.admob.AdRequest
-import app.admob.AdRequestBuilder
-import app.admob.AdSize
-import app.admob.AdView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
@@ -169,11 +168,11 @@ object BannerAdManager : AdHandler() {
             // 7. 启动广告加载请求并上报GA
             DelegateHolder.logDebug(ChatTaskAction(null, "banner_load_ad"))
             AndroidUtils.analytics?.logEvent("banner_load_ad", null)
-            adView.loadAd(AdRequest(AdRequestBuilder(3)))
+            adView.loadAd(AdRequest.Builder().build())
         }
     }
 
-    override fun canShow(adId: String) = loadedBanners[adId] != null
+    override fun isLoaded(adId: String) = loadedBanners[adId] != null
 
     override fun onAdDismissed(adId: String) {}
 }

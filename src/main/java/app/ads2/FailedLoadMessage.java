@@ -1,7 +1,7 @@
 package app.ads2;
 
-import adsdk.AdError;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import functions.Function0;
 
@@ -31,7 +31,7 @@ public final class FailedLoadMessage implements Function0 {
                 // Only this branch dereferences loadError, so a null error throws here but prints
                 // as "null" for kinds 0 and 1.
                 AdError error = loadError;
-                return "Admob_reward:: onAdFailedToLoad: adId: " + adId + ", code: " + error.code + ", message: " + error.message;
+                return "Admob_reward:: onAdFailedToLoad: adId: " + adId + ", code: " + error.getCode() + ", message: " + error.getMessage();
         }
     }
 }

@@ -3,13 +3,12 @@ package app.ads2
 import android.app.Activity
 import android.os.SystemClock
 import app.action2.LazyActionInvoker
-import app.admob.AdRequest
-import app.admob.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 import app.adstate.AdState
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.lock.listeners.LogMessageSupplier
 import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
@@ -25,7 +24,7 @@ object InterstitialAdManager : AdHandler() {
 
     val lock = Any()
     val loadedAds = ConcurrentHashMap<String, InterstitialAd>()
-    val pendingCallbacks = HashMap<String, () -> Unit>()
+    val pendingCallbacks = HashMap<String, (() -> Unit)?>()
     val loadingFlags = HashMap<String, Boolean>()
 
     var lastShowTime = 0L
@@ -33,7 +32,7 @@ object InterstitialAdManager : AdHandler() {
     /**
      * A cached ad means the id is skipped, so a loaded ad is not requested again.
      */
-    override fun shouldSkip(adId: String) = loadedAds[adId] != null
+    override fun isLoaded(adId: String) = loadedAds[adId] != null
 
     /**
      * 加载插屏广告，需传递 adId。
@@ -62,10 +61,10 @@ object InterstitialAdManager : AdHandler() {
         // 启动插屏广告加载请求
         val context = MediaUtils.getAppContext()
         if (context != null) {
-            InterstitialAd.loadAd(
+            InterstitialAd.load(
                 context,
                 adId,
-                AdRequest(AdRequestBuilder(3)),
+                AdRequest.Builder().build(),
                 mm(adId, context)
             )
         }
@@ -80,7 +79,7 @@ object InterstitialAdManager : AdHandler() {
         activity: Activity,
         adId: String,
         showCold: Long,
-        onFallback: () -> Unit
+        onFallback: (() -> Unit)?
     ): Boolean {
         val now = SystemClock.elapsedRealtime()
 

@@ -1,9 +1,8 @@
 package app.ads2
 
-import app.admob.AdRequest
-import app.admob.AdRequestBuilder
-import app.admob.AdSize
-import app.admob.AdView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.events.EventLogger
@@ -94,7 +93,7 @@ object MrecAdManager : AdHandler() {
                     }
                 }
 
-                val adSize = AdSize.MREC
+                val adSize = AdSize.MEDIUM_RECTANGLE
                 setAdSize(adSize)
                 // Gets the AdView itself and 1 is replaced by 2, where the banner passes its
                 // AdSlot.
@@ -105,7 +104,7 @@ object MrecAdManager : AdHandler() {
             // 7. 启动广告加载请求并上报GA
             EventLogger.logEvent(null, "inner_banner_load_ad")
             AndroidUtils.analytics?.logEvent("inner_banner_load_ad", null)
-            adView.loadAd(AdRequest(AdRequestBuilder(3)))
+            adView.loadAd(AdRequest.Builder().build())
         }
     }
 

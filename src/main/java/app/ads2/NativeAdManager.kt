@@ -40,6 +40,9 @@ object NativeAdManager : AdHandler() {
     @JvmField
     val nativeAdCache = ConcurrentHashMap<String, ArrayList<NativeAdBean>>()
     const val preloadCount = 1 //预缓存一个原生广告
+    /** elapsedRealtime of the last time the native ad page came to the front. */
+    @JvmField
+    var lastShowTime = 0L
     @JvmField
     val pendingRequests = HashMap<String, BannerCallbackWrapper>()
 
@@ -213,7 +216,7 @@ object NativeAdManager : AdHandler() {
         return
     }
 
-    override fun isShowing(adId: String): Boolean {
+    override fun isLoaded(adId: String): Boolean {
         // This is true whenever any cached ad exists for adId, shown or not.
         return nativeAdCache[adId]?.isNotEmpty() == true
     }

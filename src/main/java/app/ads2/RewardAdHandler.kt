@@ -4,22 +4,21 @@ import android.app.Activity
 import android.content.ContextWrapper
 import app.core.firebase.AndroidUtils
 import app.media.action.MediaUtils
-import com.google.android.gms.internal.ads.Xc
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.ads.nm
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.brisafen.common.BaseApplication
 import events.EventLogger
-import loadcallback.LoadCallbackHolder
-import loadcallback.LoadCallbackWrapper
 import registry.LoggerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 object RewardAdHandler : AdHandler() {
     private val lock = Any()
-    private val ads = ConcurrentHashMap<String, Xc>()
+    val ads = ConcurrentHashMap<String, RewardedAd>()
     private val pendingLoads = HashMap<String, Boolean>()
 
-    override fun isLoaded(adId: String?) = ads[adId] != null
+    override fun isLoaded(adId: String) = ads[adId] != null
 
     override fun load(adId: String) {
         // Drops any pending retry for this id, so a direct load is not followed by a timer-driven
@@ -44,8 +43,7 @@ object RewardAdHandler : AdHandler() {
         val wrapper: ContextWrapper? = MediaUtils.getAppContext()
         if (wrapper != null) {
             val request = nm(adId, wrapper)
-            val callback = LoadCallbackHolder(3)
-            Xc.a(wrapper, adId, LoadCallbackWrapper(callback), request)
+            RewardedAd.load(wrapper, adId, AdRequest.Builder().build(), request)
             if (LoggerRegistry.primary.isLoggable()) {
                 var message: String? = null
                 for (logger in LoggerRegistry.loggers) {
@@ -64,7 +62,7 @@ object RewardAdHandler : AdHandler() {
         var shown = false
         // With nothing cached, a load is started and false is returned so the caller can react.
         if (ad != null) {
-            ad.b(activity, h_2(5, callback))
+            ad.show(activity, h_2(5, callback))
             shown = true
         } else {
             load(adId)

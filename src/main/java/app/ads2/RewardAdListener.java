@@ -1,6 +1,6 @@
 package app.ads2;
 
-import adsdk.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.os.SystemClock;
 
@@ -19,7 +19,7 @@ import text.Formatter;
  * Callbacks for the rewarded ad. Clicks and impressions go to EventLogger, and also to Firebase
  * Analytics once that has been initialised.
  */
-public final class RewardAdListener extends AdCallback {
+public final class RewardAdListener extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         final DelegateHolder tag = LoggerRegistry.logger;
@@ -48,7 +48,7 @@ public final class RewardAdListener extends AdCallback {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissedFullScreenContent() {
         final TaggedDelegate adListener = RewardAdHandler.INSTANCE.adListener;
         final long elapsedRealtime = SystemClock.elapsedRealtime();
     }

@@ -1,7 +1,8 @@
 package app.appstate
 
 import ads.InterstitialManager
-import ads.OpenAdManager
+import ads.AdTypeResolver
+import admob.OpenAdManager
 import analytics.AnalyticsHolder
 import android.app.Activity
 import android.content.Intent
@@ -18,7 +19,7 @@ import com.google.android.gms.internal.ads.GH
 import com.brisafen.common.BaseApplication
 import com.brisafen.lock.LockActivity
 import com.brisafen.secret.ui.SecretActivity
-import configcache.ParameterHandler
+import config.ConfigGetHandler
 import debug.DebugMessage
 import app.actions.ActionDispatcher
 import download.DownloadItem
@@ -128,9 +129,9 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                 // The interstitial is tried first, then c_2.B with the native unit. lastShowTime
                 // moves only when one of them reports shown, so the cooldown counts from a real
                 // display.
-                var shown = InterstitialManager.show(activity, OpenAdManager.adUnits.interstitialUnit(), null)
+                var shown = InterstitialManager.show(activity, AdTypeResolver.cache.adUnitIdFour, null)
                 if (!shown) {
-                    shown = c_2.B(activity, OpenAdManager.adUnits.nativeUnit(), 0L, "switchLast", null)
+                    shown = c_2.B(activity, AdTypeResolver.cache.adUnitIdSix, 0L, "switchLast", null)
                 }
                 if (shown)
                     OpenAdManager.lastShowTime = SystemClock.elapsedRealtime()
@@ -151,18 +152,18 @@ class AppStateObserver(val id: Int) : C_2<Any?> {
                         var contentStr = ""
                         val value: String?
                         if (remoteConfig != null) {
-                            val handler = remoteConfig.parameterHandler
+                            val handler = remoteConfig.getHandler
                             val cache = handler.activatedCache
                             // The activated remote value is used first, then the defaults, then an
                             // empty string. No remote config gives null, and null or empty means
                             // no config.
-                            var cached = ParameterHandler.getStringFromCache(cache, "one_time_discount_config")
+                            var cached = ConfigGetHandler.getStringFromCache(cache, "one_time_discount_config")
                             if (cached != null) {
-                                handler.notifyListeners("one_time_discount_config", cache.getContainer())
+                                handler.callListeners("one_time_discount_config", cache.getBlocking())
                             } else {
-                                cached = ParameterHandler.getStringFromCache(handler.defaultsCache, "one_time_discount_config")
+                                cached = ConfigGetHandler.getStringFromCache(handler.defaultsCache, "one_time_discount_config")
                                 if (cached == null) {
-                                    ParameterHandler.logMissingValue("one_time_discount_config", "String")
+                                    ConfigGetHandler.logMissingValue("one_time_discount_config", "String")
                                     cached = ""
                                 }
                             }

@@ -213,11 +213,11 @@ class GalleryController(
                 val remoteConfig = c_2.d
                 // A missing remote config means no banner.
                 if (remoteConfig != null && remoteConfig.getBoolean("is_show_gallery_banner")) {
-                    val adType = AdTypeResolver.instance.bannerType()
+                    val adType = AdTypeResolver.cache.adUnitIdFive
                     // The banner is shown only when ads are not disabled, the manager is
                     // initialized and the loader already holds an ad of this type.
-                    if (!InterstitialManager.isDisabled() && InterstitialManager.initialized &&
-                        AdTypeResolver.loaderFor(adType).isLoaded(adType)
+                    if (!InterstitialManager.isAdsRemoved() && InterstitialManager.enabled &&
+                        AdTypeResolver.resolveAdType(adType).isLoaded(adType)
                     ) {
                         val bannerContainer = binding.container
                         InterstitialManager.showBanner(activity, bannerContainer, adType, CountdownSupplier(23))

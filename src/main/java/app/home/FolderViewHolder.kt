@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.r0_2
 import app.ads2.InitValueSupplier
-import ads.AdUnitConfig
+import ads.AdTypeResolver
 import ads.InterstitialManager
 import app.media4.RuleConfig
 
@@ -25,7 +25,7 @@ class FolderViewHolder(val adapter: HomeAdapter, view: View) : r0_2(view) {
     fun bindCover() {
         // RuleConfig.dirty selects the alternate banner id. The banner is loaded into
         // coverContainer each time bindCover runs.
-        val adUnitId = if (RuleConfig.dirty) AdUnitConfig.altBannerId() else AdUnitConfig.bannerId()
+        val adUnitId = if (RuleConfig.dirty) AdTypeResolver.cache.adUnitIdTwo else AdTypeResolver.cache.adUnitIdOne
         InterstitialManager.showBanner(
             adapter.activity,
             coverContainer,

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.ads2.InitValueSupplier
 import app.binding2.ActivityPlayerBinding
 import app.binding2.VipCardsBinding
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.controller.BaseController
 import app.coroutine.AppScope
 import app.events.EventLogger
@@ -67,7 +67,7 @@ class HomeCardHolder(
 
         binding?.run {
             rowTwo?.isVisible =
-                RemoteConfig.instance().getBoolean("is_chat_open")
+                RemoteConfig.getInstance().getBoolean("is_chat_open")
         }
 
         // This must run after the remote chat flag is applied. In local mode it hides rowTwo
@@ -98,8 +98,8 @@ class HomeCardHolder(
         val binding = binding ?: return
 
         val container = binding.container
-        val type = AdTypeResolver.instance.resolve()
-        InterstitialManager.loadNative(activity, container, type, InitValueSupplier(27))
+        val type = AdTypeResolver.cache.adUnitIdSeven
+        InterstitialManager.showBanner(activity, container, type, InitValueSupplier(27))
     }
 
     private fun supportLocal() {

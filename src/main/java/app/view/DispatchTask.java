@@ -6,7 +6,7 @@ import app.helper.AppSession;
 import app.helper.Logger2;
 import app.helper.MeasurementController;
 
-import adlogging.AdLogger;
+import app.ads.util.AdLogger;
 
 import holders.HolderOwner;
 

@@ -78,13 +78,11 @@ class ResultCallback(val owner: BaseActivity, val kind: Int) : ActivityResultCal
                     ToastUtils.show(
                         activity.getString(R.string.msg_live_wallpaper_set_successful)
                     )
-                    InterstitialManager.showAd(
+                    InterstitialManager.showInterstitial(
                         activity,
-                        AdTypeResolver.cache.resolveType(),
+                        AdTypeResolver.cache.adUnitIdFour,
                         40,
-                        "WallpaperVideoSet",
-                        null,
-                        32
+                        "WallpaperVideoSet"
                     )
 
                 } else {

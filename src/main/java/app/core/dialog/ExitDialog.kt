@@ -119,7 +119,7 @@ class ExitDialog : BaseDialog {
             super.show()
             // The ad is placed into the already-shown sheet's container, and its callback
             // dismisses the dialog. The !! casts hold only for the exit constructor.
-            InterstitialManager.checkShowAdBackOrNext(activity!!, bindingProfile!!.container, AdTypeResolver.adIds.nativeAdId()) {
+            InterstitialManager.showBanner(activity!!, bindingProfile!!.container, AdTypeResolver.cache.adUnitIdSeven) {
                 dismiss()
             }
         } else {

@@ -38,7 +38,7 @@ class RewardDialog(
         super.dismiss()
         // Only when onCreate built a RewardAd, the listener on the resolved reward ad is cleared.
         if (rewardAd != null) {
-            AdTypeResolver.resolveAdType(AdTypeResolver.adIds.rewardAdId()).listener = null
+            AdTypeResolver.resolveAdType(AdTypeResolver.cache.adUnitIdEleven).adListener = null
         }
         // Logged on every dismiss, including the ones triggered by premium and by reward success.
         EventLogger.logEvent("reward_dialog_dismiss", null, LoggerRegistry.logger)

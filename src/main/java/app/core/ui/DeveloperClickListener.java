@@ -3,7 +3,7 @@ package app.core.ui;
 import android.os.RemoteException;
 import android.view.View;
 
-import app.adlog.AdLogger;
+import app.ads.util.AdLogger;
 import app.ads.AdClientLoader;
 import app.ads.AdInspectorCallback;
 import app.ads.AdsClient;
@@ -65,7 +65,7 @@ public final class DeveloperClickListener implements android.view.View.OnClickLi
                     } catch (RemoteException remoteException) {
                         // A remote failure is only logged, and the listener set above stays
                         // registered.
-                        AdLogger.e("Unable to open the ad inspector.");
+                        AdLogger.error("Unable to open the ad inspector.");
                     }
                 }
                 break;

@@ -4,7 +4,7 @@ import android.os.MessageQueue;
 
 import ads.AdTypeResolver;
 import ads.InterstitialManager;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.contextutil.ConvertHelper;
 
 public final class HomeIdleHandler implements MessageQueue.IdleHandler {
@@ -13,21 +13,21 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         // && binds tighter than ||, so the banner preloads if the first flag is set, or if the
         // second flag is set and convert3 equals 1.
         if (RemoteConfig.getInstance().getBoolean("is_show_home_banner") || RemoteConfig.getInstance().getBoolean("is_show_home_banner_when_core") && ConvertHelper.getConvertRecord().getConvert3() == 1) {
-            String bannerId = AdTypeResolver.cache.getBannerId();
+            String bannerId = AdTypeResolver.cache.getAdUnitIdOne();
             InterstitialManager.preloadAd(bannerId);
         }
 
-        String adId = AdTypeResolver.cache.getCheckedAdId();
+        String adId = AdTypeResolver.cache.getAdUnitIdFour();
         // Preload unless ads are active and this ad is already available
         if (!InterstitialManager.isAdsRemoved() && InterstitialManager.enabled ? !AdTypeResolver.resolveAdType(adId).isLoaded(adId) : true) {
-            InterstitialManager.preloadAd(AdTypeResolver.cache.getCheckedAdId());
+            InterstitialManager.preloadAd(AdTypeResolver.cache.getAdUnitIdFour());
         }
 
-        InterstitialManager.preloadAd(AdTypeResolver.cache.getFirstIdleAdId());
-        InterstitialManager.preloadAd(AdTypeResolver.cache.getSecondIdleAdId());
-        InterstitialManager.preloadAd(AdTypeResolver.cache.getThirdIdleAdId());
-        InterstitialManager.preloadAd(AdTypeResolver.cache.getFourthIdleAdId());
-        InterstitialManager.preloadAd(AdTypeResolver.cache.getFifthIdleAdId());
+        InterstitialManager.preloadAd(AdTypeResolver.cache.getAdUnitIdNine());
+        InterstitialManager.preloadAd(AdTypeResolver.cache.getAdUnitIdSix());
+        InterstitialManager.preloadAd(AdTypeResolver.cache.getAdUnitIdSeven());
+        InterstitialManager.preloadAd(AdTypeResolver.cache.getAdUnitIdEight());
+        InterstitialManager.preloadAd(AdTypeResolver.cache.getAdUnitIdEleven());
         // Returning false removes this handler after one idle pass, so these preloads run only
         // once.
         return false;

@@ -218,13 +218,13 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                             firebaseAnalytics2.a.e(bundle2, null, "reward_click_success_reward", false)
                         }
                         val activity = rewardAd.activity
-                        val adId = AdTypeResolver.cache.rewardAdId()
+                        val adId = AdTypeResolver.cache.adUnitIdEleven
                         val rewardCallback = h_2(7, rewardAd)
                         // When ads are off (ad-free or not enabled), nothing is shown and the
                         // prompt stays open.
-                        if (!InterstitialManager.isAdFree() && InterstitialManager.enabled) {
+                        if (!InterstitialManager.isAdsRemoved() && InterstitialManager.enabled) {
                             DelegateHolder.log(LogMessageSupplier(adId, 4))
-                            AdTypeResolver.resolveAdType(adId).showReward(activity, adId, rewardCallback)
+                            AdTypeResolver.resolveAdType(adId).showRewardAd(activity, adId, rewardCallback)
                         }
                     }
 
@@ -236,14 +236,14 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                             firebaseAnalytics.a.e(bundle1, null, "reward_click_success_int", false)
                         }
                         val activity = rewardAd.activity
-                        val adId = AdTypeResolver.cache.interstitialAdId()
+                        val adId = AdTypeResolver.cache.adUnitIdFour
                         val onClosed = SecretActionRunner(5, rewardAd)
-                        if (!InterstitialManager.isAdFree() && InterstitialManager.enabled) {
+                        if (!InterstitialManager.isAdsRemoved() && InterstitialManager.enabled) {
                             // Interstitials are only shown once the minimum interval has passed
                             if (SystemClock.elapsedRealtime() > InterstitialTimer.nextShowTime) {
                                 // The success event is logged only when showInterstitial reports
                                 // true.
-                                if (AdTypeResolver.resolveAdType(adId).showInterstitial(activity, adId, 0L, onClosed)) {
+                                if (AdTypeResolver.resolveAdType(adId).showWithTimeout(activity, adId, 0L, onClosed)) {
                                     val showBundle = BundleUtils.of("custom_param", "direct")
                                     EventLogger.log(showBundle, "ad_int_show_success3")
                                     val showAnalytics = AndroidUtils.analyticsInstance
@@ -272,9 +272,9 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                             // loadingReward and loadCallback are set before preloadAd, so the
                             // callback is in place when the load finishes.
                             rewardAd.loadingReward = true
-                            AdTypeResolver.resolveAdType(AdTypeResolver.cache.rewardAdId())
-                                .loadCallback = TaggedDelegate(18, rewardAd)
-                            InterstitialManager.preloadAd(AdTypeResolver.cache.rewardAdId())
+                            AdTypeResolver.resolveAdType(AdTypeResolver.cache.adUnitIdEleven)
+                                .adListener = TaggedDelegate(18, rewardAd)
+                            InterstitialManager.preloadAd(AdTypeResolver.cache.adUnitIdEleven)
                             rewardAd.close()
                         } else {
                             ToastUtils.show(context.getString(2131952311))

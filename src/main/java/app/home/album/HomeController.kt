@@ -10,7 +10,7 @@ import app.ads2.InitValueSupplier
 import app.base.BaseController
 import app.binding2.ActivityPlayerBinding
 import app.binding2.SearchHomeBinding
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.contextutil.ConvertHelper
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
@@ -258,7 +258,7 @@ class HomeController(
         // equals 1. An already visible container is not loaded again.
         if (RemoteConfig.getInstance().getBoolean("is_show_home_banner") || (RemoteConfig.getInstance().getBoolean("is_show_home_banner_when_core") && ConvertHelper.getConvertRecord().getConvert3() == 1)) {
             if (binding.container.visibility != View.VISIBLE) {
-                val bannerId = if (RuleConfig.dirty) AdTypeResolver.instance.alternateBannerId() else AdTypeResolver.instance.bannerId()
+                val bannerId = if (RuleConfig.dirty) AdTypeResolver.cache.adUnitIdTwo else AdTypeResolver.cache.adUnitIdOne
                 InterstitialManager.showBanner(activity, binding.container, bannerId, InitValueSupplier(16))
             }
         }

@@ -350,10 +350,10 @@ class SecuritySettingsDialog : BaseDialog {
                 // container.
                 super.show()
                 val adContainer = (this.binding as AlphaMenuBinding).container
-                val adType = AdTypeResolver.instance.resolve()
+                val adType = AdTypeResolver.cache.adUnitIdSeven
                 val supplier = InitValueSupplier(17)
                 val activity = this.activity as BaseActivity
-                InterstitialManager.showAd(activity, adContainer, adType, supplier)
+                InterstitialManager.showBanner(activity, adContainer, adType, supplier)
             }
             else -> super.show()
         }

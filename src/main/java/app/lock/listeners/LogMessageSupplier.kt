@@ -1,8 +1,9 @@
 package app.lock.listeners
 
 import app.ads2.InterstitialAdManager
+import app.ads2.AppOpenAdManager
+import app.ads2.AdHandler
 import app.ads2.NativeAdManager
-import admob.OpenAdManager
 import app.ads2.RewardAdHandler
 import ads.AdTypeResolver
 import ads.InterstitialManager
@@ -30,18 +31,18 @@ class LogMessageSupplier(private val key: String, private val kind: Int) : () ->
                 }
                 Unit
             }
-            2 -> "Admob:: loadAd: isInit: ${InterstitialManager.isEnableAd}, adId: $key"
+            2 -> "Admob:: loadAd: isInit: ${InterstitialManager.enabled}, adId: $key"
             3 -> "Admob:: showOpenAd: adType: ${AdTypeResolver.buildAdTypeMap()[key]}, adId: $key"
             4 -> "Admob:: showReward: adType: ${AdTypeResolver.buildAdTypeMap()[key]}, adId: $key"
-            5 -> "Admob_Interstitial:: load: isLoading: ${InterstitialAdManager.handler.loadedFlags[key]}, adId: $key"
+            5 -> "Admob_Interstitial:: load: isLoading: ${InterstitialAdManager.loadedFlags[key]}, adId: $key"
             6 -> {
-                val handler = NativeAdManager.handler
-                "Admob_Native:: canLoad: ${handler.isAdEnabled(key)}, load: isLoading: ${handler.loadedFlags[key] == true}, adId: $key"
+                val handler = NativeAdManager
+                "Admob_Native:: canLoad: ${AdHandler.isAdEnabled(key)}, load: isLoading: ${handler.loadedFlags[key] == true}, adId: $key"
             }
             7 -> "Admob_Native:: load: adId: $key, hasListener: ${NativeAdManager.pendingRequests[key] != null}"
-            8 -> "Admob_Open:: load: isLoading: ${OpenAdManager.handler.loadedFlags[key]}, adId: $key"
+            8 -> "Admob_Open:: load: isLoading: ${AppOpenAdManager.loadedFlags[key]}, adId: $key"
             9 -> {
-                val handler = RewardAdHandler.handler
+                val handler = RewardAdHandler
                 "Admob_reward:: load: this: $handler, isLoading: ${handler.loadedFlags[key]}, adId: $key"
             }
             10 -> "saveReplace: isExist: ${File(key).exists()}, path: $key"

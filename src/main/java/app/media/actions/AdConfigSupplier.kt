@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.Gravity
 import app.ads2.AdRevenueTracker
 import app.ads2.AdValueRecord
-import app.consent.ConsentCheck
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
@@ -45,7 +44,7 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
     /**
      * check is not used. This constructor always selects kind 22.
      */
-    constructor(check: ConsentCheck) : this(22)
+    constructor(check: ConsentManager) : this(22)
 
     override fun invoke(): Any? {
         return when (kind) {
@@ -343,8 +342,8 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
             ConsentRequestParameters.Builder()
         }
         22 -> {
-            val isRequestAd = ConsentManager.instance?.consentGranted
-            val isReady = ConsentManager.instance?.isConsentFormReady
+            val isRequestAd = ConsentManager.instance?.isConsentGranted
+            val isReady = ConsentManager.instance?.isConsentFormReady()
             "checkConsentStatus: isRequestAd: $isRequestAd, isReady: $isReady"
         }
         23 -> {

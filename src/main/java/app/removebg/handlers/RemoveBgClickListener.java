@@ -80,7 +80,7 @@ public final class RemoveBgClickListener implements View.OnClickListener {
                 // the captured bitmap on AppExecutors.executor.
                 removeBgActivity2.startActivity(new Intent(removeBgActivity2, (Class<?>) RemoveSaveActivity.class));
                 boolean enabled = InterstitialManager.enabled;
-                InterstitialManager.showAd(removeBgActivity2, AdTypeResolver.cache.getAdUnitId(), 100, "RemoveSave", new AdConfigSupplier(5), 16);
+                InterstitialManager.showInterstitial(removeBgActivity2, AdTypeResolver.cache.getAdUnitIdFour(), 100, "RemoveSave", true, new AdConfigSupplier(5));
                 CoroutineLauncher.launch(AppExecutors.executor, null, new SaveBitmapCoroutine(removeBgActivity2, bitmap, null), 3);
                 return;
         }

@@ -182,7 +182,7 @@ public final class WebClientAdapter extends WebViewClient {
                         // RemoteException in the first still lets the error code be sent.
                         adCallback.onLoadError(Gq.M(1, null, null));
                     } catch (RemoteException e) {
-                        AdLogger.logError("#007 Could not call remote method.", e);
+                        AdLogger.error("#007 Could not call remote method.", e);
                     }
                 }
                 AdCallback adCallback2 = adController.listener;
@@ -190,7 +190,7 @@ public final class WebClientAdapter extends WebViewClient {
                     try {
                         adCallback2.onLoadErrorCode(0);
                     } catch (RemoteException e2) {
-                        AdLogger.logError("#007 Could not call remote method.", e2);
+                        AdLogger.error("#007 Could not call remote method.", e2);
                     }
                 }
                 break;
@@ -338,7 +338,7 @@ public final class WebClientAdapter extends WebViewClient {
                         try {
                             adCallback.onLoadError(Gq.M(3, null, null));
                         } catch (RemoteException e) {
-                            AdLogger.logError("#007 Could not call remote method.", e);
+                            AdLogger.error("#007 Could not call remote method.", e);
                         }
                     }
                     AdCallback adCallback2 = adController.listener;
@@ -346,7 +346,7 @@ public final class WebClientAdapter extends WebViewClient {
                         try {
                             adCallback2.onLoadErrorCode(3);
                         } catch (RemoteException e2) {
-                            AdLogger.logError("#007 Could not call remote method.", e2);
+                            AdLogger.error("#007 Could not call remote method.", e2);
                         }
                     }
                     // A failed ad collapses the view to zero height.
@@ -359,7 +359,7 @@ public final class WebClientAdapter extends WebViewClient {
                         try {
                             adCallback3.onLoadError(Gq.M(1, null, null));
                         } catch (RemoteException e3) {
-                            AdLogger.logError("#007 Could not call remote method.", e3);
+                            AdLogger.error("#007 Could not call remote method.", e3);
                         }
                     }
                     AdCallback adCallback4 = adController.listener;
@@ -367,7 +367,7 @@ public final class WebClientAdapter extends WebViewClient {
                         try {
                             adCallback4.onLoadErrorCode(0);
                         } catch (RemoteException e4) {
-                            AdLogger.logError("#007 Could not call remote method.", e4);
+                            AdLogger.error("#007 Could not call remote method.", e4);
                         }
                     }
                     adController.setHeight(0);
@@ -379,7 +379,7 @@ public final class WebClientAdapter extends WebViewClient {
                         try {
                             adCallback5.onResized();
                         } catch (RemoteException e5) {
-                            AdLogger.logError("#007 Could not call remote method.", e5);
+                            AdLogger.error("#007 Could not call remote method.", e5);
                         }
                     }
                     // A missing, empty or non-numeric height collapses the ad to 0. A numeric
@@ -409,7 +409,7 @@ public final class WebClientAdapter extends WebViewClient {
                         adCallback6.onClicked();
                         adController.listener.onLeftApplication();
                     } catch (RemoteException e6) {
-                        AdLogger.logError("#007 Could not call remote method.", e6);
+                        AdLogger.error("#007 Could not call remote method.", e6);
                     }
                 }
                 // Any other URL counts as a click and opens outside the app through ACTION_VIEW.

@@ -90,7 +90,7 @@ class WallpaperAdapter(
       val adViewHolder = AdViewHolder(binding.root)
       // 2131558758: native ad layout resource id
       InterstitialManager.showNativeAd(
-        AdTypeResolver.MAX.nativeAdUnitId(),
+        AdTypeResolver.cache.adUnitIdSeven,
         binding.flAdvert,
         2131558758,
         null

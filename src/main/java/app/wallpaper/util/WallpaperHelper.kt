@@ -21,7 +21,7 @@ import android.webkit.URLUtil
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import app.ads.debug.AdDebugState
-import app.ads.debug.AdLogger
+import app.ads.util.AdLogger
 import app.ads.update.AdDebugUpdater
 import app.callback.TaskCallback
 import app.collections.ObjectList

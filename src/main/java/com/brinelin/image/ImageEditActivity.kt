@@ -36,7 +36,7 @@ import logging.LoggerRegistry
 import logs.LogTree
 import app.removebg.handlers.FunctionObserver
 import panels.ToolbarController
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.edit.save.ActionSheetDialog
 import java.util.Locale
 
@@ -155,12 +155,11 @@ class ImageEditActivity : BaseActivity() {
         CacheManager.bitmapPool.init()
         // Passes 10 as the third argument. finish() passes a value from 15 to 40 that depends on
         // how long the session lasted.
-        InterstitialManager.showAd(
+        InterstitialManager.showInterstitial(
             this,
-            AdTypeResolver.cache.resolveCurrent(),
+            AdTypeResolver.cache.adUnitIdFour,
             10,
-            "ImageEditCreate",
-            null
+            "ImageEditCreate"
         )
     }
 
@@ -222,7 +221,7 @@ class ImageEditActivity : BaseActivity() {
                 InterstitialManager.showBanner(
                     this,
                     root,
-                    AdTypeResolver.cache.buildAdTypeMap(),
+                    AdTypeResolver.cache.adUnitIdTen,
                     AdResultCallback(8)
                 )
             }
@@ -245,12 +244,12 @@ class ImageEditActivity : BaseActivity() {
                 elapsedMs > 2_000L -> 20
                 else -> 15
             }
-        InterstitialManager.showAd(
+        InterstitialManager.showInterstitial(
             this,
-            AdTypeResolver.cache.resolveCurrent(),
+            AdTypeResolver.cache.adUnitIdFour,
             chance,
             "ImageEditFinish",
-            AdResultCallback(9)
+            onClosed = AdResultCallback(9)
         )
     }
 

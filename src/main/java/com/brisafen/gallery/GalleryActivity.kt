@@ -118,9 +118,9 @@ class GalleryActivity : BaseActivity() {
         // For example, a 25 s visit gives weight 30, and with a factor of 0.5 the value passed is
         // 15. The ad is allowed only past the minimum time for the page type, and, when
         // gallery_int_use_once is true, only if none has been shown yet in this process.
-        InterstitialManager.showInterstitialIfReady(
+        InterstitialManager.showInterstitial(
             this,
-            AdTypeResolver.cache.currentAdUnit(),
+            AdTypeResolver.cache.adUnitIdFour,
             (timeWeight * interstitialProbability).toInt(),
             "gallery_${GalleryNavigator.toPageName(galleryData?.pageType)}",
             (duration > (if (currentType == 6 || currentType == 7) RemoteConfig.getInstance().getLong("gallery_int_secret_min_time") else RemoteConfig.getInstance().getLong("gallery_int_min_time"))) &&

@@ -1,7 +1,7 @@
 package com.brisafen.welcome
 
 import app.media.action.MediaUtils
-import ads.AdUnitConfig
+import ads.AdTypeResolver
 import ads.InterstitialManager
 import android.annotation.SuppressLint
 import android.content.Context
@@ -346,12 +346,12 @@ class WelcomeActivity : BaseActivity() {
             }
         }
 
-        val openUnitId = AdUnitConfig.instance.openUnitId()
+        val openUnitId = AdTypeResolver.cache.adUnitIdNine
         // The check counts as ready if the open unit is loaded while interstitials are enabled and
         // none is showing, or if the last unit is ready.
-        val isOpenReady = (!InterstitialManager.isShowing() && InterstitialManager.isEnabled
-                && AdUnitConfig.loaderFor(openUnitId).isLoaded(openUnitId))
-                || InterstitialManager.isReady(AdUnitConfig.instance.lastUnitId())
+        val isOpenReady = (!InterstitialManager.isShowing() && InterstitialManager.enabled
+                && AdTypeResolver.resolveAdType(openUnitId).isLoaded(openUnitId))
+                || InterstitialManager.canShowAd(AdTypeResolver.cache.adUnitIdSix)
 
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
@@ -364,9 +364,9 @@ class WelcomeActivity : BaseActivity() {
         }
 
         if (isOpenReady) {
-            val result = InterstitialManager.show(this, AdUnitConfig.instance.openUnitId(), ClickDispatcher(this, 2))
+            val result = InterstitialManager.show(this, AdTypeResolver.cache.adUnitIdNine, ClickDispatcher(this, 2))
             // When neither call reports success, the code falls through to the timed jump below.
-            if (result || c_2.B(this, AdUnitConfig.instance.lastUnitId(), 0L, "startLast", ClickDispatcher(this, 3))) {
+            if (result || c_2.B(this, AdTypeResolver.cache.adUnitIdSix, 0L, "startLast", ClickDispatcher(this, 3))) {
                 return 0L
             }
         }

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import compat.ColorResolver
-import configstore.ConfigStore
+import config.ConfigGetHandler
 import features.Feature
 import features.FeatureBase
 import format.StringFormatter
@@ -923,21 +923,21 @@ abstract class CommonUtils : k_2 {
 
         @JvmStatic
         fun getRecommendHost(): String {
-            val remoteConfig = DrawerLayoutListener.remoteConfig
+            val remoteConfig = c_2.d
             val extra: String?
             if (remoteConfig != null) {
-                val store = remoteConfig.store
-                val activeSource = store.activeSource
-                var value = ConfigStore.readString(activeSource, "recommend_host")
+                val store = remoteConfig.getHandler
+                val activeSource = store.activatedCache
+                var value = ConfigGetHandler.getStringFromCache(activeSource, "recommend_host")
                 if (value != null) {
                     // Usage is recorded only when the active source supplies the value, not when
                     // the default is used.
-                    store.recordUsage("recommend_host", activeSource.currentContainer())
+                    store.callListeners("recommend_host", activeSource.getBlocking())
                 } else {
                     // 远程值不存在时使用默认值
-                    value = ConfigStore.readString(store.defaultSource, "recommend_host")
+                    value = ConfigGetHandler.getStringFromCache(store.defaultsCache, "recommend_host")
                     if (value == null) {
-                        ConfigStore.logMissingValue("recommend_host", "String")
+                        ConfigGetHandler.logMissingValue("recommend_host", "String")
                         value = ""
                     }
                 }

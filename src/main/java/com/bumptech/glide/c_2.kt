@@ -661,7 +661,7 @@ abstract class c_2 {
                     threshold = 0.012
                 }
             }
-            val remoteThreshold = RemoteConfig.instance()
+            val remoteThreshold = RemoteConfig.getInstance()
                 .getDouble("ad_value_threshold")
             // Written as !(x <= 0) so a NaN remote value is also returned.
             if (!(remoteThreshold <= 0.0)) {

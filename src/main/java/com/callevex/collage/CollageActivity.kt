@@ -1,7 +1,7 @@
 package com.callevex.collage
 
-import ads.AdManager
-import ads.AdUnits
+import ads.InterstitialManager
+import ads.AdTypeResolver
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -243,7 +243,7 @@ class CollageActivity : BaseActivity() {
         binding?.vipLockView?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
         CacheManager.storeHelper.startQuery()
         CacheManager.purchaseHelper.queryAllPurchases()
-        AdManager.showInterstitial(this, AdUnits.interstitialId(), 20, "CollageCreate", null)
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "CollageCreate")
     }
 
     /**
@@ -294,7 +294,7 @@ class CollageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding?.adContainer?.let {
-            AdManager.showBanner(this, it, AdUnits.bannerId()) { }
+            InterstitialManager.showBanner(this, it, AdTypeResolver.cache.adUnitIdTen) { }
         }
     }
 
@@ -302,7 +302,7 @@ class CollageActivity : BaseActivity() {
         super.finish()
         EventLogger.logEvent("collage_finish", null, Logger)
         AnalyticsHolder.analytics?.logEvent("collage_finish", null)
-        AdManager.showInterstitial(this, AdUnits.interstitialId(), 40, "CollageFinish") { }
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 40, "CollageFinish") { }
     }
 
     companion object {

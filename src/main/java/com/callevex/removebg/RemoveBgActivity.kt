@@ -92,7 +92,7 @@ class RemoveBgActivity : BaseActivity() {
         CacheManager.diskCache.start()
         InterstitialManager.showInterstitial(
             this,
-            AdTypeResolver.cache.interstitialAdId(),
+            AdTypeResolver.cache.adUnitIdFour,
             30,
             "RemoveBgCreate"
         )
@@ -132,7 +132,7 @@ class RemoveBgActivity : BaseActivity() {
             InterstitialManager.showBanner(
                 this,
                 it.adContainer,
-                AdTypeResolver.cache.buildAdTypeMap(),
+                AdTypeResolver.cache.adUnitIdTen,
                 AdConfigSupplier(2)
             )
         }

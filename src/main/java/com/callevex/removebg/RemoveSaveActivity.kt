@@ -76,9 +76,9 @@ class RemoveSaveActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding?.let {
-            InterstitialManager.showInnerBanner(
+            InterstitialManager.showBanner(
                 this, it.container,
-                AdTypeResolver.cache.bannerAdType(),
+                AdTypeResolver.cache.adUnitIdThree,
                 AdConfigSupplier(4)
             )
         }

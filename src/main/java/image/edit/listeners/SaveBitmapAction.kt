@@ -89,7 +89,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                 }
                 activity.startActivity(Intent(activity, EditSaveActivity::class.java))
                 EditSaveActivity.adShown = InterstitialManager.showInterstitial(activity,
-                    AdTypeResolver.cache.adType(), 100, "EditSave", InitValueSupplier(23), 16)
+                    AdTypeResolver.cache.adUnitIdFour, 100, "EditSave", onClosed = InitValueSupplier(23))
                 val editPanel: CropPanelBinding? = activity.binding
                 val cropImage: CropImageView? = editPanel?.cropImage
                 // Without a binding or crop view, bitmap stays null and only the failure toast is

@@ -169,7 +169,7 @@ class EditSaveActivity:BaseActivity() {
         super.onResume()
         var binding = binding
         if (binding != null){
-            InterstitialManager.showInnerBanner(this, binding.container, AdTypeResolver.cache.innerBannerId(), InitValueSupplier(21))
+            InterstitialManager.showBanner(this, binding.container, AdTypeResolver.cache.adUnitIdThree, InitValueSupplier(21))
         }
     }
 

@@ -49,8 +49,8 @@ class WallpaperActivity : BaseActivity() {
             // The ad is requested after super.finish(), so the activity is already finishing when
             // it is asked for.
             InterstitialManager.showInterstitial(
-                this, AdTypeResolver.cache.currentAdUnit(),
-                30, "WallpaperFinish", null, 32
+                this, AdTypeResolver.cache.adUnitIdFour,
+                30, "WallpaperFinish"
             )
         }
     }

@@ -81,7 +81,7 @@ class ChatActivity : BaseActivity() {
         B_2.E(binding.ivBack, 100L) { finish() }
         B_2.E(binding.tvTitle, 100L) { finish() }
 
-        InterstitialManager.loadInterAd(this, AdTypeResolver.interstitialType(), 20, "ChatEnter")
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "ChatEnter")
     }
 
     fun refreshNetworkState(){
@@ -141,7 +141,7 @@ class ChatActivity : BaseActivity() {
         super.finish()
         EventLogger.log("chat_finish", null, LoggerRegistry.logger)
         AnalyticsHolder.firebaseAnalytics?.logEvent("chat_finish", null)
-        InterstitialManager.loadInterAd(this, AdTypeResolver.interstitialType(), 100, "ChatFinish", onClosed = {})
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 100, "ChatFinish", onClosed = {})
     }
 
     override fun releaseResources() {

@@ -120,7 +120,7 @@ class SecretActivity : BaseActivity() {
    */
     fun showAd() {
         val helper = InterstitialManager
-        helper.showBanner(this, binding.frameContainer, AdTypeResolver.buildAdTypeMap(), AdConfigSupplier(13))
+        helper.showBanner(this, binding.frameContainer, AdTypeResolver.cache.adUnitIdTen, AdConfigSupplier(13))
     }
 
     /**
@@ -165,7 +165,7 @@ class SecretActivity : BaseActivity() {
         }
 
         val helper = InterstitialManager
-        helper.showInterstitial(this, AdTypeResolver.getOrFetchConfig(), delayFactor, "SecretFinish", AdConfigSupplier(14), 16)
+        helper.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, delayFactor, "SecretFinish", onClosed = AdConfigSupplier(14))
     }
 
     /**
@@ -312,7 +312,7 @@ class SecretActivity : BaseActivity() {
 
         // The screen-open interstitial uses a fixed factor of 15, the same value finish() uses for
         // dwell times of 2000 ms or less.
-        InterstitialManager.showInterstitial(this, AdTypeResolver.getOrFetchConfig(), 15, "SecretCreate", null, 48)
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 15, "SecretCreate")
     }
 
     /**

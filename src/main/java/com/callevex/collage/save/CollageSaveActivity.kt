@@ -50,8 +50,8 @@ class CollageSaveActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding?.apply {
-            InterstitialManager.showAd(
-                this@CollageSaveActivity, container, AdTypeResolver.currentAdType(),
+            InterstitialManager.showBanner(
+                this@CollageSaveActivity, container, AdTypeResolver.cache.adUnitIdSeven,
             ) {}
         }
     }

@@ -1,6 +1,6 @@
 package com.brisafen.common.advert.nativepage
 
-import admob.NativeAdManager
+import app.ads2.NativeAdManager
 import analytics.EventLogger
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -67,7 +67,7 @@ class NativeScreenActivity : BaseActivity() {
 
         updateSkipText()
 
-        NativeAdManager.showNativeAd(
+        NativeAdManager.showInContainer(
             adId,
             binding.flAdvert, R.layout.ad_nat_interstitial_2, NativeAdCallback(this, 17, adId)
         )

@@ -225,7 +225,7 @@ class MediaListActivity : BaseActivity() {
             refreshUi()
             val bannerContainer = this.binding?.frameLayout
             if (bannerContainer != null) {
-                val adMap = AdTypeResolver.cache.buildAdTypeMap()
+                val adMap = AdTypeResolver.cache.adUnitIdTen
                 InterstitialManager.showBanner(this, bannerContainer, adMap, InitValueSupplier(26))
             }
         }
@@ -353,7 +353,7 @@ class MediaListActivity : BaseActivity() {
         AndroidUtils.analytics?.a?.e(analyticsParams, null, "media_list_exit", false)
         // The ad map is rebuilt here and its resolved ad type released. This runs even when
         // onCreate finished early.
-        val adMapResult = AdTypeResolver.cache.buildAdTypeMap()
+        val adMapResult = AdTypeResolver.cache.adUnitIdTen
         AdTypeResolver.resolveAdType(adMapResult).release(adMapResult)
         GalleryNavigator.liveState.removeObserver(this.refreshCallback)
     }

@@ -177,9 +177,9 @@ class MediaListActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         val state = InterstitialManager.enabled
-        val adKey = AdTypeResolver.cache.buildAdTypeMap()
+        val adKey = AdTypeResolver.cache.adUnitIdTen
         // Builds the same key used for the banner in initContent so that ad is the one destroyed.
-        AdTypeResolver.forKey(adKey).destroy(adKey)
+        AdTypeResolver.resolveAdType(adKey).onAdDismissed(adKey)
 
         // Runs even when initContent returned early, in which case the observer was never
         // registered.
@@ -320,7 +320,7 @@ class MediaListActivity : BaseActivity() {
         updateEmptyView()
         val shouldLoadAd = InterstitialManager.enabled
         // The banner uses the same ad key that onDestroy rebuilds to destroy it.
-        InterstitialManager.showBanner(this, binding.rootFrame, AdTypeResolver.cache.buildAdTypeMap(), InitValueSupplier(1))
+        InterstitialManager.showBanner(this, binding.rootFrame, AdTypeResolver.cache.adUnitIdTen, InitValueSupplier(1))
 
         val handler = backCallback
         resultListeners.add(handler)

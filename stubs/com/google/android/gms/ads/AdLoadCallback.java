@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK public API (com.google.android.gms:play-services-ads),
+// whose classes are not served here: only the members the app calls. No ad ever fills.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
