@@ -133,6 +133,6 @@ class AppOpenLoadCallback(
             AppOpenAdManager.retryCounts.remove(adId)
         }
 
-        appOpenAd.fullScreenContentCallback = AdEventListener(adId, 1)
+        appOpenAd.setFullScreenContentCallback(AdEventListener(adId, 1))
     }
 }

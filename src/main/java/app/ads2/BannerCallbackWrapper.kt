@@ -3,17 +3,11 @@ package app.ads2
 import android.view.ViewGroup
 
 /**
- * Binds the container and slot so callers only supply the bean. Showing is handed to
- * NativeAdManager.
+ * A native ad request waiting for its ad: the container and layout to show it in, and the
+ * callback that hears whether it showed. NativeAdManager keeps one per unit id.
  */
-internal class BannerCallbackWrapper(
-    private val container: ViewGroup,
-    private val slotId: Int,
-    private val userCallback: (NativeAdBean) -> Unit
-) : (NativeAdBean) -> Unit {
-
-    override fun invoke(bean: NativeAdBean) {
-        NativeAdManager.showInContainer(container, slotId, bean, userCallback)
-    }
-
-}
+class BannerCallbackWrapper(
+    val container: ViewGroup,
+    val layoutRes: Int,
+    val callback: ((Boolean) -> Unit)?
+)

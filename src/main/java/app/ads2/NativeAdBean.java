@@ -2,14 +2,14 @@ package app.ads2;
 
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.Rb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Records loadTime at construction from elapsedRealtime, a monotonic clock. An ad's age is
  * therefore elapsedRealtime() minus loadTime, for example 5000 minus 2000 gives 3000 ms.
  */
 public final class NativeAdBean {
-    public final Rb nativeAd;
+    public final NativeAd nativeAd;
     public final String adNetwork;
     public final long loadTime;
     /**
@@ -17,7 +17,7 @@ public final class NativeAdBean {
      */
     public long expressionTime;
 
-    public NativeAdBean(Rb nativeAd, String adNetwork) {
+    public NativeAdBean(NativeAd nativeAd, String adNetwork) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         this.nativeAd = nativeAd;
         this.adNetwork = adNetwork;

@@ -1,13 +1,5 @@
 package app.ads2
 
-import X3.B0_2
-import X3.C0_2
-import X3.H_2
-import X3.N0
-import X3.O0_2
-import X3.U0_2
-import X3.X0_2
-import android.graphics.drawable.Drawable
 import android.os.RemoteException
 import android.os.SystemClock
 import android.util.Log
@@ -23,12 +15,12 @@ import app.contextutil.ConvertHelper
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils
-import b4.h_2
+import app.ads.util.AdLogger
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.F9_2
-import com.google.android.gms.internal.ads.Rb
-import com.google.android.gms.internal.ads.Wa_2
 import com.google.android.gms.internal.ads.pm
 import com.brisafen.common.BaseApplication
 import logtree.LogTree
@@ -57,9 +49,9 @@ object NativeAdManager : AdHandler() {
             val outAd = 0L != ownAd.expressionTime && (SystemClock.elapsedRealtime() - ownAd.expressionTime) > 30 * 1000
             if (expire) {
                 try {
-                    ownAd.nativeAd.a.q()
+                    ownAd.nativeAd.destroy()
                 } catch (e: RemoteException) {
-                    h_2.f("", e)
+                    AdLogger.error("", e)
                 }
             }
             if (expire || outAd) {
@@ -74,7 +66,7 @@ object NativeAdManager : AdHandler() {
 
 
  //把广告数据绑定到视图控件里
-    fun populateNativeAdView(nativeAdView: NativeAdView, nativeAd: Rb?) {
+    fun populateNativeAdView(nativeAdView: NativeAdView, nativeAd: NativeAd?) {
         nativeAdView.iconView = nativeAdView.findViewById<View>(R.id.ad_app_icon_layout)
         nativeAdView.headlineView = nativeAdView.findViewById<View>(R.id.ad_app_name)
         nativeAdView.bodyView = nativeAdView.findViewById<View>(R.id.ad_desc)
@@ -96,17 +88,17 @@ object NativeAdManager : AdHandler() {
         // The view slots above are registered even for a null ad. Only text, images and the ad
         // itself are skipped.
         nativeAd?.let { nativeAd ->
-            val internalAd = nativeAd.a
-            (nativeAdView.headlineView as TextView).text = nativeAd.b()
-            (nativeAdView.bodyView as TextView).text = nativeAd.a()
+            val internalAd = nativeAd
+            (nativeAdView.headlineView as TextView).text = nativeAd.headline
+            (nativeAdView.bodyView as TextView).text = nativeAd.body
             (nativeAdView.callToActionView as TextView).text = try {
-                internalAd.L1()
+                internalAd.callToAction
             } catch (e: RemoteException) {
-                h_2.f("", e)
+                AdLogger.error("", e)
                 null
             }
             val iconView = nativeAdView.iconView as? ImageView
-            val drawable = nativeAd.c?.c as Drawable?
+            val drawable = nativeAd.icon?.drawable
             iconView?.visibility = if (drawable != null) View.VISIBLE else View.GONE
             if (null != drawable) {
                 iconView?.setImageDrawable(drawable)
@@ -115,16 +107,16 @@ object NativeAdManager : AdHandler() {
             // both are null.
             if (nativeAdView.advertiserView is TextView) {
                 var advertiserText = try {
-                    internalAd.J1()
+                    internalAd.advertiser
                 } catch (e: RemoteException) {
-                    h_2.f("", e)
+                    AdLogger.error("", e)
                     null
                 }
                 if (null == advertiserText) {
                     advertiserText = try {
-                        internalAd.I1()
+                        internalAd.store
                     } catch (e: RemoteException) {
-                        h_2.f("", e)
+                        AdLogger.error("", e)
                         null
                     }
                 }
@@ -136,7 +128,7 @@ object NativeAdManager : AdHandler() {
                 }
             }
             val starRating = try {
-                val rating = internalAd.K1()
+                val rating = internalAd.starRating
                 // A rating of -1.0 is treated as absent. Only a rating above 0 makes the RatingBar
                 // visible.
                 if (rating != -1.0) {
@@ -145,7 +137,7 @@ object NativeAdManager : AdHandler() {
                     null
                 }
             } catch (e: RemoteException) {
-                h_2.f("", e)
+                AdLogger.error("", e)
                 null
             }
             val starRatingView = nativeAdView.starRatingView as? RatingBar
@@ -261,13 +253,9 @@ object NativeAdManager : AdHandler() {
         val globalContext = BaseApplication.instance
         val appContext = MediaUtils.getAppContext() ?: return // Context 获取失败则跳过
 
-        lateinit var adLoader: R3.e_2
-        val clientFactory = X3.r_2.f.b
-        val adapterCreator = Wa_2()
-        val loaderBuilder = X3.k_2(clientFactory, appContext, adId, adapterCreator).d(appContext, false) as H_2
-        try {
-            loaderBuilder.n0(F9_2(1) { loaded ->
-                nativeAdCache.computeIfAbsent(adId) { ArrayList() }.add(NativeAdBean(loaded as Rb))
+        val adLoader = AdLoader.Builder(appContext, adId)
+            .forNativeAd { loaded ->
+                nativeAdCache.computeIfAbsent(adId) { ArrayList() }.add(NativeAdBean(loaded, ""))
                 loadedFlags[adId] = false
                 LogTree.debug { "Admob_Native:: onLoad: $adId" }
                 pendingRequests.remove(adId)?.let { pendingRequest ->
@@ -281,35 +269,11 @@ object NativeAdManager : AdHandler() {
                 LogTree.debug { "native_load_ad_success" }
                 AndroidUtils.firebaseAnalytics?.a?.e(null, null, "native_load_ad_success", false)
                 ConvertHelper.recordLoadAdSuccess()
-            })
-        } catch (e: RemoteException) {
-            h_2.i("Failed to add google native ad listener", e)
-        }
-        val adListener = pm(adId)
-        try {
-            loaderBuilder.m0(U0_2(adListener))
-        } catch (e: RemoteException) {
-            h_2.i("Failed to set AdListener.", e)
-        }
-        val loader = try {
-            R3.e_2(appContext, loaderBuilder.k())
-        } catch (e: RemoteException) {
-            h_2.f("Failed to build AdLoader.", e)
-            // If the build fails, a fallback loader is still created, so the request below runs
-            // either way.
-            R3.e_2(appContext, N0(O0_2()))
-        }
-        adLoader = loader
-        val requestBuilder = B0_2()
-        // 模拟器测试设备 ID
-        (requestBuilder.e as HashSet<String>).add("B3EEABB8EE11C2BE770B684D95219ECB")
-        val adRequest = C0_2(requestBuilder)
-        try {
-            // preloadCount (1) is passed as the ad count for this request.
-            loader.b.D0(X0_2.a(loader.a, adRequest), preloadCount)
-        } catch (e: RemoteException) {
-            h_2.f("Failed to load ads.", e)
-        }
+            }
+            .withAdListener(pm(adId))
+            .build()
+        // preloadCount (1) is passed as the ad count for this request.
+        adLoader.loadAds(AdRequest.Builder().build(), preloadCount)
     }
 
 

@@ -77,7 +77,7 @@ public final class LazyMessage implements a_2 {
                 ArrayList arrayList = HomeActivity.pendingSharePaths;
                 // Records consent with both ad SDKs, and AppLovin's do-not-sell flag is set as
                 // well.
-                com.mbridge.msdk.system.a_2 mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+                com.mbridge.msdk.MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
                 mBridgeSDK.setConsentStatus((HomeActivity) obj, 1);
                 MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
                 AppLovinPrivacySettings.setHasUserConsent(true, (HomeActivity) obj);
