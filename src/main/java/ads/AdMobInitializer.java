@@ -3,14 +3,18 @@ package ads;
 import app.core.logging.DelegateHolder;
 import logging.LoggerRegistry;
 import app.media.actions.AdConfigSupplier;
-import util.TaskRunner;
+import app.scope.MainThreadRunner;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import kotlin.Unit;
 
 /**
- * Completion callback given to MobileAdsSettingManager. It runs queued in the manager's pending
- * list, or directly when initialization already finished.
+ * Completion callback given to MobileAds.initialize: marks the ads as initialised and loads the
+ * units asked for before that.
  */
-public final class AdMobInitializer {
-    public final void onInitComplete() {
+public final class AdMobInitializer implements OnInitializationCompleteListener {
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
         boolean wasEnabled = InterstitialManager.enabled;
         // The enabled flag is set and the AdConfigSupplier task is posted while
         // InterstitialManager.lock is held.
@@ -31,7 +35,11 @@ public final class AdMobInitializer {
                     delegate.logMessage(3, msg, null);
                 }
             }
-            TaskRunner.runOnMain(new AdConfigSupplier(20));
+            AdConfigSupplier preload = new AdConfigSupplier(20);
+            MainThreadRunner.INSTANCE.runOnMain(() -> {
+                preload.invoke();
+                return Unit.INSTANCE;
+            });
         }
     }
 }

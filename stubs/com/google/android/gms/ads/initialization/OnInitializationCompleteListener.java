@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK public API (com.google.android.gms:play-services-ads),
+// whose classes are not served here: only the members the app calls. No ad ever fills.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
