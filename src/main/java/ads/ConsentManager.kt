@@ -19,15 +19,22 @@ import app.media.EventLogger
  * Tracks the user's consent state and shows the consent form when the consent information says one
  * is required.
  */
-class ConsentManager(val application: BaseApplication) {
+class ConsentManager(@JvmField val application: BaseApplication) {
 
+    @JvmField
     val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(application.applicationContext)
+    @JvmField
     var consentForm: ConsentForm? = null
-    var isFormReady = false
-    var isConsentGranted: Boolean = false
+    @JvmField
+    var formLoaded = false
+    @JvmField
+    var consentGranted: Boolean = false
     val requestQueue = lazy(AdConfigSupplier(21))
+    @JvmField
     var consentCallback: SubscribeCallback? = null
+    @JvmField
     var adController: ActionDispatcher? = null
+    @JvmField
     var fallbackCallback: SubscribeCallback? = null
 
     /**
@@ -41,7 +48,7 @@ class ConsentManager(val application: BaseApplication) {
             "consent_save_key"
         )
         val savedState = if (pref is Boolean) pref else null
-        isConsentGranted = (savedState == true) ||
+        consentGranted = (savedState == true) ||
                 consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED ||
                 consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
 
@@ -62,10 +69,10 @@ class ConsentManager(val application: BaseApplication) {
      */
     fun loadConsentStrings() {
         StorageUtil.putPref(
-            isConsentGranted,
+            consentGranted,
             "consent_save_key"
         )
-        if (isConsentGranted) {
+        if (consentGranted) {
             val context: Context = application
             // Reads the stored IAB consent strings; the values are not used.
             context.getSharedPreferences(

@@ -41,7 +41,7 @@ import interpolation.InterpolatorFactory
 import logtree.LogTree
 import mediautil.ByteParser
 import mediautil.MediaHolder
-import remoteparams.ParameterHandler
+import config.ConfigGetHandler
 import sqlite.DbCursor
 import sqlite.SupportDatabase
 import themeattr.AttributeResolver
@@ -149,15 +149,15 @@ abstract class AndroidUtils {
                 val remoteSettings = c_2.d
                 val remoteValue: String?
                 if (remoteSettings != null) {
-                    val handler = remoteSettings.handler
-                    val activeCache = handler.activeCache
-                    var value: String? = ParameterHandler.readString(activeCache, "advert_delay_info")
+                    val handler = remoteSettings.getHandler
+                    val activeCache = handler.activatedCache
+                    var value: String? = ConfigGetHandler.getStringFromCache(activeCache, "advert_delay_info")
                     if (value != null) {
-                        handler.notifyListeners("advert_delay_info", activeCache.currentConfigs())
+                        handler.callListeners("advert_delay_info", activeCache.getBlocking())
                     } else {
-                        value = ParameterHandler.readString(handler.defaultCache, "advert_delay_info")
+                        value = ConfigGetHandler.getStringFromCache(handler.defaultsCache, "advert_delay_info")
                         if (value == null) {
-                            ParameterHandler.logMissingParameter("advert_delay_info", "String")
+                            ConfigGetHandler.logMissingValue("advert_delay_info", "String")
                             value = ""
                         }
                     }

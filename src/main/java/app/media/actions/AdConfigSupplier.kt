@@ -342,7 +342,7 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
             ConsentRequestParameters.Builder()
         }
         22 -> {
-            val isRequestAd = ConsentManager.instance?.isConsentGranted
+            val isRequestAd = ConsentManager.instance?.consentGranted
             val isReady = ConsentManager.instance?.isConsentFormReady()
             "checkConsentStatus: isRequestAd: $isRequestAd, isReady: $isReady"
         }

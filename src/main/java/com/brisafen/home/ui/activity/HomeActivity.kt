@@ -1,6 +1,7 @@
 package com.brisafen.home.ui.activity
 
 import action.ActivityAction
+import ads.SubscribeCallback
 import app.ads2.InitValueSupplier
 import app.ads2.InterstitialAdManager
 import app.home.album.AlbumLoadState
@@ -32,12 +33,11 @@ import com.brisafen.common.BaseApplication
 import com.brisafen.common.firebase.app.AppInfoDatabase
 import com.brisafen.common.media.data.MediaData
 import config.RemoteConfig
-import consent.ConsentInfoListener
+import ads.ConsentLoadListener
 import ads.ConsentLoadListener
 import ads.ConsentManager
-import consentflow.ConsentFlow
+import ads.monitor.ScreenStateMonitor
 import consentlog.ConsentLogMessage
-import consentui.ConsentErrorListener
 import dialog.ExitDialog
 import app.core.dialog.PremiumDialog
 import app.discount.VipTimer
@@ -330,11 +330,11 @@ class HomeActivity : BaseActivity() {
 
         val consentManager = ConsentManager.instance
         // The idle handler is queued only when ads are already allowed at this point.
-        val canRequestAds = consentManager != null && consentManager.canRequestAds
+        val canRequestAds = consentManager != null && consentManager.consentGranted
         if (canRequestAds) {
             Looper.myQueue().addIdleHandler(HomeIdleHandler())
         }
-        val consentFlow = ConsentFlow(2)
+        val consentFlow = ScreenStateMonitor(2)
         val onReady = TaggedAction(this, canRequestAds, 5)
         if (Logger.isLoggable()) {
             var message: String? = null
@@ -345,10 +345,10 @@ class HomeActivity : BaseActivity() {
                 tree.log(3, message, null)
             }
         }
-        consentFlow.activity = this
-        consentFlow.onReady = onReady
+        consentFlow.receiver = this
+        consentFlow.pendingMap = onReady
         consentFlow.prepare()
-        application.registerActivityLifecycleCallbacks(consentFlow.lifecycleCallbacks as AppLifecycleCallbacks)
+        application.registerActivityLifecycleCallbacks(consentFlow.context as AppLifecycleCallbacks)
         if (Logger.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
@@ -362,9 +362,9 @@ class HomeActivity : BaseActivity() {
         // requestConsentInfoUpdate reach consentFlow.
         val listenerTarget = ConsentManager.instance
         if (listenerTarget != null) {
-            val onUpdated = ConsentLoadListener(consentFlow, 0)
-            val onFailed = ConsentErrorListener(this, 2, consentFlow)
-            val onFinished = ConsentLoadListener(consentFlow, 1)
+            val onUpdated = SubscribeCallback(consentFlow, 0)
+            val onFailed = app.collage.ActionDispatcher(this, 2, consentFlow)
+            val onFinished = SubscribeCallback(consentFlow, 1)
             if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
@@ -374,18 +374,18 @@ class HomeActivity : BaseActivity() {
                     tree.log(3, message, null)
                 }
             }
-            listenerTarget.onUpdated = onUpdated
-            listenerTarget.onFailed = onFailed
-            listenerTarget.onFinished = onFinished
+            listenerTarget.consentCallback = onUpdated
+            listenerTarget.adController = onFailed
+            listenerTarget.fallbackCallback = onFinished
         }
         Logger.logDebug(ConsentLogMessage(consentFlow))
         val currentManager = ConsentManager.instance
         // If ads are already allowed, onReady runs directly. Otherwise a form is shown if one is
         // available, or else consent info is requested.
-        if (currentManager != null && currentManager.canRequestAds) {
-            (consentFlow.onReady as TaggedAction?)?.invoke()
-        } else if (currentManager != null && currentManager.isFormAvailable()) {
-            ConsentManager.instance?.showForm(this)
+        if (currentManager != null && currentManager.consentGranted) {
+            (consentFlow.pendingMap as TaggedAction?)?.invoke()
+        } else if (currentManager != null && currentManager.isConsentFormReady()) {
+            ConsentManager.instance?.showConsentForm(this)
         } else {
             val requester = ConsentManager.instance
             if (requester != null) {
@@ -401,12 +401,12 @@ class HomeActivity : BaseActivity() {
                 EventLogger.logEvent(null, "consent_info_request")
                 val analytics = AndroidUtils.analytics
                 analytics?.a?.e(null, null, "consent_info_request", false)
-                val parameters = (requester.parametersBuilder.value as ConsentRequestParameters.Builder).build()
+                val parameters = (requester.requestQueue.value as ConsentRequestParameters.Builder).build()
                 requester.consentInformation.requestConsentInfoUpdate(
                     this,
                     parameters,
-                    ConsentInfoListener(requester),
-                    ConsentInfoListener(requester)
+                    ConsentLoadListener(requester),
+                    ConsentLoadListener(requester)
                 )
             }
         }

@@ -63,7 +63,7 @@ import billing.ProductDetailsCallback
 import billing.SubscriptionManager
 import app.core.ui.HomeRunnable
 import ads.InterstitialManager
-import config.ConfigStore
+import config.RemoteConfig
 import settings.SettingsData
 import settings.SettingsResponse
 import app.ads.NoAdsDialog
@@ -351,12 +351,12 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     }
                     val proState = SubscriptionManager.proState
                     // is_vip_enter_open flag
-                    SubscriptionManager.isVipEnterOpen = ConfigStore.getInstance().getFlag("is_vip_enter_open")
+                    SubscriptionManager.isVipEnterOpen = RemoteConfig.getInstance().getBoolean("is_vip_enter_open")
                     val previousFactor = AdValueRecord.factor
                     // For this kind, `target` must be the BaseApplication.
                     AdValueRecord.factor = com.bumptech.glide.c_2.v(target as BaseApplication).toFloat()
                     val unitValue = AdRevenueTracker.unitValue
-                    ConfigStore.getInstance().getValue("exchange_rate_rmb")
+                    RemoteConfig.getInstance().getString("exchange_rate_rmb")
                     AndroidUtils.initRetryConfig()
                 }
             }
