@@ -11,7 +11,7 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
-import app.revenue.PaidEventListener
+import adrevenue.PaidEventReporter
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -120,7 +120,7 @@ object BannerAdManager : AdHandler() {
 
             adView.apply {
                 adView.setOnPaidEventListener(
-                    PaidEventListener(
+                    PaidEventReporter(
                         context,
                         1,
                         "banner"

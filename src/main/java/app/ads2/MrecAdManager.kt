@@ -8,7 +8,7 @@ import app.core.logging.DelegateHolder
 import app.events.EventLogger
 import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
-import app.revenue.PaidEventListener
+import adrevenue.PaidEventReporter
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -57,7 +57,7 @@ object MrecAdManager : AdHandler() {
             val adView = AdView(context)
             adView.apply {
                 adView.setOnPaidEventListener(
-                    PaidEventListener(
+                    PaidEventReporter(
                         context,
                         1,
                         "mrec"

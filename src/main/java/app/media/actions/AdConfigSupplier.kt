@@ -364,23 +364,23 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
         }
         24 -> {
             // The windows are 1, 7 and 30 days, and each carries its day count alongside.
-            AdValueRecord(AdValueRecord.ONE_DAY, 1, "ad_day_value")
+            AdValueRecord(AdValueRecord.minStep, 1, "ad_day_value")
         }
         25 -> {
-            AdValueRecord(AdValueRecord.ONE_DAY * 7, 7, "ad_week_value")
+            AdValueRecord(AdValueRecord.minStep * 7, 7, "ad_week_value")
         }
         26 -> {
-            AdValueRecord(AdValueRecord.ONE_DAY * 30, 30, "ad_month_value")
+            AdValueRecord(AdValueRecord.minStep * 30, 30, "ad_month_value")
         }
         27 -> {
-            // The three trackers use thresholds of 1/100, 1/20 and 1/10 of ONE_RMB.
-            AdRevenueTracker(AdRevenueTracker.ONE_RMB / 100, "ad_value_rmb_p01")
+            // The three trackers use thresholds of 1/100, 1/20 and 1/10 of unitValue.
+            AdRevenueTracker(AdRevenueTracker.unitValue / 100, "ad_value_rmb_p01")
         }
         28 -> {
-            AdRevenueTracker(AdRevenueTracker.ONE_RMB / 20, "ad_value_rmb_p05")
+            AdRevenueTracker(AdRevenueTracker.unitValue / 20, "ad_value_rmb_p05")
         }
         else -> {
-            AdRevenueTracker(AdRevenueTracker.ONE_RMB / 10, "ad_value_rmb_p10")
+            AdRevenueTracker(AdRevenueTracker.unitValue / 10, "ad_value_rmb_p10")
         }
     }
     }

@@ -4,6 +4,13 @@ package com.google.android.gms.ads;
 
 /** The value of a paid ad event; no ad is ever paid for here, so none is created. */
 public final class AdValue {
-    private AdValue() {
+    private final long valueMicros;
+
+    private AdValue(long valueMicros) {
+        this.valueMicros = valueMicros;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
     }
 }

@@ -352,9 +352,9 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     val proState = SubscriptionManager.proState
                     // is_vip_enter_open flag
                     SubscriptionManager.isVipEnterOpen = RemoteConfig.getInstance().getBoolean("is_vip_enter_open")
-                    val previousFactor = AdValueRecord.factor
+                    val previousFactor = AdValueRecord.minStep
                     // For this kind, `target` must be the BaseApplication.
-                    AdValueRecord.factor = com.bumptech.glide.c_2.v(target as BaseApplication).toFloat()
+                    AdValueRecord.minStep = com.bumptech.glide.c_2.v(target as BaseApplication).toFloat()
                     val unitValue = AdRevenueTracker.unitValue
                     RemoteConfig.getInstance().getString("exchange_rate_rmb")
                     AndroidUtils.initRetryConfig()
