@@ -46,7 +46,7 @@ class InitValueSupplier(
     override fun invoke(): Any? = when (kind) {
         // The halving happens before the float conversion. If baseValue is an integer type the
         // remainder is dropped, so 5 gives 2.0.
-        0 -> AdValue((AdValue.baseValue / 2).toFloat(), "ad_value_rmb_p50")
+        0 -> AdRevenueTracker((AdRevenueTracker.unitValue / 2).toFloat(), "ad_value_rmb_p50")
         1 -> {
             val i = MediaListActivity.finishOnResume
             // The outer check skips the loop when logging is off. When no trees are registered,
