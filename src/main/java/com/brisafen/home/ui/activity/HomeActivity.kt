@@ -334,7 +334,7 @@ class HomeActivity : BaseActivity() {
 
         val consentManager = ConsentManager.instance
         // The idle handler is queued only when ads are already allowed at this point.
-        val canRequestAds = consentManager != null && consentManager.isConsentGranted
+        val canRequestAds = consentManager != null && consentManager.consentGranted
         if (canRequestAds) {
             Looper.myQueue().addIdleHandler(HomeIdleHandler())
         }
@@ -385,7 +385,7 @@ class HomeActivity : BaseActivity() {
         val currentManager = ConsentManager.instance
         // If ads are already allowed, onReady runs directly. Otherwise a form is shown if one is
         // available, or else consent info is requested.
-        if (currentManager != null && currentManager.isConsentGranted) {
+        if (currentManager != null && currentManager.consentGranted) {
             (consentFlow.pendingMap as LazyMessage?)?.invoke()
         } else if (currentManager != null && currentManager.isConsentFormReady()) {
             ConsentManager.instance?.showConsentForm(this)
