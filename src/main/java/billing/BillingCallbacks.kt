@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.brisafen.home.ui.activity.HomeActivity
 import parcel.creators.ParcelCreator
-import util.events.Preconditions
+import com.google.android.exoplayer2.util.BundleableUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import events.EventLogger
@@ -104,11 +104,7 @@ class BillingCallbacks(val kind: Int) :
         11 -> {
             val creator = StreamFormat.creator
             // A missing list falls back to ListDefaults.EMPTY.
-            val readList = Preconditions.readList(
-                creator,
-                bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)),
-                ListDefaults.EMPTY
-            )
+            val readList = (bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))?.let { BundleableUtil.fromBundleList(creator, it) } ?: ListDefaults.EMPTY)
             PlaybackItem(
                 bundle.getString(Integer.toString(1, 36), ""),
                 readList.toTypedArray()
@@ -117,11 +113,7 @@ class BillingCallbacks(val kind: Int) :
 
         12 -> {
             val creator2 = PlaybackItem.creator
-            val readList2 = Preconditions.readList(
-                creator2,
-                bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)),
-                ListDefaults.EMPTY
-            )
+            val readList2 = (bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))?.let { BundleableUtil.fromBundleList(creator2, it) } ?: ListDefaults.EMPTY)
             PlaybackItemGroup(*readList2.toTypedArray())
         }
 

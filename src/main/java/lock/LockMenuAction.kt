@@ -18,7 +18,7 @@ import com.brisafen.lock.LockActivity
 import com.brisafen.lock.LockSecurityActivity
 import app.lock.LockStatus
 import app.core.prefs.StorageUtil
-import app.contextutil.ToastUtils
+import toast.ToastUtils
 import com.bumptech.glide.e_2
 import logging.LoggerRegistry
 import events.EventLogger

@@ -2,7 +2,6 @@ package media
 
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
-import app.core.toast.ToastUtils
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import logging.LoggerRegistry
@@ -11,8 +10,9 @@ import app.media.action.MediaUtils
 import app.media.actions.DeferredAction
 import app.media.actions.MediaActionLambda
 import app.print.NotificationBuilder
-import app.share.Escaper
-import app.text.Formatter
+import toast.ToastUtils
+import app.util.Escaper
+import app.text.StringFormatter
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.C1_2
@@ -90,7 +90,7 @@ class MediaActionHandler(val activity: BaseActivity) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null && tree.isEnabled()) {
-                    message = Formatter.join("showRenameDialog: fileName: ", name)
+                    message = StringFormatter.concat("showRenameDialog: fileName: ", name)
                 }
                 tree.log(3, message, null)
             }

@@ -7,7 +7,7 @@ import android.graphics.Color;
 
 import com.bumptech.glide.d_2;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class OverlayColorCalculator {
     /**
@@ -37,7 +37,7 @@ public final class OverlayColorCalculator {
     public int blendOverlay(float elevation, int color) {
         // Only a colour whose opaque form equals the theme background gets an overlay; all other
         // colours return unchanged.
-        if (!overlayEnabled || ColorUtils.withAlpha(color, 255) != backgroundColor) {
+        if (!overlayEnabled || ColorUtils.setAlphaComponent(color, 255) != backgroundColor) {
             return color;
         }
 
@@ -57,15 +57,15 @@ public final class OverlayColorCalculator {
         int blendedColor =
                 d_2.A(
                         overlayAlphaFraction,
-                        ColorUtils.withAlpha(color, 255),
+                        ColorUtils.setAlphaComponent(color, 255),
                         overlayColor);
         // The surface tint is layered only when some overlay applied and a surface colour is set.
         if (overlayAlphaFraction > 0 && surfaceColor != 0) {
             blendedColor =
                     ColorUtils.compositeColors(
-                            ColorUtils.withAlpha(surfaceColor, ELEVATION_OFFSET), blendedColor);
+                            ColorUtils.setAlphaComponent(surfaceColor, ELEVATION_OFFSET), blendedColor);
         }
         // The caller's original alpha is restored after blending at full opacity.
-        return ColorUtils.withAlpha(blendedColor, originalAlpha);
+        return ColorUtils.setAlphaComponent(blendedColor, originalAlpha);
     }
 }

@@ -15,7 +15,7 @@ import app.helper.LinkLauncher
 import app.helper.MultiTypeFactory
 import app.core.logging.DelegateHolder
 import report.EventReporter
-import screen.Escaper
+import app.core.dialog.RatingDialog
 
 /**
  * Drives picking media and a target folder, then importing. Its result callback is registered on
@@ -68,7 +68,7 @@ class SecretImportController(
         EventReporter.report("Import")
         onDone?.invoke()
         if (!adShown) {
-            Escaper.showRating(activity)
+            RatingDialog.show(activity)
         }
     }
 

@@ -38,7 +38,7 @@ class SecretPageSwitcher(
     /**
      * Restores the last page used; a stored true means the folder page.
      */
-    var currentPage: PageType = if (StorageUtil.get(
+    var currentPage: PageType = if (StorageUtil.getPref(
             false,
             "last_use_page"
         ) as Boolean
@@ -133,7 +133,7 @@ class SecretPageSwitcher(
         val isFolderPage = pageType == PageType.FOLDER
         // The page is saved on every real switch, including a switch to the blank view, where the
         // requested page type is stored.
-        StorageUtil.put(isFolderPage, "last_use_page")
+        StorageUtil.putPref(isFolderPage, "last_use_page")
 
         // A running transition is cancelled first so that two animators never drive the same
         // views.

@@ -31,7 +31,6 @@ import com.google.android.gms.internal.ads.zzchn
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
-import common.NullChecks
 import common.SizeSpec
 import components.ComponentFactory
 import configs.ConfigProvider
@@ -40,7 +39,6 @@ import app.dispatch2.DispatchRunnable
 import app.home.album.HomeCallback
 import app.home.album.MediaGroupType
 import hometabs.TabClickListener
-import app.core.collection.ListUtils
 import logging.LoggerRegistry
 import app.media2.EmptyCallback
 import previewactions.AdLoadCallback
@@ -76,8 +74,8 @@ class MediaPreviewController : Gz {
 
         @JvmStatic
         fun createSession(partner: EmptyCallback?, scriptContent: String?, resources: List<VerificationScriptResource>?, contentUrl: String?, customReferenceData: String?): MediaPreviewController {
-            NullChecks.ensureNotNull(scriptContent, "OM SDK JS script content is null")
-            NullChecks.ensureNotNull(resources, "VerificationScriptResources is null")
+            requireNotNull(scriptContent) { "OM SDK JS script content is null" }
+            requireNotNull(resources) { "VerificationScriptResources is null" }
             // A null reference string is allowed; only one longer than 256 characters is rejected.
             if (customReferenceData != null && customReferenceData.length > 256) throw IllegalArgumentException("CustomReferenceData is greater than 256 characters")
 
@@ -310,7 +308,7 @@ class MediaPreviewController : Gz {
         // Moving to another item always shows the bars again.
         setTopBottomVisibility(true)
         val binding = this.host as ActivityMainBinding
-        val bean = ListUtils.getOrNull(binding.viewPager.currentItem, (this.items as PreviewDataFactory).items) as RecommendItem?
+        val bean = ((this.items as PreviewDataFactory).items).getOrNull(binding.viewPager.currentItem) as RecommendItem?
         if (notifyShown && bean != null) {
             RecommendDownloader.onItemShown(bean)
         }

@@ -23,7 +23,6 @@ import collage.LayoutItem
 import collage.RatioItem
 import collections.ArrayHelpers
 import collections.BaseCollection
-import collections.ListHelpers
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -61,7 +60,7 @@ import shareintent.ShareRequest
 import app.list.ShareBean
 import storage.DatabaseOwner
 import text.TextJoin
-import toast.Toasts
+import toast.ToastUtils
 import unlock.ErrorCountCallback
 import unlock.UnlockCallback
 import vipdialog.VipDialog
@@ -273,7 +272,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                 tgt.status = PasswordStep.PASSWORD_SET_AGAIN
                                 tgt.updatePasswordTitles()
                             } else {
-                                Toasts.show(context.getString(2131952017))
+                                ToastUtils.show(context.getString(2131952017))
                                 accepted = false
                             }
                         }
@@ -297,7 +296,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                 PrefStore.put(password, "PAS")
                                 onUnlock.invoke()
                             } else {
-                                Toasts.show(context.getString(2131952338))
+                                ToastUtils.show(context.getString(2131952338))
                                 tgt.updatePasswordTitles()
                                 accepted = false
                             }
@@ -310,7 +309,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             } else {
                                 val errorCount = ++tgt.errorCount
                                 (tgt.lockListener as ErrorCountCallback).invoke(errorCount)
-                                Toasts.show(context.getString(2131952338))
+                                ToastUtils.show(context.getString(2131952338))
                                 tgt.updatePasswordTitles()
                                 accepted = false
                             }
@@ -353,7 +352,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                 PrefStore.put(password, "PAS_PIN")
                                 onUnlock.invoke()
                             } else {
-                                Toasts.show(context.getString(2131952338))
+                                ToastUtils.show(context.getString(2131952338))
                                 tgt.updateGestureTitles()
                             }
                         }
@@ -366,7 +365,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             } else {
                                 val errorCount = ++tgt.errorCount
                                 (tgt.lockListener as ErrorCountCallback).invoke(errorCount)
-                                Toasts.show(context.getString(2131952338))
+                                ToastUtils.show(context.getString(2131952338))
                                 tgt.updateGestureTitles()
                             }
                         }
@@ -622,7 +621,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     if (controller != null) {
                         val cells = controller.cells
                         if (cells != null) {
-                            cell = ListHelpers.getOrNull(index, cells) as CollageCell?
+                            cell = cells.getOrNull(index) as CollageCell?
                         }
                     }
                 }

@@ -101,7 +101,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
                             // stored. Example: with loadFailLimit 3, a stored count of 2 allows
                             // loading and 3 blocks it.
                             if (
-                                (StorageUtil.getPref_ResourceLoad(
+                                (StorageUtil.getPref(
                                     0L,
                                     "offline_advert_load_fail"
                                 ) as Long)

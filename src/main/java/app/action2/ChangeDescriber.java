@@ -2,7 +2,7 @@ package app.action2;
 
 import events.EventLogger;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import ga.a_2;
 

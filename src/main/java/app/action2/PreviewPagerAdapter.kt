@@ -12,7 +12,8 @@ import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import app.core.options.CollageLogger
 import app.dispatch.ActionDispatcher
-import app.display.ScreenUtils
+import com.google.android.gms.common.internal.Preconditions
+import app.util.ScreenUtils
 import app.core.logging.DelegateHolder
 import app.main.MultiHolder
 import app.media.actions.PreviewCallback
@@ -26,7 +27,6 @@ import player.MediaItem
 import player.PlayerBuilder
 import player.VideoPlayer
 import recommend.RecommendItem
-import util.events.Preconditions
 import events.EventLogger
 
 // Builds the debug message only when some logger will take it.

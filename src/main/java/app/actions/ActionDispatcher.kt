@@ -4,7 +4,7 @@ import result.ResultTarget
 import ads.monitor.ResultCallback
 import database.SupportDatabase
 import logging.LoggerRegistry
-import escape.Escaper
+import app.util.Escaper
 import app.chat.ChatTaskAction
 import app.common.AppUtils
 import app.core.dialog.RatingDialog

@@ -26,7 +26,7 @@ import java.util.HashSet;
 
 import schema.SchemaCheckResult;
 import sqlite.SupportDatabase;
-import strings.StringFormatter;
+import app.text.StringFormatter;
 import z0.z_2;
 
 /**

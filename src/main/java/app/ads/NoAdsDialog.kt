@@ -29,7 +29,8 @@ import collect.ImmutableList
 import collect.ImmutableMap
 import collect.ImmutableMapBuilder
 import collect.RegularImmutableList
-import color.ColorUtils
+import com.google.android.gms.common.internal.Preconditions
+import androidx.core.graphics.ColorUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.callevex.collage.CollageActivity
@@ -60,7 +61,6 @@ import player.Period
 import player.Player
 import player.PlayerImpl
 import player.Timeline
-import provider.Checks
 import provider.Config
 import provider.Factory
 import provider.FormLoader
@@ -410,9 +410,9 @@ class NoAdsDialog : InstanceFactory {
     val settings = (holder as Factory).zza() as Settings
     // The main handler and background executor are checked before any factory is called.
     val mainHandler = Threads.mainHandler
-    Checks.checkNotNull(mainHandler)
+    Preconditions.checkNotNull(mainHandler)
     val executor = Threads.backgroundExecutor
-    Checks.checkNotNull(executor)
+    Preconditions.checkNotNull(executor)
     val loader = (store as Factory).zza() as Loader
     val client = (provider as ClientFactory).zza()
     val formLoader = (fallback as FormLoaderFactory).zza() as FormLoader

@@ -16,7 +16,7 @@ import app.dispatch3.DispatchTracker;
 import functions.Function0;
 import logging.LoggerRegistry;
 import mediation.MediationAdapter;
-import text.Formatter;
+import app.text.StringFormatter;
 
 import java.util.HashMap;
 import events.EventLogger;
@@ -65,7 +65,7 @@ public final class AdEventListener extends AdCallback {
                     // delegates.
                     for (DelegateHolder delegate : LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
-                            message = Formatter.concat("advertClick: advertType: ", "Interstitial");
+                            message = StringFormatter.concat("advertClick: advertType: ", "Interstitial");
                         }
                         delegate.log(3, message, null);
                     }
@@ -87,7 +87,7 @@ public final class AdEventListener extends AdCallback {
                     String message = null;
                     for (DelegateHolder delegate : LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
-                            message = Formatter.concat("advertClick: advertType: ", "Open");
+                            message = StringFormatter.concat("advertClick: advertType: ", "Open");
                         }
                         delegate.log(3, message, null);
                     }

@@ -14,7 +14,6 @@ import com.callevex.collage.CollageActivity
 import app.api.UploadService
 import app.chat.ItemRegistry
 import app.common.AppUtils
-import app.core.collection.ListUtils2
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -345,8 +344,7 @@ class InitValueSupplier(
                 // The two Chinese entries differ only by country, Locale.CHINA for simplified and
                 // Locale.TAIWAN for traditional, with no script tag. Indonesian uses "in", the
                 // legacy ISO 639 code, not "id".
-                ListUtils2.toArrayList(
-                    arrayOf(
+                arrayListOf(*arrayOf(
                         LanguageOption("English", R.string.language_name_en, Locale.ENGLISH, false),
                         LanguageOption("हिन्दी", R.string.language_name_hinid, Locale("hi"), true),
                         LanguageOption("मराठी", R.string.language_name_mr, Locale("mr"), true),
@@ -382,13 +380,11 @@ class InitValueSupplier(
                         LanguageOption("Català ", R.string.language_name_ca, Locale("ca"), false),
                         LanguageOption("简体中文 ", R.string.language_name_zh_hans, Locale.CHINA, false),
                         LanguageOption("繁体中文 ", R.string.language_name_zh_hant, Locale.TAIWAN, false)
-                    )
-                )
+                    ))
             } else {
                 // Same entries as the India list, so a language added to one list has to be added
                 // to the other.
-                ListUtils2.toArrayList(
-                    arrayOf(
+                arrayListOf(*arrayOf(
                         LanguageOption("English", R.string.language_name_en, Locale.ENGLISH, false),
                         LanguageOption("Indonesia ", R.string.language_name_id, Locale("in"), false),
                         LanguageOption("Português", R.string.language_name_pt, Locale("pt"), false),
@@ -424,8 +420,7 @@ class InitValueSupplier(
                         LanguageOption("हरयाणवी", R.string.language_name_bgc, Locale("bgc"), true),
                         LanguageOption("اردو", R.string.language_name_ur, Locale("ur"), true),
                         LanguageOption("\u0643\u0672\u0634\u064f\u0631", R.string.language_name_ks, Locale("ks"), true)
-                    )
-                )
+                    ))
             }
         }
         else -> true

@@ -12,7 +12,7 @@ import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.dispatch3.DispatchTracker;
 import logging.LoggerRegistry;
-import text.Formatter;
+import app.text.StringFormatter;
 import events.EventLogger;
 
 /**
@@ -36,7 +36,7 @@ public final class RewardAdListener extends AdCallback {
             // The message is created on the first delegate and reused for the rest.
             for (DelegateHolder delegate : LoggerRegistry.delegates) {
                 if (message == null && DelegateHolder.hasLoggers()) {
-                    message = Formatter.concat("advertClick: advertType: ", "Reward");
+                    message = StringFormatter.concat("advertClick: advertType: ", "Reward");
                 }
                 delegate.log(3, message, null);
             }

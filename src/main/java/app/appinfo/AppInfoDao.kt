@@ -19,7 +19,6 @@ import androidx.work.impl.WorkDatabase_Impl
 import appcontext.ApplicationHolder
 import bitmap.BitmapPool
 import card.OverlayLayout
-import check.Preconditions2
 import comparison.SampleList
 import collect.TimingList
 import comparison.TrackList
@@ -60,9 +59,7 @@ import ads.preview.ListenerBinder
 import loader.CallbackHolder
 import lock.LockEntry
 import logging.LoggerRegistry
-import util.events.Preconditions
 import util.events.BuildInfo
-import media.Checks
 import menu.ActionMenu
 import menu.ActionMenuBuilder
 import mode.ActionModeBase
@@ -92,10 +89,10 @@ import rtsp.TrackUpdate
 import scope.CoroutineScopeHolder
 import source.FlowContinuation
 import storage.ImageSaver
-import strutil.Escaper
 import target.ResultTarget
 import task.ActionRunnable
-import text.Formatter
+import com.google.android.gms.common.internal.Preconditions
+import app.text.StringFormatter
 import workdb.EntityInserter
 import workdb.EntityRecord
 import app.core.logging.DelegateHolder
@@ -139,7 +136,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
                 // the rest.
                 if (message == null) {
                     if (DelegateHolder.isLoggable()) {
-                        message = Formatter.concat("init: targetDirPath: ", delegate as String)
+                        message = StringFormatter.concat("init: targetDirPath: ", delegate as String)
                     }
                 }
                 logger.log(3, message, null)
@@ -352,7 +349,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
             val track = descriptions[descriptionIndex] as MediaTrack
             // Encodings are compared after upper-casing, so "h264" counts as H264. Tracks with any
             // other encoding are dropped without an error.
-            val encoding = Escaper.toUpperInvariant(track.mapping.encoding)
+            val encoding = track.mapping.encoding.uppercase()
             val supported: Int
             supported = when (encoding) {
                 "MPEG4-GENERIC", "AC3", "H264" -> 1
@@ -437,7 +434,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         val controller = delegate as TrackController
         // PLAY responses are accepted only in state 1. Any other state throws before the state
         // changes.
-        Checks.checkState(controller.state == 1)
+        Preconditions.checkState(controller.state == 1)
         controller.state = 2
         // The keep-alive timeout is created once per controller. The started flag stops it being
         // posted twice; it fires after 30000 ms, or 30 s.
@@ -458,7 +455,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         for (timingIndex in 0 until timings.size) {
             val path = (timings[timingIndex] as TrackUpdate).uri.path
             // A track URI without a path fails here, before any session state is touched.
-            Checks.checkNotNull(path)
+            Preconditions.checkNotNull(path)
             paths.add(path)
         }
         var trackIndex = 0
@@ -590,7 +587,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         val entry: LockEntry
         synchronized(this) {
             val found = (holder as HashMap<String, Any>)[safeKey]
-            Preconditions2.checkNotNull(found, "Argument must not be null")
+            com.bumptech.glide.util.Preconditions.checkNotNull(found, "Argument must not be null")
             entry = found as LockEntry
             val count = entry.interestedThreads
             if (count < 1) {

@@ -18,7 +18,7 @@ import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.album.databinding.RepeatBottomBarBinding
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
-import fragments.DisplayUtils
+import app.util.ScreenUtils
 import functions.BiCallback
 import events.EventLogger
 
@@ -64,7 +64,7 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Bi
                 val right = (location[0] + source.getWidth()).toFloat()
                 val bottom = (location[1] + source.getHeight()).toFloat()
                 val selectionBounds = RectF(left, top, right, bottom)
-                val statusBarHeight = DisplayUtils.getStatusBarHeight(channel as AlbumRepeatActivity)
+                val statusBarHeight = ScreenUtils.getStatusBarHeight(channel as AlbumRepeatActivity)
                 val binding = payload as RepeatBottomBarBinding
                 binding.previewView.showPreview(mediaData.getPath(), selectionBounds, statusBarHeight)
                 Unit

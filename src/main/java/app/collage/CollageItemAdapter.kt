@@ -15,7 +15,6 @@ import app.collage3.CollageBackground
 import app.collage3.CollageBorder
 import app.collage3.CollageLayout
 import app.core.base.BaseActivity
-import app.core.collection.ListUtils
 import app.core.logging.DelegateHolder
 import app.core.media.BackgroundViewHolder
 import app.core.media.HomeViewModel
@@ -248,11 +247,11 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         B_2.I(holder.textView1, item.content)
 
         // details may be null. The four text views take the entries at indices 0 to 3 through
-        // ListUtils.getOrNull.
-        B_2.I(holder.textView2, item.details?.let { ListUtils.getOrNull(0, it) })
-        B_2.I(holder.textView3, item.details?.let { ListUtils.getOrNull(1, it) })
-        B_2.I(holder.textView4, item.details?.let { ListUtils.getOrNull(2, it) })
-        B_2.I(holder.textView5, item.details?.let { ListUtils.getOrNull(3, it) })
+        // getOrNull.
+        B_2.I(holder.textView2, item.details?.let { it.getOrNull(0) })
+        B_2.I(holder.textView3, item.details?.let { it.getOrNull(1) })
+        B_2.I(holder.textView4, item.details?.let { it.getOrNull(2) })
+        B_2.I(holder.textView5, item.details?.let { it.getOrNull(3) })
 
         holder.textView1.movementMethod = LinkMovementMethod.getInstance()
         holder.textView1.autoLinkMask = Linkify.WEB_URLS

@@ -51,7 +51,7 @@ import platform.SdkVersions
 import queries.RecordQuery
 import store.ExitDialog
 import store.UpdateScope
-import text.StringFormatter
+import app.text.StringFormatter
 import transition.LayoutSuppressor
 import viewtag.TagValue
 
@@ -263,7 +263,7 @@ abstract class ConvertHelper {
                 throw NullPointerException()
             }
             if (module !is OkHttpGlideModule) {
-                throw RuntimeException(StringFormatter.prefixed(module, "Expected instanceof GlideModule, but found: "))
+                throw RuntimeException(StringFormatter.concat(module, "Expected instanceof GlideModule, but found: "))
             }
             return module
         }

@@ -14,7 +14,7 @@ import android.util.SparseArray
 import app.cache.CacheEntry
 import app.cache.DiskCache
 import app.common.ApiClient
-import app.common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.events.Subscriber
 import app.events.bus.EventBus
 import app.helper.Preferences

@@ -14,7 +14,7 @@ import app.dispatch2.ChangeObserver
 import app.graphics.DrawableLoader
 import app.graphics.DrawableTintUtils
 import app.media.actions.DispatchTask
-import app.util.Escaper
+import app.util.ScreenUtils
 import billing.SubscriptionManager
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.play_billing.B_2
@@ -168,7 +168,7 @@ class PremiumDialog(
         super.onStart()
         window?.let {
             val marginPx = activity.resources.getDimension(R.dimen.base16).toInt()
-            val screenWidth = Escaper.screenWidth(activity)
+            val screenWidth = ScreenUtils.getScreenWidth(activity)
             // The margin is taken off once, not per side: a 1080 px screen with a 48 px base16
             // gives a 1032 px dialog.
             it.setLayout(screenWidth - marginPx, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -17,7 +17,7 @@ import appcheck.TokenService
 import builders.ReportBuilder
 import callbacks.ComponentResolver
 import callbacks.RowCallback
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import com.applovin.impl.v4
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
@@ -409,8 +409,8 @@ class ActionDispatcher(
                     // Only a token valid for more than five more minutes is checked.
                     if (expiresAt - System.currentTimeMillis() > 300000L) {
                         val current = manager.cachedToken
-                        Checks.notNull(current)
-                        Checks.notEmpty(current.token as String?)
+                        Preconditions.checkNotNull(current)
+                        Preconditions.checkNotEmpty(current.token as String?)
                     }
                 }
             }

@@ -27,10 +27,10 @@ import com.brisafen.common.premium.PremiumActivity
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import ads.preview.MediaPreviewController
-import fragments.ScreenInsets
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import notification.NotificationDelegateHelper
+import fragments.ScreenInsets
 import toast.ToastUtils
 
 // Runnable whose work is chosen by kind; target, arg and flag carry its inputs.

@@ -54,9 +54,9 @@ public final class StartRecordAction extends SuspendLambda implements BiCallback
 
       // Any Throwable from saving goes to B_2.d, so a failed save never escapes the coroutine.
       try {
-         String tag = StorageUtil.tag;
+         StorageUtil tag = StorageUtil.INSTANCE;
          // The activity's class name is saved under the key "start_record_act".
-         StorageUtil.save(activity.getClass().getName(), "start_record_act");
+         StorageUtil.putPref(activity.getClass().getName(), "start_record_act");
       } catch (Throwable e) {
          B_2.d(e);
       }

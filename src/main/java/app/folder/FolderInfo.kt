@@ -10,7 +10,7 @@ import logging.LoggerRegistry
 import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media.sort.SortOption
-import util.events.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.St
 import com.google.android.gms.internal.ads.w3_2
 import com.brisafen.common.media.data.FolderData
@@ -127,8 +127,8 @@ class FolderInfo() {
         val outCoords_weights: FloatArray = folderInfo._value as FloatArray
         // Counts whole triples: 9 floats give 3, 10 floats also give 3.
         _type = outCoords_weights.size / 3
-        _value = Preconditions.copyOf(outCoords_weights)
-        _lookUp = Preconditions.copyOf(folderInfo._lookUp as FloatArray)
+        _value = outCoords_weights.copyOf()
+        _lookUp = (folderInfo._lookUp as FloatArray).copyOf()
         // Order types 1 and 2 map to 5 and 6; every other value, including 0, maps to 4.
         _orderType = when (folderInfo._orderType) {
             1 -> 5

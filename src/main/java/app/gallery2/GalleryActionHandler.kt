@@ -6,7 +6,7 @@ import app.adapter.CallbackAdapter
 import app.callback.DefaultCallback
 import app.common.DelegatingCallback
 import app.common.SimpleCallback
-import app.core.io.ToastUtils
+import toast.ToastUtils
 import logging.LoggerRegistry
 import app.dialogs.ConfirmDialogBuilder
 import app.folderselect.FolderSelectStarter

@@ -3,7 +3,7 @@ package app.gallery2;
 import functions.Function0;
 import runtime.Unit;
 import rotation.RotationModel;
-import app.core.collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.base.BaseActivity;
 import app.gallery.player.GalleryPagerAdapter;
 import app.gallery.player.PlayerViews;
@@ -55,7 +55,7 @@ public final class WallpaperActionFunction implements Function0 {
             default:
                 Unit unit3 = Unit.INSTANCE;
                 GalleryController galleryController4 = this.host;
-                MediaData mediaData = (MediaData) ListUtils.getOrNull(galleryController4.binding.pager.getCurrentItem(), galleryController4.dataFactory.mediaList);
+                MediaData mediaData = (MediaData) CollectionsKt.getOrNull(galleryController4.dataFactory.mediaList, galleryController4.binding.pager.getCurrentItem());
                 // A null result (no media item for the current page) makes this action a no-op.
                 if (mediaData != null) {
                     boolean isImage = mediaData.isImage();

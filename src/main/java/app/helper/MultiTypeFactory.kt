@@ -39,7 +39,7 @@ import com.brisafen.common.feedback.HelperActivity
 import com.brisafen.secret.data.db.SecretOldDataDatabase
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import db.VersionMigration
-import util.events.Preconditions
+import com.google.android.exoplayer2.util.TraceUtil
 import extractor.ExtractorSource
 import extractor.SeekPositionMap
 import extractor.UnseekableMap
@@ -163,10 +163,10 @@ class MultiTypeFactory(@JvmField val type: Int) :
                 // "createCodec:abc", and an empty name gives "createCodec:".
                 val traceSectionName2 =
                     "createCodec:".let { if (traceSectionName.isNotEmpty()) it.plus(traceSectionName) else it }
-                Preconditions.beginSection(traceSectionName2)
+                TraceUtil.beginSection(traceSectionName2)
                 val mediaCodec: MediaCodec =
                     MediaCodec.createByCodecName(codecName)
-                Preconditions.endSection()
+                TraceUtil.endSection()
                 return mediaCodec
             }
         }
@@ -245,17 +245,17 @@ class MultiTypeFactory(@JvmField val type: Int) :
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
-            Preconditions.beginSection("configureCodec")
+            TraceUtil.beginSection("configureCodec")
             codec.configure(
                 configuration.mediaFormat,
                 configuration.surface,
                 configuration.crypto,
                 0
             )
-            Preconditions.endSection()
-            Preconditions.beginSection("startCodec")
+            TraceUtil.endSection()
+            TraceUtil.beginSection("startCodec")
             codec.start()
-            Preconditions.endSection()
+            TraceUtil.endSection()
             return SyncCodecAdapter(codec)
         } catch (e: IOException) {
             // codec is still null when createCodec itself threw, so only a created codec is

@@ -20,7 +20,7 @@ import app.wallpaper.util.WallpaperHelper
 import app.media4.FolderManager
 import app.media4.GridSize
 import app.core.prefs.StorageUtil
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import java.util.ArrayList

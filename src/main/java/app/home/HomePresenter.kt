@@ -9,7 +9,6 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.activity.HomeActivity
-import fragments.DisplayUtils
 import app.core.dialog.SortDialog
 import app.core.dialog.ColumnCountDialog
 import app.dialogs.ConfirmDialog
@@ -24,7 +23,9 @@ import app.secret.FullSpanLookup
 import app.recycler.SpacingItemDecoration
 import app.search.SearchTextWatcher
 import app.removebg.handlers.FunctionObserver
-import app.state.Escaper
+import fragments.DisplayUtils
+import app.util.ScreenUtils
+import app.util.Escaper
 import ui.popup2.MorePopupWindow
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -107,7 +108,7 @@ class HomePresenter(
         }
         DisplayUtils.applyInsets(
             activity,
-            DisplayUtils.getInsetTop(activity),
+            ScreenUtils.getStatusBarHeight(activity),
             binding.coordinatorLayout
         )
         // Folder item clicks are routed to HomeActionHandler kind 3.

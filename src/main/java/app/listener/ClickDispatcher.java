@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.core.collection.ListUtils3;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -51,12 +51,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 10:
                 this.dialog.onDigitPressed(1);
 				return;
-			// Any other action clears the entered digits. The dots are redrawn only when something
-			// had been entered, so an empty clear does nothing.
+			// Any other action removes the last entered digit. The dots are redrawn only when
+			// something had been entered, so an empty delete does nothing.
 			default:
 				PasscodeDialog dialog = this.dialog;
                 if (dialog.digits.size() > 0) {
-                    ListUtils3.clear(dialog.digits);
+                    CollectionsKt.removeLast(dialog.digits);
 					dialog.updateDots();
 				}
 		}

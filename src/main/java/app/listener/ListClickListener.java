@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.core.collection.ListUtils3;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 public final class ListClickListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ public final class ListClickListener implements View.OnClickListener {
 			case 1:
                 this.passcodeView.onDigitPressed(0);
 				return;
-			// Clears the digits and redraws the dots only when at least one digit is present.
+			// Removes the last digit and redraws the dots only when at least one digit is present.
 			case 2:
 				PasscodeView passcodeView = this.passcodeView;
                 if (passcodeView.digits.size() > 0) {
-                    ListUtils3.clear(passcodeView.digits);
+                    CollectionsKt.removeLast(passcodeView.digits);
 					passcodeView.updateDots();
 				}
 				return;

@@ -1,6 +1,5 @@
 package app.log;
 
-import app.text.Escaper;
 import ga.a_2;
 
 /* Builds a debug log message lazily; the message kind is chosen by parent. */
@@ -26,7 +25,7 @@ public final class LogMessageSupplier implements a_2 {
 		// 3, 6 and 8 give identical text.
 		switch (parent) {
 			case 0:
-				return "UnZipTT:: unZip: " + Escaper.escape(str1) + ", " + Escaper.escape(str2);
+				return "UnZipTT:: unZip: " + String.valueOf(str1) + ", " + String.valueOf(str2);
 			case 1:
 				return "showCreateDialog: newFileName: " + str1 + ", fileExtension: " + str2;
 			case 2:

@@ -1,6 +1,6 @@
 package app.media4;
 
-import textutil.Formatter;
+import app.text.StringFormatter;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.download.HostnameVerifierImpl;
@@ -40,7 +40,7 @@ public final class MediaInitTask implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return Formatter.concat("MediaDataManagerTT:: hasAnyChanged: curChangedVideoUri: ", FolderManager.sessionId, ", curChangedPhotoUri: ", FolderManager.userToken);
+                return StringFormatter.concat("MediaDataManagerTT:: hasAnyChanged: curChangedVideoUri: ", FolderManager.sessionId, ", curChangedPhotoUri: ", FolderManager.userToken);
             case 1: {
                 HashMap folderDataMap = FolderManager.folders;
                 int size = folderDataMap.size();

@@ -24,9 +24,9 @@ public abstract class RuleConfig {
     public static void setRuleTags(int type, int direct) {
         ruleDirect = direct;
         ruleType = type;
-        String prefsName = StorageUtil.prefsName;
-        StorageUtil.update(type, "rule_type_tag");
-        StorageUtil.update(direct, "rule_direct_tag");
+        StorageUtil prefsName = StorageUtil.INSTANCE;
+        StorageUtil.putPref(type, "rule_type_tag");
+        StorageUtil.putPref(direct, "rule_direct_tag");
     }
 
    

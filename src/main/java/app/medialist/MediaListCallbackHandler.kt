@@ -20,7 +20,7 @@ import app.media.share.MediaShareHelper
 import app.media4.FolderManager
 import app.media4.GridSize
 import app.task.MediaHelper
-import app.toast.showToast
+import toast.ToastUtils
 import pageswitch.SecretImportController
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.album.FolderSelectActivity
@@ -188,7 +188,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         MediaListAction.HIDE_FOLDER -> {
                             activity.viewModel.folderSource?.onMediaSelected(null)
-                            showToast(getString(R.string.home_toast_folder_hidden))
+                            ToastUtils.show(getString(R.string.home_toast_folder_hidden))
                         }
 
                         MediaListAction.RESTORE_ALL -> {
@@ -241,7 +241,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     // The count is persisted before the view model changes, so the next list opens
                     // with it. The layout manager is rebuilt before the refresh so the new column
                     // count applies.
-                    StorageUtil.save(position.columns, "show_media_list_columns")
+                    StorageUtil.putPref(position.columns, "show_media_list_columns")
                     viewModel.columns = position
                     it.setupLayoutManager()
                     it.refreshUi()
@@ -261,7 +261,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         // A name already in FolderManager.folders is refused unless MediaHelper
                         // treats it as a special name.
                         if (!MediaHelper.isSpecialName(normalize) && FolderManager.folders[normalize] != null) {
-                            showToast(
+                            ToastUtils.show(
                                 it.getString(
                                     R.string.home_folder_rename_invalid_msg
                                 )
@@ -531,7 +531,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // The selected item is passed to the folder source, and the cover
                                 // toast follows.
                                 viewModel.folderSource?.onMediaSelected(first)
-                                showToast(getString(R.string.media_list_set_as_cover_msg))
+                                ToastUtils.show(getString(R.string.media_list_set_as_cover_msg))
                                 refresher?.refresh()
                             }
                         }

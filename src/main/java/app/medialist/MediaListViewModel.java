@@ -35,7 +35,7 @@ public final class MediaListViewModel extends S_2 {
     public FolderType mode;
 
     public MediaListViewModel() {
-        String prefsName = StorageUtil.prefsName;
+        StorageUtil prefsName = StorageUtil.INSTANCE;
         // Defaults to true when the preference has never been stored.
         this.isBaseDate = (Boolean) StorageUtil.getPref(Boolean.TRUE, "media_list_is_base_date");
         GridSize gridSize = GridSize.NUM_2;

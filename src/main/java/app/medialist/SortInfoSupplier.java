@@ -35,7 +35,7 @@ public final class SortInfoSupplier implements a_2 {
                 WallpaperHelper wallpaperHelper = mediaListViewModel.folderSource;
                 int selectedCount = wallpaperHelper != null ? wallpaperHelper.getSelectedCount() : -1;
                 boolean isBaseDate = mediaListViewModel.isBaseDate;
-                return StringFormatter.concat("showSortDialog getSortAlbumList: curSortType: ", pageCount, ", curSortDirect: ", selectedCount,
+                return StringFormatter.startBuilder("showSortDialog getSortAlbumList: curSortType: ", pageCount, ", curSortDirect: ", selectedCount,
                         ", isBaseDate: ").append(isBaseDate).toString();
         }
     }

@@ -10,7 +10,7 @@ import app.core.prefs.StorageUtil
 import app.recommend.RecommendLazyFactory
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import strings.Formatter
+import app.text.StringFormatter
 
 class CsrfTokenHelper {
     val hiddenContainer: ViewGroup
@@ -32,7 +32,7 @@ class CsrfTokenHelper {
     fun refreshCsrfToken(forceRefresh: Boolean) {
         // Without forcing, the token is only read from cookies within an hour of the last forced refresh
         if (forceRefresh || (csrfToken == null && SystemClock.elapsedRealtime() - tokenTime < 3600000L)) {
-            val url = Formatter.concat("https://", com.bumptech.glide.d_2.v(), "/")
+            val url = StringFormatter.concat("https://", com.bumptech.glide.d_2.v(), "/")
             var cookies: String? = ""
             // With an empty URL or a failed cookie lookup, `cookies` stays empty or null and no
             // token is found.

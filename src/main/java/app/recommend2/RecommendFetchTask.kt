@@ -10,7 +10,7 @@ import htmldom.XmlNode
 import htmlhttp.HttpRequest
 import app.xml.TokenList
 import htmlquery.CssSelector
-import htmlutil.Escaper
+import app.util.Escaper
 import logging.LoggerRegistry
 import recommend.RecommendBean
 

@@ -1,6 +1,6 @@
 package app.secret;
 
-import app.core.collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.folder.medialist.MediaListAdapter;
 
@@ -50,7 +50,7 @@ public final class FullSpanLookup extends SpanSizeLookup {
             ArrayList items = adapter.items;
             MediaItem item;
             if(items != null) {
-               item = (MediaItem)ListUtils.getOrNull(position, items);
+               item = (MediaItem)CollectionsKt.getOrNull(items, position);
             } else {
                item = null;
             }
@@ -68,7 +68,7 @@ public final class FullSpanLookup extends SpanSizeLookup {
             ArrayList items = adapter.items;
             MediaItem item;
             if(items != null) {
-               item = (MediaItem)ListUtils.getOrNull(position, items);
+               item = (MediaItem)CollectionsKt.getOrNull(items, position);
             } else {
                item = null;
             }
@@ -86,7 +86,7 @@ public final class FullSpanLookup extends SpanSizeLookup {
             ArrayList items = adapter.items;
             HomeItemBean item;
             if(items != null) {
-               item = (HomeItemBean)ListUtils.getOrNull(position, items);
+               item = (HomeItemBean)CollectionsKt.getOrNull(items, position);
             } else {
                item = null;
             }
@@ -109,7 +109,7 @@ public final class FullSpanLookup extends SpanSizeLookup {
             ArrayList items = adapter.items;
             HomeItemBean item;
             if(items != null) {
-               item = (HomeItemBean)ListUtils.getOrNull(position, items);
+               item = (HomeItemBean)CollectionsKt.getOrNull(items, position);
             } else {
                item = null;
             }

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.action2.LazyActionInvoker
-import app.core.collection.ListUtils
 import app.core.logging.DelegateHolder
 import app.secret.listeners.SecretPageMode
 import com.google.android.gms.internal.play_billing.B_2
@@ -38,7 +37,7 @@ class MediaViewHolder(val adapter: SecretMediaAdapter, view: View) : RecyclerVie
         val selected = adapter.selectedItems
         // A selected item is marked checked and its thumbnail shrinks to 95% scale. A null
         // selection set means nothing is selected.
-        if (selected != null && ListUtils.containsItem(selected, media)) {
+        if (selected != null && selected.contains(media)) {
             checkView.setCheck(true)
             thumbnail.scaleX = 0.95f
             thumbnail.scaleY = 0.95f

@@ -57,7 +57,7 @@ class SecretCallback(val presenter: SecretPresenter, val kind: Int) : Function1<
                 val viewModel = presenter.getViewModel()
                 // The span count is stored before the view model changes, and then the grid is
                 // rebuilt from showColumns.
-                StorageUtil.putInt(size.spanCount, "secret_show_columns")
+                StorageUtil.putPref(size.spanCount, "secret_show_columns")
                 viewModel.showColumns = size
                 presenter.updateGridColumns()
                 return Unit

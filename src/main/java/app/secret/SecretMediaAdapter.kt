@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.collection.ListUtils
 import app.scope.DateLabelFormatter
 import app.core.format.DurationFormatter
 import language.LanguageManager
@@ -16,7 +15,7 @@ import app.secret.listeners.SecretPageMode
 import app.ui.action.ItemHandler
 import app.ui.grid.GridItemSource
 import app.ui.grid.ItemSizeProvider
-import app.util.Escaper
+import app.util.ScreenUtils
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.secret.ui.SecretActivity
@@ -39,7 +38,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
     /**
      * Screen width minus a d17 inset on each side. For example, 1080 - 2 * 24 = 1032.
      */
-    val contentWidth: Int = Escaper.getScreenWidth(context) - context.resources.getDimension(R.dimen.d17).toInt() * 2
+    val contentWidth: Int = ScreenUtils.getScreenWidth(context) - context.resources.getDimension(R.dimen.d17).toInt() * 2
     val smallSize: Int = context.resources.getDimension(R.dimen.d4).toInt()
     val headerHeight: Int = context.resources.getDimension(R.dimen.d15).toInt()
     /**
@@ -81,7 +80,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
      * An item that is not a header and has no media maps to 2, so it gets a date holder.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = items?.let { ListUtils.getItemAt(position, it) }
+        val item = items?.let { it.getOrNull(position) }
         return when {
             item?.isHeader == true -> 1
             item?.media != null -> 3
@@ -95,7 +94,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
                 // If the holder type does not match the row type, binding stops silently.
                 val mediaHolder = holder as? MediaViewHolder ?: return
                 val adapter = mediaHolder.adapter
-                val data = adapter.items?.let { ListUtils.getItemAt(position, it) }
+                val data = adapter.items?.let { it.getOrNull(position) }
                 mediaHolder.media = data?.media
                 val context = mediaHolder.itemView.context
                 val media = mediaHolder.media
@@ -144,7 +143,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
             }
             else -> {
                 val dateHolder = holder as? DateViewHolder ?: return
-                val item = dateHolder.adapter.items?.let { ListUtils.getItemAt(position, it) }
+                val item = dateHolder.adapter.items?.let { it.getOrNull(position) }
                 if (item != null) {
                     val calendar = Calendar.getInstance()
                     // Calendar months are 0-based, so item.month must be as well. The time-of-day

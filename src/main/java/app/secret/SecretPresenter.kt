@@ -22,12 +22,12 @@ import app.removebg.handlers.FunctionObserver
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
 import app.sort.SortCallback
-import app.text.Formatter
-import app.ui.DisplayUtils
+import app.util.ScreenUtils
+import toast.ToastUtils
+import app.text.StringFormatter
 import app.ui.ScrollTopHelper
 import app.ui.action.ActionDispatcher
 import app.ui.select.DragSelectListener
-import app.ui.toast.ToastUtils
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
@@ -70,7 +70,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         val galleryObserver = ChangeObserver(5, this)
         fileOperator = MediaActionHandler(activity)
         val resultCallback = SecretCallback(this, 5)
-        val screenHeight = DisplayUtils.getScreenHeight(activity)
+        val screenHeight = ScreenUtils.getScreenHeight(activity)
         val listView = binding.listView
         val topButton = binding.ivAllTop
         ScrollTopHelper(screenHeight, listView, topButton)
@@ -298,7 +298,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null && DelegateHolder.isLoggable()) {
-                    message = Formatter.concat("AllLayoutHelperTT:: textChangedListener: searchText: ", query)
+                    message = StringFormatter.concat("AllLayoutHelperTT:: textChangedListener: searchText: ", query)
                 }
                 tree.log(3, message, null)
             }

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.util.Log
 import app.core.base.BaseActivity
 import logging.LoggerRegistry.logger
-import app.core.toast.ToastUtils
+import toast.ToastUtils
 import app.folder.medialist.GalleryMenuSheet
 import app.host.TaskHost
 import app.instantblur1.R

@@ -11,7 +11,7 @@ import app.util.PlatformCompat
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.wallpaper.WallpaperVideoService
 import encoding.CharsetHolder
-import format.Formatter
+import app.text.StringFormatter
 import logging.LoggerRegistry
 import streams.StreamUtils
 import app.core.logging.DelegateHolder
@@ -54,7 +54,7 @@ class VideoWallpaperEngine(
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null && DelegateHolder.isLoggable()) {
-                    message = Formatter.concat("LiveWallpaperTT:: onCreate: videoPath: ", videoPath)
+                    message = StringFormatter.concat("LiveWallpaperTT:: onCreate: videoPath: ", videoPath)
                 }
                 tree.log(3, message, null)
             }
@@ -92,7 +92,7 @@ class VideoWallpaperEngine(
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null && DelegateHolder.isLoggable()) {
-                    message = Formatter.concat("LiveWallpaperTT:: onSurfaceCreated: videoPath: ", v)
+                    message = StringFormatter.concat("LiveWallpaperTT:: onSurfaceCreated: videoPath: ", v)
                 }
                 tree.log(3, message, null)
             }

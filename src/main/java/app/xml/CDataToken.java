@@ -1,6 +1,6 @@
 package app.xml;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 public final class CDataToken extends TextToken {
 	@Override

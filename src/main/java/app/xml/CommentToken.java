@@ -1,7 +1,7 @@
 package app.xml;
 
 import app.db.DatabaseCallback;
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 public final class CommentToken extends DatabaseCallback {
 

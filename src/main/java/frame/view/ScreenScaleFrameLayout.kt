@@ -3,7 +3,7 @@ package frame.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.util.Escaper
+import app.util.ScreenUtils
 
 class ScreenScaleFrameLayout(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -74,7 +74,7 @@ class ScreenScaleFrameLayout(context: Context, attrs: AttributeSet?) :
     companion object {
 
         fun applyScaleInfo(context: Context, siv: ScreenScaleFrameLayout) {
-            val dimension = Escaper.getScreenUsableWidth(context)
+            val dimension = ScreenUtils.getScreenWidth(context)
             siv.setScaleInfo(dimension)
         }
     }

@@ -8,8 +8,8 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import logging.LoggerRegistry
 import storage.SortOption
-import text.Formatter
 import toast.ToastUtils
+import app.text.StringFormatter
 import java.io.File
 import java.util.regex.Pattern
 import events.EventLogger
@@ -52,7 +52,7 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                     for (l in LoggerRegistry.loggers) {
                         if (logMsg == null) {
                             if (DelegateHolder.hasLoggers()) {
-                                logMsg = Formatter.format("showCreateDialog: folderName: ", folderName)
+                                logMsg = StringFormatter.concat("showCreateDialog: folderName: ", folderName)
                             }
                         }
                         l.logMessage(3, logMsg, null)

@@ -7,7 +7,7 @@ import app.album.databinding.AlbumBinding
 import app.album.view.AlbumPickerView
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import app.util.StringFormatter
+import app.text.StringFormatter
 import com.brinelin.image.crop.view.CropImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.brisafen.lock.gesture_lock.gesture.GestureView

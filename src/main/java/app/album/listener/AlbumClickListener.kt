@@ -3,7 +3,7 @@ package app.album.listener
 import android.view.View
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import app.core.logging.ToastUtils
+import toast.ToastUtils
 import app.task.MediaHelper
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.album.R

@@ -2,7 +2,7 @@ package app.album.listener
 
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import app.core.utils.ToastUtils
+import toast.ToastUtils
 import com.brisafen.album.FolderSelectActivity
 import com.brisafen.album.R
 import com.brisafen.common.media.data.FolderData

@@ -56,7 +56,7 @@ public final class SelectedClickListener implements View.OnClickListener {
                     albumViewModel.tipView.setVisibility(8);
                 }
                 int count = TipPrefs.getLockTipCount();
-                String str = StorageUtil.rootDir;
+                StorageUtil str = StorageUtil.INSTANCE;
                 // Stores the read count plus one under "tip_lock_info", so a count of 2 is saved
                 // as 3.
                 StorageUtil.putPref(count + 1, "tip_lock_info");

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import app.folder2.TimedMedia
 import logging.LoggerRegistry
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.brisafen.common.media.data.MediaData
 
 /**

@@ -8,7 +8,7 @@ import app.core.firebase.AndroidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
 import com.callevex.collage.save.CollageSaveActivity;
-import fragments.DisplayUtils;
+import app.util.ScreenUtils;
 import events.EventLogger;
 import collagelog.CollageLogger;
 import logging.LoggerRegistry;
@@ -64,7 +64,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 // Screen-space bounds of the clicked view, e.g. a 200x300 view at (100, 400) gives
                 // (100, 400, 300, 700).
                 RectF rectF = new RectF(location[0], location[1], location[0] + v.getWidth(), location[1] + v.getHeight());
-                int topOffset = DisplayUtils.getTopOffset(activity);
+                int topOffset = ScreenUtils.getStatusBarHeight(activity);
                 CardBinding binding2 = activity.binding;
                 ScaleImageLinearLayout scaleLayout;
                 // The animation is skipped if the binding or its scaleLayout is null.

@@ -1,6 +1,6 @@
 package app.collage.actions;
 
-import textformat.StringFormatter;
+import app.text.StringFormatter;
 import com.callevex.collage.save.CaptureRelativeLayout;
 import ga.a_2;
 
@@ -33,7 +33,7 @@ public final class SaveTextTask implements a_2 {
                 StringBuilder message = new StringBuilder("CollageSaveTT:: onSizeChanged: w: ");
                 message.append(width);
                 message.append(", h: ");
-                StringFormatter.appendFields(height, targetWidth, ", requestWidth: ", ", requestHeight: ", message);
+                StringFormatter.appendValues(height, targetWidth, ", requestWidth: ", ", requestHeight: ", message);
                 message.append(targetHeight);
                 // The callback prints through its toString, or as "null" when unset.
                 message.append(", captureListener: ");
@@ -46,7 +46,7 @@ public final class SaveTextTask implements a_2 {
                 StringBuilder message2 = new StringBuilder("CollageSaveTT:: saveBitmap: width: ");
                 message2.append(width);
                 message2.append(", height: ");
-                StringFormatter.appendFields(height, targetWidth2, ", requestWidth: ", ", requestHeight: ", message2);
+                StringFormatter.appendValues(height, targetWidth2, ", requestWidth: ", ", requestHeight: ", message2);
                 message2.append(targetHeight2);
                 message2.append(", captureListener: ");
                 message2.append(captureListener2);

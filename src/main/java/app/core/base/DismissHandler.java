@@ -40,7 +40,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 DisplayUtils displayUtils = DisplayUtils.with(baseActivity);
                 // Dark status-bar icons are used only on a light theme.
                 displayUtils.setStatusBarDarkFont(!baseActivity.isDarkTheme());
-                displayUtils.apply();
+                displayUtils.init();
                 break;
             case 3:
                 Function0 function0 = NativeScreenActivity.pendingAction;

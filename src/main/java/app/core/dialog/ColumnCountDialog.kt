@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.d_2
 import app.core.base.BaseActivity
 import app.media4.GridSize
-import app.core.collection.ListUtils2
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brisafen.common.R
@@ -28,8 +27,8 @@ class ColumnCountDialog(
 
     val binding = d_2.c(layoutInflater, R.layout.dialog_column_count, null, false)
         as ConstraintAlphaBindingBase
-    val columnIcons = ListUtils2.arrayListOf(binding.iconOne, binding.iconTwo, binding.iconThree)
-    val columnLabels = ListUtils2.arrayListOf(binding.subtitleText, binding.captionText, binding.footerText)
+    val columnIcons = arrayListOf(binding.iconOne, binding.iconTwo, binding.iconThree)
+    val columnLabels = arrayListOf(binding.subtitleText, binding.captionText, binding.footerText)
     val selectedColor = activity.getColor(R.color.accent)
     val unselectedColor = B_2.k(activity, R.attr.colorTextSecondary)
 

@@ -27,7 +27,7 @@ import events.EventLogger
 import frame.util.RtlTextUtils
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import strings.Formatter
+import app.text.StringFormatter
 import systembar.RetrieverHolder
 import systembar.SystemBar
 import java.util.Currency
@@ -108,7 +108,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
                 }
             }
             curBind.subtitleText.text = formatString(R.string.premium_lifetime_title, BillingFlow.getFormattedPrice("one_time_purchase", productDetailList))
-            curBind.statusText.text = Formatter.join("50%", activity.getString(R.string.text_offer_ends))
+            curBind.statusText.text = StringFormatter.concat("50%", activity.getString(R.string.text_offer_ends))
         } else {
             LoggerRegistry.logger.logD { "BillingTT:: setBillingProductList: productDetailList is null" }
             curBind.footerLayout.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import app.core.firebase.AndroidUtils
 import app.wallpaper.util.WallpaperHelper
 import app.core.prefs.StorageUtil
 import review.ReviewCompleteListener
-import ui.ToastUtils
+import toast.ToastUtils
 import logging.LoggerRegistry
 import events.EventLogger
 

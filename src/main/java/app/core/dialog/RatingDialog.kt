@@ -266,5 +266,20 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
          */
         var nextPromptTime: Long = -1L
         var lastShownTime: Long = 0L
+        /** Set when the dialog shows; cleared when a session restart is detected. */
+        var isShown = false
+
+        /**
+         * Shows the rating dialog at most once a session, never over a finishing activity, and
+         * returns whether it showed.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun show(activity: Activity, isFromHome: Boolean = false): Boolean {
+            if (isShown || activity.isFinishing) return false
+            isShown = true
+            RatingDialog(isFromHome, activity).show()
+            return true
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import events.EventLogger
 import logging.LoggerRegistry
 import reward.RewardAd
-import screen.Escaper
+import app.util.ScreenUtils
 
 /**
  * Offers a reward ad or premium. Both success paths dismiss first, then invoke callback.
@@ -76,6 +76,6 @@ class RewardDialog(
     override fun onStart() {
         super.onStart()
         // Width is 82% of the screen, truncated. For example, 1080 px gives 885.
-        window?.let { it.setLayout((Escaper.getScreenWidth(activity) * 0.82).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT) }
+        window?.let { it.setLayout((ScreenUtils.getScreenWidth(activity) * 0.82).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT) }
     }
 }

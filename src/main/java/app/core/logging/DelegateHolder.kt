@@ -54,7 +54,7 @@ import extractor.UnseekableMap
 import feedbackui.FeedbackUiTask
 import fonts.TypefaceApplier
 import logging.LoggerRegistry
-import mediautil.Checks
+import com.google.android.exoplayer2.util.Assertions
 import mediautil.LongList
 import mkv.MkvExtractor
 import mkv.MkvTrack
@@ -908,7 +908,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
     @Throws(ParserException::class)
     open fun parseStartElement(type: Int, contentPosition: Long, elementSize: Long) {
         val result = delegate as MkvExtractor
-        Checks.checkStateNotNull(result.extractorOutput)
+        Assertions.checkStateNotNull(result.extractorOutput)
         when (type) {
             160 -> result.blockHasReferenceBlock = false
             174 -> {

@@ -28,7 +28,9 @@ object StorageUtil {
      * The runtime type of default picks the getter. Any other type throws, but only once prefs is
      * set.
      */
-    fun getPref(default: Any, key: String?): Any? {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getPref(default: T, key: String?): T {
         prefs?.let { sp ->
             //SharedPreferences 支持的五种类型，Integer -> Int ，boolean -> Boolean，String，float -> Float，long -> Long
             return when (default) {
@@ -40,7 +42,7 @@ object StorageUtil {
                 else -> throw IllegalArgumentException(
                     "SharedPreferences 不支持该类型 Object = " + default.javaClass.toString()
                 )
-            }
+            } as T
         }
         return default
     }
@@ -70,6 +72,7 @@ object StorageUtil {
         return dir
     }
 
+    @JvmStatic
     fun putPref(value: Any, key: String?) {
         prefs?.let { sp ->
             // Stores the value under the key in the given preferences

@@ -1,6 +1,6 @@
 package app.core.ui;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import com.brisafen.home.ui.activity.HomeActivity;
 
 public final class HomeRunnable implements Runnable {

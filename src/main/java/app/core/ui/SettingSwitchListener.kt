@@ -8,7 +8,7 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import app.media4.RuleConfig
-import callbacks.Escaper
+import app.util.Escaper
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.home.R
 import com.brisafen.home.ui.activity.HomeActivity

@@ -9,7 +9,7 @@ import app.home.LogMessageSupplier;
 import logging.LoggerRegistry;
 import app.media4.FolderManager;
 import app.media4.RuleConfig;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import com.google.android.gms.internal.measurement.w1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -3,7 +3,6 @@ package app.filter.ui
 import android.content.pm.PackageManager
 import android.graphics.ColorMatrix
 import androidx.lifecycle.B_2
-import app.core.collection.ListUtils2
 import billing.SubscriptionManager
 import com.brinelin.image.filter.database.WatchFilterRM
 import com.brinelin.image.filter.database.WatchFilterRMDatabase
@@ -46,7 +45,7 @@ class FilterPresets {
         // Order matters here. Index 0 becomes the default selection, so "origin" with the identity
         // ColorMatrix must stay first. Entries in a colour group share one label string and differ
         // only by pageIndex, which runs from 1 upward within each group.
-        filters = ListUtils2.arrayListOf(
+        filters = arrayListOf(
                 AdjustValues("origin", ColorMatrix(), R.string.original,
                         matrixIntensity = 1f
                 ),

@@ -8,7 +8,7 @@ import app.core.dialog.SortDialog
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
-import app.core.toast.ToastUtils
+import toast.ToastUtils
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import app.launcher.FolderSelectStarter

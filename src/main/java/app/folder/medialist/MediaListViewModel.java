@@ -106,7 +106,7 @@ public final class MediaListViewModel extends S_2 {
 
     public MediaListViewModel() {
         this.folderLiveData = new B_2();
-        String rootDir = StorageUtil.rootDir;
+        StorageUtil rootDir = StorageUtil.INSTANCE;
         this.isBaseDate = (Boolean) StorageUtil.getPref(Boolean.TRUE, "media_list_is_base_date");
         int columnNum = (Integer) StorageUtil.getPref(2, "show_media_list_columns");
         // A stored 2 maps to NUM_2 and 4 to NUM_4. Any other value falls back to NUM_3.

@@ -1,6 +1,5 @@
 package app.gallery.player
 
-import assertion.Assertions
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.common.media.data.MediaData
@@ -22,7 +21,8 @@ import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import media.MediaLogAction
 import playerlistener.PlayerStateListener
-import screen.Escaper
+import com.google.android.gms.common.internal.Preconditions
+import app.util.ScreenUtils
 import app.action.TaskInvoker
 import text.StringSearch
 import app.core.firebase.AndroidUtils
@@ -65,8 +65,8 @@ class GalleryPagerAdapter(
      * Starts at -1 so that the first setPrimaryItem call counts as a change for any position.
      */
     var currentPosition: Int = -1
-    val screenWidth = Escaper.getScreenWidth(activity)
-    val screenHeight = Escaper.getScreenHeight(activity)
+    val screenWidth = ScreenUtils.getScreenWidth(activity)
+    val screenHeight = ScreenUtils.getScreenHeight(activity)
 
     override fun getCount(): Int = mediaDataList?.size ?: 0
 
@@ -119,7 +119,7 @@ class GalleryPagerAdapter(
                 val path = mediaData.path
                 // Builds the player by hand: the builder may only be used once
                 val builder = VideoPlayerBuilder(viewContext)
-                Assertions.checkState(!builder.buildCalled)
+                Preconditions.checkState(!builder.buildCalled)
                 builder.buildCalled = true
                 val player = VideoPlayer(builder)
                 videoHolder.player = player

@@ -40,7 +40,7 @@ public final class GestureLogMessage implements Callback {
                 int volume = state.volumeLevel;
                 int maxVolume = state.maxVolume;
                 float value = this.value;
-                StringBuilder sb = StringFormatter.concat("setChangeListener volume: ", volume,
+                StringBuilder sb = StringFormatter.startBuilder("setChangeListener volume: ", volume,
                         ", maxVolume: ", maxVolume,
                         ", value: ");
                 sb.append(value);

@@ -1,13 +1,11 @@
 package app.home.album
 
 import android.net.Uri
-import app.core.collection.IntList
 import app.core.db.DbCursor
 import app.core.db.SupportDatabase
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import app.core.util.Escaper
 import app.media.action.MediaUtils
 import app.media4.FolderManager
 import com.bumptech.glide.c_2
@@ -192,12 +190,12 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
             11 -> {
                 // Collects column 0 of each row from the cursor's current position onward. Rows
                 // the cursor has already passed are not included.
-                val indexes = IntList()
+                val indexes = LinkedHashSet<Int>()
                 val cursor = param as DbCursor
                 while (cursor.moveToNext()) {
                     indexes.add(cursor.getLong(0).toInt())
                 }
-                return Escaper.escape(indexes)
+                return indexes
             }
             12 -> {
                 // A null uri stores a null path rather than keeping the previous value.

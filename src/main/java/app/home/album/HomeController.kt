@@ -32,6 +32,7 @@ import app.selection.DragSelectTouchListener
 import app.task.dispatch.ListRefresher
 import app.task3.LabelHolder
 import app.ui.action.ActionDispatcher
+import app.util.ScreenUtils
 import app.util.Escaper
 import ads.AdTypeResolver
 import ads.InterstitialManager
@@ -205,7 +206,7 @@ class HomeController(
         val edgeEffectFactory = EdgeEffectFactory()
         val listView = binding.listView
         listView.setEdgeEffectFactory(edgeEffectFactory)
-        val screenWidth = Escaper.getScreenWidth(activity)
+        val screenWidth = ScreenUtils.getScreenWidth(activity)
         val imageFour = binding.ivScrollTop
         FastScrollHelper(screenWidth, listView, imageFour)
         val mediaAdapter = MediaAdapter(activity)

@@ -14,7 +14,7 @@ import app.scroll.FastScrollAdapter
 import app.scroll.SpanSizeProvider
 import app.secret.ItemLongClickHandler
 import app.ui.action.ActionDispatcher
-import app.util.Escaper
+import app.util.ScreenUtils
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
@@ -43,7 +43,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
     init {
         // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives
         // 1048 px.
-        mediaWidth = Escaper.getScreenWidth(context) - context.resources.getDimension(2131167214).toInt() * 2
+        mediaWidth = ScreenUtils.getScreenWidth(context) - context.resources.getDimension(2131167214).toInt() * 2
         dateHeight = context.resources.getDimension(2131166627).toInt()
         requestOptions = O1.f_2().e(z1.k_2.b) as O1.f_2
     }

@@ -28,7 +28,7 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
                 val controller = owner as HomeController
                 // Writes one more than the owner's current useTimes under "use_times", so each
                 // long press stores an incremented count.
-                StorageUtil.putInt(controller.useTimes + 1, "use_times")
+                StorageUtil.putPref(controller.useTimes + 1, "use_times")
                 val activity = controller.activity
                 val intent = Intent(activity, LockActivity::class.java)
                 // Opens the lock screen marked as not coming from a restart.
@@ -60,7 +60,7 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
                     analytics.logEvent("home_click_more_long", null)
                 }
                 val presenter = owner as HomePresenter
-                StorageUtil.putInt(presenter.useTimes + 1, "use_times")
+                StorageUtil.putPref(presenter.useTimes + 1, "use_times")
                 val activity = presenter.activity
                 val intent = Intent(activity, LockActivity::class.java)
                 intent.putExtra("is_from_restart_tag", false)

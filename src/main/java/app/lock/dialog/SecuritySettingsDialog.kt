@@ -22,8 +22,8 @@ import menu.MenuClickListener
 import home.HomeConfig
 import reddot.RedDotState
 import app.lock.LockStatus
-import util.ScreenUtils
 import fragments.ScreenInsets
+import app.util.ScreenUtils
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.R
 import app.task.MediaHelper
@@ -66,9 +66,9 @@ class SecuritySettingsDialog : BaseDialog {
         val list = b.listView
         list.setLayoutManager(layoutManager)
         list.setAdapter(adapter.value as LanguageAdapter)
-        val screenHeightPx = ScreenUtils.screenHeight(activity)
+        val screenHeightPx = ScreenUtils.getScreenHeight(activity)
         val dimensionPx = activity.getResources().getDimension(2131167364).toInt()
-        val bottomInset = ScreenInsets(activity).bottomInset
+        val bottomInset = ScreenInsets(activity).bottom
         // List height fills the screen minus a dimension, the bottom inset and 200 px of slack.
         // For example, 2400 - 168 - 48 - 200 = 1984 px.
         val height = screenHeightPx - dimensionPx - bottomInset - 200
@@ -334,7 +334,7 @@ class SecuritySettingsDialog : BaseDialog {
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.setPeekHeight(ScreenUtils.screenHeight(this.activity as BaseActivity))
+                    behavior.setPeekHeight(ScreenUtils.getScreenHeight(this.activity as BaseActivity))
                 }
                 setCanceledOnTouchOutside(true)
                 setCancelable(true)

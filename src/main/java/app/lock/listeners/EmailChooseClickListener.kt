@@ -52,7 +52,7 @@ class EmailChooseClickListener(
                     // The address is set on B_2.c and also stored under "save_email", so both hold
                     // it.
                     B_2.c.email = email
-                    StorageUtil.putString(email, "save_email")
+                    StorageUtil.putPref(email, "save_email")
                     activity.finish()
                 }
             }

@@ -1,6 +1,6 @@
 package app.lock.listeners
 
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.core.firebase.AndroidUtils
 import app.dialogs.CountdownDialog
 import app.recommend.RecommendPanel

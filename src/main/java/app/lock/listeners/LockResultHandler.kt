@@ -60,7 +60,7 @@ class LockResultHandler(
                                 B_2.B()
                                 B_2.D()
                                 B_2.m().b = 0L
-                                StorageUtil.putLong(0L, "unforced_time")
+                                StorageUtil.putPref(0L, "unforced_time")
                                 val switchLayoutAssist = activity.switchLayoutAssist
                                 switchLayoutAssist.primaryView?.clearInput()
                                 switchLayoutAssist.secondaryView?.clearInput()
@@ -78,7 +78,7 @@ class LockResultHandler(
                         B_2.B()
                         B_2.D()
                         B_2.m().b = 0L
-                        StorageUtil.putLong(0L, "unforced_time")
+                        StorageUtil.putPref(0L, "unforced_time")
                         val switchLayoutAssist = activity.switchLayoutAssist
                         switchLayoutAssist.primaryView?.clearInput()
                         switchLayoutAssist.secondaryView?.clearInput()

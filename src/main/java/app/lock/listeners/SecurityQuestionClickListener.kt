@@ -42,7 +42,7 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
                 if (validQuestions.size >= 2) {
                     EventLogger.logEvent("security_question_click_SUBMIT", null, LoggerRegistry.logger)
                     AndroidUtils.analytics?.let { it.logEvent("security_question_click_SUBMIT", null) }
-                    ToastUtils.showToast(activity.resources.getString(2131952440))
+                    ToastUtils.show(activity.resources.getString(2131952440))
                     // Remove the previously stored questions before saving the new ones
                     (B_2.userInfo.securityQuestions as List<SecurityQuestion>?)?.let { existing ->
                         val repository = SecurityQuestionDatabase.instance!!.repository

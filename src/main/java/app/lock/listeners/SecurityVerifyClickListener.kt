@@ -41,7 +41,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                 debugLog { "LockTT_Assist:: getValidList: showTipList: " + activity.questions.map { it.type } }
                 val tipList = activity.questions.filter { !it.isEmptyInput() }.toMutableList()
                 if (tipList.size != activity.questions.size) {
-                    ToastUtils.showToast(activity.resources.getString(2131952679))
+                    ToastUtils.show(activity.resources.getString(2131952679))
                     return
                 }
                 val userData = B_2.userInfo.securityQuestions as List<SecurityQuestion>?
@@ -63,7 +63,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                         debugLog { "LockTT:: verifySecurityQuestion: 验证通过" }
                         EventLogger.logEvent(null, "security_verify_click_submit_success")
                         AndroidUtils.analytics?.let { it.logEvent("security_verify_click_submit_success", null) }
-                        ToastUtils.showToast(activity.resources.getString(2131952688))
+                        ToastUtils.show(activity.resources.getString(2131952688))
                         val intent = Intent()
                         intent.putExtra("is_verify_success", true)
                         activity.setResult(301, intent)
@@ -73,7 +73,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                 }
                 EventLogger.logEvent("security_verify_click_submit_fail", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.let { it.logEvent("security_verify_click_submit_fail", null) }
-                ToastUtils.showToast(activity.resources.getString(2131952686))
+                ToastUtils.show(activity.resources.getString(2131952686))
             }
         }
     }

@@ -4,8 +4,8 @@ import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
 import logging.LoggerRegistry
 import app.core.notification.NotificationBuilder
-import app.core.share.Escaper
-import app.core.toast.ToastUtils
+import toast.ToastUtils
+import app.util.Escaper
 import app.dialogs.ConfirmDialog
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -60,7 +60,7 @@ class MediaActions(val activity: BaseActivity) {
         }
 
         // The authority comes from the package name, so package "a.b" gives "a.b.fileProvider".
-        Escaper.shareFile(
+        Escaper.share(
             mediaData.resultAbsolutePath,
             activity,
             type,

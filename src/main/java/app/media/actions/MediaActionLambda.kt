@@ -14,7 +14,7 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.mime.MimeResolver
-import app.core.toast.ToastUtils
+import toast.ToastUtils
 import app.dialogs.CountdownDialog
 import app.home.folder.FolderSettings
 import recommend.RecommendItem

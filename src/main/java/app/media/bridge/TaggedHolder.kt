@@ -58,7 +58,10 @@ import extractor.SampleSink
 import extractor.SinkProvider
 import extractor.StreamExtractor
 import extractor.StreamInput
-import extractor.StringFormatter
+import net.lingala.zip4j.util.Zip4jUtil
+import com.google.android.exoplayer2.util.FileTypes
+import com.google.android.gms.common.internal.Preconditions
+import app.text.StringFormatter
 import format.ImmutableCollection
 import format.LocaleInfo
 import headers.HeaderParser
@@ -68,7 +71,6 @@ import home.HomeViewModel
 import home.NodeMatcher
 import host.AppHolder
 import image.RatingDialogBinding
-import io.Escaper
 import layout.Widget
 import layout.WidgetContainer
 import listeners.FailureCallback
@@ -87,7 +89,6 @@ import ts.SectionReader
 import ts.TrackIds
 import upstream.ByteReader
 import util.events.AnalyticsEvent
-import util.events.Preconditions
 import util.events.TimeBase
 import values.ValueNode
 import work.JobConstraints
@@ -702,9 +703,9 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         val extractors = synchronized(first as ExtractorRegistry) {
             val list = ArrayList<StreamExtractor>(14)
             val contentTypes = headers["Content-Type"]
-            val mimeType = Preconditions.typeFromMimeType(if (contentTypes != null && !contentTypes.isEmpty()) contentTypes[0] as String? else null)
+            val mimeType = FileTypes.inferFileTypeFromMimeType(if (contentTypes != null && !contentTypes.isEmpty()) contentTypes[0] as String? else null)
             if (mimeType != -1) ExtractorRegistry.addExtractors(mimeType, list)
-            val uriType = Preconditions.typeFromUri(uri)
+            val uriType = FileTypes.inferFileTypeFromUri(uri)
             if (uriType != -1 && uriType != mimeType) ExtractorRegistry.addExtractors(uriType, list)
             val order = ExtractorRegistry.defaultOrder
             for (index in 0..13) {
@@ -847,7 +848,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         @Throws(IOException::class)
         fun readFully(stream: InputStream?, buffer: ByteArray?, length: Int) {
             // A short read throws ZipException, so callers never see a half-filled buffer.
-            if (Escaper.read(stream, buffer, 0, length) != length) throw ZipException("Could not fill buffer")
+            if (Zip4jUtil.readFully(stream, buffer, 0, length) != length) throw ZipException("Could not fill buffer")
         }
 
         /**
@@ -869,7 +870,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         @JvmStatic
         fun buildCreateKey(key: String?): String {
             val length = key.toString().length
-            return StringFormatter.appendAndBuild(StringBuilder(length + 6), key, "|S|cre")
+            return StringFormatter.join(StringBuilder(length + 6), key, "|S|cre")
         }
 
         @JvmStatic
@@ -877,7 +878,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
             val length = prefix.toString().length
             val length1 = middle.toString().length
             val length2 = suffix.length
-            val builder = StringBuilder(StringFormatter.sumLengths(length, 4, length1, length2))
+            val builder = StringBuilder(StringFormatter.totalLength(length, 4, length1, length2))
             EventLogger.appendAll(builder, prefix, "|T|", middle, "|")
             return builder.append(suffix).toString()
         }

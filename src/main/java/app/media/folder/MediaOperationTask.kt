@@ -3,7 +3,7 @@ package app.media.folder
 import app.core.base.BaseActivity
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import app.core.toast.ToastUtils
+import toast.ToastUtils
 import app.media.FolderType
 import app.media.actions.DeferredAction
 import app.media.bridge.CollectManager

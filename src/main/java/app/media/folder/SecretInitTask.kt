@@ -27,6 +27,7 @@ import java.util.HashSet
 import java.util.Vector
 import app.core.firebase.AndroidUtils
 import events.EventLogger
+import secretstate.SecretStorage
 
 /**
  * Mode 0 opens the secret databases, builds the folder map and attaches media to it. Any other
@@ -39,7 +40,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
             0 -> {
                 // Without a secret storage path nothing is opened, and the folder and media
                 // listeners keep their old values.
-                val storagePath = StorageUtil.secretPath ?: return
+                val storagePath = SecretStorage.path ?: return
                 // Checked again inside the lock, so concurrent runs build only one database
                 // instance.
                 if (SecretDataDatabase.instance == null) {

@@ -25,6 +25,6 @@ public final class RemoveBgWebsite {
         sb.append("', autoJs='");
         sb.append(this.autoJs);
         sb.append("', filterRegex='");
-        return StringFormatter.finish(sb, this.filterRegex, "')");
+        return StringFormatter.join(sb, this.filterRegex, "')");
     }
 }

@@ -8,7 +8,7 @@ import com.brisafen.common.scaleview.ScaleImageLinearLayout;
 import com.callevex.removebg.RemoveSaveActivity;
 
 import app.core.firebase.AndroidUtils;
-import fragments.DisplayUtils;
+import app.util.ScreenUtils;
 import app.removebg.databinding.RemoveSaveBinding;
 import app.collage.CollageLogger;
 import logging.LoggerRegistry;
@@ -69,7 +69,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                     final RectF rectF = new RectF(iArr[0], iArr[1], view.getWidth() + iArr[0], view.getHeight() + iArr[1]);
                     // getLocationOnScreen counts the status bar area, so its height is passed
                     // along with the rect.
-                    final int statusBarHeight = DisplayUtils.getStatusBarHeight(removeSaveActivity3);
+                    final int statusBarHeight = ScreenUtils.getStatusBarHeight(removeSaveActivity3);
                     RemoveSaveBinding removeSaveBinding = removeSaveActivity3.binding;
                     // The click is already logged. A missing binding or scaleLayout only skips the
                     // animation.

@@ -13,7 +13,7 @@ import app.task.dispatch.ListRefresher;
 import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.c_2;
 import logging.LoggerRegistry;
-import app.ui.toast.ToastUtils;
+import toast.ToastUtils;
 import kotlin.Unit;
 import events.EventLogger;
 

@@ -6,7 +6,7 @@ import app.core.logging.DelegateHolder
 import app.log.LogMessageSupplier
 import app.core.prefs.StorageUtil
 import logging.LoggerRegistry
-import app.core.toast.ToastUtils
+import toast.ToastUtils
 import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media4.GridSize

@@ -41,11 +41,11 @@ class SecretCheckedListener(private val type: Int, private val target: Any) : Co
                 }
                 // The new value is stored before either branch runs, so it is saved whatever
                 // happens to the dialog.
-                StorageUtil.setStorageData(isChecked, "is_hide_normal_enter")
+                StorageUtil.putPref(isChecked, "is_hide_normal_enter")
                 if (isChecked) {
                     // use_times defaults to 0; zero selects the first string with isRepeat false,
                     // any other count the second string with isRepeat true.
-                    val times = StorageUtil.getStorageData(0, "use_times") as Int
+                    val times = StorageUtil.getPref(0, "use_times") as Int
                     val title = (holder.host as SecretActivity).resources
                         .getString(if (times == 0) 2131952007 else 2131952020)
                     holder.dialog = CountdownDialog((holder.host as SecretActivity)).apply {

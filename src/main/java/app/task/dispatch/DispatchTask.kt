@@ -46,7 +46,7 @@ import sdkinit.SdkInitListener
 import app.appinfo.AppInfoDao
 import transport.EventContext
 import transport.SendRequest
-import ui.ToastUtils
+import toast.ToastUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -24,7 +24,7 @@ import app.core.dialog.PremiumDialog
 import app.discount.VipDiscountDialog
 import app.dispatch2.DispatchRunnable
 import app.folder.medialist.MediaListMode
-import fragments.DisplayUtils
+import app.util.ScreenUtils
 import app.gallery.GalleryNavigator
 import home.HomeItemBean
 import app.binding2.SearchHomeBinding
@@ -74,7 +74,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
                     // The rectangle is in screen coordinates, so the status bar height is passed
                     // along with it.
                     val rectF = RectF(left.toFloat(), top.toFloat(), (left + v.width).toFloat(), (location[1] + v.height).toFloat())
-                    val statusBarHeight = DisplayUtils.getStatusBarHeight(target)
+                    val statusBarHeight = ScreenUtils.getStatusBarHeight(target)
                     val binding = target.binding
                     if (binding != null) {
                         val scaleLayout = binding.getScaleLayout()

@@ -1,6 +1,6 @@
 package com.brinelin.image;
 
-import util.StringFormatter;
+import app.text.StringFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.brisafen.album;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 import app.album.listener.LayoutMapper;
 

@@ -79,9 +79,9 @@ class CoreApplication : BaseApplication() {
         }
         // Unset values default to empty strings, so a fresh install gets an empty password, PIN
         // and email.
-        val password = StorageUtil.get("", "PAS") as String
-        val pin = StorageUtil.get("", "PAS_PIN") as String
-        val email = StorageUtil.get("", "save_email") as String
+        val password = StorageUtil.getPref("", "PAS") as String
+        val pin = StorageUtil.getPref("", "PAS_PIN") as String
+        val email = StorageUtil.getPref("", "save_email") as String
         val database = SecurityQuestionDatabase.instance!!
         val repository = database.questionRepository
         // If the read fails, questions stays null and dbErrorState is raised, so startup goes on.
@@ -95,8 +95,8 @@ class CoreApplication : BaseApplication() {
         }.onFailure {
             BaseApplication.failureState.postValue(true)
         }.getOrNull()
-        val unforcedTime = StorageUtil.get(0L, "unforced_time") as Long
-        val useBiometric = StorageUtil.get(false, "is_use_biometric") as Boolean
+        val unforcedTime = StorageUtil.getPref(0L, "unforced_time") as Long
+        val useBiometric = StorageUtil.getPref(false, "is_use_biometric") as Boolean
         val config = LockConfig()
         config.password = password
         config.pin = pin
@@ -139,9 +139,9 @@ class CoreApplication : BaseApplication() {
         BaseApplication.activityListener.observeForever(AppStateObserver(1))
         AppModule.init(this)
         // Each tag defaults to true until a stored value says otherwise.
-        LockRedTags.biometric = StorageUtil.get(true, "red_biometric_tag") as Boolean
-        LockRedTags.lockType = StorageUtil.get(true, "red_lock_type_tag") as Boolean
-        LockRedTags.question = StorageUtil.get(true, "red_question_tag") as Boolean
+        LockRedTags.biometric = StorageUtil.getPref(true, "red_biometric_tag") as Boolean
+        LockRedTags.lockType = StorageUtil.getPref(true, "red_lock_type_tag") as Boolean
+        LockRedTags.question = StorageUtil.getPref(true, "red_question_tag") as Boolean
     }
 
     override fun initMediaData() {
@@ -157,8 +157,8 @@ class CoreApplication : BaseApplication() {
         }
         // Without stored values, the sort rule is 3 and the direction is -1. Both are copied into
         // the collect folder data below.
-        w1_2.c = StorageUtil.get(3, "collect_rule_type_tag") as Int
-        w1_2.d = StorageUtil.get(-1, "collect_rule_direct_tag") as Int
+        w1_2.c = StorageUtil.getPref(3, "collect_rule_type_tag") as Int
+        w1_2.d = StorageUtil.getPref(-1, "collect_rule_direct_tag") as Int
         if (CollectMediaDatabase.instance == null) {
             synchronized(CollectMediaDatabase) {
                 if (CollectMediaDatabase.instance == null) {
@@ -184,10 +184,10 @@ class CoreApplication : BaseApplication() {
         val data = FolderData(".Collect", null)
         data.folderType = FolderType.COLLECT
         data.createByOwner = true
-        data.ownerRule = StorageUtil.get(false, "collect_is_owner_rule") as Boolean
+        data.ownerRule = StorageUtil.getPref(false, "collect_is_owner_rule") as Boolean
         data.sortRule = w1_2.c
         data.sortDirect = w1_2.d
-        data.baseDate = StorageUtil.get(true, "collect_is_base_date") as Boolean
+        data.baseDate = StorageUtil.getPref(true, "collect_is_base_date") as Boolean
         CollectManager.folderData = data
         com.bumptech.glide.c_2.a_4 = ActionDispatcher(8)
         com.bumptech.glide.c_2.c = AdConfigSupplier(10)
@@ -208,7 +208,7 @@ class CoreApplication : BaseApplication() {
                     }
                 }
                 val secretPath = filesDir.absolutePath + File.separator + FolderType.SECRET.folderName
-                val path = StorageUtil.getPath(".albumSecret")
+                val path = StorageUtil.getExternalDir(".albumSecret")
                 SecretStorage.path = path
                 // The directory is created only for a non-empty path, and an existing one is left
                 // as it is.
@@ -223,7 +223,7 @@ class CoreApplication : BaseApplication() {
                 SecretDataRepository.executor.execute(SecretInitTask(this, 0))
             }
         }
-        SecretRedTags.trash = StorageUtil.get(false, "secret_trash_red_tag") as Boolean
+        SecretRedTags.trash = StorageUtil.getPref(false, "secret_trash_red_tag") as Boolean
         MediaModule.init(this)
         // The base implementation runs last, after the collect and secret state is in place.
         super.initMediaData()

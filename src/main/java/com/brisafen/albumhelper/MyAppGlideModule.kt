@@ -32,7 +32,7 @@ class MyAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         try {
             if (PermissionUtils.hasStoragePermission(context)) {
-                val path = StorageUtil.getPath(".albumCache" + File.separator + "a_image_disk_cache")
+                val path = StorageUtil.getExternalDir(".albumCache" + File.separator + "a_image_disk_cache")
                 // 100 * 1048576 bytes = 100 MiB for the shared cache, against 30 MiB for the
                 // internal one.
                 builder.setDiskCacheFactory(

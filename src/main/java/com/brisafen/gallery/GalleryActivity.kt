@@ -61,11 +61,11 @@ class GalleryActivity : BaseActivity() {
         fullscreen = full
         val landscape = isLandscape()
 
-        val bar = DisplayUtils.of(this)
+        val bar = DisplayUtils.with(this)
         // Mode 4 is used only for fullscreen in portrait; landscape always gets 3.
         bar.setBarMode(if (full && !landscape) 4 else 3)
-        bar.params.fullScreen = full
-        bar.commit()
+        bar.barParams.fullScreen = full
+        bar.init()
 
         // The layout adjustments are posted, so they run on a later main-thread pass after the bar
         // change.

@@ -1,6 +1,6 @@
 package com.brisafen.home;
 
-import strings.StringFormatter;
+import app.text.StringFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;

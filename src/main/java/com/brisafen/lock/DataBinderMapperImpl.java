@@ -17,7 +17,7 @@ import app.databinding.TwoTextBindingImpl;
 
 import app.lock.listeners.LayoutNameMap;
 
-import util.StringFormatter;
+import app.text.StringFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;

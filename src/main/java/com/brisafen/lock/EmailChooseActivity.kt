@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import app.databinding.EditFormBinding
 import events.EventLogger
 import logging.LoggerRegistry
-import util.ToastUtils
+import toast.ToastUtils
 import java.util.regex.Pattern
 import app.core.firebase.AndroidUtils
 

@@ -1,6 +1,6 @@
 package com.brisafen.secret;
 
-import util.StringFormatter;
+import app.text.StringFormatter;
 
 import app.appstate.DataBindingTagLookup;
 

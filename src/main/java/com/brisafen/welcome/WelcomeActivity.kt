@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.BaseApplication
 import com.brisafen.home.ui.activity.HomeActivity
 import databinding.SplashBinding
-import display.ScreenUtil
+import app.util.ScreenUtils
 import events.EventLogger
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
@@ -208,10 +208,10 @@ class WelcomeActivity : BaseActivity() {
                 // For example, language "en" with a stored value "US" gives "en-US". A missing
                 // pref gives "en-".
                 bundle.putString("key", "$locale_language-$locale_country")
-                val w = ScreenUtil.getScreenWidth(this)
+                val w = ScreenUtils.getScreenWidth(this)
                 val landscape = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 // the real screen height is cached and only measured again when the orientation changes
-                if (ScreenUtil.screenHeight == 0 || ScreenUtil.isLandscape != landscape) {
+                if (ScreenUtils.screenHeight == 0 || ScreenUtils.isLandscape != landscape) {
                     val windowService = getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                     if (windowService != null) {
                         try {
@@ -222,8 +222,8 @@ class WelcomeActivity : BaseActivity() {
                             // isLandscape is not updated, so the next call measures again.
                             val method = fClass.getMethod("getRealMetrics", DisplayMetrics::class.java)
                             method.invoke(display, tmp)
-                            ScreenUtil.screenHeight = tmp.heightPixels
-                            ScreenUtil.isLandscape = landscape
+                            ScreenUtils.screenHeight = tmp.heightPixels
+                            ScreenUtils.isLandscape = landscape
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -232,7 +232,7 @@ class WelcomeActivity : BaseActivity() {
 
                 // For example, "1080 x 2400". This is "1080 x 0" when the height was never
                 // measured.
-                bundle.putString("custom_param", "$w x ${ScreenUtil.screenHeight}")
+                bundle.putString("custom_param", "$w x ${ScreenUtils.screenHeight}")
                 EventLogger.logEvent("start_app2", bundle, LoggerRegistry.instance)
                 AndroidUtils.analytics?.logEvent("start_app2", bundle)
 

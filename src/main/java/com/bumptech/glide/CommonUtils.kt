@@ -4,7 +4,6 @@ import ads.AdError
 import androidx.core.widget.k_2
 import androidx.emoji2.text.o_2
 import app.core.base.BaseActivity
-import app.core.collection.ListUtils
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.save.EditSaveActivity
 import com.google.android.gms.internal.measurement.C1_2
@@ -21,11 +20,11 @@ import compat.ColorResolver
 import configstore.ConfigStore
 import features.Feature
 import features.FeatureBase
-import format.StringFormatter
+import fragments.ScreenInsets
+import app.text.StringFormatter
 import graphics.ColorUtils
 import graphics.PathNode
 import app.helper.SharedHelper
-import fragments.ScreenInsets
 import app.wallpaper.util.WallpaperHelper
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -41,7 +40,6 @@ import sqlite.DbCursor
 import sqlite.SupportDatabase
 import app.task.MediaHelper
 import app.task.TaskExecutor
-import text.Formatter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -101,8 +99,8 @@ abstract class CommonUtils : k_2 {
         fun withAlphaScale(alpha: Float, backgroundColor: Int, color: Int): Int {
             // The existing alpha is scaled before compositing. Alpha 200 with a factor of 0.5
             // becomes 100.
-            return ColorUtils.blendOnto(
-                ColorUtils.withAlpha(color, Math.round(Color.alpha(color) * alpha)),
+            return androidx.core.graphics.ColorUtils.compositeColors(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha)),
                 backgroundColor,
             )
         }
@@ -125,7 +123,7 @@ abstract class CommonUtils : k_2 {
                     ),
                 )
             }
-            return ListUtils.toImmutable(WallpaperHelper.markUsed(result))
+            return (WallpaperHelper.markUsed(result)).toList()
         }
 
         /**
@@ -164,14 +162,10 @@ abstract class CommonUtils : k_2 {
                         ordersMap[seqno] = order
                     }
                 }
-                val columns = ListUtils.toList(
-                    ListUtils.sortedWith(columnsMap.entries, KeyComparator(11))
-                        .map { (_, value) -> value },
-                )
-                val orders = ListUtils.toList(
-                    ListUtils.sortedWith(ordersMap.entries, KeyComparator(12))
-                        .map { (_, value) -> value },
-                )
+                val columns = (columnsMap.entries.sortedWith(KeyComparator(11))
+                        .map { (_, value) -> value }).toList()
+                val orders = (ordersMap.entries.sortedWith(KeyComparator(12))
+                        .map { (_, value) -> value }).toList()
 
                 return IndexInfo(name, columns, orders, unique)
             } catch (e: Throwable) {
@@ -240,7 +234,7 @@ abstract class CommonUtils : k_2 {
         @JvmStatic
         fun applyTopInsetPadding(activity: BaseActivity, topBar: ViewGroup) {
             val insets = ScreenInsets(activity)
-            val top = insets.topInset
+            val top = insets.top
             // Adds to the current top padding, so each call stacks another inset. Start and end
             // keep the layout direction.
             topBar.setPadding(
@@ -493,7 +487,7 @@ abstract class CommonUtils : k_2 {
             } else if (size < 0) {
                 val message = "negative size: "
                 throw IllegalArgumentException(
-                    Formatter.formatNumber(26, size, message),
+                    StringFormatter.formatNumber(26, size, message),
                 )
             } else {
                 // index > size
@@ -532,7 +526,7 @@ abstract class CommonUtils : k_2 {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    throw IllegalArgumentException(Formatter.formatNumber(26, size, "negative size: "))
+                    throw IllegalArgumentException(StringFormatter.formatNumber(26, size, "negative size: "))
                 }
                 message = DeviceCompatUtils.formatLenient("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
@@ -635,7 +629,7 @@ abstract class CommonUtils : k_2 {
         fun multiplyAlpha(color: Int, alpha: Int): Int {
             // alpha is in 0..255 and the division truncates. Source alpha 200 with 128 gives 25600
             // / 255 = 100.
-            return ColorUtils.withAlpha(color, Color.alpha(color) * alpha / 255)
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
         }
 
         @JvmStatic

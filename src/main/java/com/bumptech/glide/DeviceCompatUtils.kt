@@ -9,7 +9,6 @@ import F0.ColumnSchema
 import F0.ForeignKeySchema
 import F0.IndexSchema
 import F0.TableSchema
-import F4.DisplayUtils
 import H.FontFamilyFilesEntry
 import H0.SqlConnection
 import Ka.DatabaseRunner
@@ -985,10 +984,10 @@ abstract class DeviceCompatUtils {
             }
             val viewContext = context ?: return
             val provider: ViewOutlineProvider = if (cornerRadius != null) {
-                RoundOutlineProvider(DisplayUtils.dpToPx(viewContext, cornerRadius).toFloat())
+                RoundOutlineProvider(CommonUtils.dpToPx(viewContext, cornerRadius.toFloat()).toFloat())
             } else {
-                val first = firstCornerRadius?.let { DisplayUtils.dpToPx(viewContext, it).toFloat() }
-                val second = secondCornerRadius?.let { DisplayUtils.dpToPx(viewContext, it).toFloat() }
+                val first = firstCornerRadius?.let { CommonUtils.dpToPx(viewContext, it.toFloat()).toFloat() }
+                val second = secondCornerRadius?.let { CommonUtils.dpToPx(viewContext, it.toFloat()).toFloat() }
                 CornerOutlineProvider(first, second, null, null)
             }
             outlineProvider = provider

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.save.CollageSaveActivity
 import app.collage.databinding.CollageActivityBinding
 import app.core.dialog.ExitDialog
-import display.Escaper
+import app.util.ScreenUtils
 import editor.BorderPanel
 import events.EventLogger
 import app.core.logging.DelegateHolder
@@ -73,7 +73,7 @@ class CollageActivity : BaseActivity() {
         // A collage needs between 2 and 20 photos. Any other count, or no list at all, closes the
         // screen at once.
         if (photos != null && photos.size >= 2 && photos.size <= 20) {
-            val screenHeight = Escaper.getScreenHeight(this)
+            val screenHeight = ScreenUtils.getScreenHeight(this)
             if (DelegateHolder.isLoggable()) {
                 var message: String? = null
                 for (tree in DelegateHolder.trees) {
@@ -95,8 +95,8 @@ class CollageActivity : BaseActivity() {
             // they were never saved.
             val customRatio = CollageItem(1f, R.drawable.collage_ratio_square, getString(R.string.collage_ratio_square))
             customRatio.isCustom = true
-            customRatio.customRatio1 = StorageUtil.get(1, "custom_ratio1_key") as Int?
-            customRatio.customRatio2 = StorageUtil.get(1, "custom_ratio2_key") as Int?
+            customRatio.customRatio1 = StorageUtil.getPref(1, "custom_ratio1_key") as Int?
+            customRatio.customRatio2 = StorageUtil.getPref(1, "custom_ratio2_key") as Int?
             ratios += customRatio
             ratios += CollageItem(1f, R.drawable.collage_ratio_original, getString(R.string.collage_ratio_original))
             ratios += CollageItem(0.8f, R.drawable.collage_ratio_4_5, getString(R.string.collage_ratio_4_5))
@@ -114,7 +114,7 @@ class CollageActivity : BaseActivity() {
             ratios += CollageItem(0.7f, R.drawable.collage_ratio_18_9, getString(R.string.collage_ratio_18_9))
             // This entry uses the screen's own width-to-height ratio, for example 1080 / 2340 ≈
             // 0.46.
-            ratios += CollageItem(Escaper.getScreenWidth(this) * 1f / Escaper.getScreenHeight(this), R.drawable.collage_ratio_default, getString(R.string.collage_ratio_default))
+            ratios += CollageItem(ScreenUtils.getScreenWidth(this) * 1f / ScreenUtils.getScreenHeight(this), R.drawable.collage_ratio_default, getString(R.string.collage_ratio_default))
             collageData.ratios = ratios
 
             val backgrounds = ArrayList<CollageBackground>()

@@ -23,9 +23,9 @@ import app.media.action.GrantWriteAccess
 import app.media.image.ImageSaver
 import app.media.save.MediaFileOps
 import app.media4.FolderManager
-import app.text.Formatter
+import toast.ToastUtils
+import app.text.StringFormatter
 import app.ui.binding.CropPanelBinding
-import app.ui.toast.ToastUtils
 import app.ui.util.UiUtils
 import com.bumptech.glide.c_2
 import com.brinelin.image.ImageEditActivity
@@ -224,7 +224,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                                 for (logger4 in loggers4) {
                                     if (message == null) {
                                         if (DelegateHolder.hasLoggers()) {
-                                            message = Formatter.concat("initListener: saveBitmap path: ", saveBitmap)
+                                            message = StringFormatter.concat("initListener: saveBitmap path: ", saveBitmap)
                                         }
                                     }
                                     logger4.logMessage(3, message, null)

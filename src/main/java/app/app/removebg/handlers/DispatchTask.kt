@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SearchView.SearchAutoComplete
 import androidx.appcompat.widget.s0_2
 import androidx.work.Worker
 import appstate.SharedState
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.Vc
 import com.google.android.gms.internal.ads.k6_2
 import com.google.android.gms.internal.ads.s8_2
@@ -406,7 +406,7 @@ class DispatchTask : Runnable {
                 controller.database = database
                 val config = controller.config()
                 val flags = controller.flags
-                Checks.notNull(flags)
+                Preconditions.checkNotNull(flags)
                 config.flagProvider = flags
                 val prefs: UploadPrefs = UploadPrefs(controller)
                 prefs.initialize()

@@ -20,7 +20,7 @@ import cache.CacheConfig
 import options.LoadOptions
 import signature.StringKeyBasicModel
 import logging.LoggerRegistry
-import prompt.Escaper
+import app.core.dialog.RatingDialog
 import events.EventLogger
 import android.graphics.Color
 import android.os.Bundle
@@ -151,7 +151,7 @@ class EditSaveActivity:BaseActivity() {
                         .G(binding.thumbnail)
                     clickBar.isEnabled = true
                     if (!adShown) {
-                        Escaper.show(this)
+                        RatingDialog.show(this)
                     }
                 }
                 2 -> {

@@ -1,7 +1,7 @@
 package com.brisafen.common.premium
 
-import strings.Formatter
-import bundles.StringFormatter
+import app.text.StringFormatter
+import androidx.core.os.bundleOf
 import logging.LoggerRegistry
 import app.dispatch2.ChangeObserver
 import app.ui.action.ProductListLogSupplier
@@ -36,7 +36,7 @@ class PremiumActivity : BaseActivity() {
     var showFallback = false
     val billingListener =
         ChangeObserver(2, this)
-    val analyticsParams = StringFormatter.createBundle("type", "activity")
+    val analyticsParams = bundleOf("type" to "activity")
     val queryCallback =
         ActionDispatcher(0, this)
 
@@ -158,7 +158,7 @@ class PremiumActivity : BaseActivity() {
                     list
                 )
             )
-            binding.statusText.text = Formatter.format("50%", getString(R.string.discount_text))
+            binding.statusText.text = StringFormatter.concat("50%", getString(R.string.discount_text))
         }
         if (LoggerRegistry.instance.isEnabled()) {
             var message: String? = null

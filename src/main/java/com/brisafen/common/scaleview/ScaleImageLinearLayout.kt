@@ -7,7 +7,7 @@ import app.tiles.AnimationListener
 import app.tiles.DrawerLayoutParams
 import app.action2.LazyActionInvoker
 import logging.LoggerRegistry
-import display.Escaper
+import app.util.ScreenUtils
 import handlers.PreviewImageEventHandler
 import android.animation.ValueAnimator
 import android.content.Context
@@ -145,8 +145,8 @@ class ScaleImageLinearLayout(
             }
         }
         // fit the preview to the screen aspect ratio
-        val screenWidth = Escaper.getScreenWidth(context)
-        val screenHeight = Escaper.getScreenHeight(context)
+        val screenWidth = ScreenUtils.getScreenWidth(context)
+        val screenHeight = ScreenUtils.getScreenHeight(context)
         // A zero dimension would make the ratio divide by zero or collapse the size, so the image
         // view is hidden instead.
         if (screenWidth != 0 && screenHeight != 0) {

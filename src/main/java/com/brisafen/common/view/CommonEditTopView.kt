@@ -12,7 +12,7 @@ import com.brisafen.common.media.data.MediaData
 import ui.popup2.EditTopClickListener
 import ui.popup2.MorePopupWindow
 import app.core.prefs.StorageUtil
-import util.BundleUtil
+import androidx.core.os.bundleOf
 
 /**
  * Common Edit top view.
@@ -54,7 +54,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     fun setup(activity: BaseActivity, restore: Boolean, selectable: Boolean, type: String?) {
         this.activity = activity
         // The type is kept in a bundle under the key "type"; a null type is passed through as is.
-        this.extras = BundleUtil.bundleOf("type", type)
+        this.extras = bundleOf("type" to type)
         this.restoreAllowed = restore
         this.selectable = selectable
     }

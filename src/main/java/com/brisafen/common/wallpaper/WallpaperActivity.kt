@@ -59,10 +59,10 @@ class WallpaperActivity : BaseActivity() {
         super.initContent(bundle)
         val barColor = B_2.k(this, 2130968943)
         this.applyBarColors(barColor, barColor)
-        val bar = DisplayUtils.of(this)
+        val bar = DisplayUtils.with(this)
         bar.setBarMode(3)
-        bar.params.fullScreen = true
-        bar.commit()
+        bar.barParams.fullScreen = true
+        bar.init()
 
         val binding2 = DataBindingUtil.setContentView<PhotoItemBinding>(this, 2131558789)
         this.binding = binding2

@@ -19,7 +19,6 @@ import app.collage3.PathCell
 import app.collage3.CellDrag
 import app.collage3.Point2
 import app.folder3.FolderCallback
-import U9.ListUtils
 import x3.RtspTrackSet
 import app.collage.measure.CellCollageState
 import layout.PointPair
@@ -215,7 +214,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val collageLayout = this.collageLayout
         val choosePic = state?.choosePic
         if (child != null && collageLayout != null) {
-            val collageCell = ListUtils.getOrNull(childIndex, collageLayout.cellList)
+            val collageCell = collageLayout.cellList.getOrNull(childIndex)
             if (collageCell != null) {
                 val path = collageCell.path
                 if (path != null) {

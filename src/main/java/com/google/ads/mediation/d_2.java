@@ -35,7 +35,7 @@ import events.EventLogger;
 
 import logging.LoggerRegistry;
 
-import text.Formatter;
+import app.text.StringFormatter;
 
 import vpn.VpnEventHandler;
 
@@ -548,7 +548,7 @@ public final class d_2 extends R3.c_2 {
                         if (message == null) {
                             delegate.getClass();
                             if (DelegateHolder.hasLoggers()) {
-                                message = Formatter.concat("advertClick: advertType: ", "Banner");
+                                message = StringFormatter.concat("advertClick: advertType: ", "Banner");
                             }
                         }
 
@@ -582,7 +582,7 @@ public final class d_2 extends R3.c_2 {
                         if (message == null) {
                             delegate.getClass();
                             if (DelegateHolder.hasLoggers()) {
-                                message = Formatter.concat("advertClick: advertType: ", "InnerBanner");
+                                message = StringFormatter.concat("advertClick: advertType: ", "InnerBanner");
                             }
                         }
 

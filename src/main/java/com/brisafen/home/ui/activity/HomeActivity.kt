@@ -64,14 +64,14 @@ import app.observers.UriObserver
 import permission.BficAdHelper
 import app.core.prefs.StorageUtil
 import app.secret.listeners.GalleryData
-import rating.Escaper
 import app.recommend.RecommendDownloader
 import app.recommend.RecommendPanel
 import app.appstate.AppStateObserver
 import tabs.BaseController
 import tabs.NavClickListener
 import tabs.TabType
-import text.StringFormatter
+import app.core.dialog.RatingDialog
+import app.text.StringFormatter
 import app.collage.dialog.OptionPickerDialog
 import app.scope.MainThreadRunner
 import app.media.action.LowMemoryChecker
@@ -574,14 +574,14 @@ class HomeActivity : BaseActivity() {
 
                     if (elapsed > (cooldown ?: 0L) * 1000L && !SubscriptionManager.hasPremium) {
                         // The trigger time is stored before the attempt, so the cooldown starts
-                        // even if tryShowRating shows nothing.
+                        // even if RatingDialog.show shows nothing.
                         StorageUtil.putPref(
                             System.currentTimeMillis(),
                             "home_resume_score_trigger_time"
                         )
                         // This result becomes dialogShown directly, which skips the premium-tip
                         // check on this resume.
-                        return@run Escaper.tryShowRating(this)
+                        return@run RatingDialog.show(this, true)
                     }
                 }
             }

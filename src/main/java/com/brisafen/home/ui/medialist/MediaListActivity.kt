@@ -19,11 +19,11 @@ import app.binding2.SearchTopBinding
 import app.core.logging.DelegateHolder
 import app.core.dialog.ColumnCountDialog
 import dialog.SortDialog
-import display.Escaper
 import event.ListEvent
 import app.core.firebase.AndroidUtils
 import app.media.folder2.FolderDataObserver
-import format.StringFormatter
+import app.util.ScreenUtils
+import androidx.core.os.bundleOf
 import app.folder.medialist.GalleryMenuSheet
 import app.folder.medialist.MediaListAdapter
 import app.helper.LinkLauncher
@@ -134,7 +134,7 @@ class MediaListActivity : BaseActivity() {
             finish()
             return
         }
-        val type = StringFormatter.createBundle("type", folderTypeString)
+        val type = bundleOf("type" to folderTypeString)
         this.analyticsParams = type
         EventLogger.logEvent("media_list_enter", type, LoggerRegistry.defaultLogger)
         val adVmResult = AndroidUtils.analytics
@@ -204,7 +204,7 @@ class MediaListActivity : BaseActivity() {
             // This must run after mediaAdapter is assigned, because it writes the span count into
             // the adapter. It installs the grid that replaces the layoutManager set just above.
             this.setupLayoutManager()
-            val statusBarHeight = Escaper.getStatusBarHeight(this)
+            val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
             val topFrameLayout = binding.ivScrollTop
             ScrollTopHelper(statusBarHeight, recyclerView, topFrameLayout)
             // This is read after refreshData, so it reflects the source chosen above.

@@ -9,14 +9,14 @@ import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
 import app.core.base.BaseActivity
 import app.binding2.ActivityMainBinding
-import bundles.StringFormatter
+import fragments.DisplayUtils
+import androidx.core.os.bundleOf
 import cache.CacheManager
 import com.brinelin.image.save.EditSaveActivity
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.home.R
 import app.dialogs.CountdownDialog
-import fragments.DisplayUtils
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -49,12 +49,12 @@ class PreviewActivity : BaseActivity() {
     fun updateOrientation(needLandscape: Boolean) {
         landscape = needLandscape
         val currentLanscape = isLandscape()
-        DisplayUtils.getInstance(this).apply {
+        DisplayUtils.with(this).apply {
             // Mode 4 is used only when landscape is requested and the screen is not landscape yet.
             // Every other case, including staying in landscape, uses 3.
-            setOrientationMode(if (needLandscape && !currentLanscape) 4 else 3)
-            settings.forceOrientation = true
-            apply()
+            setBarMode(if (needLandscape && !currentLanscape) 4 else 3)
+            barParams.fullScreen = true
+            init()
         }
         // Posted so it runs after the current pass. Both runnables get the orientation read above,
         // not the requested one.
@@ -90,7 +90,7 @@ class PreviewActivity : BaseActivity() {
                 logger.log(3, message, null)
             }
         }
-        val bundle = StringFormatter.bundleOf("custom_param", "noError")
+        val bundle = bundleOf("custom_param" to "noError")
         EventLogger.logEvent("preview_hide", bundle, mainLogger)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {

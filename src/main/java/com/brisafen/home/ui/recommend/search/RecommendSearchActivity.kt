@@ -19,7 +19,7 @@ import app.search.SearchInitRunnable
 import app.search.SearchTextWatcher
 import app.search.SuggestionAdapter
 import app.search.SuggestionClickListener
-import strings.Formatter
+import app.text.StringFormatter
 import events.EventLogger
 
 class RecommendSearchActivity : BaseActivity() {
@@ -39,7 +39,7 @@ class RecommendSearchActivity : BaseActivity() {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
                 if (message == null && DelegateHolder.isLoggable()) {
-                    message = Formatter.concat("RecommendTT:: finishSearch: text: ", text)
+                    message = StringFormatter.concat("RecommendTT:: finishSearch: text: ", text)
                 }
                 logger.log(3, message, null)
             }

@@ -39,7 +39,7 @@ import app.task.MediaHelper
 import app.task.dispatch.ListRefresher
 import app.ui.action.ActionDispatcher
 import app.ads2.InitValueSupplier
-import app.util.Escaper
+import app.util.ScreenUtils
 import app.widget.HomeFragment
 import app.widget.ScrollTopHelper
 import ads.AdTypeResolver
@@ -288,7 +288,7 @@ class MediaListActivity : BaseActivity() {
 
         setupLayoutManager()
 
-        val recyclerScroller = Escaper.getScrollThreshold(this)
+        val recyclerScroller = ScreenUtils.getScreenHeight(this)
         val recyclerView = binding.listView
         val scrollTopButton = binding.ivScrollTop
         ScrollTopHelper(recyclerScroller, recyclerView, scrollTopButton)
