@@ -204,9 +204,9 @@ class MediaListActivity : BaseActivity() {
             // This must run after mediaAdapter is assigned, because it writes the span count into
             // the adapter. It installs the grid that replaces the layoutManager set just above.
             this.setupLayoutManager()
-            val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
+            val screenHeight = ScreenUtils.getScreenHeight(this)
             val topFrameLayout = binding.ivScrollTop
-            ScrollTopHelper(statusBarHeight, recyclerView, topFrameLayout)
+            ScrollTopHelper(screenHeight, recyclerView, topFrameLayout)
             // This is read after refreshData, so it reflects the source chosen above.
             val isAnyPlaying = viewModel.folderSource?.isPlaying() == true
             val isHideNormalEnter = StorageUtil.getPref(false, "is_hide_normal_enter") as Boolean
