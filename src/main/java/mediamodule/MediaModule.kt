@@ -13,8 +13,8 @@ import java.io.File
  */
 object MediaModule {
     fun init(app: Application) {
-        RuleConfig.ruleType = StorageUtil.get(3, "rule_type_tag") as Int
-        RuleConfig.ruleDirect = StorageUtil.get(-1, "rule_direct_tag") as Int
+        RuleConfig.ruleType = StorageUtil.getPref(3, "rule_type_tag") as Int
+        RuleConfig.ruleDirect = StorageUtil.getPref(-1, "rule_direct_tag") as Int
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name))
         dir.mkdirs()
         RuleConfig.storageDir = dir.absolutePath

@@ -17,7 +17,7 @@ import app.dispatch3.DispatchTracker;
 import functions.Function0;
 import logging.LoggerRegistry;
 import mediation.MediationAdapter;
-import text.Formatter;
+import app.text.StringFormatter;
 
 import java.util.HashMap;
 import events.EventLogger;
@@ -66,7 +66,7 @@ public final class AdEventListener extends FullScreenContentCallback {
                     // delegates.
                     for (DelegateHolder delegate : LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
-                            message = Formatter.concat("advertClick: advertType: ", "Interstitial");
+                            message = StringFormatter.concat("advertClick: advertType: ", "Interstitial");
                         }
                         delegate.log(3, message, null);
                     }
@@ -88,7 +88,7 @@ public final class AdEventListener extends FullScreenContentCallback {
                     String message = null;
                     for (DelegateHolder delegate : LoggerRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
-                            message = Formatter.concat("advertClick: advertType: ", "Open");
+                            message = StringFormatter.concat("advertClick: advertType: ", "Open");
                         }
                         delegate.log(3, message, null);
                     }
