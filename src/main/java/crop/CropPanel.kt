@@ -4,7 +4,7 @@ import analytics.EventLogger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collage.CollageItemAdapter
 import com.brinelin.image.ImageEditActivity
@@ -32,7 +32,7 @@ class CropPanel(
 
     val rootView: View =
         LayoutInflater.from(activity).inflate(R.layout.ruller_panel, parentView, false)
-    val binding: RulerPanelBinding? = d_2.a(rootView)
+    val binding: RulerPanelBinding? = DataBindingUtil.bind(rootView)
     val state = CropState()
     var visible = false
     var ready = false

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.collage.databinding.SeekBarPanelBinding
 import app.collage2.CollageStateHandler
 import app.collage3.FilterItem
@@ -47,7 +47,7 @@ class CollageProgressHolder(
 
     override val rootView = LayoutInflater.from(activity).inflate(2131558470, parent, false)
 
-    val binding = d_2.a(rootView) as SeekBarPanelBinding?
+    val binding = DataBindingUtil.bind(rootView) as SeekBarPanelBinding?
 
     init {
 

@@ -3,7 +3,7 @@ package app.action
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collage.databinding.RecyclerOnlyBinding
 import app.collage2.CollageStateHandler
@@ -37,7 +37,7 @@ class CollageRecyclerHolder(
 
     init {
         rootView = LayoutInflater.from(activity).inflate(2131558472, parent, false)
-        val binding = d_2.a(rootView) as RecyclerOnlyBinding?
+        val binding = DataBindingUtil.bind(rootView) as RecyclerOnlyBinding?
         binding?.recyclerView?.setAdapter(adapter)
         binding?.recyclerView?.setLayoutManager(
             LinearLayoutManager(

@@ -129,7 +129,7 @@ class NoAdsDialog : InstanceFactory {
       .inflate(2131558465, null)
     store = view
 
-    val dialogBinding: RangeDialogBinding? = androidx.databinding.d_2.a(view)
+    val dialogBinding: RangeDialogBinding? = androidx.databinding.DataBindingUtil.bind(view)
     tracker = dialogBinding
 
     // The text resource needs two placeholders that accept floats. They are filled with 0.5 and

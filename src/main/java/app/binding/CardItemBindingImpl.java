@@ -31,7 +31,7 @@ public final class CardItemBindingImpl extends ProfileBinding {
     public CardItemBindingImpl(View root) {
         // Eight slots, because the private constructor reads indices 0 to 7. Raise this if a slot
         // is added.
-        this(root, ViewDataBinding.w0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private CardItemBindingImpl(View root, Object[] bindings) {
@@ -84,4 +84,8 @@ public final class CardItemBindingImpl extends ProfileBinding {
             com.bumptech.glide.e_2.c(this.emailText, 25, null, null);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -33,11 +33,11 @@ public abstract class CheckItemBinding extends ViewDataBinding {
      * Five AppCompatTextView parameters share a type, so a reordered call still compiles and binds
      * the wrong views.
      */
-    public CheckItemBinding(c_2 _bindingComponent, View _root,
+    public CheckItemBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatCheckBox checkBox, LinearLayout rowLayout, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView captionText,
             AlphaTextView actionText, AppCompatTextView footerText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.rowLayout = rowLayout;
         this.titleText = titleText;

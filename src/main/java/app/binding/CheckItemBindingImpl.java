@@ -31,7 +31,7 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
 
     public CheckItemBindingImpl(View root) {
         // Eight slots, because the private constructor reads indices 0 to 7.
-        this(root, ViewDataBinding.w0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private CheckItemBindingImpl(View root, Object[] bindings) {
@@ -71,4 +71,8 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

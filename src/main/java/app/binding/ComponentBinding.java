@@ -9,6 +9,6 @@ public abstract class ComponentBinding extends ViewDataBinding {
      * Passes the caller's local field count through instead of fixing it at zero.
      */
     public ComponentBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

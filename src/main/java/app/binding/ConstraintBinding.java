@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 
@@ -24,11 +24,11 @@ public abstract class ConstraintBinding extends ViewDataBinding {
      * Parameter order (constraintRoot, frameContainer, iconImage, labelText) differs from field
      * order. Subclasses pass views by position, so follow the parameters.
      */
-    public ConstraintBinding(c_2 _bindingComponent, View _root
+    public ConstraintBinding(DataBindingComponent _bindingComponent, View _root
         , ConstraintLayout constraintRoot, FrameLayout frameContainer, RtlImageView iconImage
         , TextView labelText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelText = labelText;
         this.constraintRoot = constraintRoot;
         this.frameContainer = frameContainer;

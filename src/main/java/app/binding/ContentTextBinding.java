@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ContentTextBinding extends ViewDataBinding {
 
@@ -13,10 +13,10 @@ public abstract class ContentTextBinding extends ViewDataBinding {
     /**
      * Holds one view, fixed at construction because the field is final.
      */
-    public ContentTextBinding(c_2 _bindingComponent, View _root
+    public ContentTextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView contentText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentText = contentText;
     }
 }

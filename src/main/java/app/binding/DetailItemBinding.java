@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one detail row. Every field is final and is set only in the constructor.
@@ -46,11 +46,11 @@ public abstract class DetailItemBinding extends ViewDataBinding {
      * Several TextView parameters share a type, so a call that passes them out of order still
      * compiles and binds the wrong views.
      */
-    public DetailItemBinding(c_2 _bindingComponent, View _root,
+    public DetailItemBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout rootLayout, AppCompatImageView iconImage, TextView titleText,
             AppCompatTextView subtitleText, TextView statusText, TextView timeText,
             TextView dateText, TextView countText, TextView detailText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;

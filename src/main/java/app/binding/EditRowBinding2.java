@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -29,9 +29,9 @@ public abstract class EditRowBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public EditRowBinding2(c_2 _bindingComponent, View view,
+    public EditRowBinding2(DataBindingComponent _bindingComponent, View view,
             RtlEditView editInput, RtlImageView imageButton, LinearLayout containerLayout) {
-        super(view, 0, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.editInput = editInput;
         this.imageButton = imageButton;
         this.containerLayout = containerLayout;

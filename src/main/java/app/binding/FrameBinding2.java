@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class FrameBinding2 extends ViewDataBinding {
 
@@ -20,10 +20,10 @@ public abstract class FrameBinding2 extends ViewDataBinding {
         DEFAULT = 0;
     }
 
-    public FrameBinding2(c_2 _bindingComponent, View _root
+    public FrameBinding2(DataBindingComponent _bindingComponent, View _root
         , FrameLayout frameLayout
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
     }
 }

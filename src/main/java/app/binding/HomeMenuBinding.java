@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 import frame.view.RtlTextView;
@@ -56,7 +56,7 @@ public abstract class HomeMenuBinding extends ViewDataBinding {
      * type, so swapping two of them still compiles but binds the wrong view. Field order above
      * differs from parameter order; only the names link them.
      */
-    public HomeMenuBinding(c_2 _bindingComponent, View _root
+    public HomeMenuBinding(DataBindingComponent _bindingComponent, View _root
         , RtlImageView iconImage, AlphaSelfLinearLayout headerLayout, LinearLayout bodyLayout
         , RelativeLayout menuLayout, AlphaSelfRelativeLayout firstItemLayout
         , AlphaSelfRelativeLayout secondItemLayout, AlphaSelfRelativeLayout thirdItemLayout
@@ -64,7 +64,7 @@ public abstract class HomeMenuBinding extends ViewDataBinding {
         , RtlTextView priceText, RtlTextView countText, RtlTextView statusText
         , RtlTextView dateText, AlphaTextView actionText, RtlTextView footerText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionText = actionText;
         this.bodyLayout = bodyLayout;
         this.firstItemLayout = firstItemLayout;

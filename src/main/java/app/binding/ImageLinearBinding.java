@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageLinearBinding extends ImageLinearBindingBase {
     // maps view ids to their index in the bound views array
@@ -15,27 +15,31 @@ public final class ImageLinearBinding extends ImageLinearBindingBase {
         viewIdMap.put(2131362503, 5);
     }
     public long dirtyFlags;
-    public ImageLinearBinding(c_2 bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
+    public ImageLinearBinding(DataBindingComponent bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
         super(bindingComponent, root, imageView, firstLayout, secondLayout, thirdLayout);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Runs after the lock is released, with the flag already set to 1.
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

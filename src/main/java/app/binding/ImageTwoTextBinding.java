@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ImageTwoTextBinding extends ViewDataBinding {
 
@@ -29,10 +29,10 @@ public abstract class ImageTwoTextBinding extends ViewDataBinding {
      * Views bind by position, and firstText and secondText are both TextView, so swapping them
      * still compiles but binds the wrong view.
      */
-    public ImageTwoTextBinding(c_2 _bindingComponent, View _root
+    public ImageTwoTextBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView imageView, TextView firstText, TextView secondText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageTwoTextBindingImpl extends ImageTwoTextBinding  {
 
@@ -24,7 +24,7 @@ public final class ImageTwoTextBindingImpl extends ImageTwoTextBinding  {
         sViewsWithIds.put(2131363179, 3);
     }
 
-    public ImageTwoTextBindingImpl(c_2 bindingComponent, View root, ImageView imageView, TextView firstText,
+    public ImageTwoTextBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView firstText,
             TextView secondText) {
         super(bindingComponent, root, imageView, firstText, secondText);
     }
@@ -54,4 +54,8 @@ public final class ImageTwoTextBindingImpl extends ImageTwoTextBinding  {
     }
       requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class LinearTextBinding extends ViewDataBinding {
 
@@ -16,10 +16,10 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     /**
      * Views bind by position: rootLayout first, then titleText.
      */
-    public LinearTextBinding(c_2 _bindingComponent, View _root
+    public LinearTextBinding(DataBindingComponent _bindingComponent, View _root
         , LinearLayout rootLayout, TextView titleText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaImageView;
 import frame.view.alpha.AlphaLinearLayout;
@@ -78,7 +78,7 @@ public abstract class MenuBinding extends ViewDataBinding {
      * views. contentLayout sits between secondButtonLayout and thirdButtonLayout in this list, not
      * with the other layouts.
      */
-    public MenuBinding(c_2 _bindingComponent, View _root
+    public MenuBinding(DataBindingComponent _bindingComponent, View _root
         , AlphaImageView avatarImage, AppCompatImageView iconOne, AppCompatImageView iconTwo
         , AppCompatImageView iconThree, AppCompatImageView iconFour
         , AppCompatImageView iconFive, AppCompatImageView iconSix
@@ -90,7 +90,7 @@ public abstract class MenuBinding extends ViewDataBinding {
         , TextView countText, TextView statusText, TextView dateText
         , TextView actionText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;

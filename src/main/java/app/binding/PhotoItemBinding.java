@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 
@@ -22,10 +22,10 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
      * Fields are assigned by position. Callers must follow this parameter order, not the field
      * declaration order.
      */
-    public PhotoItemBinding(c_2 _bindingComponent, View view,
+    public PhotoItemBinding(DataBindingComponent _bindingComponent, View view,
             AppCompatImageView iconView, ScaleCropRelativeLayout scaleLayout,
             AlphaTextView textLabel) {
-        super(view, 0, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.iconView = iconView;
         this.scaleLayout = scaleLayout;
         this.textLabel = textLabel;

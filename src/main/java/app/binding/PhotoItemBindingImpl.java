@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 
@@ -27,7 +27,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding {
         sViewsWithIds.put(2131362284, 3);
     }
 
-    public PhotoItemBindingImpl(c_2 bindingComponent, View root, AppCompatImageView iconView,
+    public PhotoItemBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView,
             ScaleCropRelativeLayout scaleLayout, AlphaTextView textLabel) {
         super(bindingComponent, root, iconView, scaleLayout, textLabel);
     }
@@ -56,4 +56,8 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -34,11 +34,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * swapping either pair still compiles. The parameter order is name then email, and dividerOne
      * then dividerTwo.
      */
-    public ProfileBinding(c_2 _bindingComponent, View _root
+    public ProfileBinding(DataBindingComponent _bindingComponent, View _root
         , FrameLayout frameLayout, ImageView avatarImage, AlphaTextView nameText
         , AlphaTextView emailText, View dividerOne, View dividerTwo
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
         this.avatarImage = avatarImage;
         this.dividerOne = dividerOne;

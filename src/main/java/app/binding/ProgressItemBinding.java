@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ProgressItemBinding extends ViewDataBinding {
 
@@ -41,12 +41,12 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
      * Arguments are assigned by position. The two ConstraintLayouts, two AppCompatImageViews and
      * two TextViews share types, so swapped pairs still compile.
      */
-    public ProgressItemBinding(c_2 _bindingComponent, View _root,
+    public ProgressItemBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout topLayout, ConstraintLayout bottomLayout,
             AppCompatImageView leftImage, AppCompatImageView rightImage,
             ImageView centerImage, ContentLoadingProgressBar loadingBar, TextView titleText,
             TextView messageText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
         this.leftImage = leftImage;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class QuadTextBinding extends ViewDataBinding {
 
@@ -26,10 +26,10 @@ public abstract class QuadTextBinding extends ViewDataBinding {
      * All four parameters are TextViews and are assigned by position, so swapping arguments
      * compiles and mislabels the views.
      */
-    public QuadTextBinding(c_2 _bindingComponent, View _root,
+    public QuadTextBinding(DataBindingComponent _bindingComponent, View _root,
             TextView textOne, TextView textTwo, TextView textThree,
             TextView textFour) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
     // maps view ids to their index in the bound views array
@@ -17,27 +17,31 @@ public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
         viewIdMap.put(2131363203, 5);
     }
     public long dirtyFlags;
-    public RecyclerAlphaBinding(c_2 bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
+    public RecyclerAlphaBinding(DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
         super(bindingComponent, root, listView, emptyText, retryText);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Called after the flag is set and the lock is released.
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -23,34 +23,38 @@ public final class RecyclerEditBinding extends RecyclerEditBindingBase {
         viewIdMap.put(2131361943, 10);
     }
     public long dirtyFlags;
-    public RecyclerEditBinding(c_2 bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
+    public RecyclerEditBinding(DataBindingComponent bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
         super(bindingComponent, root, titleView, subtitleView, inputView, secondInputView, iconView, containerLayout, listView, footerText, dividerView);
     }
     @Override
-    public final void r0() {
-        // The flags are read and cleared in one locked step. A u0 that races with this pass is
+    public final void executeBindings() {
+        // The flags are read and cleared in one locked step. A invalidateAll that races with this pass is
         // either seen now or kept for the next one.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 0x1 is checked, and that is the bit u0 sets.
+        // Only bit 0x1 is checked, and that is the bit invalidateAll sets.
         if ((dirtyFlags & 0x1L) != 0) {
             com.bumptech.glide.e_2.c(this.subtitleView, 10, null, null);
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -59,4 +59,8 @@ public final class SettingsBindingImpl extends ComponentBinding  {
     }
       requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

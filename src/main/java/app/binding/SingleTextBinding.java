@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class SingleTextBinding extends ViewDataBinding {
 
@@ -19,9 +19,9 @@ public abstract class SingleTextBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public SingleTextBinding(c_2 _bindingComponent, View _root,
+    public SingleTextBinding(DataBindingComponent _bindingComponent, View _root,
             TextView captionView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.captionView = captionView;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TextBinding extends ViewDataBinding {
 
@@ -20,10 +20,10 @@ public abstract class TextBinding extends ViewDataBinding {
         DEFAULT = 0;
     }
 
-    public TextBinding(c_2 _bindingComponent, View _root
+    public TextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView titleText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TextGroupBinding extends ViewDataBinding {
 
@@ -22,11 +22,11 @@ public abstract class TextGroupBinding extends ViewDataBinding {
      * All five views are AppCompatTextView and bind by position, so a reordered argument still
      * compiles. The parameter order is fourth, fifth, first, second, third.
      */
-    public TextGroupBinding(c_2 _bindingComponent, View _root
+    public TextGroupBinding(DataBindingComponent _bindingComponent, View _root
         , AppCompatTextView fourthText, AppCompatTextView fifthText
         , AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fourthText = fourthText;
         this.fifthText = fifthText;
         this.firstText = firstText;

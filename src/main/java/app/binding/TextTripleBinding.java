@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TextTripleBinding extends ViewDataBinding {
 
@@ -24,10 +24,10 @@ public abstract class TextTripleBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public TextTripleBinding(c_2 _bindingComponent, View _root,
+    public TextTripleBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatTextView firstText, AppCompatTextView secondText,
             AppCompatTextView thirdText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

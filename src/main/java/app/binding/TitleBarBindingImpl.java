@@ -54,4 +54,8 @@ public final class TitleBarBindingImpl extends ComponentBinding  {
       // Called after the lock is released, so the monitor is not held during the rebind request.
       requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

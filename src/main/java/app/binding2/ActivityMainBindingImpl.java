@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.MoveRelativeLayout;
@@ -58,31 +58,35 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
      * Forwards all twenty-two views in exactly the superclass parameter order. Any change to that
      * order must be mirrored here.
      */
-    public ActivityMainBindingImpl(c_2 bindingComponent, View root, MaterialCardView materialCardView, FrameLayout frameLayout, CheckImageView checkImageView, ConstraintLayout constraintLayout, MoveRelativeLayout moveRelativeLayout, RtlImageView rtlImageView, AlphaImageView alphaImageView, AlphaImageView alphaImageView2, AlphaImageView alphaImageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager interceptViewPager) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView materialCardView, FrameLayout frameLayout, CheckImageView checkImageView, ConstraintLayout constraintLayout, MoveRelativeLayout moveRelativeLayout, RtlImageView rtlImageView, AlphaImageView alphaImageView, AlphaImageView alphaImageView2, AlphaImageView alphaImageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager interceptViewPager) {
         super(bindingComponent, root, materialCardView, frameLayout, checkImageView, constraintLayout, moveRelativeLayout, rtlImageView, alphaImageView, alphaImageView2, alphaImageView3, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, linearLayout12, interceptViewPager);
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock. x0 follows outside it, so x0 never runs while
+            // The flag is set under the lock. requestRebind follows outside it, so requestRebind never runs while
             // holding this monitor.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

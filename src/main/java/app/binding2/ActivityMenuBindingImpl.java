@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -38,32 +38,36 @@ public final class ActivityMenuBindingImpl extends ActivityMenuBinding {
         sparseIntArray.put(2131362417, 12);
     }
 
-    public ActivityMenuBindingImpl(c_2 bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AlphaSelfLinearLayout alphaSelfLinearLayout, AlphaSelfLinearLayout alphaSelfLinearLayout2, AlphaSelfLinearLayout alphaSelfLinearLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout4, AlphaSelfLinearLayout alphaSelfLinearLayout5, AlphaSelfLinearLayout alphaSelfLinearLayout6, AlphaSelfLinearLayout alphaSelfLinearLayout7, AlphaSelfLinearLayout alphaSelfLinearLayout8, AlphaSelfLinearLayout alphaSelfLinearLayout9, TextView textView) {
+    public ActivityMenuBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AlphaSelfLinearLayout alphaSelfLinearLayout, AlphaSelfLinearLayout alphaSelfLinearLayout2, AlphaSelfLinearLayout alphaSelfLinearLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout4, AlphaSelfLinearLayout alphaSelfLinearLayout5, AlphaSelfLinearLayout alphaSelfLinearLayout6, AlphaSelfLinearLayout alphaSelfLinearLayout7, AlphaSelfLinearLayout alphaSelfLinearLayout8, AlphaSelfLinearLayout alphaSelfLinearLayout9, TextView textView) {
         super(bindingComponent, root, appCompatImageView, appCompatImageView2, alphaSelfLinearLayout, alphaSelfLinearLayout2, alphaSelfLinearLayout3, alphaSelfLinearLayout4, alphaSelfLinearLayout5, alphaSelfLinearLayout6, alphaSelfLinearLayout7, alphaSelfLinearLayout8, alphaSelfLinearLayout9, textView);
     }
 
     @Override
-    public final void r0() {
-        // r0 clears the flag, t0 reports whether it is set, and u0 sets it.
+    public final void executeBindings() {
+        // executeBindings clears the flag, hasPendingBindings reports whether it is set, and invalidateAll sets it.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock. x0 is called after the block ends, so it runs
+            // The flag is set under the lock. requestRebind is called after the block ends, so it runs
             // without holding this monitor.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

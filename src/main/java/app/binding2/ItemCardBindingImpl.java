@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -34,30 +34,34 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
     /**
      * Forwards views positionally in superclass order.
      */
-    public ItemCardBindingImpl(c_2 bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, CustomTextView customTextView, TextView textView, CustomTextView customTextView2) {
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, CustomTextView customTextView, TextView textView, CustomTextView customTextView2) {
         super(bindingComponent, root, rtlImageView, relativeLayout, customTextView, textView, customTextView2);
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set in the lock. x0 runs after the lock is released.
+            // The flag is set in the lock. requestRebind runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

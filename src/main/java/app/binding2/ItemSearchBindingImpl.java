@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlAutoCompleteTextView;
 
@@ -31,30 +31,34 @@ public final class ItemSearchBindingImpl extends ItemSearchBinding {
     /**
      * Forwards views positionally, matching the superclass parameter order exactly.
      */
-    public ItemSearchBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
+    public ItemSearchBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
         super(bindingComponent, root, constraintLayout, imageView, imageView2, textView, rtlAutoCompleteTextView);
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set in the lock. x0 runs after the lock is released.
+            // The flag is set in the lock. requestRebind runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -84,4 +84,7 @@ public final class MoveRelativeBinding extends ActivityPlayerBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisafen.common.view.CustomRecyclerView;
@@ -49,37 +49,37 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
    * Nothing to apply, so this just clears the flag under the lock.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   /**
-   * True while a rebind requested through u0 has not been executed.
+   * True while a rebind requested through invalidateAll has not been executed.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is set before x0 is called, and x0 runs without this binding's lock held.
+   * The flag is set before requestRebind is called, and requestRebind runs without this binding's lock held.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
   /**
    * Arguments are forwarded unchanged, in the parent's order.
    */
-  public RefreshListBindingImpl(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+  public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
       RelativeLayout headerLayout, FrameLayout frameLayout, ImageView imageOne,
       AppCompatImageView imageTwo, ImageView imageThree, LinearLayout bottomBar,
       SwipeRefreshLayout refreshLayout, CustomRecyclerView recyclerView, TextView emptyText,
@@ -87,4 +87,8 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     super(bindingComponent, root, rootLayout, headerLayout, frameLayout, imageOne, imageTwo, imageThree,
         bottomBar, refreshLayout, recyclerView, emptyText, titleText);
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -95,4 +95,8 @@ public final class SearchHomeContentBinding extends SearchHomeBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -58,34 +58,34 @@ public final class SearchTopBindingImpl extends SearchTopBinding {
    * Nothing to apply, so executing only clears the flag.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is set before x0 is called, and the lock is released before the call.
+   * The flag is set before requestRebind is called, and the lock is released before the call.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
   /**
    * Forwards every view unchanged, in the parent's parameter order.
    */
-  public SearchTopBindingImpl(c_2 bindingComponent, View root, FrameLayout frameLayout,
+  public SearchTopBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
       ConstraintLayout rootLayout, CommonEditTopView editTopView, CommonSearchTopView searchTopView,
       RtlImageView backImage, ImageView iconImage, AlphaImageView actionOne,
       AlphaImageView actionThree, AlphaImageView actionTwo, LinearLayout bottomBar,
@@ -95,4 +95,8 @@ public final class SearchTopBindingImpl extends SearchTopBinding {
         actionOne, actionThree, actionTwo, bottomBar, emptyLayout, recyclerView, textOne, textThree, textTwo,
         titleText, divider);
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

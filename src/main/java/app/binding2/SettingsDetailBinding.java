@@ -99,4 +99,7 @@ public final class SettingsDetailBinding extends SettingsSwitchesBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

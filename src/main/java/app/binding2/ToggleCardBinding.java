@@ -66,4 +66,7 @@ public final class ToggleCardBinding extends ToggleRowsBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

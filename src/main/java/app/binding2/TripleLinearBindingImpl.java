@@ -3,7 +3,7 @@ package app.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -28,7 +28,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             // nothing to bind; just unset the dirty flag
             mDirtyFlags = 0;
@@ -36,7 +36,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // test whether there are any pending bindings
             return mDirtyFlags != 0;
@@ -44,20 +44,24 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // used as a dirty flag
             mDirtyFlags = 0x1L;
         }
-        // Called outside the synchronized block, so this binding's lock is not held while x0 runs.
-        x0();
+        // Called outside the synchronized block, so this binding's lock is not held while requestRebind runs.
+        requestRebind();
     }
 
     /**
      * All three parameters share a type, so their order alone decides which field each view lands
      * in.
      */
-    public TripleLinearBindingImpl(c_2 bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
+    public TripleLinearBindingImpl(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
         super(bindingComponent, root, firstLayout, secondLayout, thirdLayout);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.VipBarView;
@@ -46,38 +46,42 @@ public final class VipCardsBindingImpl extends VipCardsBinding {
    * No expressions to apply, so executing pending bindings only clears the flag.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is written under the lock, but x0 is called after the lock is released.
+   * The flag is written under the lock, but requestRebind is called after the lock is released.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
   /**
    * Arguments pass through unchanged, in the parent's parameter order.
    */
-  public VipCardsBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardFour,
+  public VipCardsBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardFour,
       MaterialCardView cardOne, MaterialCardView cardThree, MaterialCardView cardTwo,
       FrameLayout frameContainer, TextView titleText, LinearLayout rowOne, LinearLayout rowThree,
       LinearLayout rowTwo, VipBarView vipBar) {
     super(bindingComponent, root, cardFour, cardOne, cardThree, cardTwo, frameContainer, titleText, rowOne,
         rowThree, rowTwo, vipBar);
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

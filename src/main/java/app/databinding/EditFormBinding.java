@@ -49,7 +49,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
                          LinearLayout thirdBox, TextView label, AlphaTextView hint,
                          TextView value, TextView unit, TextView error, AlphaTextView action,
                          TextView footer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.input = input;
     this.firstBox = firstBox;

@@ -31,7 +31,7 @@ public abstract class GestureBinding extends ViewDataBinding {
    */
   public GestureBinding(DataBindingComponent _bindingComponent, View _root, GestureView gestureView,
                         AlphaImageView iconView, TextView titleText, TextView hintText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.gestureView = gestureView;
     this.iconView = iconView;
     this.titleText = titleText;

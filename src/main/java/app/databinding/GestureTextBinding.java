@@ -26,7 +26,7 @@ public abstract class GestureTextBinding extends ViewDataBinding {
    */
   public GestureTextBinding(DataBindingComponent _bindingComponent, View _root,
                             GestureView gestureView, TextView firstText, TextView secondText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.gestureView = gestureView;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -55,4 +55,8 @@ public final class GestureTextBindingImpl extends GestureTextBinding {
     }
     requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

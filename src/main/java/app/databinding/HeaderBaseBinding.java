@@ -31,7 +31,7 @@ public abstract class HeaderBaseBinding extends androidx.databinding.ViewDataBin
                           android.widget.TextView mSubtitleText
   ) {
     // The 0 passed here means no local fields are tracked.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     // Each final field is set once. Null arguments are stored without a check.
     this.mTopDivider = mTopDivider;
     this.mBottomDivider = mBottomDivider;

@@ -72,4 +72,8 @@ public final class HeaderBinding extends HeaderBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -13,7 +13,7 @@ public abstract class IconBaseBinding extends androidx.databinding.ViewDataBindi
                           android.view.View root,
                           androidx.appcompat.widget.AppCompatImageView mIconView
   ) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.mIconView = mIconView;
   }
 }

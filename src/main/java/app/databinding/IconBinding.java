@@ -48,4 +48,8 @@ public final class IconBinding extends IconBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -62,7 +62,7 @@ public abstract class ItemCardBaseBinding extends androidx.databinding.ViewDataB
                           android.view.View mEndDivider
   ) {
     // The literal 0 matches LOCAL_FIELD_COUNT; change both together.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     // Each final field is assigned exactly once. A null argument is stored as is, with no check.
     this.mIconView = mIconView;
     this.mContainer = mContainer;

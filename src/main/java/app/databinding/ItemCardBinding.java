@@ -8,7 +8,7 @@ public final class ItemCardBinding extends ItemCardBaseBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    // Values are slots 2 to 23, all under the 24 passed to w0. SparseIntArray.put replaces the
+    // Values are slots 2 to 23, all under the 24 passed to mapBindings. SparseIntArray.put replaces the
     // value of a repeated key, so each key must be unique.
     sViewsWithIds.put(2131363288, 2);
     sViewsWithIds.put(2131363280, 3);
@@ -41,7 +41,7 @@ public final class ItemCardBinding extends ItemCardBaseBinding {
 
   // 1. ROOT VIEW
   public ItemCardBinding(android.view.View view) {
-    this(null, view, androidx.databinding.ViewDataBinding.w0(view, 24, null, sViewsWithIds));
+    this(null, view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 24, null, sViewsWithIds));
   }
 
   // 2. INITIALIZATION
@@ -114,4 +114,8 @@ public final class ItemCardBinding extends ItemCardBaseBinding {
         com.bumptech.glide.e_2.c(this.mRootLayout, 20, null, null);
     }
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -40,7 +40,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
                            FrameLayout leftContainer, FrameLayout rightContainer,
                            AppCompatImageView leftIcon, AppCompatImageView rightIcon,
                            LinearLayout content, TextView titleText, TextView subtitleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;

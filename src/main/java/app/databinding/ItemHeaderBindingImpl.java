@@ -76,4 +76,8 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
     }
     requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -60,7 +60,7 @@ public abstract class ItemListBaseBinding extends androidx.databinding.ViewDataB
                           android.view.View mExtraDivider
   ) {
     // The 0 matches LOCAL_FIELD_COUNT; change both together.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     // Final fields are set once. Null arguments are stored without a check.
     this.mContainer = mContainer;
     this.mTitleText = mTitleText;

@@ -98,4 +98,8 @@ public final class ItemListBinding extends ItemListBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -22,7 +22,7 @@ public abstract class LottieBinding extends ViewDataBinding {
 
   public LottieBinding(DataBindingComponent _bindingComponent, View _root,
                        LottieAnimationView animation, AlphaSelfRelativeLayout container) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.animation = animation;
     this.container = container;
   }

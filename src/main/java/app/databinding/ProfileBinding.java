@@ -37,7 +37,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
                         AlphaSelfLinearLayout rowOne, AlphaSelfLinearLayout rowTwo,
                         AlphaSelfLinearLayout rowThree, TextView nameText,
                         AlphaTextView actionText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatar = avatar;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;

@@ -14,7 +14,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   public RecyclerBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView list) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
   }
 

@@ -50,4 +50,8 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     }
     requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

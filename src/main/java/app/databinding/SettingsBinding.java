@@ -59,7 +59,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
                          AlphaSelfLinearLayout rowSeven, AlphaSelfLinearLayout rowEight,
                          AlphaSelfLinearLayout rowNine, SwitchCompat switchView, TextView label,
                          View divider, View divider2, View divider3) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;

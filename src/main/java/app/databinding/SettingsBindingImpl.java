@@ -81,4 +81,8 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
     requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

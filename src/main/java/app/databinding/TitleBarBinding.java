@@ -9,7 +9,7 @@ public final class TitleBarBinding extends ProfileBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    // Every bindings index read below (0 to 7) must stay under the 8 passed to w0.
+    // Every bindings index read below (0 to 7) must stay under the 8 passed to mapBindings.
     sViewsWithIds.put(2131363288, 5);
     sViewsWithIds.put(2131362284, 6);
     sViewsWithIds.put(2131363166, 7);
@@ -22,7 +22,7 @@ public final class TitleBarBinding extends ProfileBinding {
 
   // 1. ROOT VIEW
   public TitleBarBinding(android.view.View view) {
-    this(null, view, androidx.databinding.ViewDataBinding.w0(view, 8, null, sViewsWithIds));
+    this(null, view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
   }
 
   // 2. INITIALIZATION
@@ -87,4 +87,8 @@ public final class TitleBarBinding extends ProfileBinding {
         com.bumptech.glide.e_2.c(this.actionText, 25, null, null);
     }
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

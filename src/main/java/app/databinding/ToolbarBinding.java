@@ -40,7 +40,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public ToolbarBinding(DataBindingComponent _bindingComponent, View _root, View view, View icon, View title,
                         View divider, RtlImageView backIcon, AlphaImageView actionIcon,
                         AlphaSelfLinearLayout actionBar, TextView titleText, TextView subtitleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.view = view;
     this.icon = icon;
     this.title = title;

@@ -70,4 +70,8 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
     }
     requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -58,4 +58,8 @@ public final class TwoTextBindingImpl extends TwoTextBinding {
     }
     requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

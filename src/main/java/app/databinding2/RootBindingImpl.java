@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RootBindingImpl extends RootBinding {
     /// View IDs
@@ -38,36 +38,39 @@ public final class RootBindingImpl extends RootBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all bits with bit 0, then calls x0 after the lock is released.
+            // Replaces all bits with bit 0, then calls requestRebind after the lock is released.
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     /**
      * The arguments pass by position, so this constructor's root becomes RootBinding's rootView,
      * and its rootView becomes the stored root field.
      */
-    public RootBindingImpl(c_2 bindingComponent, View root, View rootView) {
+    public RootBindingImpl(DataBindingComponent bindingComponent, View root, View rootView) {
         super(bindingComponent, root, rootView);
     }
 
     public long dirtyFlags;
 
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.binding.EditRowBindingBase
 import app.core.base.BaseActivity
 import app.media.actions.DispatchTask
@@ -28,7 +28,7 @@ class ConfirmDialog : Dialog {
         activity,
         R.style.LogMini_Dialog_NoFrame_OutsideDim
     ) {
-        this.binding = d_2.c(
+        this.binding = DataBindingUtil.inflate(
             LayoutInflater.from(activity),
             R.layout.dialog_edit,
             null,

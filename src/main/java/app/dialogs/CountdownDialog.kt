@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.actions.ActionDispatcher
 import app.binding.CheckItemBinding
 import app.core.base.BaseActivity
@@ -52,7 +52,7 @@ class CountdownDialog : Dialog {
     ) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_checkbox, null)
         setContentView(view)
-        binding = d_2.a(view) as CheckItemBinding?
+        binding = DataBindingUtil.bind(view) as CheckItemBinding?
     }
 
     /**

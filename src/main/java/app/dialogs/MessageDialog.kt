@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.binding.SingleTextBinding
 import app.core.base.BaseActivity
 
@@ -19,7 +19,7 @@ class MessageDialog : Dialog {
     ) {
         // The view is inflated here but attached in onCreate, so setFormattedMessage works before
         // show().
-        binding = d_2.c(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.dialog_message,
             null,

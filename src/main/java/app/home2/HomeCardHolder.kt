@@ -45,7 +45,7 @@ class HomeCardHolder(
     /**
      * The binding can be null, so every view access goes through it with a null check.
      */
-    val binding = androidx.databinding.d_2.a(containerView) as VipCardsBinding?
+    val binding = androidx.databinding.DataBindingUtil.bind(containerView) as VipCardsBinding?
 
     init {
         // Without this registration, album results with codes 111 to 113 would not reach

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.databinding.IconBaseBinding
 import app.dispatch2.ClickDispatcher
 import com.google.android.gms.internal.play_billing.B_2
@@ -28,7 +28,7 @@ class ImageDialog : Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_popup_icon, null)
         setContentView(view)
 
-        val binding = d_2.a(view) as IconBaseBinding?
+        val binding = DataBindingUtil.bind(view) as IconBaseBinding?
 
         binding?.let { binding ->
             binding.mIconView?.let { view ->

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -13,7 +13,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds the menu views: two icons, a title, and ten items that share one type. All fields are
  * final and set once.
  */
-public abstract class AbstractMenuBinding extends i_2 {
+public abstract class AbstractMenuBinding extends ViewDataBinding {
     public static final int layoutIndex = 0;
     public final AlphaSelfLinearLayout menuItem6;
     public final TextView titleText;
@@ -34,7 +34,7 @@ public abstract class AbstractMenuBinding extends i_2 {
      * menuItem1 through menuItem10 must be passed in order, and the field declaration order does
      * not reflect it.
      */
-    public AbstractMenuBinding(final c_2 _bindingComponent, final View _root,
+    public AbstractMenuBinding(final DataBindingComponent _bindingComponent, final View _root,
             final AppCompatImageView iconLeft,
             final AppCompatImageView iconRight,
             final AlphaSelfLinearLayout menuItem1,
@@ -48,7 +48,7 @@ public abstract class AbstractMenuBinding extends i_2 {
             final AlphaSelfLinearLayout menuItem9,
             final AlphaSelfLinearLayout menuItem10,
             final TextView titleText) {
-        super(_root, layoutIndex, _bindingComponent);
+        super(_bindingComponent, _root, layoutIndex);
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.menuItem1 = menuItem1;

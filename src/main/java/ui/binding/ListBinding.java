@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -21,7 +21,7 @@ public final class ListBinding extends AbstractListBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public ListBinding(final c_2 _bindingComponent,
+    public ListBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final RtlImageView backIcon,
             final ImageView avatarImage,
@@ -46,25 +46,29 @@ public final class ListBinding extends AbstractListBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // Setting the flag before x0 means t0 reports true from then until r0 clears it.
-        this.x0();
+        // Setting the flag before requestRebind means hasPendingBindings reports true from then until executeBindings clears it.
+        this.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

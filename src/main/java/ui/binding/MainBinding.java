@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -28,7 +28,7 @@ public final class MainBinding extends AbstractMainBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public MainBinding(final c_2 _bindingComponent,
+    public MainBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final FrameLayout rootFrame,
             final SecretTouchView touchArea,
@@ -82,26 +82,30 @@ public final class MainBinding extends AbstractMainBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // The flag is set under the lock, but x0 is called after the lock is released, so it never
+        // The flag is set under the lock, but requestRebind is called after the lock is released, so it never
         // runs while this monitor is held.
-        this.x0();
+        this.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -16,7 +16,7 @@ public final class MenuBinding extends AbstractMenuBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public MenuBinding(final c_2 _bindingComponent,
+    public MenuBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final AppCompatImageView iconLeft,
             final AppCompatImageView iconRight,
@@ -55,26 +55,30 @@ public final class MenuBinding extends AbstractMenuBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // x0 is called outside the synchronized block, after the flag is already visible as set to
-        // t0.
-        this.x0();
+        // requestRebind is called outside the synchronized block, after the flag is already visible as set to
+        // hasPendingBindings.
+        this.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -3,7 +3,7 @@ package ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -14,7 +14,7 @@ public final class OptionBinding extends AbstractOptionBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public OptionBinding(final c_2 _bindingComponent,
+    public OptionBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final AlphaSelfLinearLayout optionItem1,
             final AlphaSelfLinearLayout optionItem2,
@@ -42,25 +42,29 @@ public final class OptionBinding extends AbstractOptionBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // x0 runs after the lock is released, with the flag already nonzero.
-        this.x0();
+        // requestRebind runs after the lock is released, with the flag already nonzero.
+        this.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

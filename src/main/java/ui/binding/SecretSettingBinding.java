@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,25 +24,23 @@ import frame.view.alpha.AlphaImageView;
 import frame.view.alpha.AlphaTextView;
 import frame.view.check.CheckImageView;
 
-import include.IncludedBindings;
-
 /**
  * Pending state here combines this binding's own flags with the included layout binding's state.
  * The three overrides each reach into includedLayout as well as this object.
  */
 public final class SecretSettingBinding extends AbstractSecretSettingBinding {
-    public static final IncludedBindings includes = new IncludedBindings(13);
+    public static final IncludedLayouts includes = new IncludedLayouts(13);
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public SecretSettingBinding(final c_2 bindingComponent, final View root,
+    public SecretSettingBinding(final DataBindingComponent bindingComponent, final View root,
             final SecretTouchView touchView,
             final FrameLayout frameContainer,
             final CheckImageView checkImage,
             final ConstraintLayout rootLayout,
             final ConstraintLayout innerLayout,
             final ConstraintLayout footerLayout,
-            final SecretIncludedLayoutBinding includedLayout,
+            final SecretSettingLayoutBinding includedLayout,
             final CommonEditTopView editTopView,
             final CommonSearchTopView searchTopView,
             final DrawerLayout drawerLayout,
@@ -110,47 +108,41 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
         // Run the included layout's pending bindings, or ask it to rebind if it is already running them.
-        final i_2 included = this.includedLayout;
-        // If n is false and included.t0() returns false, nothing is done for the included binding.
-        if (included.n) {
-            included.x0();
-        } else if (included.t0()) {
-            // n is true only around the nested r0 call. A call back into this method during it
-            // therefore takes the x0 branch instead of recursing into r0.
-            included.n = true;
-            included.r0();
-            included.n = false;
-        }
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The monitor is released before the included binding is queried, so this lock is
-            // never held while the included binding's t0 runs.
+            // never held while the included binding's hasPendingBindings runs.
             if (this._dirtyFlags != 0L) {
                 return true;
             }
         }
-        // Reports true when either this binding's flags or the included binding's t0 show pending
+        // Reports true when either this binding's flags or the included binding's hasPendingBindings show pending
         // state.
-        return this.includedLayout.t0();
+        return this.includedLayout.hasPendingBindings();
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 2, unlike the 1 set by the other bindings in this package. t0 only tests that
+            // Uses 2, unlike the 1 set by the other bindings in this package. hasPendingBindings only tests that
             // the value is nonzero.
             this._dirtyFlags = 2L;
         }
-        // The included binding is updated before x0 runs on this one, and outside this monitor.
-        this.includedLayout.u0();
-        this.x0();
+        // The included binding is updated before requestRebind runs on this one, and outside this monitor.
+        this.includedLayout.invalidateAll();
+        this.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

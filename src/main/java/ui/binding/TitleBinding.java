@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -16,7 +16,7 @@ public final class TitleBinding extends AbstractTitleBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public TitleBinding(final c_2 _bindingComponent,
+    public TitleBinding(final DataBindingComponent _bindingComponent,
             final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
         super(_bindingComponent, _root, titleView, captionView, subtitleView);
     }
@@ -34,24 +34,28 @@ public final class TitleBinding extends AbstractTitleBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        this.x0();
+        this.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

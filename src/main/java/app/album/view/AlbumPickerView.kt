@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -56,7 +56,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
     init {
         // Inflated without attaching, then added explicitly below.
         contentView = LayoutInflater.from(context).inflate(R.layout.album, this, false)
-        dataBinding = d_2.a(contentView) as AlbumBinding?
+        dataBinding = DataBindingUtil.bind(contentView) as AlbumBinding?
         val listener = PhotoClickHandler(2, this)
         addView(contentView)
         folderAdapter = MixedContentAdapter(getContext(), ActionDispatcher(16, this))

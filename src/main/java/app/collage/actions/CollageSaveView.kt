@@ -27,7 +27,7 @@ class CollageSaveView(
 
     var isCaptured = false
 
-    val binding = androidx.databinding.d_2.a(rootView) as RelativeBinding?
+    val binding = androidx.databinding.DataBindingUtil.bind(rootView) as RelativeBinding?
 
     var scale = 1.0f
 

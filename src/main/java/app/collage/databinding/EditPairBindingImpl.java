@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -26,25 +26,25 @@ public final class EditPairBindingImpl extends EditPairBinding {
   viewIdIndex.put(2131363116, 9);
   viewIdIndex.put(2131363129, 10);
  }
- public EditPairBindingImpl(c_2 bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
+ public EditPairBindingImpl(DataBindingComponent bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
   super(bindingComponent, root,  nameEdit, valueEdit, firstText, secondText, thirdText, headerView, footerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
-        // After this, t0 returns true until r0 sets the flags back to 0.
+        // After this, hasPendingBindings returns true until executeBindings sets the flags back to 0.
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -52,4 +52,8 @@ public final class EditPairBindingImpl extends EditPairBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
@@ -17,25 +17,25 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
   viewIdIndex.put(2131362281, 2);
   viewIdIndex.put(2131362929, 3);
  }
- public ImageRecyclerBindingImpl(c_2 bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
+ public ImageRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
   super(bindingComponent, root,  imageView, recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
     // Called outside the synchronized block, so no lock is held while it runs.
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -43,4 +43,8 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerBindingImpl extends RecyclerBinding {
@@ -12,25 +12,25 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
  static {
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root,  recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         // Sets the flag to exactly 1 under this instance's lock.
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         // Any nonzero value counts, so a bit other than 1 would also report true.
         if (dirtyFlags != 0) {
@@ -39,4 +39,8 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
@@ -12,26 +12,26 @@ public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
  static {
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerItemBinding(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root, recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         // Assigns 1 outright rather than OR-ing, so any other set bits are dropped.
         dirtyFlags = 0x1L;
     }
     // Runs after the lock is released, so this instance's monitor is not held during the call.
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -39,4 +39,8 @@ public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

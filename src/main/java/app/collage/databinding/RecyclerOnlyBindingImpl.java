@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
@@ -13,25 +13,25 @@ public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
   // Only one entry, its key mapped to index 1.
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerOnlyBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerOnlyBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root,  recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
-        // Clears every bit, so t0 returns false until u0 runs again.
+        // Clears every bit, so hasPendingBindings returns false until invalidateAll runs again.
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -39,4 +39,8 @@ public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RelativeBindingImpl extends RelativeBinding {
  public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -18,26 +18,26 @@ public final class RelativeBindingImpl extends RelativeBinding {
   viewIdIndex.put(2131362901, 3);
   viewIdIndex.put(2131362420, 4);
  }
- public RelativeBindingImpl(c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
+ public RelativeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
   super(bindingComponent, root,  imageView, linearLayout, firstRelative, secondRelative);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
-  // Checked under the lock; returns true for any nonzero value, so this is true after u0 and false
-  // after r0.
+ public final boolean hasPendingBindings() {
+  // Checked under the lock; returns true for any nonzero value, so this is true after invalidateAll and false
+  // after executeBindings.
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -45,4 +45,8 @@ public final class RelativeBindingImpl extends RelativeBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

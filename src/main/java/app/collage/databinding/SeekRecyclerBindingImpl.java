@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
@@ -17,25 +17,25 @@ public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
   viewIdIndex.put(2131362955, 2);
   viewIdIndex.put(2131363222, 3);
  }
- public SeekRecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView, AppCompatSeekBar seekBar, TextView titleView) {
+ public SeekRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, AppCompatSeekBar seekBar, TextView titleView) {
   super(bindingComponent, root,  recyclerView, seekBar, titleView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
-  // Read under the same lock as the writes in u0 and r0, so another thread's last update is
+ public final boolean hasPendingBindings() {
+  // Read under the same lock as the writes in invalidateAll and executeBindings, so another thread's last update is
   // visible here.
   synchronized (this) {
         if (dirtyFlags != 0) {
@@ -44,4 +44,8 @@ public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
     }
     return false;
  }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.binding2.ItemDetailBinding
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
@@ -20,7 +20,7 @@ class OptionPickerDialog(
 ) : Dialog(activity, R.style.AppDialog) {
 
     private val binding: ItemDetailBinding =
-        d_2.c(LayoutInflater.from(activity), R.layout.item_detail, null, false) as ItemDetailBinding
+        DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_detail, null, false) as ItemDetailBinding
     private val valueViews = arrayListOf(binding.likeIcon, binding.playIcon, binding.shareIcon)
     private val titleViews = arrayListOf(binding.countText, binding.subtitleText, binding.dateText)
     private val dividerViews = arrayListOf(binding.dividerTop, binding.dividerMiddle, binding.dividerBottom)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import app.core.base.BaseActivity
 import app.media4.GridSize
 import app.core.collection.ListUtils2
@@ -26,7 +26,7 @@ class ColumnCountDialog(
     val onConfirm: (GridSize) -> Unit
 ) : BaseDialog(activity) {
 
-    val binding = d_2.c(layoutInflater, R.layout.dialog_column_count, null, false)
+    val binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_column_count, null, false)
         as ConstraintAlphaBindingBase
     val columnIcons = ListUtils2.arrayListOf(binding.iconOne, binding.iconTwo, binding.iconThree)
     val columnLabels = ListUtils2.arrayListOf(binding.subtitleText, binding.captionText, binding.footerText)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.R
@@ -135,7 +135,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
 
         val inflater = LayoutInflater.from(activity)
         val contentView = inflater.inflate(R.layout.fragment_rate_me_new, null)
-        val viewBinding = d_2.a(contentView) as CheckImageGridBinding?
+        val viewBinding = DataBindingUtil.bind(contentView) as CheckImageGridBinding?
         binding = viewBinding
         setContentView(contentView)
 

@@ -99,7 +99,7 @@ class HomeController(
     var loadingState: SecretImportController? = null
 
     init {
-        binding = androidx.databinding.d_2.c(LayoutInflater.from(activity), 2131558562, null, false) as SearchHomeBinding
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558562, null, false) as SearchHomeBinding
         val progressBar = binding.viewPoint
         val titleText = binding.tvAlbums
         val subtitleText = binding.tvPhotos

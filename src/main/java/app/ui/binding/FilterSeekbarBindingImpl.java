@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brinelin.image.filter.view.ChooseSeekbar;
 
@@ -35,7 +35,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
     sViewsWithIds.put(2131362408, 13);
   }
 
-  public FilterSeekbarBindingImpl(c_2 bindingComponent, View root,
+  public FilterSeekbarBindingImpl(DataBindingComponent bindingComponent, View root,
       ChooseSeekbar chooseSeekbar, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
       AppCompatImageView thirdIcon, AlphaLinearLayout firstOption, AlphaLinearLayout secondOption,
       AlphaLinearLayout thirdOption, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
@@ -47,7 +47,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
    * Resets the flag to 0 under the object lock.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
    * Returns true only while the flag is non-zero, checked under the lock.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,11 +67,15 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
   }
 
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    // Called after leaving the synchronized block, so u0 does not hold the lock while x0 runs.
-    x0();
+    // Called after leaving the synchronized block, so invalidateAll does not hold the lock while requestRebind runs.
+    requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

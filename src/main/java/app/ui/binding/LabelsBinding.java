@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LabelsBinding extends i_2 {
+public abstract class LabelsBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
@@ -18,9 +18,9 @@ public abstract class LabelsBinding extends i_2 {
    * All three parameters are TextView, so argument order alone decides which field gets which
    * view.
    */
-  public LabelsBinding(c_2 bindingComponent, View root,
+  public LabelsBinding(DataBindingComponent bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;

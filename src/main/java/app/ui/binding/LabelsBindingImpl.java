@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class LabelsBindingImpl extends LabelsBinding  {
 
@@ -23,20 +23,20 @@ public final class LabelsBindingImpl extends LabelsBinding  {
     sViewsWithIds.put(2131363211, 5);
   }
 
-  public LabelsBindingImpl(c_2 bindingComponent, View root,
+  public LabelsBindingImpl(DataBindingComponent bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
     super(bindingComponent, root, titleText, subtitleText, footerText);
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -46,13 +46,17 @@ public final class LabelsBindingImpl extends LabelsBinding  {
   }
 
   /**
-   * Sets the flag, then calls x0 outside the synchronized block.
+   * Sets the flag, then calls requestRebind outside the synchronized block.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerSeekbarBinding extends i_2 {
+public abstract class RecyclerSeekbarBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
@@ -16,9 +16,9 @@ public abstract class RecyclerSeekbarBinding extends i_2 {
   /**
    * Both views are stored in final fields that are set only here.
    */
-  public RecyclerSeekbarBinding(c_2 bindingComponent, View root,
+  public RecyclerSeekbarBinding(DataBindingComponent bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
   }

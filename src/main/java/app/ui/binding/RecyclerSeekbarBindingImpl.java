@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
@@ -21,20 +21,20 @@ public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
     sViewsWithIds.put(2131362953, 2);
   }
 
-  public RecyclerSeekbarBindingImpl(c_2 bindingComponent, View root,
+  public RecyclerSeekbarBindingImpl(DataBindingComponent bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
     super(bindingComponent, root, recyclerView, seekBar);
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -44,13 +44,17 @@ public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
   }
 
   /**
-   * Sets the flag to 1, then calls x0 without holding the lock.
+   * Sets the flag to 1, then calls requestRebind without holding the lock.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinelin.image.crop.view.RulerCycleView;
@@ -30,7 +30,7 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
     sViewsWithIds.put(2131362466, 7);
   }
 
-  public RulerPanelBindingImpl(c_2 bindingComponent, View root,
+  public RulerPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, RulerCycleView rulerView,
       RecyclerView recyclerView, TextView firstText, TextView secondText) {
     super(bindingComponent, root, iconView, firstLayout, secondLayout, rulerView, recyclerView,
@@ -38,18 +38,18 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   /**
-   * The synchronized read pairs with the writes in r0 and u0; the false path returns after the
+   * The synchronized read pairs with the writes in executeBindings and invalidateAll; the false path returns after the
    * lock is released.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,13 +59,17 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
   }
 
   /**
-   * Marks a rebind pending before calling x0.
+   * Marks a rebind pending before calling requestRebind.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id that was never put, so 0 means "not registered
         // here". That is why the indices start at 1 and only index > 0 goes on to tag checks.
         int index = layoutIdToIndex.get(layoutId);
@@ -106,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_image_edit_0".equals(tag)) {
                         // The reads below use indices 0 through 26, one less than the 27 passed
                         // here. Any new slot must stay under that count.
-                        Object[] mapBindings = ViewDataBinding.w0(view, 27, null, CropPanelBindingImpl.viewIds);
+                        Object[] mapBindings = BindingAccess.mapBindings(view, 27, null, CropPanelBindingImpl.sViewsWithIds);
 
                         MaterialCardView cropCardView = (MaterialCardView) mapBindings[24];
                         FrameLayout cropFrameLayout = (FrameLayout) mapBindings[25];
@@ -144,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // The layout tag was already compared above, so clearing it here does not
                         // affect this call.
-                        binding.cropLayoutRoot.setTag(null);
+                        binding.constraintRoot.setTag(null);
                         // The keyed tag is stored apart from the plain tag that getTag returns.
                         // The binding is attached to the view without touching the tag that was
                         // read above.
@@ -160,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 2:
                     if ("layout/edit_adjust_layout_0".equals(tag)) {
                         // Indices read here run from 1 to 13 against a count of 14.
-                        Object[] mapBindings2 = ViewDataBinding.w0(view, 14, null, FilterSeekbarBindingImpl.viewIds);
+                        Object[] mapBindings2 = BindingAccess.mapBindings(view, 14, null, FilterSeekbarBindingImpl.sViewsWithIds);
                         ChooseSeekbar chooseSeekbar = (ChooseSeekbar) mapBindings2[1];
                         AppCompatImageView imageView7 = (AppCompatImageView) mapBindings2[3];
                         AppCompatImageView imageView8 = (AppCompatImageView) mapBindings2[11];
@@ -180,14 +182,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((LinearLayout) mapBindings2[0]).setTag(null);
                         // Unlike cases 1 and 3, this case attaches the binding through setRootTag
                         // instead of a keyed setTag.
-                        binding2.setRootTag(view);
+                        BindingAccess.setRootTag(binding2, view);
                         binding2.invalidateAll();
                         return binding2;
                     }
                     throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for edit_adjust_layout is invalid. Received: "));
                 case 3:
                     if ("layout/edit_beauty_layout_0".equals(tag)) {
-                        Object[] mapBindings3 = ViewDataBinding.w0(view, 7, null, SeekbarPanelBindingImpl.viewIds);
+                        Object[] mapBindings3 = BindingAccess.mapBindings(view, 7, null, SeekbarPanelBindingImpl.sViewsWithIds);
 
                         LinearLayout alphaLinearLayout31 = (LinearLayout) mapBindings3[0];
                         LinearLayout alphaLinearLayout2 = (LinearLayout) mapBindings3[1];
@@ -199,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         SeekbarPanelBindingImpl binding3 = new SeekbarPanelBindingImpl(null, view, alphaLinearLayout31, appCompatSeekBar3, appCompatSeekBar4, textView10, textView11);
                         binding3.mDirtyFlags = -1L;
-                        binding3.adjustLayout.setTag(null);
+                        binding3.container.setTag(null);
                         view.setTag(2131362062, binding3);
                         binding3.invalidateAll();
                         return binding3;
@@ -207,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for edit_beauty_layout is invalid. Received: "));
                 case 4:
                     if ("layout/edit_crop_layout_0".equals(tag)) {
-                        Object[] mapBindings4 = ViewDataBinding.w0(view, 8, null, RulerPanelBindingImpl.viewIds);
+                        Object[] mapBindings4 = BindingAccess.mapBindings(view, 8, null, RulerPanelBindingImpl.sViewsWithIds);
 
                         ImageView imageView10 = (ImageView) mapBindings4[4];
                         LinearLayout linearLayout31 = (LinearLayout) mapBindings4[7];
@@ -221,14 +223,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RulerPanelBindingImpl binding4 = new RulerPanelBindingImpl(null, view, imageView10, linearLayout31, linearLayout32, rulerCycleView, recyclerView, textView12, textView13);
                         binding4.mDirtyFlags = -1L;
                         ((LinearLayout) mapBindings4[0]).setTag(null);
-                        binding4.setRootTag(view);
+                        BindingAccess.setRootTag(binding4, view);
                         binding4.invalidateAll();
                         return binding4;
                     }
                     throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for edit_crop_layout is invalid. Received: "));
                 case 5:
                     if ("layout/edit_filter_layout_0".equals(tag)) {
-                        Object[] mapBindings5 = ViewDataBinding.w0(view, 3, null, RecyclerSeekbarBindingImpl.viewIds);
+                        Object[] mapBindings5 = BindingAccess.mapBindings(view, 3, null, RecyclerSeekbarBindingImpl.sViewsWithIds);
 
                         RecyclerView recyclerView2 = (RecyclerView) mapBindings5[1];
 
@@ -237,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerSeekbarBindingImpl recyclerSeekbar = new RecyclerSeekbarBindingImpl(null, view, recyclerView2, appCompatSeekBar5);
                         recyclerSeekbar.mDirtyFlags = -1L;
                         ((ConstraintLayout) mapBindings5[0]).setTag(null);
-                        recyclerSeekbar.setRootTag(view);
+                        BindingAccess.setRootTag(recyclerSeekbar, view);
                         recyclerSeekbar.invalidateAll();
                         return recyclerSeekbar;
                     }
@@ -246,12 +248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/edit_frame_layout_0".equals(tag)) {
                         // No view id table is passed, and only slot 0 is read back. The binding is
                         // built without any child views.
-                        Object[] mapBindings6 = ViewDataBinding.w0(view, 1, null, null);
+                        Object[] mapBindings6 = BindingAccess.mapBindings(view, 1, null, null);
                         PlaceholderBindingImpl binding6 = new PlaceholderBindingImpl(view, 0, null);
 
                         binding6.mDirtyFlags = -1L;
                         ((ConstraintLayout) mapBindings6[0]).setTag(null);
-                        binding6.setRootTag(view);
+                        BindingAccess.setRootTag(binding6, view);
                         binding6.invalidateAll();
                         return binding6;
                     }
@@ -259,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 7:
                     if ("layout/edit_front_layout_0".equals(tag)) {
                         // Indices read here run from 0 to 3 against a count of 4.
-                        Object[] mapBindings8 = ViewDataBinding.w0(view, 4, null, ToolbarBindingImpl.viewIds);
+                        Object[] mapBindings8 = BindingAccess.mapBindings(view, 4, null, ToolbarBindingImpl.sViewsWithIds);
                         AppCompatImageView imageView11 = (AppCompatImageView) mapBindings8[2];
                         RelativeLayout relativeLayout2 = (RelativeLayout) mapBindings8[1];
 
@@ -268,21 +270,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ToolbarBindingImpl toolbar = new ToolbarBindingImpl(view, 0, null);
                         toolbar.mDirtyFlags = -1L;
                         ((LinearLayout) mapBindings8[0]).setTag(null);
-                        toolbar.setRootTag(view);
+                        BindingAccess.setRootTag(toolbar, view);
                         toolbar.invalidateAll();
                         return toolbar;
                     }
                     throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for edit_front_layout is invalid. Received: "));
                 case 8:
                     if ("layout/edit_image_add_0".equals(tag)) {
-                        Object[] mapBindings9 = ViewDataBinding.w0(view, 2, null, ContainerBindingImpl.viewIds);
+                        Object[] mapBindings9 = BindingAccess.mapBindings(view, 2, null, ContainerBindingImpl.sViewsWithIds);
 
                         RecyclerView recyclerView5 = (RecyclerView) mapBindings9[1];
 
                         ContainerBindingImpl container = new ContainerBindingImpl(view, 0, null);
                         container.mDirtyFlags = -1L;
                         ((LinearLayout) mapBindings9[0]).setTag(null);
-                        container.setRootTag(view);
+                        BindingAccess.setRootTag(container, view);
                         container.invalidateAll();
                         return container;
                     }
@@ -290,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 9:
                     if ("layout/edit_save_activity_0".equals(tag)) {
                         // Indices read here run from 0 to 11 against a count of 12.
-                        Object[] mapBindings10 = ViewDataBinding.w0(view, 12, null, ShareCardBindingImpl.viewIds);
+                        Object[] mapBindings10 = BindingAccess.mapBindings(view, 12, null, ShareCardBindingImpl.sViewsWithIds);
 
                         MaterialCardView materialCardView = (MaterialCardView) mapBindings10[5];
                         FrameLayout frameLayout = (FrameLayout) mapBindings10[10];
@@ -307,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ShareCardBindingImpl viewpageSaveDialogBinding = new ShareCardBindingImpl(null, view, materialCardView, frameLayout, rtlImageView, imageView12, imageView13, scaleImageLinearLayout, progressBar, relativeLayout3, shareViewGroup, textView16, vipBar);
                         viewpageSaveDialogBinding.mDirtyFlags = -1L;
                         ((ConstraintLayout) mapBindings10[0]).setTag(null);
-                        viewpageSaveDialogBinding.setRootTag(view);
+                        BindingAccess.setRootTag(viewpageSaveDialogBinding, view);
                         viewpageSaveDialogBinding.invalidateAll();
                         return viewpageSaveDialogBinding;
                     }
@@ -315,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 10:
                     if ("layout/edit_save_dialog_0".equals(tag)) {
                         // Indices read here run from 0 to 5 against a count of 6.
-                        Object[] mapBindings11 = ViewDataBinding.w0(view, 6, null, LabelsBindingImpl.viewIds);
+                        Object[] mapBindings11 = BindingAccess.mapBindings(view, 6, null, LabelsBindingImpl.sViewsWithIds);
 
                         TextView textView17 = (TextView) mapBindings11[2];
                         TextView textView18 = (TextView) mapBindings11[5];
@@ -326,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LabelsBindingImpl labels = new LabelsBindingImpl(null, view, textView18, textView19, textView20);
                         labels.mDirtyFlags = -1L;
                         ((ConstraintLayout) mapBindings11[0]).setTag(null);
-                        labels.setRootTag(view);
+                        BindingAccess.setRootTag(labels, view);
                         labels.invalidateAll();
                         return labels;
                     }
@@ -339,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null without a lookup. For a registered id, only views[0] is
         // checked, and a missing tag throws. Every path that does not throw returns null.
         if (views.length != 0) {
@@ -365,4 +367,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Any non-null entry is returned as is, including a stored 0.
         return num.intValue();
     }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

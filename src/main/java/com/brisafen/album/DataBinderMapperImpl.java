@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding b(int layoutId, View view) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // SparseIntArray.get returns 0 for a missing key, so a layout outside the four yields 0 and
       // null is returned before the view is read.
       layoutId = layoutIds.get(layoutId);
@@ -82,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                Object ids = AlbumActivityBinding.viewsWithIds;
                // Indices 0 through 14 are read below, so the count of 15 passed here must stay
                // above the highest index read.
-               Object[] views = ViewDataBinding.w0(view, 15, null, AlbumActivityBinding.viewsWithIds);
+               Object[] views = BindingAccess.mapBindings(view, 15, null, AlbumActivityBinding.viewsWithIds);
                ImageView imageView = (ImageView) views[13];
                AlphaSelfLinearLayout firstAlphaLayout = (AlphaSelfLinearLayout) views[8];
                AlphaSelfLinearLayout secondAlphaLayout = (AlphaSelfLinearLayout) views[10];
@@ -103,8 +105,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                // -1L sets every bit, so every flag starts out dirty.
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             case 2: {
@@ -116,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
 
                Object ids = AlbumRepeatActivityBinding.viewsWithIds;
-               Object[] views = ViewDataBinding.w0(view, 16, null, AlbumRepeatActivityBinding.viewsWithIds);
+               Object[] views = BindingAccess.mapBindings(view, 16, null, AlbumRepeatActivityBinding.viewsWithIds);
                RtlImageView rtlImageView = (RtlImageView) views[5];
                AlphaImageView alphaImageView = (AlphaImageView) views[13];
                ScaleImageLinearLayout scaleLayout = (ScaleImageLinearLayout) views[15];
@@ -138,8 +140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      alphaTextView, thirdTextView);
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             case 3: {
@@ -150,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
 
                Object ids = AlbumViewBinding.viewsWithIds;
-               Object[] views = ViewDataBinding.w0(view, 8, null, AlbumViewBinding.viewsWithIds);
+               Object[] views = BindingAccess.mapBindings(view, 8, null, AlbumViewBinding.viewsWithIds);
                AppCompatImageView compatImageView = (AppCompatImageView) views[7];
                LinearLayout linearLayout = (LinearLayout) views[4];
                RadioImageView radioImageView = (RadioImageView) views[6];
@@ -162,8 +164,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      radioImageView, firstRecyclerView, secondRecyclerView, textView);
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             case 4: {
@@ -175,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
 
                Object ids = FolderSelectedActivityBinding.viewsWithIds;
-               Object[] views = ViewDataBinding.w0(view, 6, null, FolderSelectedActivityBinding.viewsWithIds);
+               Object[] views = BindingAccess.mapBindings(view, 6, null, FolderSelectedActivityBinding.viewsWithIds);
                RtlImageView rtlImageView = (RtlImageView) views[2];
                RelativeLayout relativeLayout = (RelativeLayout) views[1];
                RecyclerView recyclerView = (RecyclerView) views[4];
@@ -185,8 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      relativeLayout, recyclerView, alphaTextView, textView);
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             // This is reached only if a code other than 1–4 is put in layoutIds, so a new code
@@ -199,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       if (views.length == 0) {
          return null;
       } else if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -234,4 +236,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.album_view, 3);
       layoutIds.put(R.layout.folder_selected_activity, 4);
    }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -5,6 +5,7 @@ import helperbinding.LayoutIdMap;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding b(int layoutId, View view) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
          throw new RuntimeException("view must have a tag");
       } else {
@@ -51,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       if (views.length == 0) {
          return null;
       } else if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -78,4 +79,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          return result;
       }
    }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.BindingAccess;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,7 @@ import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 import app.binding.AlphaLinearBinding;
 import app.binding.CheckImageGridBindingImpl;
 import app.binding.CheckItemBindingImpl;
-import binding.CollageViewState;
+import app.binding.ProfileBindingImpl;
 import app.binding.ComponentBindingImpl;
 import app.binding.ConstraintAlphaBinding;
 import app.binding.ConstraintBindingImpl;
@@ -143,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * id returns null without reading the tag.
      */
     @Override
-    public final ViewDataBinding b(final int i, final View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         // A missing id gives 0 here, never an exception.
         final int value = DataBinderMapperImpl.layoutIds.get(i);
         // SparseIntArray.get returns 0 for a key it does not hold. That is why the table's indices
@@ -175,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 3). The same pattern holds elsewhere: 24 with index 23 as the top, 38
                         // with 37. Moving a view into or out of the layout means updating this
                         // count and every cast.
-                        final Object[] views = ViewDataBinding.w0(view, 4, null, PhotoItemBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 4, null, PhotoItemBindingImpl.sViewsWithIds);
                         // Each cast fixes the view class expected at that index. If a layout edit
                         // moves or retypes a view, this cast throws ClassCastException when the
                         // binding is created, not later when it is used.
@@ -192,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The root's marker tag was cleared just before this line, and the binding
                         // is then attached to the root view. A second b call on this root would
                         // find the tag missing if the root and the index-0 view are the same view.
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         // Runs last, once the flags, the cleared tag and the root link are all in
                         // place.
                         binding.invalidateAll();
@@ -206,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/vip_discount_once_dialog_0".equals(tag)) {
                         final Object viewIds = DetailItemBindingImpl.sViewsWithIds;
                         // The count 15 covers indices 0 to 14.
-                        final Object[] views = ViewDataBinding.w0(view, 15, null, DetailItemBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 15, null, DetailItemBindingImpl.sViewsWithIds);
                         final ConstraintLayout constraintLayout = (ConstraintLayout)views[9];
                         final AppCompatImageView imageView = (AppCompatImageView)views[2];
                         final ShapeableImageView shapeableImageView = (ShapeableImageView)views[1];
@@ -224,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final DetailItemBindingImpl binding = new DetailItemBindingImpl(null, view, constraintLayout, imageView, textView1, appCompatTextView, textView2, textView3, textView5, textView6, textView7);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -234,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/offline_tip_dialog_0".equals(tag)) {
                         final Object viewIds = SettingsBindingImpl.sViewsWithIds;
                         // The count 10 covers indices 0 to 9.
-                        final Object[] views = ViewDataBinding.w0(view, 10, null, SettingsBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 10, null, SettingsBindingImpl.sViewsWithIds);
                         final ConstraintLayout constraintLayout1 = (ConstraintLayout)views[8];
                         final ConstraintLayout constraintLayout2 = (ConstraintLayout)views[4];
                         final AppCompatImageView imageView1 = (AppCompatImageView)views[3];
@@ -248,9 +250,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // still run. The view types at indices 1 to 9 are therefore still checked
                         // against the layout.
                         final SettingsBindingImpl binding = new SettingsBindingImpl(view, 0, null);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -259,14 +261,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 30: {
                     if ("layout/native_screen_activity_0".equals(tag)) {
                         final Object viewIds = ConstraintFramesBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 5, null, ConstraintFramesBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 5, null, ConstraintFramesBindingImpl.sViewsWithIds);
                         final ConstraintLayout rootLayout = (ConstraintLayout)views[0];
                         final FrameLayout frameLayout1 = (FrameLayout)views[1];
                         final FrameLayout frameLayout2 = (FrameLayout)views[4];
                         final FrameLayout frameLayout3 = (FrameLayout)views[2];
                         final TextView textView = (TextView)views[3];
                         final ConstraintFramesBindingImpl binding = new ConstraintFramesBindingImpl(null, view, rootLayout, frameLayout1, frameLayout2, frameLayout3, textView);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         // The marker tag is cleared through the binding's rootLayout field, which
                         // the constructor received as index 0, instead of through the array.
                         binding.rootLayout.setTag(null);
@@ -283,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 29: {
                     if ("layout/layout_vip_lock_0".equals(tag)) {
                         final Object viewIds = ContentTextBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 3, null, ContentTextBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 3, null, ContentTextBindingImpl.sViewsWithIds);
                         final TextView textView1 = (TextView)views[1];
                         final TextView textView2 = (TextView)views[2];
                         final ContentTextBindingImpl binding = new ContentTextBindingImpl(null, view, textView1);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((LinearLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -298,15 +300,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 28: {
                     if ("layout/layout_vip_bar_0".equals(tag)) {
                         final Object viewIds = LinearTextBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 5, null, LinearTextBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 5, null, LinearTextBindingImpl.sViewsWithIds);
                         final ImageView imageView = (ImageView)views[1];
                         final LinearLayout linearLayout1 = (LinearLayout)views[4];
                         final LinearLayout linearLayout2 = (LinearLayout)views[3];
                         final TextView textView = (TextView)views[2];
                         final LinearTextBindingImpl binding = new LinearTextBindingImpl(null, view, linearLayout2, textView);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -315,16 +317,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 27: {
                     if ("layout/layout_premium_tip_dialog_0".equals(tag)) {
                         final Object viewIds = TitleBarBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 6, null, TitleBarBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 6, null, TitleBarBindingImpl.sViewsWithIds);
                         final AlphaImageView alphaImageView = (AlphaImageView)views[5];
                         final TextView textView1 = (TextView)views[4];
                         final TextView textView2 = (TextView)views[1];
                         final TextView textView3 = (TextView)views[2];
                         final TextView textView4 = (TextView)views[3];
                         final TitleBarBindingImpl binding = new TitleBarBindingImpl(view, 0, null);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -335,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final Object viewIds = HomeMenuBindingImpl.sViewsWithIds;
                         // The count 24 covers indices 0 to 23, the largest set in this layout
                         // after home_dialog_sort.
-                        final Object[] views = ViewDataBinding.w0(view, 24, null, HomeMenuBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 24, null, HomeMenuBindingImpl.sViewsWithIds);
                         final RtlImageView rtlImageView = (RtlImageView)views[3];
                         final LinearLayout linearLayout1 = (LinearLayout)views[15];
                         final AlphaSelfLinearLayout alphaSelfLinearLayout = (AlphaSelfLinearLayout)views[12];
@@ -360,9 +362,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final RtlTextView rtlTextView9 = (RtlTextView)views[5];
                         final AppCompatImageView imageView = (AppCompatImageView)views[1];
                         final HomeMenuBindingImpl binding = new HomeMenuBindingImpl(null, view, rtlImageView, alphaSelfLinearLayout, linearLayout2, relativeLayout1, alphaSelfRelativeLayout1, alphaSelfRelativeLayout2, alphaSelfRelativeLayout3, relativeLayout2, rtlTextView1, rtlTextView2, rtlTextView3, rtlTextView4, rtlTextView5, rtlTextView6, alphaTextView, rtlTextView7);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((RelativeLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -380,14 +382,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 24: {
                     if ("layout/language_layout_item_0".equals(tag)) {
                         final Object viewIds = ImageTwoTextBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 4, null, ImageTwoTextBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 4, null, ImageTwoTextBindingImpl.sViewsWithIds);
                         final ImageView imageView = (ImageView)views[1];
                         final TextView textView1 = (TextView)views[3];
                         final TextView textView2 = (TextView)views[2];
                         final ImageTwoTextBindingImpl binding = new ImageTwoTextBindingImpl(null, view, imageView, textView1, textView2);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -396,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 23: {
                     if ("layout/language_dialog_0".equals(tag)) {
                         final Object viewIds = RecyclerAlphaBinding.viewIdMap;
-                        final Object[] views = ViewDataBinding.w0(view, 6, null, RecyclerAlphaBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 6, null, RecyclerAlphaBinding.viewIdMap);
                         final LinearLayout linearLayout = (LinearLayout)views[3];
                         final RecyclerView recyclerView = (RecyclerView)views[2];
                         final AlphaTextView alphaTextView1 = (AlphaTextView)views[4];
@@ -407,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // is set to the same all-ones value.
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -418,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final Object viewIds = ConstraintGridBinding.viewIdMap;
                         // The count 38 covers indices 0 to 37, the largest view set this mapper
                         // handles.
-                        final Object[] views = ViewDataBinding.w0(view, 38, null, ConstraintGridBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 38, null, ConstraintGridBinding.viewIdMap);
                         final ConstraintLayout constraintLayout1 = (ConstraintLayout)views[15];
                         final ConstraintLayout constraintLayout2 = (ConstraintLayout)views[32];
                         final ConstraintLayout constraintLayout3 = (ConstraintLayout)views[22];
@@ -457,9 +459,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TextView textView10 = (TextView)views[31];
                         final TextView textView11 = (TextView)views[1];
                         final ConstraintGridBinding binding = new ConstraintGridBinding(null, view, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout11, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, textView1, textView2, textView3, alphaTextView1, textView4, textView5, textView6, textView7, alphaTextView2, textView8, textView9, textView10);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -469,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/home_dialog_columns_0".equals(tag)) {
                         final Object viewIds = ConstraintAlphaBinding.viewIdMap;
                         // The count 15 covers indices 0 to 14.
-                        final Object[] views = ViewDataBinding.w0(view, 15, null, ConstraintAlphaBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 15, null, ConstraintAlphaBinding.viewIdMap);
                         final ConstraintLayout constraintLayout1 = (ConstraintLayout)views[2];
                         final ConstraintLayout constraintLayout2 = (ConstraintLayout)views[3];
                         final ConstraintLayout constraintLayout3 = (ConstraintLayout)views[6];
@@ -487,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ConstraintAlphaBinding binding = new ConstraintAlphaBinding(null, view, constraintLayout2, constraintLayout3, constraintLayout4, imageView1, imageView2, imageView3, alphaTextView1, textView1, textView2, textView3, alphaTextView2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -496,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 20: {
                     if ("layout/helper_activity_0".equals(tag)) {
                         final Object viewIds = RecyclerListBinding.viewIdMap;
-                        final Object[] views = ViewDataBinding.w0(view, 10, null, RecyclerListBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 10, null, RecyclerListBinding.viewIdMap);
                         final AppBarLayout appBarLayout = (AppBarLayout)views[4];
                         final RtlImageView rtlImageView = (RtlImageView)views[2];
                         final LinearLayout linearLayout = (LinearLayout)views[8];
@@ -507,9 +509,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TextView textView3 = (TextView)views[3];
                         final TextView textView4 = (TextView)views[5];
                         final RecyclerListBinding binding = new RecyclerListBinding(null, view, rtlImageView, relativeLayout, recyclerView, textView1, textView2, textView3, textView4);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -518,16 +520,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 19: {
                     if ("layout/gallery_set_as_dialog_0".equals(tag)) {
                         final Object viewIds = ImageLinearBinding.viewIdMap;
-                        final Object[] views = ViewDataBinding.w0(view, 6, null, ImageLinearBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 6, null, ImageLinearBinding.viewIdMap);
                         final AppCompatImageView imageView = (AppCompatImageView)views[2];
                         final LinearLayout linearLayout1 = (LinearLayout)views[5];
                         final LinearLayout linearLayout2 = (LinearLayout)views[3];
                         final LinearLayout linearLayout3 = (LinearLayout)views[4];
                         final TextView textView = (TextView)views[1];
                         final ImageLinearBinding binding = new ImageLinearBinding(null, view, imageView, linearLayout1, linearLayout2, linearLayout3);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -538,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final Object viewIds = RecyclerEditBinding.viewIdMap;
                         // The count 11 covers indices 0 to 10. Index 5 is cast only to View, so
                         // any view class is accepted there.
-                        final Object[] views = ViewDataBinding.w0(view, 11, null, RecyclerEditBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 11, null, RecyclerEditBinding.viewIdMap);
                         final TextView textView1 = (TextView)views[10];
                         final TextView textView2 = (TextView)views[1];
                         final RtlEditView rtlEditView1 = (RtlEditView)views[8];
@@ -550,12 +552,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TextView textView4 = (TextView)views[4];
                         final View childView = (View)views[5];
                         final RecyclerEditBinding binding = new RecyclerEditBinding(null, view, textView1, textView2, rtlEditView1, rtlEditView2, rtlImageView, linearLayout, recyclerView, textView4, childView);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         // Besides the root, the child held in boundView also has its tag cleared,
                         // before the root's.
-                        binding.boundView.setTag(null);
+                        binding.subtitleView.setTag(null);
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -566,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final Object viewIds = FrameBinding.viewIdMap;
                         // The count 8 covers indices 0 to 7. Indices 4 and 6 are cast only to View
                         // and accept any view class.
-                        final Object[] views = ViewDataBinding.w0(view, 8, null, FrameBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 8, null, FrameBinding.viewIdMap);
                         final ScreenScaleFrameLayout screenScaleFrameLayout = (ScreenScaleFrameLayout)views[2];
                         final FrameLayout frameLayout = (FrameLayout)views[3];
                         final AppCompatTextView appCompatTextView1 = (AppCompatTextView)views[7];
@@ -575,9 +577,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final View childView1 = (View)views[6];
                         final View childView2 = (View)views[4];
                         final FrameBinding binding = new FrameBinding(null, view, frameLayout, childView1, childView2);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -586,14 +588,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 16: {
                     if ("layout/edit_more_popup_0".equals(tag)) {
                         final Object viewIds = AlphaLinearBinding.viewIdMap;
-                        final Object[] views = ViewDataBinding.w0(view, 10, null, AlphaLinearBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 10, null, AlphaLinearBinding.viewIdMap);
                         // The casts are inline here, and the argument order (5, 1, 4, 3, 9, 2, 8,
                         // 7, 6) follows the constructor's parameters, not the array. Sorting these
                         // arguments by index would hand views to the wrong parameters.
                         final AlphaLinearBinding binding = new AlphaLinearBinding(null, view, (AlphaSelfLinearLayout)views[5], (AlphaSelfLinearLayout)views[1], (AlphaSelfLinearLayout)views[4], (AlphaSelfLinearLayout)views[3], (AlphaSelfLinearLayout)views[9], (AlphaSelfLinearLayout)views[2], (AlphaSelfLinearLayout)views[8], (AlphaSelfLinearLayout)views[7], (AlphaSelfLinearLayout)views[6]);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -610,14 +612,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 14: {
                     if ("layout/dialog_success_tips_0".equals(tag)) {
                         final Object viewIds = SimpleViewBinding.viewIdMap;
-                        final Object[] views = ViewDataBinding.w0(view, 4, null, SimpleViewBinding.viewIdMap);
+                        final Object[] views = BindingAccess.mapBindings(view, 4, null, SimpleViewBinding.viewIdMap);
                         final AppCompatImageView imageView = (AppCompatImageView)views[1];
                         final TextView textView1 = (TextView)views[3];
                         final TextView textView2 = (TextView)views[2];
                         final SimpleViewBinding binding = new SimpleViewBinding(view, 0, null);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -626,13 +628,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 13: {
                     if ("layout/dialog_submit_success_0".equals(tag)) {
                         final Object viewIds = ComponentBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 3, null, ComponentBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 3, null, ComponentBindingImpl.sViewsWithIds);
                         final AppCompatImageView imageView = (AppCompatImageView)views[1];
                         final TextView textView = (TextView)views[2];
                         final ComponentBindingImpl binding = new ComponentBindingImpl(view, 0, null);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -643,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final Object viewIds = CheckImageGridBindingImpl.sViewsWithIds;
                         // The count 16 covers indices 0 to 15. Indices 5 to 9 must all be
                         // CheckImageView.
-                        final Object[] views = ViewDataBinding.w0(view, 16, null, CheckImageGridBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 16, null, CheckImageGridBindingImpl.sViewsWithIds);
                         final CheckImageView checkImageView1 = (CheckImageView)views[5];
                         final CheckImageView checkImageView2 = (CheckImageView)views[6];
                         final CheckImageView checkImageView3 = (CheckImageView)views[7];
@@ -662,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final CheckImageGridBindingImpl binding = new CheckImageGridBindingImpl(null, view, checkImageView1, checkImageView2, checkImageView3, checkImageView4, checkImageView5, appCompatImageView1, appCompatImageView2, alphaTextView2, textView2, textView3);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -671,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 11: {
                     if ("layout/dialog_reward_0".equals(tag)) {
                         final Object viewIds = ProgressItemBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 10, null, ProgressItemBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 10, null, ProgressItemBindingImpl.sViewsWithIds);
                         final ConstraintLayout constraintLayout1 = (ConstraintLayout)views[8];
                         final ConstraintLayout constraintLayout2 = (ConstraintLayout)views[4];
                         final AppCompatImageView appCompatImageView1 = (AppCompatImageView)views[3];
@@ -684,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ProgressItemBindingImpl binding = new ProgressItemBindingImpl(null, view, constraintLayout1, constraintLayout2, appCompatImageView1, appCompatImageView3, imageView, contentLoadingProgressBar, textView1, textView2);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -693,13 +695,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 10: {
                     if ("layout/dialog_progress_0".equals(tag)) {
                         final Object viewIds = SingleTextBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 3, null, SingleTextBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 3, null, SingleTextBindingImpl.sViewsWithIds);
                         final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)views[1];
                         final TextView textView = (TextView)views[2];
                         final SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, textView);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -708,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 9: {
                     if ("layout/dialog_permission_reject_0".equals(tag)) {
                         final Object viewIds = QuadTextBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 5, null, QuadTextBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 5, null, QuadTextBindingImpl.sViewsWithIds);
                         final TextView textView1 = (TextView)views[1];
                         final TextView textView2 = (TextView)views[4];
                         final TextView textView3 = (TextView)views[3];
@@ -720,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // happens after the root's tag and before the binding is linked to the
                         // root.
                         binding.textOne.setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -729,7 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 8: {
                     if ("layout/dialog_media_permission_0".equals(tag)) {
                         final Object viewIds = TextTripleBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 9, null, TextTripleBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 9, null, TextTripleBindingImpl.sViewsWithIds);
                         final AppCompatImageView appCompatImageView1 = (AppCompatImageView)views[2];
                         final AppCompatImageView appCompatImageView2 = (AppCompatImageView)views[4];
                         final AppCompatTextView appCompatTextView1 = (AppCompatTextView)views[3];
@@ -741,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TextTripleBindingImpl binding = new TextTripleBindingImpl(null, view, appCompatTextView3, appCompatTextView4, appCompatTextView5);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -758,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 6: {
                     if ("layout/common_search_top_layout_0".equals(tag)) {
                         final Object viewIds = EditRowBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 3, null, EditRowBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 3, null, EditRowBindingImpl.sViewsWithIds);
                         final RtlEditView rtlEditView = (RtlEditView)views[2];
                         final RtlImageView rtlImageView = (RtlImageView)views[1];
                         // Index 0 is the root element itself. Here it is cast to LinearLayout and
@@ -782,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/common_exit_dialog_0".equals(tag)) {
                         // The object returned for this layout is constructed from the root view
                         // alone; no other setup is done here.
-                        return new CollageViewState(view);
+                        return new ProfileBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for common_exit_dialog is invalid. Received: "));
                 }
@@ -790,7 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/common_edit_top_layout_0".equals(tag)) {
                         final Object viewIds = MenuBindingImpl.sViewsWithIds;
                         // The count 22 covers indices 0 to 21.
-                        final Object[] views = ViewDataBinding.w0(view, 22, null, MenuBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 22, null, MenuBindingImpl.sViewsWithIds);
                         final AlphaImageView alphaImageView = (AlphaImageView)views[2];
                         final AppCompatImageView appCompatImageView1 = (AppCompatImageView)views[14];
                         final AppCompatImageView appCompatImageView2 = (AppCompatImageView)views[17];
@@ -819,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // Clears the marker tag through the binding's rootLayout field rather than
                         // by indexing the array.
-                        binding.rootLayout.setTag(null);
+                        binding.contentLayout.setTag(null);
                         // Keyed-tag variant again: the binding is reachable from the root view
                         // through View.getTag with the key 2131362062.
                         view.setTag(2131362062, binding);
@@ -832,12 +834,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/banner_self_0".equals(tag)) {
                         final Object viewIds = TextBindingImpl.sViewsWithIds;
                         // The count 2 covers the root at index 0 and one TextView at index 1.
-                        final Object[] views = ViewDataBinding.w0(view, 2, null, TextBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 2, null, TextBindingImpl.sViewsWithIds);
                         final TextView textView = (TextView)views[1];
                         final TextBindingImpl binding = new TextBindingImpl(null, view, textView);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((RelativeLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -846,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 2: {
                     if ("layout/activity_webview_0".equals(tag)) {
                         final Object viewIds = ConstraintBindingImpl.sViewsWithIds;
-                        final Object[] views = ViewDataBinding.w0(view, 5, null, ConstraintBindingImpl.sViewsWithIds);
+                        final Object[] views = BindingAccess.mapBindings(view, 5, null, ConstraintBindingImpl.sViewsWithIds);
                         final ConstraintLayout constraintLayout = (ConstraintLayout)views[1];
                         final FrameLayout frameLayout = (FrameLayout)views[4];
                         final RtlImageView rtlImageView = (RtlImageView)views[2];
@@ -854,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ConstraintBindingImpl binding = new ConstraintBindingImpl(null, view, constraintLayout, frameLayout, rtlImageView, textView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -879,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layout, the first view must carry a tag, or a RuntimeException is thrown.
      */
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] array, int n) {
         // An empty array skips the check, so array[0] is never read on it. Only the first element
         // is inspected; later elements are not checked.
         if (array.length != 0) {
@@ -911,4 +913,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return intValue;
     }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the id is not in layoutIds, and the method falls through to return
         // null.
         int localizedId = layoutIds.get(layoutId);
@@ -90,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Collects 28 view slots, indices 0–27. Every index read below must stay under
                 // this count. Each cast must match the view's type in the layout, or a
                 // ClassCastException follows.
-                Object[] views = ViewDataBinding.w0(view, 28, null, CardItemBindingImpl.viewIdMap);
+                Object[] views = BindingAccess.mapBindings(view, 28, null, CardItemBindingImpl.viewIdMap);
                 MaterialCardView cardView = (MaterialCardView) views[26];
                 FrameLayout videoSurface = (FrameLayout) views[27];
                 CheckImageView cardCheckBox = (CheckImageView) views[17];
@@ -124,8 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // has used it.
                 binding.dirtyFlags = -1L;
                 ((RelativeLayout) views[0]).setTag(null);
-                binding.y0(view);
-                binding.u0();
+                BindingAccess.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
             } else if (localizedId == 2) {
                 if (!"layout/gallery_media_info_dialog_0".equals(tag)) {
@@ -133,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 Object originalBinding2 = TextItemBindingImpl.viewIdMap;
                 // 22 slots, indices 0–21, under the same index and cast rules as the first branch.
-                Object[] views2 = ViewDataBinding.w0(view, 22, null, TextItemBindingImpl.viewIdMap);
+                Object[] views2 = BindingAccess.mapBindings(view, 22, null, TextItemBindingImpl.viewIdMap);
                 AlphaImageView closeButton = (AlphaImageView) views2[1];
                 Barrier fileNameBarrier = (Barrier) views2[3];
                 RtlTextView fileSizeLabel = (RtlTextView) views2[17];
@@ -158,8 +160,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextItemBindingImpl binding2 = new TextItemBindingImpl(null, view, closeButton, fileSizeLabel, endLabel, dateModifiedLabel, modePickerLabel, resolutionLabel, fileSizeValue, resolutionValue, modePickerValue, ozoneMin, intMin, gpsMin, dateModifiedValue, filePathValue);
                 binding2.dirtyFlags = -1L;
                 ((LinearLayout) views2[0]).setTag(null);
-                binding2.y0(view);
-                binding2.u0();
+                BindingAccess.setRootTag(binding2, view);
+                binding2.invalidateAll();
                 return binding2;
             } else if (localizedId == 3) {
                 if (!"layout/gallery_more_popup_0".equals(tag)) {
@@ -167,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 Object originalBinding3 = ButtonRowBindingImpl.viewIdMap;
                 // 9 slots, indices 0–8: the root at 0 and eight buttons at 1–8.
-                Object[] views3 = ViewDataBinding.w0(view, 9, null, ButtonRowBindingImpl.viewIdMap);
+                Object[] views3 = BindingAccess.mapBindings(view, 9, null, ButtonRowBindingImpl.viewIdMap);
                 AlphaSelfLinearLayout editBtn = (AlphaSelfLinearLayout) views3[5];
                 AlphaSelfLinearLayout copyBtn = (AlphaSelfLinearLayout) views3[1];
                 AlphaSelfLinearLayout deleteBtn = (AlphaSelfLinearLayout) views3[4];
@@ -179,8 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ButtonRowBindingImpl binding3 = new ButtonRowBindingImpl(null, view, editBtn, copyBtn, deleteBtn, favoriteBtn, hideBtn, infoBtn, renameBtn, shareBtn);
                 binding3.dirtyFlags = -1L;
                 ((ConstraintLayout) views3[0]).setTag(null);
-                binding3.y0(view);
-                binding3.u0();
+                BindingAccess.setRootTag(binding3, view);
+                binding3.invalidateAll();
                 return binding3;
             } else if (localizedId == 4) {
                 if (!"layout/player_control_layout_0".equals(tag)) {
@@ -189,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object originalBinding4 = RootBindingImpl.viewIdMap;
                 // 24 slots, indices 0–23. The root at 0 is a ConstraintLayout here, unlike the
                 // other branches.
-                Object[] views4 = ViewDataBinding.w0(view, 24, null, RootBindingImpl.viewIdMap);
+                Object[] views4 = BindingAccess.mapBindings(view, 24, null, RootBindingImpl.viewIdMap);
                 ConstraintLayout gestureLayout = (ConstraintLayout) views4[6];
                 ConstraintLayout speedLayout = (ConstraintLayout) views4[16];
                 ConstraintLayout filterLayout = (ConstraintLayout) views4[12];
@@ -216,8 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RootBindingImpl binding4 = new RootBindingImpl(null, view, dividerView);
                 binding4.dirtyFlags = -1L;
                 ((ConstraintLayout) views4[0]).setTag(null);
-                binding4.y0(view);
-                binding4.u0();
+                BindingAccess.setRootTag(binding4, view);
+                binding4.invalidateAll();
                 return binding4;
             }
         }
@@ -225,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array yields null before any layout lookup.
         if (views.length == 0) {
             return null;
@@ -254,4 +256,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return resolvedId;
     }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -18,6 +18,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id that is not in the table reads back as 0, the SparseIntArray default. That is
     // why the constants start at 1 and the test is > 0 rather than != -1.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -191,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The reads below use indexes 0 through 7, inside the count 8 passed in. Each cast
             // must match the view type at that index in the layout, or a ClassCastException is
             // thrown before any binding exists.
-            Object[] bindings = ViewDataBinding.w0(view, 8, null, ItemCardBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 8, null, ItemCardBindingImpl.sViewsWithIds);
             RtlImageView boundView2 = (RtlImageView) bindings[2];
             ImageView boundView4 = (ImageView) bindings[4];
             RelativeLayout boundView1 = (RelativeLayout) bindings[1];
@@ -206,8 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // cleared, y0 with the root, then u0 just before returning.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for about_activity is invalid. Received: "));
@@ -215,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
             // The array is read at indexes 0 through 18, matching the count 19.
-            Object[] bindings = ViewDataBinding.w0(view, 19, null, MoveRelativeBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 19, null, MoveRelativeBinding.sViewsWithIds);
             FrameLayout boundView1 = (FrameLayout) bindings[1];
             AppCompatImageView boundView14 = (AppCompatImageView) bindings[14];
             AppCompatImageView boundView6 = (AppCompatImageView) bindings[6];
@@ -241,8 +243,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // element if the layout changes.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for activity_home is invalid. Received: "));
@@ -251,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_setting_0".equals(tag)) {
             // The array is read at indexes 0 through 33, matching the count 34. The constructor
             // takes views in its own parameter order, not in index order.
-            Object[] bindings = ViewDataBinding.w0(view, 34, null, SettingsDetailBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 34, null, SettingsDetailBinding.sViewsWithIds);
             ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
             FrameLayout boundView7 = (FrameLayout) bindings[7];
             AppCompatImageView boundView10 = (AppCompatImageView) bindings[10];
@@ -292,8 +294,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The root here is a ConstraintLayout, unlike about_activity and activity_home.
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for activity_setting is invalid. Received: "));
@@ -301,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_CHATACTIVITY: {
           if ("layout/chat_activity_0".equals(tag)) {
             // The array is read at indexes 0 through 12, matching the count 13.
-            Object[] bindings = ViewDataBinding.w0(view, 13, null, ProgressPanelBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ProgressPanelBinding.sViewsWithIds);
             LinearLayout boundView6 = (LinearLayout) bindings[6];
             FrameLayout boundView5 = (FrameLayout) bindings[5];
             RtlImageView boundView2 = (RtlImageView) bindings[2];
@@ -318,8 +320,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView7, boundView9, boundView8, boundView12, boundView3, boundView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for chat_activity is invalid. Received: "));
@@ -327,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DEVELOPACTIVITY: {
           if ("layout/develop_activity_0".equals(tag)) {
             // The array is read at indexes 0 through 10, matching the count 11.
-            Object[] bindings = ViewDataBinding.w0(view, 11, null, ToggleCardBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 11, null, ToggleCardBinding.sViewsWithIds);
             RtlImageView boundView2 = (RtlImageView) bindings[2];
             LinearLayout boundView1 = (LinearLayout) bindings[1];
             RelativeLayout boundView9 = (RelativeLayout) bindings[9];
@@ -343,8 +345,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // develop_activity is the only layout here whose root is cast to ScrollView.
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for develop_activity is invalid. Received: "));
@@ -352,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_HOMEDIALOGMORE: {
           if ("layout/home_dialog_more_0".equals(tag)) {
             // The array is read at indexes 0 through 11, matching the count 12.
-            Object[] bindings = ViewDataBinding.w0(view, 12, null, AlphaGridBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 12, null, AlphaGridBinding.sViewsWithIds);
             MaterialCardView boundView10 = (MaterialCardView) bindings[10];
             FrameLayout boundView11 = (FrameLayout) bindings[11];
             AlphaSelfLinearLayout boundView5 = (AlphaSelfLinearLayout) bindings[5];
@@ -368,8 +370,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView6, boundView3, boundView2, boundView9, boundView4, boundView8, boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_dialog_more is invalid. Received: "));
@@ -378,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/home_layout_album_0".equals(tag)) {
             // The array is read at indexes 0 through 23, matching the count 24. Index 0 is also
             // passed to the constructor as a ConstraintLayout.
-            Object[] bindings = ViewDataBinding.w0(view, 24, null, SearchHomeContentBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 24, null, SearchHomeContentBinding.sViewsWithIds);
             ScreenScaleFrameLayout boundView19 = (ScreenScaleFrameLayout) bindings[19];
             AppBarLayout boundView13 = (AppBarLayout) bindings[13];
             Barrier boundView11 = (Barrier) bindings[11];
@@ -412,10 +414,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding on the view under the fixed key 2131362062 instead of calling y0. All five
             // such cases use that same key, so it must not be reused for another tag on these
             // roots.
-            binding.rootLayout.setTag(null);
+            binding.contentViewGroup.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_album is invalid. Received: "));
@@ -424,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/home_layout_media_0".equals(tag)) {
             // The array is read at indexes 0 through 12, matching the count 13. The root at index
             // 0 goes to the constructor as well.
-            Object[] bindings = ViewDataBinding.w0(view, 13, null, AppBarPageBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, AppBarPageBinding.sViewIds);
             AppBarLayout boundView2 = (AppBarLayout) bindings[2];
             Barrier boundView10 = (Barrier) bindings[10];
             CoordinatorLayout boundView1 = (CoordinatorLayout) bindings[1];
@@ -444,10 +446,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Same shape as home_layout_album: rootLayout is cleared and the binding is stored
             // under the shared key.
-            binding.rootLayout.setTag(null);
+            binding.contentViewGroup.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_media is invalid. Received: "));
@@ -455,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_HOMELAYOUTPLAY: {
           if ("layout/home_layout_play_0".equals(tag)) {
             // The array is read at indexes 0 through 14, matching the count 15.
-            Object[] bindings = ViewDataBinding.w0(view, 15, null, VipCardsBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 15, null, VipCardsBindingImpl.sViewIds);
             MaterialCardView boundView11 = (MaterialCardView) bindings[11];
             MaterialCardView boundView6 = (MaterialCardView) bindings[6];
             MaterialCardView boundView4 = (MaterialCardView) bindings[4];
@@ -475,8 +477,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // home_layout_play is the only layout here whose root is cast to NestedScrollView.
             binding.mDirtyFlags = -1L;
             ((NestedScrollView) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_play is invalid. Received: "));
@@ -484,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_HOMELAYOUTRECOMMEND: {
           if ("layout/home_layout_recommend_0".equals(tag)) {
             // The array is read at indexes 0 through 11, matching the count 12.
-            Object[] bindings = ViewDataBinding.w0(view, 12, null, RefreshListBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 12, null, RefreshListBindingImpl.sViewIds);
             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
             RelativeLayout boundView10 = (RelativeLayout) bindings[10];
             FrameLayout boundView1 = (FrameLayout) bindings[1];
@@ -504,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_recommend is invalid. Received: "));
@@ -512,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_HOMEMEDIAMOREPOPUP: {
           if ("layout/home_media_more_popup_0".equals(tag)) {
             // The array is read at indexes 0 through 3, matching the count 4.
-            Object[] bindings = ViewDataBinding.w0(view, 4, null, TripleLinearBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 4, null, TripleLinearBindingImpl.sViewIds);
             AlphaSelfLinearLayout boundView3 = (AlphaSelfLinearLayout) bindings[3];
             AlphaSelfLinearLayout boundView2 = (AlphaSelfLinearLayout) bindings[2];
             AlphaSelfLinearLayout boundView1 = (AlphaSelfLinearLayout) bindings[1];
@@ -520,8 +522,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_media_more_popup is invalid. Received: "));
@@ -537,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_MEDIALISTACTIVITY: {
           if ("layout/media_list_activity_0".equals(tag)) {
             // The array is read at indexes 0 through 18, matching the count 19.
-            Object[] bindings = ViewDataBinding.w0(view, 19, null, SearchTopBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 19, null, SearchTopBindingImpl.sViewIds);
             MaterialCardView boundView17 = (MaterialCardView) bindings[17];
             FrameLayout boundView18 = (FrameLayout) bindings[18];
             Barrier boundView9 = (Barrier) bindings[9];
@@ -564,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for media_list_activity is invalid. Received: "));
@@ -573,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/media_list_dialog_more_0".equals(tag)) {
             // This case holds media_list_dialog_more despite the constant's name; its tag is
             // checked below. The array is read at indexes 0 through 12, matching the count 13.
-            Object[] bindings = ViewDataBinding.w0(view, 13, null, ActivityMenuBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ActivityMenuBindingImpl.sViewsWithIds);
             AppCompatImageView boundView10 = (AppCompatImageView) bindings[10];
             AppCompatImageView boundView8 = (AppCompatImageView) bindings[8];
             AlphaSelfLinearLayout boundView12 = (AlphaSelfLinearLayout) bindings[12];
@@ -591,8 +593,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView2, boundView9);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for media_list_dialog_more is invalid. Received: "));
@@ -601,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/media_option_layout_0".equals(tag)) {
             // This case holds media_option_layout. The array is read at indexes 0 through 3,
             // matching the count 4.
-            Object[] bindings = ViewDataBinding.w0(view, 4, null, ActivityBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 4, null, ActivityBindingImpl.sViewsWithIds);
             AlphaLinearLayout boundView3 = (AlphaLinearLayout) bindings[3];
             AlphaLinearLayout boundView2 = (AlphaLinearLayout) bindings[2];
             AlphaLinearLayout boundView1 = (AlphaLinearLayout) bindings[1];
@@ -609,8 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The root of media_option_layout is cast to LinearLayout.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for media_option_layout is invalid. Received: "));
@@ -619,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/preview_activity_0".equals(tag)) {
             // This case holds preview_activity. The array is read at indexes 0 through 22,
             // matching the count 23.
-            Object[] bindings = ViewDataBinding.w0(view, 23, null, ActivityMainBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 23, null, ActivityMainBindingImpl.sViewsWithIds);
             MaterialCardView boundView21 = (MaterialCardView) bindings[21];
             FrameLayout boundView22 = (FrameLayout) bindings[22];
             CheckImageView boundView16 = (CheckImageView) bindings[16];
@@ -648,8 +650,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView19, boundView11, boundView10, boundView2, boundView1);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for preview_activity is invalid. Received: "));
@@ -658,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/preview_more_popup_0".equals(tag)) {
             // This case holds preview_more_popup. The array is read at indexes 0 through 7,
             // matching the count 8.
-            Object[] bindings = ViewDataBinding.w0(view, 8, null, ItemMenuBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 8, null, ItemMenuBindingImpl.sViewsWithIds);
             AlphaSelfLinearLayout boundView5 = (AlphaSelfLinearLayout) bindings[5];
             AlphaSelfLinearLayout boundView1 = (AlphaSelfLinearLayout) bindings[1];
             AlphaSelfLinearLayout boundView4 = (AlphaSelfLinearLayout) bindings[4];
@@ -670,8 +672,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView2, boundView7, boundView3, boundView6);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for preview_more_popup is invalid. Received: "));
@@ -679,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_RECOMMENDMOREDIALOG: {
           if ("layout/recommend_more_dialog_0".equals(tag)) {
             // The array is read at indexes 0 through 5, matching the count 6.
-            Object[] bindings = ViewDataBinding.w0(view, 6, null, ItemHeaderBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 6, null, ItemHeaderBindingImpl.sViewsWithIds);
             TextView boundView2 = (TextView) bindings[2];
             TextView boundView5 = (TextView) bindings[5];
             TextView boundView3 = (TextView) bindings[3];
@@ -688,8 +690,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemHeaderBindingImpl binding = new ItemHeaderBindingImpl(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for recommend_more_dialog is invalid. Received: "));
@@ -697,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_RECOMMENDSEARCHACTIVITY: {
           if ("layout/recommend_search_activity_0".equals(tag)) {
             // The array is read at indexes 0 through 6, matching the count 7.
-            Object[] bindings = ViewDataBinding.w0(view, 7, null, ItemSearchBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 7, null, ItemSearchBindingImpl.sViewsWithIds);
             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
             ConstraintLayout boundView2 = (ConstraintLayout) bindings[2];
             ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
@@ -708,10 +710,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemSearchBindingImpl binding = new ItemSearchBindingImpl(null, view, boundView0, boundView5, boundView3,
                 boundView6, boundView4);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.root.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for recommend_search_activity is invalid. Received: "));
@@ -720,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/theme_choose_dialog_0".equals(tag)) {
             // This case holds theme_choose_dialog. The array is read at indexes 0 through 16,
             // matching the count 17.
-            Object[] bindings = ViewDataBinding.w0(view, 17, null, ItemDetailBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 17, null, ItemDetailBindingImpl.sViewsWithIds);
             ConstraintLayout boundView7 = (ConstraintLayout) bindings[7];
             ConstraintLayout boundView11 = (ConstraintLayout) bindings[11];
             ConstraintLayout boundView3 = (ConstraintLayout) bindings[3];
@@ -742,8 +744,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView9, boundView13, boundView5);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for theme_choose_dialog is invalid. Received: "));
@@ -756,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before any lookup, so views[0] below is always in range.
     if(views.length == 0) {
       return null;
@@ -785,4 +787,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = (Integer) LayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -28,6 +28,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Builds the binding for a layout of this module after checking the root view's tag.
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // For a layout id not in the table this is 0, nothing is checked, and the method returns
         // null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -107,12 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout names.
                     isLayoutResFile = "layout/lock_activity_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = ItemHeaderBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = ItemHeaderBindingImpl.viewsWithIds;
                         // The count must exceed the highest index read, here 10, so it is 11. A
                         // smaller count would throw ArrayIndexOutOfBoundsException on
                         // bindings[10]. Each cast must match the view type at that index, or a
                         // ClassCastException is thrown.
-                        Object[] bindings = ViewDataBinding.w0(view, 11, null, ItemHeaderBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 11, null, ItemHeaderBindingImpl.viewsWithIds);
                         ConstraintLayout layoutAt3 = (ConstraintLayout) bindings[3];
                         FrameLayout frameAt10 = (FrameLayout) bindings[10];
                         FrameLayout frameAt9 = (FrameLayout) bindings[9];
@@ -132,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.titleText.setTag(null);
                         // setRootTag and invalidateAll come last, after the binding's fields and
                         // tags are in place. Every case below keeps this order.
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -143,9 +145,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 2:
                     isLayoutResFile = "layout/lock_biometric_layout_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = LottieBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = LottieBindingImpl.viewsWithIds;
                         // Seven slots, indexes 0..6, with 6 the highest read.
-                        Object[] bindings = ViewDataBinding.w0(view, 7, null, LottieBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 7, null, LottieBindingImpl.viewsWithIds);
                         AppCompatImageView imageAt5 = (AppCompatImageView) bindings[5];
                         AnimatedAlphaImageView imageAt4 = (AnimatedAlphaImageView) bindings[4];
                         LottieAnimationView lottieAt6 = (LottieAnimationView) bindings[6];
@@ -155,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LottieBindingImpl binding = new LottieBindingImpl(null, view, lottieAt6, layoutAt3);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -164,9 +166,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 3:
                     isLayoutResFile = "layout/lock_biometric_norecord_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = TwoTextBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = TwoTextBindingImpl.viewsWithIds;
                         // Five slots, indexes 0..4. Index 4 is the highest read.
-                        Object[] bindings = ViewDataBinding.w0(view, 5, null, TwoTextBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 5, null, TwoTextBindingImpl.viewsWithIds);
                         TextView textAt1 = (TextView) bindings[1];
                         TextView textAt4 = (TextView) bindings[4];
                         TextView textAt3 = (TextView) bindings[3];
@@ -174,8 +176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TwoTextBindingImpl binding = new TwoTextBindingImpl(null, view, textAt1, textAt4);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.titleText.setTag(null);
-                        binding.setRootTag(view);
+                        binding.firstText.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -184,14 +186,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 4:
                     isLayoutResFile = "layout/lock_choose_option_popup_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = RecyclerBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = RecyclerBindingImpl.viewsWithIds;
                         // Two slots: the root at index 0 and the RecyclerView at index 1.
-                        Object[] bindings = ViewDataBinding.w0(view, 2, null, RecyclerBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, RecyclerBindingImpl.viewsWithIds);
                         RecyclerView recyclerAt1 = (RecyclerView) bindings[1];
                         RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, recyclerAt1);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -200,9 +202,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 5:
                     isLayoutResFile = "layout/lock_dialog_more_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = SettingsBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = SettingsBindingImpl.viewsWithIds;
                         // Sixteen slots, since index 15 is the highest read.
-                        Object[] bindings = ViewDataBinding.w0(view, 16, null, SettingsBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 16, null, SettingsBindingImpl.viewsWithIds);
                         LinearLayout layoutAt4 = (LinearLayout) bindings[4];
                         AlphaSelfLinearLayout itemAt1 = (AlphaSelfLinearLayout) bindings[1];
                         AlphaSelfLinearLayout itemAt9 = (AlphaSelfLinearLayout) bindings[9];
@@ -223,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 viewAt2, viewAt7, viewAt13);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -232,9 +234,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 6:
                     isLayoutResFile = "layout/lock_email_choose_activity_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = EditFormBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = EditFormBindingImpl.viewsWithIds;
                         // Sixteen slots, since index 15 is the highest read.
-                        Object[] bindings = ViewDataBinding.w0(view, 16, null, EditFormBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 16, null, EditFormBindingImpl.viewsWithIds);
                         ConstraintLayout layoutAt7 = (ConstraintLayout) bindings[7];
                         RtlEditView editAt2 = (RtlEditView) bindings[2];
                         RtlImageView imageAt9 = (RtlImageView) bindings[9];
@@ -256,14 +258,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // Six child views plus the root have their tags cleared, more than in any
                         // other case.
-                        binding.inputEdit.setTag(null);
-                        binding.optionLayout.setTag(null);
-                        binding.inputLayout.setTag(null);
+                        binding.input.setTag(null);
+                        binding.secondBox.setTag(null);
+                        binding.thirdBox.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.statusText.setTag(null);
-                        binding.promptText.setTag(null);
-                        binding.tipText.setTag(null);
-                        binding.setRootTag(view);
+                        binding.error.setTag(null);
+                        binding.unit.setTag(null);
+                        binding.value.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -281,9 +283,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 8:
                     isLayoutResFile = "layout/lock_gesture_layout_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = GestureTextBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = GestureTextBindingImpl.viewsWithIds;
                         // Four slots, indexes 0..3, with the GestureView at 3.
-                        Object[] bindings = ViewDataBinding.w0(view, 4, null, GestureTextBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, GestureTextBindingImpl.viewsWithIds);
                         GestureView gestureAt3 = (GestureView) bindings[3];
                         TextView textAt2 = (TextView) bindings[2];
                         TextView textAt1 = (TextView) bindings[1];
@@ -291,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textAt1);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -318,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (isLayoutResFile) {
                         Object viewsWithIds = ItemListBinding.sViewsWithIds;
                         // Twenty-three slots, since index 22 is the highest read.
-                        Object[] bindings = ViewDataBinding.w0(view, 23, null, ItemListBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 23, null, ItemListBinding.sViewsWithIds);
                         ConstraintLayout layoutAt9 = (ConstraintLayout) bindings[9];
                         AlphaImageView imageAt22 = (AlphaImageView) bindings[22];
                         AlphaSelfLinearLayout layoutAt21 = (AlphaSelfLinearLayout) bindings[21];
@@ -346,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textAt11, textAt20, viewAt8, viewAt5, viewAt7, viewAt6, viewAt3);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -357,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (isLayoutResFile) {
                         Object viewsWithIds = HeaderBinding.sViewsWithIds;
                         // Eleven slots, with index 10 the highest read.
-                        Object[] bindings = ViewDataBinding.w0(view, 11, null, HeaderBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 11, null, HeaderBinding.sViewsWithIds);
                         View viewAt5 = (View) bindings[5];
                         View viewAt2 = (View) bindings[2];
                         View viewAt4 = (View) bindings[4];
@@ -373,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -384,12 +386,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (isLayoutResFile) {
                         Object viewsWithIds = IconBinding.sViewsWithIds;
                         // Two slots: the root at index 0 and the image at index 1.
-                        Object[] bindings = ViewDataBinding.w0(view, 2, null, IconBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, IconBinding.sViewsWithIds);
                         AppCompatImageView imageAt1 = (AppCompatImageView) bindings[1];
                         IconBinding binding = new IconBinding(null, view, imageAt1);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -398,10 +400,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 14:
                     isLayoutResFile = "layout/lock_security_verify_activity_0".equals(tag);
                     if (isLayoutResFile) {
-                        Object viewsWithIds = ToolbarBindingImpl.sViewsWithIds;
+                        Object viewsWithIds = ToolbarBindingImpl.viewsWithIds;
                         // Same slot layout as lock_security_activity: eleven slots, with
                         // LinearLayouts at 0 and 1.
-                        Object[] bindings = ViewDataBinding.w0(view, 11, null, ToolbarBindingImpl.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 11, null, ToolbarBindingImpl.viewsWithIds);
                         View viewAt5 = (View) bindings[5];
                         View viewAt2 = (View) bindings[2];
                         View viewAt4 = (View) bindings[4];
@@ -416,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -433,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any tag check.
         if (views.length == 0) {
             return null;
@@ -449,11 +451,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String tag) {
         Integer tmpVal;
-        // A null tag or one missing from LayoutNameMap.tagToLayoutId yields 0, the same value used
+        // A null tag or one missing from LayoutNameMap._sLayoutNameMap yields 0, the same value used
         // for "unknown layout" elsewhere.
-        if (tag == null || (tmpVal = (Integer) LayoutNameMap.tagToLayoutId.get(tag)) == null) {
+        if (tag == null || (tmpVal = (Integer) LayoutNameMap._sLayoutNameMap.get(tag)) == null) {
             return 0;
         }
         return tmpVal.intValue();
     }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

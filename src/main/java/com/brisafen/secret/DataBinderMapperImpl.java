@@ -9,7 +9,6 @@ import ui.binding.ListBinding;
 import ui.binding.MenuBinding;
 import ui.binding.OptionBinding;
 import ui.binding.ProfileBinding;
-import ui.binding.SecretIncludedLayoutBinding;
 import ui.binding.SecretSettingBinding;
 import ui.binding.SecretSettingLayoutBinding;
 import ui.binding.TitleBinding;
@@ -27,6 +26,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -90,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * null for layout ids not in layoutTypeIds.
      */
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id that is not in the table gives 0 and skips straight to the final null.
         int layoutType = layoutTypeIds.get(layoutId);
         if (layoutType > 0) {
@@ -109,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The count passed here is one more than the highest index read below.
                         // Here it is 7 for indices 0 to 6, and each cast must match the view type
                         // at that index or a ClassCastException follows.
-                        Object[] w0 = ViewDataBinding.w0(view, 7, null, TitleBinding.viewIdIndex);
+                        Object[] w0 = BindingAccess.mapBindings(view, 7, null, TitleBinding.viewIds);
                         LinearLayout linearLayout = (LinearLayout) w0[2];
                         TextView textView = (TextView) w0[1];
                         TextView textView2 = (TextView) w0[3];
@@ -119,11 +120,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TitleBinding titleBinding = new TitleBinding(null, view, textView3, alphaTextView, textView4);
                         // All 64 bits are set before invalidateAll runs, the same as in every case
                         // below.
-                        titleBinding.dirtyFlags = -1L;
+                        titleBinding._dirtyFlags = -1L;
                         ((LinearLayout) w0[0]).setTag(null);
                         // This runs after the string tag on the root has been cleared, so the
                         // string is not left on the view.
-                        titleBinding.setRootTag(view);
+                        BindingAccess.setRootTag(titleBinding, view);
                         titleBinding.invalidateAll();
                         return titleBinding;
                     }
@@ -136,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_activity_0".equals(tag)) {
                         // This is the only case that passes an includes table. The count of 28
                         // covers indices 0 to 27.
-                        Object[] w02 = ViewDataBinding.w0(view, 28, SecretSettingBinding.includes, SecretSettingBinding.viewIdIndex);
+                        Object[] w02 = BindingAccess.mapBindings(view, 28, SecretSettingBinding.includes, SecretSettingBinding.viewIds);
                         MaterialCardView materialCardView = (MaterialCardView) w02[26];
                         SecretTouchView secretTouchView = (SecretTouchView) w02[25];
                         Barrier barrier = (Barrier) w02[13];
@@ -147,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout constraintLayout3 = (ConstraintLayout) w02[2];
                         // Because of the includes table, index 1 is cast to a binding, not to a
                         // View.
-                        SecretIncludedLayoutBinding secretIncludedLayoutBinding = (SecretIncludedLayoutBinding) w02[1];
+                        SecretSettingLayoutBinding secretIncludedLayoutBinding = (SecretSettingLayoutBinding) w02[1];
                         CommonEditTopView commonEditTopView = (CommonEditTopView) w02[11];
                         CommonSearchTopView commonSearchTopView = (CommonSearchTopView) w02[12];
                         DrawerLayout drawerLayout = (DrawerLayout) w02[0];
@@ -173,12 +174,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 alphaImageView, rtlImageView, appCompatImageView, appCompatImageView2, linearLayout2,
                                 linearLayout3, linearLayout4, relativeChangedLayout, fastScrollRecyclerView, recyclerView,
                                 alphaTextView2, textView2, view2, view3);
-                        secretSettingBinding.dirtyFlags = -1L;
+                        secretSettingBinding._dirtyFlags = -1L;
                         // The included binding may be null. Only a present one gets this binding
                         // assigned.
                         ViewDataBinding includedBinding = secretSettingBinding.includedLayout;
                         if (includedBinding != null) {
-                            includedBinding.r = secretSettingBinding;
+                            BindingAccess.setContainedBinding(secretSettingBinding, includedBinding);
                         }
                         // This clears the layout tag that was matched above. The root is then
                         // tagged with the binding under a resource key instead of through
@@ -195,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_enter_hide_dialog_0".equals(tag)) {
                         // The count of 13 covers indices 0 to 12. Index 0 is the root and is
                         // cleared below.
-                        Object[] w03 = ViewDataBinding.w0(view, 13, null, ProfileBinding.viewIdIndex);
+                        Object[] w03 = BindingAccess.mapBindings(view, 13, null, ProfileBinding.viewIds);
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) w03[12];
                         LinearLayout linearLayout2 = (LinearLayout) w03[9];
                         NestedScrollView nestedScrollView = (NestedScrollView) w03[2];
@@ -211,9 +212,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProfileBinding profileBinding = new ProfileBinding(null, view, constraintLayout2, linearLayout2,
                                 alphaTextView3, textView4, textView5, textView6, textView7, textView8, alphaTextView4,
                                 textView9);
-                        profileBinding.dirtyFlags = -1L;
+                        profileBinding._dirtyFlags = -1L;
                         ((ConstraintLayout) w03[0]).setTag(null);
-                        profileBinding.setRootTag(view);
+                        BindingAccess.setRootTag(profileBinding, view);
                         profileBinding.invalidateAll();
                         return profileBinding;
                     }
@@ -223,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_folder_selected_activity_0".equals(tag)) {
                         // The count of 8 covers indices 0 to 7. The root at index 0 is cast to
                         // RelativeLayout, so the layout's root must be one.
-                        Object[] w04 = ViewDataBinding.w0(view, 8, null, ListBinding.viewIdIndex);
+                        Object[] w04 = BindingAccess.mapBindings(view, 8, null, ListBinding.viewIds);
                         RtlImageView rtlImageView2 = (RtlImageView) w04[2];
                         ImageView imageView = (ImageView) w04[5];
                         LinearLayout linearLayout4 = (LinearLayout) w04[4];
@@ -233,9 +234,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView10 = (TextView) w04[3];
                         ListBinding listBinding = new ListBinding(null, view, rtlImageView2, imageView, linearLayout4,
                                 relativeLayout, recyclerView2, alphaTextView5, textView10);
-                        listBinding.dirtyFlags = -1L;
+                        listBinding._dirtyFlags = -1L;
                         ((RelativeLayout) w04[0]).setTag(null);
-                        listBinding.setRootTag(view);
+                        BindingAccess.setRootTag(listBinding, view);
                         listBinding.invalidateAll();
                         return listBinding;
                     }
@@ -245,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_media_list_activity_0".equals(tag)) {
                         // The count of 21 covers indices 0 to 20. Index 0 is a ConstraintLayout
                         // here, unlike the DrawerLayout root of secret_activity.
-                        Object[] w05 = ViewDataBinding.w0(view, 21, null, MainBinding.viewIdIndex);
+                        Object[] w05 = BindingAccess.mapBindings(view, 21, null, MainBinding.viewIds);
                         MaterialCardView materialCardView2 = (MaterialCardView) w05[19];
                         FrameLayout frameLayout2 = (FrameLayout) w05[20];
                         SecretTouchView secretTouchView2 = (SecretTouchView) w05[18];
@@ -272,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 alphaImageView2, alphaImageView3, alphaImageView4, linearLayout5, relativeLayout2,
                                 relativeChangedLayout2, fastScrollRecyclerView2, textView11, textView12, textView13,
                                 rtlTextView, view3);
-                        mainBinding.dirtyFlags = -1L;
+                        mainBinding._dirtyFlags = -1L;
                         // This clears the matched layout tag before the binding is stored on the
                         // root under the resource key.
                         mainBinding.contentLayout.setTag(null);
@@ -287,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_media_list_dialog_more_0".equals(tag)) {
                         // The count of 14 covers indices 0 to 13. Twelve of the views read here
                         // are handed to the constructor along with the root.
-                        Object[] w06 = ViewDataBinding.w0(view, 14, null, MenuBinding.viewIdIndex);
+                        Object[] w06 = BindingAccess.mapBindings(view, 14, null, MenuBinding.viewIds);
                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) w06[11];
                         AppCompatImageView appCompatImageView4 = (AppCompatImageView) w06[9];
                         AlphaSelfLinearLayout alphaSelfLinearLayout = (AlphaSelfLinearLayout) w06[13];
@@ -306,9 +307,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 alphaSelfLinearLayout4, alphaSelfLinearLayout5, alphaSelfLinearLayout6,
                                 alphaSelfLinearLayout7, alphaSelfLinearLayout8, alphaSelfLinearLayout9,
                                 alphaSelfLinearLayout10, textView14);
-                        menuBinding.dirtyFlags = -1L;
+                        menuBinding._dirtyFlags = -1L;
                         ((ConstraintLayout) w06[0]).setTag(null);
-                        menuBinding.setRootTag(view);
+                        BindingAccess.setRootTag(menuBinding, view);
                         menuBinding.invalidateAll();
                         return menuBinding;
                     }
@@ -318,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_more_option_popup_0".equals(tag)) {
                         // The count of 9 covers indices 0 to 8. The root at index 0 is cast to
                         // ConstraintLayout below.
-                        Object[] w07 = ViewDataBinding.w0(view, 9, null, OptionBinding.viewIdIndex);
+                        Object[] w07 = BindingAccess.mapBindings(view, 9, null, OptionBinding.viewIds);
                         AlphaSelfLinearLayout alphaSelfLinearLayout11 = (AlphaSelfLinearLayout) w07[4];
                         AlphaSelfLinearLayout alphaSelfLinearLayout12 = (AlphaSelfLinearLayout) w07[5];
                         AlphaSelfLinearLayout alphaSelfLinearLayout13 = (AlphaSelfLinearLayout) w07[2];
@@ -330,9 +331,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         OptionBinding optionBinding = new OptionBinding(null, view, alphaSelfLinearLayout11,
                                 alphaSelfLinearLayout12, alphaSelfLinearLayout13, alphaSelfLinearLayout14,
                                 alphaSelfLinearLayout15, alphaSelfLinearLayout16, alphaSelfLinearLayout17, view4);
-                        optionBinding.dirtyFlags = -1L;
+                        optionBinding._dirtyFlags = -1L;
                         ((ConstraintLayout) w07[0]).setTag(null);
-                        optionBinding.setRootTag(view);
+                        BindingAccess.setRootTag(optionBinding, view);
                         optionBinding.invalidateAll();
                         return optionBinding;
                     }
@@ -342,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/secret_setting_layout_0".equals(tag)) {
                         // The count of 19 covers indices 0 to 18. Index 0 is the ConstraintLayout
                         // root and index 1 a second ConstraintLayout.
-                        Object[] w08 = ViewDataBinding.w0(view, 19, null, SecretSettingLayoutBinding.viewIdIndex);
+                        Object[] w08 = BindingAccess.mapBindings(view, 19, null, SecretSettingLayoutBinding.viewIdIndex);
                         ConstraintLayout constraintLayout5 = (ConstraintLayout) w08[0];
                         ConstraintLayout constraintLayout6 = (ConstraintLayout) w08[1];
                         FrameLayout frameLayout3 = (FrameLayout) w08[18];
@@ -388,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * This is the multi-root variant. It never builds a binding and only enforces the tag rule.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null without looking up the layout id.
         if (views.length == 0) {
             return null;
@@ -418,4 +419,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return 0;
     }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.b_2;
-import androidx.databinding.i_2;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ import app.binding.LayoutIdLookup;
 
 import app.welcome.WelcomeActivityBinding;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps a layout resource id to a local case number. get returns 0 for unknown ids, which b, c
    * and the checks below treat as not handled.
@@ -29,7 +31,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final List a() {
+  public final List collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     ArrayList result = new ArrayList(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -39,7 +41,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final i_2 b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts missing from layoutIds skip every check and return null instead of throwing.
     if(localizedLayoutId > 0) {
@@ -55,7 +57,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException("The tag for welcome_activity is invalid. Received: " + tag);
           }
           // Six bound views are expected, and indexes 0 to 5 are all read below.
-          Object[] bindings = i_2.w0(view, 6, null, WelcomeActivityBinding.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(view, 6, null, WelcomeActivityBinding.viewsWithIds);
           // every bound view is type-checked, including those the binding does not keep
           ImageView imageView = (ImageView) bindings[1];
           ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) bindings[4];
@@ -68,8 +70,8 @@ public class DataBinderMapperImpl extends b_2 {
           // -1L sets every bit of dirtyFlags.
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.y0(view);
-          binding.u0();
+          BindingAccess.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
       }
@@ -78,7 +80,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final i_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -95,7 +97,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     // A null tag and an unknown tag both yield 0.
     if (tag == null) {
       return 0;
@@ -104,4 +106,6 @@ public class DataBinderMapperImpl extends b_2 {
     tmpVal = (Integer) LayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * view with the wrong tag is rejected before any cast runs.
      */
     @Override
-    public final ViewDataBinding b(int viewId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int viewId) {
         int localizedLayoutId = layoutIdLookup.get(viewId);
         // Only ids present in the table pass here. An unknown id gives 0 and falls through to the
         // null return.
@@ -129,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The count here is one more than the highest index read below, which is
                         // 32. Each cast below throws ClassCastException if its slot holds a view
                         // of another type.
-                        Object[] tmp = ViewDataBinding.w0(view, 33, null, ActivityCollageBinding.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 33, null, ActivityCollageBinding.viewIdIndex);
                         MaterialCardView cardView = (MaterialCardView) tmp[30];
                         BlurImageView blurImageView = (BlurImageView) tmp[7];
                         FrameLayout frameLayout31 = (FrameLayout) tmp[31];
@@ -183,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         view.setTag(2131362062, binding);
                         // u0 is called only after the binding is fully built and stored on the
                         // view.
-                        binding.u0();
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  2: {
@@ -194,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object ids = CollageBackgroundColorLayoutBinding.viewIdIndex;
                         // Five slots, indices 0 to 4, all of which are read below, including slot
                         // 0 in the setTag call.
-                        Object[] tmp = ViewDataBinding.w0(view, 5, null, CollageBackgroundColorLayoutBinding.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 5, null, CollageBackgroundColorLayoutBinding.viewIdIndex);
                         AppCompatImageView cancel = (AppCompatImageView) tmp[2];
                         AppCompatImageView confirm = (AppCompatImageView) tmp[3];
                         RelativeLayout title = (RelativeLayout) tmp[1];
@@ -205,8 +207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // before u0.
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  3: {
@@ -215,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(message);
                         }
                         Object ids = CollageBackgroundGradientLayoutBinding.viewIdIndex;
-                        Object[] tmp = ViewDataBinding.w0(view, 5, null, CollageBackgroundGradientLayoutBinding.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 5, null, CollageBackgroundGradientLayoutBinding.viewIdIndex);
                         AppCompatImageView cancel = (AppCompatImageView) tmp[2];
                         AppCompatImageView confirm = (AppCompatImageView) tmp[3];
                         RelativeLayout title = (RelativeLayout) tmp[1];
@@ -223,8 +225,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CollageBackgroundGradientLayoutBinding binding = new CollageBackgroundGradientLayoutBinding(null, view, cancel, confirm, color);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  4: {
@@ -235,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object ids = CollageBackgroundImageLayoutBinding.viewIdIndex;
                         // Eight slots, indices 0 to 7. The cast of slot 5 still runs, so the view
                         // there must be a TextView.
-                        Object[] tmp = ViewDataBinding.w0(view, 8, null, CollageBackgroundImageLayoutBinding.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 8, null, CollageBackgroundImageLayoutBinding.viewIdIndex);
                         AppCompatImageView cancel = (AppCompatImageView) tmp[2];
                         AppCompatImageView confirm = (AppCompatImageView) tmp[3];
                         RelativeLayout title = (RelativeLayout) tmp[1];
@@ -248,8 +250,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CollageBackgroundImageLayoutBinding binding = new CollageBackgroundImageLayoutBinding(null, view, cancel, confirm, color, seek, seekValue);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  5: {
@@ -258,13 +260,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(message);
                         }
                         Object ids = RecyclerItemBinding.viewIdIndex;
-                        Object[] tmp = ViewDataBinding.w0(view, 2, null, RecyclerItemBinding.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 2, null, RecyclerItemBinding.viewIdIndex);
                         RecyclerView recycler = (RecyclerView) tmp[1];
                         RecyclerItemBinding binding = new RecyclerItemBinding(null, view, recycler);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  6: {
@@ -273,15 +275,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(message);
                         }
                         Object ids = SeekRecyclerBindingImpl.viewIdIndex;
-                        Object[] tmp = ViewDataBinding.w0(view, 4, null, SeekRecyclerBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 4, null, SeekRecyclerBindingImpl.viewIdIndex);
                         RecyclerView recycler = (RecyclerView) tmp[1];
                         AppCompatSeekBar seek = (AppCompatSeekBar) tmp[2];
                         TextView seekValue = (TextView) tmp[3];
                         SeekRecyclerBindingImpl binding = new SeekRecyclerBindingImpl(null, view, recycler, seek, seekValue);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  7: {
@@ -292,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object ids = EditPairBindingImpl.viewIdIndex;
                         // Eleven slots, indices 0 to 10. Slots 1 and 4 are cast as well, so their
                         // types are enforced too.
-                        Object[] tmp = ViewDataBinding.w0(view, 11, null, EditPairBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 11, null, EditPairBindingImpl.viewIdIndex);
                         RtlEditView edit1 = (RtlEditView) tmp[3];
                         RtlEditView edit2 = (RtlEditView) tmp[5];
                         RelativeLayout root = (RelativeLayout) tmp[1];
@@ -307,8 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         EditPairBindingImpl binding = new EditPairBindingImpl(null, view, edit1, edit2, text, title1, title2, divider1, divider2);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  8: {
@@ -317,15 +319,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(message);
                         }
                         Object ids = ImageRecyclerBindingImpl.viewIdIndex;
-                        Object[] tmp = ViewDataBinding.w0(view, 4, null, ImageRecyclerBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 4, null, ImageRecyclerBindingImpl.viewIdIndex);
                         AppCompatImageView current = (AppCompatImageView) tmp[2];
                         RelativeLayout title = (RelativeLayout) tmp[1];
                         RecyclerView recycler = (RecyclerView) tmp[3];
                         ImageRecyclerBindingImpl binding = new ImageRecyclerBindingImpl(null, view, current, recycler);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  9: {
@@ -334,13 +336,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(message);
                         }
                         Object ids = RecyclerBindingImpl.viewIdIndex;
-                        Object[] tmp = ViewDataBinding.w0(view, 2, null, RecyclerBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 2, null, RecyclerBindingImpl.viewIdIndex);
                         RecyclerView recycler = (RecyclerView) tmp[1];
                         RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, recycler);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  10: {
@@ -352,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Twelve slots, indices 0 to 11. The three seek rows do not follow index
                         // order: row 1 (seekLayout1, seek1, seekName1) comes from slots 5 to 7,
                         // row 2 from slots 2 to 4, and row 3 from slots 8 to 10.
-                        Object[] tmp = ViewDataBinding.w0(view, 12, null, SeekBarPanelBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 12, null, SeekBarPanelBindingImpl.viewIdIndex);
                         ImageView mark = (ImageView) tmp[11];
                         LinearLayout seekLayout1 = (LinearLayout) tmp[5];
                         LinearLayout seekLayout2 = (LinearLayout) tmp[2];
@@ -369,8 +371,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 seekLayout3, seek1, seek2, seek3, seekName1, seekName2, seekName3);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  11: {
@@ -379,13 +381,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(message);
                         }
                         Object ids = RecyclerOnlyBindingImpl.viewIdIndex;
-                        Object[] tmp = ViewDataBinding.w0(view, 2, null, RecyclerOnlyBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 2, null, RecyclerOnlyBindingImpl.viewIdIndex);
                         RecyclerView recycler = (RecyclerView) tmp[1];
                         RecyclerOnlyBindingImpl binding = new RecyclerOnlyBindingImpl(null, view, recycler);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  12: {
@@ -395,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         Object ids = CardBindingImpl.viewIdIndex;
                         // Twelve slots, indices 0 to 11, every one of them read below.
-                        Object[] tmp = ViewDataBinding.w0(view, 12, null, CardBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 12, null, CardBindingImpl.viewIdIndex);
                         MaterialCardView cardView = (MaterialCardView) tmp[5];
                         FrameLayout image = (FrameLayout) tmp[10];
                         RtlImageView backImage = (RtlImageView) tmp[2];
@@ -411,8 +413,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 saveTipImage, saveTipReward, showProgress, title, shareViewGroup, tipText, vipBarView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  13: {
@@ -423,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object ids = RelativeBindingImpl.viewIdIndex;
                         // Five slots. saveRootLayout is slot 2 and saveRightRootLayout is slot 3,
                         // but the constructor takes the right root first.
-                        Object[] tmp = ViewDataBinding.w0(view, 5, null, RelativeBindingImpl.viewIdIndex);
+                        Object[] tmp = BindingAccess.mapBindings(view, 5, null, RelativeBindingImpl.viewIdIndex);
                         ImageView saveLeftImage = (ImageView) tmp[1];
                         LinearLayout saveParentLayout = (LinearLayout) tmp[4];
                         RelativeLayout saveRightRootLayout = (RelativeLayout) tmp[3];
@@ -432,8 +434,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 saveRightRootLayout, saveRootLayout);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 // No value in the current table reaches this branch. A table value added without a
@@ -451,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * null, so it never returns a binding.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int viewId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int viewId) {
         // This check comes first so that views[0] below cannot go out of bounds. A null array
         // still throws NullPointerException at views.length.
         if(views.length == 0) {
@@ -482,4 +484,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = (Integer) StringIdMap.keys.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
+
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

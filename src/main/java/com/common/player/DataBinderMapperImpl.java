@@ -3,6 +3,7 @@ package com.common.player;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // This module declares no binding layouts, so no binding is ever created here.
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so an id with no entry skips the tag
         // check.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -38,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Checked before views[0] is read, so an empty array yields null rather than an index
         // error.
         if (views.length == 0) {
@@ -64,4 +65,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+  @Override public String convertBrIdToString(int localId) { return null; }
 }

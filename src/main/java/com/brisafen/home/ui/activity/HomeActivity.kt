@@ -746,7 +746,7 @@ class HomeActivity : BaseActivity() {
         applyBarColors(bg, text)
 
         // The binding must be inflated before setupHome below, which reads the lateinit binding.
-        binding = androidx.databinding.d_2.d(
+        binding = androidx.databinding.DataBindingUtil.setContentView(
             this,
             2131558430
         ) as ActivityPlayerBinding
