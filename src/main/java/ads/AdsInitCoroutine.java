@@ -1,10 +1,10 @@
 package ads;
 
-import coroutines.SuspendLambda;
-import functions.BiCallback;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation2;
-import runtime.Unit;
+import kotlin.Unit;
 import mobileads.AdsRegistry;
 import mobileads.ClientSingletons;
 import mobileads.ContextWarmer;
@@ -28,7 +28,7 @@ import com.brisafen.common.BaseApplication;
  * Registers an AdMobInitializer with MobileAdsSettingManager and starts SDK initialization unless
  * it is running or already done.
  */
-public final class AdsInitCoroutine extends SuspendLambda implements BiCallback {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
     public final BaseApplication application;
 
     public AdsInitCoroutine(BaseApplication application, Continuation2 continuation) {

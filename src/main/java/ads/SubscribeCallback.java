@@ -4,8 +4,8 @@ import app.observers.LazyMessage;
 import ads.monitor.ScreenStateMonitor;
 import app.core.logging.DelegateHolder;
 import logging.LoggerRegistry;
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs a subscription event and then runs the monitor's pending LazyMessage. Only the log text

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.play_billing.D0_2
 import com.google.android.gms.internal.play_billing.L0_2
 import com.google.android.gms.internal.play_billing.o_2
 import com.google.android.gms.internal.play_billing.y0_2
-import consumers.BiCallback
+
 import app.album.listener.TaggedDelegate
 import events.EventHandler
 import handlers.ResultHandler
@@ -150,7 +150,7 @@ object BillingFlow {
 
     }
 
-    fun getBillingProductDetails(callback: BiCallback) {
+    fun getBillingProductDetails(callback: Function2<Any?, Any?, Any?>) {
         if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {

@@ -1,8 +1,8 @@
 package lock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a ForcedLockTimer action to Function0. Kind 0 runs the primary action and any other value

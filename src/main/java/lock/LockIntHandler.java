@@ -2,9 +2,9 @@ package lock;
 
 import com.brisafen.lock.LockActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the failure count to the host activity. Both kinds behave the same.

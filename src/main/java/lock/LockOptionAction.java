@@ -2,9 +2,9 @@ package lock;
 
 import com.brisafen.lock.LockActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 both reset. Kind 1 reports a successful Pin verification, and any other value a

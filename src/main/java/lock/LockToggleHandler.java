@@ -6,9 +6,9 @@ import app.dialogs.CountdownDialog;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.brisafen.lock.LockActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a verify result for the lock toggle. True calls b with the opposite of enabled. False

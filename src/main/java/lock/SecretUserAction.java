@@ -5,9 +5,9 @@ import androidx.appcompat.widget.l1_2;
 import com.google.android.gms.internal.ads.GH;
 import com.google.android.gms.internal.play_billing.B_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.core.logging.DelegateHolder;
 import registry.LoggerRegistry;

@@ -5,11 +5,11 @@ import androidx.appcompat.widget.l1_2;
 import com.google.android.gms.internal.ads.GH;
 import com.google.android.gms.internal.play_billing.B_2;
 
-import functions.BiCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.core.logging.DelegateHolder;
 import registry.LoggerRegistry;
@@ -23,10 +23,10 @@ public final class VerifyPasswordAction implements Function0 {
     public final int kind;
     public final l1_2 owner;
     public final Function1 callback;
-    public final BiCallback positiveAction;
-    public final BiCallback negativeAction;
+    public final Function2 positiveAction;
+    public final Function2 negativeAction;
 
-    public VerifyPasswordAction(l1_2 owner, Function1 callback, BiCallback positiveAction, BiCallback negativeAction, int kind) {
+    public VerifyPasswordAction(l1_2 owner, Function1 callback, Function2 positiveAction, Function2 negativeAction, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

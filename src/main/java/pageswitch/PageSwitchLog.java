@@ -1,11 +1,11 @@
 package pageswitch;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the debug line for a page switch only when invoke runs.
  */
-public final class PageSwitchLog implements Callback {
+public final class PageSwitchLog implements Function0 {
     public final PageType targetPageType;
     public final boolean isDataEmpty;
     public final boolean isAnim;

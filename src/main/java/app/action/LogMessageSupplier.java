@@ -3,7 +3,7 @@ package app.action;
 import playback.PlaybackController;
 import app.action2.VideoViewHolder;
 import app.gallery.player.VideoPlayerController;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import recommend.RecommendItem;
 
 /**

@@ -1,6 +1,6 @@
 package app.action2;
 
-import T9.k_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,7 +71,7 @@ public final class GestureHandler implements p_2 {
                     attributes.screenBrightness = brightness;
                     activity.getWindow().setAttributes(attributes);
                     h.brightnessBar.setRate(rawBrightness);
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 if (type == 2) {
@@ -86,7 +86,7 @@ public final class GestureHandler implements p_2 {
                     com.bumptech.glide.e_2.J(ppa.activity, volume);
                     float volumeRate = volume * 1.0f / h.maxVolume;
                     h.volumeBar.setRate(volumeRate);
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 if (type == 4) {
@@ -103,11 +103,11 @@ public final class GestureHandler implements p_2 {
                     float progress = h.seekPosition + h.touchStartTime * value * 0.8f;
                     timeBar.updateScrubbing((long) progress);
                     timeBar.update();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 // Other gesture types are only logged.
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean igFocus = (Boolean) object1;
                 boolean igClick = (Boolean) object2;
@@ -132,7 +132,7 @@ public final class GestureHandler implements p_2 {
                     h1.gestureScale = MediaUtils.getScreenBrightness(this.context.activity);
                     // This is the music stream volume, the baseline the volume formula uses.
                     h1.currentVolume = ((AudioManager) this.context.activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     MyTimeBar t2 = h1.timeBar;
                     // Ends any scrubbing session opened by progress moves.
@@ -179,10 +179,10 @@ public final class GestureHandler implements p_2 {
                             }
                         }
                         h1.progressTime = current;
-                        return k_2.a;
+                        return Unit.INSTANCE;
                     }
                     h1.progressTime = current;
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.actions
 
 import result.ResultTarget
 import ads.monitor.ResultCallback
-import database.SupportDatabase
+import androidx.sqlite.SQLiteConnection
 import logging.LoggerRegistry
 import escape.Escaper
 import app.chat.ChatTaskAction
@@ -48,11 +48,11 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
     /**
      * Reads every media_data row into a MediaData, newest modifyTime first. An empty table gives
      * an empty list. The statement is closed in finally, so it is released even if a read throws.
-     * o must be a SupportDatabase.
+     * o must be a SQLiteConnection.
      */
     private fun queryMediaDataList(o: Any?): Any? {
         val _sql = "SELECT * from media_data order by modifyTime desc"
-        val _stmt = (o as SupportDatabase).prepare(_sql)
+        val _stmt = (o as SQLiteConnection).prepare(_sql)
         try {
             // Column keys are fetched once before stepping, and every row reuses them.
             val _itemPathKey: Int = com.bumptech.glide.c_2.x(_stmt, "path")
@@ -168,7 +168,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
      */
     private fun queryMediaDataListAlt(o: Any?): Any? {
         val _sql = "SELECT * from media_data order by modifyTime desc"
-        val _stmt = (o as SupportDatabase).prepare(_sql)
+        val _stmt = (o as SQLiteConnection).prepare(_sql)
         try {
             val _itemPathKey: Int = com.bumptech.glide.c_2.x(_stmt, "path")
             val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")
@@ -274,7 +274,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
      */
     private fun queryMediaDataListCopy(o: Any?): Any? {
         val _sql = "SELECT * from media_data order by modifyTime desc"
-        val _stmt = (o as SupportDatabase).prepare(_sql)
+        val _stmt = (o as SQLiteConnection).prepare(_sql)
         try {
             val _itemPathKey: Int = com.bumptech.glide.c_2.x(_stmt, "path")
             val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")
@@ -384,7 +384,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 // folder_data is read with no ORDER BY, so the query does not fix the row order.
                 // The same holds for taskId 14 and 15.
                 val _sql = "SELECT * from folder_data"
-                val _stmt = (o as SupportDatabase).prepare(_sql)
+                val _stmt = (o as SQLiteConnection).prepare(_sql)
                 try {
                     val _itemFolderIdKey: Int = com.bumptech.glide.c_2.x(_stmt, "folderId")
                     val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")
@@ -484,7 +484,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             3 -> {
                 // Most recent updateTime first. text may be null.
                 val _sql = "SELECT * from history_search order by updateTime desc"
-                val _stmt = (o as SupportDatabase).prepare(_sql)
+                val _stmt = (o as SQLiteConnection).prepare(_sql)
                 try {
                     val _itemTextKey: Int = com.bumptech.glide.c_2.x(_stmt, "text")
                     val _itemUpdateTimeKey: Int = com.bumptech.glide.c_2.x(_stmt, "updateTime")
@@ -572,7 +572,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             }
             12 -> {
                 val _sql = "SELECT * from media_data order by modifyTime desc"
-                val _stmt = (o as SupportDatabase).prepare(_sql)
+                val _stmt = (o as SQLiteConnection).prepare(_sql)
                 try {
                     val _itemPathKey: Int = com.bumptech.glide.c_2.x(_stmt, "path")
                     val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")
@@ -673,7 +673,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val _sql = "SELECT * from media_data order by modifyTime desc"
-                val _stmt = (o as SupportDatabase).prepare(_sql)
+                val _stmt = (o as SQLiteConnection).prepare(_sql)
                 try {
                     val _itemPathKey: Int = com.bumptech.glide.c_2.x(_stmt, "path")
                     val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")
@@ -774,7 +774,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val _sql = "SELECT * from folder_data"
-                val _stmt = (o as SupportDatabase).prepare(_sql)
+                val _stmt = (o as SQLiteConnection).prepare(_sql)
                 try {
                     val _itemFolderIdKey: Int = com.bumptech.glide.c_2.x(_stmt, "folderId")
                     val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")
@@ -838,7 +838,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val _sql = "SELECT * from folder_data"
-                val _stmt = (o as SupportDatabase).prepare(_sql)
+                val _stmt = (o as SQLiteConnection).prepare(_sql)
                 try {
                     val _itemFolderIdKey: Int = com.bumptech.glide.c_2.x(_stmt, "folderId")
                     val _itemAbsolutePathKey: Int = com.bumptech.glide.c_2.x(_stmt, "absolutePath")

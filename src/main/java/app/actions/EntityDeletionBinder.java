@@ -4,7 +4,7 @@ import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 import com.brisafen.user.bean.SecurityQuestion;
 
-import db.DbCursor;
+import androidx.sqlite.SQLiteStatement;
 import dispatch.EntityBinder;
 
 /**
@@ -16,7 +16,7 @@ public final class EntityDeletionBinder extends EntityBinder {
   public final int kind;
   
   @Override
-  public final void bind(DbCursor statement, Object entity) {
+  public final void bind(SQLiteStatement statement, Object entity) {
     // Kinds 0, 3 and 4 delete FolderData by folderId; 1, 2, 5, 6 and 7 delete MediaData by path.
     // Any other kind is treated as SecurityQuestion and deletes by type.
     switch (this.kind) {

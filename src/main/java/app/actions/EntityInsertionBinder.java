@@ -9,7 +9,7 @@ import com.brisafen.home.ui.recommend.search.database.HistorySearch;
 import com.brisafen.user.bean.SecurityQuestion;
 import com.callevex.collage.data.bean.WatchLayoutRM;
 
-import db.DbCursor;
+import androidx.sqlite.SQLiteStatement;
 import app.core.firebase.AndroidUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
    * other type. Every kind outside 0 to 12 falls to the default branch and takes ConvertRecord.
    */
   @Override
-  public final void bindEntity(DbCursor stmt, Object value) {
+  public final void bindEntity(SQLiteStatement stmt, Object value) {
     switch (this.kind) {
       case 0: {
         // Binds nine parameters, matching the nine columns of folder_data in getTableName.

@@ -37,8 +37,8 @@ import com.brisafen.common.firebase.app.AppInfoDatabase_Impl
 import compat.ViewCompat
 import compat.ViewGroupCompat
 import app.actions.EntityInsertionBinder
-import database.QueryStatement
-import database.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
 import app.wallpaper.util.WallpaperHelper
 import encode.EncodeOptions
 import encode.ResourceEncoder
@@ -198,7 +198,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
 
     fun getLong(key: String): Long? {
         // Null is returned both when no row matches and when long_value is NULL.
-        val statement = QueryStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         statement.bindString(1, key)
         val db: RoomDatabase = holder as WorkDatabase_Impl
         db.checkThread()

@@ -20,14 +20,14 @@ import com.brisafen.album.databinding.RepeatBottomBarBinding
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 import fragments.DisplayUtils
-import functions.BiCallback
+
 
 /**
  * Behaviour is chosen by kind, and channel, payload, p1 and p2 are cast per branch, so each kind
  * must be paired with the matching types or a ClassCastException is thrown. Any kind other than 0
  * to 3 takes the last branch.
  */
-class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : BiCallback {
+class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {

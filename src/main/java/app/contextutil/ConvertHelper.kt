@@ -39,7 +39,7 @@ import frame.util.HomeFragment
 import frame.util.SpUtils
 
 import app.lock.PasswordStep
-import app.actions.MigrationCallback
+import callback.DbCallback
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.task3.LabelHolder
@@ -308,8 +308,8 @@ abstract class ConvertHelper {
                             ConvertRecordDatabase::class.java,
                             "convert_record_db"
                         )
-                        val callback = MigrationCallback(14)
-                        builder.callbacks.add(callback)
+                        val callback = DbCallback(14)
+                        builder.addCallback(callback)
                         builder.allowDestructiveMigration = true
                         ConvertRecordDatabase.instance = builder.build() as ConvertRecordDatabase
                     }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.function.BiCallback
+
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 internal object EmptyContext : CoroutineContext, Serializable {
     override fun get(key: ContextKey): ContextElement? = null
-    override fun fold(initial: Any?, operation: BiCallback): Any? = initial
+    override fun fold(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? = initial
     override fun minusKey(key: ContextKey): CoroutineContext = this
     override fun plus(context: CoroutineContext): CoroutineContext = context
     override fun hashCode(): Int = 0

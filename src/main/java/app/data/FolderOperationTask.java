@@ -2,14 +2,14 @@ package app.data;
 
 import app.actions.EntityDeletionBinder;
 import app.actions.EntityInsertionBinder;
-import app.database.SupportDatabase;
+import androidx.sqlite.SQLiteConnection;
 import app.folder.FolderOwner;
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.brisafen.common.media.data.FolderData;
 
 /**
- * Runs one insert or delete of folder against the SupportDatabase given to invoke and always
+ * Runs one insert or delete of folder against the SQLiteConnection given to invoke and always
  * returns null. The owner's insertionBinder and deletionBinder must hold the matching binder
  * types, or the cast throws.
  */
@@ -28,10 +28,10 @@ public final class FolderOperationTask implements Function1 {
         // Only kind 0 inserts; every other value deletes.
         switch (kind) {
             case 0:
-                ((EntityInsertionBinder) owner.insertionBinder).insert((SupportDatabase) obj, folder);
+                ((EntityInsertionBinder) owner.insertionBinder).insert((SQLiteConnection) obj, folder);
                 return null;
             default:
-                ((EntityDeletionBinder) owner.deletionBinder).delete((SupportDatabase) obj, folder);
+                ((EntityDeletionBinder) owner.deletionBinder).delete((SQLiteConnection) obj, folder);
                 return null;
         }
     }

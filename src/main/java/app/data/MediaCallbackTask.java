@@ -2,14 +2,14 @@ package app.data;
 
 import app.actions.EntityDeletionBinder;
 import app.actions.EntityInsertionBinder;
-import app.database.SupportDatabase;
-import app.functional.Function1;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 import app.media.bridge.TaggedHolder;
 
 import com.brisafen.common.media.data.MediaData;
 
 /**
- * Runs one insert or delete of media against the SupportDatabase given to invoke and always
+ * Runs one insert or delete of media against the SQLiteConnection given to invoke and always
  * returns null. Insert needs owner.second to be an EntityInsertionBinder, delete needs owner.third
  * to be an EntityDeletionBinder.
  */
@@ -28,10 +28,10 @@ public final class MediaCallbackTask implements Function1 {
         // Only kind 0 inserts; every other value deletes.
         switch (kind) {
             case 0:
-                ((EntityInsertionBinder) owner.second).insert((SupportDatabase) obj, media);
+                ((EntityInsertionBinder) owner.second).insert((SQLiteConnection) obj, media);
                 return null;
             default:
-                ((EntityDeletionBinder) owner.third).delete((SupportDatabase) obj, media);
+                ((EntityDeletionBinder) owner.third).delete((SQLiteConnection) obj, media);
                 return null;
         }
     }

@@ -2,14 +2,14 @@ package app.data;
 
 import app.actions.EntityDeletionBinder;
 import app.actions.EntityInsertionBinder;
-import app.database.SupportDatabase;
-import app.functional.Function1;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 import app.security.ViewModelFactory;
 
 import com.brisafen.common.media.data.MediaData;
 
 /**
- * Runs one insert or delete of media against the SupportDatabase given to invoke and always
+ * Runs one insert or delete of media against the SQLiteConnection given to invoke and always
  * returns null. The owner's insertionBinder and deletionBinder must hold the matching binder
  * types, or the cast throws.
  */
@@ -28,10 +28,10 @@ public final class MediaOperationTask implements Function1 {
         // Only kind 0 inserts; every other value deletes.
         switch (kind) {
             case 0:
-                ((EntityInsertionBinder) owner.insertionBinder).insert((SupportDatabase) obj, media);
+                ((EntityInsertionBinder) owner.insertionBinder).insert((SQLiteConnection) obj, media);
                 return null;
             default:
-                ((EntityDeletionBinder) owner.deletionBinder).delete((SupportDatabase) obj, media);
+                ((EntityDeletionBinder) owner.deletionBinder).delete((SQLiteConnection) obj, media);
                 return null;
         }
     }

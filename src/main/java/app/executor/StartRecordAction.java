@@ -6,13 +6,13 @@ import app.continuation.Continuation;
 
 import app.core.prefs.StorageUtil;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.play_billing.B_2;
  * Coroutine body that records the activity's class name; 2 is passed to the superclass with the
  * continuation.
  */
-public final class StartRecordAction extends SuspendLambda implements BiCallback {
+public final class StartRecordAction extends SuspendLambda implements Function2 {
    public Object scope;
    public final Activity activity;
 

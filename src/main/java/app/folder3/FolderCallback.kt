@@ -8,7 +8,7 @@ import app.collage.cell.ImageMediaLoader
 import app.collage.data.WatchLayoutSource
 import app.convert.ConvertRecordSource
 import app.core.base.BaseActivity
-import app.db.SupportDatabase
+import androidx.sqlite.SQLiteConnection
 import app.save.SaveActionHelper
 import app.secret.listeners.HomeFragment
 import com.brisafen.common.firebase.app.AppInfo
@@ -34,20 +34,20 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
                 }
             }
             1 -> {
-                val database: SupportDatabase = input as SupportDatabase
+                val database: SQLiteConnection = input as SQLiteConnection
                 val adapter: EntityInsertionBinder = (have as WatchLayoutSource).insertionBinder as EntityInsertionBinder
                 adapter.bind(database, have2 as WatchLayoutRM)
                 // Branches 1 to 3 return null, and every other branch returns Unit.
                 return null
             }
             2 -> {
-                val database: SupportDatabase = input as SupportDatabase
+                val database: SQLiteConnection = input as SQLiteConnection
                 val adapter: EntityInsertionBinder = (have as AppInfoDao).insertionBinder as EntityInsertionBinder
                 adapter.bind(database, have2 as AppInfo)
                 return null
             }
             3 -> {
-                val database: SupportDatabase = input as SupportDatabase
+                val database: SQLiteConnection = input as SQLiteConnection
                 val adapter: EntityInsertionBinder = (have as ConvertRecordSource).insertionBinder as EntityInsertionBinder
                 adapter.bind(database, have2 as ConvertRecord)
                 return null

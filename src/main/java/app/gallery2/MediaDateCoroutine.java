@@ -1,10 +1,10 @@
 package app.gallery2;
 
-import coroutines.SuspendLambda;
-import functions.BiCallback;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation2;
-import runtime.Unit;
+import kotlin.Unit;
 import app.scope.DateLabelFormatter;
 import app.task.dispatch.DispatchTask;
 import app.task3.LabelHolder;
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Builds the relative date text and label for one media item. Both are handed to the UI thread
  * through a DispatchTask.
  */
-public final class MediaDateCoroutine extends SuspendLambda implements BiCallback {
+public final class MediaDateCoroutine extends SuspendLambda implements Function2 {
     public final GalleryController host;
     public final MediaData mediaData;
 

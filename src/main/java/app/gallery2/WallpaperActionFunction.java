@@ -1,7 +1,7 @@
 package app.gallery2;
 
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import rotation.RotationModel;
 import app.core.collection.ListUtils;
 import base.BaseActivity;

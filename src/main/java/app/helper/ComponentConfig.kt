@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
-import app.actions.MigrationCallback
+import callback.DbCallback
 import app.tasks.ComponentTask
 import async.AsyncAdapterFactory
 import callbacks.SimpleCallback
@@ -265,8 +265,8 @@ class ComponentConfig(@JvmField val kind: Int) :
                         "watch_layout_rm_db"
                     )
                     // The callback is registered before build() so the built database includes it.
-                    builder.callbacks.add(
-                        MigrationCallback(
+                    builder.addCallback(
+                        DbCallback(
                             12
                         )
                     )

@@ -1,6 +1,6 @@
 package app.helper
 
-import app.actions.MigrationCallback
+import callback.DbCallback
 import ads.AdUtils
 import ads.DebugLog
 import android.app.Activity
@@ -486,8 +486,8 @@ open class LinkLauncher(@JvmField val type: Int) :
                         SecretOldFolderDatabase::class.java,
                         "secret_folder_db"
                     )
-                    builder.callbacks.add(MigrationCallback(6))
-                    builder.allowMainThreadQueries = true
+                    builder.addCallback(DbCallback(6))
+                    builder.allowMainThreadQueries()
                     val database = builder.build()
                     // The cast throws ClassCastException if the builder yields any other class.
                     SecretOldFolderDatabase.instance = database as SecretOldFolderDatabase

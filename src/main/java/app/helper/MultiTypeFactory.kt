@@ -1,6 +1,6 @@
 package app.helper
 
-import app.actions.MigrationCallback
+import callback.DbCallback
 import actions.SyncCodecAdapter
 import android.app.Activity
 import android.content.Intent
@@ -38,7 +38,7 @@ import com.brisafen.albumhelper.CoreApplication
 import com.brisafen.common.feedback.HelperActivity
 import com.brisafen.secret.data.db.SecretOldDataDatabase
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
-import db.VersionMigration
+import migration.DbMigration
 import util.events.Preconditions
 import extractor.ExtractorSource
 import extractor.SeekPositionMap
@@ -358,12 +358,12 @@ class MultiTypeFactory(@JvmField val type: Int) :
                     )
                     // The migrations chain 1→2→3→4→5 in single steps, giving a database at any
                     // version from 1 to 4 a path to 5.
-                    builder.callbacks.add(MigrationCallback(5))
-                    builder.allowMainThreadQueries = true
-                    builder.addMigration(VersionMigration(1, 2, 7))
-                    builder.addMigration(VersionMigration(2, 3, 8))
-                    builder.addMigration(VersionMigration(3, 4, 9))
-                    builder.addMigration(VersionMigration(4, 5, 10))
+                    builder.addCallback(DbCallback(5))
+                    builder.allowMainThreadQueries()
+                    builder.addMigrations(DbMigration(1, 2, 7))
+                    builder.addMigrations(DbMigration(2, 3, 8))
+                    builder.addMigrations(DbMigration(3, 4, 9))
+                    builder.addMigrations(DbMigration(4, 5, 10))
                     val database = builder.build()
                     // The cast throws ClassCastException if the builder yields any other class.
                     SecretOldDataDatabase.instance = database as SecretOldDataDatabase

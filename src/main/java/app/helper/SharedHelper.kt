@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import app.actions.MigrationCallback
+import callback.DbCallback
 import app.ads.AdValue
 import app.cache.CacheEntry
 import app.cache.CacheRegistry
@@ -405,10 +405,10 @@ class SharedHelper(
                         WatchFilterRMDatabase::class.java,
                         "watch_filter_rm_db"
                     )
-                    builder.callbacks.add(MigrationCallback(11))
+                    builder.addCallback(DbCallback(11))
                     // Queries on the main thread are allowed, so callers are not forced onto a
                     // background thread.
-                    builder.allowMainThreadQueries = true
+                    builder.allowMainThreadQueries()
                     WatchFilterRMDatabase.instance = builder.build() as WatchFilterRMDatabase
                 }
             }
@@ -443,8 +443,8 @@ class SharedHelper(
                         SecretFolderDatabase::class.java,
                         dbPath
                     )
-                    builder.callbacks.add(MigrationCallback(4))
-                    builder.allowMainThreadQueries = true
+                    builder.addCallback(DbCallback(4))
+                    builder.allowMainThreadQueries()
                     SecretFolderDatabase.instance = builder.build() as SecretFolderDatabase
                 }
             }

@@ -7,7 +7,6 @@ import app.contextutil.ConvertHelper
 import app.lock.LockStatus
 import app.lock.PasswordStep
 import app.pinlock.PinLockLayout
-import app.util.Callback
 import app.util.ValueCallback
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.lock.LockActivity
@@ -23,8 +22,8 @@ class LockPresenter : ConvertHelper {
     var errorCount = 0
     val kind: Int
     val activity: LockActivity
-    val onUnlock: Callback
-    val onCancel: Callback
+    val onUnlock: Function0<Any?>
+    val onCancel: Function0<Any?>
     val lockListener: ValueCallback
     val contentView: ConstraintLayout
     var status: PasswordStep

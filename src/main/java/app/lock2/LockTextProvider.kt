@@ -8,13 +8,13 @@ import X9.h_2
 import X9.i_2
 import android.app.Activity
 import app.lock.PasswordStep
-import app.util.BiCallback
+
 
 /**
  * Kinds 0 to 13 map a step to text. Only PASSWORD_VERIFY yields a string; every other step yields
  * "". Kinds 7 to 13 repeat the strings of kinds 0 to 6, except kind 10, which differs from kind 3.
  */
-class LockTextProvider : BiCallback {
+class LockTextProvider : Function2<Any?, Any?, Any?> {
     val kind: Int
 
     constructor(kind: Int) {

@@ -1,6 +1,6 @@
 package app.media4;
 
-import T9.k_2;
+import kotlin.Unit;
 import ga.a_2;
 
 import java.util.concurrent.CountDownLatch;
@@ -21,10 +21,10 @@ public final class LatchCountdownTask implements a_2 {
         switch (kind) {
             case 0:
                 latch.countDown();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 latch.countDown();
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import com.callevex.collage.save.CollageSaveActivity;
 import ga.a_2;
 import events.EventLogger;
 import collagelog.CollageLogger;
-import T9.k_2;
+import kotlin.Unit;
 import logs.LoggerRegistry;
 
 import android.util.LruCache;
@@ -71,7 +71,7 @@ public final class MediaInitTask implements a_2 {
                 LoggerRegistry.instance.getClass();
                 // Returns early, logging nothing, when DelegateHolder reports no loggers.
                 if (!DelegateHolder.hasLoggers()) {
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
                 // The message is built at most once and then shared by every delegate in the
                 // array.
@@ -87,7 +87,7 @@ public final class MediaInitTask implements a_2 {
                     }
                     delegateHolder.logMessage(3, msg, null);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             case 6:
                 CollageLogger collageLogger1 = CollageSaveActivity.imageOptions;
@@ -98,11 +98,11 @@ public final class MediaInitTask implements a_2 {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.a.e(null, null, "collage_save_click_pic_close", false);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default: {
                 LoggerRegistry.instance.getClass();
                 if (!DelegateHolder.hasLoggers()) {
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Same lazily built, shared message as kind 5, with a different text.
                 DelegateHolder[] delegates = LoggerRegistry.loggers;
@@ -116,7 +116,7 @@ public final class MediaInitTask implements a_2 {
                     }
                     delegateHolder.logMessage(3, msg, null);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,13 +2,13 @@ package app.medialist;
 
 import ga.a_2;
 
-import T9.k_2;
+import kotlin.Unit;
 
 import app.text.StringFormatter;
 import app.wallpaper.util.WallpaperHelper;
 
 /**
- * type 0 refreshes the view model's data and returns k_2.a; any other type returns a debug line of
+ * type 0 refreshes the view model's data and returns Unit.INSTANCE; any other type returns a debug line of
  * the current sort inputs.
  */
 public final class SortInfoSupplier implements a_2 {
@@ -25,7 +25,7 @@ public final class SortInfoSupplier implements a_2 {
         switch (this.type) {
             case 0:
                 this.viewModel.refreshData();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 MediaListViewModel mediaListViewModel = this.viewModel;
                 WallpaperHelper media_folder_source = mediaListViewModel.folderSource;

@@ -1,6 +1,6 @@
 package app.observers;
 
-import T9.k_2;
+import kotlin.Unit;
 
 import android.net.Uri;
 import android.os.Looper;
@@ -26,7 +26,7 @@ import recommend.RecommendBean;
 
 /**
  * A deferred log message or action chosen by type. Text is built only when invoke() runs. Types 3
- * and 5 perform side effects and return k_2.a instead of a string.
+ * and 5 perform side effects and return Unit.INSTANCE instead of a string.
  */
 public final class LazyMessage implements a_2 {
     public final int type;
@@ -52,7 +52,7 @@ public final class LazyMessage implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.type;
-        k_2 unit2 = k_2.a;
+        Unit unit2 = Unit.INSTANCE;
         Object obj = this.value;
         boolean z = this.flag;
         switch (i) {

@@ -1,7 +1,7 @@
 package app.recommend
 
 import app.actions.BindingIncludes
-import app.actions.MigrationCallback
+import callback.DbCallback
 import app.appstate.AppStateObserver
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
@@ -44,7 +44,7 @@ object RecommendDownloader {
                                 HistorySearchDatabase::class.java,
                                 finalPath + File.separator + "history_search"
                             )
-                                .addCallback(MigrationCallback(1))
+                                .addCallback(DbCallback(1))
                                 .allowMainThreadQueries()
                                 .build()
                         }

@@ -5,7 +5,7 @@ import app.coroutine.CoroutineContext
 import java.io.Closeable
 
 import coroutines.ContextKeys
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Job
 import coroutines.supervisorJob
 

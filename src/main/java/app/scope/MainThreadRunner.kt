@@ -4,7 +4,7 @@ import android.os.Looper
 
 import java.util.concurrent.atomic.AtomicReference
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
 
 import dispatchers.MainDispatcherLoader

@@ -1,15 +1,15 @@
 package app.scope;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functional.BiCallback;
-import app.functional.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
-public final class SuspendInvoker extends SuspendLambda implements BiCallback {
+public final class SuspendInvoker extends SuspendLambda implements Function2 {
     public final Function0 action;
     public SuspendInvoker(Function0 action, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).

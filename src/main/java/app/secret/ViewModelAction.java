@@ -1,8 +1,8 @@
 package app.secret;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import app.secret.listeners.SecretPageMode;
 

@@ -6,9 +6,9 @@ import app.dialogs.ConfirmDialog;
 
 import app.security.ViewModelFactory;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 shows the confirm dialog. Any other kind returns the activity's FolderViewModel.

@@ -4,9 +4,9 @@ import com.brisafen.album.AlbumRepeatActivity;
 
 import app.security.ViewModelFactory;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 returns the activity's FolderViewModel. Any other kind launches albumLoader and returns

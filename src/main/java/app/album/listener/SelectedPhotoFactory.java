@@ -11,9 +11,9 @@ import app.logging.EventLogger;
 
 import app.registry.LoggerRegistry;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 returns the activity's FolderViewModel. Any other kind logs the take-photo click and then

@@ -25,7 +25,6 @@ import app.core.logging.DelegateHolder
 import app.databinding.AlbumBinding
 import app.folder2.FolderMediaList
 import app.logging.LoggerRegistry
-import app.provider.CollageProvider
 import com.google.android.gms.internal.play_billing.B_2
 import ui.gesture.AnimationUpdateHandler
 
@@ -44,7 +43,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
 
     override val viewModelStore = ViewModelStore()
 
-    val albumViewModel = CollageProvider(TaskInvoker(19, this))
+    val albumViewModel = lazy(TaskInvoker(19, this))
     /**
      * Casts on every read; it throws ClassCastException if the provider's value is not a
      * FolderViewModel.

@@ -12,7 +12,7 @@ import app.core.media.MediaBackgroundPanel
 import app.logging.LoggerRegistry
 import com.callevex.collage.save.CollageSaveActivity
 import z0.a_2
-import z0.z_2
+import androidx.room.RoomDatabase
 
 class CollageCaptureCallback(val type: Int, val target: Any) : Function1<Any?, Any?> {
 
@@ -59,6 +59,6 @@ class CollageCaptureCallback(val type: Int, val target: Any) : Function1<Any?, A
             }
         }
         val config = value as a_2
-        return (target as z_2).f(config)
+        return (target as RoomDatabase).f(config)
     }
 }

@@ -9,7 +9,7 @@ import com.brisafen.common.view.VipBarView;
 import com.brisafen.home.ui.activity.SettingActivity;
 
 import fragments.DisplayUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type selects the dismiss action. Every type except 1 and 2 calls applyStoredColors.

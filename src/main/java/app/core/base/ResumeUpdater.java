@@ -7,8 +7,8 @@ import app.binding.DetailItemBinding;
 import app.discount.VipDiscountDialog;
 import app.discount.VipTimer;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * type selects the behavior. 0 builds an onResume log string from the version codes and the link;

@@ -1,9 +1,9 @@
 package app.core.dialog;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ActionRunner implements Function1 {
     public final int type;

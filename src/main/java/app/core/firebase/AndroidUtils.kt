@@ -42,8 +42,8 @@ import logtree.LogTree
 import mediautil.ByteParser
 import mediautil.MediaHolder
 import remoteparams.ParameterHandler
-import sqlite.DbCursor
-import sqlite.SupportDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
 import themeattr.AttributeResolver
 import threading.NamedThreadFactory
 import util.events.ItemList
@@ -858,7 +858,7 @@ abstract class AndroidUtils {
 
     abstract fun getTableName(): String
 
-    fun insertAll(connection: SupportDatabase, iterable: Iterable<*>?) {
+    fun insertAll(connection: SQLiteConnection, iterable: Iterable<*>?) {
         // A null iterable and null elements are skipped. One prepared statement is reused, with
         // reset after each row.
         if (iterable == null) {
@@ -883,7 +883,7 @@ abstract class AndroidUtils {
         d_2.j(g0, null)
     }
 
-    fun insert2(connection: SupportDatabase, entity: Any?) {
+    fun insert2(connection: SQLiteConnection, entity: Any?) {
         if (entity == null) {
             return
         }
@@ -903,7 +903,7 @@ abstract class AndroidUtils {
         d_2.j(g0, null)
     }
 
-    abstract fun bindEntity(cursor: DbCursor?, obj: Any?)
+    abstract fun bindEntity(cursor: SQLiteStatement?, obj: Any?)
 
     abstract fun onStateChanged(state: Int)
 

@@ -26,11 +26,11 @@ import com.brisafen.gallery.playcontrol.StyledPlayerControlView;
 import com.brisafen.gallery.playcontrol.StyledPlayerView;
 import com.brisafen.gallery.view.MyTimeBar;
 
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 // Player gesture callbacks: type 0 handles a gesture change (direction, value),
 // any other type handles a gesture start or end.
-public final class GestureCallback implements BiCallback {
+public final class GestureCallback implements Function2 {
     public final int type;
     public final VideoPlayerController state;
     public final GalleryPagerAdapter host;

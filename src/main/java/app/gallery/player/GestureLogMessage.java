@@ -4,10 +4,10 @@ import app.text.StringFormatter;
 
 import app.format.EventLogger;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 // Builds the debug message for a gesture change; type 0 is brightness, 1 volume, any other progress.
-public final class GestureLogMessage implements Callback {
+public final class GestureLogMessage implements Function0 {
     public final int type;
     public final float value;
     public final VideoPlayerController state;

@@ -2,8 +2,9 @@ package app.home.album
 
 import android.net.Uri
 import app.core.collection.IntList
-import app.core.db.DbCursor
-import app.core.db.SupportDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.core.log.LogTree
@@ -34,16 +35,16 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 // Reads every row. Column indexes are looked up by name once, before the loop, and
                 // NULL text columns stay null in the result.
-                val cursor = (param as SupportDatabase).query("SELECT * from security_question")
+                val cursor = (param as SQLiteConnection).prepare("SELECT * from security_question")
                 try {
-                    val indexOfType = c_2.x(cursor, "type")
-                    val indexOfInput = c_2.x(cursor, "input")
-                    val indexOfTip = c_2.x(cursor, "tip")
+                    val indexOfType = getColumnIndexOrThrow(cursor, "type")
+                    val indexOfInput = getColumnIndexOrThrow(cursor, "input")
+                    val indexOfTip = getColumnIndexOrThrow(cursor, "tip")
                     val collection = ArrayList<SecurityQuestion>()
-                    while (cursor.moveToNext()) {
-                        val type = if (cursor.isNull(indexOfType)) null else cursor.getString(indexOfType)
-                        val input = if (cursor.isNull(indexOfInput)) null else cursor.getString(indexOfInput)
-                        val tip = if (cursor.isNull(indexOfTip)) null else cursor.getString(indexOfTip)
+                    while (cursor.step()) {
+                        val type = if (cursor.isNull(indexOfType)) null else cursor.getText(indexOfType)
+                        val input = if (cursor.isNull(indexOfInput)) null else cursor.getText(indexOfInput)
+                        val tip = if (cursor.isNull(indexOfTip)) null else cursor.getText(indexOfTip)
                         collection.add(SecurityQuestion(type, input, tip))
                     }
                     return collection
@@ -56,13 +57,13 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val cursor = (param as SupportDatabase).query("SELECT * from watch_filter_rm")
+                val cursor = (param as SQLiteConnection).prepare("SELECT * from watch_filter_rm")
                 try {
-                    val indexOfFilterId = c_2.x(cursor, "filterId")
-                    val indexOfIsWatch = c_2.x(cursor, "isWatch")
+                    val indexOfFilterId = getColumnIndexOrThrow(cursor, "filterId")
+                    val indexOfIsWatch = getColumnIndexOrThrow(cursor, "isWatch")
                     val collection = ArrayList<WatchFilterRM>()
-                    while (cursor.moveToNext()) {
-                        val filterId = if (cursor.isNull(indexOfFilterId)) null else cursor.getString(indexOfFilterId)
+                    while (cursor.step()) {
+                        val filterId = if (cursor.isNull(indexOfFilterId)) null else cursor.getText(indexOfFilterId)
                         // Any nonzero stored value counts as true.
                         val isWatch = cursor.getLong(indexOfIsWatch).toInt() != 0
                         collection.add(WatchFilterRM(filterId, isWatch))
@@ -96,13 +97,13 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val cursor = (param as SupportDatabase).query("SELECT * from watch_layout_rm")
+                val cursor = (param as SQLiteConnection).prepare("SELECT * from watch_layout_rm")
                 try {
-                    val indexOfLayoutId = c_2.x(cursor, "layoutId")
-                    val indexOfIsWatch = c_2.x(cursor, "isWatch")
+                    val indexOfLayoutId = getColumnIndexOrThrow(cursor, "layoutId")
+                    val indexOfIsWatch = getColumnIndexOrThrow(cursor, "isWatch")
                     val collection = ArrayList<WatchLayoutRM>()
-                    while (cursor.moveToNext()) {
-                        val layoutId = if (cursor.isNull(indexOfLayoutId)) null else cursor.getString(indexOfLayoutId)
+                    while (cursor.step()) {
+                        val layoutId = if (cursor.isNull(indexOfLayoutId)) null else cursor.getText(indexOfLayoutId)
                         val isWatch = cursor.getLong(indexOfIsWatch).toInt() != 0
                         collection.add(WatchLayoutRM(layoutId, isWatch))
                     }
@@ -112,28 +113,28 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                 }
             }
             7 -> {
-                val cursor = (param as SupportDatabase).query("SELECT * from app_info")
+                val cursor = (param as SQLiteConnection).prepare("SELECT * from app_info")
                 try {
-                    val indexOfId = c_2.x(cursor, "id")
-                    val indexOfVersionCode = c_2.x(cursor, "versionCode")
-                    val indexOfRecord1 = c_2.x(cursor, "record1")
-                    val indexOfRecord2 = c_2.x(cursor, "record2")
-                    val indexOfRecord3 = c_2.x(cursor, "record3")
-                    val indexOfRecord4 = c_2.x(cursor, "record4")
-                    val indexOfRecord5 = c_2.x(cursor, "record5")
-                    val indexOfRecord6 = c_2.x(cursor, "record6")
+                    val indexOfId = getColumnIndexOrThrow(cursor, "id")
+                    val indexOfVersionCode = getColumnIndexOrThrow(cursor, "versionCode")
+                    val indexOfRecord1 = getColumnIndexOrThrow(cursor, "record1")
+                    val indexOfRecord2 = getColumnIndexOrThrow(cursor, "record2")
+                    val indexOfRecord3 = getColumnIndexOrThrow(cursor, "record3")
+                    val indexOfRecord4 = getColumnIndexOrThrow(cursor, "record4")
+                    val indexOfRecord5 = getColumnIndexOrThrow(cursor, "record5")
+                    val indexOfRecord6 = getColumnIndexOrThrow(cursor, "record6")
                     val collection = ArrayList<AppInfo>()
-                    while (cursor.moveToNext()) {
-                        val id = if (cursor.isNull(indexOfId)) null else cursor.getString(indexOfId)
+                    while (cursor.step()) {
+                        val id = if (cursor.isNull(indexOfId)) null else cursor.getText(indexOfId)
                         // versionCode and record1 to record3 are read as longs without a NULL
                         // check. Only the text columns keep null.
                         val versionCode = cursor.getLong(indexOfVersionCode)
                         val record1 = cursor.getLong(indexOfRecord1)
                         val record2 = cursor.getLong(indexOfRecord2)
                         val record3 = cursor.getLong(indexOfRecord3)
-                        val record4 = if (cursor.isNull(indexOfRecord4)) null else cursor.getString(indexOfRecord4)
-                        val record5 = if (cursor.isNull(indexOfRecord5)) null else cursor.getString(indexOfRecord5)
-                        val record6 = if (cursor.isNull(indexOfRecord6)) null else cursor.getString(indexOfRecord6)
+                        val record4 = if (cursor.isNull(indexOfRecord4)) null else cursor.getText(indexOfRecord4)
+                        val record5 = if (cursor.isNull(indexOfRecord5)) null else cursor.getText(indexOfRecord5)
+                        val record6 = if (cursor.isNull(indexOfRecord6)) null else cursor.getText(indexOfRecord6)
                         collection.add(AppInfo(id, versionCode, record1, record2, record3, record4, record5, record6))
                     }
                     return collection
@@ -159,18 +160,18 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val cursor = (param as SupportDatabase).query("SELECT * from convert_record")
+                val cursor = (param as SQLiteConnection).prepare("SELECT * from convert_record")
                 try {
-                    val indexOfId = c_2.x(cursor, "id")
-                    val indexOfConvert1 = c_2.x(cursor, "convert1")
-                    val indexOfConvert2 = c_2.x(cursor, "convert2")
-                    val indexOfConvert3 = c_2.x(cursor, "convert3")
-                    val indexOfConvert4 = c_2.x(cursor, "convert4")
-                    val indexOfConvert5 = c_2.x(cursor, "convert5")
-                    val indexOfConvert6 = c_2.x(cursor, "convert6")
+                    val indexOfId = getColumnIndexOrThrow(cursor, "id")
+                    val indexOfConvert1 = getColumnIndexOrThrow(cursor, "convert1")
+                    val indexOfConvert2 = getColumnIndexOrThrow(cursor, "convert2")
+                    val indexOfConvert3 = getColumnIndexOrThrow(cursor, "convert3")
+                    val indexOfConvert4 = getColumnIndexOrThrow(cursor, "convert4")
+                    val indexOfConvert5 = getColumnIndexOrThrow(cursor, "convert5")
+                    val indexOfConvert6 = getColumnIndexOrThrow(cursor, "convert6")
                     val collection = ArrayList<ConvertRecord>()
-                    while (cursor.moveToNext()) {
-                        val id = if (cursor.isNull(indexOfId)) null else cursor.getString(indexOfId)
+                    while (cursor.step()) {
+                        val id = if (cursor.isNull(indexOfId)) null else cursor.getText(indexOfId)
                         // toInt() keeps only the low 32 bits, so a stored 4294967297 becomes 1.
                         val convert1 = cursor.getLong(indexOfConvert1).toInt()
                         val convert2 = cursor.getLong(indexOfConvert2).toInt()
@@ -187,14 +188,14 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
             }
             10 -> {
                 // Advances the cursor one row and reports whether that row exists.
-                return (param as DbCursor).moveToNext()
+                return (param as SQLiteStatement).step()
             }
             11 -> {
                 // Collects column 0 of each row from the cursor's current position onward. Rows
                 // the cursor has already passed are not included.
                 val indexes = IntList()
-                val cursor = param as DbCursor
-                while (cursor.moveToNext()) {
+                val cursor = param as SQLiteStatement
+                while (cursor.step()) {
                     indexes.add(cursor.getLong(0).toInt())
                 }
                 return Escaper.escape(indexes)

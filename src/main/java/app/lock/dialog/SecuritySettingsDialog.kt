@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bumptech.glide.e_2
 import app.ads2.InitValueSupplier
-import app.media.bridge.CollageProvider
 
 /**
  * Four layouts share this class, and the constructor used picks mode 3, 0, 2 or 1. Members that
@@ -55,7 +54,7 @@ class SecuritySettingsDialog : BaseDialog {
         mode = 3
         this.activity = activity
         val dispatcher = ActionDispatcher(29, this)
-        val adapter = CollageProvider(dispatcher)
+        val adapter = lazy(dispatcher)
         this.data = adapter
         val inflater = LayoutInflater.from(getContext())
         val b = androidx.databinding.DataBindingUtil.inflate<RecyclerAlphaBindingBase>(inflater, 2131558570, null, false)

@@ -12,7 +12,7 @@ import com.brisafen.user.bean.SecurityQuestion
 import com.brisafen.user.database.SecurityQuestionDatabase
 import com.brisafen.user.database.SecurityQuestionDatabase_Impl
 import dbops.DaoBlock
-import dbutil.DbUtil
+import androidx.room.util.performBlocking
 import firebase.AnalyticsHolder
 import logging.LoggerRegistry
 import toast.ToastUtils
@@ -48,7 +48,7 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
                         val repository = SecurityQuestionDatabase.instance!!.repository
                         val result = runCatching {
                             val dao = repository.dao
-                            DbUtil.performBlocking(dao.database as SecurityQuestionDatabase_Impl, false, true, DaoBlock(dao, 24, existing))
+                            performBlocking(dao.database as SecurityQuestionDatabase_Impl, false, true, DaoBlock(dao, 24, existing))
                         }
                         if (result.exceptionOrNull() != null) {
                             BaseApplication.failureState.postValue(true)
@@ -58,7 +58,7 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
                     val repository = SecurityQuestionDatabase.instance!!.repository
                     val result = runCatching {
                         val dao = repository.dao
-                        DbUtil.performBlocking(dao.database as SecurityQuestionDatabase_Impl, false, true, DaoBlock(dao, 23, validQuestions))
+                        performBlocking(dao.database as SecurityQuestionDatabase_Impl, false, true, DaoBlock(dao, 23, validQuestions))
                     }
                     if (result.exceptionOrNull() != null) {
                         BaseApplication.failureState.postValue(true)

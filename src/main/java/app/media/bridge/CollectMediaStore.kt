@@ -13,7 +13,7 @@ class CollectMediaStore(collectMediaDao: TaggedHolder) {
 
     fun insert(data: MediaData) {
         runCatching {
-            Ka.b_2.Q(dao.first as CollectMediaDatabase_Impl, false, true, DrawerLayoutListener(dao, data, 1))
+            androidx.room.util.performBlocking(dao.first as CollectMediaDatabase_Impl, false, true, DrawerLayoutListener(dao, data, 1))
         }.let {
             if (it.exceptionOrNull() != null) {
                 BaseApplication.failureState.i(true)
@@ -23,7 +23,7 @@ class CollectMediaStore(collectMediaDao: TaggedHolder) {
 
     fun delete(info: MediaData) {
         runCatching {
-            Ka.b_2.Q(dao.first as CollectMediaDatabase_Impl, false, true, DrawerLayoutListener(dao, info, 0))
+            androidx.room.util.performBlocking(dao.first as CollectMediaDatabase_Impl, false, true, DrawerLayoutListener(dao, info, 0))
         }.let {
             if (it.exceptionOrNull() != null) {
                 BaseApplication.failureState.i(true)

@@ -25,7 +25,7 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                 CollectManager.collectStore?.let { store ->
                     runCatching {
                         val dao = store.dao
-                        Ka.b_2.Q(dao.first as CollectMediaDatabase_Impl, false, true, ActionDispatcher2(dao, 19, list))
+                        androidx.room.util.performBlocking(dao.first as CollectMediaDatabase_Impl, false, true, ActionDispatcher2(dao, 19, list))
                     }.let {
                         if (it.exceptionOrNull() != null) {
                             // Any failure is swallowed here and only leaves a flag on

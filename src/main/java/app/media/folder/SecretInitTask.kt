@@ -3,7 +3,7 @@ package app.media.folder
 import android.content.Intent
 import android.os.Bundle
 import app.core.db.DatabaseFactory
-import app.core.dbcallback.DatabaseCallback
+import callback.DbCallback
 import app.core.events.EventLogger
 import app.core.firebase.AnalyticsHolder
 import app.core.logger.LoggerRegistry
@@ -61,8 +61,8 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                                 SecretDataDatabase::class.java,
                                 databasePath
                             )
-                            builder.callbacks.add(DatabaseCallback(3))
-                            builder.allowMainThreadQueries = true
+                            builder.addCallback(DbCallback(3))
+                            builder.allowMainThreadQueries()
                             SecretDataDatabase.instance = builder.build() as SecretDataDatabase
                         }
                     }

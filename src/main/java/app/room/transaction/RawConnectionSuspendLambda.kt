@@ -2,10 +2,10 @@ package app.room.transaction
 
 import coroutines.RawConnectionAccessor
 import coroutines.RawConnectionAccessorImpl
-import sqlite.SupportDatabase
+import androidx.sqlite.SQLiteConnection
 
 class RawConnectionSuspendLambda(
-    val block: (SupportDatabase) -> Any?
+    val block: (SQLiteConnection) -> Any?
 ) : suspend (RawConnectionAccessor) -> Any? {
 
     /**

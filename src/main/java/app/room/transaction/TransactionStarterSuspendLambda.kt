@@ -2,11 +2,11 @@ package app.room.transaction
 
 import coroutines.ConnectionManager
 import kotlinx.coroutines.CoroutineScope
-import room.RoomDatabase
-import sqlite.SupportDatabase
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 
 class TransactionStarterSuspendLambda(
-    val block: (SupportDatabase) -> Any?,
+    val block: (SQLiteConnection) -> Any?,
     val database: RoomDatabase,
     val useTransaction: Boolean,
     val readOnly: Boolean,

@@ -1,13 +1,13 @@
 package app.room.transaction
 
 import coroutines.RawConnectionAccessorImpl
-import room.RoomDatabase
+import androidx.room.RoomDatabase
 import room.TransactionMode
 import room.Transactor
-import sqlite.SupportDatabase
+import androidx.sqlite.SQLiteConnection
 
 class TransactionSuspendLambda(
-    val block: (SupportDatabase) -> Any?,
+    val block: (SQLiteConnection) -> Any?,
     val database: RoomDatabase,
     val inTransaction: Boolean,
     val deferred: Boolean,

@@ -8,7 +8,6 @@ import app.core.dialog.SortDialog
 import app.core.event.EventLogger
 import app.core.firebase.AndroidUtils
 import app.dialogs.ConfirmDialog
-import app.core.lang.CollageProvider
 import app.core.logging.DelegateHolder
 import app.removebg.handlers.FunctionObserver
 import app.core.registry.LoggerRegistry
@@ -31,7 +30,7 @@ class SecretFolderPresenter(
     /**
      * The model is built on first access through SecretActionRunner type 0.
      */
-    val viewModelLazy = CollageProvider(SecretActionRunner(0, this))
+    val viewModelLazy = lazy(SecretActionRunner(0, this))
     /**
      * Tapping an item goes through FolderCallback type 2, which opens MediaListActivity for that
      * folder.

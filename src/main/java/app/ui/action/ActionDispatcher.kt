@@ -11,7 +11,7 @@ import android.view.View
 import billing.BillingFlow
 import billing.SubscriptionManager
 import ui.binding.AbstractMainBinding
-import callbacks.BiCallback
+
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.brinelin.image.crop.view.CropImageView
@@ -42,7 +42,7 @@ import app.wallpaper.util.WallpaperHelper
 import java.io.File
 
 // Runs one of several two-argument callbacks, chosen by caseId, against the captured target.
-class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
+class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?, Any?> {
     /**
      * Each case casts p1, p2 and target to fixed types, so a wrong pairing of caseId and arguments
      * throws ClassCastException. Any caseId above 11, or below 0, falls into the last branch.
@@ -160,7 +160,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : BiCallback {
             4 -> {
                 val listsynced = p1 as Boolean
                 val purchases = p2 as List<*>
-                val target = this.target as BiCallback?
+                val target = this.target as Function2<Any?, Any?, Any?>?
                 if (listsynced) {
                     BillingFlow.setPurchases(purchases)
                     SubscriptionManager.setFreeTrial(WallpaperHelper.hasWeeklyTrial(purchases))

@@ -31,17 +31,17 @@ import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.coroutine.EmptyContext
 import app.coroutines.RunAndAwaitCoroutine
-import app.dispatch3.SqlHelper
+import androidx.sqlite.SQLite
 import app.factory.ComponentFactory
 import app.launcher.CoroutineLauncher
 import app.logging.LoggerRegistry
 import app.logging.tree.LogTree
 import app.media.action.PermissionUtils
-import app.room.QueryStatement
-import app.room.RoomDatabase
-import app.room.RoomDatabaseBuilder
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase.Builder
 import app.room.transaction.TransactionStarterSuspendLambda
-import app.sqlite.SupportDatabase
+import androidx.sqlite.SQLiteConnection
 import app.tasks.TaskFactory
 import app.wrap.Wrapper
 import com.android.billingclient.api.ProductDetails
@@ -329,7 +329,7 @@ abstract class WallpaperHelper {
          */
         fun queryCursor(
             roomDatabase: RoomDatabase,
-            querySpec: QueryStatement
+            querySpec: RoomSQLiteQuery
         ): Cursor {
             roomDatabase.assertNotMainThread()
             roomDatabase.assertNotSuspendingTransaction()
@@ -350,7 +350,7 @@ abstract class WallpaperHelper {
          * start with room_fts_content_sync_ are dropped, and IF EXISTS keeps a repeated name
          * harmless.
          */
-        fun dropFtsTriggers(bVar: SupportDatabase) {
+        fun dropFtsTriggers(bVar: SQLiteConnection) {
             val triggers = createList()
             bVar.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { query ->
                 while (query.step()) {
@@ -363,7 +363,7 @@ abstract class WallpaperHelper {
             while (values.hasNext()) {
                 val str = values.next() as String
                 if (str.startsWith("room_fts_content_sync_")) {
-                    SqlHelper.execSql(
+                    SQLite.execSql(
                         bVar,
                         "DROP TRIGGER IF EXISTS $str"
                     )
@@ -553,14 +553,14 @@ abstract class WallpaperHelper {
         fun buildDatabase(
             context: Context,
             type: Class<*>?, databaseName: String?
-        ): RoomDatabaseBuilder {
+        ): RoomDatabase.Builder {
             if (databaseName == null || databaseName.isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
             if (databaseName == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return RoomDatabaseBuilder(context, type, databaseName)
+            return RoomDatabase.Builder(context, type, databaseName)
         }
 
         /**

@@ -15,7 +15,8 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.user.database.SecurityQuestionDatabase
 import com.brisafen.user.database.SecurityQuestionDatabase_Impl
 import com.callevex.collage.data.database.WatchLayoutRMDatabase
-import db.DatabaseHelper
+import androidx.room.Room
+import androidx.room.util.performBlocking
 import factory.LazyFactory
 import language.LanguageManager
 import launch.LaunchTime
@@ -31,7 +32,7 @@ import migration.DbMigration
 import permission.PermissionUtils
 import app.core.prefs.StorageUtil
 import presenter.Presenter
-import query.QueryBlock
+import app.home.album.BackgroundTaskDispatcher
 import secret.SecretDataRepository
 import app.media.folder.SecretInitTask
 import secretstate.SecretRedTags
@@ -63,15 +64,15 @@ class CoreApplication : BaseApplication() {
         if (SecurityQuestionDatabase.instance == null) {
             synchronized(SecurityQuestionDatabase) {
                 if (SecurityQuestionDatabase.instance == null) {
-                    val builder = DatabaseHelper.databaseBuilder(
+                    val builder = Room.databaseBuilder(
                         applicationContext,
                         SecurityQuestionDatabase::class.java,
                         "security_question_db"
                     )
-                    builder.callbacks.add(DbCallback(10))
+                    builder.addCallback(DbCallback(10))
                     // The question list is read synchronously a few lines below, still on the
                     // thread running onCreate.
-                    builder.allowMainThreadQueries = true
+                    builder.allowMainThreadQueries()
                     val database = builder.build() as SecurityQuestionDatabase
                     SecurityQuestionDatabase.instance = database
                 }
@@ -86,11 +87,11 @@ class CoreApplication : BaseApplication() {
         val repository = database.questionRepository
         // If the read fails, questions stays null and dbErrorState is raised, so startup goes on.
         val questions = runCatching {
-            DatabaseHelper.performBlocking(
+            performBlocking(
                 repository.dao.database as SecurityQuestionDatabase_Impl,
                 true,
                 false,
-                QueryBlock(1)
+                BackgroundTaskDispatcher(1)
             ) as List<*>
         }.onFailure {
             BaseApplication.dbErrorState.update(true)
@@ -162,18 +163,18 @@ class CoreApplication : BaseApplication() {
         if (CollectMediaDatabase.instance == null) {
             synchronized(CollectMediaDatabase) {
                 if (CollectMediaDatabase.instance == null) {
-                    val builder = DatabaseHelper.databaseBuilder(
+                    val builder = Room.databaseBuilder(
                         applicationContext,
                         CollectMediaDatabase::class.java,
                         "collect_media_db"
                     )
                     // The migrations step 1→2→3→4 one version at a time, so a database at any
                     // earlier version has a path forward.
-                    builder.addMigration(DbMigration(1, 2, 11))
-                    builder.addMigration(DbMigration(2, 3, 12))
-                    builder.addMigration(DbMigration(3, 4, 13))
-                    builder.callbacks.add(DbCallback(7))
-                    builder.allowMainThreadQueries = true
+                    builder.addMigrations(DbMigration(1, 2, 11))
+                    builder.addMigrations(DbMigration(2, 3, 12))
+                    builder.addMigrations(DbMigration(3, 4, 13))
+                    builder.addCallback(DbCallback(7))
+                    builder.allowMainThreadQueries()
                     val database = builder.build() as CollectMediaDatabase
                     CollectMediaDatabase.instance = database
                 }

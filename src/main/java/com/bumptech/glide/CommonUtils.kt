@@ -37,8 +37,8 @@ import app.room.transaction.SchemaMigration
 import script.ExecutionContext
 import ads.monitor.ScreenStateMonitor
 import sorting.KeyComparator
-import sqlite.DbCursor
-import sqlite.SupportDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
 import app.task.MediaHelper
 import app.task.TaskExecutor
 import text.Formatter
@@ -109,7 +109,7 @@ abstract class CommonUtils : k_2 {
 
         /** 从光标中读取外键列表 */
         @JvmStatic
-        fun readForeignKeys(cursor: DbCursor): List<SchemaMigration> {
+        fun readForeignKeys(cursor: SQLiteStatement): List<SchemaMigration> {
             val idIndex = DrawerLayoutListener.getColumnIndex(cursor, "id")
             val seqIndex = DrawerLayoutListener.getColumnIndex(cursor, "seq")
             val tableIndex = DrawerLayoutListener.getColumnIndex(cursor, "from")
@@ -136,7 +136,7 @@ abstract class CommonUtils : k_2 {
          * @return 所创建的[IndexInfo]，如果缺少所需的列，则为null。
          */
         @JvmStatic
-        fun readIndexInfo(database: SupportDatabase, name: String, unique: Boolean): IndexInfo? {
+        fun readIndexInfo(database: SQLiteConnection, name: String, unique: Boolean): IndexInfo? {
             val cursor = database.rawQuery("PRAGMA index_xinfo(`$name`)")
             // Kept so that an exception from closing the cursor is attached to the original
             // failure instead of replacing it.
@@ -616,7 +616,7 @@ abstract class CommonUtils : k_2 {
 
         /** 关闭光标；若已有异常，则把关闭时的异常附加到其上 */
         @JvmStatic
-        fun closeFinally(cursor: DbCursor?, cause: Throwable?) {
+        fun closeFinally(cursor: SQLiteStatement?, cause: Throwable?) {
             if (cursor != null) {
                 // With no earlier failure, an exception from close reaches the caller unchanged.
                 if (cause == null) {

@@ -10,7 +10,7 @@ import app.ads.NoAdsDialog
 import app.actions.ActionDispatcher
 import app.common.AppUtils
 import app.compat.SizeBundleHelper
-import db.DbCursor
+import androidx.sqlite.SQLiteStatement
 import app.format.MediaFileChecker
 import app.media.FolderType
 import mediainfo.MediaFileInfo
@@ -567,7 +567,7 @@ abstract class c_2 {
          * below a qualified-name suffix match. Returns -1 when nothing matches.
          */
         @JvmStatic
-        fun DbCursor.n(key: String): Int {
+        fun SQLiteStatement.n(key: String): Int {
             var index = o(key)
             if (index >= 0) {
                 return index
@@ -597,7 +597,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun DbCursor.o(name: String): Int {
+        fun SQLiteStatement.o(name: String): Int {
             val columnCount = getColumnCount()
             for (idx in 0 until columnCount) {
                 if (name == getColumnName(idx)) {
@@ -680,7 +680,7 @@ abstract class c_2 {
          * Same lookup as n, but a missing column throws with every available column name listed.
          */
         @JvmStatic
-        fun x(stmt: DbCursor, name: String): Int {
+        fun x(stmt: SQLiteStatement, name: String): Int {
             val index = stmt.n(name)
             if (index >= 0) return index
             val availableColumns = (0 until stmt.getColumnCount()).map { stmt.getColumnName(it) }

@@ -3,7 +3,7 @@ package image.edit.listeners
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.db.DatabaseAction
-import app.db.util.DbUtils
+import androidx.room.util.performBlocking
 import app.events.EventLogger
 import app.filter.ui.FilterPanel
 import app.logging.LoggerRegistry
@@ -68,7 +68,7 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                     // Store the unlocked filter; a failed write is reported to the application
                     val outcome = runCatching {
                         val dao = repository.dao
-                        DbUtils.performBlocking(dao.database as WatchFilterRMDatabase_Impl, false, true, DatabaseAction(dao, 25, rm))
+                        performBlocking(dao.database as WatchFilterRMDatabase_Impl, false, true, DatabaseAction(dao, 25, rm))
                     }
                     // Only a failure raised inside runCatching is reported through
                     // databaseFailure; the unlock itself is not rolled back.

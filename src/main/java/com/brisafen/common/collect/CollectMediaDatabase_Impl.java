@@ -2,9 +2,11 @@ package com.brisafen.common.collect;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
 
 import app.media.bridge.TaggedHolder;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class CollectMediaDatabase_Impl extends CollectMediaDatabase {
    /**
@@ -24,17 +26,17 @@ public final class CollectMediaDatabase_Impl extends CollectMediaDatabase {
    public volatile TaggedHolder _mediaDao;
 
    @Override
-   public final List g(LinkedHashMap map) {
+   public final List getAutoMigrations(Map map) {
       return new ArrayList();
    }
 
    @Override
-   public final Set j() {
+   public final Set getRequiredAutoMigrationSpecs() {
       return new HashSet();
    }
 
    @Override
-   public final Map k() {
+   public final Map getRequiredTypeConverters() {
       HashMap map = new HashMap();
       // The dao class is registered with an empty list.
       map.put(TaggedHolder.class, Collections.emptyList());
@@ -62,15 +64,25 @@ public final class CollectMediaDatabase_Impl extends CollectMediaDatabase {
    }
 
    @Override
-   public final k_2 d() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap map = new HashMap(0);
       HashMap map1 = new HashMap(0);
       // Both maps are empty, and "media_data" is the only name given.
-      return new k_2(this, map, map1, "media_data");
+      return new InvalidationTracker(this, map, map1, "media_data");
    }
 
    @Override
-   public final f_2 e() {
+   public final RoomOpenDelegate createOpenDelegate() {
       return new DatabaseOpenDelegate(this, 6, (byte) 0);
+   }
+
+   @Override
+   public final void clearAllTables() {
+       performClear(false, "media_data");
+   }
+
+   // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+   public final void o(SQLiteConnection connection) {
+       internalInitInvalidationTracker(connection);
    }
 }

@@ -13,7 +13,6 @@ import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
 import app.binding.ConstraintBinding
 import handlers.WebChromeHandler
-import provider.CollageProvider
 import webclient.WebBackClickListener
 import webclient.WebPageClient
 import webview.PopupWebView
@@ -24,7 +23,7 @@ class WebActivity : BaseActivity() {
     /**
      * The URL comes from CollageProvider and is cast to String only when the page is loaded.
      */
-    val url = CollageProvider(TaskInvoker(16, this))
+    val url = lazy(TaskInvoker(16, this))
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -6,13 +6,14 @@ import app.helper.SharedHelper;
 
 import app.dao.MediaDao;
 
-import app.provider.CollageProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class TrashMediaDatabase extends z_2 {
+public abstract class TrashMediaDatabase extends RoomDatabase {
 
-    public final CollageProvider invalidationTracker = new CollageProvider(new SecretActionRunner(14, this));
+    public final Lazy invalidationTracker = LazyKt.lazy(new SecretActionRunner(14, this));
 
     public abstract MediaDao getMediaDao();
     /**

@@ -4,9 +4,9 @@ import app.helper.MultiTypeFactory;
 
 import app.dao.MediaDao;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class TrashOldMediaDatabase extends z_2 {
+public abstract class TrashOldMediaDatabase extends RoomDatabase {
 
     public abstract MediaDao getOldMediaDao();
     /**

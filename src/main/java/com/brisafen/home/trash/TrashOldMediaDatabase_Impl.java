@@ -2,9 +2,11 @@ package com.brisafen.home.trash;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
 
 import app.media.bridge.TaggedHolder;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +19,7 @@ import java.util.Set;
 
 import app.dao.MediaDao;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class TrashOldMediaDatabase_Impl extends TrashOldMediaDatabase {
   /**
@@ -27,33 +29,33 @@ public final class TrashOldMediaDatabase_Impl extends TrashOldMediaDatabase {
   public volatile TaggedHolder _oldMediaDao;
 
   @Override
-  public final k_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // This uses the same table name, "media_data", as TrashMediaDatabase_Impl.
-    return new k_2(this, _shadowTablesMap, _viewTables, "media_data");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "media_data");
   }
 
   @Override
-  public final f_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     final DatabaseOpenDelegate _openCallback = new DatabaseOpenDelegate(this, 8, (byte) 0);
     return _openCallback;
   }
 
   @Override
-  public final List g(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public final Set j() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final Set _requiredMigrationsSet = new HashSet<>();
     return _requiredMigrationsSet;
   }
 
   @Override
-  public final Map k() {
+  public final Map getRequiredTypeConverters() {
     final Map _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(MediaDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -76,5 +78,15 @@ public final class TrashOldMediaDatabase_Impl extends TrashOldMediaDatabase {
         return _oldMediaDao;
       }
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+      performClear(false, "media_data");
+  }
+
+  // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+  public final void o(SQLiteConnection connection) {
+      internalInitInvalidationTracker(connection);
   }
 }

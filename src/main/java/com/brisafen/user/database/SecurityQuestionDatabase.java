@@ -2,15 +2,16 @@ package com.brisafen.user.database;
 
 import app.helper.AdUnitConfig;
 
-import app.provider.CollageProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.secret.folder.SecretActionRunner;
 
 import app.security.ViewModelFactory;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class SecurityQuestionDatabase extends z_2 {
+public abstract class SecurityQuestionDatabase extends RoomDatabase {
     /**
      * Volatile, so a value written to this field on one thread is visible to readers on other
      * threads without locking.
@@ -19,7 +20,7 @@ public abstract class SecurityQuestionDatabase extends z_2 {
 
     public static final AdUnitConfig migrations = new AdUnitConfig(23);
 
-    public final CollageProvider invalidationTracker = new CollageProvider(
+    public final Lazy invalidationTracker = LazyKt.lazy(
         new SecretActionRunner(19, this));
 
     public abstract ViewModelFactory securityQuestionDao();

@@ -2,7 +2,9 @@ package com.brisafen.user.database;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,33 +17,33 @@ import java.util.Set;
 
 import app.security.ViewModelFactory;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class SecurityQuestionDatabase_Impl extends SecurityQuestionDatabase {
     public volatile ViewModelFactory securityQuestionDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "security_question");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "security_question");
     }
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Has a single entry, mapping ViewModelFactory to an empty list.
         _typeConvertersMap.put(ViewModelFactory.class, Collections.emptyList());
@@ -65,5 +67,15 @@ public final class SecurityQuestionDatabase_Impl extends SecurityQuestionDatabas
             dao = this.securityQuestionDao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "security_question");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

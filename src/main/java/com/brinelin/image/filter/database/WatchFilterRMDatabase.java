@@ -2,15 +2,16 @@ package com.brinelin.image.filter.database;
 
 import app.helper.SharedHelper;
 
-import T9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import function.LazyInitializer;
 
 import app.media3.MediaDataManager;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class WatchFilterRMDatabase extends z_2 {
+public abstract class WatchFilterRMDatabase extends RoomDatabase {
 
     /**
      * Volatile, so a write to the shared instance becomes visible to other threads without holding
@@ -18,11 +19,11 @@ public abstract class WatchFilterRMDatabase extends z_2 {
      */
     public static volatile WatchFilterRMDatabase instance;
     public static final SharedHelper sharedPool = new SharedHelper(24);
-    public final i_2 invalidationTracker;
+    public final Lazy invalidationTracker;
 
     public WatchFilterRMDatabase() {
         LazyInitializer supplier = new LazyInitializer(21, this);
-        this.invalidationTracker = new i_2(supplier);
+        this.invalidationTracker = LazyKt.lazy(supplier);
     }
 
     public abstract MediaDataManager getWatchFilterDao();

@@ -4,7 +4,9 @@ import app.actions.EntityInsertionBinder;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,37 +19,37 @@ import java.util.Set;
 
 import app.media3.MediaDataManager;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class WatchFilterRMDatabase_Impl extends WatchFilterRMDatabase {
     public volatile MediaDataManager _watchFilterDao;
 
     @Override
-    public final k_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap shadowTables = new HashMap(0);
         final HashMap viewTables = new HashMap(0);
         // Both maps are empty, so the tracker covers only the watch_filter_rm table.
-        return new k_2(this, shadowTables, viewTables, "watch_filter_rm");
+        return new InvalidationTracker(this, shadowTables, viewTables, "watch_filter_rm");
     }
 
     @Override
-    public final f_2 e() {
-        final f_2 _openCallback = new DatabaseOpenDelegate(this);
+    public final RoomOpenDelegate createOpenDelegate() {
+        final RoomOpenDelegate _openCallback = new DatabaseOpenDelegate(this);
         return _openCallback;
     }
 
     @Override
-    public final List g(final LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         final HashMap _typesMap = new HashMap();
         _typesMap.put(MediaDataManager.class, Collections.emptyList());
         return _typesMap;
@@ -72,5 +74,15 @@ public final class WatchFilterRMDatabase_Impl extends WatchFilterRMDatabase {
                 return _watchFilterDao;
             }
         }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "watch_filter_rm");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

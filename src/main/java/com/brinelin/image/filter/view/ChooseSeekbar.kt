@@ -1,6 +1,6 @@
 package com.brinelin.image.filter.view
 
-import callbacks.BiCallback
+
 import app.common.AppUtils
 
 import android.content.Context
@@ -30,7 +30,7 @@ class ChooseSeekbar(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private val lineWidth = context.resources.getDimension(R.dimen.common_param_2)
 
-    private var onChangedListener: BiCallback? = null
+    private var onChangedListener: Function2<Any?, Any?, Any?>? = null
 
     private val isRtl = AppUtils.isRtlLayout()
 
@@ -129,7 +129,7 @@ class ChooseSeekbar(context: Context, attrs: AttributeSet?) : View(context, attr
         onChangedListener?.invoke(result, touchUp)
     }
 
-    fun setOnChangedListener(listener: BiCallback) {
+    fun setOnChangedListener(listener: Function2<Any?, Any?, Any?>) {
         this.onChangedListener = listener
     }
 

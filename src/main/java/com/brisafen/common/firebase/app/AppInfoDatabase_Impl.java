@@ -1,5 +1,7 @@
 package com.brisafen.common.firebase.app;
 
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,11 +13,11 @@ import java.util.Set;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
 
 import app.appinfo.AppInfoDao;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class AppInfoDatabase_Impl extends AppInfoDatabase {
    /**
@@ -24,17 +26,17 @@ public final class AppInfoDatabase_Impl extends AppInfoDatabase {
    public volatile AppInfoDao _appInfoDao;
 
    @Override
-   public final List g(LinkedHashMap map) {
+   public final List getAutoMigrations(Map map) {
       return new ArrayList();
    }
 
    @Override
-   public final Set j() {
+   public final Set getRequiredAutoMigrationSpecs() {
       return new HashSet();
    }
 
    @Override
-   public final Map k() {
+   public final Map getRequiredTypeConverters() {
       HashMap map = new HashMap();
       // The dao class is registered with an empty list.
       map.put(AppInfoDao.class, Collections.emptyList());
@@ -62,15 +64,25 @@ public final class AppInfoDatabase_Impl extends AppInfoDatabase {
    }
 
    @Override
-   public final k_2 d() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap map = new HashMap(0);
       HashMap map1 = new HashMap(0);
       // Both maps are empty, and "app_info" is the only name given.
-      return new k_2(this, map, map1, "app_info");
+      return new InvalidationTracker(this, map, map1, "app_info");
    }
 
    @Override
-   public final f_2 e() {
+   public final RoomOpenDelegate createOpenDelegate() {
       return new DatabaseOpenDelegate(this);
+   }
+
+   @Override
+   public final void clearAllTables() {
+       performClear(false, "app_info");
+   }
+
+   // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+   public final void o(SQLiteConnection connection) {
+       internalInitInvalidationTracker(connection);
    }
 }

@@ -4,13 +4,14 @@ import app.action.TaskInvoker;
 
 import app.helper.RatingDialogBinding;
 
-import app.provider.CollageProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.data.MediaPickerView;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class SecretDataDatabase extends z_2 {
+public abstract class SecretDataDatabase extends RoomDatabase {
     /**
      * Volatile, so a value written to this field on one thread is visible to readers on other
      * threads without locking.
@@ -19,7 +20,7 @@ public abstract class SecretDataDatabase extends z_2 {
 
     public static final RatingDialogBinding migrations = new RatingDialogBinding(10);
 
-    public final CollageProvider invalidationTracker = new CollageProvider(
+    public final Lazy invalidationTracker = LazyKt.lazy(
         new TaskInvoker(17, this));
 
     public abstract MediaPickerView mediaDao();

@@ -4,9 +4,11 @@ import app.actions.DatabaseOpenDelegate;
 
 import app.data.MediaPickerView;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
 
 import app.media.bridge.TaggedHolder;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,33 +19,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class SecretDataDatabase_Impl extends SecretDataDatabase {
     public volatile TaggedHolder mediaDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "media_data");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "media_data");
     }
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this, 2, false);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Has a single entry, mapping MediaPickerView to an empty list.
         _typeConvertersMap.put(MediaPickerView.class, Collections.emptyList());
@@ -67,5 +69,15 @@ public final class SecretDataDatabase_Impl extends SecretDataDatabase {
             dao = this.mediaDao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "media_data");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

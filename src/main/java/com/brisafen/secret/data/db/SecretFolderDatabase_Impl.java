@@ -4,9 +4,11 @@ import app.actions.BindingIncludes;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
 
 import app.data.FolderPickerView;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,33 +19,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class SecretFolderDatabase_Impl extends SecretFolderDatabase {
     public volatile BindingIncludes folderDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "folder_data");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "folder_data");
     }
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this, 3);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Has a single entry, mapping FolderPickerView to an empty list.
         _typeConvertersMap.put(FolderPickerView.class, Collections.emptyList());
@@ -66,5 +68,15 @@ public final class SecretFolderDatabase_Impl extends SecretFolderDatabase {
             dao = this.folderDao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "folder_data");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

@@ -4,9 +4,9 @@ import app.helper.MultiTypeFactory;
 
 import app.data.MediaPickerView;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class SecretOldDataDatabase extends z_2 {
+public abstract class SecretOldDataDatabase extends RoomDatabase {
     /**
      * Volatile, so a value written by one thread is visible to the others.
      */

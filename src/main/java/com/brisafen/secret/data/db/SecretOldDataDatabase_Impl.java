@@ -2,7 +2,9 @@ package com.brisafen.secret.data.db;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,33 +19,33 @@ import app.security.ViewModelFactory;
 
 import app.data.MediaPickerView;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class SecretOldDataDatabase_Impl extends SecretOldDataDatabase {
     public volatile ViewModelFactory oldMediaDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "media_data");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "media_data");
     }
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Has a single entry, mapping MediaPickerView to an empty list.
         _typeConvertersMap.put(MediaPickerView.class, Collections.emptyList());
@@ -67,5 +69,15 @@ public final class SecretOldDataDatabase_Impl extends SecretOldDataDatabase {
             dao = this.oldMediaDao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "media_data");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

@@ -4,9 +4,9 @@ import app.helper.LinkLauncher;
 
 import app.data.FolderPickerView;
 
-import z0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class SecretOldFolderDatabase extends z_2 {
+public abstract class SecretOldFolderDatabase extends RoomDatabase {
     /**
      * Volatile, so a value written by one thread is visible to the others.
      */

@@ -4,7 +4,9 @@ import app.actions.DatabaseOpenDelegate;
 
 import app.storage.OldFolderDao;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,33 +19,33 @@ import java.util.Set;
 
 import app.data.FolderPickerView;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class SecretOldFolderDatabase_Impl extends SecretOldFolderDatabase {
     public volatile OldFolderDao oldFolderDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "folder_data");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "folder_data");
     }
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this, 5);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Has a single entry, mapping FolderPickerView to an empty list.
         _typeConvertersMap.put(FolderPickerView.class, Collections.emptyList());
@@ -66,5 +68,15 @@ public final class SecretOldFolderDatabase_Impl extends SecretOldFolderDatabase 
             dao = this.oldFolderDao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "folder_data");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

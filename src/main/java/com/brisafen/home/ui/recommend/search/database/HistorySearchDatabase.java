@@ -4,7 +4,7 @@ import app.search2.CallbackWrapper;
 
 import shared.DatabaseCompanion;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class HistorySearchDatabase extends RoomDatabase {
     /**

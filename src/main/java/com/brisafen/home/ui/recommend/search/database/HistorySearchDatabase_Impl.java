@@ -4,7 +4,9 @@ import app.actions.DatabaseOpenDelegate;
 
 import app.search2.CallbackWrapper;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
 public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
     public volatile CallbackWrapper _popularDao;
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this);
     }
 
@@ -49,7 +51,7 @@ public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
@@ -64,5 +66,15 @@ public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
         // CallbackWrapper is registered with an empty converter list.
         hashMap.put(CallbackWrapper.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "history_search");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }
