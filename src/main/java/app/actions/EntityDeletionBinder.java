@@ -27,7 +27,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_folderData.getFolderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _folderData.getFolderId());
+          statement.bindText(1, _folderData.getFolderId());
         }
         break;
       }
@@ -36,7 +36,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData.getPath());
+          statement.bindText(1, _mediaData.getPath());
         }
         break;
       }
@@ -45,7 +45,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_1.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_1.getPath());
+          statement.bindText(1, _mediaData_1.getPath());
         }
         break;
       }
@@ -54,7 +54,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_folderData_1.getFolderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _folderData_1.getFolderId());
+          statement.bindText(1, _folderData_1.getFolderId());
         }
         break;
       }
@@ -63,7 +63,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_folderData_2.getFolderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _folderData_2.getFolderId());
+          statement.bindText(1, _folderData_2.getFolderId());
         }
         break;
       }
@@ -72,7 +72,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_2.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_2.getPath());
+          statement.bindText(1, _mediaData_2.getPath());
         }
         break;
       }
@@ -81,7 +81,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_3.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_3.getPath());
+          statement.bindText(1, _mediaData_3.getPath());
         }
         break;
       }
@@ -90,7 +90,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_4.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_4.getPath());
+          statement.bindText(1, _mediaData_4.getPath());
         }
         break;
       }
@@ -99,7 +99,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_securityQuestion.getType() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _securityQuestion.getType());
+          statement.bindText(1, _securityQuestion.getType());
         }
         break;
       }

@@ -37,12 +37,12 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_folderData.getFolderId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _folderData.getFolderId());
+          stmt.bindText(1, _folderData.getFolderId());
         }
         if (_folderData.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _folderData.getAbsolutePath());
+          stmt.bindText(2, _folderData.getAbsolutePath());
         }
         // Booleans are stored as 1 for true and 0 for false in an integer column.
         final int _tmp = _folderData.isOwnerRule() ? 1 : 0;
@@ -54,7 +54,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_folderData.getCoverImage() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _folderData.getCoverImage());
+          stmt.bindText(7, _folderData.getCoverImage());
         }
         final int _tmp_2 = _folderData.isSetTop() ? 1 : 0;
         stmt.bindLong(8, _tmp_2);
@@ -68,7 +68,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_historySearch.getText() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _historySearch.getText());
+          stmt.bindText(1, _historySearch.getText());
         }
         stmt.bindLong(2, _historySearch.getUpdateTime());
         break;
@@ -80,22 +80,22 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData.getPath() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _mediaData.getPath());
+          stmt.bindText(1, _mediaData.getPath());
         }
         if (_mediaData.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _mediaData.getAbsolutePath());
+          stmt.bindText(2, _mediaData.getAbsolutePath());
         }
         if (_mediaData.getRelativePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _mediaData.getRelativePath());
+          stmt.bindText(3, _mediaData.getRelativePath());
         }
         if (_mediaData.getFileName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _mediaData.getFileName());
+          stmt.bindText(4, _mediaData.getFileName());
         }
         stmt.bindLong(5, _mediaData.getType());
         stmt.bindLong(6, _mediaData.getCreateTime());
@@ -105,7 +105,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData.getMimeType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _mediaData.getMimeType());
+          stmt.bindText(10, _mediaData.getMimeType());
         }
         // Index 11 is isCollect. The string columns around it keep the column list's order, so
         // moving this line shifts every later value into the wrong column.
@@ -114,22 +114,22 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData.getRestoreDirName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _mediaData.getRestoreDirName());
+          stmt.bindText(12, _mediaData.getRestoreDirName());
         }
         if (_mediaData.getRestoreFileName() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _mediaData.getRestoreFileName());
+          stmt.bindText(13, _mediaData.getRestoreFileName());
         }
         if (_mediaData.getRestorePath() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _mediaData.getRestorePath());
+          stmt.bindText(14, _mediaData.getRestorePath());
         }
         if (_mediaData.getParentName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _mediaData.getParentName());
+          stmt.bindText(15, _mediaData.getParentName());
         }
         break;
       }
@@ -140,22 +140,22 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_1.getPath() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _mediaData_1.getPath());
+          stmt.bindText(1, _mediaData_1.getPath());
         }
         if (_mediaData_1.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _mediaData_1.getAbsolutePath());
+          stmt.bindText(2, _mediaData_1.getAbsolutePath());
         }
         if (_mediaData_1.getRelativePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _mediaData_1.getRelativePath());
+          stmt.bindText(3, _mediaData_1.getRelativePath());
         }
         if (_mediaData_1.getFileName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _mediaData_1.getFileName());
+          stmt.bindText(4, _mediaData_1.getFileName());
         }
         stmt.bindLong(5, _mediaData_1.getType());
         stmt.bindLong(6, _mediaData_1.getCreateTime());
@@ -165,29 +165,29 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_1.getMimeType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _mediaData_1.getMimeType());
+          stmt.bindText(10, _mediaData_1.getMimeType());
         }
         final int _tmp_5 = _mediaData_1.isCollect() ? 1 : 0;
         stmt.bindLong(11, _tmp_5);
         if (_mediaData_1.getRestoreDirName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _mediaData_1.getRestoreDirName());
+          stmt.bindText(12, _mediaData_1.getRestoreDirName());
         }
         if (_mediaData_1.getRestoreFileName() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _mediaData_1.getRestoreFileName());
+          stmt.bindText(13, _mediaData_1.getRestoreFileName());
         }
         if (_mediaData_1.getRestorePath() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _mediaData_1.getRestorePath());
+          stmt.bindText(14, _mediaData_1.getRestorePath());
         }
         if (_mediaData_1.getParentName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _mediaData_1.getParentName());
+          stmt.bindText(15, _mediaData_1.getParentName());
         }
         break;
       }
@@ -198,12 +198,12 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_folderData_1.getFolderId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _folderData_1.getFolderId());
+          stmt.bindText(1, _folderData_1.getFolderId());
         }
         if (_folderData_1.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _folderData_1.getAbsolutePath());
+          stmt.bindText(2, _folderData_1.getAbsolutePath());
         }
         final int _tmp_6 = _folderData_1.isOwnerRule() ? 1 : 0;
         stmt.bindLong(3, _tmp_6);
@@ -214,7 +214,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_folderData_1.getCoverImage() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _folderData_1.getCoverImage());
+          stmt.bindText(7, _folderData_1.getCoverImage());
         }
         final int _tmp_8 = _folderData_1.isSetTop() ? 1 : 0;
         stmt.bindLong(8, _tmp_8);
@@ -228,12 +228,12 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_folderData_2.getFolderId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _folderData_2.getFolderId());
+          stmt.bindText(1, _folderData_2.getFolderId());
         }
         if (_folderData_2.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _folderData_2.getAbsolutePath());
+          stmt.bindText(2, _folderData_2.getAbsolutePath());
         }
         final int _tmp_10 = _folderData_2.isOwnerRule() ? 1 : 0;
         stmt.bindLong(3, _tmp_10);
@@ -244,7 +244,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_folderData_2.getCoverImage() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _folderData_2.getCoverImage());
+          stmt.bindText(7, _folderData_2.getCoverImage());
         }
         final int _tmp_12 = _folderData_2.isSetTop() ? 1 : 0;
         stmt.bindLong(8, _tmp_12);
@@ -258,22 +258,22 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_2.getPath() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _mediaData_2.getPath());
+          stmt.bindText(1, _mediaData_2.getPath());
         }
         if (_mediaData_2.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _mediaData_2.getAbsolutePath());
+          stmt.bindText(2, _mediaData_2.getAbsolutePath());
         }
         if (_mediaData_2.getRelativePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _mediaData_2.getRelativePath());
+          stmt.bindText(3, _mediaData_2.getRelativePath());
         }
         if (_mediaData_2.getFileName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _mediaData_2.getFileName());
+          stmt.bindText(4, _mediaData_2.getFileName());
         }
         stmt.bindLong(5, _mediaData_2.getType());
         stmt.bindLong(6, _mediaData_2.getCreateTime());
@@ -283,29 +283,29 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_2.getMimeType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _mediaData_2.getMimeType());
+          stmt.bindText(10, _mediaData_2.getMimeType());
         }
         final int _tmp_14 = _mediaData_2.isCollect() ? 1 : 0;
         stmt.bindLong(11, _tmp_14);
         if (_mediaData_2.getRestoreDirName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _mediaData_2.getRestoreDirName());
+          stmt.bindText(12, _mediaData_2.getRestoreDirName());
         }
         if (_mediaData_2.getRestoreFileName() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _mediaData_2.getRestoreFileName());
+          stmt.bindText(13, _mediaData_2.getRestoreFileName());
         }
         if (_mediaData_2.getRestorePath() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _mediaData_2.getRestorePath());
+          stmt.bindText(14, _mediaData_2.getRestorePath());
         }
         if (_mediaData_2.getParentName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _mediaData_2.getParentName());
+          stmt.bindText(15, _mediaData_2.getParentName());
         }
         break;
       }
@@ -315,22 +315,22 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_3.getPath() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _mediaData_3.getPath());
+          stmt.bindText(1, _mediaData_3.getPath());
         }
         if (_mediaData_3.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _mediaData_3.getAbsolutePath());
+          stmt.bindText(2, _mediaData_3.getAbsolutePath());
         }
         if (_mediaData_3.getRelativePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _mediaData_3.getRelativePath());
+          stmt.bindText(3, _mediaData_3.getRelativePath());
         }
         if (_mediaData_3.getFileName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _mediaData_3.getFileName());
+          stmt.bindText(4, _mediaData_3.getFileName());
         }
         stmt.bindLong(5, _mediaData_3.getType());
         stmt.bindLong(6, _mediaData_3.getCreateTime());
@@ -340,29 +340,29 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_3.getMimeType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _mediaData_3.getMimeType());
+          stmt.bindText(10, _mediaData_3.getMimeType());
         }
         final int _tmp_15 = _mediaData_3.isCollect() ? 1 : 0;
         stmt.bindLong(11, _tmp_15);
         if (_mediaData_3.getRestoreDirName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _mediaData_3.getRestoreDirName());
+          stmt.bindText(12, _mediaData_3.getRestoreDirName());
         }
         if (_mediaData_3.getRestoreFileName() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _mediaData_3.getRestoreFileName());
+          stmt.bindText(13, _mediaData_3.getRestoreFileName());
         }
         if (_mediaData_3.getRestorePath() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _mediaData_3.getRestorePath());
+          stmt.bindText(14, _mediaData_3.getRestorePath());
         }
         if (_mediaData_3.getParentName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _mediaData_3.getParentName());
+          stmt.bindText(15, _mediaData_3.getParentName());
         }
         break;
       }
@@ -372,22 +372,22 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_4.getPath() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _mediaData_4.getPath());
+          stmt.bindText(1, _mediaData_4.getPath());
         }
         if (_mediaData_4.getAbsolutePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _mediaData_4.getAbsolutePath());
+          stmt.bindText(2, _mediaData_4.getAbsolutePath());
         }
         if (_mediaData_4.getRelativePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _mediaData_4.getRelativePath());
+          stmt.bindText(3, _mediaData_4.getRelativePath());
         }
         if (_mediaData_4.getFileName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _mediaData_4.getFileName());
+          stmt.bindText(4, _mediaData_4.getFileName());
         }
         stmt.bindLong(5, _mediaData_4.getType());
         stmt.bindLong(6, _mediaData_4.getCreateTime());
@@ -397,29 +397,29 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_mediaData_4.getMimeType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _mediaData_4.getMimeType());
+          stmt.bindText(10, _mediaData_4.getMimeType());
         }
         final int _tmp_16 = _mediaData_4.isCollect() ? 1 : 0;
         stmt.bindLong(11, _tmp_16);
         if (_mediaData_4.getRestoreDirName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _mediaData_4.getRestoreDirName());
+          stmt.bindText(12, _mediaData_4.getRestoreDirName());
         }
         if (_mediaData_4.getRestoreFileName() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _mediaData_4.getRestoreFileName());
+          stmt.bindText(13, _mediaData_4.getRestoreFileName());
         }
         if (_mediaData_4.getRestorePath() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _mediaData_4.getRestorePath());
+          stmt.bindText(14, _mediaData_4.getRestorePath());
         }
         if (_mediaData_4.getParentName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _mediaData_4.getParentName());
+          stmt.bindText(15, _mediaData_4.getParentName());
         }
         break;
       }
@@ -429,17 +429,17 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_securityQuestion.getType() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _securityQuestion.getType());
+          stmt.bindText(1, _securityQuestion.getType());
         }
         if (_securityQuestion.getInput() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _securityQuestion.getInput());
+          stmt.bindText(2, _securityQuestion.getInput());
         }
         if (_securityQuestion.getTip() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _securityQuestion.getTip());
+          stmt.bindText(3, _securityQuestion.getTip());
         }
         break;
       }
@@ -449,7 +449,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_watchFilterRM.getFilterId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _watchFilterRM.getFilterId());
+          stmt.bindText(1, _watchFilterRM.getFilterId());
         }
         final int _tmp_17 = _watchFilterRM.isWatch() ? 1 : 0;
         stmt.bindLong(2, _tmp_17);
@@ -461,7 +461,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_watchLayoutRM.getLayoutId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _watchLayoutRM.getLayoutId());
+          stmt.bindText(1, _watchLayoutRM.getLayoutId());
         }
         final int _tmp_18 = _watchLayoutRM.isWatch() ? 1 : 0;
         stmt.bindLong(2, _tmp_18);
@@ -474,7 +474,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_appInfo.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _appInfo.getId());
+          stmt.bindText(1, _appInfo.getId());
         }
         stmt.bindLong(2, _appInfo.getVersionCode());
         stmt.bindLong(3, _appInfo.getRecord1());
@@ -483,17 +483,17 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_appInfo.getRecord4() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _appInfo.getRecord4());
+          stmt.bindText(6, _appInfo.getRecord4());
         }
         if (_appInfo.getRecord5() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _appInfo.getRecord5());
+          stmt.bindText(7, _appInfo.getRecord5());
         }
         if (_appInfo.getRecord6() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _appInfo.getRecord6());
+          stmt.bindText(8, _appInfo.getRecord6());
         }
         break;
       }
@@ -505,7 +505,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
         if (_convertRecord.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _convertRecord.getId());
+          stmt.bindText(1, _convertRecord.getId());
         }
         stmt.bindLong(2, _convertRecord.getConvert1());
         stmt.bindLong(3, _convertRecord.getConvert2());
