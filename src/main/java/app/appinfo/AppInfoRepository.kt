@@ -16,7 +16,7 @@ class AppInfoRepository(val appInfoDao: AppInfoDao) {
         runCatching {
             val dao = appInfoDao
             val block = FolderCallback(dao, 2, data)
-            WallpaperHelper.performBlocking(dao.holder as AppInfoDatabase_Impl, false, true, block)
+            androidx.room.util.performBlocking(dao.holder as AppInfoDatabase_Impl, false, true, block)
         }.onFailure {
             BaseApplication.errorState.post(true)
         }

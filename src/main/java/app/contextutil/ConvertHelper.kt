@@ -199,7 +199,7 @@ abstract class ConvertHelper {
                     val list = runCatching {
                         val dao = repository.dao
                         val query = RecordQuery(9)
-                        WallpaperHelper.performQuery(
+                        androidx.room.util.performBlocking(
                             dao.database as ConvertRecordDatabase_Impl,
                             true,
                             false,
@@ -303,14 +303,14 @@ abstract class ConvertHelper {
                 synchronized(lock) {
                     if (ConvertRecordDatabase.instance == null) {
                         val context = application.applicationContext
-                        val builder = WallpaperHelper.databaseBuilder(
+                        val builder = androidx.room.Room.databaseBuilder(
                             context,
                             ConvertRecordDatabase::class.java,
                             "convert_record_db"
                         )
                         val callback = DbCallback(14)
                         builder.addCallback(callback)
-                        builder.allowDestructiveMigration = true
+                        builder.fallbackToDestructiveMigration(false)
                         ConvertRecordDatabase.instance = builder.build() as ConvertRecordDatabase
                     }
                 }

@@ -259,7 +259,7 @@ class ComponentConfig(@JvmField val kind: Int) :
                     null
                 ) {
                     val applicationContext: Context = application.applicationContext
-                    val builder = CollageUtils.buildDatabase(
+                    val builder = androidx.room.Room.databaseBuilder(
                         applicationContext,
                         WatchLayoutRMDatabase::class.java,
                         "watch_layout_rm_db"
@@ -270,7 +270,7 @@ class ComponentConfig(@JvmField val kind: Int) :
                             12
                         )
                     )
-                    builder.extraOptionEnabled = true
+                    builder.allowMainThreadQueries()
                     WatchLayoutRMDatabase.instance = builder.build() as WatchLayoutRMDatabase
                 }
             }

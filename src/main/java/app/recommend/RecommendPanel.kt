@@ -203,7 +203,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                         val dao = database.historySearchDao()
                         if (dao != null) {
                             val history = HistorySearch(stringExtra, System.currentTimeMillis())
-                            WallpaperHelper.performBlocking(
+                            androidx.room.util.performBlocking(
                                 dao.db as HistorySearchDatabase_Impl, false, true,
                                 HistoryInsertTask(dao, 5, history)
                             )

@@ -4,5 +4,5 @@ package app.security
  * Takes its DAO through the constructor and declares no members of its own.
  */
 class SecurityQuestionRepository(
-    private val securityQuestionDao: SecurityQuestionDao
+    val dao: SecurityQuestionDao
 )

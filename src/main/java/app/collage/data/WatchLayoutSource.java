@@ -1,7 +1,5 @@
 package app.collage.data;
 
-import app.actions.EntityInsertionBinder;
-
 import androidx.room.RoomDatabase;
 
 /**
@@ -10,5 +8,5 @@ import androidx.room.RoomDatabase;
  */
 public final class WatchLayoutSource {
     public RoomDatabase database;
-    public EntityInsertionBinder insertionBinder;
+    public Object insertionBinder;
 }

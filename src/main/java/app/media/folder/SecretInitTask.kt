@@ -43,7 +43,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // Checked again inside the lock, so concurrent runs build only one database
                 // instance.
                 if (SecretDataDatabase.instance == null) {
-                    synchronized(SecretDataDatabase) {
+                    synchronized(SecretDataDatabase.migrations) {
                         if (SecretDataDatabase.instance == null) {
                             val databasePath = storagePath + File.separator + "secret_media_db"
                             if (LogTree.isEnabled()) {

@@ -553,14 +553,14 @@ abstract class WallpaperHelper {
         fun buildDatabase(
             context: Context,
             type: Class<*>?, databaseName: String?
-        ): RoomDatabase.Builder {
+        ): RoomDatabase.Builder<RoomDatabase> {
             if (databaseName == null || databaseName.isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
             if (databaseName == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return RoomDatabase.Builder(context, type, databaseName)
+            return RoomDatabase.Builder(context, type as Class<RoomDatabase>, databaseName)
         }
 
         /**

@@ -62,7 +62,7 @@ class CoreApplication : BaseApplication() {
         // Double-checked locking: the outer check skips the lock once the database exists, and the
         // inner check stops two threads from each building one.
         if (SecurityQuestionDatabase.instance == null) {
-            synchronized(SecurityQuestionDatabase) {
+            synchronized(SecurityQuestionDatabase.migrations) {
                 if (SecurityQuestionDatabase.instance == null) {
                     val builder = Room.databaseBuilder(
                         applicationContext,
@@ -84,7 +84,7 @@ class CoreApplication : BaseApplication() {
         val pin = StorageUtil.get("", "PAS_PIN") as String
         val email = StorageUtil.get("", "save_email") as String
         val database = SecurityQuestionDatabase.instance!!
-        val repository = database.questionRepository
+        val repository = database.repository
         // If the read fails, questions stays null and dbErrorState is raised, so startup goes on.
         val questions = runCatching {
             performBlocking(
@@ -161,7 +161,7 @@ class CoreApplication : BaseApplication() {
         w1_2.c = StorageUtil.get(3, "collect_rule_type_tag") as Int
         w1_2.d = StorageUtil.get(-1, "collect_rule_direct_tag") as Int
         if (CollectMediaDatabase.instance == null) {
-            synchronized(CollectMediaDatabase) {
+            synchronized(CollectMediaDatabase.factory) {
                 if (CollectMediaDatabase.instance == null) {
                     val builder = Room.databaseBuilder(
                         applicationContext,
@@ -181,7 +181,7 @@ class CoreApplication : BaseApplication() {
             }
         }
         // This is null if no database instance exists.
-        CollectManager.dao = CollectMediaDatabase.instance?.collectDao
+        CollectManager.collectStore = CollectMediaDatabase.instance?.collectStore
         val data = FolderData(".Collect", null)
         data.folderType = FolderType.COLLECT
         data.createByOwner = true

@@ -2,6 +2,8 @@ package com.brisafen.common.collect;
 
 import app.helper.ComponentConfig;
 
+import app.media.bridge.CollectMediaStore;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -18,6 +20,10 @@ public abstract class CollectMediaDatabase extends RoomDatabase {
     */
    public static volatile CollectMediaDatabase instance;
    public final Lazy helper = LazyKt.lazy(new SecretActionRunner(6, this));
+
+   public final CollectMediaStore getCollectStore() {
+      return (CollectMediaStore) helper.getValue();
+   }
 
    public abstract TaggedHolder getMediaDao();
 }

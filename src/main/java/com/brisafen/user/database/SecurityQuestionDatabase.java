@@ -2,12 +2,14 @@ package com.brisafen.user.database;
 
 import app.helper.AdUnitConfig;
 
+import app.security.SecurityQuestionRepository;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.secret.folder.SecretActionRunner;
 
-import app.security.ViewModelFactory;
+import app.security.SecurityQuestionDao;
 
 import androidx.room.RoomDatabase;
 
@@ -23,5 +25,9 @@ public abstract class SecurityQuestionDatabase extends RoomDatabase {
     public final Lazy invalidationTracker = LazyKt.lazy(
         new SecretActionRunner(19, this));
 
-    public abstract ViewModelFactory securityQuestionDao();
+    public final SecurityQuestionRepository getRepository() {
+        return (SecurityQuestionRepository) invalidationTracker.getValue();
+    }
+
+    public abstract SecurityQuestionDao securityQuestionDao();
 }

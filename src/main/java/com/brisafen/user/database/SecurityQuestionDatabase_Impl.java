@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.security.ViewModelFactory;
+import app.security.SecurityQuestionDao;
 
 import androidx.room.InvalidationTracker;
 
 public final class SecurityQuestionDatabase_Impl extends SecurityQuestionDatabase {
-    public volatile ViewModelFactory securityQuestionDao;
+    public volatile SecurityQuestionDao securityQuestionDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -45,24 +45,24 @@ public final class SecurityQuestionDatabase_Impl extends SecurityQuestionDatabas
     @Override
     public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        // Has a single entry, mapping ViewModelFactory to an empty list.
-        _typeConvertersMap.put(ViewModelFactory.class, Collections.emptyList());
+        // Has a single entry, mapping SecurityQuestionDao to an empty list.
+        _typeConvertersMap.put(SecurityQuestionDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override // com.brisafen.user.database.SecurityQuestionDatabase
-    public final ViewModelFactory securityQuestionDao() {
-        ViewModelFactory dao;
+    public final SecurityQuestionDao securityQuestionDao() {
+        SecurityQuestionDao dao;
         // Unlocked fast path: the field is volatile, so once it is set every thread sees the
         // finished object.
         if (this.securityQuestionDao != null) {
             return this.securityQuestionDao;
         }
         // Checked again under the lock so that concurrent first calls create only one
-        // ViewModelFactory, and every caller gets that same instance.
+        // SecurityQuestionDao, and every caller gets that same instance.
         synchronized (this) {
             if (this.securityQuestionDao == null) {
-                this.securityQuestionDao = new ViewModelFactory(this);
+                this.securityQuestionDao = new SecurityQuestionDao(this);
             }
             dao = this.securityQuestionDao;
         }
