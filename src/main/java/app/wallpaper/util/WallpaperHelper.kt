@@ -31,7 +31,7 @@ import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.coroutine.EmptyContext
 import app.coroutines.RunAndAwaitCoroutine
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import app.factory.ComponentFactory
 import app.launcher.CoroutineLauncher
 import app.logging.LoggerRegistry
@@ -301,18 +301,13 @@ abstract class WallpaperHelper {
 
         /**
          * This must run off the main thread and outside a suspending transaction. It blocks the
-         * caller until the transaction lambda finishes. z2 is passed before z, so keep this
-         * argument order.
+         * caller until the block finishes; z asks for a read-only connection, z2 for a transaction.
          */
         fun performTransaction(
             roomDatabase: RoomDatabase, z: Boolean, z2: Boolean,
             function1: ((Any?) -> Any?)?
         ): Any? {
-            roomDatabase.assertNotMainThread()
-            roomDatabase.assertNotSuspendingTransaction()
-            return runBlocking(
-                TransactionStarterSuspendLambda(null, function1, roomDatabase, z2, z)
-            )
+            return androidx.room.util.performBlocking(roomDatabase, z, z2, function1!!)
         }
 
         fun runBlocking(block: (Any?, Any?) -> Any?): Any? {
@@ -352,7 +347,7 @@ abstract class WallpaperHelper {
          */
         fun dropFtsTriggers(bVar: SQLiteConnection) {
             val triggers = createList()
-            bVar.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { query ->
+            bVar.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { query ->
                 while (query.step()) {
                     triggers.add(query.getText(0))
                 }
@@ -363,9 +358,7 @@ abstract class WallpaperHelper {
             while (values.hasNext()) {
                 val str = values.next() as String
                 if (str.startsWith("room_fts_content_sync_")) {
-                    SQLite.execSql(
-                        bVar,
-                        "DROP TRIGGER IF EXISTS $str"
+                    bVar.execSQL("DROP TRIGGER IF EXISTS $str"
                     )
                 }
             }
@@ -550,17 +543,17 @@ abstract class WallpaperHelper {
          * Rejects null, blank and ":memory:". That last name is SQLite's in-memory database, which
          * this file-backed builder must not receive.
          */
-        fun buildDatabase(
+        fun <T : RoomDatabase> buildDatabase(
             context: Context,
-            type: Class<*>?, databaseName: String?
-        ): RoomDatabase.Builder<RoomDatabase> {
+            type: Class<T>, databaseName: String?
+        ): RoomDatabase.Builder<T> {
             if (databaseName == null || databaseName.isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
             if (databaseName == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return RoomDatabase.Builder(context, type as Class<RoomDatabase>, databaseName)
+            return androidx.room.Room.databaseBuilder(context, type, databaseName)
         }
 
         /**
