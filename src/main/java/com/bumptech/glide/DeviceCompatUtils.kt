@@ -11,8 +11,8 @@ import F0.IndexSchema
 import F0.TableSchema
 import F4.DisplayUtils
 import H.FontFamilyFilesEntry
-import H0.SqlConnection
-import Ka.DatabaseRunner
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.performBlocking
 import N3.DataRequest
 import N3.DataRequestBuilder
 import O.FontEntry
@@ -719,7 +719,7 @@ abstract class DeviceCompatUtils {
                 // and used for marking. A failure also raises the shared databaseError flag.
                 if (collectRepository != null) {
                     val queryResult = runCatching {
-                        DatabaseRunner.performBlocking(
+                        performBlocking(
                             collectRepository.dao.database, true, false, DaoQueryBlock(21)
                         ) as List<MediaData>?
                     }
@@ -780,7 +780,7 @@ abstract class DeviceCompatUtils {
             val folderRepository = FolderDatabase.instance!!.folderRepository.value
             val deleteResult = runCatching {
                 val folderDao = folderRepository.dao
-                DatabaseRunner.performBlocking(
+                performBlocking(
                     folderDao.database, false, true, DaoWriteBlock(folderDao, 1, emptyModeList)
                 )
             }
@@ -832,7 +832,7 @@ abstract class DeviceCompatUtils {
         }
 
         @JvmStatic
-        fun readTableInfo(connection: SqlConnection, tableName: String): TableSchema {
+        fun readTableInfo(connection: SQLiteConnection, tableName: String): TableSchema {
             val columns: Map<String, ColumnSchema> =
                 connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
                     if (!statement.step()) {
