@@ -42,7 +42,7 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     val indexOfTip = getColumnIndexOrThrow(cursor, "tip")
                     val collection = ArrayList<SecurityQuestion>()
                     while (cursor.step()) {
-                        val type = if (cursor.isNull(indexOfType)) null else cursor.getText(indexOfType)
+                        val type = cursor.getText(indexOfType)
                         val input = if (cursor.isNull(indexOfInput)) null else cursor.getText(indexOfInput)
                         val tip = if (cursor.isNull(indexOfTip)) null else cursor.getText(indexOfTip)
                         collection.add(SecurityQuestion(type, input, tip))
@@ -63,7 +63,7 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     val indexOfIsWatch = getColumnIndexOrThrow(cursor, "isWatch")
                     val collection = ArrayList<WatchFilterRM>()
                     while (cursor.step()) {
-                        val filterId = if (cursor.isNull(indexOfFilterId)) null else cursor.getText(indexOfFilterId)
+                        val filterId = cursor.getText(indexOfFilterId)
                         // Any nonzero stored value counts as true.
                         val isWatch = cursor.getLong(indexOfIsWatch).toInt() != 0
                         collection.add(WatchFilterRM(filterId, isWatch))
@@ -103,7 +103,7 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     val indexOfIsWatch = getColumnIndexOrThrow(cursor, "isWatch")
                     val collection = ArrayList<WatchLayoutRM>()
                     while (cursor.step()) {
-                        val layoutId = if (cursor.isNull(indexOfLayoutId)) null else cursor.getText(indexOfLayoutId)
+                        val layoutId = cursor.getText(indexOfLayoutId)
                         val isWatch = cursor.getLong(indexOfIsWatch).toInt() != 0
                         collection.add(WatchLayoutRM(layoutId, isWatch))
                     }
@@ -125,16 +125,16 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     val indexOfRecord6 = getColumnIndexOrThrow(cursor, "record6")
                     val collection = ArrayList<AppInfo>()
                     while (cursor.step()) {
-                        val id = if (cursor.isNull(indexOfId)) null else cursor.getText(indexOfId)
+                        val id = cursor.getText(indexOfId)
                         // versionCode and record1 to record3 are read as longs without a NULL
                         // check. Only the text columns keep null.
                         val versionCode = cursor.getLong(indexOfVersionCode)
                         val record1 = cursor.getLong(indexOfRecord1)
                         val record2 = cursor.getLong(indexOfRecord2)
                         val record3 = cursor.getLong(indexOfRecord3)
-                        val record4 = if (cursor.isNull(indexOfRecord4)) null else cursor.getText(indexOfRecord4)
-                        val record5 = if (cursor.isNull(indexOfRecord5)) null else cursor.getText(indexOfRecord5)
-                        val record6 = if (cursor.isNull(indexOfRecord6)) null else cursor.getText(indexOfRecord6)
+                        val record4 = cursor.getText(indexOfRecord4)
+                        val record5 = cursor.getText(indexOfRecord5)
+                        val record6 = cursor.getText(indexOfRecord6)
                         collection.add(AppInfo(id, versionCode, record1, record2, record3, record4, record5, record6))
                     }
                     return collection
@@ -171,7 +171,7 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                     val indexOfConvert6 = getColumnIndexOrThrow(cursor, "convert6")
                     val collection = ArrayList<ConvertRecord>()
                     while (cursor.step()) {
-                        val id = if (cursor.isNull(indexOfId)) null else cursor.getText(indexOfId)
+                        val id = cursor.getText(indexOfId)
                         // toInt() keeps only the low 32 bits, so a stored 4294967297 becomes 1.
                         val convert1 = cursor.getLong(indexOfConvert1).toInt()
                         val convert2 = cursor.getLong(indexOfConvert2).toInt()
