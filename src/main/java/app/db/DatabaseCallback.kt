@@ -2,7 +2,7 @@ package app.db
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import app.db.support.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.text.StringFormatter
 import java.io.File
 
@@ -43,15 +43,15 @@ abstract class DatabaseCallback {
         return this.flags and flags == flags
     }
 
-    abstract fun onCreate(db: SupportDatabase)
+    abstract fun onCreate(db: SupportSQLiteDatabase)
 
-    abstract fun onUpgrade(db: SupportDatabase, oldVersion: Int, newVersion: Int)
+    abstract fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-    abstract fun onOpen(db: SupportDatabase)
+    abstract fun onOpen(db: SupportSQLiteDatabase)
 
-    abstract fun onDowngrade(db: SupportDatabase, oldVersion: Int, newVersion: Int)
+    abstract fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-    open fun onConfigure(db: SupportDatabase) {
+    open fun onConfigure(db: SupportSQLiteDatabase) {
     }
 
     /**
