@@ -1,10 +1,10 @@
 package ads;
 
-import coroutines.SuspendLambda;
-import functions.BiCallback;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation2;
-import runtime.Unit;
+import kotlin.Unit;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.B_2;
 import com.brisafen.common.BaseApplication;
@@ -12,7 +12,7 @@ import com.brisafen.common.BaseApplication;
 /**
  * Starts Mobile Ads initialization with an AdMobInitializer as its completion callback.
  */
-public final class AdsInitCoroutine extends SuspendLambda implements BiCallback {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
     public final BaseApplication application;
 
     public AdsInitCoroutine(BaseApplication application, Continuation2 continuation) {

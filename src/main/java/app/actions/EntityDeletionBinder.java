@@ -4,7 +4,7 @@ import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 import com.brisafen.user.bean.SecurityQuestion;
 
-import db.DbCursor;
+import androidx.sqlite.SQLiteStatement;
 import dispatch.EntityBinder;
 
 /**
@@ -16,7 +16,7 @@ public final class EntityDeletionBinder extends EntityBinder {
   public final int kind;
   
   @Override
-  public final void bind(DbCursor statement, Object entity) {
+  public final void bind(SQLiteStatement statement, Object entity) {
     // Kinds 0, 3 and 4 delete FolderData by folderId; 1, 2, 5, 6 and 7 delete MediaData by path.
     // Any other kind is treated as SecurityQuestion and deletes by type.
     switch (this.kind) {
@@ -27,7 +27,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_folderData.getFolderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _folderData.getFolderId());
+          statement.bindText(1, _folderData.getFolderId());
         }
         break;
       }
@@ -36,7 +36,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData.getPath());
+          statement.bindText(1, _mediaData.getPath());
         }
         break;
       }
@@ -45,7 +45,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_1.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_1.getPath());
+          statement.bindText(1, _mediaData_1.getPath());
         }
         break;
       }
@@ -54,7 +54,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_folderData_1.getFolderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _folderData_1.getFolderId());
+          statement.bindText(1, _folderData_1.getFolderId());
         }
         break;
       }
@@ -63,7 +63,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_folderData_2.getFolderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _folderData_2.getFolderId());
+          statement.bindText(1, _folderData_2.getFolderId());
         }
         break;
       }
@@ -72,7 +72,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_2.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_2.getPath());
+          statement.bindText(1, _mediaData_2.getPath());
         }
         break;
       }
@@ -81,7 +81,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_3.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_3.getPath());
+          statement.bindText(1, _mediaData_3.getPath());
         }
         break;
       }
@@ -90,7 +90,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_mediaData_4.getPath() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _mediaData_4.getPath());
+          statement.bindText(1, _mediaData_4.getPath());
         }
         break;
       }
@@ -99,7 +99,7 @@ public final class EntityDeletionBinder extends EntityBinder {
         if (_securityQuestion.getType() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, _securityQuestion.getType());
+          statement.bindText(1, _securityQuestion.getType());
         }
         break;
       }

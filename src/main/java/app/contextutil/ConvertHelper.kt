@@ -39,7 +39,7 @@ import frame.util.HomeFragment
 import frame.util.SpUtils
 
 import app.lock.PasswordStep
-import app.actions.MigrationCallback
+import callback.DbCallback
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.task3.LabelHolder
@@ -198,7 +198,7 @@ abstract class ConvertHelper {
                     val list = runCatching {
                         val dao = repository.dao
                         val query = RecordQuery(9)
-                        WallpaperHelper.performQuery(
+                        androidx.room.util.performBlocking(
                             dao.database as ConvertRecordDatabase_Impl,
                             true,
                             false,
@@ -302,14 +302,14 @@ abstract class ConvertHelper {
                 synchronized(lock) {
                     if (ConvertRecordDatabase.instance == null) {
                         val context = application.applicationContext
-                        val builder = WallpaperHelper.databaseBuilder(
+                        val builder = androidx.room.Room.databaseBuilder(
                             context,
                             ConvertRecordDatabase::class.java,
                             "convert_record_db"
                         )
-                        val callback = MigrationCallback(14)
-                        builder.callbacks.add(callback)
-                        builder.allowDestructiveMigration = true
+                        val callback = DbCallback(14)
+                        builder.addCallback(callback)
+                        builder.fallbackToDestructiveMigration(false)
                         ConvertRecordDatabase.instance = builder.build() as ConvertRecordDatabase
                     }
                 }

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
-import app.actions.MigrationCallback
+import callback.DbCallback
 import app.tasks.ComponentTask
 import async.AsyncAdapterFactory
 import callbacks.SimpleCallback
@@ -259,18 +259,18 @@ class ComponentConfig(@JvmField val kind: Int) :
                     null
                 ) {
                     val applicationContext: Context = application.applicationContext
-                    val builder = CollageUtils.buildDatabase(
+                    val builder = androidx.room.Room.databaseBuilder(
                         applicationContext,
                         WatchLayoutRMDatabase::class.java,
                         "watch_layout_rm_db"
                     )
                     // The callback is registered before build() so the built database includes it.
-                    builder.callbacks.add(
-                        MigrationCallback(
+                    builder.addCallback(
+                        DbCallback(
                             12
                         )
                     )
-                    builder.extraOptionEnabled = true
+                    builder.allowMainThreadQueries()
                     WatchLayoutRMDatabase.instance = builder.build() as WatchLayoutRMDatabase
                 }
             }

@@ -10,9 +10,9 @@ import app.security.ViewModelFactory;
 
 import logging.LoggerRegistry;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import events.EventLogger;
 
 /**

@@ -3,7 +3,7 @@ package app.media.folder
 import android.content.Intent
 import android.os.Bundle
 import app.core.db.DatabaseFactory
-import app.core.dbcallback.DatabaseCallback
+import callback.DbCallback
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.prefs.PreferenceStore
@@ -44,7 +44,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // Checked again inside the lock, so concurrent runs build only one database
                 // instance.
                 if (SecretDataDatabase.instance == null) {
-                    synchronized(SecretDataDatabase) {
+                    synchronized(SecretDataDatabase.migrations) {
                         if (SecretDataDatabase.instance == null) {
                             val databasePath = storagePath + File.separator + "secret_media_db"
                             if (DelegateHolder.isEnabled()) {
@@ -62,8 +62,8 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                                 SecretDataDatabase::class.java,
                                 databasePath
                             )
-                            builder.callbacks.add(DatabaseCallback(3))
-                            builder.allowMainThreadQueries = true
+                            builder.addCallback(DbCallback(3))
+                            builder.allowMainThreadQueries()
                             SecretDataDatabase.instance = builder.build() as SecretDataDatabase
                         }
                     }

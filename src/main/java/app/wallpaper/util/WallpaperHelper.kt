@@ -31,17 +31,17 @@ import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.coroutine.EmptyContext
 import app.coroutines.RunAndAwaitCoroutine
-import app.dispatch3.SqlHelper
+import androidx.sqlite.execSQL
 import app.factory.ComponentFactory
 import app.launcher.CoroutineLauncher
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.PermissionUtils
-import app.room.QueryStatement
-import app.room.RoomDatabase
-import app.room.RoomDatabaseBuilder
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase.Builder
 import app.room.transaction.TransactionStarterSuspendLambda
-import app.sqlite.SupportDatabase
+import androidx.sqlite.SQLiteConnection
 import app.tasks.TaskFactory
 import app.wrap.Wrapper
 import com.android.billingclient.api.ProductDetails
@@ -301,18 +301,13 @@ abstract class WallpaperHelper {
 
         /**
          * This must run off the main thread and outside a suspending transaction. It blocks the
-         * caller until the transaction lambda finishes. z2 is passed before z, so keep this
-         * argument order.
+         * caller until the block finishes; z asks for a read-only connection, z2 for a transaction.
          */
         fun performTransaction(
             roomDatabase: RoomDatabase, z: Boolean, z2: Boolean,
             function1: ((Any?) -> Any?)?
         ): Any? {
-            roomDatabase.assertNotMainThread()
-            roomDatabase.assertNotSuspendingTransaction()
-            return runBlocking(
-                TransactionStarterSuspendLambda(null, function1, roomDatabase, z2, z)
-            )
+            return androidx.room.util.performBlocking(roomDatabase, z, z2, function1!!)
         }
 
         fun runBlocking(block: (Any?, Any?) -> Any?): Any? {
@@ -329,7 +324,7 @@ abstract class WallpaperHelper {
          */
         fun queryCursor(
             roomDatabase: RoomDatabase,
-            querySpec: QueryStatement
+            querySpec: RoomSQLiteQuery
         ): Cursor {
             roomDatabase.assertNotMainThread()
             roomDatabase.assertNotSuspendingTransaction()
@@ -350,9 +345,9 @@ abstract class WallpaperHelper {
          * start with room_fts_content_sync_ are dropped, and IF EXISTS keeps a repeated name
          * harmless.
          */
-        fun dropFtsTriggers(bVar: SupportDatabase) {
+        fun dropFtsTriggers(bVar: SQLiteConnection) {
             val triggers = createList()
-            bVar.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { query ->
+            bVar.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { query ->
                 while (query.step()) {
                     triggers.add(query.getText(0))
                 }
@@ -363,9 +358,7 @@ abstract class WallpaperHelper {
             while (values.hasNext()) {
                 val str = values.next() as String
                 if (str.startsWith("room_fts_content_sync_")) {
-                    SqlHelper.execSql(
-                        bVar,
-                        "DROP TRIGGER IF EXISTS $str"
+                    bVar.execSQL("DROP TRIGGER IF EXISTS $str"
                     )
                 }
             }
@@ -550,17 +543,17 @@ abstract class WallpaperHelper {
          * Rejects null, blank and ":memory:". That last name is SQLite's in-memory database, which
          * this file-backed builder must not receive.
          */
-        fun buildDatabase(
+        fun <T : RoomDatabase> buildDatabase(
             context: Context,
-            type: Class<*>?, databaseName: String?
-        ): RoomDatabaseBuilder {
+            type: Class<T>, databaseName: String?
+        ): RoomDatabase.Builder<T> {
             if (databaseName == null || databaseName.isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
             if (databaseName == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return RoomDatabaseBuilder(context, type, databaseName)
+            return androidx.room.Room.databaseBuilder(context, type, databaseName)
         }
 
         /**

@@ -16,7 +16,8 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.user.database.SecurityQuestionDatabase
 import com.brisafen.user.database.SecurityQuestionDatabase_Impl
 import com.callevex.collage.data.database.WatchLayoutRMDatabase
-import db.DatabaseHelper
+import androidx.room.Room
+import androidx.room.util.performBlocking
 import app.media.actions.AdConfigSupplier
 import language.LanguageManager
 import launch.LaunchTime
@@ -31,7 +32,7 @@ import mediamodule.MediaModule
 import migration.DbMigration
 import app.dispatch3.DispatchUtils
 import app.core.prefs.StorageUtil
-import query.QueryBlock
+import app.home.album.BackgroundTaskDispatcher
 import secret.SecretDataRepository
 import app.media.folder.SecretInitTask
 import secretstate.SecretRedTags
@@ -61,17 +62,17 @@ class CoreApplication : BaseApplication() {
         // Double-checked locking: the outer check skips the lock once the database exists, and the
         // inner check stops two threads from each building one.
         if (SecurityQuestionDatabase.instance == null) {
-            synchronized(SecurityQuestionDatabase) {
+            synchronized(SecurityQuestionDatabase.migrations) {
                 if (SecurityQuestionDatabase.instance == null) {
-                    val builder = DatabaseHelper.databaseBuilder(
+                    val builder = Room.databaseBuilder(
                         applicationContext,
                         SecurityQuestionDatabase::class.java,
                         "security_question_db"
                     )
-                    builder.callbacks.add(DbCallback(10))
+                    builder.addCallback(DbCallback(10))
                     // The question list is read synchronously a few lines below, still on the
                     // thread running onCreate.
-                    builder.allowMainThreadQueries = true
+                    builder.allowMainThreadQueries()
                     val database = builder.build() as SecurityQuestionDatabase
                     SecurityQuestionDatabase.instance = database
                 }
@@ -83,14 +84,14 @@ class CoreApplication : BaseApplication() {
         val pin = StorageUtil.getPref("", "PAS_PIN") as String
         val email = StorageUtil.getPref("", "save_email") as String
         val database = SecurityQuestionDatabase.instance!!
-        val repository = database.questionRepository
+        val repository = database.repository
         // If the read fails, questions stays null and dbErrorState is raised, so startup goes on.
         val questions = runCatching {
-            DatabaseHelper.performBlocking(
+            performBlocking(
                 repository.dao.database as SecurityQuestionDatabase_Impl,
                 true,
                 false,
-                QueryBlock(1)
+                BackgroundTaskDispatcher(1)
             ) as List<*>
         }.onFailure {
             BaseApplication.failureState.postValue(true)
@@ -160,27 +161,27 @@ class CoreApplication : BaseApplication() {
         w1_2.c = StorageUtil.getPref(3, "collect_rule_type_tag") as Int
         w1_2.d = StorageUtil.getPref(-1, "collect_rule_direct_tag") as Int
         if (CollectMediaDatabase.instance == null) {
-            synchronized(CollectMediaDatabase) {
+            synchronized(CollectMediaDatabase.factory) {
                 if (CollectMediaDatabase.instance == null) {
-                    val builder = DatabaseHelper.databaseBuilder(
+                    val builder = Room.databaseBuilder(
                         applicationContext,
                         CollectMediaDatabase::class.java,
                         "collect_media_db"
                     )
                     // The migrations step 1→2→3→4 one version at a time, so a database at any
                     // earlier version has a path forward.
-                    builder.addMigration(DbMigration(1, 2, 11))
-                    builder.addMigration(DbMigration(2, 3, 12))
-                    builder.addMigration(DbMigration(3, 4, 13))
-                    builder.callbacks.add(DbCallback(7))
-                    builder.allowMainThreadQueries = true
+                    builder.addMigrations(DbMigration(1, 2, 11))
+                    builder.addMigrations(DbMigration(2, 3, 12))
+                    builder.addMigrations(DbMigration(3, 4, 13))
+                    builder.addCallback(DbCallback(7))
+                    builder.allowMainThreadQueries()
                     val database = builder.build() as CollectMediaDatabase
                     CollectMediaDatabase.instance = database
                 }
             }
         }
         // This is null if no database instance exists.
-        CollectManager.dao = CollectMediaDatabase.instance?.collectDao
+        CollectManager.collectStore = CollectMediaDatabase.instance?.collectStore
         val data = FolderData(".Collect", null)
         data.folderType = FolderType.COLLECT
         data.createByOwner = true

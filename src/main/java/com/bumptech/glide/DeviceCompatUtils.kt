@@ -10,8 +10,8 @@ import F0.ForeignKeySchema
 import F0.IndexSchema
 import F0.TableSchema
 import H.FontFamilyFilesEntry
-import H0.SqlConnection
-import Ka.DatabaseRunner
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.performBlocking
 import N3.DataRequest
 import N3.DataRequestBuilder
 import O.FontEntry
@@ -718,7 +718,7 @@ abstract class DeviceCompatUtils {
                 // and used for marking. A failure also raises the shared databaseError flag.
                 if (collectRepository != null) {
                     val queryResult = runCatching {
-                        DatabaseRunner.performBlocking(
+                        performBlocking(
                             collectRepository.dao.database, true, false, DaoQueryBlock(21)
                         ) as List<MediaData>?
                     }
@@ -779,7 +779,7 @@ abstract class DeviceCompatUtils {
             val folderRepository = FolderDatabase.instance!!.folderRepository.value
             val deleteResult = runCatching {
                 val folderDao = folderRepository.dao
-                DatabaseRunner.performBlocking(
+                performBlocking(
                     folderDao.database, false, true, DaoWriteBlock(folderDao, 1, emptyModeList)
                 )
             }
@@ -831,7 +831,7 @@ abstract class DeviceCompatUtils {
         }
 
         @JvmStatic
-        fun readTableInfo(connection: SqlConnection, tableName: String): TableSchema {
+        fun readTableInfo(connection: SQLiteConnection, tableName: String): TableSchema {
             val columns: Map<String, ColumnSchema> =
                 connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
                     if (!statement.step()) {

@@ -2,7 +2,9 @@ package com.brisafen.user.database;
 
 import app.actions.DatabaseOpenDelegate;
 
-import androidx.emoji2.text.f_2;
+import androidx.room.RoomOpenDelegate;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,57 +15,67 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.security.ViewModelFactory;
+import app.security.SecurityQuestionDao;
 
-import z0.k_2;
+import androidx.room.InvalidationTracker;
 
 public final class SecurityQuestionDatabase_Impl extends SecurityQuestionDatabase {
-    public volatile ViewModelFactory securityQuestionDao;
+    public volatile SecurityQuestionDao securityQuestionDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "security_question");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "security_question");
     }
 
     @Override
-    public final f_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenDelegate(this);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        // Has a single entry, mapping ViewModelFactory to an empty list.
-        _typeConvertersMap.put(ViewModelFactory.class, Collections.emptyList());
+        // Has a single entry, mapping SecurityQuestionDao to an empty list.
+        _typeConvertersMap.put(SecurityQuestionDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override // com.brisafen.user.database.SecurityQuestionDatabase
-    public final ViewModelFactory securityQuestionDao() {
-        ViewModelFactory dao;
+    public final SecurityQuestionDao securityQuestionDao() {
+        SecurityQuestionDao dao;
         // Unlocked fast path: the field is volatile, so once it is set every thread sees the
         // finished object.
         if (this.securityQuestionDao != null) {
             return this.securityQuestionDao;
         }
         // Checked again under the lock so that concurrent first calls create only one
-        // ViewModelFactory, and every caller gets that same instance.
+        // SecurityQuestionDao, and every caller gets that same instance.
         synchronized (this) {
             if (this.securityQuestionDao == null) {
-                this.securityQuestionDao = new ViewModelFactory(this);
+                this.securityQuestionDao = new SecurityQuestionDao(this);
             }
             dao = this.securityQuestionDao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "security_question");
+    }
+
+    // onOpen of DatabaseOpenDelegate hands the opened connection to the invalidation tracker here.
+    public final void o(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }
