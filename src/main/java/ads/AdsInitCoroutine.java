@@ -56,7 +56,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements BiCallback 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseApplication application = this.application;
         boolean wasEnabled = InterstitialManager.enabled;
         AdMobInitializer adMobInitializer = new AdMobInitializer();

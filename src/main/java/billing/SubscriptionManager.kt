@@ -1,6 +1,6 @@
 package billing
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import app.core.prefs.StorageUtil
 import app.logging.LoggerRegistry
 
@@ -21,7 +21,7 @@ object SubscriptionManager {
     var hasPremium = false
 
     @JvmStatic
-    val vipStateLiveData = B_2()
+    val vipStateLiveData = MutableLiveData<Boolean>()
 
     fun setProductPurchased(productId: String, purchase: Boolean) {
         LoggerRegistry.root.debug {
@@ -65,7 +65,7 @@ object SubscriptionManager {
         freeTrial7Day = isFreeTrial
 
         // 필드 is always false at this point, so observers receive false.
-        vipStateLiveData.i(필드)
+        vipStateLiveData.setValue(필드)
     }
 
     fun refreshVipState() {
@@ -78,7 +78,7 @@ object SubscriptionManager {
         if (vipState == hasPremium) return
 
         hasPremium = vipState
-        vipStateLiveData.i(vipState)
+        vipStateLiveData.setValue(vipState)
     }
 
     /**

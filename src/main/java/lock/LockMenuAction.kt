@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.FeedbackActivity
 import com.brisafen.lock.LockActivity
 import com.brisafen.lock.LockSecurityActivity
-import password.LockStatus
+import model.LockStatus
 import app.core.prefs.StorageUtil
 import app.contextutil.ToastUtils
 import com.bumptech.glide.e_2
@@ -52,7 +52,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                         // instead.
                         if (e_2.a_4 == 0) {
                             val legacyMode =
-                                if (Build.VERSION.SDK_INT >= 30) B_2.c.legacyLock else false
+                                if (Build.VERSION.SDK_INT >= 30) B_2.c.useBiometric else false
                             val verifyCallback = HomeFragment(helper, legacyMode)
                             val passwordType: LockStatus = B_2.c.passwordType
 

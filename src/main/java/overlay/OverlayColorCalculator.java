@@ -5,7 +5,7 @@ import app.task.MediaHelper;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.bumptech.glide.d_2;
+import com.google.android.material.color.MaterialColors;
 
 import graphics.ColorUtils;
 
@@ -25,11 +25,11 @@ public final class OverlayColorCalculator {
     public OverlayColorCalculator(Context context) {
         overlayEnabled = MediaHelper.resolveBoolean(context,
                 2130969125, false);
-        overlayColor = d_2.s(context,
+        overlayColor = MaterialColors.getColor(context,
                 2130969124, 0);
-        surfaceColor = d_2.s(context,
+        surfaceColor = MaterialColors.getColor(context,
                 2130969123, 0);
-        backgroundColor = d_2.s(context,
+        backgroundColor = MaterialColors.getColor(context,
                 2130968927, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
@@ -55,10 +55,10 @@ public final class OverlayColorCalculator {
 
         int originalAlpha = Color.alpha(color);
         int blendedColor =
-                d_2.A(
-                        overlayAlphaFraction,
+                MaterialColors.layer(
                         ColorUtils.withAlpha(color, 255),
-                        overlayColor);
+                        overlayColor,
+                        overlayAlphaFraction);
         // The surface tint is layered only when some overlay applied and a surface colour is set.
         if (overlayAlphaFraction > 0 && surfaceColor != 0) {
             blendedColor =

@@ -4,7 +4,7 @@ import app.gallery.player.VideoPlayerController;
 
 import com.brisafen.lock.LockActivity;
 
-import lock.LockStatus;
+import model.LockStatus;
 
 import ga.a_2;
 

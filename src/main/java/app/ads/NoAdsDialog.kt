@@ -1,5 +1,6 @@
 package app.ads
 
+import androidx.appcompat.widget.ThemeUtils
 import actions.TaggedAction
 import android.app.AlertDialog
 import android.app.Application
@@ -327,41 +328,41 @@ class NoAdsDialog : InstanceFactory {
     if (resId == 2131230835) {
       val states = arrayOfNulls<IntArray>(3)
       val colors = IntArray(3)
-      val list = androidx.appcompat.widget.U0_2.d(context, 2130968937)
+      val list = ThemeUtils.getThemeAttrColorStateList(context, 2130968937)
       // With a stateful list, the first and last colors come from that list. Otherwise each color
       // is resolved from the attribute separately.
       if (list != null && list.isStateful) {
-        states[0] = androidx.appcompat.widget.U0_2.b
+        states[0] = intArrayOf(-android.R.attr.state_enabled)
         colors[0] = list.getColorForState(states[0], 0)
-        states[1] = androidx.appcompat.widget.U0_2.e
-        colors[1] = androidx.appcompat.widget.U0_2.c(context, 2130968885)
-        states[2] = androidx.appcompat.widget.U0_2.f_3
+        states[1] = intArrayOf(android.R.attr.state_checked)
+        colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968885)
+        states[2] = IntArray(0)
         colors[2] = list.defaultColor
       } else {
-        states[0] = androidx.appcompat.widget.U0_2.b
-        colors[0] = androidx.appcompat.widget.U0_2.b(context, 2130968937)
-        states[1] = androidx.appcompat.widget.U0_2.e
-        colors[1] = androidx.appcompat.widget.U0_2.c(context, 2130968885)
-        states[2] = androidx.appcompat.widget.U0_2.f_3
-        colors[2] = androidx.appcompat.widget.U0_2.c(context, 2130968937)
+        states[0] = intArrayOf(-android.R.attr.state_enabled)
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968937)
+        states[1] = intArrayOf(android.R.attr.state_checked)
+        colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968885)
+        states[2] = IntArray(0)
+        colors[2] = ThemeUtils.getThemeAttrColor(context, 2130968937)
       }
       return ColorStateList(states, colors)
     }
     if (resId == 2131230778) {
-      return buildColorStateList(context, androidx.appcompat.widget.U0_2.c(context, 2130968883))
+      return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968883))
     }
     if (resId == 2131230772) {
       return buildColorStateList(context, 0)
     }
     if (resId == 2131230777) {
-      return buildColorStateList(context, androidx.appcompat.widget.U0_2.c(context, 2130968881))
+      return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968881))
     }
     // These two ids share one list and are checked only after the specific ids above. The table
     // checks run in order holder, fallback, tracker, so an id listed in several uses the first
     // match.
     if (resId != 2131230831 && resId != 2131230832) {
       if (containsId(resId, holder as IntArray)) {
-        return androidx.appcompat.widget.U0_2.d(context, 2130968887)
+        return ThemeUtils.getThemeAttrColorStateList(context, 2130968887)
       }
       if (containsId(resId, fallback as IntArray)) {
         return ContextCompat.getColorStateList(context, 2131099668)
@@ -441,14 +442,14 @@ class NoAdsDialog : InstanceFactory {
       // ColorStateList uses the first entry whose state matches, so this order decides precedence.
       // The last entry always takes the passed color as is.
       val states = arrayOf(
-        androidx.appcompat.widget.U0_2.b,
-        androidx.appcompat.widget.U0_2.d,
-        androidx.appcompat.widget.U0_2.c,
-        androidx.appcompat.widget.U0_2.f_3
+        intArrayOf(-android.R.attr.state_enabled),
+        intArrayOf(android.R.attr.state_pressed),
+        intArrayOf(android.R.attr.state_focused),
+        IntArray(0)
       )
       val colors = IntArray(4)
-      val overlayColor = androidx.appcompat.widget.U0_2.c(context, 2130968886)
-      colors[0] = androidx.appcompat.widget.U0_2.b(context, 2130968883)
+      val overlayColor = ThemeUtils.getThemeAttrColor(context, 2130968886)
+      colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968883)
       colors[1] = ColorUtils.compositeColors(overlayColor, color)
       colors[2] = ColorUtils.compositeColors(overlayColor, color)
       colors[3] = color

@@ -1,5 +1,6 @@
 package app.collage
 
+import com.bumptech.glide.Glide
 import O1.f_2
 import android.graphics.Bitmap
 import android.graphics.ColorMatrixColorFilter
@@ -88,7 +89,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     val item = getItem(position) as ImageBean
                     ImageItemHolder.item = item
                     val bindingAdapter = ImageItemHolder.adapter
-                    b_2.f(bindingAdapter.activity).p(item.path).C_3(bindingAdapter.selectedRatio as f_2?).G(ImageItemHolder.imageView)
+                    Glide.with(bindingAdapter.activity).load(item.path).apply(bindingAdapter.selectedRatio as f_2?).into(ImageItemHolder.imageView)
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     ImageItemHolder.selectionView.setVisibility(if ((bindingAdapter.selectedItem as ImageBean?) == ImageItemHolder.item) 0 else 8)
                 } else if (holder is ImageViewHolder) {

@@ -1,5 +1,6 @@
 package app.collage
 
+import com.bumptech.glide.Glide
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.LayoutInflater
@@ -242,7 +243,7 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
         // requestOptions holds the CollageLogger built with the disk cache strategy in the
         // HelperActivity constructor.
-        com.bumptech.glide.b_2.f(activity).o(item.image).C_3(requestOptions).G(holder.iconView)
+        Glide.with(activity).load(item.image).apply(requestOptions).into(holder.iconView)
 
         B_2.I(holder.nameView, item.title)
         B_2.I(holder.textView1, item.content)

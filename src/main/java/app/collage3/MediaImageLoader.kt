@@ -1,5 +1,6 @@
 package app.collage3
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import app.collage.log.ZoomImageView
 import com.brisafen.common.media.data.MediaData
@@ -35,16 +36,14 @@ class MediaImageLoader {
         if (data != null) {
             // The key string joins path and modify time, so a file changed at the same path gets a
             // different key.
-            com.bumptech.glide.b_2.b(context)
-                .b(context)
-                .p(data.getPath())
-                .v(R1.d_2("${data.getPath()}_${data.getModifyTime()}"))
-                .C_3(requestOptions)
-                .G(imageView)
+            Glide.with(context)
+                .load(data.getPath())
+                .signature(R1.d_2("${data.getPath()}_${data.getModifyTime()}"))
+                .apply(requestOptions)
+                .into(imageView)
         } else {
-            com.bumptech.glide.b_2.b(context)
-                .b(context)
-                .m(com.bumptech.glide.l_2(imageView))
+            Glide.with(context)
+                .clear(com.bumptech.glide.l_2(imageView))
         }
     }
 

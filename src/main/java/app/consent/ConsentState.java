@@ -1,10 +1,10 @@
 package app.consent;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class ConsentState {
 
-    public static final B_2 state = new B_2();
+    public static final MutableLiveData state = new MutableLiveData();
 
     public static boolean flagOne;
     public static boolean flagTwo;
@@ -13,7 +13,7 @@ public abstract class ConsentState {
     public static void updateConsent() {
         // True if any flag is set; passed to state on every call.
         Boolean value = flagOne || flagTwo || flagThree;
-        state.i(value);
+        state.setValue(value);
     }
 
 }

@@ -48,7 +48,7 @@ public final class StartRecordAction extends SuspendLambda implements BiCallback
 
    @Override
    public final Object invokeSuspend(Object result) {
-      B_2.L(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.scope;
       Activity activity = this.activity;
 

@@ -2,12 +2,12 @@ package app.gallery
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import app.secret.listeners.GalleryData
 import com.brisafen.gallery.GalleryActivity
 
 object GalleryNavigator {
-    val liveState = B_2<GalleryData?>()
+    val liveState = MutableLiveData<GalleryData?>()
     var fromType: GalleryData? = null
 
     fun open(activity: Activity, type: GalleryData) {

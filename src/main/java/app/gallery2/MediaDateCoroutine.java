@@ -44,7 +44,7 @@ public final class MediaDateCoroutine extends SuspendLambda implements BiCallbac
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Calendar calendar = Calendar.getInstance();
         MediaData mediaData = this.mediaData;
         // The modify time is in epoch milliseconds. The relative text uses the locale chosen in

@@ -281,12 +281,12 @@ class MultiTypeFactory(@JvmField val type: Int) :
         val sink = PipeNode()
         try {
             var isSourceHeight = false
-            source.queue.add(B_2.i(0))
+            source.queue.add(Integer.valueOf(0))
             val sourceHeight: Int = source.height()
             // The two values always form a pair 2k and 2k+1. A source height of 4 gives the sink
             // 5, and a height of 7 gives the sink 6.
             if (sourceHeight % 2 == 0) isSourceHeight = true
-            sink.queue.add(B_2.i(if (isSourceHeight) sourceHeight + 1 else sourceHeight - 1))
+            sink.queue.add(Integer.valueOf(if (isSourceHeight) sourceHeight + 1 else sourceHeight - 1))
             // The node with the even value is returned and linked to its neighbour.
             if (isSourceHeight) {
                 source.other = sink

@@ -348,7 +348,7 @@ class SharedHelper(
         return MutableSettings().apply {
             // The configured rate is twice the requested bitrate, so 1000 gives 2000. Inputs above
             // Int.MAX_VALUE / 2 overflow and go negative.
-            configure(B_2.i(newVideoBitrate * 2))
+            configure(Integer.valueOf(newVideoBitrate * 2))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
@@ -15,7 +15,7 @@ import java.util.regex.Pattern
  * Holds the folder list shown on home, sorted by the saved rule and without the ".All" entry.
  */
 class MediaViewModel : ViewModel() {
-    val liveData = B_2(0)
+    val liveData = MutableLiveData(0)
     var folderList: ArrayList<FolderData>? = null
     /**
      * When nothing is stored, the type defaults to 3 and the direct tag to -1.

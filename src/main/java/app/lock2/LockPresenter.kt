@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.ActionDispatcher
 import app.contextutil.ConvertHelper
-import app.lock.LockStatus
+import model.LockStatus
 import app.lock.PasswordStep
 import app.pinlock.PinLockLayout
 import app.util.Callback
@@ -45,7 +45,7 @@ class LockPresenter : ConvertHelper {
         this.onCancel = onCancel
         this.lockListener = lockListener
         contentView = GestureLockLayout(activity, null)
-        val passwordMode = B_2.c.passwordMode as LockStatus
+        val passwordMode = B_2.c.passwordType as LockStatus
         status = if (passwordMode !== LockStatus.NO_PASSWORD && passwordMode !== LockStatus.ONLY_PIN_PASSWORD) {
             PasswordStep.PASSWORD_VERIFY
         } else {
@@ -72,7 +72,7 @@ class LockPresenter : ConvertHelper {
         this.onCancel = onCancel
         this.lockListener = lockListener
         contentView = PinLockLayout(activity, null)
-        val passwordMode = B_2.c.passwordMode as LockStatus
+        val passwordMode = B_2.c.passwordType as LockStatus
         status = if (passwordMode !== LockStatus.NO_PASSWORD && passwordMode !== LockStatus.ONLY_GESTURE_PASSWORD) {
             PasswordStep.PASSWORD_VERIFY
         } else {
@@ -100,7 +100,7 @@ class LockPresenter : ConvertHelper {
         when (kind) {
             0 -> {
                 errorCount = 0
-                val passwordMode = B_2.c.passwordMode as LockStatus
+                val passwordMode = B_2.c.passwordType as LockStatus
                 status = if (passwordMode !== LockStatus.NO_PASSWORD && passwordMode !== LockStatus.ONLY_PIN_PASSWORD) {
                     PasswordStep.PASSWORD_VERIFY
                 } else {
@@ -109,7 +109,7 @@ class LockPresenter : ConvertHelper {
                 updatePasswordTitles()
             }
             else -> {
-                val passwordMode = B_2.c.passwordMode as LockStatus
+                val passwordMode = B_2.c.passwordType as LockStatus
                 status = if (passwordMode !== LockStatus.NO_PASSWORD && passwordMode !== LockStatus.ONLY_GESTURE_PASSWORD) {
                     PasswordStep.PASSWORD_VERIFY
                 } else {

@@ -2,7 +2,7 @@ package app.medialist;
 
 import app.secret.FolderListLogMessage;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.S_2;
 
 import com.google.android.gms.internal.measurement.C1_2;
@@ -26,7 +26,7 @@ import app.events.EventLogger;
  * them when new folder data arrives.
  */
 public final class MediaListViewModel extends S_2 {
-    public final B_2 dataChange = new B_2();
+    public final MutableLiveData dataChange = new MutableLiveData();
     public WallpaperHelper folderSource;
     public ArrayList albumList;
     public GridSize columns;
@@ -131,7 +131,7 @@ public final class MediaListViewModel extends S_2 {
             }
         }
 
-        B_2 dataChange = this.dataChange;
+        MutableLiveData dataChange = this.dataChange;
         if (folderData != null) {
             // Caches are cleared before publishing, so an observer calling getSortedList rebuilds
             // from the new folder instead of returning stale lists.
@@ -150,10 +150,10 @@ public final class MediaListViewModel extends S_2 {
                 }
             }
 
-            dataChange.i(folderData.getMediaList());
+            dataChange.setValue(folderData.getMediaList());
         } else {
             // With no folder the caches are kept; only null is published.
-            dataChange.i(null);
+            dataChange.setValue(null);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.collage3.CollageLayout;
 import app.collage3.FilterItem;
 import app.core.ui.HomeIdleHandler;
 import app.folder.medialist.MediaListTask;
-import app.lock.LockStatus;
+import model.LockStatus;
 
 import ga.a_2;
 

@@ -31,7 +31,7 @@ public final class SuspendInvoker extends SuspendLambda implements BiCallback {
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        B_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The action runs synchronously with no suspension point, so it has finished when invoke
         // returns.
         action.invoke();

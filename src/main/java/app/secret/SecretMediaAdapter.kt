@@ -1,5 +1,6 @@
 package app.secret
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -112,8 +113,8 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
                     if (context != null) {
                         // The extra string joins path and modifyTime with "_". It differs when a
                         // file at the same path is modified.
-                        val glideRequest = com.bumptech.glide.b_2.b(context).b(context).p(media.path).v(R1.d_2(media.path + "_" + media.modifyTime))
-                        glideRequest.f().C_3(adapter.glideOptions).G(mediaHolder.thumbnail)
+                        val glideRequest = Glide.with(context).load(media.path).signature(R1.d_2(media.path + "_" + media.modifyTime))
+                        glideRequest.dontAnimate().apply(adapter.glideOptions).into(mediaHolder.thumbnail)
                     }
                     val duration = mediaHolder.durationText
                     // Only type 2 shows a duration. The else branch hides it so a reused holder
@@ -184,7 +185,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
         val mediaHolder = holder as? MediaViewHolder ?: return
         val context = mediaHolder.itemView.context
         if (context != null) {
-            com.bumptech.glide.b_2.b(context).b(context).n(mediaHolder.thumbnail)
+            Glide.with(context).clear(mediaHolder.thumbnail)
         }
         boundHolders2.remove(holder)
     }

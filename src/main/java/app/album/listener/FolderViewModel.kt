@@ -1,6 +1,6 @@
 package app.album.listener
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.dispatch2.ChangeObserver
 import app.folder2.FolderMediaList
@@ -15,7 +15,7 @@ import com.brisafen.common.media.data.MediaData
  */
 class FolderViewModel : ViewModel() {
 
-    val foldersLiveData = B_2<ArrayList<FolderData>>()
+    val foldersLiveData = MutableLiveData<ArrayList<FolderData>>()
 
     var folderList: ArrayList<FolderData>? = null
     var filteredFolders: ArrayList<FolderMediaList>? = null
@@ -51,7 +51,7 @@ class FolderViewModel : ViewModel() {
         (filtered as ArrayList<FolderData?>).add(0, allFolder)
         // Drops the cached result so getFilteredFolders rebuilds it from the new order.
         filteredFolders = null
-        foldersLiveData.i(filtered)
+        foldersLiveData.setValue(filtered)
     }
 
     fun getFilteredFolders(filterType: Int, forceRefresh: Boolean): ArrayList<FolderMediaList>? {

@@ -2,7 +2,7 @@ package app.filter.ui
 
 import android.content.pm.PackageManager
 import android.graphics.ColorMatrix
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import app.core.collection.ListUtils2
 import billing.SubscriptionManager
 import com.brinelin.image.filter.database.WatchFilterRM
@@ -19,7 +19,7 @@ class FilterPresets {
      */
     val proOpen = RemoteConfig.getInstance().getBoolean("is_filter_pro_open")
     val filters: ArrayList<AdjustValues>
-    val filterLiveData = B_2()
+    val filterLiveData = MutableLiveData<Any?>()
     var selectedFilter: AdjustValues? = null
     var intensity = 1f
 

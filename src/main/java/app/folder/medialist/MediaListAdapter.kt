@@ -1,5 +1,6 @@
 package app.folder.medialist
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -188,10 +189,9 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                     }
                                 }
                                 if (context != null) {
-                                    com.bumptech.glide.b_2.b(context)
-                                        .b(context)
-                                        .p(data.path)
-                                        .v(
+                                    Glide.with(context)
+                                        .load(data.path)
+                                        .signature(
                                             CacheSignature(
                                                 "${data.path}_${data.modifyTime}"
                                             )
@@ -283,10 +283,9 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                     }
                                 }
                                 if (context != null) {
-                                    com.bumptech.glide.b_2.b(context)
-                                        .b(context)
-                                        .p(media.path)
-                                        .v(
+                                    Glide.with(context)
+                                        .load(media.path)
+                                        .signature(
                                             CacheSignature(
                                                 "${media.path}_${media.modifyTime}"
                                             )

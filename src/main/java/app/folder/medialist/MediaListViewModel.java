@@ -11,7 +11,7 @@ import app.secret.FolderListLogMessage;
 import app.secret.MediaTab;
 import app.collage.log.ViewLogSupplier;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.S_2;
 
 import com.google.android.gms.internal.measurement.a2_2;
@@ -27,7 +27,7 @@ import java.util.Vector;
 public final class MediaListViewModel extends S_2 {
     public GridSize columnCount;
     public ArrayList mediaList;
-    public final B_2 folderLiveData;
+    public final MutableLiveData folderLiveData;
     public ArrayList filteredList;
     public boolean isBaseDate;
     public FolderInfo folderHolder;
@@ -91,21 +91,21 @@ public final class MediaListViewModel extends S_2 {
             }
         }
 
-        B_2 mData = this.folderLiveData;
+        MutableLiveData mData = this.folderLiveData;
         // Both caches are cleared before publishing, so the next getMediaItems rebuilds from the
         // new folder.
         if (folder != null) {
             this.mediaList = null;
             this.filteredList = null;
             DelegateHolder.logDebug(new FolderListLogMessage(folder, 1));
-            mData.i(folder.getMediaList());
+            mData.setValue(folder.getMediaList());
         } else {
-            mData.i(null);
+            mData.setValue(null);
         }
     }
 
     public MediaListViewModel() {
-        this.folderLiveData = new B_2();
+        this.folderLiveData = new MutableLiveData();
         String rootDir = StorageUtil.rootDir;
         this.isBaseDate = (Boolean) StorageUtil.getPref(Boolean.TRUE, "media_list_is_base_date");
         int columnNum = (Integer) StorageUtil.getPref(2, "show_media_list_columns");

@@ -1,5 +1,6 @@
 package app.home.album
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,13 +110,12 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
                     }
                 }
                 if (context != null) {
-                    com.bumptech.glide.b_2.b(context)
-                        .b(context)
-                        .p(mediaData.path)
-                        .v(R1.d_2(mediaData.path + "_" + mediaData.modifyTime))
-                        .f()
-                        .C_3(adapterRef.requestOptions)
-                        .G(mediaHolder.thumbView)
+                    Glide.with(context)
+                        .load(mediaData.path)
+                        .signature(R1.d_2(mediaData.path + "_" + mediaData.modifyTime))
+                        .dontAnimate()
+                        .apply(adapterRef.requestOptions)
+                        .into(mediaHolder.thumbView)
                 }
                 val duration = mediaHolder.durationView
                 if (mediaData.type == 2) {
@@ -169,9 +169,8 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
             val mediaHolder = holder
             val context = mediaHolder.itemView.context
             if (context != null) {
-                com.bumptech.glide.b_2.b(context)
-                    .b(context)
-                    .n(mediaHolder.thumbView)
+                Glide.with(context)
+                    .clear(mediaHolder.thumbView)
             }
             // Keeps holders limited to media holders that have not been recycled.
             holders.remove(holder)

@@ -21,7 +21,7 @@ import callback.DialogActionCallback
 import menu.MenuClickListener
 import home.HomeConfig
 import reddot.RedDotState
-import password.LockStatus
+import model.LockStatus
 import util.ScreenUtils
 import fragments.ScreenInsets
 import com.google.android.gms.internal.play_billing.B_2

@@ -55,11 +55,11 @@ class LockResultHandler(
                                 EventLogger.recordEvent(null, "password_fill_clear_input_success")
                                 AndroidUtils.analytics?.logEvent("password_fill_clear_input_success", null)
                                 // This reset matches the 301 branch step for step. Both zero
-                                // B_2.m().b and "unforced_time", then clear both views before
+                                // B_2.m().unforcedTime and "unforced_time", then clear both views before
                                 // refreshing the layout.
                                 B_2.B()
                                 B_2.D()
-                                B_2.m().b = 0L
+                                B_2.m().unforcedTime = 0L
                                 StorageUtil.putLong(0L, "unforced_time")
                                 val switchLayoutAssist = activity.switchLayoutAssist
                                 switchLayoutAssist.primaryView?.clearInput()
@@ -77,7 +77,7 @@ class LockResultHandler(
                         AndroidUtils.analytics?.logEvent("password_verify_clear_input_success", null)
                         B_2.B()
                         B_2.D()
-                        B_2.m().b = 0L
+                        B_2.m().unforcedTime = 0L
                         StorageUtil.putLong(0L, "unforced_time")
                         val switchLayoutAssist = activity.switchLayoutAssist
                         switchLayoutAssist.primaryView?.clearInput()
@@ -153,7 +153,7 @@ class LockResultHandler(
                         activity.resultLauncher.launch(Intent(activity, LockSecurityVerifyActivity::class.java))
                     }
                     2 -> {
-                        val forceLockEndTime = B_2.c.forceLockEndTime
+                        val forceLockEndTime = B_2.c.unforcedTime
                         val serverTime = ServerClock.serverTime
                         // This uses the same server-clock sum as above, but now is 0 when
                         // unsynced. Any positive end time then reads as still locked.

@@ -44,7 +44,7 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
                     AnalyticsHolder.firebaseAnalytics?.let { it.a.e(null, null, "security_question_click_SUBMIT", false) }
                     ToastUtils.showToast(activity.resources.getString(2131952440))
                     // Remove the previously stored questions before saving the new ones
-                    (B_2.userInfo.securityQuestions as List<SecurityQuestion>?)?.let { existing ->
+                    (B_2.c.questions as List<SecurityQuestion>?)?.let { existing ->
                         val repository = SecurityQuestionDatabase.instance!!.repository
                         val result = runCatching {
                             val dao = repository.dao
@@ -54,7 +54,7 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
                             BaseApplication.failureState.postValue(true)
                         }
                     }
-                    B_2.userInfo.securityQuestions = validQuestions
+                    B_2.c.questions = validQuestions
                     val repository = SecurityQuestionDatabase.instance!!.repository
                     val result = runCatching {
                         val dao = repository.dao

@@ -44,7 +44,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                     ToastUtils.showToast(activity.resources.getString(2131952679))
                     return
                 }
-                val userData = B_2.userInfo.securityQuestions as List<SecurityQuestion>?
+                val userData = B_2.c.questions as List<SecurityQuestion>?
                 if (userData != null) {
                     // Number of stored answers that the given answers match closely enough
                     val matchCount = Ref.IntRef()

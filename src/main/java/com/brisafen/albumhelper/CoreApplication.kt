@@ -20,7 +20,7 @@ import factory.LazyFactory
 import language.LanguageManager
 import launch.LaunchTime
 import listener.AppListener
-import lock.PasswordType
+import model.LockStatus as PasswordType
 import locator.ServiceLocator
 import lockstate.LockRedTags
 import logger.Logger

@@ -1,6 +1,6 @@
 package com.brisafen.lock
 
-import account.AccountPickerOptions
+import com.google.android.gms.common.AccountPicker
 import analytics.AnalyticsHolder
 import android.accounts.AccountManager
 import android.os.Bundle
@@ -49,10 +49,9 @@ class EmailChooseActivity : BaseActivity(){
     private fun requestAccountEmail() {
         // Any failure while building or launching the picker becomes a toast instead of a crash.
         runCatching {
-            val options = AccountPickerOptions()
-            options.allowedAccountTypes = ArrayList(arrayListOf("com.google"))
-            options.alwaysShowPicker = true
-            accountPickerLauncher.launch(B_2.u(options))
+            val options = AccountPicker.AccountChooserOptions.Builder()
+                .setAllowableAccountsTypes(arrayListOf("com.google")).setAlwaysShowAccountPicker(true).build()
+            accountPickerLauncher.launch(AccountPicker.newChooseAccountIntent(options))
         }.onFailure {
             ToastUtils.show(getString(R.string.str_the_phone_has_no_email_set))
         }

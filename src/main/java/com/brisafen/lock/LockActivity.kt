@@ -74,7 +74,7 @@ class LockActivity : BaseActivity() {
     private lateinit var binding: ItemHeaderBinding
     //更新密码输入切换布局
     fun updateMoreVisibility() {
-        val lockStatus = B_2.c.lockStatus
+        val lockStatus = B_2.c.passwordType
         val isPinSupport =
             lockStatus == LockStatus.ONLY_PIN_PASSWORD
                     || lockStatus == LockStatus.HAS_BOTH_PASSWORD

@@ -55,10 +55,10 @@ class LockSecurityActivity : BaseActivity() {
         intent?.run {
             requestCode = getIntExtra("request_code_tag", 101)
         }
-        (B_2.c.securityQuestionList as List<SecurityQuestion>?)?.let { securityQuestionList ->
+        (B_2.c.questions as List<SecurityQuestion>?)?.let { securityQuestionList ->
             questions = arrayListOf()
             // Each question is rebuilt as a new object, so the rows edit these copies and not the
-            // entries held in B_2.c.securityQuestionList.
+            // entries held in B_2.c.questions.
             securityQuestionList.forEach { securityQuestion ->
                 val newSecurityQuestion = SecurityQuestion(
                     securityQuestion.type,

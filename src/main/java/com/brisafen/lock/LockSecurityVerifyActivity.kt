@@ -40,7 +40,7 @@ class LockSecurityVerifyActivity : BaseActivity() {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar)
         binding?.actionBar?.let { d_2.G(this, it) }
-        (B_2.c.securityQuestionList as List<SecurityQuestion>?).let {
+        (B_2.c.questions as List<SecurityQuestion>?).let {
             // Debug log; the message is built once for all trees
             if (LogTree.isLoggable()) {
                 var message: String? = null

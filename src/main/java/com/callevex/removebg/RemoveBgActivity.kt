@@ -1,5 +1,6 @@
 package com.callevex.removebg
 
+import com.bumptech.glide.Glide
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -63,12 +64,12 @@ class RemoveBgActivity : BaseActivity() {
             if (path != null) {
                 // The signature key joins path and modifyTime. A file rewritten at the same path
                 // gets a new key, so a cached copy of the old content is not reused.
-                b_2.b(this).c(this).p(path.path)
+                Glide.with(this).load(path.path)
                     .signature(SignatureKey(path.path + '_' + path.modifyTime))
                     .diskCacheStrategy(CacheConfig.DEFAULT)
                     .G(imageView)
             } else {
-                b_2.b(this).c(this).n(imageView)
+                Glide.with(this).clear(imageView)
             }
             webViewHolder = RemoveBgWebController(this, it, RemoveBgCallback(this, 0))
         }

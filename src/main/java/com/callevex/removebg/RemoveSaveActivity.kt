@@ -1,5 +1,6 @@
 package com.callevex.removebg
 
+import com.bumptech.glide.Glide
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
@@ -116,8 +117,8 @@ class RemoveSaveActivity : BaseActivity() {
                     statusText.setTextColor(B_2.k(this@RemoveSaveActivity, R.attr.colorSecondary))
                     retryView.isVisible = true
                     loadingIndicator.isVisible = false
-                    b_2.b(this@RemoveSaveActivity).c(this@RemoveSaveActivity)
-                        .p(path).C_3(glideOptions).G(thumbnail)
+                    Glide.with(this@RemoveSaveActivity)
+                        .load(path).apply(glideOptions).into(thumbnail)
                     shareGroup.isEnabled = true
                 }
 

@@ -1,5 +1,6 @@
 package com.brinelin.image.save
 
+import com.bumptech.glide.Glide
 import app.removebg.handlers.FunctionObserver
 
 import base.BaseActivity
@@ -139,16 +140,16 @@ class EditSaveActivity:BaseActivity() {
                     loadingView.visibility = View.GONE
                     // The key joins the path and the current time, so it differs on every load.
                     val targetTarget =
-                        com.bumptech.glide.b_2.b(this).c(this)
-                            .p(savedPath)
-                            .v(
+                        Glide.with(this)
+                            .load(savedPath)
+                            .signature(
                                 StringKeyBasicModel(
                                     savedPath + "_" + System.currentTimeMillis()
                                 )
                             )
-                            .f()
-                    targetTarget.C_3(cacheOptions)
-                        .G(binding.thumbnail)
+                            .dontAnimate()
+                    targetTarget.apply(cacheOptions)
+                        .into(binding.thumbnail)
                     clickBar.isEnabled = true
                     if (!adShown) {
                         Escaper.show(this)

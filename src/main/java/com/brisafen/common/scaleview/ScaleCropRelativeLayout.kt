@@ -1,5 +1,6 @@
 package com.brisafen.common.scaleview
 
+import com.bumptech.glide.Glide
 import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.tiles.ScaleCropCallback
@@ -84,8 +85,8 @@ class ScaleCropRelativeLayout(context: Context, attrs: AttributeSet?) :
 
         imageView?.run {
             imagePath?.let {
-                b_2.b(context).b(context).p(it)
-                    .C_3(requestOptions).B(
+                Glide.with(context).load(it)
+                    .apply(requestOptions).B(
                         ScaleCropCallback(
                             this@ScaleCropRelativeLayout,
                             this

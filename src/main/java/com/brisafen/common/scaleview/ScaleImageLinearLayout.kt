@@ -1,5 +1,6 @@
 package com.brisafen.common.scaleview
 
+import com.bumptech.glide.Glide
 import app.dispatch2.ClickDispatcher
 import app.core.logging.DelegateHolder
 import app.tiles.AdValue
@@ -139,9 +140,9 @@ class ScaleImageLinearLayout(
 
         imageView?.run {
             imagePath?.let {
-                b_2.b(context).b(context).p(it)
-                    .C_3(requestOptions)
-                    .G(this)
+                Glide.with(context).load(it)
+                    .apply(requestOptions)
+                    .into(this)
             }
         }
         // fit the preview to the screen aspect ratio

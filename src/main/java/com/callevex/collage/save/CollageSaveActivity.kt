@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -44,7 +44,7 @@ class CollageSaveActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         savedPath = null
-        saveStatus.i(0)
+        saveStatus.setValue(0)
     }
 
     override fun onResume() {
@@ -190,8 +190,8 @@ class CollageSaveActivity : BaseActivity() {
         var savedPath: String? = null
         var skipRating = false
 
-        val saveStatus = B_2<Int>()
+        val saveStatus = MutableLiveData<Int>()
 
-        val saveEvent = B_2<Int>()
+        val saveEvent = MutableLiveData<Int>()
     }
 }

@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.measurement
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+
+/** App helpers that the optimizer merged into this class: dialogs and the about-screen version. */
+object C1_2 {
+    /** The version name shown on the about screen, read once. */
+    @JvmField
+    var c: String? = null
+
+    /** Whether the activity behind context is finishing or destroyed. */
+    @JvmStatic
+    fun m(context: Context?): Boolean {
+        var base = context
+        while (base is ContextWrapper && base !is Activity) base = base.baseContext
+        return base is Activity && (base.isFinishing || base.isDestroyed)
+    }
+
+    /** Shows dialog unless it is already showing or its activity is going away. */
+    @JvmStatic
+    fun q(dialog: Dialog?) {
+        if (dialog == null || dialog.isShowing || m(dialog.context)) return
+        dialog.show()
+    }
+
+    /** Dismisses dialog when it is showing and its activity is still there. */
+    @JvmStatic
+    fun p(dialog: Dialog?) {
+        if (dialog == null || !dialog.isShowing || m(dialog.context)) return
+        dialog.dismiss()
+    }
+}
