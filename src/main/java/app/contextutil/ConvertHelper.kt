@@ -139,7 +139,7 @@ abstract class ConvertHelper {
                     if (caughtException == null) {
                         caughtException = e
                     } else {
-                        C1_2.b(caughtException, e)
+                        caughtException.addSuppressed(e)
                     }
                 }
             }

@@ -553,7 +553,7 @@ abstract class AndroidUtils {
                     try {
                         closeable.close()
                     } catch (closeException: Throwable) {
-                        C1_2.b(cause, closeException)
+                        cause.addSuppressed(closeException)
                     }
                 }
             }

@@ -625,7 +625,7 @@ abstract class CommonUtils : k_2 {
                     try {
                         cursor.close()
                     } catch (closeException: Throwable) {
-                        C1_2.b(cause, closeException)
+                        cause.addSuppressed(closeException)
                     }
                 }
             }

@@ -64,11 +64,11 @@ import kotlin.random.Random
 abstract class c_2 {
     companion object {
         @JvmField
-        var a_4: ActionDispatcher? = null
+        var a_4: Function1<Any?, Any?>? = null
         @JvmField
-        var b: ActionDispatcher? = null
+        var b: Function1<Any?, Any?>? = null
         @JvmField
-        var c: AdConfigSupplier? = null
+        var c: Function0<Any?>? = null
         @JvmField
         var d: RemoteConfig? = null
 

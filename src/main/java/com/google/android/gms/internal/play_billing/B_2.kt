@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.core.prefs.StorageUtil
 import app.scope.DebouncedClickListener
 import com.brisafen.common.media.data.MediaData
 import security.LockConfig
@@ -29,18 +30,18 @@ open class B_2 {
 
         /** Clicks on view reach listener at most once per interval ms (shared by all views). */
         @JvmStatic
-        fun E(view: View, interval: Long, listener: View.OnClickListener) {
-            view.setOnClickListener(DebouncedClickListener(interval, listener))
+        fun E(view: View?, interval: Long, listener: View.OnClickListener) {
+            view?.setOnClickListener(DebouncedClickListener(interval, listener))
         }
 
         @JvmStatic
-        fun F(view: View, listener: View.OnClickListener) {
-            view.setOnClickListener(listener)
+        fun F(view: View?, listener: View.OnClickListener) {
+            view?.setOnClickListener(listener)
         }
 
         @JvmStatic
-        fun I(view: TextView, text: CharSequence?) {
-            view.text = text
+        fun I(view: TextView?, text: CharSequence?) {
+            view?.text = text
         }
 
         @JvmStatic
@@ -76,5 +77,21 @@ open class B_2 {
 
         @JvmStatic
         fun m(): LockConfig = c
+
+        /** Removes the gesture password (pref "PAS"). */
+        @JvmStatic
+        fun B() {
+            c.password = ""
+            StorageUtil.putPref("", "PAS")
+            c.setup()
+        }
+
+        /** Removes the PIN (pref "PAS_PIN"). */
+        @JvmStatic
+        fun D() {
+            c.pin = ""
+            StorageUtil.putPref("", "PAS_PIN")
+            c.setup()
+        }
     }
 }
