@@ -7,7 +7,7 @@ import androidx.lifecycle.H_2
 import androidx.lifecycle.J_2
 import androidx.lifecycle.t_2
 import androidx.lifecycle.v_2
-import com.bumptech.glide.e_2
+import androidx.core.view.KeyEventDispatcher
 import keyevent.KeyEventComponent
 
 abstract class BaseActivity : Activity(), t_2, KeyEventComponent {
@@ -16,8 +16,8 @@ abstract class BaseActivity : Activity(), t_2, KeyEventComponent {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val view = getWindow().getDecorView()
-        // e_2.q is reached only when e_2.p does not consume the event.
-        return e_2.p(view, event) || e_2.q(
+        // dispatchKeyEvent is reached only when dispatchBeforeHierarchy does not consume the event.
+        return KeyEventDispatcher.dispatchBeforeHierarchy(view, event) || KeyEventDispatcher.dispatchKeyEvent(
             this,
             view,
             this,
@@ -27,7 +27,7 @@ abstract class BaseActivity : Activity(), t_2, KeyEventComponent {
 
     final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val view = getWindow().getDecorView()
-        if (e_2.p(view, event)) {
+        if (KeyEventDispatcher.dispatchBeforeHierarchy(view, event)) {
             return true
         } else {
             return super.dispatchKeyShortcutEvent(event)
