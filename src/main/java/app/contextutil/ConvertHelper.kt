@@ -510,7 +510,7 @@ abstract class ConvertHelper {
                     spUtils = instances[name] as SpUtils?
                     if (spUtils == null) {
                         val created = SpUtils()
-                        created.preferences = B_2.h().getSharedPreferences(name, 0)
+                        created.preferences = BaseApplication.instance.getSharedPreferences(name, 0)
                         instances[name] = created
                         spUtils = created
                     }

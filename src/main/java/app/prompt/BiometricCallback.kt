@@ -1,6 +1,6 @@
 package app.prompt
 
-import androidx.biometric.q_2
+import androidx.biometric.BiometricPrompt
 import app.action.LogMessageSupplier
 import app.core.logging.LoggerRegistry
 import app.lock.listeners.LockStepAction
@@ -8,19 +8,18 @@ import app.removebg.handlers.SaveStatusTask
 import app.scope.MainThreadRunner
 import app.task.dispatch.ListRefresher
 import app.wrap.ObjectWrapper
-import com.google.android.gms.internal.play_billing.B_2
 
 /**
  * With a null owner, every callback below returns without doing anything.
  */
-class BiometricCallback(val owner: ObjectWrapper<ListRefresher>?) : B_2() {
-    override fun x(result: q_2) {
+class BiometricCallback(val owner: ObjectWrapper<ListRefresher>?) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         val owner = owner ?: return
 
         MainThreadRunner.runOnMain(LockStepAction(owner.value, 1));
     }
 
-    override fun v(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         val owner = owner ?: return
         val value = owner.value
 
@@ -34,7 +33,7 @@ class BiometricCallback(val owner: ObjectWrapper<ListRefresher>?) : B_2() {
         MainThreadRunner.runOnMain(SaveStatusTask(errorCode, value, errString));
     }
 
-    override fun w() {
+    override fun onAuthenticationFailed() {
         owner ?: return
 
         LoggerRegistry.logDebug { "onFailed: "; };

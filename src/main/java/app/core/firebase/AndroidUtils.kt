@@ -1,5 +1,6 @@
 package app.core.firebase
 
+import androidx.core.graphics.PathParser
 import adsession.AdSessionState
 import adslog.AdsLogger
 import android.animation.TimeInterpolator
@@ -476,7 +477,7 @@ abstract class AndroidUtils {
                     throw IllegalArgumentException("Invalid motion easing type: $string")
                 }
                 // 5 is the length of "path(". Only the text between the parentheses is passed on.
-                interpolator = InterpolatorFactory.fromPath(d_2.p(string.substring(5, string.length - 1)))
+                interpolator = InterpolatorFactory.fromPath(PathParser.createPathFromPathData(string.substring(5, string.length - 1)))
             }
             return interpolator
         }

@@ -1,5 +1,6 @@
 package com.brisafen.common.web
 
+import com.brisafen.common.BaseApplication
 import app.action.TaskInvoker
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -75,7 +76,7 @@ class WebActivity : BaseActivity() {
                         databaseEnabled = true
                         domStorageEnabled = true
                         // Use the network when connected, otherwise fall back to the cache
-                        cacheMode = ((B_2.h().getSystemService("connectivity") as ConnectivityManager?)
+                        cacheMode = ((BaseApplication.instance.getSystemService("connectivity") as ConnectivityManager?)
                             ?.activeNetworkInfo.takeIf {
                                 // A null manager or a missing active network also counts as
                                 // offline. The mode is picked once here and is not updated when
