@@ -23,11 +23,11 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
         when (type) {
             0 -> {
                 val state = value as SecretPageMode
-                activity.currentAdapter().onPageModeChanged(state)
+                activity.currentAdapter().G(state)
             }
             1 -> {
                 val count = value as Int
-                activity.currentAdapter().onCountChanged(count)
+                activity.currentAdapter().e(count)
                 // Only a count of exactly 1 resets search mode; other counts only update the
                 // adapter.
                 if (count == 1) {
@@ -48,12 +48,12 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
             }
             4 -> {
                 val title = value as String
-                activity.currentAdapter().onTitleChanged(title)
+                activity.currentAdapter().H(title)
             }
             5 -> {
                 val index = value as Int
-                activity.currentAdapter().onMoreItemClick(index)
-                // Only indices 1, 2, 3 and 7 act here; every index still reaches onMoreItemClick
+                activity.currentAdapter().f(index)
+                // Only indices 1, 2, 3 and 7 act here; every index still reaches the presenter's f
                 // first.
                 when (index) {
                     1 -> {

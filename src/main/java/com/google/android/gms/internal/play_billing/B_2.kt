@@ -7,14 +7,28 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.core.prefs.StorageUtil
 import app.scope.DebouncedClickListener
+import app.secret.listeners.SecretPageMode
 import com.brisafen.common.media.data.MediaData
 import security.LockConfig
 
 /**
  * App helpers that the optimizer merged into this class: click listeners, visibility, theme
- * lookups, the media order, and the lock settings.
+ * lookups, the media order, and the lock settings. As a class it is the base of the vault page
+ * presenters, whose page events arrive here (a presenter overrides the ones it handles).
  */
 open class B_2 {
+    /** An entry of the page's "more" menu was clicked. */
+    open fun f(index: Int) {}
+
+    /** An action of the edit bar was clicked. */
+    open fun e(actionId: Int) {}
+
+    /** The page switched between browsing, edit and search. */
+    open fun G(mode: SecretPageMode) {}
+
+    /** The search text changed. */
+    open fun H(text: String?) {}
+
     companion object {
         /** Time of the last click let through by a DebouncedClickListener (elapsedRealtime). */
         @JvmField
