@@ -123,7 +123,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                             mediaData.setCollect(newCheck)
                             // Publishes the changed item so other observers of the live state see
                             // the new collect flag.
-                            GalleryNavigator.liveState.i(mediaData)
+                            GalleryNavigator.liveState.setValue(mediaData)
                         }
                     }
                 }

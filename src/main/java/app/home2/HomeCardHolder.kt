@@ -88,7 +88,7 @@ class HomeCardHolder(
         }
 
         // On every VIP state emission the observer calls updateVipVisibility.
-        SubscriptionManager.vipStateLiveData.e(
+        SubscriptionManager.vipStateLiveData.observe(
             activity,
             ObserverAdapter(20, ActivityResultHandler(this, 1))
         )

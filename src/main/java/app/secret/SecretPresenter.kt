@@ -90,7 +90,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         reloadMedia()
         // Receives the folder picker results for codes 1001 and 1002.
         activity.resultCallbacks.add(resultCallback)
-        GalleryNavigator.liveState.f(galleryObserver)
+        GalleryNavigator.liveState.observeForever(galleryObserver)
         B_2.E(topButton, 300L, ActionDispatcher(20, this))
         val dataChange = getViewModel().dataChangeListener
         val dataObserver = SecretCallback(this, 6)

@@ -62,7 +62,7 @@ class CollageSaveActivity : BaseActivity() {
      */
     private val delayedRefresh: () -> Unit = {
         requestInterstitial = false
-        updateStatus(saveStatus.d() ?: 0, savedPath)
+        updateStatus(saveStatus.value ?: 0, savedPath)
     }
 
     override fun initContent(savedInstanceState: Bundle?) {
@@ -84,12 +84,12 @@ class CollageSaveActivity : BaseActivity() {
             )
         )
 
-        val status = saveStatus.d() ?: 0
+        val status = saveStatus.value ?: 0
         updateStatus(status, savedPath)
         MediaUtils.mainHandler().postDelayed(delayedRefresh, 700)
 
         binding?.vipBar?.setup(this) {}
-        saveStatus.e(this) { s ->
+        saveStatus.observe(this) { s ->
             updateStatus(s, savedPath)
         }
 

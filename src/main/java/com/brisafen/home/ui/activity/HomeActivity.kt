@@ -319,11 +319,11 @@ class HomeActivity : BaseActivity() {
         }
 
         ImageEditActivity.editSession = HomeMediaCallback(this, 1)
-        GalleryNavigator.liveState.f(
+        GalleryNavigator.liveState.observeForever(
             FunctionObserverAdapter(0, ActionDispatcher(28))
         )
         BillingFlow.callback = ActivityAction(23, this)
-        SubscriptionManager.vipStateLiveData.f(vipObserver)
+        SubscriptionManager.vipStateLiveData.observeForever(vipObserver)
         // This runs after the listeners and observers above are attached, so pending share/open
         // data is handled only once the screen is wired.
         dealPendingData()
@@ -817,7 +817,7 @@ class HomeActivity : BaseActivity() {
 
         // This detaches the observers attached in setupHome, so the process-wide stores stop
         // calling into this activity.
-        SubscriptionManager.vipStateLiveData.g(vipObserver)
+        SubscriptionManager.vipStateLiveData.removeObserver(vipObserver)
         VipTimer.triggerTimeStore.removeObserver(triggerObserver)
         VipTimer.limitTimeStore.removeObserver(limitObserver)
         BaseApplication.billingLock
@@ -829,7 +829,7 @@ class HomeActivity : BaseActivity() {
             if (controller != null) {
                 // This removes the media observer held by the home tab controller from the shared
                 // gallery state.
-                GalleryNavigator.liveState.g(controller.mediaObserver)
+                GalleryNavigator.liveState.removeObserver(controller.mediaObserver)
             }
 
             val panel = nav.recommendPanel as RecommendPanel?

@@ -96,7 +96,7 @@ public final class SettingActivity extends BaseActivity {
 
     // This is paired with the removal in releaseResources. The observer holds this activity, and
     // it would stay referenced from the static live data if it were not removed.
-    SubscriptionManager.vipStateLiveData.f(observer);
+    SubscriptionManager.vipStateLiveData.observeForever(observer);
 
     if (binding != null && binding.switchThird != null) {
       binding.switchThird.setChecked((Boolean) StorageUtil.getPref(false, "is_hide_normal_enter"));
@@ -183,7 +183,7 @@ public final class SettingActivity extends BaseActivity {
   @Override
   public final void releaseResources() {
     super.releaseResources();
-    SubscriptionManager.vipStateLiveData.g(observer);
+    SubscriptionManager.vipStateLiveData.removeObserver(observer);
     // The dialog is read into a local before dismissing and the field is then cleared, so a second
     // call does nothing and the activity no longer retains the dialog.
     CountdownDialog dialogLocal = dialog;
