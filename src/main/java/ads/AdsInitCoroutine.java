@@ -40,7 +40,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseApplication application = this.application;
         boolean wasEnabled = InterstitialManager.enabled;
         AdMobInitializer adMobInitializer = new AdMobInitializer();

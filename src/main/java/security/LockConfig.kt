@@ -1,6 +1,6 @@
 package security
 
-import app.lock.LockStatus
+import model.LockStatus
 
 /**
  * The vault lock settings read at start: gesture password, PIN, recovery email and questions, the

@@ -21,7 +21,7 @@ import callback.DialogActionCallback
 import menu.MenuClickListener
 import home.HomeConfig
 import reddot.RedDotState
-import app.lock.LockStatus
+import model.LockStatus
 import fragments.ScreenInsets
 import app.util.ScreenUtils
 import com.google.android.gms.internal.play_billing.B_2

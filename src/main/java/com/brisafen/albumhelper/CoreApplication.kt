@@ -22,7 +22,7 @@ import app.media.actions.AdConfigSupplier
 import language.LanguageManager
 import launch.LaunchTime
 import app.appstate.AppStateObserver
-import app.lock.LockStatus
+import model.LockStatus as PasswordType
 import locator.ServiceLocator
 import lockstate.LockRedTags
 import app.core.logging.DelegateHolder
@@ -105,7 +105,7 @@ class CoreApplication : BaseApplication() {
         config.questions = questions
         config.unforcedTime = unforcedTime
         config.useBiometric = useBiometric
-        config.passwordType = LockStatus.NO_PASSWORD
+        config.passwordType = PasswordType.NO_PASSWORD
         // setup() is called only after every field has been assigned, so it sees the full
         // configuration.
         config.setup()

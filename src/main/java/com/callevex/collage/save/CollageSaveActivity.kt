@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import app.core.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -44,7 +44,7 @@ class CollageSaveActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         savedPath = null
-        saveStatus.i(0)
+        saveStatus.setValue(0)
     }
 
     override fun onResume() {
@@ -62,7 +62,7 @@ class CollageSaveActivity : BaseActivity() {
      */
     private val delayedRefresh: () -> Unit = {
         requestInterstitial = false
-        updateStatus(saveStatus.d() ?: 0, savedPath)
+        updateStatus(saveStatus.value ?: 0, savedPath)
     }
 
     override fun initContent(savedInstanceState: Bundle?) {
@@ -84,12 +84,12 @@ class CollageSaveActivity : BaseActivity() {
             )
         )
 
-        val status = saveStatus.d() ?: 0
+        val status = saveStatus.value ?: 0
         updateStatus(status, savedPath)
         MediaUtils.getMainHandler().postDelayed(delayedRefresh, 700)
 
         binding?.vipBar?.setup(this) {}
-        saveStatus.e(this) { s ->
+        saveStatus.observe(this) { s ->
             updateStatus(s, savedPath)
         }
 
@@ -190,8 +190,8 @@ class CollageSaveActivity : BaseActivity() {
         var savedPath: String? = null
         var skipRating = false
 
-        val saveStatus = B_2<Int>()
+        val saveStatus = MutableLiveData<Int>()
 
-        val saveEvent = B_2<Int>()
+        val saveEvent = MutableLiveData<Int>()
     }
 }

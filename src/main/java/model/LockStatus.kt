@@ -1,8 +1,6 @@
-package app.lock
+package model
 
-/**
- * Which vault passwords are set.
- */
+/** Which vault passwords are set: none, the PIN, the gesture, or both. */
 enum class LockStatus {
     NO_PASSWORD,
     ONLY_PIN_PASSWORD,
