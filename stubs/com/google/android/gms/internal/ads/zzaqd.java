@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served here):
+// only the members the app names.
+package com.google.android.gms.internal.ads;
+
+/** A failed ad network request. */
+public class zzaqd extends Exception {
+    public zzaqd(String message) {
+        super(message);
+    }
+}
