@@ -2,7 +2,7 @@ package app.core.logging
 
 import app.core.dialog.ActionRunner
 import adbridge.AdEventRelay
-import adlog.AdLog
+import app.ads.util.AdLogger
 import adsignal.SignalData
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -18,52 +18,44 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.Y_2
-import androidx.appcompat.widget.h0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.CorruptionException
 import app.core.base.BaseActivity
 import ads.monitor.ResultCallback
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.bytedance.sdk.component.MY.IlO.EO
 import com.bytedance.sdk.component.MY.IlO.MY_2
 import com.bytedance.sdk.component.MY.IlO.bWL
 import com.bytedance.sdk.component.MY.IlO.ea
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.LongArray
+import com.google.android.exoplayer2.video.ColorInfo
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.Lt
 import com.google.android.gms.internal.ads.Rd
-import com.google.android.gms.internal.ads.Sz
 import com.google.android.gms.internal.ads.kj
-import com.google.android.gms.internal.ads.n3
 import com.google.android.gms.internal.ads.oA
-import com.google.android.gms.internal.ads.of
 import com.google.android.gms.internal.ads.zzaqd
 import com.google.android.gms.internal.measurement.C1_2
-import com.google.android.gms.internal.play_billing.o_2
+import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.material.internal.CollapsingTextHelper
 import com.brisafen.common.feedback.FeedbackActivity
-import compat.ContextDirs
 import config.AppConfig
-import datastore.CorruptionHandler
 import app.dialogs.CountdownDialog
 import download.FileDownloadTask
-import extractor.CryptoSpec
-import extractor.MediaInput
-import extractor.UnseekableMap
 import feedbackui.FeedbackUiTask
-import fonts.TypefaceApplier
 import logging.LoggerRegistry
-import com.google.android.exoplayer2.util.Assertions
-import mediautil.LongList
 import mkv.MkvExtractor
 import mkv.MkvTrack
-import remote.RemoteObjectWrapper
 import sheet.EdgeToEdgeCallback
 import sheet.SheetDialog
-import video.ColorMapping
-import viewcompat.OnApplyInsetsListener
-import viewcompat.WindowInsetsState
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -82,8 +74,8 @@ import retrofit2.Response
 /**
  * Generic delegate holder to host delegates in cases where multiple delegates need to be mixed.
  */
-open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnCompleteListener<Any?>,
-    ActivityResultCallback<Any?>, TypefaceApplier, OnApplyInsetsListener, EO, Sz, ResultCallback, Callback<Any?> {
+open class DelegateHolder : OnCompleteListener<Any?>,
+    ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, ResultCallback, Callback<Any?> {
     @JvmField
     var delegate: Any? = null
 
@@ -92,7 +84,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
     constructor(context: Context) {
         delegate = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
 
-        val backupDir: File = ContextDirs.noBackupFilesDir(context)
+        val backupDir: File = ContextCompat.getNoBackupFilesDir(context)!!
         val noBackupFlagFile =
             File(backupDir, "com.google.android.gms.appid-no-backup")
         // The flag file lives in the no-backup directory, so it is missing after a restore while
@@ -265,10 +257,10 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
         val registry get() = LoggerRegistry
     }
 
-    override fun a(i: Int) {
+    fun a(i: Int) {
     }
 
-    override fun handleCorruption(exception: CorruptionException): Any? {
+    fun handleCorruption(exception: CorruptionException): Any? {
         @Suppress("UNCHECKED_CAST")
         return (delegate as (CorruptionException) -> Any?)(exception)
     }
@@ -325,12 +317,16 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
     }
 
 
+    /** The billing activity keeps its result receiver in a private field (zzc in billing 7.1.1). */
+    private val ProxyBillingActivityV2.v: ResultReceiver?
+        get() = ProxyBillingActivityV2::class.java.getDeclaredField("zzc").also { it.isAccessible = true }.get(this) as ResultReceiver?
+
     override fun onActivityResult(o: Any?) {
         val result = o as ActivityResult
 
         val trustedActivity = delegate as ProxyBillingActivityV2
         val data = result.data
-        val responseCode: Int = o_2.b(data, "ProxyBillingActivityV2").c
+        val responseCode: Int = zze.zzf(data, "ProxyBillingActivityV2").responseCode
 
         val resultReceiver: ResultReceiver? = trustedActivity.v
         // The receiver gets the billing response code and extras before the activity finishes.
@@ -338,7 +334,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
 
         val resultCode = result.resultCode
         if (resultCode != Activity.RESULT_OK || responseCode != 0) {
-            o_2.e(
+            zze.zzl(
                 "ProxyBillingActivityV2",
                 "Alternative billing only dialog finished with resultCode "
                     + resultCode
@@ -350,63 +346,60 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
 
     }
 
-    override fun e(o: Any?) {
+    fun e(o: Any?) {
         (delegate as kj).g1(o as SignalData)
     }
 
-    override fun d(i: Int) {
+    fun d(i: Int) {
     }
 
     /**
      * Elapsed time is in milliseconds, taken from the wall-clock time at which the request
      * started.
      */
-    override fun f(i: Int, startTime: Long, message: String?) {
+    fun f(i: Int, startTime: Long, message: String?) {
         val elapsed = System.currentTimeMillis() - startTime
         (delegate as RequestTracker).listener.reportError(i, elapsed, null, null, message)
     }
 
-    override fun g() {
+    override fun onSuccess() {
         logDebug { "onSuccess: " }
     }
 
-    override fun h(channel: Int, id: String?, name: String?, isScanning: Boolean) {
+    fun h(channel: Int, id: String?, name: String?, isScanning: Boolean) {
         val relay = delegate as AdEventRelay
         relay.adListener?.S()
 
     }
 
-    override fun l(i: Int, startTime: Long) {
+    fun l(i: Int, startTime: Long) {
         val elapsed = System.currentTimeMillis() - startTime
         (delegate as RequestTracker).listener.reportSuccess(i, elapsed)
     }
 
-    override fun onApplyInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = delegate as SheetDialog
         val previousCallback = dialog.edgeToEdgeCallback
         // The previous callback is removed first so that callbacks holding old insets don't pile
         // up on the behavior.
         if (previousCallback != null) {
-            dialog.behavior.W.remove(previousCallback)
+            dialog.behavior.removeBottomSheetCallback(previousCallback)
         }
         val callback = EdgeToEdgeCallback(dialog.sheetContainer, insets)
         dialog.edgeToEdgeCallback = callback
         callback.attachWindow(dialog.window)
-        val callbacks = dialog.behavior.W
-        val current = dialog.edgeToEdgeCallback
-        if (!callbacks.contains(current)) {
-            callbacks.add(current)
-        }
+        // The behavior adds a callback only once.
+        dialog.behavior.addBottomSheetCallback(dialog.edgeToEdgeCallback!!)
         return insets
     }
 
-    override fun k(e: Throwable) {
+    fun k(e: Throwable) {
         val callback = delegate as kj
         val message = e.message
         synchronized(callback) { callback.f1(oA(message, 6)) }
     }
 
-    override fun m(e: Exception) {
+    override fun onFailure(e: Exception) {
         val mContext: Context? = delegate as Activity?
         if (mContext != null) {
             try {
@@ -444,7 +437,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
         }
     }
 
-    override fun n(i: Int, f: Float) {
+    fun n(i: Int, f: Float) {
     }
 
     /**
@@ -455,9 +448,9 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun o(typeface: Typeface?) {
-        val textHelper = delegate as com.google.android.material.internal.b_2
-        if (textHelper.m(typeface)) textHelper.i(false)
+    fun o(typeface: Typeface?) {
+        val textHelper = delegate as CollapsingTextHelper
+        textHelper.setCollapsedTypeface(typeface)
     }
 
     @Throws(ParserException::class)
@@ -468,13 +461,13 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             // else fails the parse rather than being decoded wrongly.
             20529 ->
                 if (value != 0L) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "ContentEncodingOrder $value not supported", null
                     )
                 }
             20530 ->
                 if (value != 1L) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "ContentEncodingScope $value not supported", null
                     )
                 }
@@ -523,31 +516,31 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             }
             16980 ->
                 if (value != 3L) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "ContentCompAlgo $value not supported", null
                     )
                 }
             17029 ->
                 if (value < 1 || value > 2) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "DocTypeReadVersion " + value + " not supported", null
                     )
                 }
             17143 ->
                 if (value != 1L) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "EBMLReadVersion " + value + " not supported", null
                     )
                 }
             18401 ->
                 if (value != 5L) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "ContentEncAlgo $value not supported", null
                     )
                 }
             18408 ->
                 if (value != 1L) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "AESSettingsCipherMode " + value + " not supported", null
                     )
                 }
@@ -642,7 +635,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             21947 -> {
                 result.assertInTrackEntry(type)
                 result.currentTrack.hasColorInfo = true
-                val colorSpace = ColorMapping.primariesToColorSpace(value.toInt())
+                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
                 if (colorSpace != -1) {
                     result.currentTrack.colorSpace = colorSpace
                 }
@@ -659,7 +652,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
     }
 
     @Throws(IOException::class)
-    open fun parseBinaryElement(type: Int, contentSize: Int, input: MediaInput) {
+    open fun parseBinaryElement(type: Int, contentSize: Int, input: ExtractorInput) {
         val result = delegate as MkvExtractor
         val tracks = result.tracks
         var headerSize = 4
@@ -758,7 +751,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
                             // A zero first byte has no length marker bit, so no varint length can
                             // be derived from it.
                             if (scratch.data[headerSize].toInt() == 0) {
-                                throw ParserException.a("No valid varint length mask found", null)
+                                throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                             }
                             var lengthMask = 0
                             var value: Long
@@ -792,7 +785,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
                             }
                             // A size must fit an Int before it is stored in the sizes array.
                             if (value < Int.MIN_VALUE || value > Int.MAX_VALUE) {
-                                throw ParserException.a(
+                                throw ParserException.createForMalformedContainer(
                                     "EBML lacing sample size out of range.", null)
                             }
                             var intValue = value.toInt()
@@ -808,7 +801,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
                         result.blockSampleSizes[result.blockSampleCount - 1] =
                             contentSize - result.blockTrackNumberLength - headerSize - totalSamplesSize
                     } else {
-                        throw ParserException.a("Unexpected lacing value: $lacing", null)
+                        throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                     }
                 }
                 // The first byte keeps its sign when widened, so the relative timecode is a signed
@@ -880,7 +873,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             val encryptionKey = ByteArray(contentSize)
             input.readFully(encryptionKey, 0, contentSize, false)
             result.assertInTrackEntry(type)
-            result.currentTrack.cryptoData = CryptoSpec(1, encryptionKey, 0, 0)
+            result.currentTrack.cryptoData = TrackOutput.CryptoData(1, encryptionKey, 0, 0)
         } else if (type == 21419) {
             val seekIdBytes = result.seekEntryIdBytes
             Arrays.fill(seekIdBytes.data, 0.toByte())
@@ -901,7 +894,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             result.currentTrack.projectionData = projectionData
             input.readFully(projectionData, 0, contentSize, false)
         }  else {
-            throw ParserException.a("Unexpected id: $type", null)
+            throw ParserException.createForMalformedContainer("Unexpected id: $type", null)
         }
     }
 
@@ -971,7 +964,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
                 // -1 means no Segment has been seen yet. Meeting the same Segment again at the
                 // same position is allowed.
                 if (segmentPosition != -1L && segmentPosition != contentPosition) {
-                    throw ParserException.a("Multiple Segment elements not supported", null)
+                    throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null)
                 }
                 result.segmentContentPosition = contentPosition
                 result.segmentContentSize = elementSize
@@ -979,8 +972,8 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
             475249515 -> {
                 // Each Cues element starts fresh lists, so the cue times and cluster positions
                 // stay paired by index.
-                result.cueTimesUs = LongList()
-                result.cueClusterPositions = LongList()
+                result.cueTimesUs = LongArray()
+                result.cueClusterPositions = LongArray()
             }
             // The seek map is published only once, at the first cluster that arrives before one
             // has been sent.
@@ -989,7 +982,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
                 if (result.seekForCuesEnabled && result.cuesContentPosition != -1L) {
                     result.seekForCues = true
                 } else {
-                    result.extractorOutput.setSeekMap(UnseekableMap(result.durationUs))
+                    result.extractorOutput.seekMap(SeekMap.Unseekable(result.durationUs))
                     result.sentSeekMap = true
                 }
             }
@@ -1000,18 +993,18 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
         val b = (delegate as NativeAdView).b
         if (b != null && scaleType != null) {
             try {
-                b.H0(RemoteObjectWrapper(scaleType))
+                b.H0(ObjectWrapper.wrap(scaleType))
             } catch (e: RemoteException) {
-                AdLog.error("Unable to call setMediaViewImageScaleType on delegate", e)
+                AdLogger.error("Unable to call setMediaViewImageScaleType on delegate", e)
             }
         }
     }
 
-    override fun i(error: zzaqd) {
+    fun i(error: zzaqd) {
         (delegate as Rd).c(error)
     }
 
-    override fun IlO(my: MY_2, e: IOException) {
+    fun IlO(my: MY_2, e: IOException) {
         FileDownloadTask.notifyFailure(
             delegate as FileDownloadTask,
             30000,
@@ -1024,7 +1017,7 @@ open class DelegateHolder : Lt, of, n3, h0_2, Y_2, CorruptionHandler, OnComplete
      * when anything is thrown while reading. A response that is not successful reports its own
      * code and message.
      */
-    override fun IlO(my: MY_2, response: bWL?) {
+    fun IlO(my: MY_2, response: bWL?) {
         val task = delegate as FileDownloadTask
         if (response == null) {
             FileDownloadTask.notifyFailure(
