@@ -1,12 +1,12 @@
 package app.core.base;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A dialog callback that ignores state and visibility changes, for callers that need neither.
  */
 public final class EmptyCallback extends BaseDialogCallback {
-    public EmptyCallback(i_2 container) {
+    public EmptyCallback(AppCompatActivity container) {
         super(container);
     }
 

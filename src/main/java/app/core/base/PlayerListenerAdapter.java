@@ -1,13 +1,13 @@
 package app.core.base;
 
-import app.splash.AnimationHoldPolicy;
+import androidx.core.splashscreen.SplashScreen;
 import util.events.TrackSelector;
 import player.PlayerListener;
 
 /**
  * One boolean serves both interfaces. type matters only in notifyPlayer.
  */
-public final class PlayerListenerAdapter implements AnimationHoldPolicy, TrackSelector {
+public final class PlayerListenerAdapter implements SplashScreen.KeepOnScreenCondition, TrackSelector {
     public final int type;
     public final boolean value;
 
@@ -16,8 +16,8 @@ public final class PlayerListenerAdapter implements AnimationHoldPolicy, TrackSe
         this.value = value;
     }
 
-    @Override // app.splash.AnimationHoldPolicy
-    public boolean getFlag() {
+    @Override // androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
+    public boolean shouldKeepOnScreen() {
         return this.value;
     }
 

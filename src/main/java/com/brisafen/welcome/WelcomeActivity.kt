@@ -27,15 +27,15 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.BaseApplication
 import com.brisafen.home.ui.activity.HomeActivity
-import databinding.SplashBinding
+import app.welcome.WelcomeActivityBinding
 import app.util.ScreenUtils
 import events.EventLogger
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import photo.PhotoLoader
+import app.media4.FolderManager
 import app.core.prefs.StorageUtil
-import share.IntentLogSupplier
-import app.action2.ClickDispatcher
+import app.log.LogMessageSupplier
+import splash.SplashAction
 import splash.SplashDelayTask
 import splash.SplashRunnable
 import java.util.ArrayList
@@ -45,7 +45,7 @@ import java.util.Locale
 @SuppressLint("CustomSplashScreen")
 class WelcomeActivity : BaseActivity() {
 
-    private val viewModel by lazy(ClickDispatcher(this, 1))
+    private val viewModel by lazy(SplashAction(this, 1))
 
     private var delayTask: SplashDelayTask? = null
 
@@ -61,7 +61,7 @@ class WelcomeActivity : BaseActivity() {
         val intent = intent
         val action = intent.action
         val type = intent.type
-        LoggerRegistry.debug(IntentLogSupplier(action, type, 7))
+        LoggerRegistry.debug(LogMessageSupplier(action, type, 7))
         var handled = false
         // Both action and type must be non-empty. Otherwise this falls through to the normal
         // launch path.
@@ -255,7 +255,7 @@ class WelcomeActivity : BaseActivity() {
                             tree.log(3, message, null)
                         }
                     }
-                    PhotoLoader.preload()
+                    FolderManager.startSync()
                 } else {
                     delayTime = 0L
                 }
@@ -269,14 +269,14 @@ class WelcomeActivity : BaseActivity() {
 
             // The splash layout is inflated only when the wait is longer than 2000 ms.
             if (delayTime > 0L) {
-                val binding: SplashBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_splash, null, false)
+                val binding: WelcomeActivityBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.welcome_activity, null, false)
 
                 delayTask = SplashDelayTask(this, binding, delayTime)
 
                 setContentView(binding.root)
             }
         } else {
-            LoggerRegistry.debug(ClickDispatcher(this, 0))
+            LoggerRegistry.debug(SplashAction(this, 0))
             finish()
         }
     }
@@ -363,9 +363,9 @@ class WelcomeActivity : BaseActivity() {
         }
 
         if (isOpenReady) {
-            val result = InterstitialManager.show(this, AdTypeResolver.cache.adUnitIdNine, ClickDispatcher(this, 2))
+            val result = InterstitialManager.show(this, AdTypeResolver.cache.adUnitIdNine, SplashAction(this, 2))
             // When neither call reports success, the code falls through to the timed jump below.
-            if (result || c_2.B(this, AdTypeResolver.cache.adUnitIdSix, 0L, "startLast", ClickDispatcher(this, 3))) {
+            if (result || c_2.B(this, AdTypeResolver.cache.adUnitIdSix, 0L, "startLast", SplashAction(this, 3))) {
                 return 0L
             }
         }

@@ -144,7 +144,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun B(activity: Activity, nativeAdId: String, minInterval: Long, fromTag: String?, action: Function0<Unit>?): Boolean {
+        fun B(activity: Activity, nativeAdId: String, minInterval: Long, fromTag: String?, action: (() -> Any?)?): Boolean {
             var isPreLoading = InterstitialManager.enabled
             if (InterstitialManager.isAdsRemoved()) {
                 return false
