@@ -3,7 +3,7 @@ package ads;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.B_2;
@@ -15,14 +15,14 @@ import com.brisafen.common.BaseApplication;
 public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
     public final BaseApplication application;
 
-    public AdsInitCoroutine(BaseApplication application, Continuation2 continuation) {
+    public AdsInitCoroutine(BaseApplication application, Continuation continuation) {
         super(2, continuation);
         boolean wasEnabled = InterstitialManager.enabled;
         this.application = application;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BaseApplication application = this.application;
         boolean wasEnabled = InterstitialManager.enabled;
         return new AdsInitCoroutine(application, continuation);
@@ -32,7 +32,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs its body to the end
         // synchronously. The body never suspends, so the result is always Unit.
-        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         adsInitCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,5 @@
 package app.actions
 
-import result.ResultTarget
 import ads.monitor.ResultCallback
 import androidx.sqlite.SQLiteConnection
 import logging.LoggerRegistry
@@ -43,7 +42,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
     /**
      * target and callback are not stored; only taskId is kept.
      */
-    constructor(target: ResultTarget, callback: ResultCallback, taskId: Int) : this(taskId)
+    constructor(target: Any?, callback: Any?, taskId: Int) : this(taskId)
 
     /**
      * Reads every media_data row into a MediaData, newest modifyTime first. An empty table gives
@@ -149,7 +148,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 }
                 // Arguments are positional and must follow MediaData's parameter order. Many
                 // neighbouring ones are String? or Long, so a swapped pair would still compile.
-                _item = MediaData(_tmpPath, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName, _tmpType,
+                _item = MediaData(_tmpPath!!, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName!!, _tmpType,
                         _tmpCreateTime, _tmpDuration, _tmpModifyTime, _tmpSize, _tmpMimeType,
                         _tmpIsCollect, _tmpRestoreDirName, _tmpRestoreFileName, _tmpRestorePath,
                         _tmpParentName)
@@ -256,7 +255,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 } else {
                     _tmpParentName = _stmt.getText(_itemParentNameKey)
                 }
-                _item = MediaData(_tmpPath, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName, _tmpType,
+                _item = MediaData(_tmpPath!!, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName!!, _tmpType,
                         _tmpCreateTime, _tmpDuration, _tmpModifyTime, _tmpSize, _tmpMimeType,
                         _tmpIsCollect, _tmpRestoreDirName, _tmpRestoreFileName, _tmpRestorePath,
                         _tmpParentName)
@@ -362,7 +361,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 } else {
                     _tmpParentName = _stmt.getText(_itemParentNameKey)
                 }
-                _item = MediaData(_tmpPath, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName, _tmpType,
+                _item = MediaData(_tmpPath!!, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName!!, _tmpType,
                         _tmpCreateTime, _tmpDuration, _tmpModifyTime, _tmpSize, _tmpMimeType,
                         _tmpIsCollect, _tmpRestoreDirName, _tmpRestoreFileName, _tmpRestorePath,
                         _tmpParentName)
@@ -440,7 +439,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                         _tmpIsCreateByOwner = _tmp_3 != 0
                         // Arguments follow FolderData's parameter order. The two Int sort fields
                         // are adjacent and would still compile if swapped.
-                        _item = FolderData(_tmpFolderId, _tmpAbsolutePath, _tmpIsOwnerRule,
+                        _item = FolderData(_tmpFolderId!!, _tmpAbsolutePath, _tmpIsOwnerRule,
                                 _tmpSortRule, _tmpSortDirect, _tmpIsBaseDate, _tmpCoverImage,
                                 _tmpIsSetTop, _tmpIsCreateByOwner)
                         _result.add(_item)
@@ -499,7 +498,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                         }
                         val _tmpUpdateTime: Long
                         _tmpUpdateTime = _stmt.getLong(_itemUpdateTimeKey)
-                        _item = HistorySearch(_tmpText, _tmpUpdateTime)
+                        _item = HistorySearch(_tmpText!!, _tmpUpdateTime)
                         _result.add(_item)
                     }
                     return _result
@@ -545,7 +544,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 val it: Activity = o as Activity
                 // The isRunning check stops a second SecretActivity from being started while one
                 // is running.
-                if (!SecretActivity.isRunning) {
+                if (!SecretActivity.secretVisible) {
                     val startIntent: Intent = Intent(it, SecretActivity::class.java)
                     it.startActivity(startIntent)
                 }
@@ -559,14 +558,14 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
 
                 // saveFolders takes a list, so the single item is wrapped. taskId 11 and the else
                 // branch do the same.
-                val mediaList: MutableList<MediaData> = mutableListOf(media)
+                val mediaList: ArrayList<MediaData> = arrayListOf(media)
 
                 FolderManager.saveFolders(mediaList)
             }
             11 -> {
                 val media: MediaData = o as MediaData
 
-                val mediaList: MutableList<MediaData> = mutableListOf(media)
+                val mediaList: ArrayList<MediaData> = arrayListOf(media)
 
                 FolderManager.saveFolders(mediaList)
             }
@@ -660,7 +659,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                         } else {
                             _tmpParentName = _stmt.getText(_itemParentNameKey)
                         }
-                        _item = MediaData(_tmpPath, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName,
+                        _item = MediaData(_tmpPath!!, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName!!,
                                 _tmpType, _tmpCreateTime, _tmpDuration, _tmpModifyTime, _tmpSize,
                                 _tmpMimeType, _tmpIsCollect, _tmpRestoreDirName, _tmpRestoreFileName,
                                 _tmpRestorePath, _tmpParentName)
@@ -761,7 +760,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                         } else {
                             _tmpParentName = _stmt.getText(_itemParentNameKey)
                         }
-                        _item = MediaData(_tmpPath, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName,
+                        _item = MediaData(_tmpPath!!, _tmpAbsolutePath, _tmpRelativePath, _tmpFileName!!,
                                 _tmpType, _tmpCreateTime, _tmpDuration, _tmpModifyTime, _tmpSize,
                                 _tmpMimeType, _tmpIsCollect, _tmpRestoreDirName, _tmpRestoreFileName,
                                 _tmpRestorePath, _tmpParentName)
@@ -826,7 +825,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                         val _tmp_3: Int
                         _tmp_3 = _stmt.getLong(_itemIsCreateByOwnerKey).toInt()
                         _tmpIsCreateByOwner = _tmp_3 != 0
-                        _item = FolderData(_tmpFolderId, _tmpAbsolutePath, _tmpIsOwnerRule,
+                        _item = FolderData(_tmpFolderId!!, _tmpAbsolutePath, _tmpIsOwnerRule,
                                 _tmpSortRule, _tmpSortDirect, _tmpIsBaseDate, _tmpCoverImage,
                                 _tmpIsSetTop, _tmpIsCreateByOwner)
                         _result.add(_item)
@@ -890,7 +889,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                         val _tmp_3: Int
                         _tmp_3 = _stmt.getLong(_itemIsCreateByOwnerKey).toInt()
                         _tmpIsCreateByOwner = _tmp_3 != 0
-                        _item = FolderData(_tmpFolderId, _tmpAbsolutePath, _tmpIsOwnerRule,
+                        _item = FolderData(_tmpFolderId!!, _tmpAbsolutePath, _tmpIsOwnerRule,
                                 _tmpSortRule, _tmpSortDirect, _tmpIsBaseDate, _tmpCoverImage,
                                 _tmpIsSetTop, _tmpIsCreateByOwner)
                         _result.add(_item)
@@ -909,8 +908,8 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 // Either watcher may be null, and then its call is skipped.
                 if (OfflineChecker.started) {
                     val foreground: Boolean = true
-                    OfflineChecker.primaryWatcher?.setForeground(foreground)
-                    OfflineChecker.secondaryWatcher?.setForeground(foreground)
+                    OfflineChecker.primaryWatcher?.updateResumed(foreground)
+                    OfflineChecker.secondaryWatcher?.updateResumed(foreground)
                 }
 
                 // The message is built once, at the first logger, and the same text is passed to
@@ -1067,8 +1066,8 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 if (OfflineChecker.started) {
 
                     val foreground: Boolean = false
-                    OfflineChecker.primaryWatcher?.setForeground(foreground)
-                    OfflineChecker.secondaryWatcher?.setForeground(foreground)
+                    OfflineChecker.primaryWatcher?.updateResumed(foreground)
+                    OfflineChecker.secondaryWatcher?.updateResumed(foreground)
                 }
                 // pauseTime is wall-clock time from currentTimeMillis, and the resume branch
                 // subtracts it from currentTimeMillis. Ad click timing uses elapsedRealtime
@@ -1090,7 +1089,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 val isVip: Boolean = o as Boolean
                 // Only SubscriptionManager.isSubscribed decides here. Clearing running, posting 0
                 // and cancelling the timer happen together, and a null timer is skipped.
-                if (SubscriptionManager.isSubscribed) {
+                if (SubscriptionManager.hasPremium) {
                     VipTimer.running = false
                     val stop: Long = 0L
 
@@ -1156,11 +1155,11 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 val mediaList: Vector<MediaData>? = collectFolder?.mediaList
 
                 val collect: Boolean = mediaData.isCollect
-                val collectPaths = CollectManager.collectPaths
+                val collectPaths = CollectManager.changedPaths
                 if (collect) {
                     // collectPaths is keyed by resultAbsolutePath, so the add here and the remove
                     // below must use the same property.
-                    collectPaths.add(mediaData.resultAbsolutePath)
+                    collectPaths.add(mediaData.getResultAbsolutePath())
                     // insert keeping the list ordered by modifyTime, newest first
                     var index: Int = 0
                     if (mediaList != null) {
@@ -1177,18 +1176,18 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                     // is still updated above.
                     mediaList?.add(index, mediaData)
                 } else {
-                    collectPaths.remove(mediaData.resultAbsolutePath)
+                    collectPaths.remove(mediaData.getResultAbsolutePath())
                     // Vector.remove(Object) drops the first element equal to mediaData by
                     // equals(), so the removed entry need not be the same instance.
                     mediaList?.remove(mediaData)
                 }
-                // folderState is posted for both add and remove, even when collectFolder is null.
-                CollectManager.folderState.post(CollectManager.collectFolder)
+                // collectTask is posted for both add and remove, even when collectFolder is null.
+                CollectManager.collectTask.post(CollectManager.collectFolder)
             }
             else -> {
                 val mediaData: MediaData = o as MediaData
 
-                val mediaList: MutableList<MediaData> = mutableListOf(mediaData)
+                val mediaList: ArrayList<MediaData> = arrayListOf(mediaData)
 
                 FolderManager.saveFolders(mediaList)
             }

@@ -13,7 +13,7 @@ import ads.InterstitialManager;
 import app.contextutil.ConvertHelper;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
-import app.dispatch3.DispatchTracker;
+import app.dispatch3.AdClickTracker;
 import kotlin.jvm.functions.Function0;
 import logging.LoggerRegistry;
 import mediation.MediationAdapter;
@@ -73,8 +73,8 @@ public final class AdEventListener extends FullScreenContentCallback {
                 }
                 // Stores the time and type of the latest click, using elapsedRealtime so clock
                 // changes do not skew it.
-                DispatchTracker.lastTime = SystemClock.elapsedRealtime();
-                DispatchTracker.lastAdType = "Interstitial";
+                AdClickTracker.clickTime = SystemClock.elapsedRealtime();
+                AdClickTracker.adType = "Interstitial";
                 break;
             case 1:
                 final DelegateHolder tag2 = LoggerRegistry.logger;
@@ -93,8 +93,8 @@ public final class AdEventListener extends FullScreenContentCallback {
                         delegate.log(3, message, null);
                     }
                 }
-                DispatchTracker.lastTime = SystemClock.elapsedRealtime();
-                DispatchTracker.lastAdType = "Open";
+                AdClickTracker.clickTime = SystemClock.elapsedRealtime();
+                AdClickTracker.adType = "Open";
                 break;
         }
     }

@@ -10,7 +10,7 @@ import app.album.listener.TaggedDelegate;
 import app.contextutil.ConvertHelper;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
-import app.dispatch3.DispatchTracker;
+import app.dispatch3.AdClickTracker;
 import logging.LoggerRegistry;
 import app.text.StringFormatter;
 import events.EventLogger;
@@ -43,8 +43,8 @@ public final class RewardAdListener extends FullScreenContentCallback {
         }
         // Uses the same fields as the other ad types, so the latest click of any type replaces the
         // previous one.
-        DispatchTracker.lastTime = SystemClock.elapsedRealtime();
-        DispatchTracker.lastAdType = "Reward";
+        AdClickTracker.clickTime = SystemClock.elapsedRealtime();
+        AdClickTracker.adType = "Reward";
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.gallery2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.scope.DateLabelFormatter;
 import app.task.dispatch.DispatchTask;
@@ -22,21 +22,21 @@ public final class MediaDateCoroutine extends SuspendLambda implements Function2
     public final GalleryController host;
     public final MediaData mediaData;
 
-    public MediaDateCoroutine(GalleryController galleryController, MediaData mediaData, Continuation2 continuation) {
+    public MediaDateCoroutine(GalleryController galleryController, MediaData mediaData, Continuation continuation) {
         super(2, continuation);
         this.host = galleryController;
         this.mediaData = mediaData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MediaDateCoroutine(this.host, this.mediaData, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a fresh instance and runs its body synchronously; it never suspends.
-        MediaDateCoroutine mediaDateCoroutine = (MediaDateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        MediaDateCoroutine mediaDateCoroutine = (MediaDateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         mediaDateCoroutine.invokeSuspend(unit);
         return unit;

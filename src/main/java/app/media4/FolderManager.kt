@@ -3,6 +3,7 @@ package app.media4
 import app.actions.BindingIncludes
 import app.core.logging.DelegateHolder
 import app.dispatch3.DispatchUtils
+import app.media.MediaDataPair
 import app.media.bridge.CollectRunnable
 import app.media.bridge.TaggedHolder
 import app.media3.MediaDataManager
@@ -13,6 +14,7 @@ import app.tasks.BackgroundTask
 import com.bumptech.glide.e_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
 import com.brisafen.common.media.database.FolderDatabase
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -62,14 +64,14 @@ object FolderManager {
     }
 
     @JvmStatic
-    fun saveFolders(list: ArrayList<FolderData>) {
+    fun saveFolders(list: ArrayList<MediaData>) {
         // Saves and removals share one single-thread executor, so they run off the caller's thread
         // in the order submitted.
         executor.execute(CollectRunnable(4, list))
     }
 
     @JvmStatic
-    fun removeFolders(list: ArrayList<FolderData>) {
+    fun removeFolders(list: ArrayList<MediaDataPair>) {
         executor.execute(CollectRunnable(2, list))
     }
 

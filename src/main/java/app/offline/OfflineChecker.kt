@@ -150,4 +150,24 @@ class OfflineChecker(
             handler.removeCallbacks(checkRunnable)
         }
     }
+
+    /**
+     * The app's two watchers. Foreground changes reach them only once started is set; a watcher's
+     * limit callback calls onLimitReached.
+     */
+    companion object {
+        @JvmField
+        var started = false
+        @JvmField
+        var primaryWatcher: OfflineChecker? = null
+        @JvmField
+        var secondaryWatcher: OfflineChecker? = null
+        @JvmField
+        var isOfflineLimit = false
+
+        @JvmStatic
+        fun onLimitReached() {
+            isOfflineLimit = true
+        }
+    }
 }

@@ -19,7 +19,7 @@ object CollectManager {
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
     val changedPaths: HashSet<String> = HashSet()
     val collectTask: BindingIncludes = BindingIncludes(11)
-    var currentFolder: FolderData? = null
+    var collectFolder: FolderData? = null
 
     fun deleteCollects(collectList: ArrayList<MediaData>) {
         if (DelegateHolder.hasLoggers()) {
@@ -44,7 +44,7 @@ object CollectManager {
         }
         // Matching uses a set of the deleted items. When there is no current folder or media list,
         // this step is skipped.
-        currentFolder?.getMediaList()?.removeAll(collectList.toSet())
+        collectFolder?.mediaList?.removeAll(collectList.toSet())
     }
 
     /**

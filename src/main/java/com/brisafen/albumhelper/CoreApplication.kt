@@ -110,8 +110,8 @@ class CoreApplication : BaseApplication() {
         // configuration.
         config.setup()
         B_2.c = config
-        WatchLayoutRMDatabase.init(this)
-        WatchFilterRMDatabase.init(this)
+        WatchLayoutRMDatabase.factory.initDatabase(this)
+        WatchFilterRMDatabase.sharedPool.initWatchFilterDatabase(this)
         // The wall-clock start is moved back by 200 ms. The elapsedRealtime value is kept as well
         // because it does not jump when the device clock changes.
         LaunchTime.startTimeMillis = System.currentTimeMillis() - 200
@@ -184,12 +184,12 @@ class CoreApplication : BaseApplication() {
         CollectManager.collectStore = CollectMediaDatabase.instance?.collectStore
         val data = FolderData(".Collect", null)
         data.folderType = FolderType.COLLECT
-        data.createByOwner = true
-        data.ownerRule = StorageUtil.getPref(false, "collect_is_owner_rule") as Boolean
+        data.isCreateByOwner = true
+        data.isOwnerRule = StorageUtil.getPref(false, "collect_is_owner_rule") as Boolean
         data.sortRule = w1_2.c
         data.sortDirect = w1_2.d
-        data.baseDate = StorageUtil.getPref(true, "collect_is_base_date") as Boolean
-        CollectManager.folderData = data
+        data.isBaseDate = StorageUtil.getPref(true, "collect_is_base_date") as Boolean
+        CollectManager.collectFolder = data
         com.bumptech.glide.c_2.a_4 = ActionDispatcher(8)
         com.bumptech.glide.c_2.c = AdConfigSupplier(10)
         BaseApplication.appRestartListener.observeForever(AppStateObserver(0))

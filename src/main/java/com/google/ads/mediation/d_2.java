@@ -25,7 +25,7 @@ import app.ads2.BannerAdManager;
 import app.ads2.FailedLoadMessage;
 import app.ads2.MrecAdManager;
 
-import tracking.AdClickTracker;
+import app.dispatch3.AdClickTracker;
 
 import app.contextutil.ConvertHelper;
 
@@ -558,8 +558,8 @@ public final class d_2 extends R3.c_2 {
 
                 // Click time uses elapsedRealtime, so anything comparing against lastClickTime
                 // must read the same clock.
-                AdClickTracker.lastClickTime = SystemClock.elapsedRealtime();
-                AdClickTracker.lastClickType = "Banner";
+                AdClickTracker.clickTime = SystemClock.elapsedRealtime();
+                AdClickTracker.adType = "Banner";
                 return;
             }
             default: {
@@ -590,8 +590,8 @@ public final class d_2 extends R3.c_2 {
                     }
                 }
 
-                AdClickTracker.lastClickTime = SystemClock.elapsedRealtime();
-                AdClickTracker.lastClickType = "InnerBanner";
+                AdClickTracker.clickTime = SystemClock.elapsedRealtime();
+                AdClickTracker.adType = "InnerBanner";
                 return;
             }
         }

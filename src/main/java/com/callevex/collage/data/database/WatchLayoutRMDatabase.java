@@ -1,6 +1,7 @@
 package com.callevex.collage.data.database;
 
 import app.collage.data.WatchLayoutSource;
+import app.helper.ComponentConfig;
 
 import app.secret.folder.SecretActionRunner;
 
@@ -15,6 +16,7 @@ public abstract class WatchLayoutRMDatabase extends RoomDatabase {
      * a lock.
      */
     public static volatile WatchLayoutRMDatabase instance;
+    public static final ComponentConfig factory = new ComponentConfig(23);
 
     public final Lazy watchLayoutRepository = LazyKt.lazy(new SecretActionRunner(26, this));
 
