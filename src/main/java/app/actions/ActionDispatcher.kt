@@ -542,8 +542,8 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val it: Activity = o as Activity
-                // The isRunning check stops a second SecretActivity from being started while one
-                // is running.
+                // The secretVisible check stops a second SecretActivity from being started while
+                // one is running.
                 if (!SecretActivity.secretVisible) {
                     val startIntent: Intent = Intent(it, SecretActivity::class.java)
                     it.startActivity(startIntent)
@@ -1087,7 +1087,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 val isVip: Boolean = o as Boolean
-                // Only SubscriptionManager.isSubscribed decides here. Clearing running, posting 0
+                // Only SubscriptionManager.hasPremium decides here. Clearing running, posting 0
                 // and cancelling the timer happen together, and a null timer is skipped.
                 if (SubscriptionManager.hasPremium) {
                     VipTimer.running = false
