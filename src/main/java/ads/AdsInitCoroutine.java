@@ -12,7 +12,7 @@ import com.brisafen.common.BaseApplication;
 /**
  * Starts Mobile Ads initialization with an AdMobInitializer as its completion callback.
  */
-public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseApplication application;
 
     public AdsInitCoroutine(BaseApplication application, Continuation continuation) {
