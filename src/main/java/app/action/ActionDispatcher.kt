@@ -41,7 +41,7 @@ import deviceadmin.DeviceAdminHelper
 import dialog.FileActionPopWin
 import editmenu.MoreAction
 import events.SecretEvents
-import filter.FilterItem
+import app.filter.ui.AdjustValues
 import filter.FilterListPanel
 import app.filter.ui.FilterPanel
 import format.Formats
@@ -573,12 +573,12 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             23 -> {
-                val item = p1 as FilterItem
+                val item = p1 as AdjustValues
                 (target as FilterListPanel).updateSeekbar(item)
                 Unit
             }
             24 -> {
-                val item = p1 as FilterItem
+                val item = p1 as AdjustValues
                 EventLogger.logEvent("image_edit_filter_choose", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
@@ -590,7 +590,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 item.contrast = 1.0f
                 item.saturation = 1.0f
                 state.current = item
-                state.intensity = item.defaultIntensity
+                state.intensity = item.matrixIntensity
                 state.selection.update(item)
                 val currentState = tgt.filterState
                 val locked = currentState.isCurrentFilterLocked()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.collage.CollageItemAdapter
 import app.collage.databinding.RecyclerBinding
 import app.collage2.CollageStateHandler
-import app.collagestate.CollageConfig
+import state.CollageConfig
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.R
 import logging.LoggerRegistry
@@ -45,7 +45,7 @@ class CollageLayoutPanel(
                     if (DelegateHolder.isLoggable()) {
                         // The message is built once, on the first tree, and reused for the rest,
                         // all at debug priority 3.
-                        message = "CollageTT:: initView: curCollageLayout: " + this.config.currentLayout
+                        message = "CollageTT:: initView: curCollageLayout: " + this.config.selectedLayout
                     }
                 }
                 tree.log(3, message, null)
@@ -53,7 +53,7 @@ class CollageLayoutPanel(
         }
         // The current layout is given to the adapter before the items, so the first bind can mark
         // it.
-        adapter.setLayout(config.currentLayout)
+        adapter.setLayout(config.selectedLayout)
         adapter.setItems(config.layouts)
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collage.databinding.RecyclerOnlyBinding
 import app.collage2.CollageStateHandler
-import app.collageconfig.CollageConfig
+import state.CollageConfig
 import com.callevex.collage.CollageActivity
 import app.collage.CollageAdapter
 
@@ -47,6 +47,6 @@ class CollageRecyclerHolder(
             )
         )
         adapter.setSelectedRatio(config.selectedRatio)
-        adapter.setItems(config.ratioItems)
+        adapter.setItems(config.ratios)
     }
 }

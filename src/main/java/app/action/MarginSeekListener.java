@@ -61,7 +61,7 @@ public final class MarginSeekListener implements SeekBar.OnSeekBarChangeListener
 					if (outItem != null) {
 						// Percentage of the first maximum. For example, progress 50 with
 						// maxProgressFirst 20 gives an outer margin of 10.
-						outItem.outMargin = (float) progress * 1.0F / (float) 100 * (float) this.owner.maxProgressFirst;
+						outItem.outerMargin = (float) progress * 1.0F / (float) 100 * (float) this.owner.maxProgressFirst;
 						this.owner.callback.invoke(outItem);
 					}
 				}
@@ -82,7 +82,7 @@ public final class MarginSeekListener implements SeekBar.OnSeekBarChangeListener
 					FilterItem inItem = this.owner.currentProgress;
 					if (inItem != null) {
 						// The inner margin scales by maxProgressSecond, not by the first maximum.
-						inItem.inMargin = (float) progress * 1.0F / (float) 100 * (float) this.owner.maxProgressSecond;
+						inItem.innerMargin = (float) progress * 1.0F / (float) 100 * (float) this.owner.maxProgressSecond;
 						this.owner.callback.invoke(inItem);
 					}
 				}

@@ -79,10 +79,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			default:
 				if (b) {
 					FilterPanel mediaInstance = (FilterPanel) this.target;
-					AdjustValues adjustValues = mediaInstance.filterConfig.adjustValues;
+					AdjustValues adjustValues = mediaInstance.filterConfig.getSelectedFilter();
 					// Without adjust values there is nothing to change, so the drag is ignored.
 					if (adjustValues != null) {
-						float maxValue = adjustValues.maxValue;
+						float maxValue = adjustValues.getMinValue();
 
 						float progressFloat = EventLogger.interpolate(1.0F, maxValue, progress / 100.0F, maxValue);
 						if (DelegateHolder.hasLoggers()) {
@@ -105,12 +105,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 						// The value is stored even when the crop view is not bound. In that case
 						// no color filter is applied.
-						mediaInstance.filterConfig.currentValue = progressFloat;
+						mediaInstance.filterConfig.setIntensity(progressFloat);
 						CropPanelBinding cropBinding = mediaInstance.activity.cropBinding;
 						if (cropBinding != null) {
 							ImageView cropImage = cropBinding.cropImage;
 							if (cropImage != null) {
-								cropImage.setColorFilter(adjustValues.createColorFilter(progressFloat));
+								cropImage.setColorFilter(adjustValues.toColorFilter(progressFloat));
 							}
 						}
 					}

@@ -119,8 +119,8 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val image = adapter.selectedItem as Bitmap?
                 val thumbnail = filterHolder.thumbnail
                 thumbnail.setImageBitmap(image)
-                // Maps strength to a blend factor: -1 gives 0, 0 gives 0.5, and 1 gives 1.
-                val scale = (item.strength + 1.0f) / 2
+                // Maps matrixPosition to a blend factor: -1 gives 0, 0 gives 0.5, and 1 gives 1.
+                val scale = (item.matrixPosition + 1.0f) / 2
                 val source = item.colorMatrix
                 // After reset, the matrix is the identity, so the result depends only on
                 // sourceMatrix and scale and not on an earlier bind.
@@ -133,7 +133,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     values[index] = EventLogger.interpolate(filterValues[index], current, scale, current)
                 }
                 thumbnail.setColorFilter(ColorMatrixColorFilter(source))
-                val strength = item.value
+                val strength = item.pageIndex
                 val label = item.labelRes
                 val title = filterHolder.titleView
                 // A value of -1 shows the label text unchanged. Any other value fills the label,

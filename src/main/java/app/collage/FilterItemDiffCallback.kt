@@ -95,7 +95,7 @@ class FilterItemDiffCallback(@JvmField val kind: Int) : DiffUtil.ItemCallback<An
                         delegate.log(3, message, null)
                     }
                 }
-                adjustValues.values == adjustValues2.values
+                adjustValues.filterId == adjustValues2.filterId
             }
             12 -> {
                 val helpItem = oldItem as HelpItem
@@ -190,7 +190,7 @@ class FilterItemDiffCallback(@JvmField val kind: Int) : DiffUtil.ItemCallback<An
                         delegate.log(3, message, null)
                     }
                 }
-                adjustValues.values == adjustValues2.values
+                adjustValues.filterId == adjustValues2.filterId
             }
             // As with kind 8, identity is full equals and the contents check compares only the id.
             12 -> (oldItem as HelpItem) == (newItem as HelpItem)

@@ -1,7 +1,7 @@
 package app.collage2
 
 import androidx.appcompat.widget.l1_2
-import app.collage.actions.CollageConfig
+import state.CollageConfig
 import app.collage3.ImageEditItem
 import app.collage3.MediaImageLoader
 import app.core.logging.DelegateHolder

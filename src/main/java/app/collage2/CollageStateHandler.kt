@@ -1,6 +1,6 @@
 package app.collage2
 
-import app.collage.actions.CollageConfig
+import state.CollageConfig
 import app.collage.databinding.CollageActivityBinding
 import app.collage.frame.CollageFrameHelper
 import app.collage3.BorderType
@@ -32,7 +32,7 @@ class CollageStateHandler(
                     // One clone goes to both the field and the LiveData, so they hold the same
                     // instance.
                     val clone = layout.copy()
-                    it.layout = clone
+                    it.selectedLayout = clone
                     it.layoutLiveData.setValue(clone)
                 }
                 if (DelegateHolder.isEnabled()) {
@@ -57,8 +57,8 @@ class CollageStateHandler(
                 val target = value as FilterItem
                 val activity = state
                 (activity.c as CollageConfig).also {
-                    it.filter = target
-                    it.filterLiveData.setValue(target)
+                    it.margin = target
+                    it.marginLiveData.setValue(target)
                 }
             }
 
@@ -84,13 +84,13 @@ class CollageStateHandler(
                             it.startAbsorb(
                                 { _ ->
                                     (activity.c as CollageConfig).also { config ->
-                                        config.border = border
+                                        config.selectedBorder = border
                                         config.borderLiveData.setValue(border)
                                     }
                                 },
                                 { _ ->
                                     (activity.c as CollageConfig).also { config ->
-                                        config.border = border
+                                        config.selectedBorder = border
                                         config.borderLiveData.setValue(border)
                                     }
                                 },
@@ -101,7 +101,7 @@ class CollageStateHandler(
                         }
                     } else {
                         (activity.c as CollageConfig).also {
-                            it.border = border
+                            it.selectedBorder = border
                             it.borderLiveData.setValue(border)
                         }
                     }
@@ -112,8 +112,8 @@ class CollageStateHandler(
                 val space = value as Float
                 val activity = state
                 (activity.c as CollageConfig).also {
-                    it.space = space
-                    it.spaceLiveData.setValue(space)
+                    it.borderWidth = space
+                    it.borderWidthLiveData.setValue(space)
                 }
             }
 
@@ -135,8 +135,8 @@ class CollageStateHandler(
                 val item = value as CollageItem
                 val activity = state
                 (activity.c as CollageConfig).also {
-                    it.collageItem = item
-                    it.collageItemLiveData.setValue(item)
+                    it.selectedRatio = item
+                    it.ratioLiveData.setValue(item)
                 }
             }
         }

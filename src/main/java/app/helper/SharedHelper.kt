@@ -494,47 +494,47 @@ class SharedHelper(
     override fun getFlagValue(): Any? {
         when (kind) {
             0 -> {
-                val flagRegistry = FlagRegistry.entries
+                val flagRegistry = FlagRegistry.flags
                 U2_2.b.get()
                 return (W2_2.p.b() as Long).toInt()
             }
             1 -> {
-                val flagRegistry2 = FlagRegistry.entries
+                val flagRegistry2 = FlagRegistry.flags
                 U2_2.b.get()
                 return W2_2.D.b() as String
             }
             2 -> {
-                val flagRegistry3 = FlagRegistry.entries
+                val flagRegistry3 = FlagRegistry.flags
                 U2_2.b.get()
                 return W2_2.Z.b() as Long
             }
             3 -> {
-                val flagRegistry4 = FlagRegistry.entries
+                val flagRegistry4 = FlagRegistry.flags
                 U2_2.b.get()
                 return W2_2.c.b() as Boolean
             }
             4 -> {
-                val flagRegistry5 = FlagRegistry.entries
+                val flagRegistry5 = FlagRegistry.flags
                 U2_2.b.get()
                 return (W2_2.i0.b() as Long).toInt()
             }
             5 -> {
-                val flagRegistry6 = FlagRegistry.entries
+                val flagRegistry6 = FlagRegistry.flags
                 val flagHolder = X2_2.b.a.a as Y2_2
                 return (Z2_2.a.b() as Long).toInt()
             }
             6 -> {
-                val flagRegistry7 = FlagRegistry.entries
+                val flagRegistry7 = FlagRegistry.flags
                 H3_2.b.get()
                 return J3_2.f.b() as Boolean
             }
             7 -> {
-                val flagRegistry8 = FlagRegistry.entries
+                val flagRegistry8 = FlagRegistry.flags
                 H3_2.b.get()
                 return J3_2.b.b() as Boolean
             }
             8 -> {
-                val flagRegistry9 = FlagRegistry.entries
+                val flagRegistry9 = FlagRegistry.flags
                 H3_2.b.get()
                 return J3_2.d.b() as Boolean
             }

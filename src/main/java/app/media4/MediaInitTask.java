@@ -1,5 +1,6 @@
 package app.media4;
 
+import com.bumptech.glide.request.RequestOptions;
 import app.text.StringFormatter;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
@@ -12,7 +13,6 @@ import com.brisafen.common.media.data.MediaData;
 import com.callevex.collage.save.CollageSaveActivity;
 import ga.a_2;
 import events.EventLogger;
-import collagelog.CollageLogger;
 import kotlin.Unit;
 import logging.LoggerRegistry;
 
@@ -67,7 +67,7 @@ public final class MediaInitTask implements a_2 {
                 TimeUnit unit = TimeUnit.SECONDS;
                 return builder.connectTimeout(30L, unit).readTimeout(30L, unit).writeTimeout(30L, unit).hostnameVerifier(new HostnameVerifierImpl()).build();
             case 5: {
-                CollageLogger collageLogger = CollageSaveActivity.imageOptions;
+                RequestOptions collageLogger = CollageSaveActivity.imageOptions;
                 LoggerRegistry.instance.getClass();
                 // Returns early, logging nothing, when DelegateHolder reports no loggers.
                 if (!DelegateHolder.hasLoggers()) {
@@ -81,7 +81,7 @@ public final class MediaInitTask implements a_2 {
                     if (msg == null) {
                         delegateHolder.getClass();
                         if (DelegateHolder.hasLoggers()) {
-                            CollageLogger collageLogger3 = CollageSaveActivity.imageOptions;
+                            RequestOptions collageLogger3 = CollageSaveActivity.imageOptions;
                             msg = "CollageSaveTT:: showBannerAd: to show";
                         }
                     }
@@ -90,7 +90,7 @@ public final class MediaInitTask implements a_2 {
                 return Unit.INSTANCE;
             }
             case 6:
-                CollageLogger collageLogger1 = CollageSaveActivity.imageOptions;
+                RequestOptions collageLogger1 = CollageSaveActivity.imageOptions;
                 EventLogger.logEvent("collage_save_click_pic_close", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 // The Firebase event is sent only when AndroidUtils.analytics is non-null; the

@@ -2,7 +2,7 @@ package util.events
 
 import android.os.Looper
 import collage.callback.CollageCallback
-import collage.config.CollageConfig
+import state.CollageConfig
 import collage.state.CollageState
 import com.callevex.collage.layout.CollageViewGroup
 import java.util.ArrayDeque

@@ -9,7 +9,7 @@ import app.core.firebase.AndroidUtils
 import app.home.HomeAdapter
 import logging.LoggerRegistry
 import app.question.HelpItem
-import app.template.CollageConfig
+import state.CollageConfig
 import com.google.android.gms.internal.ads.m3_2
 import com.brisafen.common.media.data.FolderData
 import com.callevex.collage.CollageActivity

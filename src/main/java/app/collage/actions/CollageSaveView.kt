@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.collage.config.CollageConfig
+import state.CollageConfig
 import app.collage.databinding.CollageActivityBinding
 import app.collage.databinding.RelativeBinding
 import app.collage.log.CollageLogSupplier
@@ -75,14 +75,14 @@ class CollageSaveView(
     fun changeScale(scale: Float) {
         val divX = scale / this.scale
         this.scale = scale
-        collageConfig.collageMargin?.apply {
+        collageConfig.margin?.apply {
             DelegateHolder.logDebug({"CollageSaveTT::changeScale: marginX: ${scale}, divX: $divX"})
             outerMargin *= divX
             innerMargin *= divX
             cornerRadius *= divX
 
-            collageConfig.collageMargin = this
-            collageConfig.collageMarginLiveData.i(this)
+            collageConfig.margin = this
+            collageConfig.marginLiveData.setValue(this)
         }?: run {
             if (DelegateHolder.hasLoggers()) {
                 LoggerRegistry.loggers.forEach {
@@ -91,8 +91,8 @@ class CollageSaveView(
             }
             return
         }
-        collageConfig.scaledSize *= divX
-        collageConfig.scaledSizeLiveData.i(collageConfig.scaledSize)
+        collageConfig.borderWidth *= divX
+        collageConfig.borderWidthLiveData.setValue(collageConfig.borderWidth)
     }
 
     fun dismiss() {

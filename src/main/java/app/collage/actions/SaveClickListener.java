@@ -1,5 +1,6 @@
 package app.collage.actions;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.brisafen.common.scaleview.ScaleImageLinearLayout;
 import com.callevex.collage.save.CollageSaveActivity;
 import app.util.ScreenUtils;
 import events.EventLogger;
-import collagelog.CollageLogger;
 import logging.LoggerRegistry;
 
 /**
@@ -28,7 +28,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                CollageLogger imageOptions = CollageSaveActivity.imageOptions;
+                RequestOptions imageOptions = CollageSaveActivity.imageOptions;
                 EventLogger.logEvent("collage_save_click_back", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
@@ -37,7 +37,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                CollageLogger imageOptions1 = CollageSaveActivity.imageOptions;
+                RequestOptions imageOptions1 = CollageSaveActivity.imageOptions;
                 EventLogger.logEvent("collage_save_click_home", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics1 = AndroidUtils.analytics;
                 if (firebaseAnalytics1 != null) {

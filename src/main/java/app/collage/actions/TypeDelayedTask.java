@@ -1,8 +1,8 @@
 package app.collage.actions;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.measurement.w1_2;
 import com.callevex.collage.save.CollageSaveActivity;
-import collagelog.CollageLogger;
 
 public final class TypeDelayedTask implements Runnable {
     public final CollageSaveView host;
@@ -19,11 +19,11 @@ public final class TypeDelayedTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                CollageLogger imageOptions = CollageSaveActivity.imageOptions;
+                RequestOptions imageOptions = CollageSaveActivity.imageOptions;
                 w1_2.W(host.activity);
                 return;
             case 1:
-                CollageLogger imageOptions1 = CollageSaveActivity.imageOptions;
+                RequestOptions imageOptions1 = CollageSaveActivity.imageOptions;
                 w1_2.W(host.activity);
                 return;
             default:

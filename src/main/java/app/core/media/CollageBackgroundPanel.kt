@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.BaseCollagePanel
 import app.collage.CollageItemAdapter
-import app.collage.config.CollageConfig
+import state.CollageConfig
 import app.collage.databinding.BindingBase
 import app.collage2.CollageStateHandler
 import app.collage3.BackgroundType

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.BaseCollagePanel
 import app.action.SeekBarListener
 import app.collage.CollageAdapter
-import app.collage.config.CollageConfig
+import state.CollageConfig
 import app.collage.databinding.ImageBackgroundBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
@@ -70,7 +70,7 @@ class ImageBackgroundPanel(
      * null images give an empty list.
      */
     fun buildItems() = ArrayList(
-        collageConfig.images?.mapIndexedNotNull { index, c ->
+        collageConfig.items?.mapIndexedNotNull { index, c ->
             c.media?.let {
                 ImageBean(it.path, 2, index)
             }

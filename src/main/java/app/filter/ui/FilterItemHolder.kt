@@ -11,19 +11,19 @@ import billing.SubscriptionManager
 import com.google.android.gms.internal.play_billing.B_2
 
 class FilterItemHolder(
-    private val adapter: CollageAdapter,
+    val adapter: CollageAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val thumbnail = itemView.findViewById<ImageView>(R.id.aspect_drawable)
+    val thumbnail = itemView.requireViewById<ImageView>(R.id.aspect_drawable)
 
-    private val selectionView = itemView.findViewById<View>(R.id.selectionView)
+    private val selectionView = itemView.requireViewById<View>(R.id.selectionView)
 
-    private val titleView = itemView.findViewById<TextView>(R.id.aspect_content)
+    val titleView = itemView.requireViewById<TextView>(R.id.aspect_content)
 
-    private val rewardIcon = itemView.findViewById<ImageView>(R.id.imageView)
+    private val rewardIcon = itemView.requireViewById<ImageView>(R.id.imageView)
 
-    private val rewardText = itemView.findViewById<TextView>(R.id.textView)
+    private val rewardText = itemView.requireViewById<TextView>(R.id.textView)
 
     var item: AdjustValues? = null
 

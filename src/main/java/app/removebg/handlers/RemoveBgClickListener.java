@@ -1,5 +1,6 @@
 package app.removebg.handlers;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -17,7 +18,6 @@ import app.media.actions.AdConfigSupplier;
 import ads.AdTypeResolver;
 import ads.InterstitialManager;
 import logging.LoggerRegistry;
-import app.collage.CollageLogger;
 import app.coroutines.CoroutineLauncher;
 import events.EventLogger;
 
@@ -62,7 +62,7 @@ public final class RemoveBgClickListener implements View.OnClickListener {
                     firebaseAnalytics2.logEvent("remove_bg_save", null);
                 }
                 ConvertHelper.markFirstCoreFunction("RemoveBg");
-                CollageLogger removeSaveLogger = RemoveSaveActivity.glideOptions;
+                RequestOptions removeSaveLogger = RemoveSaveActivity.glideOptions;
                 if (DelegateHolder.hasLoggers()) {
                     // The message is built once, and the same text goes to every registered
                     // logger.

@@ -1,5 +1,6 @@
 package app.removebg.handlers;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.callevex.removebg.RemoveSaveActivity;
 import app.core.firebase.AndroidUtils;
 import app.util.ScreenUtils;
 import app.removebg.databinding.RemoveSaveBinding;
-import app.collage.CollageLogger;
 import logging.LoggerRegistry;
 import events.EventLogger;
 
@@ -31,7 +31,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 RemoveSaveActivity removeSaveActivity = this.activity;
-                CollageLogger removeSaveLogger = RemoveSaveActivity.glideOptions;
+                RequestOptions removeSaveLogger = RemoveSaveActivity.glideOptions;
                 EventLogger.logEvent("remove_save_click_back", null, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
@@ -41,7 +41,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RemoveSaveActivity removeSaveActivity2 = this.activity;
-                CollageLogger removeSaveLogger2 = RemoveSaveActivity.glideOptions;
+                RequestOptions removeSaveLogger2 = RemoveSaveActivity.glideOptions;
                 EventLogger.logEvent("remove_save_click_home", null, LoggerRegistry.defaultLogger);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {

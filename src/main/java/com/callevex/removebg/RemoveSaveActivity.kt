@@ -38,6 +38,7 @@ class RemoveSaveActivity : BaseActivity() {
          * instance starts in the loading state.
          */
         var sharedPath: String? = null
+        @JvmField
         val glideOptions = LoadOptions().diskCacheStrategy(CacheConfig.DEFAULT) as LoadOptions
         val shareState = MutableLiveData<Int>()
         val resultState = MutableLiveData<Any>()

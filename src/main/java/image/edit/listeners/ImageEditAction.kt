@@ -60,11 +60,11 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                 if (viewPageAdapter != null) {
                     // The in-memory flag is set before the database write, so the filter stays
                     // unlocked in this session even if the write fails.
-                    viewPageAdapter.isUnlocked = true
+                    viewPageAdapter.watched = true
                     // instance!! throws when the database instance is null; that failure is
                     // outside runCatching.
                     val repository = WatchFilterRMDatabase.instance!!.watchFilterRepository.value
-                    val rm = WatchFilterRM(viewPageAdapter.id, true)
+                    val rm = WatchFilterRM(viewPageAdapter.filterId, true)
                     // Store the unlocked filter; a failed write is reported to the application
                     val outcome = runCatching {
                         val dao = repository.dao

@@ -46,7 +46,7 @@ class ImageEditClickListener(activity: ImageEditActivity, type: Int) : View.OnCl
                 ConvertHelper.markFirstCoreFunction("ImageEdit")
                 // A locked filter blocks saving, so the unlock prompt is shown instead of the save
                 // sheet.
-                if (activity.filterConfig.isLocked()) {
+                if (activity.filterConfig.isCurrentFilterLocked) {
                     activity.showUnlockPrompt()
                 } else {
                     // Keep PNG output when the source is a PNG, by file name or by MIME type

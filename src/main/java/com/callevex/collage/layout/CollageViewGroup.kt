@@ -9,7 +9,7 @@ import E9.ZoomImageView
 import com.google.android.gms.internal.ads.GH
 import com.callevex.collage.R
 import kotlin.jvm.internal.Ref
-import s9.CollageConfig
+import state.CollageConfig
 import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage3.CollageLayout
@@ -133,7 +133,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val state = collageState
         var size: Float? = null
         if (state != null) {
-            size = state.borderSize
+            size = state.borderWidth
         }
         // A border size of 0 in the state keeps the border hidden. A missing state, or a missing
         // border colour, falls back to the border colour or transparent.
@@ -153,7 +153,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (layout != null) {
             val state = collageState
             if (state != null) {
-                val cellLoads = state.cellLoaders
+                val cellLoads = state.items
                 if (cellLoads != null) {
                     val cellList = layout.cellList
                     // Needs at least one loader per cell. With fewer, only an error is logged and
@@ -248,7 +248,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // MarginLayoutParams. A missing margin gives 0.
         val params = layoutParams as? ViewGroup.MarginLayoutParams
         if (params != null) {
-            val marginVal = margin?.margin?.toInt() ?: 0
+            val marginVal = margin?.outerMargin?.toInt() ?: 0
             params.setMargins(marginVal, marginVal, marginVal, marginVal)
             layoutParams = params
         }
@@ -456,7 +456,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
     ) {
         // The super result stands whenever there is no ViewGroup parent or no aspect ratio.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val marginValue = collageMargin?.margin?.toInt() ?: 0
+        val marginValue = collageMargin?.outerMargin?.toInt() ?: 0
         val widthRef = Ref.IntRef()
         val parent = parent
         val flag = parent is ViewGroup

@@ -161,8 +161,8 @@ class CollageSaveActivity : BaseActivity() {
                     )
                     removeText.visibility = View.VISIBLE
                     indicatorView.visibility = View.GONE
-                    // requestOptions turns off Glide's disk cache for this preview.
-                    Glide.with(this@CollageSaveActivity).load(path).apply(requestOptions).into(previewImage)
+                    // imageOptions turns off Glide's disk cache for this preview.
+                    Glide.with(this@CollageSaveActivity).load(path).apply(imageOptions).into(previewImage)
                     action0.isEnabled = true
                     // The rating dialog shows each time state 1 is applied, unless skipRating is
                     // set.
@@ -186,7 +186,8 @@ class CollageSaveActivity : BaseActivity() {
      * These fields are static, shared by every instance and kept across activity recreation.
      */
     companion object {
-        private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+        @JvmField
+        val imageOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
         var savedPath: String? = null
         var skipRating = false
 

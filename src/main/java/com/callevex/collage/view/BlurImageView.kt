@@ -11,7 +11,7 @@ import blur.BlurUtil
 import logging.LoggerRegistry
 import app.collage3.CollageItem
 import O1.f_2
-import util.screenSize
+import app.util.ScreenUtils
 import z1.k_2
 
 /**
@@ -31,7 +31,7 @@ class BlurImageView @JvmOverloads constructor(
 	// 用来比对刷新的模糊度
 	val lastBlurProgress: Float = -1F
 	// 屏幕尺寸
-	val screenSize: Int = context.screenSize()
+	val screenSize: Int = ScreenUtils.getScreenWidth(context)
 	// 图片加载的缓存配置
 	val requestOptions: f_2 = f_2().e(k_2.b)
 	// 显示底图
@@ -99,7 +99,7 @@ class BlurImageView @JvmOverloads constructor(
 				m.preScale(scaleRatio, scaleRatio)
 				// The scale matrix lets one drawBitmap at 0,0 fit the whole source into the small
 				// bitmap.
-				canvas.matrix = m
+				canvas.setMatrix(m)
 				canvas.drawBitmap(bitmap, 0F, 0F, null)
 				// 根据进度换算模糊半径, 最大为25
 				val bestBlur = BlurUtil.blur(bmpP, (25 * progress).toInt())

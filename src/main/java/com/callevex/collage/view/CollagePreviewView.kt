@@ -19,9 +19,9 @@ class CollagePreviewView @JvmOverloads constructor(
 ) : View(context, attrs, 0) {
 
 	// 填充的颜色
-	private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+	val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 	// 画笔效果
-	private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+	val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
 	// 当前的预览的布局
 	var collage: CollageLayout? = null
 
@@ -35,8 +35,8 @@ class CollagePreviewView @JvmOverloads constructor(
 		// Paths are shifted by padding after each cell transform, so cells sit inside a
 		// padding-wide border.
 		transformMatrix.setTranslate(
-			defaultStroke.padding,
-			defaultStroke.padding,
+			defaultStroke.outerMargin,
+			defaultStroke.outerMargin,
 		)
 	}
 
@@ -56,13 +56,13 @@ class CollagePreviewView @JvmOverloads constructor(
 			collage?.let {
 				for (cell in it.cellList) {
 					// 重新计算切割的区域
-					val actualWidth = (width - stroke.padding * 2).toInt()
-					val actualHeight = (height - stroke.padding * 2).toInt()
+					val actualWidth = (width - stroke.outerMargin * 2).toInt()
+					val actualHeight = (height - stroke.outerMargin * 2).toInt()
 
 					// 优先按照 图片圈图使用的是 以右下角为起点
 					// 而去 translate 则是通过 layout 布局的移动位置进行校准的
-					val paddingTop = if (!it.isPath) stroke.offsetY else 0F
-					val paddingLeft = if (!it.isPath) stroke.offsetX else 0F
+					val paddingTop = if (!it.isPath) stroke.innerMargin else 0F
+					val paddingLeft = if (!it.isPath) stroke.innerMargin else 0F
 
 					cell.transform(
 						paddingLeft,

@@ -1,6 +1,5 @@
 package com.callevex.collage.view
 
-import A.d_2
 import logging.LoggerRegistry
 import android.content.Context
 import android.graphics.Bitmap
@@ -132,7 +131,7 @@ class ColorAbsorbView @JvmOverloads constructor(
 			// At size 132 the tip is (16, 114); at 66 it is (8, 57).
 			offsetY = (sizeFactor * 114).toInt()
 			// right icon size
-			imageView.layoutParams = d_2(size, size)
+			imageView.layoutParams = FrameLayout.LayoutParams(size, size)
 			// 拾色器的图标
 			imageView.setImageResource(R.drawable.absorb_drawable)
 			// 拾色器的定位

@@ -43,7 +43,7 @@ class RulerCycleView(
     private val bottomPadding =
         context.resources.getDimension(R.dimen.ruler_cycle_view_text_size)
     private val dragScale = 2
-    private val reversed = AppUtils.isRtlLayout()
+    private val reversed = AppUtils.isRtlLayout
     private var currentValue = 0.0f
 
     var curValue: Float

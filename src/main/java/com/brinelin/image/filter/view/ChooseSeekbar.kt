@@ -32,7 +32,7 @@ class ChooseSeekbar(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private var onChangedListener: Function2<Any?, Any?, Any?>? = null
 
-    private val isRtl = AppUtils.isRtlLayout()
+    private val isRtl = AppUtils.isRtlLayout
 
     init {
         strokePaint.color = Color.WHITE
