@@ -83,7 +83,7 @@ class CaptureRelativeLayout : RelativeLayout {
         val mediaData: MediaData?
         mediaData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //android 11 开始保存相册
-            MediaFileOps.insertImage(
+            MediaFileOps.saveBitmapToMediaStore(
                 activity!!, bitmap,/*PublicDirectory*/EventLogger.concat(
                     Environment.DIRECTORY_PICTURES, File.separator, "AlbumHelper"
                 ), fileName, "image/jpeg", Bitmap.CompressFormat.JPEG
