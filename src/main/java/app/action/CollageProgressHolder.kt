@@ -108,16 +108,16 @@ class CollageProgressHolder(
 
         currentProgress = item
         item?.let {
-            // Example: an a of 12 with a maxProgressFirst of 24 gives 50, shown as "50%". toInt
-            // truncates, so 49.9 shows 49. Above the maximum the text exceeds 100%, while the seek
+            // Example: an outerMargin of 12 with a maxProgressFirst of 24 gives 50, shown as "50%".
+            // toInt truncates, so 49.9 shows 49. Above the maximum the text exceeds 100%, while the seek
             // bar clamps to its own max.
-            val i2 = ((it.a / maxProgressFirst) * 100).toInt()
+            val i2 = ((it.outerMargin / maxProgressFirst) * 100).toInt()
             binding?.secondSeekBar?.progress = i2
             binding?.secondText?.text = String.format("%d%%", i2)
-            val i4 = ((it.b / maxProgressSecond) * 100).toInt()
+            val i4 = ((it.innerMargin / maxProgressSecond) * 100).toInt()
             binding?.firstSeekBar?.progress = i4
             binding?.firstText?.text = String.format("%d%%", i4)
-            val i5 = ((it.c / maxProgressThird) * 100).toInt()
+            val i5 = ((it.cornerRadius / maxProgressThird) * 100).toInt()
             binding?.thirdSeekBar?.progress = i5
             binding?.thirdText?.text = String.format("%d%%", i5)
             // The callback fires only when isProgress is true. A null item clears currentProgress
