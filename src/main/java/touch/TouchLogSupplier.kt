@@ -1,12 +1,12 @@
 package touch
 
+import kotlin.jvm.internal.Ref
 import android.view.MotionEvent
-import kotlin.jvm.internal.r_2
 import layout.LayoutState
 
 /**
  * Builds a log message only when invoked. kind picks the payload type: 0 means MotionEvent, 1
- * means r_2, and any other value means LayoutState.
+ * means Ref.FloatRef, and any other value means LayoutState.
  */
 class TouchLogSupplier(val diffX: Float, val diffY: Float, val payload: Any?, val kind: Int) : () -> Any {
 
@@ -24,10 +24,10 @@ class TouchLogSupplier(val diffX: Float, val diffY: Float, val payload: Any?, va
             }
 
             1 -> {
-                val ref = payload as r_2
+                val ref = payload as Ref.FloatRef
                 // For kind 1, diffX and diffY carry the current value and the offset.
                 val value = diffX
-                "dragEvent checkBound: curValue: " + value + ", off: " + diffY + ", offset: " + ref.a
+                "dragEvent checkBound: curValue: " + value + ", off: " + diffY + ", offset: " + ref.element
             }
 
             else -> {

@@ -1,18 +1,18 @@
 package app.action2;
 
+import kotlin.jvm.functions.Function0;
 import app.gallery.player.VideoPlayerController;
 
 import com.brisafen.lock.LockActivity;
 
 import model.LockStatus;
 
-import ga.a_2;
 
 /**
  * Builds the debug text for focus changes and lock status. The kind decides how target is cast, so
  * a mismatched target throws ClassCastException.
  */
-public final class FocusDescriber implements a_2 {
+public final class FocusDescriber implements Function0 {
     public final boolean focused;
     public final int kind;
     public final boolean justClicked;

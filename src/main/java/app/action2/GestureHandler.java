@@ -1,5 +1,6 @@
 package app.action2;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.view.WindowManager;
 
 import com.brisafen.gallery.view.MyTimeBar;
 
-import ga.p_2;
 
 import app.core.logging.DelegateHolder;
 
@@ -24,7 +24,7 @@ import logging.LoggerRegistry;
  * other kind takes two focus flags. Each drag result comes only from the touch-start snapshot plus
  * this amount, never from earlier moves.
  */
-public final class GestureHandler implements p_2 {
+public final class GestureHandler implements Function2 {
     public final int kind;
     public final VideoViewHolder state;
     public final PreviewPagerAdapter context;

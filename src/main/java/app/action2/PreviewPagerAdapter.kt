@@ -1,5 +1,7 @@
 package app.action2
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,10 +9,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.action.LogMessageSupplier
-import app.cache.CacheConfig
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import app.core.options.CollageLogger
 import app.dispatch.ActionDispatcher
 import com.google.android.gms.common.internal.Preconditions
 import app.util.ScreenUtils
@@ -59,7 +59,7 @@ class PreviewPagerAdapter(
      */
     val videoHolders: HashSet<Any?> = HashSet()
     val imageHolders: HashSet<Any?> = HashSet()
-    private val requestOptions = CollageLogger().diskCacheStrategy(CacheConfig.DATA)
+    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
     /**
      * -1 means no page is primary yet, so the first setPrimaryItem call always runs its body.
      */

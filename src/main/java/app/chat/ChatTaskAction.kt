@@ -1,5 +1,6 @@
 package app.chat
 
+import kotlin.jvm.internal.Ref
 import album.CompletionAction
 import app.home.album.HomeController
 import app.home.album.MediaAdapter
@@ -22,7 +23,6 @@ import delete.MediaDeleter
 import dialogs.MessageDialog
 import app.task.dispatch.ListRefresher
 import app.folder.medialist.MediaListAdapter
-import kotlin.jvm.internal.r_2
 import kotlinx.coroutines.CoroutineScope
 import app.medialist.MediaItemViewHolder
 import toast.Toaster
@@ -66,7 +66,7 @@ class ChatTaskAction(
                 val activity = arg1 as HomeActivity
                 "HomeActivityTT:: dealShareData: getMimeType: " + HomeActivity.getMimeType(activity, arg2 as Uri)
             }
-            3 -> "setCropRectF: rectWidth: " + (arg1 as r_2).a + ", minCropSize: " + (arg2 as CropImageView).minCropSize
+            3 -> "setCropRectF: rectWidth: " + (arg1 as Ref.FloatRef).element + ", minCropSize: " + (arg2 as CropImageView).minCropSize
             4 -> {
                 val controller = arg1 as HomeController
                 val viewModel = controller.viewModel

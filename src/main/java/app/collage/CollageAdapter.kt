@@ -1,7 +1,8 @@
 package app.collage
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
-import O1.f_2
 import android.graphics.Bitmap
 import android.graphics.ColorMatrixColorFilter
 import android.view.LayoutInflater
@@ -20,12 +21,10 @@ import app.core.media.ImageViewHolder
 import app.core.media.ResultCallback
 import app.filter.ui.AdjustValues
 import app.filter.ui.FilterItemHolder
-import com.bumptech.glide.b_2
 import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 import functions.Callback
-import z1.k_2
 import events.EventLogger
 
 /**
@@ -42,9 +41,9 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.mode = 1
         this.activity = activity
         this.callback = callback
-        // Only mode 1 sets selectedRatio here. It holds an f_2, not a CollageItem, and is passed
+        // Only mode 1 sets selectedRatio here. It holds a RequestOptions, not a CollageItem, and is passed
         // into each image request when binding.
-        selectedRatio = f_2().e(k_2.b) as f_2
+        selectedRatio = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
     }
 
     constructor(activity: ImageEditActivity, callback: ActionCallback?) : super(FilterItemDiffCallback(11)) {
@@ -89,7 +88,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     val item = getItem(position) as ImageBean
                     ImageItemHolder.item = item
                     val bindingAdapter = ImageItemHolder.adapter
-                    Glide.with(bindingAdapter.activity).load(item.path).apply(bindingAdapter.selectedRatio as f_2?).into(ImageItemHolder.imageView)
+                    Glide.with(bindingAdapter.activity).load(item.path).apply(bindingAdapter.selectedRatio as RequestOptions?).into(ImageItemHolder.imageView)
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     ImageItemHolder.selectionView.setVisibility(if ((bindingAdapter.selectedItem as ImageBean?) == ImageItemHolder.item) 0 else 8)
                 } else if (holder is ImageViewHolder) {

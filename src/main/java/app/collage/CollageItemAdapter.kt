@@ -1,5 +1,7 @@
 package app.collage
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
@@ -21,7 +23,6 @@ import app.core.media.BackgroundViewHolder
 import app.core.media.HomeViewModel
 import app.core.media.ImageOptionHolder
 import app.observers.LazyMessage
-import cache.CacheConfig
 import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.HelperActivity
@@ -31,7 +32,6 @@ import crop.EditItem
 import crop.RatioViewHolder
 import help.HelpItem
 import logging.LoggerRegistry
-import options.CollageLogger
 
 /**
  * One adapter class serves six lists. The constructor fixes type, and every callback casts holders
@@ -78,8 +78,8 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
   constructor(activity: HelperActivity): super(FilterItemDiffCallback(12)) {
     type = 5
-    val options = CollageLogger()
-    requestOptions = options.diskCacheStrategy(CacheConfig.STRATEGY)
+    val options = RequestOptions()
+    requestOptions = options.diskCacheStrategy(DiskCacheStrategy.NONE)
     this.activity = activity
   }
 
@@ -238,9 +238,9 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
         val adapter = holder.adapter
         val activity = adapter.activity as HelperActivity
-        val requestOptions = adapter.requestOptions as CollageLogger
+        val requestOptions = adapter.requestOptions as RequestOptions
 
-        // requestOptions holds the CollageLogger built with the disk cache strategy in the
+        // requestOptions holds the RequestOptions built with the disk cache strategy in the
         // HelperActivity constructor.
         Glide.with(activity).load(item.image).apply(requestOptions).into(holder.iconView)
 

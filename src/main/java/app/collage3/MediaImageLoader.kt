@@ -1,11 +1,12 @@
 package app.collage3
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import android.content.Context
 import app.collage.log.ZoomImageView
 import com.brisafen.common.media.data.MediaData
-import O1.CollageLogger
-import z1.CacheConfig
 
 class MediaImageLoader {
     /**
@@ -38,12 +39,12 @@ class MediaImageLoader {
             // different key.
             Glide.with(context)
                 .load(data.getPath())
-                .signature(R1.d_2("${data.getPath()}_${data.getModifyTime()}"))
+                .signature(ObjectKey("${data.getPath()}_${data.getModifyTime()}"))
                 .apply(requestOptions)
                 .into(imageView)
         } else {
             Glide.with(context)
-                .clear(com.bumptech.glide.l_2(imageView))
+                .clear(imageView)
         }
     }
 
@@ -51,6 +52,6 @@ class MediaImageLoader {
         /**
          * Built once for the class and shared by every loader.
          */
-        val requestOptions = CollageLogger().e(CacheConfig.b)
+        val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 }

@@ -23,7 +23,7 @@ import app.network.DefaultNetworkCallback
 import app.registry.RegistryFactory
 import app.supplier.Supplier
 import billing.BillingCallbacks
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.manager.p_2
 import com.google.android.gms.internal.ads.CM
 import com.google.android.gms.internal.ads.Cy
@@ -207,7 +207,7 @@ class ResourceHolder : Supplier, p_2, O_2, FM {
         Trace.beginSection("Glide registry")
         flag = true
         try {
-            return RegistryFactory.createRegistry(first as b_2, second as List<Nothing>, third as B_2)
+            return RegistryFactory.createRegistry(first as Glide, second as List<Nothing>, third as B_2)
         } finally {
             flag = false
             Trace.endSection()

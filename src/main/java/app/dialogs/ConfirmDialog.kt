@@ -10,7 +10,6 @@ import app.core.base.BaseActivity
 import app.media.actions.DispatchTask
 import app.wallpaper.util.WallpaperHelper
 import com.google.android.gms.internal.play_billing.B_2
-import ga.l_2
 
 class ConfirmDialog : Dialog {
 
@@ -20,7 +19,7 @@ class ConfirmDialog : Dialog {
 
     var hint: String? = null
 
-    var listener: l_2? = null
+    var listener: Function1<*, Any?>? = null
 
     val binding: EditRowBindingBase
 

@@ -14,7 +14,6 @@ import app.core.base.BaseActivity
 import logging.LoggerRegistry
 import app.media.actions.DispatchTask
 import com.google.android.gms.internal.play_billing.B_2
-import ga.l_2
 import java.util.Locale
 
 class CountdownDialog : Dialog {
@@ -29,7 +28,7 @@ class CountdownDialog : Dialog {
 
     var text: String? = null
 
-    var listener: l_2? = null
+    var listener: Function1<*, Any?>? = null
 
     var callback: ActionDispatcher? = null
 

@@ -19,7 +19,6 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.gallery.GalleryActivity
-import na.f_2
 import events.EventLogger
 
 /**
@@ -288,11 +287,11 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                     val context = gallery.activity
                     // True when the file lies outside the trash, secret and app-private folders
                     val notPrivate = ((mediaResultPath == null
-                            || !f_2.q0(mediaResultPath, FolderType.TRASH.folderName))
+                            || !mediaResultPath.contains(FolderType.TRASH.folderName))
                             && (mediaResultPath == null
-                            || !f_2.q0(mediaResultPath, FolderType.SECRET.folderName))
+                            || !mediaResultPath.contains(FolderType.SECRET.folderName))
                             && (mediaResultPath == null
-                            || !f_2.q0(mediaResultPath, context.packageName)))
+                            || !mediaResultPath.contains(context.packageName)))
                     val showWallpaper = notPrivate
                     // Shown only for types 3 and 7, independent of the file's location.
                     val showWallpaperAction = gallery.dataFactory.type == 3 || gallery.dataFactory.type == 7

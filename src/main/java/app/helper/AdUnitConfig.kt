@@ -206,7 +206,7 @@ open class AdUnitConfig(@JvmField val kind: Int) :
     }
 
     override fun f(
-        glide: com.bumptech.glide.b_2,
+        glide: com.bumptech.glide.Glide,
         lifecycle: com.bumptech.glide.manager.g,
         requestTree: com.bumptech.glide.manager.n_2,
         context: Context

@@ -435,7 +435,7 @@ open class LinkLauncher(@JvmField val type: Int) :
     }
 
     override fun f(
-        bitmapPool: com.bumptech.glide.b_2,
+        bitmapPool: com.bumptech.glide.Glide,
         lifecycle: Lifecycle,
         iconCompatParcelizer: com.bumptech.glide.manager.n_2,
         renderer: Context,

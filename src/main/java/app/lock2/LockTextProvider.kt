@@ -1,11 +1,8 @@
 package app.lock2
 
-import X9.b_2
-import X9.d_2
-import X9.e_2
-import X9.f_2
-import X9.h_2
-import X9.i_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
 import android.app.Activity
 import app.lock.PasswordStep
 
@@ -183,7 +180,7 @@ class LockTextProvider : Function2<Any?, Any?, Any?> {
             // just the element, so "" plus A gives "A", and "A" plus B gives "A, B".
             14 -> {
                 val acc = first as String
-                val element = second as f_2
+                val element = second as CoroutineContext.Element
                 if (acc.length == 0) {
                     return element.toString()
                 } else {
@@ -191,27 +188,26 @@ class LockTextProvider : Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val acc = first as h_2
-                val element = second as f_2
-                val remaining = acc.l(element.key)
-                if (remaining === i_2.a) {
+                val acc = first as CoroutineContext
+                val element = second as CoroutineContext.Element
+                val remaining = acc.minusKey(element.key)
+                if (remaining === EmptyCoroutineContext) {
                     return element
                 }
 
-                // When an entry under d_2.a remains, it is pulled out and placed as the outer
-                // first argument. For example, rest X with entry D plus element E gives b_2(D,
-                // b_2(E, X)).
-                return (remaining.c(d_2.a) as e_2?).let { result ->
+                // When an interceptor remains, it is pulled out and placed last. For example,
+                // rest X with interceptor D plus element E gives X + E + D.
+                return (remaining[ContinuationInterceptor] as ContinuationInterceptor?).let { result ->
                     if (result == null) {
-                        return b_2(element, remaining)
+                        return remaining + element
                     }
 
-                    val remainingWithoutInterceptor = remaining.l(d_2.a)
-                    if (remainingWithoutInterceptor === i_2.a) {
-                        return b_2(result, element)
+                    val remainingWithoutInterceptor = remaining.minusKey(ContinuationInterceptor)
+                    if (remainingWithoutInterceptor === EmptyCoroutineContext) {
+                        return element + result
                     }
 
-                    return b_2(result, b_2(element, remainingWithoutInterceptor))
+                    return remainingWithoutInterceptor + element + result
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.media4;
 
+import kotlin.jvm.functions.Function0;
 import app.text.StringFormatter;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
@@ -10,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 import com.callevex.collage.save.CollageSaveActivity;
-import ga.a_2;
 import events.EventLogger;
 import collagelog.CollageLogger;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
  * The kind field picks which unrelated result invoke returns; any value other than 0 to 6 takes
  * the default branch.
  */
-public final class MediaInitTask implements a_2 {
+public final class MediaInitTask implements Function0 {
     public final int kind;
 
     public MediaInitTask(int kind) {

@@ -1,5 +1,7 @@
 package app.offline
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -9,15 +11,14 @@ import billing.SubscriptionManager
 import java.util.concurrent.Executors
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import pa.T_2
 import pa.y_2
 
 class OfflineChecker(
     tag: String,
     limitTime: Long,
     checkInterval: Long,
-    currentTime: ga.a_2,
-    offsetProvider: ga.l_2
+    currentTime: Function0<Any?>,
+    offsetProvider: Function1<*, Any?>
 ) {
     @JvmField
     val tag: String
@@ -26,14 +27,14 @@ class OfflineChecker(
     @JvmField
     val checkIntervalMs: Long
     @JvmField
-    val config: ga.a_2
+    val config: Function0<Any?>
     @JvmField
-    val callback: ga.l_2
+    val callback: Function1<*, Any?>
 
     @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
     @JvmField
-    val scope: ua.e_2
+    val scope: CoroutineScope
 
     @JvmField
     var offsetCheckPending = false
@@ -57,8 +58,8 @@ class OfflineChecker(
         // A single thread, so coroutines launched on scope run one at a time.
         val executor = Executors.newFixedThreadPool(1)
         val dispatcher =
-            T_2(executor)
-        this.scope = y_2.b(dispatcher)
+            executor.asCoroutineDispatcher()
+        this.scope = CoroutineScope(dispatcher)
         // Runs last because it calls checkOffline, which reads tag, handler and checkRunnable. It
         // also loads savedOffset from prefs under tag.
         updateResumed(true)

@@ -1,10 +1,10 @@
 package app.recommend2;
 
+import kotlin.text.StringsKt;
 import app.core.firebase.AndroidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import events.EventLogger;
 import logging.LoggerRegistry;
-import na.n_2;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -43,7 +43,7 @@ public final class RecommendWebClient extends WebViewClient {
                 if (str != null) {
                     // Returns true, so the WebView does not load the URL, whenever o0 yields false
                     // for "http"; otherwise defers to the default.
-                    return !n_2.o0(str, "http", false) || super.shouldOverrideUrlLoading(view, request);
+                    return !StringsKt.startsWith(str, "http", false) || super.shouldOverrideUrlLoading(view, request);
                 }
             }
         }

@@ -30,7 +30,7 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
         for (item: SearchTextItem in SearchRepository.load(this.adapter.activity) as ArrayList<SearchTextItem>) {
             // A null or empty constraint keeps every item; otherwise q0 decides per title.
             if (constraint != null && constraint.length > 0) {
-                if (na.f_2.q0(item.title, constraint)) {
+                if (item.title.contains(constraint)) {
                     filtered.add(item)
                 }
             } else {

@@ -1,13 +1,11 @@
 package app.search2
 
-import ga.l_2
-import na.f_2
 
 /**
  * kind 0 deletes history rows matching query and returns null; any other kind merges query with a
  * String argument.
  */
-class SearchHistoryTask(val query: String?, val kind: Int) : l_2 {
+class SearchHistoryTask(val query: String?, val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): kotlin.Any? {
         when (kind) {
@@ -26,9 +24,9 @@ class SearchHistoryTask(val query: String?, val kind: Int) : l_2 {
                 val it = arg as String
                 // Every kind other than 0 needs a non-null query.
                 val current = query!!
-                // When f_2.x0 accepts it, the longer string wins and a tie keeps it; otherwise
+                // When it is blank, the longer string wins and a tie keeps it; otherwise
                 // query is prefixed to it.
-                return if (f_2.x0(it)) {
+                return if (it.isBlank()) {
                     if (it.length < current.length) current else it
                 } else {
                     current + it

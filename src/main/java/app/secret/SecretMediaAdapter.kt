@@ -1,5 +1,8 @@
 package app.secret
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +49,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
      * Media holders that are currently bound. Bind adds them and recycle removes them.
      */
     val boundHolders2 = HashSet<RecyclerView.ViewHolder>()
-    val glideOptions: O1.f_2 = O1.f_2().e(z1.k_2.b) as O1.f_2
+    val glideOptions: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
 
     /**
      * This changes the caller's list in place. The header goes in at index 0, so every item shifts
@@ -112,7 +115,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
                     if (context != null) {
                         // The extra string joins path and modifyTime with "_". It differs when a
                         // file at the same path is modified.
-                        val glideRequest = Glide.with(context).load(media.path).signature(R1.d_2(media.path + "_" + media.modifyTime))
+                        val glideRequest = Glide.with(context).load(media.path).signature(ObjectKey(media.path + "_" + media.modifyTime))
                         glideRequest.dontAnimate().apply(adapter.glideOptions).into(mediaHolder.thumbnail)
                     }
                     val duration = mediaHolder.durationText

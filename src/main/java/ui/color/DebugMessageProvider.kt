@@ -1,12 +1,12 @@
 package ui.color
 
+import kotlin.jvm.internal.Ref
 import android.graphics.Bitmap
 import com.callevex.collage.view.ColorAbsorbView
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.r_2
 
 /**
- * Builds a debug string only when invoked. kind 0 formats two r_2 values with their b values; kind
+ * Builds a debug string only when invoked. kind 0 formats two Ref.FloatRef values with their b values; kind
  * 1 formats view and bitmap sizes.
  */
 public class DebugMessageProvider : Function0<String> {
@@ -21,7 +21,7 @@ public class DebugMessageProvider : Function0<String> {
     @JvmField
     val second: Any?
 
-    public constructor(k1: r_2?, b1: Float, k2: r_2?, b2: Float) {
+    public constructor(k1: Ref.FloatRef?, b1: Float, k2: Ref.FloatRef?, b2: Float) {
         this.kind = 0
         this.first = k1
         this.valueX = b1
@@ -40,7 +40,7 @@ public class DebugMessageProvider : Function0<String> {
     public override fun invoke(): String {
         return when (this.kind) {
             0 -> {
-                "getResultPoint getIntersection: k1: " + (this.first as r_2).a + ", b1: " + this.valueX + ", k2: " + (this.second as r_2).a + ", b2: " + this.valueY
+                "getResultPoint getIntersection: k1: " + (this.first as Ref.FloatRef).element + ", b1: " + this.valueX + ", k2: " + (this.second as Ref.FloatRef).element + ", b2: " + this.valueY
             }
             else -> {
                 val companion = ColorAbsorbView.Companion

@@ -1,5 +1,6 @@
 package ui.gesture
 
+import com.google.android.material.shape.MaterialShapeDrawable
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.app.M
@@ -13,7 +14,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.brisafen.lock.gesture_lock.gesture.GestureView
 import crop.anim.CropAnimationState
 import crop.anim.ScaleEvent
-import t5.g
 
 /**
  * One listener serves several animations. type picks the branch and fixes what target and host
@@ -49,10 +49,10 @@ class AnimationUpdateHandler(val target: Any, val type: Int, val host: Any) : Va
             3 -> {
                 target as AppBarLayout
                 val value = animation.animatedValue as Float
-                (host as g).k(value)
+                (host as MaterialShapeDrawable).setInterpolation(value)
                 val foreground = target.v
-                if (foreground is g) {
-                    foreground.k(value)
+                if (foreground is MaterialShapeDrawable) {
+                    foreground.setInterpolation(value)
                 }
                 val iterator = target.r.iterator()
                 if (iterator.hasNext()) {

@@ -1,5 +1,7 @@
 package app.album.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -127,9 +129,9 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val media = firstItem
                 Glide.with(actCtx)
                     .load(media.path)
-                    .v(R1.d_2("${media.path}_${media.modifyTime}"))
+                    .signature(ObjectKey("${media.path}_${media.modifyTime}"))
                     .p(thumbnailSize, thumbnailSize)
-                    .e(z1.k_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(thumbView)
             } else {
                 // Clearing cancels any pending load into this reused view, so an empty folder does
@@ -169,9 +171,9 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val media = vector!!.get(0)
                 Glide.with(actCtx)
                     .load(media.path)
-                    .v(R1.d_2("${media.path}_${media.modifyTime}"))
+                    .signature(ObjectKey("${media.path}_${media.modifyTime}"))
                     .p(thumbnailSize, thumbnailSize)
-                    .e(z1.k_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(thumbView)
             } else {
                 Glide.with(actCtx).clear(thumbView)

@@ -1,5 +1,7 @@
 package app.album.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -38,14 +40,14 @@ class AlbumRepeatAdapter(
         val media = item.media
 
         // Cache key changes whenever the file is modified
-        val signature = R1.d_2("${media.getPath()}_${media.getModifyTime()}")
+        val signature = ObjectKey("${media.getPath()}_${media.getModifyTime()}")
 
 
         Glide.with(activity)
             .load(media.getPath())
             .v(signature)
             .p(thumbSize, thumbSize)
-            .e(z1.k_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.thumbnail)
 
 

@@ -1,5 +1,7 @@
 package app.album.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -61,9 +63,9 @@ class AlbumRepeatAdapter2(
 
             Glide.with(adapter.activity as Context)
                 .load(data.path)
-                .signature(R1.d_2(data.path + "_" + data.modifyTime))
+                .signature(ObjectKey(data.path + "_" + data.modifyTime))
                 .override(adapter.thumbSize, adapter.thumbSize)
-                .diskCacheStrategy(z1.k_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.thumbnail)
 
             // Click listeners

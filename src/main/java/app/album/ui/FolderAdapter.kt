@@ -1,5 +1,7 @@
 package app.album.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,8 +14,6 @@ import app.media.FolderType
 import app.core.base.BaseActivity
 import app.album.listener.FolderSelectCallback
 import app.album.listener.FolderSelectDialogFactory
-import diskcache.CacheConfig
-import imagecache.ImageKey
 import secret.folder.FolderViewHolder
 import secret.folder.SecretFolderClickCallback
 import secret.folder.SecretFolderSelectCallback
@@ -143,8 +143,8 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The signature includes modifyTime, so an edited cover file gets a fresh
                         // thumbnail instead of the cached one. The image is sized to a coverSize
                         // square.
-                        val request = Glide.with(holder.adapter.context as FolderSelectActivity).load(coverData.path).signature(ImageKey(coverData.path + "_" +
-                        coverData.modifyTime)).override(holder.adapter.coverSize, holder.adapter.coverSize).diskCacheStrategy(CacheConfig.DEFAULT)
+                        val request = Glide.with(holder.adapter.context as FolderSelectActivity).load(coverData.path).signature(ObjectKey(coverData.path + "_" +
+                        coverData.modifyTime)).override(holder.adapter.coverSize, holder.adapter.coverSize).diskCacheStrategy(DiskCacheStrategy.NONE)
                         request.into(thumbnail)
                     } else {
                         // A recycled view would otherwise keep the previous folder's cover.
@@ -172,7 +172,7 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val request = Glide.with(secretFolderSelectActivity).load(B_2.l(secretFolderSelectActivity, 2130969723))
                         request.into(thumbnail)
                     } else if (coverData != null) {
-                        val request = Glide.with(secretFolderSelectActivity).load(coverData.path).signature(ImageKey(coverData.path + "_" + coverData.modifyTime)).override(holder.adapter.coverSize, holder.adapter.coverSize).diskCacheStrategy(CacheConfig.DEFAULT)
+                        val request = Glide.with(secretFolderSelectActivity).load(coverData.path).signature(ObjectKey(coverData.path + "_" + coverData.modifyTime)).override(holder.adapter.coverSize, holder.adapter.coverSize).diskCacheStrategy(DiskCacheStrategy.NONE)
                         request.into(thumbnail)
                     } else {
                         Glide.with(secretFolderSelectActivity).clear(thumbnail)

@@ -1,5 +1,7 @@
 package app.album.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,12 +92,12 @@ class MediaSelectAdapter(
             val path = data.getPath()
             File(path).exists()
 
-            val signature = R1.d_2("${data.getPath()}_${data.getModifyTime()}")
+            val signature = ObjectKey("${data.getPath()}_${data.getModifyTime()}")
             Glide.with(holder.adapter.activity)
                 .load(data.getPath())
                 .v(signature)
                 .p(holder.adapter.thumbSize, holder.adapter.thumbSize)
-                .e(z1.k_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.thumbnail)
 
             // Listeners are replaced on every bind so a reused holder never acts on its previous

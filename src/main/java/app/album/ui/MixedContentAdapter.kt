@@ -1,5 +1,7 @@
 package app.album.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -103,9 +105,9 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Load thumbnail
                     Glide.with(adapter.context as Context)
                         .load(media.path)
-                        .signature(R1.d_2(media.path + "_" + media.modifyTime))
+                        .signature(ObjectKey(media.path + "_" + media.modifyTime))
                         .override(adapter.thumbSize, adapter.thumbSize)
-                        .diskCacheStrategy(z1.k_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(previewHolder.thumbnail)
 
                     B_2.E(previewHolder.thumbnail, 0L, ClickDispatcher(adapter, 18, media))
@@ -160,9 +162,9 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (coverMediaData != null) {
                         Glide.with(activity as Context)
                             .load(coverMediaData.path)
-                            .signature(R1.d_2(coverMediaData.path + "_" + coverMediaData.modifyTime))
+                            .signature(ObjectKey(coverMediaData.path + "_" + coverMediaData.modifyTime))
                             .override(adapter.thumbSize, adapter.thumbSize)
-                            .diskCacheStrategy(z1.k_2.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(coverView)
                     } else {
                         // Cleared so a recycled cover view does not keep the previous folder's

@@ -1,12 +1,12 @@
 package app.collage.log
 
+import kotlin.jvm.internal.Ref
 import android.graphics.Bitmap
 import app.ads2.AdRevenueTracker
 import app.ads2.AdValueRecord
 import app.collage.actions.CollageCaptureCallback
 import com.callevex.collage.save.CaptureRelativeLayout
 import com.callevex.collage.view.BlurImageView
-import kotlin.jvm.internal.r_2
 
 /**
  * Builds a log message only when invoked. kind picks the branch and how target and extra are cast,
@@ -37,10 +37,10 @@ class CollageLogSupplier(
             "LockTT:: questionIsCorrect: questionInput: ${target as String}, saveInput: ${extra as String}, similarityRatio: $scale"
         }
         2 -> {
-            "logAdValue: recordKey: ${(target as AdValueRecord).recordKey}, adValue: $scale, totalValue: ${(extra as r_2).a}"
+            "logAdValue: recordKey: ${(target as AdValueRecord).recordKey}, adValue: $scale, totalValue: ${(extra as Ref.FloatRef).element}"
         }
         3 -> {
-            "logAdValue: recordKey: ${(target as AdRevenueTracker).recordKey}, adValue: $scale, totalValue: ${(extra as r_2).a}"
+            "logAdValue: recordKey: ${(target as AdRevenueTracker).recordKey}, adValue: $scale, totalValue: ${(extra as Ref.FloatRef).element}"
         }
         else -> {
             val captureRelativeLayout = target as CaptureRelativeLayout

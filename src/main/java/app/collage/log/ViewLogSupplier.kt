@@ -1,8 +1,8 @@
 package app.collage.log
 
+import kotlin.jvm.internal.Ref
 import com.callevex.collage.save.UnSpecifyViewGroup
 import com.callevex.collage.view.CollagePreviewView
-import kotlin.jvm.internal.s_2
 import app.folder.medialist.MediaListViewModel
 
 /**
@@ -26,7 +26,7 @@ class ViewLogSupplier(
      * availableScrollBarHeight is stored as secondary, so the argument order differs from the
      * stored order.
      */
-    constructor(availableScrollHeight: Int, scrollY: s_2, availableScrollBarHeight: Int) : this(availableScrollHeight, availableScrollBarHeight, 2, scrollY)
+    constructor(availableScrollHeight: Int, scrollY: Ref.IntRef, availableScrollBarHeight: Int) : this(availableScrollHeight, availableScrollBarHeight, 2, scrollY)
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
@@ -38,7 +38,7 @@ class ViewLogSupplier(
             "onSizeChanged: lastWidth: ${zoomImageView.lastWidth}, w: $primary, lastHeight: ${zoomImageView.lastHeight}, h: $secondary"
         }
         2 -> {
-            "updateThumbPosition: availableScrollHeight: $primary, scrollY: ${(source as s_2).a}, availableScrollBarHeight: $secondary"
+            "updateThumbPosition: availableScrollHeight: $primary, scrollY: ${(source as Ref.IntRef).element}, availableScrollBarHeight: $secondary"
         }
         // No secondary constructor sets kinds 3 or 4, so they are reached only through the primary
         // constructor.

@@ -1,5 +1,6 @@
 package app.core.ui;
 
+import kotlin.jvm.functions.Function0;
 import app.core.dialog.RatingDialog;
 import app.core.firebase.AndroidUtils;
 import logging.LoggerRegistry;
@@ -7,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.home.ui.activity.HomeActivity;
 import events.EventLogger;
 
-public final class HomeBackAction implements ga.a_2 {
+public final class HomeBackAction implements Function0 {
     public final HomeActivity activity;
     public final int type;
 
@@ -28,7 +29,7 @@ public final class HomeBackAction implements ga.a_2 {
 
                 RatingDialog.dialogShown = false;
                 activity.finish();
-                return T9.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return "HomeActivityTT:: init: hasStoragePermission: " + activity.hasStoragePermission()
                         + ", isInitData: " + activity.isInitData;

@@ -1,5 +1,6 @@
 package app.folder.medialist;
 
+import kotlin.jvm.functions.Function0;
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Builds a debug message only when invoked. Both types produce the same text and differ only in
  * which activity class's static field is read.
  */
-public final class DeleteAllMessageSupplier implements ga.a_2 {
+public final class DeleteAllMessageSupplier implements Function0 {
     public final int type;
 
     public final ArrayList list;

@@ -1,5 +1,7 @@
 package app.folder.medialist
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +12,7 @@ import logging.LoggerRegistry
 import app.grid.ItemSizeProvider
 import app.grid.SelectionHost
 import home.HomeItemBean
-import app.image.CacheConfig
 import app.image.CacheSignature
-import app.image.CollageLogger
 import app.media.FolderType
 import app.media.MediaItem
 import app.medialist.HeaderViewHolder
@@ -65,7 +65,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
         contentWidth = ScreenUtils.getScreenWidth(activity) -
             activity.resources.getDimension(2131167214).toInt() * 2
         itemSpacing = activity.resources.getDimension(2131166516).toInt()
-        val requestOptions = CollageLogger().diskCacheStrategy(CacheConfig.DEFAULT)
+        val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 
     constructor(
@@ -78,7 +78,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
         contentWidth = ScreenUtils.getScreenWidth(activity) -
             activity.resources.getDimension(2131167214).toInt() * 2
         itemSpacing = activity.resources.getDimension(2131166516).toInt()
-        val requestOptions = CollageLogger().diskCacheStrategy(CacheConfig.DEFAULT)
+        val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 
     /**
@@ -196,7 +196,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                                 "${data.path}_${data.modifyTime}"
                                             )
                                         )
-                                        .diskCacheStrategy(CacheConfig.DEFAULT)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .f()
                                         .G(mediaViewHolder.thumbnail)
                                 }
@@ -290,7 +290,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                                 "${media.path}_${media.modifyTime}"
                                             )
                                         )
-                                        .diskCacheStrategy(CacheConfig.DEFAULT)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .f()
                                         .G(itemVH.thumbnail)
                                 }

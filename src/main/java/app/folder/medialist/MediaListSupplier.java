@@ -1,5 +1,6 @@
 package app.folder.medialist;
 
+import kotlin.jvm.functions.Function0;
 import app.task.dispatch.ListRefresher;
 import app.security.ViewModelFactory;
 
@@ -12,7 +13,7 @@ import com.brisafen.secret.ui.folder.medialist.MediaListActivity;
  * The type picks the job. 0 and 1 refresh the list, 2 returns the view model, 3 builds a media
  * action handler, and anything else builds an import controller.
  */
-public final class MediaListSupplier implements ga.a_2 {
+public final class MediaListSupplier implements Function0 {
     public final int type;
 
     public final MediaListActivity activity;
@@ -25,7 +26,7 @@ public final class MediaListSupplier implements ga.a_2 {
     @Override
     public final Object invoke() {
         // The refresh branches return this shared unit value rather than null.
-        T9.k_2 unit = T9.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MediaListActivity mediaListActivity = this.activity;
         switch (this.type) {
             case 0:

@@ -1,5 +1,7 @@
 package app.gallery.player
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.common.media.data.MediaData
@@ -14,8 +16,6 @@ import dispatch.ActionDispatcher
 import events.EventLogger
 import app.gallery2.GalleryResultHandler
 import app.gallery2.WallpaperActionFunction
-import imagecache.CacheConfig
-import imageoptions.CollageLogger
 import imagesource.TileDecoder
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -58,8 +58,8 @@ class GalleryPagerAdapter(
      */
     val activeVideoHolders: HashSet<VideoPlayerController> = HashSet<VideoPlayerController>()
 
-    val requestOptions: CollageLogger =
-        CollageLogger().diskCacheStrategy(CacheConfig.defaultStrategy) as CollageLogger
+    val requestOptions: RequestOptions =
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
 
     /**
      * Starts at -1 so that the first setPrimaryItem call counts as a change for any position.

@@ -1,14 +1,14 @@
 package app.home.album
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.Observer
 import com.brisafen.common.media.data.FolderData
 
 /**
  * Type 0 reacts to a list update by rebuilding folder data. Any other type reacts to a Boolean
  * change by checking the sort settings.
  */
-class HomeObserver(val owner: HomeViewModel, val type: Int) : C_2 {
-    override fun b(value: Any?) {
+class HomeObserver(val owner: HomeViewModel, val type: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
                 // Both casts throw ClassCastException if the LiveData emits a different type.

@@ -1,11 +1,14 @@
 package app.home.album
 
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.S_2
-import androidx.recyclerview.widget.r0_2
 import app.core.logging.DelegateHolder
 import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
@@ -36,17 +39,17 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
     var selectedItems: HashSet<MediaData>? = null
     var onSelectionChanged: HomeCallback? = null
     var onItemClickListener: HomeCallback? = null
-    val requestOptions: O1.f_2
+    val requestOptions: RequestOptions
     val mediaWidth: Int
     val dateHeight: Int
-    val holders = HashSet<r0_2>()
+    val holders = HashSet<RecyclerView.ViewHolder>()
 
     init {
         // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives
         // 1048 px.
         mediaWidth = ScreenUtils.getScreenWidth(context) - context.resources.getDimension(2131167214).toInt() * 2
         dateHeight = context.resources.getDimension(2131166627).toInt()
-        requestOptions = O1.f_2().e(z1.k_2.b) as O1.f_2
+        requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
     }
 
     fun setDataList(list: List<HomeItemBean>) {
@@ -90,7 +93,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
         }
     }
 
-    override fun onBindViewHolder(holder: r0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemType = getItemViewType(position)
         if (itemType == 2) {
             val mediaHolder = holder as MediaViewHolder
@@ -112,7 +115,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
                 if (context != null) {
                     Glide.with(context)
                         .load(mediaData.path)
-                        .signature(R1.d_2(mediaData.path + "_" + mediaData.modifyTime))
+                        .signature(ObjectKey(mediaData.path + "_" + mediaData.modifyTime))
                         .dontAnimate()
                         .apply(adapterRef.requestOptions)
                         .into(mediaHolder.thumbView)
@@ -152,7 +155,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 2) {
             val view = inflater.inflate(2131558770, parent, false)
@@ -163,7 +166,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
         }
     }
 
-    override fun onViewRecycled(holder: r0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is MediaViewHolder) {
             val mediaHolder = holder

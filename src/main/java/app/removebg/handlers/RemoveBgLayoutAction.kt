@@ -1,10 +1,9 @@
 package app.removebg.handlers
 
 import com.callevex.removebg.RemoveBgActivity
-import ga.a_2
 import app.core.logging.DelegateHolder
 
-class RemoveBgLayoutAction(val activity: RemoveBgActivity, val kind: Int) : a_2 {
+class RemoveBgLayoutAction(val activity: RemoveBgActivity, val kind: Int) : Function0<Unit> {
 
     override fun invoke() {
         when (this.kind) {

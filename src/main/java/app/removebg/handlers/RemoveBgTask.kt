@@ -518,7 +518,7 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
             23 -> {
                 val observers = (this.target as B7.e_2).d as HashSet<*>
                 for (observer in observers) {
-                    (observer as androidx.lifecycle.C_2).b(this.arg)
+                    (observer as androidx.lifecycle.Observer<Any?>).onChanged(this.arg)
                 }
                 return Unit
 

@@ -40,7 +40,7 @@ class WallpaperAdapter(
    */
   val requestOptions = RequestOptions()
     .f()
-    .diskCacheStrategy(DiskCacheStrategy.e)
+    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
   /**
    * A null list submits an empty list; items keeps its previous value.

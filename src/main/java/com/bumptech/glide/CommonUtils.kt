@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 import ads.AdError
 import androidx.core.widget.k_2
-import androidx.emoji2.text.o_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import app.core.base.BaseActivity
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.save.EditSaveActivity
@@ -29,7 +29,7 @@ import app.wallpaper.util.WallpaperHelper
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils
-import app.task.dispatch.ListRefresher
+import androidx.core.provider.FontRequest
 import app.holder.DynamicHolder
 import schema.IndexInfo
 import app.room.transaction.SchemaMigration
@@ -662,7 +662,7 @@ abstract class CommonUtils : k_2 {
         }
 
         @JvmStatic
-        fun createEmojiConfig(context: Context): o_2? {
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val emojiCompatConfigFactory: SharedHelper =
                 if (Build.VERSION.SDK_INT >= 28) {
                     androidx.emoji2.text.b_2(14)
@@ -687,7 +687,7 @@ abstract class CommonUtils : k_2 {
                     break
                 }
             }
-            var createFontRequest: ListRefresher? = null
+            var createFontRequest: FontRequest? = null
             if (providerInfo != null) {
                 try {
                     val authority = providerInfo.authority
@@ -699,11 +699,11 @@ abstract class CommonUtils : k_2 {
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
-                    createFontRequest = ListRefresher(
+                    createFontRequest = FontRequest(
                         authority,
-                        Collections.singletonList(certificates),
                         packageName,
                         "emojicompat-emoji-font",
+                        Collections.singletonList(certificates),
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
@@ -713,7 +713,7 @@ abstract class CommonUtils : k_2 {
             // The result is null when no matching provider exists or its package cannot be looked
             // up.
             if (createFontRequest != null) {
-                return o_2(androidx.emoji2.text.n_2(context, createFontRequest))
+                return FontRequestEmojiCompatConfig(context, createFontRequest)
             }
             return null
         }

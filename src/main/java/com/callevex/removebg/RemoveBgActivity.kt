@@ -1,5 +1,6 @@
 package com.callevex.removebg
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
@@ -21,13 +22,11 @@ import app.removebg.handlers.RemoveBgClickListener
 import app.removebg.handlers.RemoveBgLayoutAction
 import app.removebg.handlers.RemoveBgWebController
 import keys.SignatureKey
-import com.bumptech.glide.b_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import events.EventLogger
-import cache.CacheConfig
 
 class RemoveBgActivity : BaseActivity() {
     companion object {
@@ -66,7 +65,7 @@ class RemoveBgActivity : BaseActivity() {
                 // gets a new key, so a cached copy of the old content is not reused.
                 Glide.with(this).load(path.path)
                     .signature(SignatureKey(path.path + '_' + path.modifyTime))
-                    .diskCacheStrategy(CacheConfig.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .G(imageView)
             } else {
                 Glide.with(this).clear(imageView)

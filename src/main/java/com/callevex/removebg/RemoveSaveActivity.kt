@@ -1,5 +1,7 @@
 package com.callevex.removebg
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import android.graphics.Color
 import android.os.Bundle
@@ -19,15 +21,12 @@ import app.removebg.handlers.RemoveSaveClickListener
 import app.removebg.handlers.SaveStatusTask
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import com.bumptech.glide.b_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import databinding.RemoveSaveViews
 import app.dialogs.CountdownDialog
-import options.LoadOptions
 import logging.LoggerRegistry
 import events.EventLogger
-import cache.CacheConfig
 import threads.HandlerUtils
 import vip.DSTTask
 
@@ -38,7 +37,7 @@ class RemoveSaveActivity : BaseActivity() {
          * instance starts in the loading state.
          */
         var sharedPath: String? = null
-        val glideOptions = LoadOptions().diskCacheStrategy(CacheConfig.DEFAULT) as LoadOptions
+        val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
         val shareState = MutableLiveData<Int>()
         val resultState = MutableLiveData<Any>()
     }

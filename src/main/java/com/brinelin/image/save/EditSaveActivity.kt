@@ -1,5 +1,7 @@
 package com.brinelin.image.save
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import app.removebg.handlers.FunctionObserver
 
@@ -17,8 +19,6 @@ import ads.AdTypeResolver
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.BaseApplication
 import image.edit.listeners.SaveMode
-import cache.CacheConfig
-import options.LoadOptions
 import signature.StringKeyBasicModel
 import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
@@ -42,7 +42,7 @@ class EditSaveActivity:BaseActivity() {
         var pendingResult:SaveMode? = null
         var adShown = false
 
-        private val cacheOptions: LoadOptions = LoadOptions().diskCacheStrategy(CacheConfig.DEFAULT) as LoadOptions
+        private val cacheOptions: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
         val statusLiveData = MutableLiveData<Int>()
         val pendingLiveData = MutableLiveData<Boolean>()
     }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.bumptech.glide.b_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.measurement.C1_2
@@ -31,7 +30,7 @@ class ScaleCropRelativeLayout(context: Context, attrs: AttributeSet?) :
     private var imageView: ImageView? = null
     private val contentLayout = RelativeLayout(context)
     var imagePath: String? = null
-    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
 
     init {
         addView(

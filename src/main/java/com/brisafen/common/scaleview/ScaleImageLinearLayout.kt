@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.bumptech.glide.b_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.measurement.C1_2
@@ -62,7 +61,7 @@ class ScaleImageLinearLayout(
         setPadding(p, p, p, p)
     }
     private var imagePath: String? = null
-    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
     private var rectAnimator: ValueAnimator? = null
 
     var closeListener: (() -> Unit)? = null

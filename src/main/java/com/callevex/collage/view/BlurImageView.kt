@@ -1,5 +1,7 @@
 package com.callevex.collage.view
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,9 +12,7 @@ import android.widget.ImageView
 import blur.BlurUtil
 import logging.LoggerRegistry
 import app.collage3.CollageItem
-import O1.f_2
 import util.screenSize
-import z1.k_2
 
 /**
  * 带模糊效果的背景图
@@ -33,7 +33,7 @@ class BlurImageView @JvmOverloads constructor(
 	// 屏幕尺寸
 	val screenSize: Int = context.screenSize()
 	// 图片加载的缓存配置
-	val requestOptions: f_2 = f_2().e(k_2.b)
+	val requestOptions: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
 	// 显示底图
 	var bgImageView: ImageView? = null
 	// 显示模糊的图
