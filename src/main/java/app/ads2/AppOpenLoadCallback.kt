@@ -1,17 +1,15 @@
 package app.ads2
 
-import X3.T0_2
 import adrevenue.PaidEventReporter
 import android.content.ContextWrapper
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import app.contextutil.ConvertHelper
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.offline.AdNetworkState
-import b4.h_2
-import com.google.android.gms.internal.ads.s6_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import events.EventLogger
 import kotlin.math.min
 import kotlin.random.Random
@@ -21,8 +19,8 @@ class AppOpenLoadCallback(
     val adId : String,
     val context : ContextWrapper,
     val startTime : Long
-) : T3.a_2(){
-    override fun d(error: R3.l_2) {
+) : AppOpenAd.AppOpenAdLoadCallback() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         // A missing entry counts as 0 retries, which gives the base delay.
         val adRetryCount = AppOpenAdManager.retryCounts[adId] ?: 0
         if (DelegateHolder.isLoggable()) {
@@ -35,12 +33,12 @@ class AppOpenLoadCallback(
             }
         }
         val params = Bundle().apply {
-            putString("type", error.b)
+            putString("type", error.message)
             putString("custom_param", AppOpenAdManager.formatRemaining(AppOpenAdManager, startTime))
         }
         EventLogger.logEvent("open_load_ad_fail", params, LoggerRegistry)
         AndroidUtils.analytics?.logEvent("open_load_ad_fail", params)
-        val errorCode = error.a
+        val errorCode = error.code
         // 2: 网络错误
         if (errorCode == 2) {
             AdNetworkState.onNetworkError()
@@ -95,9 +93,9 @@ class AppOpenLoadCallback(
         }
     }
 
-    override fun f(ad: Any) {
+    override fun onAdLoaded(ad: AppOpenAd) {
         // Called when fetch is complete.
-        val appOpenAd = ad as s6_2
+        val appOpenAd = ad
         if (DelegateHolder.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
@@ -123,16 +121,12 @@ class AppOpenLoadCallback(
 
         AppOpenAdManager.loadedAds[adId] = appOpenAd
         val paidEventReporter = PaidEventReporter(context, 1, "open")
-        try {
-            appOpenAd.a.T2(T0_2(paidEventReporter))
-        } catch (e: RemoteException) {
-            h_2.k("#007 Could not call remote method.", e)
-        }
+        appOpenAd.setOnPaidEventListener(paidEventReporter)
         //retry successfully, reset the count
         synchronized(AppOpenAdManager.lock){
             AppOpenAdManager.retryCounts.remove(adId)
         }
 
-        appOpenAd.b.a = AdEventListener(adId, 1)
+        appOpenAd.setFullScreenContentCallback(AdEventListener(adId, 1))
     }
 }

@@ -18,8 +18,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 
-import androidx.biometric.x_2
-import androidx.biometric.y_2
 
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.google.android.gms.internal.measurement.C1_2
@@ -393,22 +391,22 @@ abstract class ConvertHelper {
             // credential. With none set, the result is null.
             val cipher = cryptoObjectLambda.cipher as Cipher?
             if (cipher != null) {
-                return x_2.b(cipher)
+                return BiometricPrompt.CryptoObject(cipher)
             }
             val signature = cryptoObjectLambda.signature as Signature?
             if (signature != null) {
-                return x_2.a(signature)
+                return BiometricPrompt.CryptoObject(signature)
             }
             val mac = cryptoObjectLambda.mac as Mac?
             if (mac != null) {
-                return x_2.c(mac)
+                return BiometricPrompt.CryptoObject(mac)
             }
             // Identity credentials are considered only on R and above. Below R, a holder that has
             // only one of these yields null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val identityCredential = cryptoObjectLambda.identityCredential as IdentityCredential?
                 if (identityCredential != null) {
-                    return y_2.a(identityCredential)
+                    return BiometricPrompt.CryptoObject(identityCredential)
                 }
             }
             return null

@@ -593,7 +593,7 @@ class ActionDispatcher(
         builder.setExtras(extras)
         val payload = builder.build()
         // The commit counts as done only when the receiver returns null.
-        if (ViewReceiver.receiveContent(this.target as androidx.appcompat.widget.w_2?, payload) == null) {
+        if (ViewReceiver.receiveContent(this.target as androidx.appcompat.widget.AppCompatEditText?, payload) == null) {
             committed = true
         }
         return committed

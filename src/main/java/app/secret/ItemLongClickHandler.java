@@ -1,8 +1,8 @@
 package app.secret;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import androidx.recyclerview.widget.S_2;
 
 import app.folder.medialist.MediaListActionHandler;
 
@@ -19,10 +19,10 @@ import app.medialist.MediaListCallbackHandler;
  */
 public final class ItemLongClickHandler implements View.OnLongClickListener {
    public final int type;
-   public final S_2 adapter;
+   public final RecyclerView.Adapter adapter;
    public final int position;
 
-   public ItemLongClickHandler(S_2 adapter, int position, int type) {
+   public ItemLongClickHandler(RecyclerView.Adapter adapter, int position, int type) {
       this.type = type;
       this.adapter = adapter;
       this.position = position;

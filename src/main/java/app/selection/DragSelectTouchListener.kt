@@ -6,14 +6,13 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Z0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
 import app.core.base.BaseActivity
 
 /**
  * Drag-to-select over a RecyclerView. It tracks the furthest range reached from the start item and
  * auto-scrolls while the finger is near the top or bottom edge.
  */
-class DragSelectTouchListener(activity: BaseActivity, listener: Selectable) : e0_2 {
+class DragSelectTouchListener(activity: BaseActivity, listener: Selectable) : RecyclerView.SimpleOnItemTouchListener() {
     var lastPosition = -1
     var startPosition = 0
     val listener: Selectable
@@ -45,7 +44,7 @@ class DragSelectTouchListener(activity: BaseActivity, listener: Selectable) : e0
         edgeSize = (56.0f * scale + 0.5f).toInt()
     }
 
-    override fun a(parent: RecyclerView, event: MotionEvent) {
+    override fun onTouchEvent(parent: RecyclerView, event: MotionEvent) {
         val i = event.action
         val x = event.x
 
@@ -220,7 +219,7 @@ class DragSelectTouchListener(activity: BaseActivity, listener: Selectable) : e0
         }
     }
 
-    override fun b(view: RecyclerView, motionEvent: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
         val adapter: RecyclerView.Adapter<*>? = view.adapter
         val empty: Boolean = adapter == null || adapter.itemCount == 0
         // Events are taken over only while a selection is active and the adapter has items. The

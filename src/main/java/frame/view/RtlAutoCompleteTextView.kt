@@ -1,14 +1,14 @@
 package frame.view
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.r_2
 import app.common.AppUtils
 
 open class RtlAutoCompleteTextView(
     context: Context, attrs: AttributeSet?
-) : r_2(context, attrs, 0) {
+) : AppCompatAutoCompleteTextView(context, attrs, 0) {
     init {
         // Direction is fixed once at construction from the app flag, whatever the text contains.
         textDirection = if (AppUtils.isRtlLayout) {

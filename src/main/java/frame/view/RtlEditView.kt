@@ -1,14 +1,14 @@
 package frame.view
 
+import androidx.appcompat.widget.AppCompatEditText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.w_2
 import app.common.AppUtils
 
 open class RtlEditView(
     context: Context, attrs: AttributeSet?
-) : w_2(context, attrs, 0) {
+) : AppCompatEditText(context, attrs, 0) {
     init {
         // Direction is read once here, so later changes to the RTL flag are not picked up.
         textDirection = if (AppUtils.isRtlLayout) {

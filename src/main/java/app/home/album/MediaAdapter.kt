@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.S_2
 import app.core.logging.DelegateHolder
 import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
@@ -31,7 +30,7 @@ import java.util.HashSet
  * View type 2 is a media cell. Type 1 is a date header, used for items without mediaData and for
  * out-of-range positions.
  */
-class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSizeProvider {
+class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScrollAdapter, SpanSizeProvider {
     var clickListener: ActionDispatcher? = null
     var spanCount = 1
     var items: ArrayList<HomeItemBean>? = null

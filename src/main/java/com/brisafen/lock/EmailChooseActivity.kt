@@ -1,5 +1,6 @@
 package com.brisafen.lock
 
+import androidx.activity.result.contract.ActivityResultContracts
 import account.AccountPickerOptions
 import android.accounts.AccountManager
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.S_2
 import app.core.base.BaseActivity
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -30,7 +30,7 @@ class EmailChooseActivity : BaseActivity(){
      * missing or empty account name, such as from a cancelled picker, is ignored.
      */
     private val accountPickerLauncher =
-        registerForActivityResult(S_2(2)) { result: ActivityResult ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             val accountName = result.data?.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
             if (!accountName.isNullOrEmpty()) {
                 onEmailEntered(accountName)
