@@ -59,7 +59,7 @@ class PreviewPagerAdapter(
      */
     val videoHolders: HashSet<Any?> = HashSet()
     val imageHolders: HashSet<Any?> = HashSet()
-    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+    private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
     /**
      * -1 means no page is primary yet, so the first setPrimaryItem call always runs its body.
      */
