@@ -13,7 +13,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.ImageEditActivityBinding
 import app.ui.binding.RulerPanelBinding
-import graphics.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.core.firebase.AndroidUtils
@@ -202,7 +202,7 @@ class CropPanel(
         }
         // The tint goes on the drawable just set. Tinting before setImageResource would tint the
         // old drawable instead.
-        DrawableTintUtils.tint(imageView.drawable, color)
+        DrawableCompat.setTint(imageView.drawable, color)
         textView.setTextColor(color)
     }
 }

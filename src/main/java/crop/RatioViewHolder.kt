@@ -8,7 +8,7 @@ import app.collage.CollageItemAdapter
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.R
 import com.google.android.gms.internal.play_billing.B_2
-import graphics.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 
 class RatioViewHolder(val adapter: CollageItemAdapter, view: View) :
     RecyclerView.ViewHolder(view) {
@@ -46,7 +46,7 @@ class RatioViewHolder(val adapter: CollageItemAdapter, view: View) :
         }
         // Only the drawable the thumb holds now is tinted, so call this after the thumb image is
         // set.
-        DrawableTintUtils.tint(thumb.drawable, color)
+        DrawableCompat.setTint(thumb.drawable, color)
     }
 
     var item: EditItem? = null

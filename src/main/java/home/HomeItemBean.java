@@ -10,6 +10,8 @@ public final class HomeItemBean {
     public int year = 2022;
     public int month = 1;
     public int day = 1;
+    /** The top row of the secret list, which holds no media. */
+    public boolean isHeader;
 
     public String toString() {
         // The hash code tells apart instances whose fields are equal.

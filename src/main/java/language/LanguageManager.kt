@@ -6,16 +6,14 @@ import app.action.TaskInvoker
 import app.ads2.InitValueSupplier
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
-import com.google.android.material.datepicker.E_2
 import logging.LoggerRegistry
-import strings.LocaleMatcher
 import java.util.Locale
 
 internal object LanguageManager {
     /**
      * The list is built on first access and then shared.
      */
-    val languageList: Lazy<ArrayList<LanguageOption>> = lazy(InitValueSupplier(28))
+    val languageList: Lazy<ArrayList<LanguageOption>> = lazy(InitValueSupplier(28) as () -> ArrayList<LanguageOption>)
     var onLanguageChanged: TaskInvoker? = null
     fun getSelectedLanguage(): LanguageOption {
         val languages = languageList.value
@@ -35,7 +33,7 @@ internal object LanguageManager {
         if (match != null) return match
         // Nothing stored: fall back to the device locale, then its language, then English
         val locale = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            E_2.e(LocaleList.getDefault())
+            LocaleList.getDefault().get(0)
         } else {
             Locale.getDefault()
         })
@@ -43,14 +41,14 @@ internal object LanguageManager {
         // Language plus country is tried before language alone, so a pt/BR device prefers a pt/BR
         // option over another pt option.
         val full = languages.find {
-            LocaleMatcher.matches(locale.language, it.locale.language) &&
-                    LocaleMatcher.matches(locale.country, it.locale.country)
+            locale.language == it.locale.language &&
+                    locale.country == it.locale.country
         }
         if (full != null) return full
-        val langOnly = languages.find { LocaleMatcher.matches(locale.language, it.locale.language) }
+        val langOnly = languages.find { locale.language == it.locale.language }
         if (langOnly != null) return langOnly
         val englishMatch = languages.find {
-            LocaleMatcher.matches(Locale.ENGLISH.language, it.locale.language)
+            Locale.ENGLISH.language == it.locale.language
         }
         // This cast throws if the list has no English option.
         return englishMatch as LanguageOption

@@ -24,10 +24,10 @@ internal class ForcedTimerAction(
                 timer.refreshViews()
             }
             else -> {
-                val acc = MediaHelper.accumulated
+                val acc = MediaHelper.syncedTime
                 // While accumulated is 0 the synced clock reads 0, so the deadline becomes exactly
                 // 172800000.
-                val base = if (acc == 0L) 0L else SystemClock.elapsedRealtime() - MediaHelper.referenceTime
+                val base = if (acc == 0L) 0L else SystemClock.elapsedRealtime() - MediaHelper.syncedElapsed
                 // Unlock time is 48 hours from the current synced time
                 val endMs = base + acc + 172800000L
                 B_2.c.unforcedTime = endMs

@@ -23,10 +23,10 @@ class ForcedTimerLoop(private val timer: ForcedLockTimer) {
 
             // Re-check elapsed to decide whether to continue
             val notifyTime = B_2.c.unforcedTime
-            val acc = MediaHelper.accumulated
+            val acc = MediaHelper.syncedTime
             var base = 0L
             if (acc != 0L) {
-                base = SystemClock.elapsedRealtime() - MediaHelper.referenceTime
+                base = SystemClock.elapsedRealtime() - MediaHelper.syncedElapsed
             }
             // Keeps running only while the deadline is ahead, e.g. deadline 1000 and synced time
             // 1000 gives 0, which stops the loop.

@@ -190,10 +190,10 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                             "lock_more_force_clear",
                             null
                         )
-                        val acc = MediaHelper.accumulated
+                        val acc = MediaHelper.syncedTime
                         // Uses the same synced clock as the forced timer: 0 while accumulated is
                         // 0, otherwise elapsed time since referenceTime plus accumulated.
-                        val now = if (acc == 0L) 0L else SystemClock.elapsedRealtime() - MediaHelper.referenceTime + acc
+                        val now = if (acc == 0L) 0L else SystemClock.elapsedRealtime() - MediaHelper.syncedElapsed + acc
 
                         val userInfo = B_2.c
                         // For example, a deadline of 172800000 with now at 100000000 leaves

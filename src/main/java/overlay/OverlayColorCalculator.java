@@ -1,6 +1,6 @@
 package overlay;
 
-import app.task.MediaHelper;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,7 +23,7 @@ public final class OverlayColorCalculator {
     public final boolean overlayEnabled;
 
     public OverlayColorCalculator(Context context) {
-        overlayEnabled = MediaHelper.resolveBoolean(context,
+        overlayEnabled = MaterialAttributes.resolveBoolean(context,
                 2130969125, false);
         overlayColor = d_2.s(context,
                 2130969124, 0);

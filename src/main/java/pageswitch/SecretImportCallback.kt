@@ -79,8 +79,8 @@ class SecretImportCallback(
             11101 -> {
                 // The selection is read once and cleared from the shared MediaHelper field, so a
                 // later result cannot pick it up again.
-                val data = MediaHelper.selectedMedia
-                MediaHelper.selectedMedia = null
+                val data = MediaHelper.selectedMedias
+                MediaHelper.selectedMedias = null
                 controller.pendingMediaList = data
                 val task = TaskInvoker(26, controller)
                 DelegateHolder.debug(task)
@@ -118,8 +118,8 @@ class SecretImportCallback(
                 controller.importToFolder(controller.pendingMediaList, folder, SecretImportCallback(controller, 1))
             }
             11103 -> {
-                val mediaList = MediaHelper.selectedMedia
-                MediaHelper.selectedMedia = null
+                val mediaList = MediaHelper.selectedMedias
+                MediaHelper.selectedMedias = null
                 controller.importToFolder(mediaList, controller.pendingFolder, SecretImportCallback(controller, 2))
             }
         }

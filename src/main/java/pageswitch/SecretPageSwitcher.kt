@@ -62,7 +62,7 @@ class SecretPageSwitcher(
 
     fun refresh(force: Boolean) {
         val data: FolderData? = FolderManager.getAllFolder()
-        val mediaList: Vector<MediaData>? = data?.getMediaList()
+        val mediaList: Vector<MediaData>? = data?.mediaList
 
         // A missing all-folder or a missing media list both count as empty.
         val size: Int = mediaList?.size ?: 0

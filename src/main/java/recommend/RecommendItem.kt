@@ -18,7 +18,7 @@ class RecommendItem(
     var result: MediaResult? = null
     fun getSourcePath(): String {
         // The media result path is preferred when media is set; otherwise url is used.
-        return this.media?.getResultAbsolutePath() ?: this.url
+        return this.media?.resultAbsolutePath ?: this.url
     }
 
     fun isReady(): Boolean {

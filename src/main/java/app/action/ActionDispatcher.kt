@@ -248,9 +248,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                 }
                                 request.uris = ArrayHelpers.toList(arrayOf(uri))
                                 request.mimeType = "image/*"
-                                request.shareTarget = bean.shareTarget
+                                request.shareTarget = bean.packageName
                             }
-                            request.shareLabel = bean.shareLabel
+                            request.shareLabel = bean.displayName()
                             request.ready = true
                             val shareContext = tgt.context
                             MediaFiles.share(shareContext, request, ShareCallback(13))

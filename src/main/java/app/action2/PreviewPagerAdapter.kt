@@ -23,7 +23,7 @@ import app.tiles.TileLoader
 import app.tiles.TileSourceFactory
 import com.bumptech.glide.Glide
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
-import player.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import player.PlayerBuilder
 import player.VideoPlayer
 import recommend.RecommendItem
@@ -112,7 +112,7 @@ class PreviewPagerAdapter(
             // pausePlay.
             viewHolder.release()
             itemView.context?.let {
-                val mediaItem = MediaItem.fromPath(filePath)
+                val mediaItem = MediaItem.fromUri(filePath)
                 val builder = PlayerBuilder(it)
                 // A builder may be built only once. The flag is set before the player is
                 // constructed from it.

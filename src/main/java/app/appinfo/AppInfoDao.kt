@@ -246,7 +246,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         var result: String? = null
         // The path returned by resolvePath, not targetPath, is where the file goes and what is
         // returned.
-        val resolvedPath = ImageSaver.resolvePath(1, targetPath, null)
+        val resolvedPath = ImageSaver.createFile(targetPath)
         val targetFile = File(resolvedPath)
         try {
             val renameTo = file.renameTo(targetFile)

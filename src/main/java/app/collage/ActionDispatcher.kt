@@ -66,7 +66,7 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                 val selectionBounds = RectF(left, top, right, bottom)
                 val statusBarHeight = ScreenUtils.getStatusBarHeight(channel as AlbumRepeatActivity)
                 val binding = payload as RepeatBottomBarBinding
-                binding.previewView.showPreview(mediaData.getPath(), selectionBounds, statusBarHeight)
+                binding.previewView.showPreview(mediaData.path, selectionBounds, statusBarHeight)
                 Unit
             }
             2 -> {

@@ -37,8 +37,8 @@ class MediaImageLoader {
             // The key string joins path and modify time, so a file changed at the same path gets a
             // different key.
             Glide.with(context)
-                .load(data.getPath())
-                .signature(R1.d_2("${data.getPath()}_${data.getModifyTime()}"))
+                .load(data.path)
+                .signature(R1.d_2("${data.path}_${data.getModifyTime()}"))
                 .apply(requestOptions)
                 .into(imageView)
         } else {

@@ -45,7 +45,7 @@ import app.core.logging.DelegateHolder
 import app.task3.LabelHolder
 import app.wallpaper.util.WallpaperHelper
 import app.collage3.Point2
-import drawable.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import events.EventLogger
 import platform.SdkVersions
 import queries.RecordQuery
@@ -165,7 +165,7 @@ abstract class ConvertHelper {
                     // sizes 2 and 3 give a 5-entry array.
                     val mergedState = layoutState.copyOf(layoutState.size + iconState.size)
                     System.arraycopy(iconState, 0, mergedState, layoutState.size, iconState.size)
-                    DrawableTintUtils.setTintList(
+                    DrawableCompat.setTintList(
                         icon,
                         ColorStateList.valueOf(
                             colorStateList.getColorForState(
@@ -175,10 +175,10 @@ abstract class ConvertHelper {
                         )
                     )
                 } else {
-                    DrawableTintUtils.setTintList(icon, colorStateList)
+                    DrawableCompat.setTintList(icon, colorStateList)
                 }
                 if (mode != null) {
-                    DrawableTintUtils.setTintMode(icon, mode)
+                    DrawableCompat.setTintMode(icon, mode)
                 }
             }
             // mutate may return a new instance, so the view is updated only when the instance
@@ -601,7 +601,7 @@ abstract class ConvertHelper {
                     colorStateList.defaultColor
                 )
                 val tintedIcon = icon.mutate()
-                DrawableTintUtils.setTintList(tintedIcon, ColorStateList.valueOf(color))
+                DrawableCompat.setTintList(tintedIcon, ColorStateList.valueOf(color))
                 iconView.setImageDrawable(tintedIcon)
             }
         }

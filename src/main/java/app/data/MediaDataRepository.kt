@@ -36,4 +36,12 @@ class MediaDataRepository(val mediaDataDao: MediaPickerView) {
             BaseApplication.failureState.postValue(true)
         }
     }
+
+    fun delete(list: List<MediaData>) {
+        try {
+            list.forEach { mediaDataDao.onMediaDeselected(it) }
+        } catch (e: Throwable) {
+            BaseApplication.failureState.postValue(true)
+        }
+    }
 }

@@ -12,7 +12,7 @@ import app.callbacks.PurchaseCallback
 import app.core.base.BaseActivity
 import app.dispatch2.ChangeObserver
 import app.graphics.DrawableLoader
-import app.graphics.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import app.media.actions.DispatchTask
 import app.util.ScreenUtils
 import billing.SubscriptionManager
@@ -88,11 +88,11 @@ class PremiumDialog(
         val tintColor = B_2.k(activity, 2130968982)
         // The !! throws if a drawable cannot be loaded, aborting onCreate.
         val checkIcon = DrawableLoader.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
-            DrawableTintUtils.setTint(this, tintColor)
+            DrawableCompat.setTint(this, tintColor)
             setBounds(0, 0, iconSize, iconSize)
         }
         val playIcon = DrawableLoader.getDrawable(activity.resources, R.drawable.art_play, null)!!.apply {
-            DrawableTintUtils.setTint(this, tintColor)
+            DrawableCompat.setTint(this, tintColor)
             setBounds(0, 0, iconSize, iconSize)
         }
 
@@ -115,16 +115,16 @@ class PremiumDialog(
         val iconSmall = activity.resources.getDimension(R.dimen.bill_top_small_icon).toInt()
         val smallTintColor = B_2.k(activity, 2130968982)
         val smallCheck = DrawableLoader.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
-            DrawableTintUtils.setTint(this, smallTintColor)
+            DrawableCompat.setTint(this, smallTintColor)
             setBounds(0, 0, iconSmall, iconSmall)
         }
         val iconDefault = activity.resources.getDimension(R.dimen.bill_top_icon).toInt()
         val defaultCheck = DrawableLoader.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
-            DrawableTintUtils.setTint(this, smallTintColor)
+            DrawableCompat.setTint(this, smallTintColor)
             setBounds(0, 0, iconDefault, iconDefault)
         }
         val defaultIcon = DrawableLoader.getDrawable(activity.resources, R.drawable.rejected, null)!!.apply {
-            DrawableTintUtils.setTint(this, smallTintColor)
+            DrawableCompat.setTint(this, smallTintColor)
             setBounds(0, 0, iconDefault, iconDefault)
         }
 

@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.secret.listeners.GalleryData
+import com.brisafen.common.media.data.MediaData
 import com.brisafen.gallery.GalleryActivity
 
 object GalleryNavigator {
-    val liveState = MutableLiveData<GalleryData?>()
+    val liveState = MutableLiveData<MediaData?>()
     var fromType: GalleryData? = null
 
     fun open(activity: Activity, type: GalleryData) {

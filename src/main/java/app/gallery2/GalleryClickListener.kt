@@ -296,7 +296,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                     val showWallpaper = notPrivate
                     // Shown only for types 3 and 7, independent of the file's location.
                     val showWallpaperAction = gallery.dataFactory.type == 3 || gallery.dataFactory.type == 7
-                    val isImage = mediaData.isImage()
+                    val isImage = mediaData.isImage
                     // Any earlier popup was dismissed above, so only one popup is open at a time.
                     gallery.popup = FileActionPopup(
                         gallery.activity,

@@ -285,10 +285,10 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     // below. selectedItems was filled just before the picker was launched.
                     if (activityResult.resultCode == 1001) {
                         val selectedMedia = selectedItems
-                        val destinationFolderId = MediaHelper.pendingFolders
+                        val destinationFolderId = MediaHelper.selectedFolders
                         // pendingFolders is cleared as soon as it is read, so a later result
                         // cannot reuse these folders. Only the first folder is used.
-                        MediaHelper.pendingFolders = null
+                        MediaHelper.selectedFolders = null
                         val list = destinationFolderId?.getOrNull(0)
                         DelegateHolder.logDebug(MediaFolderLog(selectedMedia, list, 1))
 
@@ -306,9 +306,9 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         }
                     } else if (activityResult.resultCode == 1002) {
                         val selectedMedia = selectedItems
-                        val destinationFolderId = MediaHelper.pendingFolders
+                        val destinationFolderId = MediaHelper.selectedFolders
                         // For copy, the selection and destination are passed on even when null.
-                        MediaHelper.pendingFolders = null
+                        MediaHelper.selectedFolders = null
                         MediaShareHelper.sharePickedMedia(
                             this,
                             selectedMedia,

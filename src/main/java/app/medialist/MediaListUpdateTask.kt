@@ -23,7 +23,7 @@ class MediaListUpdateTask(
                     val vm = this.activity.getViewModel()
                     val folderSource = vm.getFolderSource()
                     val currentFolder = folderSource?.getCurrentFolder()
-                    val mediaList = currentFolder?.getMediaList()
+                    val mediaList = currentFolder?.mediaList
                     if (mediaList != null) {
                         val folderSource2 = vm.getFolderSource()
                         // Builds a new ArrayList from the folder's media, so loadMedia gets its
@@ -55,7 +55,7 @@ class MediaListUpdateTask(
                         currentFolder = folderSource.getCurrentFolder()
                     }
                     if (currentFolder != null) {
-                        vector = currentFolder.getMediaList()
+                        vector = currentFolder.mediaList
                     }
                     // With no folder source, current folder or media list, nothing is reported,
                     // but the refresh below still runs.

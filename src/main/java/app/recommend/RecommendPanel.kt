@@ -113,8 +113,8 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             if (media != null) {
                 // Images open the wallpaper detail page; any other media is set as a video
                 // wallpaper.
-                if (media.isImage()) {
-                    WallpaperHelper.openWallpaperDetail(activity, media.getResultAbsolutePath(), 0)
+                if (media.isImage) {
+                    WallpaperHelper.openWallpaperDetail(activity, media.resultAbsolutePath, 0)
                 } else {
                     activity.setWallpaperVideo(media)
                 }

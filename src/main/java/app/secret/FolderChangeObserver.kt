@@ -67,7 +67,7 @@ class FolderChangeObserver(val viewModel: SecretViewModel, val kind: Int) : Obse
                         viewModel.sortedAlbumCache = null
                         viewModel.sortedImageCache = null
                         viewModel.sortedVideoCache = null
-                        viewModel.dataChanged.postValue(data.getMediaList())
+                        viewModel.dataChanged.postValue(data.mediaList)
                     }
                 }
             }

@@ -12,11 +12,10 @@ import app.home.album.HomeController;
 
 import app.home.album.MediaAdapter;
 
-import app.item.MediaItem;
+import home.HomeItemBean;
 
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity;
 
-import home.HomeItemBean;
 
 import java.util.ArrayList;
 
@@ -48,9 +47,9 @@ public final class FullSpanLookup extends SpanSizeLookup {
          // still guards an index the list lacks.
          if(adapter != null && position >= 0 && position < adapter.getItemCount()) {
             ArrayList items = adapter.items;
-            MediaItem item;
+            HomeItemBean item;
             if(items != null) {
-               item = (MediaItem)CollectionsKt.getOrNull(items, position);
+               item = (HomeItemBean)CollectionsKt.getOrNull(items, position);
             } else {
                item = null;
             }
@@ -66,9 +65,9 @@ public final class FullSpanLookup extends SpanSizeLookup {
          MediaListAdapter adapter = ((MediaListActivity)this.owner).adapter;
          if(adapter != null && position >= 0 && position < adapter.getItemCount()) {
             ArrayList items = adapter.items;
-            MediaItem item;
+            HomeItemBean item;
             if(items != null) {
-               item = (MediaItem)CollectionsKt.getOrNull(items, position);
+               item = (HomeItemBean)CollectionsKt.getOrNull(items, position);
             } else {
                item = null;
             }

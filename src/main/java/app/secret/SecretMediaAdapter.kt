@@ -10,7 +10,7 @@ import app.core.format.DurationFormatter
 import language.LanguageManager
 import app.core.logging.DelegateHolder
 import app.media.action.ItemListLogMessage
-import app.media.model.MediaItem
+import home.HomeItemBean
 import app.lock.listeners.SelectionClickListener
 import app.secret.listeners.SecretPageMode
 import app.ui.action.ItemHandler
@@ -32,7 +32,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
     var onSelectionChanged: SecretCallback? = null
     var touchHelper: ItemHandler? = null
     var mode = SecretPageMode.NORMAL
-    var items: ArrayList<MediaItem>? = null
+    var items: ArrayList<HomeItemBean>? = null
     var selectedItems: HashSet<MediaData>? = null
     var spanCount = 1
 
@@ -52,9 +52,9 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
      * This changes the caller's list in place. The header goes in at index 0, so every item shifts
      * down one position.
      */
-    fun setData(items: ArrayList<MediaItem>) {
+    fun setData(items: ArrayList<HomeItemBean>) {
         DelegateHolder.logger.logDebug(ItemListLogMessage(2, items))
-        val first = MediaItem()
+        val first = HomeItemBean()
         first.isHeader = true
         items.add(0, first)
         this.items = items
@@ -84,7 +84,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
         val item = items?.let { it.getOrNull(position) }
         return when {
             item?.isHeader == true -> 1
-            item?.media != null -> 3
+            item?.mediaData != null -> 3
             else -> 2
         }
     }
@@ -96,7 +96,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
                 val mediaHolder = holder as? MediaViewHolder ?: return
                 val adapter = mediaHolder.adapter
                 val data = adapter.items?.let { it.getOrNull(position) }
-                mediaHolder.media = data?.media
+                mediaHolder.media = data?.mediaData
                 val context = mediaHolder.itemView.context
                 val media = mediaHolder.media
                 if (media != null) {

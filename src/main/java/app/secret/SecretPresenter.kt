@@ -15,7 +15,7 @@ import app.gallery.GalleryNavigator
 import app.helper.DragSelectFactory
 import app.helper.MultiTypeFactory
 import app.media.folder.FolderManager
-import app.media.model.MediaItem
+import home.HomeItemBean
 import app.media.share.MediaShareHelper
 import app.recycler.SpacingItemDecoration
 import app.removebg.handlers.FunctionObserver
@@ -320,13 +320,13 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         if (query != null && query.isNotEmpty()) {
             // Tìm theo tên file, không phân biệt hoa thường
             val pattern = Pattern.compile("(?i)" + Pattern.quote(query))
-            val filteredList = ArrayList<MediaItem>()
+            val filteredList = ArrayList<HomeItemBean>()
 
             for (item in mediaList) {
                 val mediaData = item.mediaData
                 // While a query is active, items without media data or a file name are dropped.
-                if (mediaData?.getFileName() != null) {
-                    val matcher = pattern.matcher(mediaData.getFileName() ?: "")
+                if (mediaData?.fileName != null) {
+                    val matcher = pattern.matcher(mediaData.fileName ?: "")
                     if (matcher.find()) {
                         filteredList.add(item)
                     }

@@ -84,7 +84,7 @@ class EditTopClickListener(
                         activity,
                         view.selectable,
                         view.isInvestigate,
-                        view.mediaData?.isImage() == true,
+                        view.mediaData?.isImage == true,
                         view.triple,
                         view.selectedCount != 1,
                         EditTopCallback(11, view)

@@ -66,7 +66,7 @@ class AlbumClickListener(
                             // selectedMedia is replaced only when an adapter and list exist.
                             // Otherwise the result is still set with whatever selectedMedia
                             // already held.
-                            MediaHelper.selectedMedia = mediaList
+                            MediaHelper.selectedMedias = mediaList
                         }
                     }
                     activity.setResult(activity.resultCode, activity.intent)

@@ -105,7 +105,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             B_2.E(drawerHolder.itemView, 0L, wrapperClickDispatcher)
 
             // Drawer mode counts data.mediaList, whereas selection mode counts
-            // folder.getMediaList().
+            // folder.mediaList.
             val mediaList = data.mediaList
             val count = mediaList.size
             val ctx = context
@@ -149,7 +149,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // UI Updates
             val folderObj = data.folder
-            val vector = folderObj.getMediaList()
+            val vector = folderObj.mediaList
             // A null media list counts as zero, which also routes to the clear branch below.
             val count = vector?.size ?: 0
             val ctx = context as AlbumSelectedActivity

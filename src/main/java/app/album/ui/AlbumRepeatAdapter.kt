@@ -38,11 +38,11 @@ class AlbumRepeatAdapter(
         val media = item.media
 
         // Cache key changes whenever the file is modified
-        val signature = R1.d_2("${media.getPath()}_${media.getModifyTime()}")
+        val signature = R1.d_2("${media.path}_${media.getModifyTime()}")
 
 
         Glide.with(activity)
-            .load(media.getPath())
+            .load(media.path)
             .v(signature)
             .p(thumbSize, thumbSize)
             .e(z1.k_2.b)

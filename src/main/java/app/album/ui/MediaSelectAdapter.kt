@@ -87,12 +87,12 @@ class MediaSelectAdapter(
             // Must be set before updateSelection, which reads it.
             holder.boundPosition = realIndex
 
-            val path = data.getPath()
+            val path = data.path
             File(path).exists()
 
-            val signature = R1.d_2("${data.getPath()}_${data.getModifyTime()}")
+            val signature = R1.d_2("${data.path}_${data.getModifyTime()}")
             Glide.with(holder.adapter.activity)
-                .load(data.getPath())
+                .load(data.path)
                 .v(signature)
                 .p(holder.adapter.thumbSize, holder.adapter.thumbSize)
                 .e(z1.k_2.b)

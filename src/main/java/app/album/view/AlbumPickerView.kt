@@ -121,7 +121,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
         } else {
             // With no earlier selection, the folder flagged as the all folder is chosen.
             selectedFolder = albums?.find {
-                (it as FolderMediaList).getFolder().isAllFolder()
+                (it as FolderMediaList).getFolder().isAllFolder
             } as FolderMediaList?
         }
         photoAdapter?.let {
@@ -132,7 +132,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
             // Notifies even when albums is null, so the adapter redraws its existing folders.
             it.notifyDataSetChanged()
         }
-        selectedFolder?.getMediaList()?.let {
+        selectedFolder?.mediaList?.let {
             folderAdapter.apply {
                 items = ArrayList(it)
                 notifyDataSetChanged()

@@ -23,31 +23,31 @@ class CollageSaveCallback(val type: Int, val activity: CollageSaveActivity) : Fu
             else -> {
                 val target = value as ShareBean
                 when (target) {
-                    ShareTarget.more -> {
+                    ShareTarget.MORE -> {
                         EventLogger.logEvent("collage_save_click_share_more", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_more", null) }
                     }
-                    ShareTarget.instagram -> {
+                    ShareTarget.INSTAGRAM -> {
                         EventLogger.logEvent("collage_save_click_share_ins", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_ins", null) }
                     }
-                    ShareTarget.whatsapp -> {
+                    ShareTarget.WHATSAPP -> {
                         EventLogger.logEvent("collage_save_click_share_wahtsapp", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_wahtsapp", null) }
                     }
-                    ShareTarget.facebook -> {
+                    ShareTarget.FACEBOOK -> {
                         EventLogger.logEvent("collage_save_click_share_fb", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_fb", null) }
                     }
-                    ShareTarget.messenger -> {
+                    ShareTarget.MESSENGER -> {
                         EventLogger.logEvent("collage_save_click_share_messenger", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_messenger", null) }
                     }
-                    ShareTarget.twitter -> {
+                    ShareTarget.TWITTER -> {
                         EventLogger.logEvent("collage_save_click_share_twitter", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_twitter", null) }
                     }
-                    ShareTarget.email -> {
+                    ShareTarget.EMAIL -> {
                         EventLogger.logEvent("collage_save_click_share_email", null, LoggerRegistry.defaultLogger)
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_email", null) }
                     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.action.ActionDispatcher
 import app.callback.ChangeCallback
-import app.graphics.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.removebg.handlers.FunctionObserver
@@ -174,13 +174,13 @@ class AdjustPanel(
             val icon = it.icon
             if (it.type == type) {
                 icon?.let {
-                    DrawableTintUtils.setTint(it.drawable, selectedColor)
+                    DrawableCompat.setTint(it.drawable, selectedColor)
                 }
                 label?.setTextColor(selectedColor)
                 view?.alpha = 1f
             } else {
                 icon?.let {
-                    DrawableTintUtils.setTint(it.drawable, normalColor)
+                    DrawableCompat.setTint(it.drawable, normalColor)
                 }
                 label?.setTextColor(normalColor)
                 view?.alpha = 0.5f

@@ -11,7 +11,7 @@ import app.medialist.MediaListCallbackHandler
 import base.BaseDialog
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import graphics.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import menu.MenuCallback
 import ui.binding.AbstractMenuBinding
 
@@ -138,13 +138,13 @@ class GalleryMenuSheet : BaseDialog {
             // The image is set before tinting because setImageResource replaces the drawable, and
             // the tint must land on the new one.
             pinCheck.setImageResource(2131231380)
-            DrawableTintUtils.setTint(pinCheck.drawable, pinColor)
-            DrawableTintUtils.setTint(pinIcon.drawable, pinColor)
+            DrawableCompat.setTint(pinCheck.drawable, pinColor)
+            DrawableCompat.setTint(pinIcon.drawable, pinColor)
             pinText.setTextColor(pinColor)
         } else {
             pinCheck.setImageResource(2131231381)
-            DrawableTintUtils.setTint(pinCheck.drawable, unpinColor)
-            DrawableTintUtils.setTint(pinIcon.drawable, unpinColor)
+            DrawableCompat.setTint(pinCheck.drawable, unpinColor)
+            DrawableCompat.setTint(pinIcon.drawable, unpinColor)
             pinText.setTextColor(unpinColor)
         }
     }
@@ -160,13 +160,13 @@ class GalleryMenuSheet : BaseDialog {
         val pinIcon = menu.ivPinIcon
         if (pinned) {
             pinCheck.setImageResource(2131231380)
-            DrawableTintUtils.setTint(pinCheck.drawable, pinColor)
-            DrawableTintUtils.setTint(pinIcon.drawable, pinColor)
+            DrawableCompat.setTint(pinCheck.drawable, pinColor)
+            DrawableCompat.setTint(pinIcon.drawable, pinColor)
             pinText.setTextColor(pinColor)
         } else {
             pinCheck.setImageResource(2131231381)
-            DrawableTintUtils.setTint(pinCheck.drawable, unpinColor)
-            DrawableTintUtils.setTint(pinIcon.drawable, unpinColor)
+            DrawableCompat.setTint(pinCheck.drawable, unpinColor)
+            DrawableCompat.setTint(pinIcon.drawable, unpinColor)
             pinText.setTextColor(unpinColor)
         }
     }

@@ -17,7 +17,7 @@ import app.media.FolderType
 import app.media.action.MediaActionLog
 import app.media.action.MediaListLog
 import app.media.folder.FolderManager
-import app.media.item.MediaItem
+import home.HomeItemBean
 import app.media.share.MediaShareHelper
 import app.media.task.MediaTask
 import app.media4.GridSize
@@ -181,7 +181,7 @@ class MediaListActionHandler(
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
                         // A null media item sets a null cover path.
-                        currentFolder.setCoverImage(media?.getPath())
+                        currentFolder.setCoverImage(media?.path)
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -352,7 +352,7 @@ class MediaListActionHandler(
                 if (currentFolder != null) {
                     val tipMessage = host.resources.getString(R.string.clean_folder_title)
                     val normalMessage = host.resources.getString(R.string.clean_folder_normal_tip)
-                    val mediaList = currentFolder.getMediaList()
+                    val mediaList = currentFolder.mediaList
                     val hasMedia = mediaList != null && !mediaList.isEmpty()
                     // The countdown runs for 3000 ms when the folder holds media and for 0 ms when
                     // its media list is null or empty.
@@ -453,7 +453,7 @@ class MediaListActionHandler(
         if (finalName.length > 0) {
             // The existing-folder check is skipped for reserved names. The uncategorized name is
             // still rejected in the next branch.
-            if (!MediaHelper.isReservedName(finalName) && (FolderManager.getFolder(
+            if (!MediaHelper.isSpecialName(finalName) && (FolderManager.getFolder(
                     finalName
                 ) != null)
             ) {
@@ -544,10 +544,10 @@ class MediaListActionHandler(
             1001 -> {
                 host.getFolderModel()
                 val pendingMedia = host.getPendingMedia()
-                val targetFolder = MediaHelper.getPendingFolder()
+                val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
                 // The pending folder is cleared as soon as it is read, so a later result can't
                 // reuse it.
-                MediaHelper.setPendingFolder(null)
+                MediaHelper.selectedFolders = null
                 DelegateHolder.logDebug(
                     MediaActionLog(
                         pendingMedia,
@@ -564,8 +564,8 @@ class MediaListActionHandler(
             1002 -> {
                 host.getFolderModel()
                 val pendingMedia = host.getPendingMedia()
-                val targetFolder = MediaHelper.getPendingFolder()
-                MediaHelper.setPendingFolder(null)
+                val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
+                MediaHelper.selectedFolders = null
                 DelegateHolder.logDebug(MediaActionLog(pendingMedia, targetFolder, 2))
                 val mediaTask = MediaTask(pendingMedia, targetFolder, host, 5)
                 FolderManager.executor.execute(mediaTask)
@@ -603,16 +603,16 @@ class MediaListActionHandler(
             host.searchText = query
 
             // An empty or null query shows the full unfiltered list from the view model.
-            var currentItems: ArrayList<MediaItem>? = host.getViewModel().getMediaItems()
+            var currentItems: ArrayList<HomeItemBean>? = host.getViewModel().getMediaItems()
             if (query != null && query.isNotEmpty()) {
                 // Match the typed text literally, ignoring case
                 val pattern = Pattern.compile("(?i)" + Pattern.quote(query))
-                val matches = arrayListOf<MediaItem>()
-                val itemsToSearch = currentItems as MutableList<MediaItem>
+                val matches = arrayListOf<HomeItemBean>()
+                val itemsToSearch = currentItems as MutableList<HomeItemBean>
                 val iterator = itemsToSearch.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as MediaItem)?.let { item ->
-                        item.media?.getFileName()?.let { name ->
+                    (iterator.next() as HomeItemBean)?.let { item ->
+                        item.mediaData?.fileName?.let { name ->
                             if (pattern.matcher(name).find()) {
                                 matches.add(item)
                             }
@@ -628,7 +628,7 @@ class MediaListActionHandler(
                 if (adapter != null) {
                     // The adapter gets its own copy, so it never shares a list with the view
                     // model.
-                    val newItems = ArrayList<MediaItem>(items)
+                    val newItems = ArrayList<HomeItemBean>(items)
                     DelegateHolder.logDebug(MediaListLog(4, newItems))
                     adapter.items = newItems
                     // The whole list is redrawn, because the filtered result can differ from the

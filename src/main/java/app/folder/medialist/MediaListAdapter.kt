@@ -14,7 +14,6 @@ import app.image.CacheConfig
 import app.image.CacheSignature
 import app.image.CollageLogger
 import app.media.FolderType
-import app.media.MediaItem
 import app.medialist.HeaderViewHolder
 import app.medialist.MediaItemViewHolder
 import app.medialist.ViewMode
@@ -31,7 +30,7 @@ import java.util.HashSet
 import language.LanguageManager
 
 /**
- * Serves two screens. Variant 0 holds MediaItem rows with view types 1 (header) and 2 (media).
+ * Serves two screens. Variant 0 holds HomeItemBean rows with view types 1 (header) and 2 (media).
  * Variant 1 holds HomeItemBean rows with types 2 (header) and 3 (media). The constructor fixes the
  * variant.
  */
@@ -110,10 +109,10 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
         when (variant) {
             0 -> {
                 val key = items?.let {
-                    it.getOrNull(i) as MediaItem?
+                    it.getOrNull(i) as HomeItemBean?
                 }
                 return if (key != null) {
-                    val containsKey = key.media != null
+                    val containsKey = key.mediaData != null
                     if (containsKey) 2 else 1
                 } else {
                     1
@@ -125,7 +124,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                     it.getOrNull(i) as HomeItemBean?
                 }
                 return if (key != null) {
-                    val containsKey = key.media != null
+                    val containsKey = key.mediaData != null
                     if (containsKey) 3 else 2
                 } else {
                     2
@@ -148,7 +147,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                         val headerVH = viewHolder as? DateViewHolder
                         if (headerVH != null) {
                             val headerAdapter = headerVH.adapter
-                            val key = headerAdapter.items?.getOrNull(index) as MediaItem?
+                            val key = headerAdapter.items?.getOrNull(index) as HomeItemBean?
                             if (key != null) {
                                 val calendar = Calendar.getInstance()
                                 // java.util.Calendar months are zero-based. Hour and minute keep
@@ -169,8 +168,8 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                         val mediaViewHolder = viewHolder as? MediaViewHolder
                         if (mediaViewHolder != null) {
                             val mediaAdapter = mediaViewHolder.adapter
-                            val mediaItem = mediaAdapter.items?.getOrNull(index) as MediaItem?
-                            val mediaData = mediaItem?.media
+                            val mediaItem = mediaAdapter.items?.getOrNull(index) as HomeItemBean?
+                            val mediaData = mediaItem?.mediaData
                             // Assigned before the null check, so a recycled holder never keeps the
                             // previous item's media. updateSelectionState compares against it.
                             mediaViewHolder.media = mediaData
@@ -267,7 +266,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                         if (itemVH != null) {
                             val itemAdapter = itemVH.adapter
                             val mediaItem = itemAdapter.items?.getOrNull(index) as HomeItemBean?
-                            val mediaData = mediaItem?.media
+                            val mediaData = mediaItem?.mediaData
                             itemVH.media = mediaData
 
                             val media = itemVH.media

@@ -26,7 +26,7 @@ import app.util.ScreenUtils
 import app.action.TaskInvoker
 import text.StringSearch
 import app.core.firebase.AndroidUtils
-import videoplayer.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import videoplayer.VideoPlayer
 import videoplayer.VideoPlayerBuilder
 import java.util.Locale
@@ -132,7 +132,7 @@ class GalleryPagerAdapter(
                         logger.log(3, "setVideoInfo: filePath: $path", null)
                     }
                 }
-                val mediaItem = MediaItem.fromPath(path)
+                val mediaItem = MediaItem.fromUri(path)
                 videoHolder.player?.setMediaItem(mediaItem)
                 // The listener is added before prepare so that it sees the state changes prepare
                 // causes.

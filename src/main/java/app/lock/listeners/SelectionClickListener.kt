@@ -24,7 +24,6 @@ import com.brisafen.user.bean.SecurityQuestion
 import itemlambdas.ItemLogMessage
 import lambdas.LogMessage
 import logging.LoggerRegistry
-import model.MediaItem
 import security.SecurityQuestionTypes
 import ui.popup.FileActionPopup
 import app.core.firebase.AndroidUtils
@@ -62,7 +61,7 @@ class SelectionClickListener(
             }
             1 -> {
                 val holder = holder as SecretMediaViewHolder
-                val item = extra as MediaItem?
+                val item = extra as HomeItemBean?
                 LoggerRegistry.logger.debug(LogMessage(holder, 16, item))
                 val media = data as MediaData
                 LoggerRegistry.logger.debug(LogMessage(holder, 17, media))
@@ -84,7 +83,7 @@ class SelectionClickListener(
             }
             2 -> {
                 val holder = holder as MediaViewHolder
-                val item = extra as MediaItem?
+                val item = extra as HomeItemBean?
                 LoggerRegistry.logger.debug(LogMessage(holder, 23, item))
                 val media = data as MediaData
                 LoggerRegistry.logger.debug(LogMessage(holder, 24, media))

@@ -1,6 +1,5 @@
 package app.media.action
 
-import android.app.Activity
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
@@ -8,6 +7,10 @@ import android.provider.MediaStore
 import android.webkit.URLUtil
 import androidx.activity.result.IntentSenderRequest
 import app.core.base.BaseActivity
+import app.media.actions.MediaActionLambda
+import app.result.ResultTarget
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import logging.LoggerRegistry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.media.data.MediaData
@@ -46,9 +49,6 @@ public suspend fun grantWriteAccess(
 
     // Step 2: If there are URIs requiring write access, request them
     if (uriList.isNotEmpty()) {
-        // The result handler compares against this value, so results from other launches through
-        // mediaLauncher do not call callback.
-        val actionType = ActionType(23, false)
         LoggerRegistry.root.debug { "grantWriteAccess: uris: $uriList" }
 
         // Step 3: Create the request
@@ -62,18 +62,9 @@ public suspend fun grantWriteAccess(
                 IntentSenderRequest.Builder(intentSender).build()
             )
 
-            // Step 4: Store the result handler that will be invoked once user grants/denies permission
-            baseActivity.resultHandler = { resultData ->
-                if (resultData.actionType == actionType) {
-                    if (resultData.resultCode == Activity.RESULT_OK) {
-                        // Permission granted, trigger your callback with success
-                        callback(true)
-                    } else {
-                        // Permission denied, trigger your callback with failure
-                        callback(false)
-                    }
-                }
-            }
+            // Step 4: The result (RESULT_OK or not) reaches callback through the base activity's
+            // media launcher; a denial also shows the permission dialog.
+            baseActivity.resultHandler = MediaActionLambda(callback, ResultTarget(), baseActivity, 3)
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -82,4 +73,17 @@ public suspend fun grantWriteAccess(
         // Step 5: No URIs require permission, proceed with success
         callback(true)
     }
+}
+
+/**
+ * The coroutine body launched for [grantWriteAccess]: callers hand it to launch with their media,
+ * activity and callback.
+ */
+class GrantWriteAccess(
+    val mediaList: List<MediaData>,
+    val activity: BaseActivity,
+    val callback: (Boolean) -> Any?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = grantWriteAccess(mediaList, activity) { callback(it) }
 }

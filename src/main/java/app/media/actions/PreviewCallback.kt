@@ -46,8 +46,8 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                         val media = target?.media ?: return
                         val singleList = arrayListOf(media)
                         // the picked folder is consumed once
-                        val picked = MediaHelper.pickCache
-                        MediaHelper.pickCache = null
+                        val picked = MediaHelper.selectedFolders
+                        MediaHelper.selectedFolders = null
                         // Only the first picked entry is used. A null or empty cache means no move
                         // is launched.
                         val folderData = picked?.getOrNull(0) as FolderData?
@@ -67,10 +67,10 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                         val activity = galleryController.activity as PreviewActivity
                         val file = fileItemList.getMedia(position) ?: return
                         arrayListOf(file).apply {
-                            val picked = MediaHelper.pickCache
+                            val picked = MediaHelper.selectedFolders
                             // The cache is cleared before sharing even when it held nothing, and a
                             // null folder is passed on as is.
-                            MediaHelper.pickCache = null
+                            MediaHelper.selectedFolders = null
                             MediaShareHelper.sharePickedMedia(
                                 activity,
                                 this,

@@ -119,7 +119,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                 val index = (controller.binding as ActivityMainBinding).pager.currentItem
                 val currentItem = (controller.dataFactory as PreviewDataSource).getMedia(index) ?: return
                 currentItem.isCollect = newCollect
-                GalleryNavigator.instance.update(currentItem)
+                GalleryNavigator.liveState.setValue(currentItem)
             }
 
             5 -> {

@@ -40,11 +40,11 @@ object CollectManager {
         // The in-memory state is updated right away on the caller's thread, before the queued
         // delete has run.
         for (item in collectList) {
-            CollectManager.changedPaths.remove(item.getResultAbsolutePath())
+            CollectManager.changedPaths.remove(item.resultAbsolutePath)
         }
         // Matching uses a set of the deleted items. When there is no current folder or media list,
         // this step is skipped.
-        currentFolder?.getMediaList()?.removeAll(collectList.toSet())
+        currentFolder?.mediaList?.removeAll(collectList.toSet())
     }
 
     /**
@@ -54,8 +54,8 @@ object CollectManager {
      */
     fun updateCollect(mediaData: MediaData, beforeMediaData: MediaData) {
         DelegateHolder.logDebug(LogMessageSupplier(beforeMediaData, 29, mediaData))
-        changedPaths.remove(beforeMediaData.getResultAbsolutePath())
-        changedPaths.add(mediaData.getResultAbsolutePath())
+        changedPaths.remove(beforeMediaData.resultAbsolutePath)
+        changedPaths.add(mediaData.resultAbsolutePath)
         collectStore?.insert(beforeMediaData)
         collectStore?.delete(mediaData)
     }

@@ -44,10 +44,10 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                 var image = false
                 var video = false
                 for (pair in list as ArrayList<MediaDataPair>) {
-                    if (pair.mediaData.isImage()) {
+                    if (pair.curMediaData.isImage) {
                         (MediaCacheManager.folderCache.first as MediaFolderCache).replaceMediaData(pair)
                         image = true
-                    } else if (pair.mediaData.isVideo()) {
+                    } else if (pair.curMediaData.isVideo) {
                         (MediaCacheManager.mediaCache.manager as MediaFolderCache).replaceMediaData(pair)
                         video = true
                     }
@@ -59,7 +59,7 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                 var image = false
                 var video = false
                 for (item in list as ArrayList<MediaData>) {
-                    if (item.isImage()) {
+                    if (item.isImage) {
                         val store = MediaCacheManager.folderCache.first as MediaFolderCache
                         val parentName = item.getParentName()
                         if (parentName != null) {
@@ -67,7 +67,7 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                             // but the image flag below is still set.
                             val albumBucket = store.cacheFolderMap.get(parentName) as ParentBucket?
                             albumBucket?.let { bucket ->
-                                val path = item.getPath()
+                                val path = item.path
                                 if (path != null) {
                                     // remove() returns null when the path was absent, so the log
                                     // then reports false.
@@ -87,14 +87,14 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                             }
                         }
                         image = true
-                    } else if (item.isVideo()) {
+                    } else if (item.isVideo) {
                         // This mirrors the image branch, using the video cache instead.
                         val store = MediaCacheManager.mediaCache.manager as MediaFolderCache
                         val parentName = item.getParentName()
                         if (parentName != null) {
                             val albumBucket = store.cacheFolderMap.get(parentName) as ParentBucket?
                             albumBucket?.let { bucket ->
-                                val path = item.getPath()
+                                val path = item.path
                                 if (path != null) {
                                     val removed = bucket.mediaByPath.remove(path)
                                     if (DelegateHolder.hasLoggers()) {
@@ -120,10 +120,10 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                 var image = false
                 var video = false
                 for (item in list as ArrayList<MediaData>) {
-                    if (item.isImage()) {
+                    if (item.isImage) {
                         (MediaCacheManager.folderCache.first as MediaFolderCache).addMediaData(item)
                         image = true
-                    } else if (item.isVideo()) {
+                    } else if (item.isVideo) {
                         (MediaCacheManager.mediaCache.manager as MediaFolderCache).addMediaData(item)
                         video = true
                     }

@@ -20,14 +20,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 object FolderManager {
-    private val folderMap = ConcurrentHashMap<String, FolderData>()
+    val folderMap = ConcurrentHashMap<String, FolderData>()
     var folderListener: SecretFolderRepository? = null
     var mediaListener: MediaDataRepository? = null
     /**
      * One worker thread runs media tasks and background saves one at a time, in the order they are
      * queued.
      */
-    private val executor =  Executors.newSingleThreadExecutor()
+    val executor =  Executors.newSingleThreadExecutor()
     private val persister = BindingIncludes(11)
     var dirty = false
 

@@ -106,14 +106,14 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // linger.
                 folderDataMap.clear()
                 for (data in folders) {
-                    data.folderType = MediaHelper.getFolderType(data.folderId, FolderType.SECRET)
+                    data.folderType = MediaHelper.toFolderType(data.folderId, FolderType.SECRET)
                     folderDataMap[data.folderId] = data
                 }
                 // Missing default and trash folders are created as pinned system folders stored
                 // under the secret path, e.g. path "/s" gives "/s" + separator + folder id.
                 if (folders.firstOrNull { it.folderType == FolderType.SECRET_DEFAULT } == null) {
                     val folderType = FolderType.SECRET_DEFAULT
-                    val folderId = folderType.id
+                    val folderId = folderType.folderName
                     val topData = FolderData(folderId, storagePath + File.separator + folderId, isSystem = true)
                     topData.folderType = folderType
                     topData.isSetTop = true
@@ -122,7 +122,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 }
                 if (folders.firstOrNull { it.folderType == FolderType.SECRET_TRASH } == null) {
                     val folderType = FolderType.SECRET_TRASH
-                    val folderId = folderType.id
+                    val folderId = folderType.folderName
                     val topData1 = FolderData(folderId, storagePath + File.separator + folderId, isSystem = true)
                     topData1.folderType = folderType
                     topData1.isSetTop = true
@@ -133,7 +133,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // and is not pinned.
                 if (folders.firstOrNull { it.isAllFolder } == null) {
                     val folderType = FolderType.SECRET_ALL
-                    val folderId = folderType.id
+                    val folderId = folderType.folderName
                     val topData2 = FolderData(folderId, null, isSystem = true)
                     topData2.folderType = folderType
                     folderDao?.insertFolder(topData2)
@@ -259,9 +259,9 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                                 // is a plain secret folder.
                                 folder = FolderData(parentName, storagePath + File.separator + parentName)
                                 var folderType = FolderType.SECRET_DEFAULT
-                                if (parentName != folderType.id) {
+                                if (parentName != folderType.folderName) {
                                     folderType = FolderType.SECRET_TRASH
-                                    if (parentName != folderType.id) {
+                                    if (parentName != folderType.folderName) {
                                         folderType = FolderType.SECRET
                                     }
                                 }

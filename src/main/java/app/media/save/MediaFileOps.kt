@@ -72,7 +72,7 @@ object MediaFileOps {
 
                 try {
                     // From here on the path returned by createFile is used, not destPath.
-                    resultPath = ImageSaver.createFile(1, destPath, null)
+                    resultPath = ImageSaver.createFile(destPath)
                     val copyPass = e_2.g(srcFile.absolutePath, resultPath)
                     if (copyPass) {
                         val targetFile = File(resultPath)
@@ -430,7 +430,7 @@ object MediaFileOps {
             } else false
         } else {
             // 通常のファイル保存
-            ImageSaver.saveBitmapToFile(activity, bitmap, filePath, format)
+            ImageSaver.saveBitmap(activity, bitmap, filePath, format)
         }
     }
 

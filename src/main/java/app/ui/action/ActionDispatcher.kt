@@ -29,7 +29,6 @@ import app.gallery.GalleryNavigator
 import home.HomeItemBean
 import app.binding2.SearchHomeBinding
 import app.binding2.SearchTopBinding
-import items.MediaItem
 import kotlin.jvm.internal.Ref
 import logging.LoggerRegistry
 import app.media.FolderType
@@ -87,8 +86,8 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
             }
 
             2 -> {
-                val selectedItem = p1 as MediaItem
-                val listMediaItem = p2 as List<MediaItem>
+                val selectedItem = p1 as HomeItemBean
+                val listMediaItem = p2 as List<HomeItemBean>
                 val target = this.target as SecretPresenter
                 val mediaList = ArrayList<MediaData>()
                 // selectedIndex counts only items whose media data is non-null, so it indexes
@@ -100,7 +99,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val i = listMediaItem.iterator()
                 while (i.hasNext()) {
                     val item = i.next()
-                    val data = item.getMediaData()
+                    val data = item.mediaData
                     if (data != null) {
                         mediaList.add(data)
                         if (!ready) {
@@ -118,8 +117,8 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
             }
 
             3 -> {
-                val selectedItem = p1 as MediaItem
-                val listMediaItem = p2 as List<MediaItem>
+                val selectedItem = p1 as HomeItemBean
+                val listMediaItem = p2 as List<HomeItemBean>
                 val target = this.target as MediaListActivity
                 val mediaList = ArrayList<MediaData>()
                 var selectedIndex = -1
@@ -127,7 +126,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val i = listMediaItem.iterator()
                 while (i.hasNext()) {
                     val item = i.next()
-                    val data = item.getMediaData()
+                    val data = item.mediaData
                     if (data != null) {
                         mediaList.add(data)
                         if (!ready) {
@@ -212,8 +211,8 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                     mimeType = mediaData.getMimeType(),
                     isFavorite = false,
                     relativePath = mediaData.getRelativePath(),
-                    fileName = mediaData.getFileName(),
-                    path = mediaData.getPath(),
+                    fileName = mediaData.fileName,
+                    path = mediaData.path,
                     parentPath = FolderType.TRASH.folderPath
                 )
             }
@@ -221,14 +220,14 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
             8 -> {
                 val mediaData = p1 as MediaData
                 val desPath = p2 as String
-                val extension = e_2.u(mediaData.getFileName())
+                val extension = e_2.u(mediaData.fileName)
                 // The new name is the w() result of the old file name, then "_r" and the current
                 // millis. ".extension" is appended only when the extension is non-empty, so an
                 // extensionless file gets no trailing dot.
                 val name =
-                    "${e_2.w(mediaData.getFileName())}_r${System.currentTimeMillis()}${if (extension.length == 0) "" else ".$extension"}"
+                    "${e_2.w(mediaData.fileName)}_r${System.currentTimeMillis()}${if (extension.length == 0) "" else ".$extension"}"
                 val statePath =
-                    EventLogger.concat(e_2.x(mediaData.getPath()), File.separator, name)
+                    EventLogger.concat(e_2.x(mediaData.path), File.separator, name)
 
                 LoggerRegistry.logger.logDebug(LogMessageSupplier(3, extension, name, statePath))
                 val trashData = MediaData(
@@ -305,7 +304,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val i = listHomeItemBean.iterator()
                 while (i.hasNext()) {
                     val item = i.next()
-                    val data = item.getMediaData()
+                    val data = item.mediaData
                     if (data != null) {
                         mediaList.add(data)
                         if (!ready) {
@@ -455,7 +454,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val i = listHomeItemBean.iterator()
                 while (i.hasNext()) {
                     val item = i.next()
-                    val data = item.getMediaData()
+                    val data = item.mediaData
                     if (data != null) {
                         mediaList.add(data)
                         if (!ready) {

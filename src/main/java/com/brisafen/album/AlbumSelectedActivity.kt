@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import app.core.firebase.AndroidUtils
 
 /**
- * The chosen items go out through MediaHelper.selectedItems, and the launching intent is returned
+ * The chosen items go out through MediaHelper.selectedMedias, and the launching intent is returned
  * as the result with resultCode.
  */
 class AlbumSelectedActivity : BaseActivity() {
@@ -157,7 +157,7 @@ class AlbumSelectedActivity : BaseActivity() {
         }
         // The items are stored before setResult and finish, so they are in place when this
         // activity closes.
-        MediaHelper.selectedItems = paths
+        MediaHelper.selectedMedias = paths
         setResult(resultCode, intent)
         finish()
     }

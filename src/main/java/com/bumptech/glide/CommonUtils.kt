@@ -38,7 +38,7 @@ import ads.monitor.ScreenStateMonitor
 import sorting.KeyComparator
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
-import app.task.MediaHelper
+import com.google.android.material.resources.MaterialAttributes
 import app.task.TaskExecutor
 import android.app.Activity
 import android.content.Context
@@ -857,7 +857,7 @@ abstract class CommonUtils : k_2 {
         fun resolveViewColor(attr: Int, view: View): Int {
             val context = view.context
             val typedValue =
-                MediaHelper.resolveAttribute(
+                MaterialAttributes.resolveTypedValueOrThrow(
                     view.context,
                     attr,
                     view.javaClass.canonicalName,
@@ -875,7 +875,7 @@ abstract class CommonUtils : k_2 {
         @JvmStatic
         fun resolveContextColor(context: Context, attr: Int, default: Int): Int {
             // The default is used only when the attribute cannot be resolved.
-            return MediaHelper.getTypedValue(context, attr)?.let {
+            return MaterialAttributes.resolve(context, attr)?.let {
                 if (it.resourceId != 0) {
                     ColorResolver.getColor(context, it.resourceId)
                 } else {

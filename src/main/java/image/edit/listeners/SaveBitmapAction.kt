@@ -20,7 +20,7 @@ import app.filter.ui.AdjustPanel
 import app.filter.ui.FilterPanel
 import logging.LoggerRegistry
 import app.media.action.GrantWriteAccess
-import app.media.image.ImageSaver
+import storage.ImageSaver
 import app.media.save.MediaFileOps
 import app.media4.FolderManager
 import toast.ToastUtils

@@ -22,7 +22,7 @@ class ShareViewGroup(
         val adapter = ItemAdapter(ActionDispatcher(7, this))
         this.setAdapter(adapter)
         this.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
-        adapter.d(ShareTarget.ALL)
+        adapter.submitList(ShareTarget.ALL)
     }
 
     override fun setEnabled(flag: Boolean) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
-import imagesave.ImageSaver
+import storage.ImageSaver
 import logging.LoggerRegistry
 import app.media4.FolderManager
 import app.media.save.MediaFileOps
@@ -91,7 +91,7 @@ class CaptureRelativeLayout : RelativeLayout {
         } else {
             val path =
                 (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)).toString() + File.separator + "AlbumHelper" + File.separator + fileName
-            if (ImageSaver.saveToFile(
+            if (ImageSaver.saveBitmap(
                     activity!!, bitmap, path, Bitmap.CompressFormat.JPEG
                 )
             ) {

@@ -29,8 +29,8 @@ class FolderData(
     /**
      * Both the plain and the secret variants count.
      */
-    fun isAllFolder(): Boolean = folderType == FolderType.ALL || folderType == FolderType.SECRET_ALL
-    fun isTrashFolder(): Boolean = folderType == FolderType.TRASH || folderType == FolderType.SECRET_TRASH
+    val isAllFolder: Boolean get() = folderType == FolderType.ALL || folderType == FolderType.SECRET_ALL
+    val isTrashFolder: Boolean get() = folderType == FolderType.TRASH || folderType == FolderType.SECRET_TRASH
 
     /**
      * Taken from the first media item; 0 when the list is null or empty.

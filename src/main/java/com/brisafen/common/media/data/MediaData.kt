@@ -34,15 +34,14 @@ open class MediaData(
     var mediaWidth: Int = -1
     var mediaHeight: Int = -1
 
-    fun isVideo(): Boolean {
-        return type == 2
-    }
+    val isVideo: Boolean
+        get() = type == 2
 
-    fun isImage(): Boolean = type == 1
+    val isImage: Boolean
+        get() = type == 1
 
-    fun getResultRestoreFileName(): String {
-        return restoreFileName ?: fileName
-    }
+    val resultRestoreFileName: String
+        get() = restoreFileName ?: fileName
 
     /**
      * Only constructor fields are passed, so the copy's mediaWidth and mediaHeight start at -1.
@@ -78,7 +77,7 @@ open class MediaData(
     fun initParentName(): Boolean {
         if (parentName == null) {
             try {
-                File(getResultAbsolutePath()).let { file ->
+                File(resultAbsolutePath).let { file ->
                     file.parent?.let {
                         parentName = File(it).name
                     }
@@ -133,18 +132,17 @@ open class MediaData(
         }
     }
 
-    fun getResultAbsolutePath(): String {
-        return absolutePath ?: path
-    }
+    val resultAbsolutePath: String
+        get() = absolutePath ?: path
 
     /**
      * Tries the stored value, then the extension of path, then a type-based default. The result is
      * cached in mimeType.
      */
-    fun getResultMimeType(): String {
+    val resultMimeType: String get() {
         val resultMediaResultType: String = mimeType ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(
             MimeTypeMap.getFileExtensionFromUrl(path)
-        ) ?: if (isVideo()) {
+        ) ?: if (isVideo) {
             "video/mp4"
         } else {
             "image/jpeg"
@@ -153,10 +151,10 @@ open class MediaData(
         return resultMediaResultType
     }
 
-    fun getResultRestoreDirName(): String {
+    val resultRestoreDirName: String get() {
         // ?: binds looser than +, so the whole Pictures or Movies/AlbumHelper string is the
         // fallback. Any type other than image goes to Movies.
-        return restoreDirName ?: (if (isImage()) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_MOVIES) +
+        return restoreDirName ?: (if (isImage) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_MOVIES) +
             File.separator + "AlbumHelper"
     }
 
@@ -165,7 +163,7 @@ open class MediaData(
      * Example: /x/y.jpg ends in AlbumHelper/y.jpg. The result is cached, so later changes to path
      * don't affect it.
      */
-    fun getResultRestorePath(): String {
+    val resultRestorePath: String get() {
         restorePath?.let {
             return it
         }
@@ -178,7 +176,7 @@ open class MediaData(
             }
         }
         val dir = Environment.getExternalStoragePublicDirectory(
-            if (isVideo()) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
+            if (isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
         )
         val result = "$dir${File.separator}AlbumHelper${File.separator}$name"
         restorePath = result

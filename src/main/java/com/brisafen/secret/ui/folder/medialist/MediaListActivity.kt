@@ -102,7 +102,7 @@ class MediaListActivity : BaseActivity() {
         // The count comes from the holder's folder data rather than the adapter list; a null
         // holder or null data counts as 0.
         val folderData = viewModel.folderHolder?.data as FolderData?
-        val totalCount = folderData?.getMediaList()?.size ?: 0
+        val totalCount = folderData?.mediaList?.size ?: 0
 
 
         binding.countText.text = String.format(resources.getString(R.string.text_selected_count), totalCount)
@@ -183,7 +183,7 @@ class MediaListActivity : BaseActivity() {
 
         // Runs even when initContent returned early, in which case the observer was never
         // registered.
-        GalleryNavigator.liveState.unregister(changeListener)
+        GalleryNavigator.liveState.removeObserver(changeListener)
     }
 
     override fun onResume() {
@@ -297,7 +297,7 @@ class MediaListActivity : BaseActivity() {
         // Shown only when the holder has at least one media item and is not the secret trash; a
         // null holder gives false.
         val topBarVisible = viewModel.folderHolder?.let { holder ->
-            ((holder.data as FolderData?)?.getMediaList()?.size ?: 0) > 0 && !holder.isSecretTrash()
+            ((holder.data as FolderData?)?.mediaList?.size ?: 0) > 0 && !holder.isSecretTrash()
         } ?: false
         binding.topBar.setup(this, topBarVisible, false, "SecretMediaList")
 
@@ -328,7 +328,7 @@ class MediaListActivity : BaseActivity() {
 
         val observer = changeListener
         // Unregistered in onDestroy.
-        GalleryNavigator.liveState.register(observer)
+        GalleryNavigator.liveState.observeForever(observer)
 
         val liveData = viewModel.folderLiveData
         val scope = this@MediaListActivity

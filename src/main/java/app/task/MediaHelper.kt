@@ -1,0 +1,124 @@
+package app.task
+
+import android.content.Context
+import app.core.logging.DelegateHolder
+import app.data.MediaDataRepository
+import app.media.FolderType
+import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Shared media state handed between screens (the picked media and folders, read once and cleared by
+ * the reader), the synced clock of the lock timers, and the file moves of the secret folders.
+ */
+object MediaHelper {
+    /** Media picked in the album picker; the result handler takes it and sets it back to null. */
+    @JvmField
+    var selectedMedias: ArrayList<MediaData>? = null
+
+    /** Folders picked in the folder picker (only the first is used); cleared by the reader. */
+    @JvmField
+    var selectedFolders: ArrayList<FolderData>? = null
+
+    /** The secret folder picked for an import; cleared by the reader. */
+    @JvmField
+    var selectedFolder: FolderData? = null
+
+    /** The directory an edited media is copied into; null copies nothing. */
+    @JvmField
+    var targetPath: String? = null
+
+    /** Server time of the last clock sync, 0 while no sync happened. */
+    @JvmField
+    var syncedTime = 0L
+
+    /** elapsedRealtime at the last clock sync. */
+    @JvmField
+    var syncedElapsed = 0L
+
+    /** The special folder whose directory name is name, else fallback. */
+    @JvmStatic
+    fun toFolderType(name: String?, fallback: FolderType): FolderType =
+        FolderType.values().firstOrNull { it != FolderType.NORMAL && it.folderName == name } ?: fallback
+
+    /** True for the directory names of the special folders (".Trash", ".Secret" ...). */
+    @JvmStatic
+    fun isSpecialName(name: String): Boolean = toFolderType(name, FolderType.NORMAL) != FolderType.NORMAL
+
+    /** Copies src to destPath; the new path, or null when the copy failed. */
+    @JvmStatic
+    fun copyFileTo(context: Context, destPath: String, src: File): String? = try {
+        val dest = File(destPath)
+        dest.parentFile?.mkdirs()
+        src.copyTo(dest, true)
+        dest.setLastModified(System.currentTimeMillis())
+        dest.absolutePath
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    /** Moves the file at path into dirPath under its own name; the new path, or null. */
+    @JvmStatic
+    fun resolveTargetPath(context: Context, path: String, dirPath: String): String? {
+        val file = File(path)
+        if (!file.exists()) return null
+        return moveFile(file, File(dirPath, file.name))
+    }
+
+    /** Moves file back to restorePath; the new path, or null. */
+    @JvmStatic
+    fun restoreFile(context: Context, restorePath: String, file: File): String? {
+        if (!file.exists()) return null
+        return moveFile(file, File(restorePath))
+    }
+
+    /**
+     * Moves each media of the vault back to its restore path, then takes the restored ones out of
+     * their folders, the all-media folder and the repository.
+     */
+    @JvmStatic
+    fun restoreMediaList(
+        mediaList: List<MediaData>,
+        repository: MediaDataRepository?,
+        folderMap: ConcurrentHashMap<String, FolderData>
+    ) {
+        val restored = ArrayList<MediaData>()
+        for (media in mediaList) {
+            val path = moveFile(File(media.path), File(media.resultRestorePath))
+            DelegateHolder.logDebug { "restoreMediaList: ${media.path} -> $path" }
+            if (path != null) restored.add(media)
+        }
+        for (media in restored) {
+            media.parentName?.let { folderMap[it] }?.mediaList?.remove(media)
+            folderMap[FolderType.SECRET_TRASH.folderName]?.mediaList?.remove(media)
+        }
+        folderMap[FolderType.SECRET_ALL.folderName]?.mediaList?.removeAll(restored.toSet())
+        repository?.delete(restored)
+    }
+
+    /** Renames file to target (a free name beside it when taken), copying when the rename fails. */
+    private fun moveFile(file: File, target: File): String? {
+        target.parentFile?.mkdirs()
+        var dest = target
+        var index = 1
+        while (dest.exists()) {
+            dest = File(target.parentFile, "${target.nameWithoutExtension}($index)" +
+                (if (target.extension.isEmpty()) "" else ".${target.extension}"))
+            index++
+        }
+        return try {
+            if (!file.renameTo(dest)) {
+                file.copyTo(dest)
+                file.delete()
+            }
+            dest.setLastModified(System.currentTimeMillis())
+            dest.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}
