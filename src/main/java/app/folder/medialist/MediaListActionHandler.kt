@@ -146,7 +146,7 @@ class MediaListActionHandler(
             6 -> if (adapter != null) {
                 val currentSelection = adapter.selectedItems
                 if (currentSelection != null && currentSelection.isNotEmpty()) {
-                    MediaShareHelper.share(host, ArrayList(currentSelection))
+                    MediaShareHelper.shareMediaList(host, ArrayList(currentSelection))
                 }
             }
 

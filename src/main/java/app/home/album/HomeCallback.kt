@@ -131,7 +131,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         if (currentAdapter != null) {
                             val items = currentAdapter.selectedItems
                             if (items != null && !items.isEmpty()) {
-                                MediaShareHelper.shareMedia(host, ArrayList(items))
+                                MediaShareHelper.shareMediaList(host, ArrayList(items))
                             }
                         }
                     }
@@ -370,7 +370,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     val fileList = FolderSelectResult.selectedFolders
                     FolderSelectResult.selectedFolders = null
                     // Unlike 1001, this passes a possibly null list and folder straight through.
-                    MediaShareHelper.copyToFolder(host, folderList, if (fileList != null) fileList.getOrNull(0) else null)
+                    MediaShareHelper.sharePickedMedia(host, folderList, if (fileList != null) fileList.getOrNull(0) else null)
                 }
             }
             8 -> {

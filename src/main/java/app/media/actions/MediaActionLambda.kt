@@ -88,7 +88,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                 if (data.isVideo) {
                     MediaUtils.updateMediaRecord(activity, data, null, targetName, true)
                 } else {
-                    AndroidUtils.updateMediaFile(activity, data, null, targetName, true)
+                    AndroidUtils.updateMediaLocation(activity, data, null, targetName, true)
                 }
             } else null
             val resultMedia = if (contentPath != null) {

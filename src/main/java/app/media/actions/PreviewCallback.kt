@@ -6,6 +6,7 @@ import app.actions.ActionDispatcher2
 import app.binding2.ActivityMainBinding
 import app.executor.AppExecutors
 import app.media.action.MediaUtils
+import app.media.action.launchMediaCoroutine
 import app.media.share.MediaShareHelper
 import app.scope.MainThreadRunner
 import app.task.MediaHelper
@@ -56,7 +57,7 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                         if (folderData != null) {
                             // The move runs on AppExecutors.executor, not on the calling thread.
                             AppExecutors.executor.launch {
-                                MediaUtils.moveToFolder(activity, singleList, folderData, onFinished)
+                                launchMediaCoroutine(activity, singleList, folderData, onFinished)
                             }
                         }
                     }

@@ -183,7 +183,7 @@ object MediaFileOps {
                 if (data.isVideo) MediaUtils.getOrInsertVideoUri(
                     activity,
                     pathKey
-                ) else AndroidUtils.getMediaUriForPath(activity, pathKey )
+                ) else AndroidUtils.getImageContentUri(activity, pathKey )
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -248,12 +248,12 @@ object MediaFileOps {
                     isMoveMode = true
                 )
             } else {
-                AndroidUtils.updateMediaFile(
+                AndroidUtils.updateMediaLocation(
                     activity,
                     data,
                     targetRelativePath,
                     data.fileName,
-                    isMoveMode = true
+                    retryWithFallback = true
                 )
             }
             if (null == resultPath) {

@@ -565,7 +565,7 @@ abstract class WallpaperHelper {
                 if (z){
                     PermissionUtils.getOrInsertVideoUri(context, filePath)
                 }else{
-                    AndroidUtils.getMediaUriForPath(context, filePath)
+                    AndroidUtils.getImageContentUri(context, filePath)
                 }
             }catch (e: Exception){
                 e.printStackTrace()

@@ -49,11 +49,11 @@ class FolderData(
         return 0
     }
 
-    fun getRelativePath(path: Boolean): String? {
+    fun getRelativePath(path: Boolean): String {
         return PublicFolders.joinPublicFolderPath(folderId, path)
     }
 
-    fun getAbsolutePath(external: Boolean): String? {
+    fun getAbsolutePath(external: Boolean): String {
         return PublicFolders.getPublicFolderPath(folderId, external)
     }
 
