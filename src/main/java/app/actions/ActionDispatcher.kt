@@ -1159,7 +1159,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 if (collect) {
                     // collectPaths is keyed by resultAbsolutePath, so the add here and the remove
                     // below must use the same property.
-                    collectPaths.add(mediaData.getResultAbsolutePath())
+                    collectPaths.add(mediaData.resultAbsolutePath)
                     // insert keeping the list ordered by modifyTime, newest first
                     var index: Int = 0
                     if (mediaList != null) {
@@ -1176,7 +1176,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                     // is still updated above.
                     mediaList?.add(index, mediaData)
                 } else {
-                    collectPaths.remove(mediaData.getResultAbsolutePath())
+                    collectPaths.remove(mediaData.resultAbsolutePath)
                     // Vector.remove(Object) drops the first element equal to mediaData by
                     // equals(), so the removed entry need not be the same instance.
                     mediaList?.remove(mediaData)

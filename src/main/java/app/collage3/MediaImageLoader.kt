@@ -38,8 +38,8 @@ class MediaImageLoader {
             // The key string joins path and modify time, so a file changed at the same path gets a
             // different key.
             Glide.with(context)
-                .load(data.getPath())
-                .signature(ObjectKey("${data.getPath()}_${data.getModifyTime()}"))
+                .load(data.path)
+                .signature(ObjectKey("${data.path}_${data.getModifyTime()}"))
                 .apply(requestOptions)
                 .into(imageView)
         } else {

@@ -40,11 +40,11 @@ class AlbumRepeatAdapter(
         val media = item.media
 
         // Cache key changes whenever the file is modified
-        val signature = ObjectKey("${media.getPath()}_${media.getModifyTime()}")
+        val signature = ObjectKey("${media.path}_${media.getModifyTime()}")
 
 
         Glide.with(activity)
-            .load(media.getPath())
+            .load(media.path)
             .v(signature)
             .p(thumbSize, thumbSize)
             .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -89,12 +89,12 @@ class MediaSelectAdapter(
             // Must be set before updateSelection, which reads it.
             holder.boundPosition = realIndex
 
-            val path = data.getPath()
+            val path = data.path
             File(path).exists()
 
-            val signature = ObjectKey("${data.getPath()}_${data.getModifyTime()}")
+            val signature = ObjectKey("${data.path}_${data.getModifyTime()}")
             Glide.with(holder.adapter.activity)
-                .load(data.getPath())
+                .load(data.path)
                 .v(signature)
                 .p(holder.adapter.thumbSize, holder.adapter.thumbSize)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -6,6 +6,7 @@ import app.actions.ActionDispatcher2
 import app.binding2.ActivityMainBinding
 import app.executor.AppExecutors
 import app.media.action.MediaUtils
+import app.media.action.launchMediaCoroutine
 import app.media.share.MediaShareHelper
 import app.scope.MainThreadRunner
 import app.task.MediaHelper
@@ -46,8 +47,8 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                         val media = target?.media ?: return
                         val singleList = arrayListOf(media)
                         // the picked folder is consumed once
-                        val picked = MediaHelper.pickCache
-                        MediaHelper.pickCache = null
+                        val picked = MediaHelper.selectedFolders
+                        MediaHelper.selectedFolders = null
                         // Only the first picked entry is used. A null or empty cache means no move
                         // is launched.
                         val folderData = picked?.getOrNull(0) as FolderData?
@@ -56,7 +57,7 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                         if (folderData != null) {
                             // The move runs on AppExecutors.executor, not on the calling thread.
                             AppExecutors.executor.launch {
-                                MediaUtils.moveToFolder(activity, singleList, folderData, onFinished)
+                                launchMediaCoroutine(activity, singleList, folderData, onFinished)
                             }
                         }
                     }
@@ -67,10 +68,10 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                         val activity = galleryController.activity as PreviewActivity
                         val file = fileItemList.getMedia(position) ?: return
                         arrayListOf(file).apply {
-                            val picked = MediaHelper.pickCache
+                            val picked = MediaHelper.selectedFolders
                             // The cache is cleared before sharing even when it held nothing, and a
                             // null folder is passed on as is.
-                            MediaHelper.pickCache = null
+                            MediaHelper.selectedFolders = null
                             MediaShareHelper.sharePickedMedia(
                                 activity,
                                 this,

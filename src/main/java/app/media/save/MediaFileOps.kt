@@ -72,7 +72,7 @@ object MediaFileOps {
 
                 try {
                     // From here on the path returned by createFile is used, not destPath.
-                    resultPath = ImageSaver.createFile(1, destPath, null)
+                    resultPath = ImageSaver.createFile(destPath)
                     val copyPass = e_2.g(srcFile.absolutePath, resultPath)
                     if (copyPass) {
                         val targetFile = File(resultPath)
@@ -183,7 +183,7 @@ object MediaFileOps {
                 if (data.isVideo) MediaUtils.getOrInsertVideoUri(
                     activity,
                     pathKey
-                ) else AndroidUtils.getMediaUriForPath(activity, pathKey )
+                ) else AndroidUtils.getImageContentUri(activity, pathKey )
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -248,12 +248,12 @@ object MediaFileOps {
                     isMoveMode = true
                 )
             } else {
-                AndroidUtils.updateMediaFile(
+                AndroidUtils.updateMediaLocation(
                     activity,
                     data,
                     targetRelativePath,
                     data.fileName,
-                    isMoveMode = true
+                    retryWithFallback = true
                 )
             }
             if (null == resultPath) {
@@ -430,7 +430,7 @@ object MediaFileOps {
             } else false
         } else {
             // 通常のファイル保存
-            ImageSaver.saveBitmapToFile(activity, bitmap, filePath, format)
+            ImageSaver.saveBitmap(activity, bitmap, filePath, format)
         }
     }
 
