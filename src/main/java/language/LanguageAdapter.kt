@@ -16,7 +16,7 @@ class LanguageAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         val languageOptions = LanguageManager.languageList.value
         // Copied so the reordering below leaves LanguageManager's shared list untouched.
         languages = ArrayList(languageOptions)
-        selectedLanguage = LanguageManager.getSelectedLanguage()
+        selectedLanguage = LanguageManager.resolveSelectedLanguage()
         // The current selection is always listed first
         languages.remove(selectedLanguage)
         // If the selection was in the list it moves to the front; if not, it is still inserted,

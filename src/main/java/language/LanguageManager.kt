@@ -17,7 +17,7 @@ internal object LanguageManager {
      */
     val languageList: Lazy<ArrayList<LanguageOption>> = lazy(InitValueSupplier(28))
     var onLanguageChanged: TaskInvoker? = null
-    fun getSelectedLanguage(): LanguageOption {
+    fun resolveSelectedLanguage(): LanguageOption {
         val languages = languageList.value
         val stored = StorageUtil.getPref("", "locale_language") as? String
         if (DelegateHolder.isLoggable()) {

@@ -8,13 +8,11 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.actions.ActionDispatcher
 import app.binding.CheckItemBinding
 import app.core.base.BaseActivity
 import logging.LoggerRegistry
 import app.media.actions.DispatchTask
 import com.google.android.gms.internal.play_billing.B_2
-import ga.l_2
 import java.util.Locale
 
 class CountdownDialog : Dialog {
@@ -29,9 +27,9 @@ class CountdownDialog : Dialog {
 
     var text: String? = null
 
-    var listener: l_2? = null
+    var listener: ((Boolean) -> Any?)? = null
 
-    var callback: ActionDispatcher? = null
+    var callback: ((Boolean) -> Any?)? = null
 
     val binding: CheckItemBinding?
 
@@ -50,7 +48,7 @@ class CountdownDialog : Dialog {
         activity,
         R.style.LogMini_Dialog_NoFrame_OutsideDim
     ) {
-        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_checkbox, null)
+        val view = LayoutInflater.from(activity).inflate(R.layout.confirm_dialog, null)
         setContentView(view)
         binding = DataBindingUtil.bind(view) as CheckItemBinding?
     }

@@ -21,7 +21,7 @@ class MessageDialog : Dialog {
         // show().
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.dialog_message,
+            R.layout.dialog_progress,
             null,
             false
         ) as SingleTextBinding

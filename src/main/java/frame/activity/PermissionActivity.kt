@@ -66,7 +66,7 @@ class PermissionActivity : BaseActivity() {
      * Polling continues only while shouldLaunch is true. The onResume call passes false, so it
      * never schedules a poll or starts the target.
      */
-    private fun checkPermission(shouldLaunch: Boolean) {
+    fun checkPermission(shouldLaunch: Boolean) {
         if (DispatchUtils.isReady(this)) {
             EventLogger.logEvent("permission_request_success", null, LoggerRegistry.root)
             AndroidUtils.analytics?.logEvent("permission_request_success", null)

@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.WindowInsetsControllerCompat
 import app.action2.LazyActionInvoker
 import app.core.dialog.RewardDialog
 import app.core.firebase.AndroidUtils
@@ -26,12 +27,11 @@ import app.dialogs.MessageDialog
 import app.folder.medialist.ActionClickListener
 import app.media.action.MediaUtils
 import app.media.actions.MediaActionLambda
-import app.media2.GifEncoderProvider
 import app.offline.OfflineState
 import app.prompt.ImageDialog
 import app.removebg.handlers.FunctionObserver
 import billing.SubscriptionManager
-import callback.ResultTarget
+import result.ResultTarget
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.BaseApplication
@@ -41,9 +41,6 @@ import com.brisafen.welcome.WelcomeActivity
 import config.ConfigGetHandler
 import fragments.DisplayUtils
 import frame.activity.PermissionActivity
-import insets.InsetsController26
-import insets.InsetsController30
-import insets.LegacyInsetsController
 import language.LanguageManager
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -84,8 +81,8 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     /**
      * This gates the update dialog and the storage-permission redirect in onResume.
      */
-    open val isNotWelcome: Boolean
-        get() = this !is WelcomeActivity
+    open fun isNotWelcome(): Boolean =
+        this !is WelcomeActivity
 
     /**
      * Only these two styles count as dark. Any other style returned by an overriding getThemeResId
@@ -172,16 +169,8 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         // Status Bar
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = statusBarColor
-        val controller = GifEncoderProvider(window.decorView)
-        val statusBar = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            InsetsController30(window.insetsController, controller).apply { hostWindow = window }
-        } else {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) InsetsController26(
-                window,
-                controller
-            ) else LegacyInsetsController(window, controller)
-        }
-        statusBar.z(!this.isDarkTheme)
+        val statusBar = WindowInsetsControllerCompat(window, window.decorView)
+        statusBar.isAppearanceLightStatusBars = !this.isDarkTheme
         // Navigation Bar
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.navigationBarColor = navigationBarColor
@@ -200,9 +189,9 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
             val dialog = MessageDialog(this)
             progressDialog = dialog
             val binding = dialog.binding
-            binding.tvProgress.visibility =
+            binding.captionView.visibility =
                 if (content != null && content.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.tvProgress.text = content
+            binding.captionView.text = content
             progressDialog?.let { C1_2.q(it) }
         }
     }
@@ -210,7 +199,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     /**
      * themeMode 2 forces dark and 3 forces light. Any other value follows the system night mode.
      */
-    open fun getThemeResId(): Int {
+    override fun getThemeResId(): Int {
         val themeValue = AndroidUtils.themeMode
 
         when (themeValue) {
@@ -262,16 +251,8 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     }
 
     fun setLightStatusBars(isDarkTheme: Boolean) {
-        val controller = GifEncoderProvider(window.decorView)
-        val statusBar = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            InsetsController30(window.insetsController, controller).apply { hostWindow = window }
-        } else {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) InsetsController26(
-                window,
-                controller
-            ) else LegacyInsetsController(window, controller)
-        }
-        statusBar.A(!isDarkTheme)
+        val statusBar = WindowInsetsControllerCompat(window, window.decorView)
+        statusBar.isAppearanceLightNavigationBars = !isDarkTheme
     }
 
     fun setWallpaperVideo(mediaData: MediaData) {
@@ -390,7 +371,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (isNotWelcome) {
+        if (isNotWelcome()) {
             // Both codes default to 0 when the key is missing.
             var v1 = com.bumptech.glide.c_2.y("last_version_code", 0L)
             var v2 = com.bumptech.glide.c_2.y("force_update_version_code", 0L)

@@ -23,6 +23,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         this.activity = baseActivity;
     }
 
+    /** Type 1: the low-memory dialog, whose dismissal lets it show again. */
+    public DismissHandler(BaseActivity baseActivity) {
+        this(baseActivity, 1);
+    }
+
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         BaseActivity baseActivity = this.activity;
@@ -50,7 +55,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 baseActivity.applyStoredColors();
                 break;
             case 5:
-                int i2 = SettingActivity.REQUEST_CODE;
+                int i2 = SettingActivity.DEFAULT_STYLE;
                 baseActivity.applyStoredColors();
                 break;
             default:

@@ -26,7 +26,7 @@ class MediaPermissionDialog(val activity: BaseActivity) :
     init {
         val layoutInflater = LayoutInflater.from(activity)
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.dialog_3_text, null, false
+            layoutInflater, R.layout.dialog_media_permission, null, false
         )
     }
 
@@ -77,10 +77,10 @@ class MediaPermissionDialog(val activity: BaseActivity) :
         val binding = binding
         setContentView(binding.root)
         // This assignment replaces every other paint flag with underline alone.
-        binding.tvRemindLater.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        B_2.E(binding.tvGrantAccess, 100) { grantAccess(this) }
-        B_2.E(binding.tvDecline, 100) { decline(this) }
-        B_2.E(binding.tvRemindLater, 100) { remindLater(this) }
+        binding.thirdText.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        B_2.E(binding.secondText, 100) { grantAccess(this) }
+        B_2.E(binding.firstText, 100) { decline(this) }
+        B_2.E(binding.thirdText, 100) { remindLater(this) }
     }
 
     override fun onStart() {

@@ -55,7 +55,7 @@ class ResultCallback(val owner: BaseActivity, val kind: Int) : ActivityResultCal
                     // when BaseApplication.instance is null.
                     val filePath = app?.openFileInput("video_live_wallpaper_file_path")
                         ?.use {
-                            MediaUtils.readText(it.bufferedReader())
+                            it.bufferedReader().readText()
                         }
                     // Debug log: the message is built once and handed to every tree
                     if (DelegateHolder.isLoggable()) {
@@ -95,21 +95,21 @@ class ResultCallback(val owner: BaseActivity, val kind: Int) : ActivityResultCal
                     val cd = AdConfigSupplier(8)
                     val dialog = ImageDialog(activity, R.style.AlertDialogStyle, 2)
                     val dg = DataBindingUtil.inflate<QuadTextBinding>(
-                        dialog.layoutInflater, R.layout.dialog_4_text, null, false
+                        dialog.layoutInflater, R.layout.dialog_permission_reject, null, false
                     )
                     dialog.setContentView(dg.root)
                     dg.textFour.text = pm
                     // With an empty title, the rationale view stays hidden and the allow button
                     // keeps its layout text.
                     if (ps.isNotEmpty()) {
-                        dg.tvRationale.apply {
+                        dg.textThree.apply {
                             visibility = View.VISIBLE
                             text = ps
                         }
-                        dg.tvAllow.text = activity.getString(R.string.determine)
+                        dg.textTwo.text = activity.getString(R.string.determine)
                     }
-                    B_2.E(dg.tvAllow, 100, ClickDispatcher(hookCallback, 24, dialog))
-                    B_2.E(dg.tvCancel, 100, ActionClickListener(cd, dialog))
+                    B_2.E(dg.textTwo, 100, ClickDispatcher(hookCallback, 24, dialog))
+                    B_2.E(dg.textOne, 100, ActionClickListener(cd, dialog))
                     // Back and outside taps are both disabled, so the dialog closes only through
                     // the two click handlers.
                     dialog.setCanceledOnTouchOutside(false)

@@ -11,7 +11,7 @@ import app.media4.GridSize
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brisafen.common.R
-import dialogs.BaseDialog
+import app.base.activity.BaseDialog
 import app.binding.ConstraintAlphaBindingBase
 
 /**

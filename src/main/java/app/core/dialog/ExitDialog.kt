@@ -15,7 +15,7 @@ import app.binding.ProfileBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import sheet.BaseDialog
+import app.base.activity.BaseDialog
 
 /**
  * Two modes, chosen by constructor. The exit sheet uses bindingProfile and activity. The

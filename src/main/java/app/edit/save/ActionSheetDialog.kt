@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.dialog.BaseDialog
+import app.base.activity.BaseDialog
 import app.ui.binding.LabelsBinding
 import app.core.base.DrawerLayoutListener
 import image.edit.listeners.SaveBitmapAction

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import app.binding2.ActivityMenuBinding
 import app.medialist.MediaListCallbackHandler
-import base.BaseDialog
+import app.base.activity.BaseDialog
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import graphics.DrawableTintUtils

@@ -17,6 +17,7 @@ object LowMemoryChecker {
     /**
      * Keyed by simple class name. Two activity classes with the same simple name share one entry.
      */
+    @JvmField
     val shownByActivity = HashMap<String, Boolean?>()
 
     /**

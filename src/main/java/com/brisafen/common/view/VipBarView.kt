@@ -54,4 +54,8 @@ class VipBarView(context: Context, attr: AttributeSet?) : FrameLayout(context, a
             visibility = View.GONE
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

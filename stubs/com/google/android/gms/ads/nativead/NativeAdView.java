@@ -3,8 +3,11 @@
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /** The view a native ad is shown in, with the views that hold its assets. */
 public final class NativeAdView extends FrameLayout {
@@ -15,6 +18,14 @@ public final class NativeAdView extends FrameLayout {
     private View advertiserView;
     private View starRatingView;
     private MediaView mediaView;
+
+    /** The SDK's view delegate; no SDK runs here, so there is none. */
+    public final Delegate b = null;
+
+    /** The delegate's call that sets the media view's image scale type. */
+    public interface Delegate {
+        void H0(IObjectWrapper scaleType) throws RemoteException;
+    }
 
     public NativeAdView(Context context) {
         super(context);

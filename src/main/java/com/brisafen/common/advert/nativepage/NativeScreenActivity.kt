@@ -138,6 +138,7 @@ class NativeScreenActivity : BaseActivity() {
     companion object {
         // Lives in the companion, so it is shared across instances and stays set until a finish()
         // consumes it.
+        @JvmField
         var pendingAction: (() -> Unit)? =
             null // 定义一个回调函数属性
     }
