@@ -36,7 +36,7 @@ class LanguageAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         holder.language = language
         holder.binding.secondText.text = language.label
         val context = holder.adapter.context
-        val string = context.getString(language.labelResId)
+        val string = context.getString(language.nameRes)
         holder.binding.firstText.text = string
         holder.updateSelection()
         // As a set, rebinding the same holder adds no duplicate.

@@ -8,15 +8,15 @@ import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import com.google.android.material.datepicker.E_2
 import logging.LoggerRegistry
-import strings.LocaleMatcher
 import java.util.Locale
 
 internal object LanguageManager {
     /**
      * The list is built on first access and then shared.
      */
-    val languageList: Lazy<ArrayList<LanguageOption>> = lazy(InitValueSupplier(28))
+    val languageList: Lazy<ArrayList<LanguageOption>> = lazy { InitValueSupplier(28).invoke() as ArrayList<LanguageOption> }
     var onLanguageChanged: TaskInvoker? = null
+    @JvmStatic
     fun resolveSelectedLanguage(): LanguageOption {
         val languages = languageList.value
         val stored = StorageUtil.getPref("", "locale_language") as? String
@@ -43,14 +43,14 @@ internal object LanguageManager {
         // Language plus country is tried before language alone, so a pt/BR device prefers a pt/BR
         // option over another pt option.
         val full = languages.find {
-            LocaleMatcher.matches(locale.language, it.locale.language) &&
-                    LocaleMatcher.matches(locale.country, it.locale.country)
+            locale.language.equals(it.locale.language, ignoreCase = true) &&
+                    locale.country.equals(it.locale.country, ignoreCase = true)
         }
         if (full != null) return full
-        val langOnly = languages.find { LocaleMatcher.matches(locale.language, it.locale.language) }
+        val langOnly = languages.find { locale.language.equals(it.locale.language, ignoreCase = true) }
         if (langOnly != null) return langOnly
         val englishMatch = languages.find {
-            LocaleMatcher.matches(Locale.ENGLISH.language, it.locale.language)
+            Locale.ENGLISH.language.equals(it.locale.language, ignoreCase = true)
         }
         // This cast throws if the list has no English option.
         return englishMatch as LanguageOption
