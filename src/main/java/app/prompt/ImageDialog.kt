@@ -25,7 +25,7 @@ class ImageDialog : Dialog {
         R.style.LogMini_Dialog_NoFrame_OutsideDim
     ) {
         this.style = 1
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_popup_icon, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.lock_security_tip_dialog, null)
         setContentView(view)
 
         val binding = DataBindingUtil.bind(view) as IconBaseBinding?

@@ -19,7 +19,7 @@ import app.discount.VipTimer
 import app.wallpaper.util.WallpaperHelper
 import billing.BillingFlow
 import billing.SubscriptionManager
-import bundle.bundleTo
+import androidx.core.os.bundleOf
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.B_2
@@ -50,7 +50,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
     var binding: HomeMenuBinding? = null
     var products: List<ProductDetails>? = null
     var loading = false
-    val eventBundle: Bundle = "type" bundleTo fromPage
+    val eventBundle: Bundle = bundleOf("type" to fromPage)
 
     /**
      * Both values are stored before the binding check. A call made before onCreate still leaves

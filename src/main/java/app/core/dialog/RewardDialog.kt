@@ -11,7 +11,7 @@ import app.android.wallpaper.backgrounds.livewallpapers3d.R
 import app.binding.ProgressItemBinding
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
-import bundle.bundleTo
+import androidx.core.os.bundleOf
 import com.google.android.gms.internal.play_billing.B_2
 import events.EventLogger
 import logging.LoggerRegistry
@@ -30,9 +30,9 @@ class RewardDialog(
     /**
      * Inflated at construction, so the views exist before onCreate sets them as content.
      */
-    val binding = DataBindingUtil.inflate<ProgressItemBinding>(LayoutInflater.from(activity), R.layout.activity_dialog_progress_item, null, false)
+    val binding = DataBindingUtil.inflate<ProgressItemBinding>(LayoutInflater.from(activity), R.layout.dialog_reward, null, false)
     var rewardAd: RewardAd? = null
-    val eventBundle = "type" bundleTo source
+    val eventBundle = bundleOf("type" to source)
 
     override fun dismiss() {
         super.dismiss()
@@ -53,20 +53,20 @@ class RewardDialog(
         with(binding){
             setContentView(root)
             // The unlock image is hidden in landscape.
-            ivUnLock.visibility = if (activity.isLandscape) View.GONE else View.VISIBLE
+            rightImage.visibility = if (activity.isLandscape) View.GONE else View.VISIBLE
             EventLogger.logEvent("reward_dialog_show", null, LoggerRegistry.logger)
             val analytics = AndroidUtils.analytics
             if (analytics != null) {
                 analytics.logEvent("reward_dialog_show", null)
             }
-            B_2.E(ivClose, 100L) { dismiss() }
+            B_2.E(leftImage, 100L) { dismiss() }
             titleText.text = title
-            B_2.E(clPremium, 100L) {
+            B_2.E(topLayout, 100L) {
                 dismiss()
                 callback?.invoke()
             }
             System.currentTimeMillis()
-            rewardAd = RewardAd(activity, eventBundle, source, clWatch, pbWatch, ivWatch, tvWatch, context.getString(R.string.ad_fail), context.getString(R.string.reward_ad_error_later), context.getString(R.string.reward_ad_not_enough)) {
+            rewardAd = RewardAd(activity, eventBundle, source, bottomLayout, loadingBar, centerImage, messageText, context.getString(R.string.ad_fail), context.getString(R.string.reward_ad_error_later), context.getString(R.string.reward_ad_not_enough)) {
                 dismiss()
                 callback?.invoke()
             }

@@ -36,7 +36,7 @@ class FunctionObserver(val kind: Int, val func: Function1<*, *>) : Observer<Any?
             0 -> (func as RemoveBgCallback).invoke(value)
             1 -> (func as RemoveSaveActions).invoke(value)
             2 -> (func as LockResultHandler).invoke(value)
-            3 -> (func as StateListener).invoke(value)
+            3 -> (func as StateListener).invoke(value as Boolean)
             4 -> (func as ActionDispatcher).invoke(value)
             5 -> (func as AlbumSelectionCallback).invoke(value)
             6 -> (func as ActionDispatcher).invoke(value)
