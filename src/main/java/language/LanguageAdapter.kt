@@ -16,7 +16,7 @@ class LanguageAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         val languageOptions = LanguageManager.languageList.value
         // Copied so the reordering below leaves LanguageManager's shared list untouched.
         languages = ArrayList(languageOptions)
-        selectedLanguage = LanguageManager.getSelectedLanguage()
+        selectedLanguage = LanguageManager.resolveSelectedLanguage()
         // The current selection is always listed first
         languages.remove(selectedLanguage)
         // If the selection was in the list it moves to the front; if not, it is still inserted,
@@ -36,7 +36,7 @@ class LanguageAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         holder.language = language
         holder.binding.secondText.text = language.label
         val context = holder.adapter.context
-        val string = context.getString(language.labelResId)
+        val string = context.getString(language.nameRes)
         holder.binding.firstText.text = string
         holder.updateSelection()
         // As a set, rebinding the same holder adds no duplicate.

@@ -15,7 +15,8 @@ internal object LanguageManager {
      */
     val languageList: Lazy<ArrayList<LanguageOption>> = lazy(InitValueSupplier(28) as () -> ArrayList<LanguageOption>)
     var onLanguageChanged: TaskInvoker? = null
-    fun getSelectedLanguage(): LanguageOption {
+    @JvmStatic
+    fun resolveSelectedLanguage(): LanguageOption {
         val languages = languageList.value
         val stored = StorageUtil.getPref("", "locale_language") as? String
         if (DelegateHolder.isLoggable()) {

@@ -3,12 +3,12 @@ package language
 import java.util.Locale
 
 /**
- * One row of the language list: the name in its own script, the string resource of its name in the
- * app language, its locale, and whether it is one of the Indian languages listed first in India.
+ * One entry of the language list: the name in its own script, the string resource naming it, and
+ * its locale. isIndian entries come right after English on devices in India.
  */
-data class LanguageOption(
+class LanguageOption(
     val label: String,
-    val labelResId: Int,
+    @JvmField val nameRes: Int,
     val locale: Locale,
     val isIndian: Boolean
 )
