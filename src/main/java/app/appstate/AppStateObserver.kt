@@ -290,7 +290,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
             }
             // Only true is posted here; nothing here posts false.
             if (VipTimer.running) {
-                VipTimer.limitTimeStore.post(true)
+                VipTimer.limitTimeStore.postValue(true)
             }
         }
     }

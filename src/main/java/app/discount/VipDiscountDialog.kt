@@ -47,7 +47,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
         getYearSkuDetail()
 
         // 使用 LiveData 进行倒计时观察
-        VipTimer.triggerTimeStore.N(timerListener)
+        VipTimer.triggerTimeStore.observeForever(timerListener)
         updateCountdown()
 
         BillingFlow.taskExecutor.N(billingListener)
@@ -142,7 +142,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
             analytics.logEvent("vip_discount_once_hide", null)
         }
         BillingFlow.taskExecutor.V(billingListener)
-        VipTimer.triggerTimeStore.V(timerListener)
+        VipTimer.triggerTimeStore.removeObserver(timerListener)
     }
 
     override fun show() {

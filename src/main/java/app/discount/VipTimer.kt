@@ -16,8 +16,8 @@ object VipTimer {
     var expired = false
     var remainingMillis = 0L
 
-    val triggerTimeStore = BindingIncludes<Long?>(11)
-    val limitTimeStore = BindingIncludes<Long?>(11)
+    val triggerTimeStore = BindingIncludes(11)
+    val limitTimeStore = BindingIncludes(11)
 
     var timerState: TimerState? = null
 
@@ -75,7 +75,7 @@ object VipTimer {
         var remaining = loopTime - (currentTime - triggerTime)
         if (remaining < 0 || remaining > loopTime) {
             running = false
-            triggerTimeStore.P(0L)
+            triggerTimeStore.postValue(0L)
             timer?.cancel()
             remaining = 0L
         }

@@ -47,7 +47,7 @@ public class FolderMediaSource : WallpaperHelper {
 
         // Observer 0 reloads the folder on every folder-list change. Observer 1 re-checks the
         // resolved sort when the global rule changes.
-        FolderManager.handler.observe(FolderObserver(this, 0))
+        FolderManager.handler.observeForever(FolderObserver(this, 0))
         RuleConfig.sortRuleChanged.observe(FolderObserver(this, 1))
     }
 
@@ -90,7 +90,7 @@ public class FolderMediaSource : WallpaperHelper {
         this.folderData?.let{
             it.coverImage = item?.path
             FolderManager.insertFolder(it)
-            FolderManager.handler.notifyChanged(FolderManager.getFolders())
+            FolderManager.handler.postValue(FolderManager.getFolders())
         }
     }
 
@@ -105,7 +105,7 @@ public class FolderMediaSource : WallpaperHelper {
         this.folderData?.let{
             it.isSetTop = visible
             FolderManager.insertFolder(it)
-            FolderManager.handler.notifyChanged(FolderManager.getFolders())
+            FolderManager.handler.postValue(FolderManager.getFolders())
         }
     }
 

@@ -45,12 +45,12 @@ public class SharedFolderSource(): WallpaperHelper() {
     }
 
     override fun shouldShowItem(sortRule: Int, sortDirect: Int, force: Boolean, isOwnerRule: Boolean): Boolean {
-        // With no folderData nothing is written at all, not even to CollectManager.currentFolder
+        // With no folderData nothing is written at all, not even to CollectManager.collectFolder
         // or the prefs.
         val folderData = this.folderData
         if(folderData == null) return false
 
-        val currentFolder = CollectManager.currentFolder
+        val currentFolder = CollectManager.collectFolder
 
         if(currentFolder != null) {
             currentFolder.isOwnerRule = isOwnerRule
@@ -73,7 +73,7 @@ public class SharedFolderSource(): WallpaperHelper() {
             StorageUtil.putPref(sortDirect, "collect_rule_direct_tag")
             StorageUtil.putPref(isOwnerRule, "collect_is_owner_rule")
 
-            if(!equals) CollectManager.collectTask.notifyChanged(currentFolder)
+            if(!equals) CollectManager.collectTask.postValue(currentFolder)
 
         }
 

@@ -90,7 +90,7 @@ object FolderManager {
         val storedFolders = folderCache.second as HashMap<String, FolderData>
         val cachedFolders = mediaCache.data as HashMap<String, FolderData>
         val merged: ArrayList<FolderData> = e_2.E(folders, storedFolders, cachedFolders)
-        handler.post(merged)
+        handler.postValue(merged)
     }
 
     @JvmStatic

@@ -129,7 +129,7 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
 
                 val folderCache = FolderManager.folderCache
                 val folderCallback = LatchCountdownTask(latch, 0)
-                (folderCache.executor as ExecutorService).execute(MediaTask(folderCache, context, folderCallback, 0))
+                (folderCache.third as ExecutorService).execute(MediaTask(folderCache, context, folderCallback, 0))
 
                 val mediaCache = FolderManager.mediaCache
                 val mediaCallback = LatchCountdownTask(latch, 1)
@@ -146,12 +146,12 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
 
                 val folders = FolderManager.folders
                 val albumCache = folderCache.second
-                val videoCache = mediaCache.map
+                val videoCache = mediaCache.data
                 val resultFolders: ArrayList<FolderData> = e_2.E(folders, albumCache, videoCache)
 
                 logger.lazyLog(MediaInitTask(1))
 
-                FolderManager.handler.P(resultFolders)
+                FolderManager.handler.postValue(resultFolders)
 
                 // After the first full pass, only queued changes are merged. Removals are applied
                 // to missing before pendingMissing is added, so a path queued in both lists stays
@@ -204,7 +204,7 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
 
                     // Folders are posted a second time only when some files were found missing.
                     if (!MediaTaskState.missing.isEmpty()) {
-                        FolderManager.handler.P(resultFolders)
+                        FolderManager.handler.postValue(resultFolders)
                     }
                     // Set after the lock is released. Until then, any later scan takes this
                     // first-pass branch again.

@@ -21,8 +21,8 @@ class FolderViewModel : ViewModel() {
     var filteredFolders: ArrayList<FolderMediaList>? = null
 
     init {
-        arrangeFolders(FolderManager.folders)
-        FolderManager.handler.register(ChangeObserver(3, this))
+        arrangeFolders(FolderManager.getFolders())
+        FolderManager.handler.observeForever(ChangeObserver(3, this))
     }
 
     @Suppress("UNCHECKED_CAST")

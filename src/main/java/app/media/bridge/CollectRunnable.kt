@@ -4,8 +4,8 @@ import app.actions.ActionDispatcher2
 import app.core.logging.DelegateHolder
 import app.media.MediaDataPair
 import app.media.task.ParentBucket
-import app.media4.MediaCacheManager
-import cache.MediaFolderCache
+import app.media3.MediaDataManager
+import app.media4.FolderManager
 import com.google.android.gms.internal.ads.GH
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
@@ -45,23 +45,23 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                 var video = false
                 for (pair in list as ArrayList<MediaDataPair>) {
                     if (pair.curMediaData.isImage) {
-                        (MediaCacheManager.folderCache.first as MediaFolderCache).replaceMediaData(pair)
+                        (FolderManager.folderCache.first as MediaDataManager).replaceMediaData(pair)
                         image = true
                     } else if (pair.curMediaData.isVideo) {
-                        (MediaCacheManager.mediaCache.manager as MediaFolderCache).replaceMediaData(pair)
+                        (FolderManager.mediaCache.source as MediaDataManager).replaceMediaData(pair)
                         video = true
                     }
                 }
                 // This runs once after the whole batch, even when both flags are false.
-                MediaCacheManager.refreshCache(image, video)
+                FolderManager.refreshCache(image, video)
             }
             3 -> {
                 var image = false
                 var video = false
                 for (item in list as ArrayList<MediaData>) {
                     if (item.isImage) {
-                        val store = MediaCacheManager.folderCache.first as MediaFolderCache
-                        val parentName = item.getParentName()
+                        val store = FolderManager.folderCache.first as MediaDataManager
+                        val parentName = item.parentName
                         if (parentName != null) {
                             // A missing parent name, bucket or path leaves the cache unchanged,
                             // but the image flag below is still set.
@@ -89,8 +89,8 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                         image = true
                     } else if (item.isVideo) {
                         // This mirrors the image branch, using the video cache instead.
-                        val store = MediaCacheManager.mediaCache.manager as MediaFolderCache
-                        val parentName = item.getParentName()
+                        val store = FolderManager.mediaCache.source as MediaDataManager
+                        val parentName = item.parentName
                         if (parentName != null) {
                             val albumBucket = store.cacheFolderMap.get(parentName) as ParentBucket?
                             albumBucket?.let { bucket ->
@@ -114,21 +114,21 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                         video = true
                     }
                 }
-                MediaCacheManager.refreshCache(image, video)
+                FolderManager.refreshCache(image, video)
             }
             else -> {
                 var image = false
                 var video = false
                 for (item in list as ArrayList<MediaData>) {
                     if (item.isImage) {
-                        (MediaCacheManager.folderCache.first as MediaFolderCache).addMediaData(item)
+                        (FolderManager.folderCache.first as MediaDataManager).addMediaData(item)
                         image = true
                     } else if (item.isVideo) {
-                        (MediaCacheManager.mediaCache.manager as MediaFolderCache).addMediaData(item)
+                        (FolderManager.mediaCache.source as MediaDataManager).addMediaData(item)
                         video = true
                     }
                 }
-                MediaCacheManager.refreshCache(image, video)
+                FolderManager.refreshCache(image, video)
             }
         }
     }

@@ -126,7 +126,7 @@ object FolderManager {
         }
         else {
             val tempList =  getFolders(true)
-            persister.persist(tempList)
+            persister.postValue(tempList)
         }
     }
 

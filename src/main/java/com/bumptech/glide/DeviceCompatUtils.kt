@@ -728,7 +728,7 @@ abstract class DeviceCompatUtils {
                     }
                 }
                 // Refresh the collected paths and mark collected media
-                val collectedPaths = CollectManager.collectedPaths
+                val collectedPaths = CollectManager.changedPaths
                 if (collectList != null) {
                     collectedPaths.clear()
                     for (media in collectList) {
@@ -747,7 +747,7 @@ abstract class DeviceCompatUtils {
                     media.isCollect = false
                 }
                 CollectManager.collectFolder?.mediaList = collectMediaList
-                CollectManager.collectFolderState.update(CollectManager.collectFolder)
+                CollectManager.collectTask.postValue(CollectManager.collectFolder)
                 DelegateHolder.post(ListTask(6, allMediaList))
                 allFolderData.mediaList = allMediaList
             }

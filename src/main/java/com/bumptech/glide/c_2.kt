@@ -131,7 +131,7 @@ abstract class c_2 {
                                         retriever.release()
                                     }
                                 }
-                                folderCacheHelper.cacheMediaData("Share", null, filePath, modifiedTime, size) {
+                                folderCacheHelper.addEntry("Share", null, filePath, modifiedTime, size) {
                                     MediaFileInfo(filePath, fileName, fileType, createdTime, duration, modifiedTime, size, mimeType)
                                 }
                              } catch (e: Exception) {

@@ -155,7 +155,7 @@ class MediaListActivity : BaseActivity() {
                 sharedFolderSource.sortRule = 3
                 sharedFolderSource.sortDirect = -1
                 sortInfoSupplier.invoke()
-                val collectFolder = CollectManager.currentFolder
+                val collectFolder = CollectManager.collectFolder
                 sharedFolderSource.folderData = collectFolder
                 sharedFolderSource.sortRule = collectFolder?.getResultSortType() ?: 3
                 val folderData = sharedFolderSource.folderData
@@ -177,7 +177,7 @@ class MediaListActivity : BaseActivity() {
                 }
                 // The collect source follows later changes to the collect task through this
                 // observer, not only the folder read here.
-                CollectManager.collectTask.addObserver(
+                CollectManager.collectTask.observeForever(
                     FolderDataObserver(sharedFolderSource, sortInfoSupplier, 2),
                 )
                 sharedFolderSource

@@ -1,0 +1,46 @@
+package app.media.task
+
+import android.content.Context
+import android.os.Build
+import android.provider.BaseColumns
+import android.provider.MediaStore
+import app.media.bridge.TaggedHolder
+import app.media3.MediaDataManager
+import app.security.ViewModelFactory
+
+/**
+ * Kinds 0 and 1 scan MediaStore into a cache: 0 the images into a TaggedHolder (its cache in
+ * first, the folders found in second), 1 the videos into a ViewModelFactory (source and data).
+ * done runs after the scan, also when it throws, so the waiting sync never hangs.
+ */
+class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val kind: Int) : Runnable {
+    override fun run() {
+        try {
+            when (kind) {
+                0 -> {
+                    val cache = holder as TaggedHolder
+                    val store = cache.first as MediaDataManager
+                    store.startScan()
+                    query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)?.use { if (it.moveToFirst()) cache.readMediaRows(it) }
+                    cache.second = store.endScan()
+                }
+                else -> {
+                    val cache = holder as ViewModelFactory
+                    cache.source.startScan()
+                    query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DURATION)?.use { if (it.moveToFirst()) cache.readMediaRows(it) }
+                    cache.data = cache.source.endScan()
+                }
+            }
+        } finally {
+            done()
+        }
+    }
+
+    /** Columns 0 to 6 for every version, then the id and relative path from Android 11. */
+    private fun query(uri: android.net.Uri, extra: String?) = context.contentResolver.query(uri, buildList {
+        addAll(listOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DISPLAY_NAME,
+            MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.SIZE))
+        if (Build.VERSION.SDK_INT >= 30) addAll(listOf(BaseColumns._ID, MediaStore.MediaColumns.RELATIVE_PATH))
+        if (extra != null) add(extra)
+    }.toTypedArray(), null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")
+}
