@@ -1,5 +1,7 @@
 package app.media;
 
+import com.brisafen.common.media.data.MediaData;
+
 import java.util.Vector;
 
 public final class FolderData2 {
@@ -11,7 +13,7 @@ public final class FolderData2 {
 
   public final String folderId;
   public final String absolutePath;
-  public Vector mediaList;
+  public Vector<MediaData> mediaList;
 
   @Override
   public String toString() {

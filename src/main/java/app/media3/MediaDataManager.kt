@@ -2,9 +2,9 @@ package app.media3
 
 import androidx.room.RoomDatabase
 import app.actions.EntityInsertionBinder
+import app.media.FolderData2
 import app.media.MediaDataPair
 import app.media.task.ParentBucket
-import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import java.io.File
 import java.util.Vector
@@ -62,17 +62,17 @@ class MediaDataManager(val initialCapacity: Int, var scanning: Boolean) {
      * its media newest first. Called without a scan, it only rebuilds the folders.
      */
     @Synchronized
-    fun endScan(): HashMap<String, FolderData> {
+    fun endScan(): HashMap<String, FolderData2> {
         if (scanning) {
             for (bucket in cacheFolderMap.values) bucket.mediaByPath.keys.retainAll(seen)
             scanning = false
             seen.clear()
         }
         cacheFolderMap.values.removeAll { it.mediaByPath.isEmpty() }
-        val result = HashMap<String, FolderData>()
+        val result = HashMap<String, FolderData2>()
         for ((name, bucket) in cacheFolderMap) {
             val list = bucket.mediaByPath.values.sortedByDescending { it.modifyTime }
-            val folder = FolderData(name, list[0].absolutePath?.let { File(it).parent })
+            val folder = FolderData2(name, list[0].absolutePath?.let { File(it).parent })
             folder.mediaList = Vector(list)
             result[name] = folder
         }

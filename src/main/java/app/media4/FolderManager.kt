@@ -3,6 +3,7 @@ package app.media4
 import app.actions.BindingIncludes
 import app.core.logging.DelegateHolder
 import app.dispatch3.DispatchUtils
+import app.media.FolderData2
 import app.media.MediaDataPair
 import app.media.bridge.CollectRunnable
 import app.media.bridge.TaggedHolder
@@ -11,7 +12,7 @@ import app.observers.UriObserver
 import app.security.ViewModelFactory
 import app.task3.ActionRunnable
 import app.tasks.BackgroundTask
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DeviceCompatUtils
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
@@ -87,9 +88,9 @@ object FolderManager {
         }
         // When a flag is false, the result kept from an earlier scan is merged again; both holders
         // must already hold a HashMap or this cast throws.
-        val storedFolders = folderCache.second as HashMap<String, FolderData>
-        val cachedFolders = mediaCache.data as HashMap<String, FolderData>
-        val merged: ArrayList<FolderData> = e_2.E(folders, storedFolders, cachedFolders)
+        val storedFolders = folderCache.second as HashMap<String, FolderData2>
+        val cachedFolders = mediaCache.data as HashMap<String, FolderData2>
+        val merged: ArrayList<FolderData> = DeviceCompatUtils.mergeFolderData(folders, storedFolders, cachedFolders)
         handler.postValue(merged)
     }
 
@@ -108,6 +109,6 @@ object FolderManager {
     fun insertFolder(folderData: FolderData) {
         // Throws if the database instance is not yet created, and runs on the caller's thread
         // rather than on `executor`.
-        FolderDatabase.instance!!.folderDao.value.insertFolder(folderData)
+        FolderDatabase.instance!!.folderRepository.value.insertFolder(folderData)
     }
 }

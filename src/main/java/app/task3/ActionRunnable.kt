@@ -22,7 +22,8 @@ import app.secret.folder.SecretActionRunner
 import app.sheet.SheetState
 import app.target.ActionTarget
 import app.task.dispatch.ListRefresher
-import com.bumptech.glide.e_2
+import app.media.FolderData2
+import com.bumptech.glide.DeviceCompatUtils
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.brisafen.common.media.data.FolderData
@@ -145,9 +146,9 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
                 FolderManager.synced = false
 
                 val folders = FolderManager.folders
-                val albumCache = folderCache.second
-                val videoCache = mediaCache.data
-                val resultFolders: ArrayList<FolderData> = e_2.E(folders, albumCache, videoCache)
+                val albumCache = folderCache.second as HashMap<String, FolderData2>?
+                val videoCache = mediaCache.data as HashMap<String, FolderData2>?
+                val resultFolders: ArrayList<FolderData> = DeviceCompatUtils.mergeFolderData(folders, albumCache, videoCache)
 
                 logger.lazyLog(MediaInitTask(1))
 

@@ -1,9 +1,10 @@
 package com.bumptech.glide
 
 import app.media.FolderType
-import A7.ScannedFolder
+import app.media.FolderData2
 import A9.ListTask
-import B7.DaoQueryBlock
+import app.actions.ActionDispatcher
+import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import B7.DaoWriteBlock
 import F0.ColumnSchema
 import F0.ForeignKeySchema
@@ -664,8 +665,8 @@ abstract class DeviceCompatUtils {
         @JvmStatic
         fun mergeFolderData(
             sourceMap: HashMap<String, FolderData>,
-            videoFolderSource: HashMap<String, ScannedFolder>?,
-            imageFolderSource: HashMap<String, ScannedFolder>?
+            videoFolderSource: HashMap<String, FolderData2>?,
+            imageFolderSource: HashMap<String, FolderData2>?
         ): ArrayList<FolderData> {
             var collectList: List<MediaData>? = null
             if (DelegateHolder.isLoggable()) {
@@ -713,13 +714,13 @@ abstract class DeviceCompatUtils {
                     }
                 }
                 B_2.K(allMediaList)
-                val collectRepository = CollectManager.repository
+                val collectRepository = CollectManager.collectStore
                 // If the query fails or there is no repository, the old collectedPaths set is kept
                 // and used for marking. A failure also raises the shared databaseError flag.
                 if (collectRepository != null) {
                     val queryResult = runCatching {
                         performBlocking(
-                            collectRepository.dao.database, true, false, DaoQueryBlock(21)
+                            collectRepository.dao.first as CollectMediaDatabase_Impl, true, false, ActionDispatcher(21)
                         ) as List<MediaData>?
                     }
                     collectList = queryResult.getOrNull()
@@ -795,7 +796,7 @@ abstract class DeviceCompatUtils {
         @JvmStatic
         fun mergeFolders(
             sourceMap: HashMap<String, FolderData>,
-            targetDataMap: HashMap<String, ScannedFolder>?
+            targetDataMap: HashMap<String, FolderData2>?
         ) {
             // Entries are matched by folderId. An unknown folder is created, given type SHARE only
             // when its id is "Share", and inserted into the folder database at once.
