@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 import app.media.FolderType
 import app.media.FolderData2
-import A9.ListTask
+import app.action.TaskInvoker
 import app.actions.ActionDispatcher
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import B7.DaoWriteBlock
@@ -749,7 +749,7 @@ abstract class DeviceCompatUtils {
                 }
                 CollectManager.collectFolder?.mediaList = collectMediaList
                 CollectManager.collectTask.postValue(CollectManager.collectFolder)
-                DelegateHolder.post(ListTask(6, allMediaList))
+                DelegateHolder.post(TaskInvoker(6, allMediaList))
                 allFolderData.mediaList = allMediaList
             }
 
