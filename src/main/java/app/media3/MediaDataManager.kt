@@ -49,6 +49,7 @@ class MediaDataManager(val initialCapacity: Int, var scanning: Boolean) {
         data.initParentName()
         val name = data.parentName ?: return
         cacheFolderMap.getOrPut(name) { ParentBucket(name, data.relativePath) }.mediaByPath[data.path] = data
+        if (scanning) seen.add(data.path)
     }
 
     @Synchronized
