@@ -1093,7 +1093,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                     VipTimer.running = false
                     val stop: Long = 0L
 
-                    VipTimer.triggerTimeStore.post(stop)
+                    VipTimer.triggerTimeStore.postValue(stop)
 
                     val stopTimer = VipTimer.timer
                     stopTimer?.cancel()
@@ -1103,12 +1103,12 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                 val triggerTime: Long = o as Long
 
                 // The Long is posted to triggerTimeStore as given; taskId 24 does the same.
-                VipTimer.triggerTimeStore.post(triggerTime)
+                VipTimer.triggerTimeStore.postValue(triggerTime)
             }
             24 -> {
                 val time: Long = o as Long
 
-                VipTimer.triggerTimeStore.post(time)
+                VipTimer.triggerTimeStore.postValue(time)
             }
             25 -> {
                 return queryMediaDataListAlt(o)
@@ -1182,7 +1182,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
                     mediaList?.remove(mediaData)
                 }
                 // collectTask is posted for both add and remove, even when collectFolder is null.
-                CollectManager.collectTask.post(CollectManager.collectFolder)
+                CollectManager.collectTask.postValue(CollectManager.collectFolder)
             }
             else -> {
                 val mediaData: MediaData = o as MediaData

@@ -20,7 +20,7 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
         when (type) {
             0 -> {
                 // Does nothing while no current folder is set.
-                CollectManager.currentFolder?.let { adapter.listener.invoke(it) }
+                CollectManager.collectFolder?.let { adapter.listener.invoke(it) }
             }
             1 -> {
                 // Does nothing while no favorite folder is set.

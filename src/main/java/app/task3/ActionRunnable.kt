@@ -22,7 +22,8 @@ import app.secret.folder.SecretActionRunner
 import app.sheet.SheetState
 import app.target.ActionTarget
 import app.task.dispatch.ListRefresher
-import com.bumptech.glide.e_2
+import app.media.FolderData2
+import com.bumptech.glide.DeviceCompatUtils
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.brisafen.common.media.data.FolderData
@@ -129,7 +130,7 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
 
                 val folderCache = FolderManager.folderCache
                 val folderCallback = LatchCountdownTask(latch, 0)
-                (folderCache.executor as ExecutorService).execute(MediaTask(folderCache, context, folderCallback, 0))
+                (folderCache.third as ExecutorService).execute(MediaTask(folderCache, context, folderCallback, 0))
 
                 val mediaCache = FolderManager.mediaCache
                 val mediaCallback = LatchCountdownTask(latch, 1)
@@ -145,13 +146,13 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
                 FolderManager.synced = false
 
                 val folders = FolderManager.folders
-                val albumCache = folderCache.second
-                val videoCache = mediaCache.map
-                val resultFolders: ArrayList<FolderData> = e_2.E(folders, albumCache, videoCache)
+                val albumCache = folderCache.second as HashMap<String, FolderData2>?
+                val videoCache = mediaCache.data as HashMap<String, FolderData2>?
+                val resultFolders: ArrayList<FolderData> = DeviceCompatUtils.mergeFolderData(folders, albumCache, videoCache)
 
                 logger.lazyLog(MediaInitTask(1))
 
-                FolderManager.handler.P(resultFolders)
+                FolderManager.handler.postValue(resultFolders)
 
                 // After the first full pass, only queued changes are merged. Removals are applied
                 // to missing before pendingMissing is added, so a path queued in both lists stays
@@ -204,7 +205,7 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
 
                     // Folders are posted a second time only when some files were found missing.
                     if (!MediaTaskState.missing.isEmpty()) {
-                        FolderManager.handler.P(resultFolders)
+                        FolderManager.handler.postValue(resultFolders)
                     }
                     // Set after the lock is released. Until then, any later scan takes this
                     // first-pass branch again.

@@ -301,8 +301,8 @@ class HomeActivity : BaseActivity() {
         CacheManager.cache4.clear()
         CacheManager.cache5.clear()
 
-        VipTimer.triggerTimeStore.addObserver(triggerObserver)
-        VipTimer.limitTimeStore.addObserver(limitObserver)
+        VipTimer.triggerTimeStore.observeForever(triggerObserver)
+        VipTimer.limitTimeStore.observeForever(limitObserver)
 
         // Watch the image and video stores for changes
         val appContext: Context = getApplication()
