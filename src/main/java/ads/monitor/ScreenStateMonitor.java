@@ -7,8 +7,6 @@ import compat.ReceiverUtils;
 import app.ads.AdsClientConfig;
 import app.helper.ActivityCallbacks;
 
-import internal.service.ConnectionCallbacks;
-import internal.service.DrawerLayoutListener;
 import internal.service.ServiceClient;
 
 import binder.BinderStubBase;
@@ -37,7 +35,7 @@ import java.util.WeakHashMap;
  * Fields are untyped and cast where used; which casts hold depends on the constructor mode, and a
  * mismatch throws ClassCastException.
  */
-public final class ScreenStateMonitor implements ConnectionCallbacks, DrawerLayoutListener {
+public final class ScreenStateMonitor {
 
     public Object context;
     public boolean initialized;
@@ -67,7 +65,6 @@ public final class ScreenStateMonitor implements ConnectionCallbacks, DrawerLayo
     public ScreenStateMonitor() {
     }
 
-    @Override
     public void onConnected() {
         // context must be non-null here, as it is the lock shared with flushSession.
         synchronized (context) {
@@ -92,11 +89,9 @@ public final class ScreenStateMonitor implements ConnectionCallbacks, DrawerLayo
 
     }
 
-    @Override
     public void onConnectionSuspended(int i) {
     }
 
-    @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 

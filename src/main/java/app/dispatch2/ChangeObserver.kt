@@ -33,7 +33,7 @@ import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import pageswitch.SecretPageSwitcher
 import recommend.RecommendItem
-import settings.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import util.events.ItemList
 
 // Observer whose reaction to a change is chosen by kind.

@@ -13,7 +13,7 @@ import app.media.action.GrantWriteAccess
 import app.media.action.MediaActionFunction
 import app.media4.FolderManager
 import app.media4.RuleConfig
-import app.trash.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import app.wallpaper.util.WallpaperHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData

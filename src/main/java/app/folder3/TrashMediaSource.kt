@@ -11,7 +11,7 @@ import app.home.album.BackgroundTaskDispatcher
 import app.media.folder.MediaOperationTask
 import app.media4.RuleConfig
 import app.sort.TrashSortConfig
-import app.trash.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import app.wallpaper.util.WallpaperHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData

@@ -10,7 +10,7 @@ import toast.ToastUtils
 import logging.LoggerRegistry
 import app.dialogs.ConfirmDialogBuilder
 import app.folderselect.FolderSelectStarter
-import app.home.album.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import app.lock.MediaLockHelper
 import app.media.action.MediaActions
 import app.media.action.MediaUtils

@@ -1,8 +1,8 @@
 package app.home
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.r0_2
 import app.ads2.InitValueSupplier
 import ads.AdTypeResolver
 import ads.InterstitialManager
@@ -12,7 +12,7 @@ import app.media4.RuleConfig
  * On construction, the holder registers itself as adapter.coverContainer. The most recently built
  * holder is the one HomePresenter.onVisibilityChanged rebinds.
  */
-class FolderViewHolder(val adapter: HomeAdapter, view: View) : r0_2(view) {
+class FolderViewHolder(val adapter: HomeAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val coverContainer: FrameLayout
 
     init {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.media.bridge.CollectManager
 import com.brisafen.home.ui.activity.SettingActivity
-import favorite.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import logging.LoggerRegistry
 import picker.AlbumPicker
 import app.core.firebase.AndroidUtils

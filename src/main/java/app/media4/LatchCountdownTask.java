@@ -1,11 +1,11 @@
 package app.media4;
 
 import kotlin.Unit;
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class LatchCountdownTask implements a_2 {
+public final class LatchCountdownTask implements Function0 {
     public final CountDownLatch latch;
     public final int kind;
 

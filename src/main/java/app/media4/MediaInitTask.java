@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 import com.callevex.collage.save.CollageSaveActivity;
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 import events.EventLogger;
 import collagelog.CollageLogger;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
  * The kind field picks which unrelated result invoke returns; any value other than 0 to 6 takes
  * the default branch.
  */
-public final class MediaInitTask implements a_2 {
+public final class MediaInitTask implements Function0 {
     public final int kind;
 
     public MediaInitTask(int kind) {

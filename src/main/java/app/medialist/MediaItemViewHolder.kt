@@ -1,5 +1,7 @@
 package app.medialist
 
+import app.home.album.AlbumLoadState as ViewMode
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

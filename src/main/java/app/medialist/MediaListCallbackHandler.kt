@@ -1,5 +1,7 @@
 package app.medialist
 
+import app.home.album.AlbumLoadState as ViewMode
+
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import app.callback.SortCallback

@@ -1,6 +1,6 @@
 package app.medialist;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import app.wallpaper.util.WallpaperHelper;
  * type 0 refreshes the view model's data and returns Unit.INSTANCE; any other type returns a debug line of
  * the current sort inputs.
  */
-public final class SortInfoSupplier implements a_2 {
+public final class SortInfoSupplier implements Function0 {
     public final MediaListViewModel viewModel;
     public final int type;
 

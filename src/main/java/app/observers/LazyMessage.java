@@ -18,7 +18,7 @@ import app.core.ui.HomeIdleHandler;
 import app.folder.medialist.MediaListTask;
 import model.LockStatus;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import recommend.RecommendBean;
  * A deferred log message or action chosen by type. Text is built only when invoke() runs. Types 3
  * and 5 perform side effects and return Unit.INSTANCE instead of a string.
  */
-public final class LazyMessage implements a_2 {
+public final class LazyMessage implements Function0 {
     public final int type;
     public final Object value;
     public final boolean flag;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.l1_2;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -25,7 +25,7 @@ public final class UriObserver extends ContentObserver {
     public final int type;
     public final Object target;
 
-    public UriObserver(Handler handler, l_2 function1) {
+    public UriObserver(Handler handler, Function1 function1) {
         super(handler);
         this.type = 0;
         this.target = function1;
@@ -90,7 +90,7 @@ public final class UriObserver extends ContentObserver {
                 LazyMessage obj = new LazyMessage(selfChange, uri, 0);
                 delegateHolder.getClass();
                 DelegateHolder.logDebug(obj);
-                ((l_2) this.target).invoke(uri);
+                ((Function1) this.target).invoke(uri);
                 return;
             default:
                 super.onChange(selfChange, uri);

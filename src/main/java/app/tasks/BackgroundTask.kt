@@ -10,7 +10,7 @@ import app.media.defaults.FolderDefaults
 import app.media.folder.FolderManager
 import app.media.repo.MediaRepository
 import app.media.state.FileStateCallback
-import app.trash.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import billing.BillingFlow
 import com.applovin.impl.a7_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver

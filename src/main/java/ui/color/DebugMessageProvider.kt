@@ -2,7 +2,6 @@ package ui.color
 
 import android.graphics.Bitmap
 import com.callevex.collage.view.ColorAbsorbView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.r_2
 
 /**

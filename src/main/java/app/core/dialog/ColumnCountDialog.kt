@@ -11,7 +11,7 @@ import app.media4.GridSize
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brisafen.common.R
-import dialogs.BaseDialog
+import sheet.SheetDialog
 import app.binding.ConstraintAlphaBindingBase
 
 /**
@@ -23,7 +23,7 @@ class ColumnCountDialog(
     var showColumns: GridSize,
     val hideThirdColumn: Boolean,
     val onConfirm: (GridSize) -> Unit
-) : BaseDialog(activity) {
+) : SheetDialog(activity) {
 
     val binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_column_count, null, false)
         as ConstraintAlphaBindingBase

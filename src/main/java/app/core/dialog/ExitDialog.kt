@@ -15,13 +15,13 @@ import app.binding.ProfileBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import sheet.BaseDialog
+import sheet.SheetDialog
 
 /**
  * Two modes, chosen by constructor. The exit sheet uses bindingProfile and activity. The
  * interstitial mode uses bindingInterstitial. The other mode's fields stay null.
  */
-class ExitDialog : BaseDialog {
+class ExitDialog : SheetDialog {
     companion object {
         const val TYPE_EXIT = 0
         private const val TYPE_INTER = 1

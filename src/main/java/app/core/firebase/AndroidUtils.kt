@@ -83,7 +83,7 @@ abstract class AndroidUtils {
         var themeMode = 1
 
         @JvmField
-        var isInitialized = false
+        var initialized = false
 
         /**
          * These retry defaults are overwritten by initializeConfig.

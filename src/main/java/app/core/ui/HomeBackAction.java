@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.home.ui.activity.HomeActivity;
 import events.EventLogger;
 
-public final class HomeBackAction implements ga.a_2 {
+public final class HomeBackAction implements kotlin.jvm.functions.Function0 {
     public final HomeActivity activity;
     public final int type;
 
@@ -30,7 +30,7 @@ public final class HomeBackAction implements ga.a_2 {
                 activity.finish();
                 return T9.k_2.a;
             default:
-                return "HomeActivityTT:: init: hasStoragePermission: " + activity.hasStoragePermission()
+                return "HomeActivityTT:: init: hasStoragePermission: " + activity.getHasStoragePermission()
                         + ", isInitData: " + activity.isInitData;
         }
     }

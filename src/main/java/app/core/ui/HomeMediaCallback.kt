@@ -6,7 +6,7 @@ import app.task.MediaHelper
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
-import folders.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 
 /**
  * One callback type for three flows, picked by mode; the result must have the type that mode casts

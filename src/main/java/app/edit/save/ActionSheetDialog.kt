@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.dialog.BaseDialog
+import sheet.SheetDialog
 import app.ui.binding.LabelsBinding
 import app.core.base.DrawerLayoutListener
 import image.edit.listeners.SaveBitmapAction
@@ -16,7 +16,7 @@ import image.edit.listeners.SaveBitmapAction
  * The layout is inflated and bound in init, before onCreate runs, so binding is ready when the row
  * listeners are attached.
  */
-class ActionSheetDialog(context: Context, val callback: SaveBitmapAction) : BaseDialog(context) {
+class ActionSheetDialog(context: Context, val callback: SaveBitmapAction) : SheetDialog(context) {
     val binding: LabelsBinding?
 
     init {

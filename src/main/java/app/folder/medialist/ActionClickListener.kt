@@ -20,7 +20,7 @@ import app.core.logging.DelegateHolder
 import app.home.album.AlbumLoadState
 import app.lock.listeners.LogMessageSupplier
 import app.media.actions.AdConfigSupplier
-import app.medialist.ViewMode
+import app.home.album.AlbumLoadState as ViewMode
 import app.prompt.ImageDialog
 import app.secret.folder.SecretActionRunner
 import app.task.dispatch.ListRefresher

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import app.binding2.ActivityMenuBinding
 import app.medialist.MediaListCallbackHandler
-import base.BaseDialog
+import sheet.SheetDialog
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import graphics.DrawableTintUtils
@@ -20,7 +20,7 @@ import ui.binding.AbstractMenuBinding
  * and the second inflates ActivityMenuBinding (mode 1). The binding type is fixed for the life of
  * the sheet.
  */
-class GalleryMenuSheet : BaseDialog {
+class GalleryMenuSheet : SheetDialog {
 
     /**
      * Records which constructor ran: 0 for the AbstractMenuBinding layout, 1 for the

@@ -1,5 +1,7 @@
 package app.folder.medialist
 
+import app.home.album.AlbumLoadState as MediaListMode
+
 import androidx.activity.result.ActivityResult
 import app.action2.LazyActionInvoker
 import app.batch.BatchActionInvoker

@@ -1,5 +1,7 @@
 package app.folder.medialist
 
+import app.home.album.AlbumLoadState as MediaListMode
+
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import app.media.FolderType
 import app.media.MediaItem
 import app.medialist.HeaderViewHolder
 import app.medialist.MediaItemViewHolder
-import app.medialist.ViewMode
+import app.home.album.AlbumLoadState as ViewMode
 import app.scope.DateLabelFormatter
 import app.secret.ItemLongClickHandler
 import app.util.ScreenUtils

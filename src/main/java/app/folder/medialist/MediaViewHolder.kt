@@ -1,5 +1,7 @@
 package app.folder.medialist
 
+import app.home.album.AlbumLoadState as MediaListMode
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -7,7 +7,7 @@ import app.core.dialog.SortDialog
 import app.core.prefs.StorageUtil
 import app.coroutine.AppScope
 import app.folderresult.FolderSelectResult
-import app.folders.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import app.folderselect.FolderSelectLauncher
 import app.help.Button2Provider
 import logging.LoggerRegistry

@@ -3,7 +3,7 @@ package app.home.album
 import android.content.Intent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.folders.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import app.folderstate.FolderState
 import logging.LoggerRegistry
 import app.medialist.MediaListLauncher

@@ -227,7 +227,7 @@ class HomeController(
         // silently.
         loadMediaList()
         activity.functionCallbacks.add(onFunctionSelected)
-        GalleryNavigator.liveState.addListener(scrollListener)
+        GalleryNavigator.liveState.observeForever(scrollListener)
         binding.refreshLayout.setOnRefreshListener(h_2(15, this))
         B_2.E(imageFour, 300L, HomeClickListener(this, 0))
         imageThree.setOnClickListener(HomeClickListener(this, 1))

@@ -1,11 +1,10 @@
 package app.home.album
 
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.S_2
-import androidx.recyclerview.widget.r0_2
 import app.core.logging.DelegateHolder
 import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
@@ -28,7 +27,7 @@ import java.util.HashSet
  * View type 2 is a media cell. Type 1 is a date header, used for items without mediaData and for
  * out-of-range positions.
  */
-class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSizeProvider {
+class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScrollAdapter, SpanSizeProvider {
     var clickListener: ActionDispatcher? = null
     var spanCount = 1
     var items: ArrayList<HomeItemBean>? = null
@@ -39,7 +38,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
     val requestOptions: O1.f_2
     val mediaWidth: Int
     val dateHeight: Int
-    val holders = HashSet<r0_2>()
+    val holders = HashSet<RecyclerView.ViewHolder>()
 
     init {
         // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives
@@ -90,7 +89,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
         }
     }
 
-    override fun onBindViewHolder(holder: r0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemType = getItemViewType(position)
         if (itemType == 2) {
             val mediaHolder = holder as MediaViewHolder
@@ -152,7 +151,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 2) {
             val view = inflater.inflate(2131558770, parent, false)
@@ -163,7 +162,7 @@ class MediaAdapter(val context: HomeActivity) : S_2(), FastScrollAdapter, SpanSi
         }
     }
 
-    override fun onViewRecycled(holder: r0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is MediaViewHolder) {
             val mediaHolder = holder

@@ -1,16 +1,16 @@
 package app.home.album
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.r0_2
 import app.core.logging.DelegateHolder
 import app.chat.ChatTaskAction
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import frame.view.check.CheckImageView
 
-class MediaViewHolder(val adapter: MediaAdapter, itemView: View) : r0_2(itemView) {
+class MediaViewHolder(val adapter: MediaAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     var mediaData: MediaData? = null
     val thumbView: ImageView = itemView.findViewById(2131362318)
     val nameView: TextView = itemView.findViewById(2131363163)

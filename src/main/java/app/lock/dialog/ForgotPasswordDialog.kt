@@ -1,7 +1,7 @@
 package app.lock.dialog
 
 import app.databinding.ForgotPasswordBinding
-import app.base.activity.BaseDialog
+import sheet.SheetDialog
 import app.lock.listeners.LockResultHandler
 import app.task.MediaHelper
 import com.google.android.gms.internal.play_billing.B_2
@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brisafen.lock.LockActivity
 import android.view.LayoutInflater
 
-class ForgotPasswordDialog(val activity: LockActivity, val callback: LockResultHandler) : BaseDialog(activity) {
+class ForgotPasswordDialog(val activity: LockActivity, val callback: LockResultHandler) : SheetDialog(activity) {
     val binding: ForgotPasswordBinding
     val options = arrayListOf<ForgotOption>()
     var selectedOption: ForgotOption?

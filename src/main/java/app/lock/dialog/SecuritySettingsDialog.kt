@@ -2,7 +2,7 @@ package app.lock.dialog
 
 import app.core.base.BaseActivity
 import app.action.ActionDispatcher
-import app.base.activity.BaseDialog
+import sheet.SheetDialog
 import app.binding.ImageLinearBindingBase
 import app.binding.RecyclerAlphaBindingBase
 import app.databinding.SettingsBinding
@@ -43,7 +43,7 @@ import app.ads2.InitValueSupplier
  * Four layouts share this class, and the constructor used picks mode 3, 0, 2 or 1. Members that
  * cast binding or data only hold for the mode that stored that type.
  */
-class SecuritySettingsDialog : BaseDialog {
+class SecuritySettingsDialog : SheetDialog {
     // Layout variant chosen by the constructor; drives onCreate, onStart and show.
     val mode: Int
     val activity: Activity

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.folder.medialist.MediaListAdapter
-import app.folder.medialist.MediaListMode
+import app.home.album.AlbumLoadState as MediaListMode
 import app.folder.medialist.MediaViewHolder
 import app.home.album.AlbumLoadState
 import app.home.album.MediaAdapter
 import app.home.album.MediaViewHolder as AlbumMediaViewHolder
 import app.media.actions.MediaActionLambda
 import app.medialist.MediaItemViewHolder
-import app.medialist.ViewMode
+import app.home.album.AlbumLoadState as ViewMode
 import app.secret.MediaViewHolder as SecretMediaViewHolder
 import app.secret.SecretMediaAdapter
 import app.secret.listeners.SecretPageMode

@@ -16,7 +16,7 @@ import logging.LoggerRegistry
 import app.core.mime.MimeResolver
 import toast.ToastUtils
 import app.dialogs.CountdownDialog
-import app.home.folder.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import recommend.RecommendItem
 import app.media.MediaDataPair
 import app.media.action.MediaActions

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.GH
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import com.brisafen.common.media.data.MediaData
-import listeners.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import logging.LoggerRegistry
 
 /**

@@ -27,9 +27,13 @@ object FolderManager {
      * One worker thread runs media tasks and background saves one at a time, in the order they are
      * queued.
      */
-    private val executor =  Executors.newSingleThreadExecutor()
+    val executor =  Executors.newSingleThreadExecutor()
     private val persister = BindingIncludes(11)
     var dirty = false
+    /** The trash folder, rebuilt by BackgroundTask (kind 8) from the trash database. */
+    var trashFolder: FolderData? = null
+    /** The favourites folder that the home Media tab opens. */
+    var folder: FolderData? = null
 
     fun getSecretAllFolder(): FolderData? {
         return folderMap[FolderType.SECRET_ALL.folderName]

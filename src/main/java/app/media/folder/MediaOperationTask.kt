@@ -7,7 +7,7 @@ import toast.ToastUtils
 import app.media.FolderType
 import app.media.actions.DeferredAction
 import app.media.bridge.CollectManager
-import app.media.settings.FolderSettings
+import app.media.folder.FolderManager as FolderSettings
 import app.scope.MainThreadRunner
 import app.secret.RefreshNotifier
 import app.task.MediaHelper

@@ -23,7 +23,7 @@ import crop.CropPanel
 import app.core.dialog.PremiumDialog
 import app.discount.VipDiscountDialog
 import app.dispatch2.DispatchRunnable
-import app.folder.medialist.MediaListMode
+import app.home.album.AlbumLoadState as MediaListMode
 import app.util.ScreenUtils
 import app.gallery.GalleryNavigator
 import home.HomeItemBean
@@ -33,7 +33,7 @@ import items.MediaItem
 import kotlin.jvm.internal.Ref
 import logging.LoggerRegistry
 import app.media.FolderType
-import app.medialist.ViewMode
+import app.home.album.AlbumLoadState as ViewMode
 import app.secret.listeners.GalleryData
 import app.secret.listeners.SecretPageMode
 import app.secret.SecretPresenter

@@ -417,7 +417,7 @@ public final class d_2 extends R3.c_2 {
                 loadedBanners.put(adUnitId, slot);
                 // A callback registered for this unit receives the slot; with none, the slot only
                 // waits in loadedBanners.
-                ga.l_2 callback = (ga.l_2) BannerAdManager.pendingBanners.get(adUnitId);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) BannerAdManager.pendingBanners.get(adUnitId);
                 if (callback != null) {
                     callback.invoke(slot);
                 }
@@ -458,7 +458,7 @@ public final class d_2 extends R3.c_2 {
                 // The ad is stored before its callback runs, and the unit leaves pendingMrecs only
                 // after that callback returns.
                 MrecAdManager.loadedMrecs.put((String) this.b, (i_2) this.c);
-                ga.l_2 callback = (ga.l_2) MrecAdManager.mrecStates.get((String) this.b);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) MrecAdManager.mrecStates.get((String) this.b);
                 if (callback != null) {
                     callback.invoke((i_2) this.c);
                 }

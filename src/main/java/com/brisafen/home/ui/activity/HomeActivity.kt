@@ -59,6 +59,7 @@ import app.media4.FolderManager
 import app.media4.RuleConfig
 import nav.NavController
 import app.actions.ActionDispatcher
+import app.collage.ActionDispatcher as CollageActionDispatcher
 import app.observers.LazyMessage
 import app.observers.UriObserver
 import app.dispatch3.DispatchUtils
@@ -78,7 +79,6 @@ import app.media.action.LowMemoryChecker
 import app.media.action.MediaUtils
 import java.util.Calendar
 import java.util.Locale
-import app.chat.ChatTaskAction
 import events.EventLogger
 
 /**
@@ -197,7 +197,7 @@ class HomeActivity : BaseActivity() {
             // The progress indicator is shown before the share work is queued on the cache
             // executor.
             showProgress(null, true)
-            FolderManager.cacheExecutor.execute(ShareRunnable(paths, this, paths, 0))
+            FolderManager.executor.execute(ShareRunnable(paths, this, paths, 0))
             pendingShareList = null
         }
         val uri = pendingOpenUri
@@ -235,7 +235,7 @@ class HomeActivity : BaseActivity() {
 
         // The flag is set before any setup work, so a re-entrant call returns immediately. Without
         // storage permission nothing is set up, and a later lifecycle call retries.
-        if (!hasStoragePermission() || bindingInitialized) return
+        if (!hasStoragePermission || bindingInitialized) return
         bindingInitialized = true
 
         val app = BaseApplication.instance
@@ -250,10 +250,10 @@ class HomeActivity : BaseActivity() {
         launcher.activity = this
         launcher.binding = binding
 
-        val photoLayout = binding.llNavPhoto
-        val mediaLayout = binding.llNavMedia
-        val recommendLayout = binding.llNavRecommend
-        val playLayout = binding.llNavPlay
+        val photoLayout = binding.bottomLayout
+        val mediaLayout = binding.progressLayout
+        val recommendLayout = binding.sideLayout
+        val playLayout = binding.topLayout
         launcher.navLayouts = listOf(photoLayout, mediaLayout, recommendLayout, playLayout)
         launcher.navIcons = listOf(
             binding.prevIcon,
@@ -366,7 +366,7 @@ class HomeActivity : BaseActivity() {
         val listenerTarget = ConsentManager.instance
         if (listenerTarget != null) {
             val onUpdated = SubscribeCallback(consentFlow, 0)
-            val onFailed = app.collage.ActionDispatcher(this, 2, consentFlow)
+            val onFailed = CollageActionDispatcher(this, 2, consentFlow)
             val onFinished = SubscribeCallback(consentFlow, 1)
             if (DelegateHolder.isLoggable()) {
                 var message: String? = null
@@ -448,7 +448,7 @@ class HomeActivity : BaseActivity() {
                 var shouldReset = false
                 // While the album loader is in any state other than NORMAL, back only resets it
                 // and is consumed. The exit dialog is not shown.
-                if (loader != null && loader.state as AlbumLoadState != AlbumLoadState.NORMAL) {
+                if (loader != null && loader.mode as AlbumLoadState != AlbumLoadState.NORMAL) {
                     shouldReset = true
                 }
                 if (shouldReset && loader != null) {
@@ -480,7 +480,7 @@ class HomeActivity : BaseActivity() {
         C1_2.q(newDialog)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (DelegateHolder.isLoggable()) {
             var message: String? = null
@@ -832,16 +832,16 @@ class HomeActivity : BaseActivity() {
             if (controller != null) {
                 // This removes the media observer held by the home tab controller from the shared
                 // gallery state.
-                GalleryNavigator.liveState.removeObserver(controller.mediaObserver)
+                GalleryNavigator.liveState.removeObserver(controller.scrollListener)
             }
 
             val panel = nav.recommendPanel as RecommendPanel?
             if (panel != null) {
                 // This stops the refresh animation and detaches the panel from activity lifecycle
                 // events and download updates.
-                panel.binding.refreshIcon.clearAnimation()
+                panel.binding.ivLoading.clearAnimation()
                 panel.activity.resultListeners.remove(panel.activityResultListener)
-                RecommendDownloader.store.removeObserver(panel.downloadObserver)
+                RecommendDownloader.searchDbLock.removeObserver(panel.reloadAction)
             }
         }
     }

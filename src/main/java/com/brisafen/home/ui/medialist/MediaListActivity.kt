@@ -35,7 +35,7 @@ import app.medialist.MediaListClickListener
 import app.medialist.MediaListUpdateTask
 import app.medialist.MediaListViewModel
 import app.medialist.SortInfoSupplier
-import app.medialist.ViewMode
+import app.home.album.AlbumLoadState as ViewMode
 import app.gallery.GalleryNavigator
 import app.dispatch2.ChangeObserver
 import app.core.prefs.StorageUtil

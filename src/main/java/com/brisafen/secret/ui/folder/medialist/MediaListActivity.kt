@@ -20,7 +20,7 @@ import app.folder.medialist.GalleryMenuSheet
 import app.folder.medialist.MediaListActionHandler
 import app.folder.medialist.MediaListAdapter
 import app.folder.medialist.MediaListMenuClickListener
-import app.folder.medialist.MediaListMode
+import app.home.album.AlbumLoadState as MediaListMode
 import app.folder.medialist.MediaListSupplier
 import app.folder.medialist.MediaListViewModel
 import app.folder.medialist.MediaRemoveAction
