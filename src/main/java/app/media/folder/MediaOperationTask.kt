@@ -7,7 +7,6 @@ import toast.ToastUtils
 import app.media.FolderType
 import app.media.actions.DeferredAction
 import app.media.bridge.CollectManager
-import app.media.folder.FolderManager as FolderSettings
 import app.scope.MainThreadRunner
 import app.secret.RefreshNotifier
 import app.task.MediaHelper
@@ -110,7 +109,7 @@ class MediaOperationTask(
                 mediaList.forEach {
                     e_2.o(it.path)
                 }
-                FolderSettings.mediaListener?.onMediaDeleted(mediaList)
+                FolderManager.mediaListener?.onMediaDeleted(mediaList)
                 MainThreadRunner.post(DeferredAction(mediaList, callback, context, 11))
             }
         }
