@@ -20,7 +20,7 @@ import logging.LoggerRegistry
 class HomeAdapter(val activity: HomeActivity, val listener: (FolderData) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var folders: ArrayList<FolderData>? = null
     val thumbSize = activity.resources.getDimension(R.dimen.album_thumb_size).toInt()
-    var footerHolder: app.home.FolderViewHolder? = null
+    var coverContainer: app.home.FolderViewHolder? = null
 
     override fun getItemCount(): Int {
         // With 5 folders this gives 7 rows. A null list still shows both header rows.
@@ -67,7 +67,7 @@ class HomeAdapter(val activity: HomeActivity, val listener: (FolderData) -> Unit
                         folderNameView.text = folderId
                         folderCountView.text = activity.resources.getString(R.string.home_media_folder_count).format(mediaCount)
 
-                        val mediaData = folderData.coverMediaData
+                        val mediaData = folderData.getCoverMediaData()
                         logDebug { "bindData: mediaData: $mediaData" }
                         val coverView = coverView
                         if (mediaData != null) {

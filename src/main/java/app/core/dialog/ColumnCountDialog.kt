@@ -25,7 +25,7 @@ class ColumnCountDialog(
     val onConfirm: (GridSize) -> Unit
 ) : SheetDialog(activity) {
 
-    val binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_column_count, null, false)
+    val binding = DataBindingUtil.inflate(layoutInflater, R.layout.home_dialog_columns, null, false)
         as ConstraintAlphaBindingBase
     val columnIcons = arrayListOf(binding.iconOne, binding.iconTwo, binding.iconThree)
     val columnLabels = arrayListOf(binding.subtitleText, binding.captionText, binding.footerText)
@@ -80,20 +80,20 @@ class ColumnCountDialog(
         (binding.footerText as TextView).setText(titleFour)
 
         val i = B_2.M(hideThirdColumn)
-        val thirdColumn = binding.clColumns3
+        val thirdColumn = binding.bodyLayout
         thirdColumn.visibility = i
         refreshSelection()
 
-        val firstColumn = binding.clColumns1
+        val firstColumn = binding.cardLayout
         // Handler ids 0–2 follow the row order, 3 is cancel and 4 is OK.
         B_2.E(firstColumn, 100L, RatingSelectHandler(this, 0))
-        val secondColumn = binding.clColumns2
+        val secondColumn = binding.headerLayout
         B_2.E(secondColumn, 100L, RatingSelectHandler(this, 1))
 
         B_2.E(thirdColumn, 100L, RatingSelectHandler(this, 2))
-        val cancelButton = binding.tvCancel
+        val cancelButton = binding.titleText
         B_2.E(cancelButton, 100L, RatingSelectHandler(this, 3))
-        val okButton = binding.tvOK
+        val okButton = binding.actionText
         B_2.E(okButton, 100L, RatingSelectHandler(this, 4))
     }
 
@@ -106,7 +106,7 @@ class ColumnCountDialog(
         findViewById?.let {
             val behavior = BottomSheetBehavior.from(it)
             // 3 equals BottomSheetBehavior.STATE_EXPANDED.
-            behavior.I(3)
+            behavior.state = 3
         }
     }
 }

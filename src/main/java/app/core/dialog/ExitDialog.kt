@@ -53,7 +53,7 @@ class ExitDialog : SheetDialog {
         this.titleText = title
         this.callback = callback
         // Content is set right away, so bindingProfile is non-null before show() dereferences it.
-        this.bindingProfile = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_app_list_footer, null, false)
+        this.bindingProfile = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.common_exit_dialog, null, false)
         setContentView(bindingProfile!!.root)
     }
 
@@ -71,12 +71,12 @@ class ExitDialog : SheetDialog {
         if (type == TYPE_EXIT) {
             super.onCreate(savedInstanceState)
             bindingProfile?.let {
-                it.tvExit.text = titleText
+                it.emailText.text = titleText
                 // The exit tap only invokes callback. It does not dismiss the sheet itself.
-                B_2.E(it.tvExit, 100L) {
+                B_2.E(it.emailText, 100L) {
                     callback?.invoke()
                 }
-                B_2.E(it.tvCancel, 100L) {
+                B_2.E(it.nameText, 100L) {
                     cancel()
                 }
             }
@@ -119,7 +119,7 @@ class ExitDialog : SheetDialog {
             super.show()
             // The ad is placed into the already-shown sheet's container, and its callback
             // dismisses the dialog. The !! casts hold only for the exit constructor.
-            InterstitialManager.showBanner(activity!!, bindingProfile!!.container, AdTypeResolver.cache.adUnitIdSeven) {
+            InterstitialManager.showBanner(activity!!, bindingProfile!!.frameLayout, AdTypeResolver.cache.adUnitIdSeven) {
                 dismiss()
             }
         } else {
