@@ -63,7 +63,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
 
     val binding: RefreshListBinding = DataBindingUtil.inflate(
         LayoutInflater.from(activity),
-        R.layout.refresh_list_binding, homeDataBinding.container, false
+        R.layout.home_layout_recommend, homeDataBinding.container, false
     )
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -127,7 +127,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     }
 
     val webSearchLazy = lazy {
-        CsrfTokenHelper(binding.flHide, activity) {
+        CsrfTokenHelper(binding.frameLayout, activity) {
             // 数据太少时重新加载
             val searchKey = currentSearchKey
             if (searchKey != null) {
@@ -233,7 +233,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         recyclerView.layoutManager = layoutManager
         recyclerView.setOnDetachListener(ActionDispatcher(26, layoutManager))
-        com.bumptech.glide.d_2.G(activity, binding.clContent)
+        com.bumptech.glide.d_2.G(activity, binding.headerLayout)
         // Registered so results returned through the activity's result launcher reach this panel.
         activity.resultListeners.add(activityResultListener)
         VipManager.vipStateLiveData.observe(activity) {
@@ -245,10 +245,10 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         binding.refreshLayout.setOnRefreshListener(
             com.google.firebase.crashlytics.internal.common.h_2(21, this)
         )
-        B_2.E(binding.tvReload, 100L, ClickListener(this, 0))
-        B_2.E(binding.ivSearch, 100L, ClickListener(this, 1))
-        B_2.E(binding.tvSearch, 100L, ClickListener(this, 2))
-        B_2.E(binding.ivClear, 100L, ClickListener(this, 3))
+        B_2.E(binding.emptyText, 100L, ClickListener(this, 0))
+        B_2.E(binding.imageThree, 100L, ClickListener(this, 1))
+        B_2.E(binding.titleText, 100L, ClickListener(this, 2))
+        B_2.E(binding.imageOne, 100L, ClickListener(this, 3))
         tabPosition = 1
     }
 
@@ -275,7 +275,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                 currentSearchKey = searchKey
                 adapter.setItems(cache.itemList)
                 updateLoadingState()
-                binding.tvSearch.text = currentSearchKey
+                binding.titleText.text = currentSearchKey
             } else {
                 loadSearch(searchKey, false)
             }
@@ -364,7 +364,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             RecommendParser2.executor.execute(RecommendFetchTask(url, bean, resultListener))
         }
         updateLoadingState()
-        binding.tvSearch.text = currentSearchKey
+        binding.titleText.text = currentSearchKey
     }
 
     /**
@@ -386,7 +386,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         val showLoading = isLoading && adapter.itemCount == 0
         val refreshing = isLoading && !showLoading
         binding.clLoading.visibility = if (showLoading) View.VISIBLE else View.GONE
-        val loadingView = binding.ivLoading
+        val loadingView = binding.imageTwo
         if (showLoading) {
             // Starts the rotation only when none is attached, so repeated updates don't restart
             // it.
@@ -397,7 +397,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             loadingView.clearAnimation()
         }
         binding.refreshLayout.setRefreshing(refreshing)
-        binding.llFail.visibility = if (showFail) View.VISIBLE else View.GONE
+        binding.bottomBar.visibility = if (showFail) View.VISIBLE else View.GONE
         val footer = footerLazy.value
         footer.isFooterVisible = showFooter
         footer.footerView?.visibility = if (showFooter) View.VISIBLE else View.GONE

@@ -839,7 +839,7 @@ class HomeActivity : BaseActivity() {
             if (panel != null) {
                 // This stops the refresh animation and detaches the panel from activity lifecycle
                 // events and download updates.
-                panel.binding.ivLoading.clearAnimation()
+                panel.binding.imageTwo.clearAnimation()
                 panel.activity.resultListeners.remove(panel.activityResultListener)
                 RecommendDownloader.searchDbLock.removeObserver(panel.reloadAction)
             }
