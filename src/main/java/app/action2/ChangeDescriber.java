@@ -1,10 +1,10 @@
 package app.action2;
 
-import kotlin.jvm.functions.Function0;
 import events.EventLogger;
 
 import app.text.StringFormatter;
 
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the debug text for a gesture: kind 0 is brightness, 1 is volume, and any other kind is

@@ -2,7 +2,6 @@ package app.action2;
 
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * Builds the debug text for a change event. Every kind yields the same string.
  */

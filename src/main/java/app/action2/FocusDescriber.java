@@ -1,12 +1,12 @@
 package app.action2;
 
-import kotlin.jvm.functions.Function0;
 import app.gallery.player.VideoPlayerController;
 
 import com.brisafen.lock.LockActivity;
 
 import model.LockStatus;
 
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the debug text for focus changes and lock status. The kind decides how target is cast, so

@@ -2,7 +2,6 @@ package app.log;
 
 import kotlin.jvm.functions.Function0;
 
-
 /* Builds a debug log message lazily; the message kind is chosen by parent. */
 public final class LogMessageSupplier implements Function0 {
 	public final String arg1;

@@ -1,7 +1,7 @@
 package app.media4;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -1,6 +1,5 @@
 package app.media4;
 
-import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.request.RequestOptions;
 import app.text.StringFormatter;
 import app.core.firebase.AndroidUtils;
@@ -12,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 import com.callevex.collage.save.CollageSaveActivity;
+import kotlin.jvm.functions.Function0;
 import events.EventLogger;
 import kotlin.Unit;
 import logging.LoggerRegistry;

@@ -1,7 +1,7 @@
 package app.medialist;
 
-
 import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 import app.text.StringFormatter;

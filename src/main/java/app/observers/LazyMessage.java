@@ -1,6 +1,5 @@
 package app.observers;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.net.Uri;
@@ -19,6 +18,7 @@ import app.core.ui.HomeIdleHandler;
 import app.folder.medialist.MediaListTask;
 import model.LockStatus;
 
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

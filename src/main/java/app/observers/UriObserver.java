@@ -1,6 +1,5 @@
 package app.observers;
 
-import kotlin.jvm.functions.Function1;
 import app.core.logging.DelegateHolder;
 import logging.LoggerRegistry;
 
@@ -12,6 +11,7 @@ import androidx.appcompat.widget.l1_2;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.Objects;

@@ -3,7 +3,6 @@ package ui.color
 import kotlin.jvm.internal.Ref
 import android.graphics.Bitmap
 import com.callevex.collage.view.ColorAbsorbView
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds a debug string only when invoked. kind 0 formats two Ref.FloatRef values with their b values; kind

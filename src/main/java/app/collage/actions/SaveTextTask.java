@@ -1,8 +1,8 @@
 package app.collage.actions;
 
-import kotlin.jvm.functions.Function0;
 import app.text.StringFormatter;
 import com.callevex.collage.save.CaptureRelativeLayout;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log line; kind 0 labels it onSizeChanged, any other kind saveBitmap.

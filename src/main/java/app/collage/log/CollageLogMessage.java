@@ -2,7 +2,6 @@ package app.collage.log;
 
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * Log text for a pair of ints, with the template chosen by type.
  */

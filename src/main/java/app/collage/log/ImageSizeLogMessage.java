@@ -2,7 +2,6 @@ package app.collage.log;
 
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * Logs initImage sizes. All five values are primitives captured at construction, so later changes
  * at the call site do not alter the message.

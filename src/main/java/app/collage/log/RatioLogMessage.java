@@ -2,7 +2,6 @@ package app.collage.log;
 
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * Builds its onMeasure log text in invoke, so the string is formatted only when invoke is called.
  */

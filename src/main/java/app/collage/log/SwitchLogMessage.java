@@ -2,7 +2,6 @@ package app.collage.log;
 
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * One log message shared by several call sites. The type picks the template, and first and second
  * fill its two slots.

@@ -1,6 +1,5 @@
 package app.core.ui;
 
-import kotlin.jvm.functions.Function0;
 import app.core.dialog.RatingDialog;
 import app.core.firebase.AndroidUtils;
 import logging.LoggerRegistry;
@@ -8,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.home.ui.activity.HomeActivity;
 import events.EventLogger;
 
-public final class HomeBackAction implements Function0 {
+public final class HomeBackAction implements kotlin.jvm.functions.Function0 {
     public final HomeActivity activity;
     public final int type;
 
@@ -31,7 +30,7 @@ public final class HomeBackAction implements Function0 {
                 activity.finish();
                 return kotlin.Unit.INSTANCE;
             default:
-                return "HomeActivityTT:: init: hasStoragePermission: " + activity.hasStoragePermission()
+                return "HomeActivityTT:: init: hasStoragePermission: " + activity.getHasStoragePermission()
                         + ", isInitData: " + activity.isInitData;
         }
     }

@@ -1,8 +1,6 @@
 package app.core.ui;
 
-import kotlin.jvm.functions.Function0;
-
-public final class VipStateLogger implements Function0 {
+public final class VipStateLogger implements kotlin.jvm.functions.Function0 {
     public final boolean isShow;
     public final long hour;
     public final long minute;

@@ -2,6 +2,8 @@ package app.folder.medialist
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import app.home.album.AlbumLoadState as MediaListMode
+
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,7 @@ import app.image.CacheSignature
 import app.media.FolderType
 import app.medialist.HeaderViewHolder
 import app.medialist.MediaItemViewHolder
-import app.medialist.ViewMode
+import app.home.album.AlbumLoadState as ViewMode
 import app.scope.DateLabelFormatter
 import app.secret.ItemLongClickHandler
 import app.util.ScreenUtils

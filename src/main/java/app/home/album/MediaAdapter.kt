@@ -1,9 +1,9 @@
 package app.home.album
 
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.request.RequestOptions
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View

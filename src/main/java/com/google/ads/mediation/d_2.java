@@ -1,6 +1,5 @@
 package com.google.ads.mediation;
 
-import kotlin.jvm.functions.Function1;
 import R3.i_2;
 import R3.l_2;
 
@@ -418,7 +417,7 @@ public final class d_2 extends R3.c_2 {
                 loadedBanners.put(adUnitId, slot);
                 // A callback registered for this unit receives the slot; with none, the slot only
                 // waits in loadedBanners.
-                Function1 callback = (Function1) BannerAdManager.pendingBanners.get(adUnitId);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) BannerAdManager.pendingBanners.get(adUnitId);
                 if (callback != null) {
                     callback.invoke(slot);
                 }
@@ -459,7 +458,7 @@ public final class d_2 extends R3.c_2 {
                 // The ad is stored before its callback runs, and the unit leaves pendingMrecs only
                 // after that callback returns.
                 MrecAdManager.loadedMrecs.put((String) this.b, (i_2) this.c);
-                Function1 callback = (Function1) MrecAdManager.mrecStates.get((String) this.b);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) MrecAdManager.mrecStates.get((String) this.b);
                 if (callback != null) {
                     callback.invoke((i_2) this.c);
                 }
