@@ -36,7 +36,7 @@ class RatioViewHolder(val adapter: CollageItemAdapter, view: View) :
         val activity = adapter.activity as ImageEditActivity
         val color: Int
         if (select) {
-            if (activity.isDarkTheme()) {
+            if (activity.isDarkTheme) {
                 color = activity.getColor(R.color.dark_icon_select)
             } else {
                 color = activity.getColor(R.color.light_icon_select)

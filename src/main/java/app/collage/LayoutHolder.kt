@@ -66,7 +66,7 @@ class LayoutHolder(val adapter: CollageItemAdapter, view: View) : RecyclerView.V
             return
         }
 
-       val fillColor = if ((adapter.activity as CollageActivity).isDarkMode()) {
+       val fillColor = if ((adapter.activity as CollageActivity).isDarkTheme) {
             (adapter.activity as CollageActivity).getColor(2131099686);
         } else {
             (adapter.activity as CollageActivity).getColor(2131099680);
