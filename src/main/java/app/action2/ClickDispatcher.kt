@@ -75,7 +75,7 @@ class ClickDispatcher(val target: Any?, val kind: Int, val payload: Any?) : View
                 if (item.isCustom) {
                     // The custom ratio asks for its two values first; ActionDispatcher kind 0
                     // stores them, selects the item and runs the adapter's callback.
-                    C1_2.q(CustomRatioDialog(adapter.activity, item.customRatio1, item.customRatio2, ActionDispatcher(item, 0, adapter)))
+                    C1_2.q(CustomRatioDialog(adapter.activity, item.rowSpan, item.colSpan, ActionDispatcher(item, 0, adapter)))
                 } else {
                     adapter.setSelectedRatio(item)
                     call(adapter.callback, item)

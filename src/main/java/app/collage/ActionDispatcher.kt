@@ -36,13 +36,13 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                 EventLogger.logEvent("collage_ratio_custom_confirm", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.logEvent("collage_ratio_custom_confirm", null)
                 val collageItem = channel as CollageItem
-                collageItem.widthRatio = rowSpan
-                collageItem.heightRatio = colSpan
+                collageItem.rowSpan = rowSpan
+                collageItem.colSpan = colSpan
                 StorageUtil.putPref(rowSpan, "custom_ratio1_key")
                 StorageUtil.putPref(colSpan, "custom_ratio2_key")
                 // Float division, so 16 and 9 give about 1.78; a second value of 0 yields Infinity
                 // instead of throwing.
-                collageItem.ratio = rowSpan * 1.0f / colSpan
+                collageItem.scale = rowSpan * 1.0f / colSpan
                 val adapter = payload as CollageAdapter
                 // The selection is updated before the callback runs, so ratio holders are already
                 // refreshed when it fires.

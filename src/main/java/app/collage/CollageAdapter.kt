@@ -78,7 +78,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     0
                 })
                 ratioHolder.itemView.setLayoutParams(layoutParams)
-                ratioHolder.icon.setImageResource(item.iconRes)
+                ratioHolder.icon.setImageResource(item.id)
                 ratioHolder.label.setText(item.name)
                 ratioHolder.refreshSelection()
             }

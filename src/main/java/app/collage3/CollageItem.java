@@ -6,6 +6,10 @@ public final class CollageItem {
     public float scale;
     public boolean locked;
     /**
+     * Only the custom entry asks for its own sides (rowSpan by colSpan) before it is chosen.
+     */
+    public boolean isCustom;
+    /**
      * A new item spans one row and one column.
      */
     public int rowSpan = 1;

@@ -91,12 +91,12 @@ class CollageActivity : BaseActivity() {
             AppState.setPhotos(this, photos)
             collageData.layouts = AppState.getLayouts(this, photosCount)
             val ratios = ArrayList<CollageItem>()
-            // The custom ratio is always first in the list. Its two stored values may be null if
-            // they were never saved.
+            // The custom ratio is always first in the list. Its two stored sides are 1 if they
+            // were never saved.
             val customRatio = CollageItem(1f, R.drawable.collage_ratio_square, getString(R.string.collage_ratio_square))
             customRatio.isCustom = true
-            customRatio.customRatio1 = StorageUtil.getPref(1, "custom_ratio1_key") as Int?
-            customRatio.customRatio2 = StorageUtil.getPref(1, "custom_ratio2_key") as Int?
+            customRatio.rowSpan = StorageUtil.getPref(1, "custom_ratio1_key") as Int
+            customRatio.colSpan = StorageUtil.getPref(1, "custom_ratio2_key") as Int
             ratios += customRatio
             ratios += CollageItem(1f, R.drawable.collage_ratio_original, getString(R.string.collage_ratio_original))
             ratios += CollageItem(0.8f, R.drawable.collage_ratio_4_5, getString(R.string.collage_ratio_4_5))
