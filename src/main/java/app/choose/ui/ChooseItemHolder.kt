@@ -17,7 +17,7 @@ class ChooseItemHolder(
 
     private val rootView = itemView
 
-    private val titleView = itemView.findViewById<TextView>(R.id.aspect_content)
+    val titleView = itemView.findViewById<TextView>(R.id.aspect_content)
 
     var item: ChooseItem? = null
 

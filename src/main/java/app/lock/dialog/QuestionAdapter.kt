@@ -16,17 +16,20 @@ import app.core.mime.MimeResolver
  */
 class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var questions: ArrayList<*>? = null
-    var listener: ActionDispatcher? = null
+    // The question list's ActionDispatcher; the chosen ChooseItems for the choose list
+    var listener: Any? = null
     // Context of the question list; set of attached holders for the choose list
     var context: Any? = null
     val viewType: Int
 
     /**
-     * In mode 1, questions must be set before items are counted or bound. context must be a
-     * HashSet<ChooseItemHolder> before any holder attaches or is recycled.
+     * In mode 1, questions must be set before items are counted or bound; nothing is chosen at
+     * first.
      */
     constructor()  {
         this.viewType = 1
+        this.listener = HashSet<Any?>()
+        this.context = HashSet<ChooseItemHolder>()
     }
 
     constructor(context: Context, questions: ArrayList<*>, listener: ActionDispatcher) : super() {
@@ -59,7 +62,7 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = questions?.getOrNull(position) as ChooseItem?
                 item?.let {
                     holder.item = item
-                    holder.titleView.text = item.title
+                    holder.titleView.setText(item.title)
                     holder.bindState()
                 }
             }
