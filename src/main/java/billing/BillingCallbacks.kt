@@ -25,7 +25,7 @@ import app.validation.Validator
 import app.wrap.ObjectWrapper
 import app.wrap.WrappedEntry
 import app.wrap.WrapperSet
-import app.xml.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
@@ -194,8 +194,8 @@ class BillingCallbacks(val kind: Int) :
         @JvmStatic
         fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase?>?) {
             val purchaseState = (if (list != null) list[0] else null)?.let {
-                // A purchaseState of 4 maps to 2. Any other value, or a missing one, maps to 1.
-                if (it.c.optInt("purchaseState", 1) != 4) 1 else 2
+                // PURCHASED is 1 and PENDING is 2.
+                it.purchaseState
             }
             // The message is built once and handed to every registered logger
             if (LoggerRegistry.root.isEnabled()) {
@@ -212,7 +212,7 @@ class BillingCallbacks(val kind: Int) :
             if (purchaseState == 1) {
                 BillingFlow.refreshPurchases()
             } else {
-                val listener = BillingFlow.purchaseListener
+                val listener = BillingFlow.listener
                 // Without a registered listener, a failed update is not reported at all.
                 if (listener != null) {
                     if (LoggerRegistry.root.isEnabled()) {
@@ -233,7 +233,7 @@ class BillingCallbacks(val kind: Int) :
                     }
                     // The owner must be a HomeActivity. runOnUiThread keeps the UI work on the
                     // main thread whatever thread delivers the callback.
-                    val home = listener.owner as HomeActivity
+                    val home = listener.value as HomeActivity
                     home.runOnUiThread(HomeRunnable(home, 1))
                 }
             }

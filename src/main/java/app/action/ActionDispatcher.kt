@@ -63,7 +63,7 @@ import text.TextJoin
 import toast.ToastUtils
 import unlock.ErrorCountCallback
 import unlock.UnlockCallback
-import vipdialog.VipDialog
+import app.discount.VipDiscountDialog
 import wallpaper.WallpaperTask
 import app.core.firebase.AndroidUtils
 import events.EventLogger
@@ -561,7 +561,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             21 -> {
-                val tgt = target as VipDialog
+                val tgt = target as VipDiscountDialog
                 if (!SubscriptionManager.canUseFeatures()) {
                     C1_2.p(tgt)
                 }

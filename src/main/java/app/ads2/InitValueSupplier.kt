@@ -113,10 +113,10 @@ class InitValueSupplier(
         6 -> {
             // isMonthVip is read inside the template, after the other three. isForceVip is written
             // as a literal false, and no flag is read for it.
-            val isYear = SubscriptionManager.isYearVip
-            val isOneTime = SubscriptionManager.isOneTimeVip
-            val isOneTimeOffVip = SubscriptionManager.isOneTimeOffVip
-            "BillingTT:: checkVipState: isMonthVip: ${SubscriptionManager.isMonthVip}, isYearVip: $isYear, isOneTimeVip: $isOneTime, isOneTimeOffVip: $isOneTimeOffVip, isForceVip: false"
+            val isYear = SubscriptionManager.yearlyVip
+            val isOneTime = SubscriptionManager.oneTimeVip
+            val isOneTimeOffVip = SubscriptionManager.oneTimeOffVip
+            "BillingTT:: checkVipState: isMonthVip: ${SubscriptionManager.monthlyVip}, isYearVip: $isYear, isOneTimeVip: $isOneTime, isOneTimeOffVip: $isOneTimeOffVip, isForceVip: false"
         }
         7 -> {
             // elapsedRealtime is monotonic and keeps counting through deep sleep, so

@@ -144,7 +144,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
             run limit@{
                 // For a paused timer or a premium user, config and timers are skipped.
                 // limitTimeStore is still posted if VipTimer.running was already true.
-                if (!VipTimer.paused && !SubscriptionManager.isPremium) {
+                if (!VipTimer.paused && !SubscriptionManager.hasPremium) {
                     // A parsed config is cached in VipTimer.oneTimeConfig. A null result from
                     // empty or bad JSON is read again on the next call.
                     if (VipTimer.oneTimeConfig == null) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.PurchaseCallback
 import app.core.base.BaseActivity
 import app.dispatch2.ChangeObserver
-import app.graphics.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.media.actions.DispatchTask
 import app.util.ScreenUtils
@@ -63,7 +63,7 @@ class PremiumDialog(
     }
 
     fun refreshPremiumState() {
-        val isPremium = SubscriptionManager.isPremium
+        val isPremium = SubscriptionManager.hasPremium
         binding.apply {
             // Premium users see llBtn and others see clPremium, never both.
             llBtn.visibility = if (isPremium) View.VISIBLE else View.GONE
@@ -75,7 +75,7 @@ class PremiumDialog(
         super.dismiss()
         // Removing the pending task stops it from firing after the dialog is gone.
         handler.removeCallbacks(countdownTask)
-        SubscriptionManager.premiumState.g(billingListener)
+        SubscriptionManager.vipStateLiveData.removeObserver(billingListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,11 +87,11 @@ class PremiumDialog(
         val iconSize = activity.resources.getDimension(R.dimen.bill_top_icon).toInt()
         val tintColor = B_2.k(activity, 2130968982)
         // The !! throws if a drawable cannot be loaded, aborting onCreate.
-        val checkIcon = DrawableLoader.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
+        val checkIcon = ResourcesCompat.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
             DrawableCompat.setTint(this, tintColor)
             setBounds(0, 0, iconSize, iconSize)
         }
-        val playIcon = DrawableLoader.getDrawable(activity.resources, R.drawable.art_play, null)!!.apply {
+        val playIcon = ResourcesCompat.getDrawable(activity.resources, R.drawable.art_play, null)!!.apply {
             DrawableCompat.setTint(this, tintColor)
             setBounds(0, 0, iconSize, iconSize)
         }
@@ -114,16 +114,16 @@ class PremiumDialog(
         // Only the footer check uses the small size; the other icons use bill_top_icon.
         val iconSmall = activity.resources.getDimension(R.dimen.bill_top_small_icon).toInt()
         val smallTintColor = B_2.k(activity, 2130968982)
-        val smallCheck = DrawableLoader.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
+        val smallCheck = ResourcesCompat.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
             DrawableCompat.setTint(this, smallTintColor)
             setBounds(0, 0, iconSmall, iconSmall)
         }
         val iconDefault = activity.resources.getDimension(R.dimen.bill_top_icon).toInt()
-        val defaultCheck = DrawableLoader.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
+        val defaultCheck = ResourcesCompat.getDrawable(activity.resources, R.drawable.art_check, null)!!.apply {
             DrawableCompat.setTint(this, smallTintColor)
             setBounds(0, 0, iconDefault, iconDefault)
         }
-        val defaultIcon = DrawableLoader.getDrawable(activity.resources, R.drawable.rejected, null)!!.apply {
+        val defaultIcon = ResourcesCompat.getDrawable(activity.resources, R.drawable.rejected, null)!!.apply {
             DrawableCompat.setTint(this, smallTintColor)
             setBounds(0, 0, iconDefault, iconDefault)
         }
@@ -157,7 +157,7 @@ class PremiumDialog(
         // premiumState.
         updateCountdown()
         refreshPremiumState()
-        SubscriptionManager.premiumState.f(billingListener)
+        SubscriptionManager.vipStateLiveData.observeForever(billingListener)
 
         B_2.E(binding.tvCancel, 100L, DrawerLayoutListener(this, 0))
         B_2.E(binding.tvOK, 100L, DrawerLayoutListener(this, 1))

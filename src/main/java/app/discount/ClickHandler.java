@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 vipDiscountDialog.getClass();
-                com.android.billingclient.api.a_2 billingClient = BillingFlow.billingClient;
+                com.android.billingclient.api.BillingClient billingClient = BillingFlow.billingClient;
                 // The assignment stores BillingFlow.purchases into the dialog before the null
                 // test, so a null list is stored too. On null, product details are requested with
                 // dismissAction and loading is shown. No purchase starts on that click.

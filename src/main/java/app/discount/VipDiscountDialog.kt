@@ -12,9 +12,8 @@ import app.instantblur1.R
 import app.instantblur1.databinding.DialogDiscountVipBinding
 import app.removebg.handlers.FunctionObserver
 import app.scope.MainThreadRunner
-import app.text.StringHelper
+import app.text.StringFormatter
 import app.ui.action.ActionDispatcher
-import app.vip.VipStateCallback
 import billing.BillingFlow
 import billing.SubscriptionManager
 import com.android.billingclient.api.BillingClient
@@ -35,24 +34,24 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
      * These listeners are kept as fields so that dismiss() passes the same instances that onCreate
      * passed.
      */
-    val billingListener = StateHolder(this, 0)
-    val timerListener = StateHolder(this, 1)
+    val billingListener = ValueObserver(this, 0)
+    val timerListener = ValueObserver(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.closeButton.setOnClickListener(DiscountClickListener(this, 0))
-        binding.titleText.setOnClickListener(DiscountClickListener(this, 1))
+        binding.closeButton.setOnClickListener(ClickHandler(this, 0))
+        binding.titleText.setOnClickListener(ClickHandler(this, 1))
         getYearSkuDetail()
 
         // 使用 LiveData 进行倒计时观察
         VipTimer.triggerTimeStore.N(timerListener)
         updateCountdown()
 
-        BillingFlow.taskExecutor.N(billingListener)
+        BillingFlow.taskExecutor.observeForever(billingListener)
         SubscriptionManager.vipStateLiveData.observe(
-            activity, FunctionObserver(15, VipStateCallback(21, this))
+            activity, FunctionObserver(15, app.action.ActionDispatcher(21, this))
         )
 
         if (!SubscriptionManager.canUseFeatures()) {
@@ -108,7 +107,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
                 val off = 60
                 logger.d { "getYearSkuDetail: off: $off" }
                 val sub = "${off}%"
-                val text = StringHelper.format(sub, activity.getString(R.string.img_in_one_half_off))
+                val text = StringFormatter.concat(sub, activity.getString(R.string.img_in_one_half_off))
                 val tv = binding.subtitleText
                 val textWidth = tv.paint?.measureText(text) ?: 0f
                 // Converts 60dp to pixels, rounded. Example: density 2.75 gives 165.5, which
@@ -141,7 +140,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
         if (analytics != null) {
             analytics.logEvent("vip_discount_once_hide", null)
         }
-        BillingFlow.taskExecutor.V(billingListener)
+        BillingFlow.taskExecutor.removeObserver(billingListener)
         VipTimer.triggerTimeStore.V(timerListener)
     }
 

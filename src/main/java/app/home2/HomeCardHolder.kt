@@ -178,7 +178,7 @@ class HomeCardHolder(
     }
 
     fun updateVipVisibility() {
-        val isVip = SubscriptionManager.isVip()
+        val isVip = SubscriptionManager.hasPremium
         val binding = binding ?: return
 
         // VIP users see the bar with rowThree hidden. Non-VIP users get the bar hidden, and

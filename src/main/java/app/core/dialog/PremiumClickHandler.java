@@ -3,7 +3,7 @@ package app.core.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.firebase.AndroidUtils;
@@ -66,8 +66,8 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     // The state is reset before the product query is sent again, so the dialog
                     // does not keep showing the previous result.
                     premiumDialog.updateState(null, false);
-                    a_2 client = BillingFlow.client;
-                    BillingFlow.query(premiumDialog.productIds);
+                    BillingClient client = BillingFlow.billingClient;
+                    BillingFlow.getBillingProductDetails(premiumDialog.getPurchaseCallback());
                     return;
                 }
             case 2:

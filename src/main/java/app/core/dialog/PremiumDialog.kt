@@ -19,7 +19,7 @@ import app.discount.VipTimer
 import app.wallpaper.util.WallpaperHelper
 import billing.BillingFlow
 import billing.SubscriptionManager
-import bundle.bundleTo
+import androidx.core.os.bundleOf
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.B_2
@@ -50,7 +50,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
     var binding: HomeMenuBinding? = null
     var products: List<ProductDetails>? = null
     var loading = false
-    val eventBundle: Bundle = "type" bundleTo fromPage
+    val eventBundle: Bundle = bundleOf("type" to fromPage)
 
     /**
      * Both values are stored before the binding check. A call made before onCreate still leaves
@@ -122,8 +122,8 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
         LoggerRegistry.logger.logD { "BillingTT:: setBillingProductList: end ======> " }
     }
 
-    val purchaseCallback: (List<ProductDetails>?) -> Unit = {
-        bindProducts(it, false)
+    val purchaseCallback: (Any?, Any?) -> Unit = { _, list ->
+        bindProducts(list as List<ProductDetails>?, false)
     }
 
     /**
@@ -182,7 +182,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_home_menu, null)
+        val view = LayoutInflater.from(activity).inflate(R.layout.layout_premium_dialog, null)
         binding = DataBindingUtil.bind(view)
         setContentView(view)
         // Looks up or creates the system bar styler kept for this dialog
@@ -227,7 +227,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
             it.iconImage?.let { icon -> B_2.E(icon, 100L) { cancel() } }
             it.actionText?.let { action ->
                 B_2.E(action, 100L) {
-                    BillingFlow.restorePurchased()
+                    BillingFlow.refreshPurchases()
                 }
             }
 

@@ -22,8 +22,8 @@ class OptionSwitchListener(
         isChecked: Boolean
     ) {
         when (mode) {
-            0 -> SubscriptionManager.setPurchased("one_time_purchase", isChecked)
-            1 -> SubscriptionManager.setSubscribed(isChecked)
+            0 -> SubscriptionManager.setProductPurchased("one_time_purchase", isChecked)
+            1 -> SubscriptionManager.setFreeTrial(isChecked)
             2 -> {
                 val bundle = Bundle()
                 bundle.putString("custom_param", if (isChecked) "play" else "noPlay")

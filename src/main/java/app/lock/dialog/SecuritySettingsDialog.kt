@@ -196,7 +196,7 @@ class SecuritySettingsDialog : BaseDialog {
         B_2.E(llVip, 100L, RatingStarClickHandler(this, 8))
         var showVip = false
         // The VIP click handler is attached above even when this row stays hidden.
-        if (SubscriptionManager.isVipAvailable()) {
+        if (SubscriptionManager.canUseFeatures()) {
             showVip = true
         }
         llVip.setVisibility(if (showVip) 0 else 8)

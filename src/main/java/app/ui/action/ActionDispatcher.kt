@@ -10,6 +10,7 @@ import android.os.Handler
 import android.view.View
 import billing.BillingFlow
 import billing.SubscriptionManager
+import com.android.billingclient.api.ProductDetails
 import ui.binding.AbstractMainBinding
 
 import com.bumptech.glide.c_2
@@ -161,7 +162,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val purchases = p2 as List<*>
                 val target = this.target as Function2<Any?, Any?, Any?>?
                 if (listsynced) {
-                    BillingFlow.setPurchases(purchases)
+                    BillingFlow.purchases = purchases as List<ProductDetails>
                     SubscriptionManager.setFreeTrial(WallpaperHelper.hasWeeklyTrial(purchases))
                 }
                 if (target != null) {
@@ -170,7 +171,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
 
                 // This runs after the forwarded callback has returned, so that callback sees the
                 // stored purchases before readiness is announced.
-                BillingFlow.getTaskExecutor().notifyPurchasesReady(listsynced)
+                BillingFlow.taskExecutor.postValue(listsynced)
                 return Unit
             }
 

@@ -10,8 +10,7 @@ import app.ui.action.PremiumClickListener
 import app.ui.action.ActionDispatcher
 import app.core.base.BaseActivity
 import app.binding.HomeMenuBinding
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.B_2
 import com.bumptech.glide.d_2
 import com.brisafen.common.R
@@ -32,7 +31,7 @@ import app.core.firebase.AndroidUtils
  */
 class PremiumActivity : BaseActivity() {
     var binding: HomeMenuBinding? = null
-    var billingProductList: List<f_2>? = null
+    var billingProductList: List<ProductDetails>? = null
     var showFallback = false
     val billingListener =
         ChangeObserver(2, this)
@@ -49,7 +48,7 @@ class PremiumActivity : BaseActivity() {
      * The list and flag are stored before the binding check, so a call that arrives before the
      * layout exists still keeps its showFallback value.
      */
-    fun setBillingProductList(list: List<f_2>?, flag: Boolean) {
+    fun setBillingProductList(list: List<ProductDetails>?, flag: Boolean) {
         billingProductList = list
         showFallback = flag
         val binding = binding ?: return
@@ -90,7 +89,7 @@ class PremiumActivity : BaseActivity() {
             val billingClient = BillingFlow.billingClient
             val monthlyPrice =
                 BillingFlow.getFormattedPrice("monthly_sub", list)
-            binding.titleText.text = formatString(R.string.regular_text, monthlyPrice)
+            binding.titleText.text = formatString(R.string.premium_monthly_title, monthlyPrice)
             // With a weekly trial, the third item turns INVISIBLE (4) and keeps its space, and the
             // yearly price moves into the header's countText. Without one, it goes into priceText.
             if (WallpaperHelper.hasWeeklyTrial(list)) {
@@ -98,34 +97,34 @@ class PremiumActivity : BaseActivity() {
                 binding.headerLayout.visibility = 0
                 binding.countText.text =
                     formatString(
-                        R.string.regular_special_text,
+                        R.string.premium_trial_info,
                         BillingFlow.getFormattedPrice("yearly_sub", list)
                     )
             } else {
                 binding.thirdItemLayout.visibility = 0
                 binding.headerLayout.visibility = 8
                 binding.priceText.text = formatString(
-                    R.string.regular_price_text,
+                    R.string.premium_trial_info_default,
                     BillingFlow.getFormattedPrice("yearly_sub", list)
                 )
             }
             // Only the first product with this id is used; later duplicates are ignored.
-            var oneTimeProduct: f_2? = null
+            var oneTimeProduct: ProductDetails? = null
             val iter = list.iterator()
             while (iter.hasNext()) {
                 val element = iter.next()
-                if (element.c == "one_time_purchase") {
+                if (element.productId == "one_time_purchase") {
                     oneTimeProduct = element
                     break
                 }
             }
             if (oneTimeProduct != null) {
-                val pricingPhases = oneTimeProduct.a()
+                val pricingPhases = oneTimeProduct.oneTimePurchaseOfferDetails
                 if (pricingPhases != null) {
                     val oneTimePhase = pricingPhases
-                    val priceMicros = oneTimePhase.b
+                    val priceMicros = oneTimePhase.priceAmountMicros
                     var formattedDate: String? = null
-                    if (oneTimePhase.c != null) {
+                    if (oneTimePhase.priceCurrencyCode != null) {
                         // Converts micros to currency units and doubles the value. For example,
                         // 4_990_000 * 2 = 9_980_000, / 10000 = 998, / 100 = 9.98.
                         val target = ((priceMicros * 2) / 10000) / 100.0f
@@ -136,7 +135,7 @@ class PremiumActivity : BaseActivity() {
                             // Currency.getInstance throws on an unknown code. That case is caught,
                             // and formattedDate stays null.
                             val currency =
-                                java.util.Currency.getInstance(oneTimePhase.c).symbol
+                                java.util.Currency.getInstance(oneTimePhase.priceCurrencyCode).symbol
                             formattedDate = java.lang.String.format(
                                 java.util.Locale.getDefault(),
                                 "%s%s",
@@ -152,13 +151,13 @@ class PremiumActivity : BaseActivity() {
                 }
             }
             binding.subtitleText.text = formatString(
-                R.string.regular_date_text,
+                R.string.premium_lifetime_title,
                 BillingFlow.getFormattedPrice(
                     "one_time_purchase",
                     list
                 )
             )
-            binding.statusText.text = StringFormatter.concat("50%", getString(R.string.discount_text))
+            binding.statusText.text = StringFormatter.concat("50%", getString(R.string.text_offer_ends))
         }
         if (LoggerRegistry.instance.isEnabled()) {
             var message: String? = null
@@ -178,19 +177,19 @@ class PremiumActivity : BaseActivity() {
     fun launchBillingFlow(productId: String, openGoogle: Boolean) {
         val billingFlow = this.billingProductList ?: return
         for (element in billingFlow) {
-            if (element.c == productId) {
+            if (element.productId == productId) {
                 var token: String? = null
                 // Only "subs" products carry an offer token; for other types it stays null.
-                if (element.d == "subs") {
-                    val subscriptions = element.h
+                if (element.productType == "subs") {
+                    val subscriptions = element.subscriptionOfferDetails
                     if (subscriptions != null) {
                         val item = subscriptions.iterator()
                         while (item.hasNext()) {
-                            val phase = item.next() as e_2
+                            val phase = item.next()
                             // Without openGoogle, the first offer is taken; with it, the first
-                            // offer whose a is non-null. If none qualifies, the token stays null.
-                            if (!openGoogle || phase.a != null) {
-                                token = phase.b
+                            // offer with an offerId. If none qualifies, the token stays null.
+                            if (!openGoogle || phase.offerId != null) {
+                                token = phase.offerToken
                                 break
                             }
                         }
@@ -232,7 +231,7 @@ class PremiumActivity : BaseActivity() {
         // Must come before setBillingProductList below, which returns early while binding is null.
         binding = DataBindingUtil.setContentView(
             this,
-            R.layout.activity_votev3_dialog
+            R.layout.layout_premium_dialog
         )
         val barColor = B_2.k(
             this,

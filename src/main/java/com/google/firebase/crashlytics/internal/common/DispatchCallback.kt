@@ -2,7 +2,9 @@ package com.google.firebase.crashlytics.internal.common
 
 import media.LocaleInfo
 
-import app.xml.LiveDataHolder
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
 
 import mapping.ValueMapper
 
@@ -15,7 +17,7 @@ import androidx.swiperefreshlayout.widget.i_2
 
 import app.task.dispatch.ListRefresher
 
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
 import com.google.android.gms.internal.ads.la_2
 import com.google.android.gms.tasks.Continuation
@@ -58,7 +60,7 @@ import app.core.logging.DelegateHolder
 import app.core.firebase.AndroidUtils
 import ads.RewardAdLoader
 import billing.BillingFlow
-import billing.ProductDetailsCallback
+import billing.MultiStepLambda
 import billing.SubscriptionManager
 import app.core.ui.HomeRunnable
 import ads.InterstitialManager
@@ -73,7 +75,7 @@ import events.EventLogger
  * hold the type that kind casts it to; a mismatched pair throws ClassCastException when the
  * callback runs.
  */
-class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Continuation<Any?, Any?>, ComponentSource, ValueMapper, ServiceCallback, OnCompleteListener<Any?>, i_2, SuccessContinuation<Any?, Any?>, BorderState {
+class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Continuation<Any?, Any?>, ComponentSource, ValueMapper, ServiceCallback, OnCompleteListener<Any?>, i_2, SuccessContinuation<Any?, Any?>, BorderState, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener {
     override fun run() {
         when (kind) {
             // Both refresh kinds skip the reload once the activity is no longer active.
@@ -129,7 +131,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
      * `target` is the product id here. Response code 0 counts as success and anything else as
      * failure.
      */
-    fun handleAcknowledgeResult(acknowledgeResult: LiveDataHolder) {
+    override fun onAcknowledgePurchaseResponse(acknowledgeResult: BillingResult) {
         val productId = target as String
         if (acknowledgeResult.responseCode == 0) {
             // 成功
@@ -147,7 +149,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             // Purchase state is stored before the listener check, so it is updated even when no
             // listener is registered. Analytics events and the UI callback run only when a
             // listener exists.
-            SubscriptionManager.updatePurchaseState(productId, true)
+            SubscriptionManager.setProductPurchased(productId, true)
             BillingFlow.listener?.let { listener ->
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
@@ -198,7 +200,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     delegate.logMessage(3, message, null)
                 }
             }
-            SubscriptionManager.updatePurchaseState(productId, false)
+            SubscriptionManager.setProductPurchased(productId, false)
             BillingFlow.listener?.let { listener ->
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
@@ -220,7 +222,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
         }
     }
 
-    fun handleProductDetails(billingResult: LiveDataHolder, list: ArrayList<*>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, list: List<ProductDetails>) {
         when (kind) {
             8 -> {
                 if (DelegateHolder.hasLoggers()) {
@@ -242,7 +244,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     }
                 }
                 val responseCode = billingResult.responseCode
-                val callback = target as ProductDetailsCallback
+                val callback = target as MultiStepLambda
                 // The subscription callback receives null both on a non-zero response code and on
                 // an empty list, never an empty list.
                 if (responseCode == 0 && !list.isEmpty()) {
@@ -281,11 +283,11 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     }
                 }
                 // Unlike the subscription branch, the response code is not checked here. The
-                // callback always gets a list, possibly empty, holding only entries whose `a()` is
-                // non-null.
+                // callback always gets a list, possibly empty, holding only entries that have a
+                // one-time purchase offer.
                 val arrayList = ArrayList<Any?>()
                 for (next in list) {
-                    val productDetails = next as f_2
+                    val productDetails = next
                     if (DelegateHolder.hasLoggers()) {
                         var message: String? = null
                         for (delegate in LoggerRegistry.delegates) {
@@ -295,11 +297,11 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                             delegate.logMessage(3, message, null)
                         }
                     }
-                    if (productDetails.a() != null) {
+                    if (productDetails.oneTimePurchaseOfferDetails != null) {
                         arrayList.add(productDetails)
                     }
                 }
-                (target as ProductDetailsCallback).invoke(arrayList)
+                (target as MultiStepLambda).invoke(arrayList)
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
                     for (delegate in LoggerRegistry.delegates) {
@@ -349,9 +351,9 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                             delegate.logMessage(3, message, null)
                         }
                     }
-                    val proState = SubscriptionManager.proState
+                    val proState = SubscriptionManager
                     // is_vip_enter_open flag
-                    SubscriptionManager.isVipEnterOpen = RemoteConfig.getInstance().getBoolean("is_vip_enter_open")
+                    SubscriptionManager.enabled = RemoteConfig.getInstance().getBoolean("is_vip_enter_open")
                     val previousFactor = AdValueRecord.minStep
                     // For this kind, `target` must be the BaseApplication.
                     AdValueRecord.minStep = com.bumptech.glide.c_2.v(target as BaseApplication).toFloat()
