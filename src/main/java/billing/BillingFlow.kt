@@ -87,7 +87,8 @@ object BillingFlow {
 
     /**
      * Returns silently when there is no client, so the callback is never invoked. Otherwise the
-     * client answers the PurchasesCallback, failures included.
+     * client answers the PurchasesCallback, failures included (an empty productType is reported
+     * there as an error).
      */
     fun queryPurchases(
         productType: String?,
@@ -95,7 +96,7 @@ object BillingFlow {
     ) {
         val client = billingClient ?: return
         client.queryPurchasesAsync(
-            QueryPurchasesParams.newBuilder().setProductType(productType!!).build(),
+            QueryPurchasesParams.newBuilder().setProductType(productType.orEmpty()).build(),
             PurchasesCallback(productType, formattedSkuList, null, 11)
         )
     }
@@ -125,9 +126,9 @@ object BillingFlow {
 
     /**
      * Returns the price text for sku, or null when no detail matches. For "inapp" items the
-     * one-time price from a() is used. For subscriptions, only offers whose a is null are
-     * searched, and the first pricing phase with a nonzero b wins. For example, with phases b=0
-     * then b=4990000, the second phase's a is returned.
+     * one-time offer's price is used. For subscriptions, only offers without an offerId (base
+     * plans) are searched, and the first pricing phase with a nonzero price wins. For example,
+     * with phases of 0 then 4990000 micros, the second phase's formatted price is returned.
      */
     fun getFormattedPrice(sku: String?, productDetailList: List<ProductDetails>): String? {
         for (productDetail in productDetailList) {

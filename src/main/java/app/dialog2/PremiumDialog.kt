@@ -8,7 +8,6 @@ import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.callbacks.PurchaseCallback
 import app.core.base.BaseActivity
 import app.dispatch2.ChangeObserver
 import androidx.core.content.res.ResourcesCompat
@@ -25,7 +24,7 @@ import ui.binding.AbstractProfileBinding
  */
 class PremiumDialog(
     @JvmField val activity: BaseActivity,
-    @JvmField val purchaseHelper: PurchaseCallback?
+    @JvmField val purchaseHelper: (() -> Any?)?
 ) : Dialog(activity, R.style.TranslucentNotitleDialogTheme) {
 
     @JvmField

@@ -163,7 +163,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
 
         // Text updates are posted to the main thread, so this method can be called from another
         // thread.
-        MainThreadRunner.runOnUI {
+        MainThreadRunner.runOnMain {
             binding.hoursText.text = String.format("%02d", hours)
             binding.minutesText.text = String.format("%02d", minutes)
             binding.secondsText.text = String.format("%02d", seconds)
