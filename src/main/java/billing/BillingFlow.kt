@@ -35,7 +35,8 @@ object BillingFlow {
     var listener: TaggedDelegate? = null
     val eventHandler: EventHandler = EventHandler(11)
     val resultCallback: PurchaseListener = PurchaseListener(0)
-    val resultHandler: BillingClientStateListener = AdUnitConfig(6)
+    // Posted after the third failed reconnect; it reconnects once more.
+    val errorCallback: BackgroundTask = BackgroundTask(6)
 
     /** Tells observers that a product-details answer has been stored in purchases. */
     val taskExecutor = MutableLiveData<Boolean>()
@@ -231,8 +232,6 @@ object BillingFlow {
     }
 
     val disconnectListener: BillingClientStateListener = AdUnitConfig(22)
-
-    val errorCallback: BackgroundTask = BackgroundTask(6)
 
 
 }
