@@ -14,6 +14,7 @@ import app.home.album.FolderSettings
 import app.lock.MediaLockHelper
 import app.media.action.MediaActions
 import app.media.action.MediaUtils
+import billing.SubscriptionManager
 import app.media.folder.FolderManager
 import app.media.folder.MediaActionCallback
 import app.media.folder.MediaOperationCallback
@@ -355,10 +356,10 @@ class GalleryActionHandler(
                         }
                         val isVideo = mediaItem.isVideo
                         val activity = controller.activity
-                        // Videos need MediaUtils.isPremiumEnabled(); without it a toast is shown
+                        // Videos need premium (SubscriptionManager.hasPremium); without it a toast is shown
                         // and nothing else happens. Images skip this check.
                         if (isVideo) {
-                            if (!MediaUtils.isPremiumEnabled()) {
+                            if (!SubscriptionManager.hasPremium) {
                                 ToastUtils.show(activity.getString(2131952675))
                                 return
                             }

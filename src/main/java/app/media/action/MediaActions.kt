@@ -2,6 +2,7 @@ package app.media.action
 
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
+import billing.SubscriptionManager
 import logging.LoggerRegistry
 import app.core.notification.NotificationBuilder
 import toast.ToastUtils
@@ -105,7 +106,7 @@ class MediaActions(val activity: BaseActivity) {
 
     fun setAsWallpaper(mediaData: MediaData, onWallpaperSet: () -> Unit) {
         // Only videos need premium. Images always reach the confirmation.
-        if (mediaData.isVideo && !PermissionUtils.isPremiumEnabled()) {
+        if (mediaData.isVideo && !SubscriptionManager.hasPremium) {
             ToastUtils.show(activity.getString(R.string.requires_premium))
             return
         }
