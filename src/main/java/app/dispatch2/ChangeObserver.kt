@@ -11,7 +11,6 @@ import app.folder3.TrashMediaSource
 import app.home.MediaViewModel
 import app.home.album.HomeController
 import app.media.folder.FolderManager
-import app.premium.PremiumStatePresenter
 import app.recommend.RecommendPanel
 import app.secret.SecretPresenter
 import app.secret.folder.SecretFolderModel
@@ -194,7 +193,7 @@ class ChangeObserver : Observer<Any?> {
             }
 
             7 -> {
-                val presenter = this.target as PremiumStatePresenter?
+                val presenter = this.target as app.dialog2.PremiumDialog?
                 presenter!!.refreshPremiumState()
             }
 

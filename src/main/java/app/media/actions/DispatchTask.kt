@@ -627,10 +627,10 @@ class DispatchTask : Runnable {
 
             28 -> {
                 val dialog: PremiumDialog =payload as PremiumDialog
-                // The countdown is decremented before updateCountdown2, so the update shows the
+                // The countdown is decremented before updateCountdown, so the update shows the
                 // new value (5 becomes 4). Nothing here stops it from going below zero.
                 dialog.countdown = dialog.countdown - 1
-                dialog.updateCountdown2()
+                dialog.updateCountdown()
                 return
             }
 
