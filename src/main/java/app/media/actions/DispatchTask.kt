@@ -3,7 +3,7 @@ package app.media.actions
 import comparison.TrackList
 import comparison.TrackRequest
 import app.dispatch.ActionDispatcher
-import app.removebg.handlers.AdValue
+import app.removebg.handlers.SitePage
 import app.removebg.handlers.AnimatorUpdateDispatcher
 import app.removebg.handlers.RemoveBgWebController
 import app.events.SqliteEventStore
@@ -245,7 +245,7 @@ class DispatchTask : Runnable {
             }
 
             5 -> {
-                val controller = payload as AdValue
+                val controller = payload as SitePage
                 val site = controller.site
                 // Each of the three known sites logs its own event through EventLogger and,
                 // when the Firebase instance exists, directly as well. Any other site logs nothing
@@ -288,7 +288,7 @@ class DispatchTask : Runnable {
                 // starts, not when the page finishes.
                 val url = site.autoJs
                 controller.webView.loadUrl(url)
-                controller.pageLoaded = true
+                controller.scanning = true
                 return
             }
 

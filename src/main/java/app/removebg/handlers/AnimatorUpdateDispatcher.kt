@@ -28,7 +28,7 @@ class AnimatorUpdateDispatcher(private val type: Int, val target: Any?):
             // The shade top follows only while isToShade is set, but the progress view always
             // moves by the same amount.
             0 -> { val top = animation.animatedValue as Int
-            (target as RemoveBgActivity).takeIf { it.isToShade }?.binding?.shadeView?.setShadeTop(top)
+            (target as RemoveBgActivity).takeIf { it.isToShade }?.binding?.ivShade?.shadeTop = top
             (target as RemoveBgActivity).binding?.progressView?.translationY = top.toFloat() }
 
             1 -> { ((target as LabelHolder).label as TextView).translationX = animation.animatedValue as Float }

@@ -1,7 +1,7 @@
 package app.removebg.handlers
 
 import android.util.Log
-import app.coroutine.AppScope
+import app.executor.AppExecutors
 import logging.LoggerRegistry
 import com.callevex.removebg.RemoveBgActivity
 import com.callevex.removebg.RemoveSaveActivity
@@ -44,7 +44,7 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
                                 tree.log(Log.DEBUG, message, null)
                             }
                         }
-                        AppScope.launch { ShowRemoveBgImageCoroutine(activity, trimmedUrl)(this) }
+                        AppExecutors.executor.launch { ShowRemoveBgImageCoroutine(activity, trimmedUrl)(this) }
                     }
                 }
             }
@@ -64,7 +64,7 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
                 // logs.
                 if (isCollage) {
                     activity.finish()
-                    RemoveSaveActivity.pendingState.postValue(false)
+                    RemoveSaveActivity.resultState.postValue(false)
                 }
             }
         }

@@ -18,7 +18,9 @@ import app.media.actions.AdConfigSupplier;
 import ads.AdTypeResolver;
 import ads.InterstitialManager;
 import logging.LoggerRegistry;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import events.EventLogger;
 
 /**
@@ -81,7 +83,7 @@ public final class RemoveBgClickListener implements View.OnClickListener {
                 removeBgActivity2.startActivity(new Intent(removeBgActivity2, (Class<?>) RemoveSaveActivity.class));
                 boolean enabled = InterstitialManager.enabled;
                 InterstitialManager.showInterstitial(removeBgActivity2, AdTypeResolver.cache.getAdUnitIdFour(), 100, "RemoveSave", true, new AdConfigSupplier(5));
-                CoroutineLauncher.launch(AppExecutors.executor, null, new SaveBitmapCoroutine(removeBgActivity2, bitmap, null), 3);
+                BuildersKt.launch(AppExecutors.INSTANCE.getExecutor(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(removeBgActivity2, bitmap));
                 return;
         }
     }

@@ -24,6 +24,7 @@ import android.view.Surface
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.webkit.WebView
+import androidx.core.content.res.ResourcesCompat
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.h2_2
 import com.applovin.sdk.AppLovinAd
@@ -44,7 +45,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 import app.media4.FolderManager
-import pa.w_2
+import kotlinx.coroutines.CoroutineScope
 import q3.x_2
 import toast.ToastUtils
 import app.core.logging.DelegateHolder
@@ -57,7 +58,7 @@ import logging.LoggerRegistry
 class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg: Any?) :
     Runnable {
 
-    constructor(arg: MediaData?, scope: w_2, activity: RemoveBgActivity) : this(2, activity, arg)
+    constructor(arg: MediaData?, scope: CoroutineScope, activity: RemoveBgActivity) : this(2, activity, arg)
     constructor(arg: ShadeImageView, activity: RemoveBgActivity) : this(1, activity, arg)
     constructor(target: Any?, kind: Int, arg: Any?) : this(kind, target, arg)
 
@@ -119,7 +120,7 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
                 val activity = target as RemoveBgActivity
                 val bitmap = this.arg as Bitmap
                 activity.originalBitmap = bitmap
-                activity.binding?.ivRemoveBg?.setImage(L7.d_2(bitmap))
+                activity.binding?.ivRemoveBg?.setImageBitmap(bitmap)
 
                 // The log message is built once, on the first logger, then reused for every
                 // logger.
@@ -149,7 +150,7 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
                         if (message == null) {
                             if (DelegateHolder.isLoggable()) {
                                 val data1 = RemoveBgActivity.pendingMedia
-                                message = j1.c_2.d(height, "RemoveBgTT:: doAnim: height: ")
+                                message = "RemoveBgTT:: doAnim: height: $height"
                             }
                         }
                         logger.log(3, message, null)
@@ -164,8 +165,8 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
                 activity.animator = animator
                 animator.interpolator = LinearInterpolator()
                 animator.duration = (height * 0.8f).toLong() + 700
-                animator.addUpdateListener(RemoveBgAnimatorUpdateListener(0, activity))
-                animator.addListener(RemoveBgAnimatorListener(0, activity))
+                animator.addUpdateListener(AnimatorUpdateDispatcher(0, activity))
+                animator.addListener(AnimatorListenerDispatcher(0, activity))
                 animator.repeatCount = -1
                 animator.repeatMode = ValueAnimator.REVERSE
                 animator.start()
@@ -179,11 +180,11 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
                 // A non-null media records the folder, shows the success string and publishes the
                 // share path; null shows the failure string, and the activity finishes either way.
                 if (media != null) {
-                    FolderManager.saveFolders(U9.m_2.h0(arrayOf(media)))
+                    FolderManager.saveFolders(arrayListOf(media))
                     ToastUtils.show(activity.resources.getString(2131952422))
                     val options = RemoveSaveActivity.glideOptions
                     RemoveSaveActivity.sharedPath = media.path
-                    RemoveSaveActivity.shareState.i(1)
+                    RemoveSaveActivity.shareState.setValue(1)
                 } else {
                     ToastUtils.show(activity.resources.getString(2131952421))
                 }
@@ -203,8 +204,8 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
             }
 
             4 -> {
-                val callback = this.target as H.b_2
-                callback.k(this.arg as Typeface)
+                val callback = this.target as ResourcesCompat.FontCallback
+                callback.onFontRetrieved(this.arg as Typeface)
                 return Unit
             }
 

@@ -12,9 +12,9 @@ import com.callevex.removebg.RemoveBgActivity
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
-class SaveBitmapCoroutine(val activity: RemoveBgActivity, val bitmap: Bitmap) {
+class SaveBitmapCoroutine(val activity: RemoveBgActivity, val bitmap: Bitmap) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The millisecond timestamp keeps each saved file name distinct.
         val fileName = String.format("remove_bg%d.png", System.currentTimeMillis())
         var mediaData: MediaData? = null
@@ -48,6 +48,6 @@ class SaveBitmapCoroutine(val activity: RemoveBgActivity, val bitmap: Bitmap) {
         }
         // Posted to the UI thread in both branches, including with null mediaData when saving
         // failed.
-        activity.runOnUiThread(ShowSavedRunnable(mediaData, scope, activity))
+        activity.runOnUiThread(RemoveBgTask(mediaData, scope, activity))
     }
 }

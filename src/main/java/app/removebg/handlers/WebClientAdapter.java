@@ -52,7 +52,7 @@ import events.EventLogger;
 // One client for several web views; kind selects the behaviour and the type of target.
 public final class WebClientAdapter extends WebViewClient {
     /**
-     * Kind 0 is the remove-bg scanner; its target must be a RemoveBgScanner.
+     * Kind 0 is the remove-bg scanner; its target must be a SitePage.
      */
     public static final int DEFAULT_KIND = 0;
     public final int kind;
@@ -110,7 +110,7 @@ public final class WebClientAdapter extends WebViewClient {
                 BaseApplication baseApplication = BaseApplication.instance;
                 // The scanner task runs 200 ms later on the main handler, not inside this
                 // callback.
-                MediaUtils.getMainHandler().postDelayed(new DispatchTask(5, (RemoveBgScanner) this.target), 200L);
+                MediaUtils.getMainHandler().postDelayed(new DispatchTask(5, (SitePage) this.target), 200L);
                 break;
             case 1:
                 ConsentWebView consentWebView = (ConsentWebView) this.target;
@@ -251,9 +251,9 @@ public final class WebClientAdapter extends WebViewClient {
                 if (webView != null) {
                     // A null request becomes the text "null", which is matched like any other URL.
                     String string = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-                    RemoveBgScanner scanner = (RemoveBgScanner) this.target;
+                    SitePage scanner = (SitePage) this.target;
                     if (scanner.scanning) {
-                        RemoveBgWebsite removeBgWebsite = scanner.website;
+                        RemoveBgWebsite removeBgWebsite = scanner.site;
                         // The pattern is compiled on every request. This callback runs off the UI
                         // thread, so onMatched runs there too.
                         Pattern patternCompile = Pattern.compile(removeBgWebsite.filterRegex);

@@ -21,7 +21,7 @@ import app.removebg.handlers.RemoveBgCallback
 import app.removebg.handlers.RemoveBgClickListener
 import app.removebg.handlers.RemoveBgLayoutAction
 import app.removebg.handlers.RemoveBgWebController
-import keys.SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
@@ -40,7 +40,7 @@ class RemoveBgActivity : BaseActivity() {
     var binding: RemoveBgViews? = null
     var animator: ValueAnimator? = null
     var isProcessing = false
-    var isLoaded = false
+    var isToShade = false
     var counter = 0
     var webViewHolder: RemoveBgWebController? = null
     var originalBitmap: Bitmap? = null
@@ -59,25 +59,25 @@ class RemoveBgActivity : BaseActivity() {
         SystemClock.elapsedRealtime()
         binding?.let {
             val path = pendingMedia
-            val imageView = it.shadeImage
+            val imageView = it.ivShade
             if (path != null) {
                 // The signature key joins path and modifyTime. A file rewritten at the same path
                 // gets a new key, so a cached copy of the old content is not reused.
                 Glide.with(this).load(path.path)
-                    .signature(SignatureKey(path.path + '_' + path.modifyTime))
+                    .signature(ObjectKey(path.path + '_' + path.modifyTime))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .G(imageView)
+                    .into(imageView)
             } else {
                 Glide.with(this).clear(imageView)
             }
             webViewHolder = RemoveBgWebController(this, it, RemoveBgCallback(this, 0))
         }
-        binding?.regionImage?.canTouch = false
+        binding?.ivRemoveBg?.canTouch = false
         binding?.countdownText?.let {
             val format = resources.getString(R.string.remove_countdown)
             it.text = String.format(format, 10, 20)
         }
-        binding?.shadeImage?.onSizeChangedListener = RemoveBgLayoutAction(this, 1)
+        binding?.ivShade?.onSizeChangedListener = RemoveBgLayoutAction(this, 1)
         binding?.skipText?.let { view ->
             B_2.E(view, 100L, RemoveBgClickListener(this, 0))
         }

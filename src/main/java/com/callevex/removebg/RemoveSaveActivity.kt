@@ -27,7 +27,7 @@ import databinding.RemoveSaveViews
 import app.dialogs.CountdownDialog
 import logging.LoggerRegistry
 import events.EventLogger
-import threads.HandlerUtils
+import app.media.action.MediaUtils
 import vip.DSTTask
 
 class RemoveSaveActivity : BaseActivity() {
@@ -44,7 +44,7 @@ class RemoveSaveActivity : BaseActivity() {
     }
 
     var binding: RemoveSaveViews? = null
-    var countdownDialog: CountdownDialog? = null
+    var notInstalledDialog: CountdownDialog? = null
     var startTime = 0L
     var isFirstRun = true
     val dismissRunnable = TaskInvoker(9, this)
@@ -53,7 +53,7 @@ class RemoveSaveActivity : BaseActivity() {
         super.initContent(savedInstanceState)
         val primary = B_2.k(this, R.attr.removeBackGround)
         applyBarColors(primary, primary)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_remove_bg_share)
+        binding = DataBindingUtil.setContentView(this, R.layout.remove_save_activity)
         binding?.rootLayout?.let {
             d_2.F(it, this)
         }
@@ -61,7 +61,7 @@ class RemoveSaveActivity : BaseActivity() {
         binding?.loadingIndicator?.setIndicatorColor(B_2.k(this, 2130968982))
         // Draw the current shared state at once. An unset shareState counts as 0 (loading).
         updateStatus(shareState.value ?: 0, sharedPath)
-        HandlerUtils.mainHandler().postDelayed(
+        MediaUtils.getMainHandler().postDelayed(
             DispatchTask(4, dismissRunnable),
             700L
         )

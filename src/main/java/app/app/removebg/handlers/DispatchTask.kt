@@ -53,7 +53,7 @@ import measurement.UploadPrefs
 import measurement.UploadStateStore
 import measurement.UploadTrigger
 import measurement.UploadValidator
-import messages.Messages
+import toast.ToastUtils
 import overlay.OverlayManager
 import overlay.OverlayScreen
 import requestqueue.QueuedRequest
@@ -162,7 +162,7 @@ class DispatchTask : Runnable {
                 // Nothing came back in time: reload every site and wait again
                 if (!controller.pageLoaded) {
                     a2_2.c()
-                    Messages.show(controller.activity.resources.getString(2131952399))
+                    ToastUtils.show(controller.activity.resources.getString(2131952399))
                     for (page in controller.webViews) {
                         if (DelegateHolder.isEnabled()) {
                             var message: String? = null

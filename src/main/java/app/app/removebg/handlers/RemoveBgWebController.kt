@@ -8,10 +8,10 @@ import com.callevex.removebg.RemoveBgActivity
 import databinding.RemoveBgViews
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import strings.StringJoin
-import tasks.TaskDispatchers
-import tasks.TaskLauncher
-import tasks.TaskScopes
+import app.text.StringFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import webcallbacks.PageEventHandler
 
 /**
@@ -42,12 +42,12 @@ class RemoveBgWebController(
             // SitePage order matches the order of sites.
             webViews.add(SitePage(webView, site, PageEventHandler(6, this)))
         }
-        val imagePath = RemoveBgActivity.currentMedia?.resultAbsolutePath
+        val imagePath = RemoveBgActivity.pendingMedia?.resultAbsolutePath
         if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null && DelegateHolder.isEnabled()) {
-                    message = StringJoin.concat("RemoveBgTT:: scaleImage: path: ", imagePath)
+                    message = StringFormatter.concat("RemoveBgTT:: scaleImage: path: ", imagePath)
                 }
                 tree.log(3, message, null)
             }
@@ -55,7 +55,7 @@ class RemoveBgWebController(
         // Scaling runs on the background dispatcher only when a current media path exists. The
         // timeout is armed either way.
         if (imagePath != null) {
-            TaskLauncher.launch(TaskScopes.global, TaskDispatchers.background, ScaleImageJob(imagePath, this, null), 2)
+            GlobalScope.launch(Dispatchers.IO, block = ScaleImageJob(imagePath, this))
         }
         // The first timeout fires 45,000 ms after construction.
         handler.postDelayed(timeoutTask, TIMEOUT)
