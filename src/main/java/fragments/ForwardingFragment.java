@@ -22,7 +22,7 @@ public final class ForwardingFragment extends Fragment {
         DispatchTask listener = lifecycleListener;
         if (listener != null) {
             getResources().getConfiguration();
-            listener.checkPending();
+            listener.start();
         }
     }
 
@@ -32,7 +32,7 @@ public final class ForwardingFragment extends Fragment {
 
         DispatchTask listener = lifecycleListener;
         if (listener != null) {
-            listener.update();
+            listener.syncState();
         }
     }
 
