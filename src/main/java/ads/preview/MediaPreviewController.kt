@@ -59,7 +59,7 @@ import util.events.ItemList
 import res.styleable.StyleableIds
 import styles.ItemStyleFactory
 import support.AttrResolver
-import support.PendingResult
+import com.google.android.gms.common.api.PendingResult
 import app.task.MediaHelper
 import app.wrap.ObjectWrapper
 import java.util.ArrayList

@@ -25,30 +25,30 @@ import android.view.View
 import bindings.RangeDialogBinding
 import callbacks.TaggedCallback
 import clicks.DialogClickListener
-import cloudmessaging.Rpc
-import collect.ImmutableList
-import collect.ImmutableMap
-import collect.ImmutableMapBuilder
+import com.google.android.gms.cloudmessaging.Rpc
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableMap.Builder as ImmutableMapBuilder
 import collect.RegularImmutableList
 import com.google.android.gms.common.internal.Preconditions
 import androidx.core.graphics.ColorUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.callevex.collage.CollageActivity
-import content.ContextCompat
-import defaults.SignInOptions
+import androidx.core.content.ContextCompat
+import com.google.android.gms.signin.SignInOptions
 import dialogs.DialogKeyListener
 import enums.HeartBeatCodes
 import errors.Exceptions
 import factories.ClientFactory
-import firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 import heartbeat.DefaultHeartBeatInfo
-import heartbeat.HeartBeatInfo
+import com.google.firebase.heartbeatinfo.HeartBeatInfo
 import holders.InstanceHolder
-import inject.Provider
-import installations.FirebaseInstallations
-import installations.FirebaseInstallationsApi
-import installations.InstallationTokenResult
+import com.google.firebase.inject.Provider
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.firebase.installations.InstallationTokenResult
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Collections
@@ -57,11 +57,11 @@ import java.util.concurrent.ExecutionException
 import listeners.DialogListener
 import loaders.FormLoaderFactory
 import messaging.Metadata
-import platforminfo.UserAgentPublisher
-import player.Period
-import player.Player
+import com.google.firebase.platforminfo.UserAgentPublisher
+import com.google.android.exoplayer2.Timeline.Period
+import com.google.android.exoplayer2.Player
 import player.PlayerImpl
-import player.Timeline
+import com.google.android.exoplayer2.Timeline
 import provider.Config
 import provider.Factory
 import provider.FormLoader
@@ -73,10 +73,10 @@ import provider.Store
 import provider.Threads
 import reporting.EventLogger
 import reporting.ReportLog
-import source.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaPeriodId
 import util.TimeUnits
 import views.ViewCleaner
-import wrappers.Wrappers
+import com.google.android.gms.common.wrappers.Wrappers
 
 /**
  * Shared holder whose behaviour depends on [kind]; each constructor sets its own kind

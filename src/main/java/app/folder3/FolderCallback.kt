@@ -42,7 +42,7 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
             }
             2 -> {
                 val database: SQLiteConnection = input as SQLiteConnection
-                val adapter: EntityInsertionBinder = (have as AppInfoDao).insertionBinder as EntityInsertionBinder
+                val adapter: EntityInsertionBinder = (have as AppInfoDao).delegate as EntityInsertionBinder
                 adapter.bind(database, have2 as AppInfo)
                 return null
             }

@@ -27,7 +27,7 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import app.task.PendingResult
+import com.google.android.gms.common.api.PendingResult
 import clip.ClipContentInfo
 import com.google.android.gms.internal.ads.Gz
 import com.google.android.gms.internal.ads.W7_2

@@ -12,7 +12,7 @@ import app.player.PlayerHolder
 import app.player.PlayerCallback
 import util.events.Bundle
 import util.events.EventDispatcher
-import util.events.ListenerHolder
+import com.google.android.gms.common.api.internal.ListenerHolder
 import util.events.TrackSelectionCallback
 import app.ads.NoAdsDialog
 import app.core.prefs.StorageUtil
