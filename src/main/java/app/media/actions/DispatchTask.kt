@@ -25,7 +25,6 @@ import app.action.TaskInvoker
 import logging.LoggerRegistry
 import app.playback.PlaybackController
 import app.playback.RequestBuilder
-import app.provider.AppProviderHolder
 import app.recreate.ActivityRecreateHelper
 import app.recreate.RecreateCallback
 import app.request.RequestHolder
@@ -43,7 +42,6 @@ import app.dialog2.PremiumDialog
 import ui.popup.FileActionPopup
 import ui.popup2.MorePopupWindow
 import ads.preview.MediaPreviewController
-import app.compat.CompatHolder
 import app.tasks.TaskHolder
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.C1_2
@@ -113,7 +111,7 @@ class DispatchTask : Runnable {
             }
 
             1 -> {
-                FileActionPopup.finishDismiss(payload as FileActionPopup)
+                FileActionPopup.clearAnimationAndDismiss(payload as FileActionPopup)
                 return
             }
 
@@ -238,7 +236,7 @@ class DispatchTask : Runnable {
             }
 
             4 -> {
-                val companion: AppProviderHolder =
+                val companion =
                     RemoveSaveActivity.glideOptions
                 (payload as TaskInvoker).invoke()
                 return
@@ -340,7 +338,7 @@ class DispatchTask : Runnable {
             }
 
             9 -> {
-                val target: CompatHolder =
+                val target =
                     PermissionActivity.pendingTarget
                 (payload as PermissionActivity).checkPermission(true)
                 return
@@ -460,7 +458,7 @@ class DispatchTask : Runnable {
                 var height = 0
                 val binding = activity.binding
                 if (binding != null) {
-                    val view = binding.listView
+                    val view = binding.rvFolders
                     if (view != null) {
                         height = view.height
                     }
@@ -468,7 +466,7 @@ class DispatchTask : Runnable {
                 activity.pendingCount = height
                 val translateBinding = activity.binding
                 if (translateBinding != null) {
-                    val view = translateBinding.listView
+                    val view = translateBinding.rvFolders
                     if (view != null) {
                         // This shifts the list up by its own height. For example, 800 px gives
                         // translationY -800.
@@ -477,10 +475,10 @@ class DispatchTask : Runnable {
                 }
                 val layoutBinding = activity.binding
                 if (layoutBinding != null) {
-                    val view = layoutBinding.listView
+                    val view = layoutBinding.rvFolders
                     if (view != null) {
                         view.layoutManager =
-                            LinearLayoutManager(1)
+                            LinearLayoutManager(activity, 1, false)
                     }
                 }
                 return
@@ -627,10 +625,10 @@ class DispatchTask : Runnable {
 
             28 -> {
                 val dialog: PremiumDialog =payload as PremiumDialog
-                // The countdown is decremented before updateCountdown2, so the update shows the
+                // The countdown is decremented before updateCountdown, so the update shows the
                 // new value (5 becomes 4). Nothing here stops it from going below zero.
                 dialog.countdown = dialog.countdown - 1
-                dialog.updateCountdown2()
+                dialog.updateCountdown()
                 return
             }
 
