@@ -3,6 +3,7 @@ package app.appinfo
 import app.folder3.FolderCallback
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.firebase.app.AppInfo
+import com.brisafen.common.firebase.app.AppInfoDao
 import com.brisafen.common.firebase.app.AppInfoDatabase_Impl
 import app.wallpaper.util.WallpaperHelper
 

@@ -3,7 +3,7 @@ package app.folder3
 import android.app.Activity
 import android.content.Context
 import app.actions.EntityInsertionBinder
-import app.appinfo.AppInfoDao
+import com.brisafen.common.firebase.app.AppInfoDao
 import app.collage.cell.ImageMediaLoader
 import app.collage.data.WatchLayoutSource
 import app.convert.ConvertRecordSource
@@ -42,7 +42,7 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
             }
             2 -> {
                 val database: SQLiteConnection = input as SQLiteConnection
-                val adapter: EntityInsertionBinder = (have as AppInfoDao).delegate as EntityInsertionBinder
+                val adapter: EntityInsertionBinder = (have as AppInfoDao).insertionBinder as EntityInsertionBinder
                 adapter.bind(database, have2 as AppInfo)
                 return null
             }

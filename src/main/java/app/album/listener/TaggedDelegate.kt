@@ -296,7 +296,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
     }
 
     fun onSelectionChanged(list: List<*>, selecting: Boolean) {
-        (value as AlbumRepeatActivity).updateSelectionUi(selecting)
+        (value as AlbumRepeatActivity).updateSelectionCount(selecting)
         EventLogger.logEvent("album_click_item", null, LoggerRegistry.instance)
         val firebaseAnalytics = AndroidUtils.analytics
         if (firebaseAnalytics != null) {

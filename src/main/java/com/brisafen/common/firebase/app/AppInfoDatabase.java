@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 
 import app.secret.folder.SecretActionRunner;
 
-import app.appinfo.AppInfoDao;
+import com.brisafen.common.firebase.app.AppInfoDao;
 
 import androidx.room.RoomDatabase;
 

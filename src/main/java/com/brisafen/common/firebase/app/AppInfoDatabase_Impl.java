@@ -15,7 +15,7 @@ import app.actions.DatabaseOpenDelegate;
 
 import androidx.room.RoomOpenDelegate;
 
-import app.appinfo.AppInfoDao;
+import com.brisafen.common.firebase.app.AppInfoDao;
 
 import androidx.room.InvalidationTracker;
 
