@@ -3,7 +3,7 @@ package app.folder3
 import android.app.Activity
 import android.content.Context
 import app.actions.EntityInsertionBinder
-import app.appinfo.AppInfoDao
+import com.brisafen.common.firebase.app.AppInfoDao
 import app.collage.cell.ImageMediaLoader
 import app.collage.data.WatchLayoutSource
 import app.convert.ConvertRecordSource

@@ -27,7 +27,7 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import app.task.PendingResult
+import com.google.android.gms.common.api.PendingResult
 import clip.ClipContentInfo
 import com.google.android.gms.internal.ads.Gz
 import com.google.android.gms.internal.ads.W7_2
@@ -296,7 +296,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
     }
 
     fun onSelectionChanged(list: List<*>, selecting: Boolean) {
-        (value as AlbumRepeatActivity).updateSelectionUi(selecting)
+        (value as AlbumRepeatActivity).updateSelectionCount(selecting)
         EventLogger.logEvent("album_click_item", null, LoggerRegistry.instance)
         val firebaseAnalytics = AndroidUtils.analytics
         if (firebaseAnalytics != null) {
