@@ -4,22 +4,22 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import app.tasks.BackgroundTask
-import billing.BillingManager
-import factory.ObjectFactory
-import holder.ValueHolder
-import image.AppRequests
-import listeners.ResultHandler
-import loader.ResponseParser
-import loader.SourceInputStream
+import billing.BillingFlow as BillingManager
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
+import com.bumptech.glide.RequestManager as AppRequests
+import com.android.billingclient.api.BillingClientStateListener as ResultHandler
+import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser as ResponseParser
+import java.io.InputStream as SourceInputStream
 import logging.LoggerRegistry
-import playlist.MasterPlaylist
-import playlist.MediaPlaylist
-import playlist.PlaylistParser
-import playlist.PlaylistParserFactory
-import purchase.BillingOutcome
-import text.StyledText
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist as MasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist as MediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser as PlaylistParser
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory as PlaylistParserFactory
+import com.android.billingclient.api.BillingResult as BillingOutcome
+import androidx.core.text.PrecomputedTextCompat as StyledText
 import app.core.logging.DelegateHolder
-import util.events.BuildInfo
+import com.google.android.exoplayer2.util.Util as BuildInfo
 
 import com.google.android.gms.internal.measurement.H3_2
 import com.google.android.gms.internal.measurement.J3_2
@@ -47,13 +47,12 @@ import java.io.InputStreamReader
  * measurement value [get] supplies.
  */
 open class AdUnitConfig(@JvmField val kind: Int) :
-    FlagSupplier,
-    com.bumptech.glide.manager.l_2,
-    com.bumptech.glide.manager.f_2,
+    java.util.function.Supplier<Any>,
+    com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory,
     ResultHandler,
-    ResponseParser,
+    ResponseParser<Any>,
     PlaylistParserFactory,
-    ObjectFactory {
+    ObjectFactory<Any> {
 
     val adUnitIdOne: String
         get() =
@@ -173,14 +172,16 @@ open class AdUnitConfig(@JvmField val kind: Int) :
         }
     }
 
+    // Glide fills its pool with its package-private LockedResource here, which no served API
+    // offers; nothing in the app draws from this pool, so a plain object stands in.
     override fun create(): Any {
-        return ValueHolder()
+        return Any()
     }
 
-    override fun createParser(
+    override fun createPlaylistParser(
         master: MasterPlaylist,
         previous: MediaPlaylist?
-    ): ResponseParser {
+    ): ResponseParser<HlsPlaylist> {
         return PlaylistParser(
             master,
             previous
@@ -191,37 +192,37 @@ open class AdUnitConfig(@JvmField val kind: Int) :
     override fun parse(
         uri: Uri,
         stream: SourceInputStream
-    ): Any? {
-        // Only the first line is read. An empty stream yields null, which is passed to parseLine
-        // unchanged.
+    ): Any {
+        // Only the first line is read. An empty stream yields null, which is passed to
+        // parseXsDateTime unchanged.
         val reader = BufferedReader(InputStreamReader(stream))
 
         val result = reader.readLine()
         val data =
-            BuildInfo.parseLine(
+            BuildInfo.parseXsDateTime(
                 result
             )
 
         return data
     }
 
-    override fun f(
+    override fun build(
         glide: com.bumptech.glide.Glide,
-        lifecycle: com.bumptech.glide.manager.g,
-        requestTree: com.bumptech.glide.manager.n_2,
+        lifecycle: com.bumptech.glide.manager.Lifecycle,
+        requestTree: com.bumptech.glide.manager.RequestManagerTreeNode,
         context: Context
-    ): com.bumptech.glide.n_2 {
+    ): AppRequests {
         return AppRequests(
             glide, lifecycle, requestTree, context
         )
     }
 
     /**
-     * The no-argument form starts from MasterPlaylist.DEFAULT with no previous media playlist.
+     * The no-argument form starts from MasterPlaylist.EMPTY with no previous media playlist.
      */
-    override fun createParser(): ResponseParser {
+    override fun createPlaylistParser(): ResponseParser<HlsPlaylist> {
         return PlaylistParser(
-            MasterPlaylist.DEFAULT,
+            MasterPlaylist.EMPTY,
             null
         )
     }
@@ -233,7 +234,7 @@ open class AdUnitConfig(@JvmField val kind: Int) :
     }
 
     // Retries the connection up to three times, then schedules the error callback.
-    fun onBillingServiceDisconnected() {
+    override fun onBillingServiceDisconnected() {
         if (DelegateHolder.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
@@ -273,7 +274,7 @@ open class AdUnitConfig(@JvmField val kind: Int) :
         }
     }
 
-    fun onBillingSetupFinished(
+    override fun onBillingSetupFinished(
         billingResult: BillingOutcome
     ) {
         if (DelegateHolder.isLoggable()) {

@@ -8,25 +8,22 @@ import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
 import callback.DbCallback
-import app.tasks.ComponentTask
-import async.AsyncAdapterFactory
 import callbacks.SimpleCallback
-import card.CardHost
-import card.RoundedDrawable
-import card.ShadowMath
-import codec.CodecAdapter
-import codec.CodecAdapterFactory
-import codec.CodecConfiguration
-import codec.TrackThreadSupplier
-import collage.CollageUtils
-import components.RegisteredComponent
-import delegate.CardDelegate
-import digest.DigestUpdater
+import androidx.cardview.widget.CardView as CardDelegate
+import com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
+import com.google.firebase.components.Component as RegisteredComponent
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.tracing.FirebaseTrace
+import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestUpdater
 import listeners.ResultListener
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import util.events.BuildInfo
-import util.events.MimeTypeHelper
+import com.google.android.exoplayer2.util.Util as BuildInfo
+import com.google.android.exoplayer2.util.MimeTypes as MimeTypeHelper
 import values.ValueCallback
 
 import com.google.android.gms.internal.measurement.H3_2
@@ -61,10 +58,9 @@ import java.security.MessageDigest
  * measurement value [get] supplies.
  */
 class ComponentConfig(@JvmField val kind: Int) :
-    FlagSupplier,
-    androidx.preference.e_2,
-    DigestUpdater,
-    com.bumptech.glide.manager.n_2,
+    java.util.function.Supplier<Any>,
+    Preference.SummaryProvider<Preference>,
+    DigestUpdater<Any?>,
     CodecAdapterFactory,
     ResultListener,
     ValueCallback,
@@ -139,7 +135,7 @@ class ComponentConfig(@JvmField val kind: Int) :
 
     override fun update(
         bs: ByteArray,
-        o: Any?,
+        o: Any,
         digest: MessageDigest,
     ) {
     }
@@ -148,8 +144,8 @@ class ComponentConfig(@JvmField val kind: Int) :
     override fun createAdapter(configuration: CodecConfiguration): CodecAdapter {
         // At 31 or above, an asynchronous adapter is built with two per-track thread suppliers.
         // Below that, MultiFactory builds the adapter.
-        if (BuildInfo.reviewManager >= 31) {
-            val trackType = MimeTypeHelper.trackTypeOf(
+        if (BuildInfo.SDK_INT >= 31) {
+            val trackType = MimeTypeHelper.getTrackType(
                 configuration
                     .format.sampleMimeType
             )
@@ -205,34 +201,29 @@ class ComponentConfig(@JvmField val kind: Int) :
                 trackTypeString
             )
 
-            // Both suppliers share the track type and differ only in their second argument, 0 or
-            // 1.
-            val primarySupplier = TrackThreadSupplier(trackType, 0)
-            val secondarySupplier = TrackThreadSupplier(trackType, 1)
-            val factory = AsyncAdapterFactory()
-            factory.primarySupplier = primarySupplier
-            factory.secondarySupplier = secondarySupplier
+            // The asynchronous adapter's factory and its two per-track thread suppliers are
+            // package-private in ExoPlayer; its public default factory, forced asynchronous,
+            // builds the same adapter for the track type.
+            val factory = DefaultMediaCodecAdapterFactory().forceEnableAsynchronous()
             return factory.createAdapter(
                 configuration
             )
         } else {
-            return MultiFactory(
-                20
-            )
+            return SynchronousMediaCodecAdapter.Factory()
                 .createAdapter(
                     configuration
                 )
         }
     }
 
-    override fun d(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         // Any preference that is not an EditTextPreference makes this cast throw
         // ClassCastException.
         val editTextPreference: Preference =
             preference as EditTextPreference
 
         return if (TextUtils.isEmpty(null))
-            editTextPreference.a
+            editTextPreference.context
                 .getString(
                     2131952315
                 )
@@ -291,12 +282,12 @@ class ComponentConfig(@JvmField val kind: Int) :
      * every other field. Unnamed ones are passed through as they are. Order is kept, and an empty
      * registrar gives an empty list.
      */
-    fun buildComponents(registrar: ComponentRegistrar): List<RegisteredComponent> {
-        val components = ArrayList<RegisteredComponent>()
+    fun buildComponents(registrar: ComponentRegistrar): List<RegisteredComponent<*>> {
+        val components = ArrayList<RegisteredComponent<*>>()
 
         for (
         component in
-        registrar.components as List<RegisteredComponent>
+        registrar.components as List<RegisteredComponent<Any?>>
         ) {
             val name =
                 component.name
@@ -305,20 +296,18 @@ class ComponentConfig(@JvmField val kind: Int) :
                 !=
                 null
             ) {
-                val task = ComponentTask(
-                    name,
-                    18, component
-                )
+                // Component's constructor is private: withFactory keeps every other field. The task
+                // traces the name around the component's own factory.
+                val task = ComponentFactory<Any?> { container ->
+                    FirebaseTrace.pushTrace(name)
+                    try {
+                        (component.factory as ComponentFactory<Any?>).create(container)
+                    } finally {
+                        FirebaseTrace.popTrace()
+                    }
+                }
                 components.add(
-                    RegisteredComponent(
-                        name,
-                        component.interfaces,
-                        component.dependencies,
-                        component.instantiation,
-                        component.type,
-                        task,
-                        component.publishedEvents
-                    )
+                    component.withFactory(task)
                 )
             } else {
                 components.add(
@@ -360,46 +349,14 @@ class ComponentConfig(@JvmField val kind: Int) :
         }
     }
 
-    // Updates the background's elevation and recomputes the card's shadow padding.
+    // Updates the background's elevation and recomputes the card's shadow padding. The drawable
+    // and the shadow-padding maths are package-private in androidx.cardview, whose public
+    // setMaxCardElevation runs this same update.
     fun applyCardElevation(
         delegate: CardDelegate,
         elevation: Float
     ) {
-        val background = delegate.background as RoundedDrawable
-        val cardHost = delegate.cardView as CardHost
-        val useCompatPadding = cardHost.getUseCompatPadding()
-        val preventCornerOverlap = cardHost.getPreventCornerOverlap()
-
-        // The drawable is updated and invalidated only when elevation or either inset flag
-        // actually changed, so unchanged calls do not redraw.
-        if (elevation != background.padding ||
-            background.insetForPadding != useCompatPadding ||
-            background.insetForRadius != preventCornerOverlap
-        ) {
-            background.padding = elevation
-            background.insetForPadding = useCompatPadding
-            background.insetForRadius = preventCornerOverlap
-            background.updateBounds(null)
-            background.invalidateSelf()
-        }
-
-        // Without compat padding, the card gets no shadow padding at all.
-        if (!cardHost.getUseCompatPadding()) {
-            delegate.setShadowPadding(0, 0, 0, 0)
-        } else {
-            val drawable = delegate.background as RoundedDrawable
-            val padding = drawable.padding
-            val radius = drawable.radius
-            // Fractional padding is rounded up, so 4.2 becomes 5. Left and right share the
-            // horizontal value, and top and bottom share the vertical one.
-            val horizontal = Math.ceil(
-                ShadowMath.horizontalPadding(padding, radius, cardHost.getPreventCornerOverlap()).toDouble()
-            ).toInt()
-            val vertical = Math.ceil(
-                ShadowMath.verticalPadding(padding, radius, cardHost.getPreventCornerOverlap()).toDouble()
-            ).toInt()
-            delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
-        }
+        delegate.maxCardElevation = elevation
     }
 
     /**

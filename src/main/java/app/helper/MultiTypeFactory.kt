@@ -1,20 +1,18 @@
 package app.helper
 
 import callback.DbCallback
-import actions.SyncCodecAdapter
+import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaCodec
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.W_2
 import callbacks.ObjectCallback
-import chunk.ChunkIterator
-import codec.CodecAdapter
-import codec.CodecAdapterConfig
-import codec.CodecAdapterFactory
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecAdapterConfig
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
+import androidx.activity.result.ActivityResultLauncher
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import com.bumptech.glide.manager.n_2
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.google.android.gms.internal.measurement.H3_2
 import com.google.android.gms.internal.measurement.J3_2
@@ -40,15 +38,12 @@ import com.brisafen.secret.data.db.SecretOldDataDatabase
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import migration.DbMigration
 import com.google.android.exoplayer2.util.TraceUtil
-import extractor.ExtractorSource
-import extractor.SeekPositionMap
-import extractor.UnseekableMap
-import host.FragmentHost
+import com.google.android.exoplayer2.extractor.ExtractorInput as ExtractorSource
+import com.google.android.exoplayer2.extractor.SeekMap as SeekPositionMap
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMap
 import pipe.Pipe
 import pipe.PipeFactory
 import pipe.PipeNode
-import seek.StreamSeeker
-import storage.CorruptionRecovery
 import telemetry.TelemetryHolder
 import app.wallpaper.util.WallpaperHelper
 import java.io.IOException
@@ -59,21 +54,18 @@ import java.util.NoSuchElementException
  * whatever the code. Shared instances for codes 0 to 10 live in the companion object.
  */
 class MultiTypeFactory(@JvmField val type: Int) :
-    FlagSupplier,
+    java.util.function.Supplier<Any?>,
     ObjectCallback,
-    StreamSeeker,
-    CorruptionRecovery,
     Lifecycle,
-    n_2,
     CodecAdapterFactory,
-    ChunkIterator,
     PipeFactory {
 
         /**
          * The host and state arguments are ignored. The result always has type 19, which get()
          * handles in its else branch.
          */
-        constructor(host: FragmentHost, fragmentState: W_2) : this(19)
+        // Both argument types were androidx.fragment internals (FragmentState is package-private).
+        constructor(host: Any?, fragmentState: Any?) : this(19)
 
         companion object {
             // Codes 10 and above, 19 included, and negative codes all fall to the else branch of
@@ -103,7 +95,7 @@ class MultiTypeFactory(@JvmField val type: Int) :
 
             @JvmStatic
             fun startSecretFolderSelectDefault(
-                resultLauncher: androidx.activity.result.c_2<Intent>,
+                resultLauncher: ActivityResultLauncher<Intent>,
                 activity: Activity,
                 resultCode: Int,
                 excludeTag: String?,
@@ -116,7 +108,7 @@ class MultiTypeFactory(@JvmField val type: Int) :
 
             @JvmStatic
             fun startSecretFolderSelect(
-                resultLauncher: androidx.activity.result.c_2<Intent>,
+                resultLauncher: ActivityResultLauncher<Intent>,
                 activity: Activity,
                 resultCode: Int,
                 excludeTag: String?,
@@ -135,7 +127,7 @@ class MultiTypeFactory(@JvmField val type: Int) :
                 intent.putExtra("btn_text_tag", buttonText)
                 intent.putExtra("hide_tag", hide)
                 intent.putExtra("show_delete_tag", showDelete)
-                resultLauncher.a(intent)
+                resultLauncher.launch(intent)
             }
 
             @JvmStatic
@@ -242,36 +234,16 @@ class MultiTypeFactory(@JvmField val type: Int) :
      */
     @Throws(IOException::class)
     override fun createAdapter(configuration: CodecAdapterConfig): CodecAdapter {
-        var codec: MediaCodec? = null
-        try {
-            codec = createCodec(configuration)
-            TraceUtil.beginSection("configureCodec")
-            codec.configure(
-                configuration.mediaFormat,
-                configuration.surface,
-                configuration.crypto,
-                0
-            )
-            TraceUtil.endSection()
-            TraceUtil.beginSection("startCodec")
-            codec.start()
-            TraceUtil.endSection()
-            return SyncCodecAdapter(codec)
-        } catch (e: IOException) {
-            // codec is still null when createCodec itself threw, so only a created codec is
-            // released.
-            codec?.release()
-            throw e
-        } catch (e: RuntimeException) {
-            codec?.release()
-            throw e
-        }
+        // The synchronous adapter's constructor is private to ExoPlayer: its public factory
+        // creates, configures and starts the codec (releasing it on failure) and wraps it.
+        return SynchronousMediaCodecAdapter.Factory().createAdapter(configuration)
     }
 
     /**
      * There is no recovery here. The original CorruptionException reaches the caller unchanged.
+     * (DataStore's CorruptionHandler, which this served, is internal to the library.)
      */
-    override fun handleCorruption(exception: CorruptionException): Any {
+    fun handleCorruption(exception: CorruptionException): Any {
         throw exception
     }
 
@@ -305,26 +277,28 @@ class MultiTypeFactory(@JvmField val type: Int) :
         TelemetryHolder.shared.current()
     }
 
-    override fun createSeekMap(): SeekPositionMap {
+    // The Ogg seeker interface these three methods served is package-private in ExoPlayer.
+    fun createSeekMap(): SeekPositionMap {
         // Every instance reports an unseekable map, whatever its type.
         return UnseekableMap(-9223372036854775807L)
     }
 
-    override fun startSeek(timeUs: Long) {}
+    fun startSeek(timeUs: Long) {}
 
     /**
      * The iteration is empty from the start, so getPosition and getLastPosition have no element to
-     * report and always throw.
+     * report and always throw. (ExoPlayer's MediaChunkIterator, which these served, has members
+     * this class never had.)
      */
-    override fun next(): Boolean {
+    fun next(): Boolean {
         return false
     }
 
-    override fun getPosition(): Long {
+    fun getPosition(): Long {
         throw NoSuchElementException()
     }
 
-    override fun getLastPosition(): Long {
+    fun getLastPosition(): Long {
         throw NoSuchElementException()
     }
 
@@ -338,7 +312,7 @@ class MultiTypeFactory(@JvmField val type: Int) :
 
     override fun removeListener(listener: LifecycleListener) {}
 
-    override fun getSeekTime(seekpoint: ExtractorSource): Long {
+    fun getSeekTime(seekpoint: ExtractorSource): Long {
         return -1L
     }
 
