@@ -1,7 +1,6 @@
 package billing
 
 import app.ui.action.ActionDispatcher
-import app.tasks.BackgroundTask
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
@@ -54,7 +53,6 @@ object BillingFlow {
     val pendingTasks: MutableList<Runnable> = ArrayList<Runnable>()
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     var retryCount = 0
-    val errorCallback: BackgroundTask = BackgroundTask(6)
     var billingClient: a_2? = null
     var listener: TaggedDelegate? = null
     val eventHandler: EventHandler = EventHandler(11)
@@ -152,7 +150,7 @@ object BillingFlow {
 
     }
 
-    fun getBillingProductDetails(callback: Function2<Any?, Any?, Any?>?) {
+    fun getBillingProductDetails(callback: Function2<Any?, Any?, Any?>) {
         if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
