@@ -15,11 +15,11 @@ import android.os.Process
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.webkit.CookieManager
-import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
-import anim.FrameEntry
+import androidx.lifecycle.ViewModel as S_2
+import androidx.lifecycle.ViewModelProvider
+import com.airbnb.lottie.value.Keyframe
 import com.bumptech.glide.manager.Lifecycle
-import com.bumptech.glide.manager.l_2
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import com.google.android.gms.ads.internal.overlay.zzc
 import com.google.android.gms.internal.ads.Al
 import com.google.android.gms.internal.ads.N6_2
@@ -50,7 +50,6 @@ import config.AdsConfig
 import core.Client
 import app.core.logging.DelegateHolder
 import diagnostics.Logger
-import frames.FrameSource
 import logging.LoggerRegistry
 import mapping.ResultMapper
 import model.SimpleViewModel
@@ -60,14 +59,14 @@ import scope.TaskContext
 import session.Session
 import session.SessionConfig
 import app.wallpaper.util.WallpaperHelper
-import viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 
 /**
  * Each instance carries one type code that only get() reads. Codes 0 to 9 are shared through the
  * companion object.
  */
 open class LinkLauncher(@JvmField val type: Int) :
-    FlagSupplier, ResultMapper, l_2, PlatformCompat, FrameSource, V_2 {
+    java.util.function.Supplier<Any?>, ResultMapper, RequestManagerFactory, PlatformCompat, ViewModelProvider.Factory {
     companion object {
         @JvmField
         val typeZero = LinkLauncher(0)
@@ -100,7 +99,7 @@ open class LinkLauncher(@JvmField val type: Int) :
 
         @JvmStatic
         fun launchAlbumSelect(
-            resultLauncher: androidx.activity.result.b_2<Intent>,
+            resultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>,
             activity: Activity,
             resultCode: Int,
             isSingle: Boolean,
@@ -119,7 +118,7 @@ open class LinkLauncher(@JvmField val type: Int) :
             // is_take_photo is always true, whatever the arguments.
             intent.putExtra("is_take_photo", true)
             intent.putExtra("show_delete_tag", showDelete)
-            resultLauncher.a(intent)
+            resultLauncher.launch(intent)
             // The transition is overridden right after launch so it applies to the activity just
             // started. An exit animation of 0 means none.
             if (needAnim) {
@@ -308,11 +307,12 @@ open class LinkLauncher(@JvmField val type: Int) :
     open fun onConfigure(context: Context?) {
     }
 
-    override fun isEmpty(): Boolean {
+    // These six served Lottie's empty keyframes wrapper, whose interface is private to Lottie.
+    fun isEmpty(): Boolean {
         return true
     }
 
-    override fun isEnabled(f: Float): Boolean {
+    fun isEnabled(f: Float): Boolean {
         return false
     }
 
@@ -372,15 +372,16 @@ open class LinkLauncher(@JvmField val type: Int) :
     }
 
     /**
-     * modelClass is ignored, and every call creates a new SimpleViewModel. c also ignores its
-     * extras.
+     * modelClass is ignored, and every call creates a new SimpleViewModel. The second form also
+     * ignores its extras.
      */
-    override fun a(modelClass: Class<*>): S_2 {
-        return SimpleViewModel()
+    override fun <T : S_2> create(modelClass: Class<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return SimpleViewModel() as T
     }
 
-    override fun c(modelClass: Class<*>, extras: ViewModelExtras): S_2 {
-        return a(modelClass)
+    override fun <T : S_2> create(modelClass: Class<T>, extras: ViewModelExtras): T {
+        return create(modelClass)
     }
 
     override fun apply(e: Any?): Any? {
@@ -388,19 +389,19 @@ open class LinkLauncher(@JvmField val type: Int) :
         return (e as N0).b()
     }
 
-    override fun canStart(f: Float): Boolean {
+    fun canStart(f: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
-    override fun getDefaultScale(): Float {
+    fun getDefaultScale(): Float {
         return 1.0F
     }
 
-    override fun getMinScale(): Float {
+    fun getMinScale(): Float {
         return 0.0F
     }
 
-    override fun getAdapter(): FrameEntry {
+    fun getAdapter(): Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 
@@ -434,13 +435,13 @@ open class LinkLauncher(@JvmField val type: Int) :
     open fun onStopping(activity: Activity?) {
     }
 
-    override fun f(
+    override fun build(
         bitmapPool: com.bumptech.glide.Glide,
         lifecycle: Lifecycle,
-        iconCompatParcelizer: com.bumptech.glide.manager.n_2,
+        iconCompatParcelizer: com.bumptech.glide.manager.RequestManagerTreeNode,
         renderer: Context,
-    ): com.bumptech.glide.n_2 {
-        return com.bumptech.glide.n_2(bitmapPool, lifecycle, iconCompatParcelizer, renderer)
+    ): com.bumptech.glide.RequestManager {
+        return com.bumptech.glide.RequestManager(bitmapPool, lifecycle, iconCompatParcelizer, renderer)
     }
 
     open fun getAudioMode(adjustableViewer: AudioManager?): Int {

@@ -20,14 +20,13 @@ import app.cache.CacheEntry
 import app.cache.CacheRegistry
 import app.core.logging.DelegateHolder
 import app.core.logging.ServiceRegistry
-import app.flags.FlagSupplier
-import app.input.TextInputConnection
+import android.view.inputmethod.InputConnection as TextInputConnection
 import app.launch.IntentLauncher
 import app.loading.CacheEntryListener
 import app.loading.CacheLoader
 import logging.LoggerRegistry
 import app.observer.CacheInitObserver
-import app.profile.ProfileCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as ProfileCallback
 import app.settings.MutableSettings
 import app.settings.Settings
 import app.settings.SettingsFactory
@@ -55,7 +54,7 @@ import java.io.File
 import java.io.Serializable
 
 /**
- * One instance serves several callback interfaces; only getFlagValue depends on kind, and every
+ * One instance serves several callback interfaces; only get depends on kind, and every
  * other method behaves the same for every kind.
  */
 class SharedHelper(
@@ -63,15 +62,13 @@ class SharedHelper(
 ) : CacheLoader,
     SettingsFactory,
     ProfileCallback,
-    FlagSupplier,
-    androidx.preference.e_2,
-    com.bumptech.glide.manager.f_2,
-    MediaCodecListCompat {
+    java.util.function.Supplier<Any?>,
+    Preference.SummaryProvider<Preference> {
 
     companion object {
         /**
          * One shared instance per kind from 0 to 9. Kind 9, and any kind outside 0..8, falls
-         * through to the last branch of getFlagValue.
+         * through to the last branch of get.
          */
         val kindZero = SharedHelper(0)
         val kindOne = SharedHelper(1)
@@ -204,10 +201,10 @@ class SharedHelper(
                 return false
             }
 
-            val emojiSpans = editable.getSpans<androidx.emoji2.text.t_2>(
+            val emojiSpans = editable.getSpans<androidx.emoji2.text.EmojiSpan>(
                 startIndex,
                 endIndex,
-                androidx.emoji2.text.t_2::class.java
+                androidx.emoji2.text.EmojiSpan::class.java
             ) ?: return false
 
             // Without an emoji span in range, the method returns false and deletes nothing, so the
@@ -316,10 +313,10 @@ class SharedHelper(
 
     /**
      * Codes 6, 7 and 8 are failures and are logged as errors together with the throwable. For
-     * those codes, throwable must be a Throwable or null, because any other Serializable fails the
+     * those codes, throwable must be a Throwable or null, because any other object fails the
      * cast. Unlisted codes, including 9, log an empty message at debug level.
      */
-    override fun logInstallResult(resultCode: Int, throwable: Serializable?) {
+    override fun onResultReceived(resultCode: Int, throwable: Any?) {
         val message: String = when (resultCode) {
             1    -> "RESULT_INSTALL_SUCCESS"
             2    -> "RESULT_ALREADY_INSTALLED"
@@ -352,21 +349,22 @@ class SharedHelper(
         }
     }
 
-    override fun d(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         // The cast throws unless the preference is a ListPreference.
         val listPreference = preference as ListPreference
         return if (TextUtils.isEmpty(null)) {
-            listPreference.a.getString(2131952315)
+            listPreference.context.getString(2131952315)
         } else {
             null
         }
     }
 
-    override fun onProfileCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun isSecurePlaybackSupported(
+    // These five served ExoPlayer's MediaCodecUtil.MediaCodecListCompat, which is private to it.
+    fun isSecurePlaybackSupported(
         feature: String?,
         mimeType: String?,
         info: MediaCodecInfo.CodecCapabilities?
@@ -376,14 +374,14 @@ class SharedHelper(
         return "secure-playback" == feature && "video/avc" == mimeType
     }
 
-    override fun isFeatureSupported(
+    fun isFeatureSupported(
         feature: String?,
         info: MediaCodecInfo.CodecCapabilities?
     ): Boolean = false
 
-    override fun getCodecCount(): Int = MediaCodecList.getCodecCount()
+    fun getCodecCount(): Int = MediaCodecList.getCodecCount()
 
-    override fun getCodecInfoAt(index: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(index)
+    fun getCodecInfoAt(index: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(index)
 
     @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
@@ -485,13 +483,13 @@ class SharedHelper(
         }
     }
 
-    override fun secureDecodersExplicit(): Boolean = false
+    fun secureDecodersExplicit(): Boolean = false
 
     /**
      * The return type depends on kind. Kinds 0, 4 and 5 give Int; kind 1 gives String; kind 2
      * gives Long; kinds 3, 6, 7, 8 and any other kind give Boolean. Callers must cast to match.
      */
-    override fun getFlagValue(): Any? {
+    override fun get(): Any? {
         when (kind) {
             0 -> {
                 val flagRegistry = FlagRegistry.flags
