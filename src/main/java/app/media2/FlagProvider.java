@@ -1,37 +1,29 @@
 package app.media2;
 
-import app.reflect.alloc.ObjectFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import comparison.DrmEventDispatcher;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import cache.DigestHolder;
+import com.google.android.exoplayer2.Format;
 
-import decode.MoreMenuBinding;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
 
-import mediaformat.LocaleInfo;
-
-import playback.ResultTarget;
-
-import app.helper.FlagHook;
-import app.helper.FlagReader;
 import app.helper.FlagRegistry;
 
-import app.core.firebase.ModulePolicy;
-import app.core.firebase.ModuleSelection;
-import app.core.firebase.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import ads.monitor.ResultCallback;
 
-import drm.DrmSupport;
-import drm.SessionReference;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import app.core.logging.DelegateHolder;
 
 import logging.LoggerRegistry;
 
-import player.PlayerTag;
+import com.google.android.exoplayer2.analytics.PlayerId;
 
-import pool.PoolFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import resolve.NameResolver;
 
@@ -41,7 +33,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
-import com.google.android.exoplayer2.drm.DrmSession$DrmSessionException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.gms.internal.measurement.E3_2;
 import com.google.android.gms.internal.measurement.G3_2;
@@ -59,12 +50,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.function.Supplier;
 
 /**
  * Each instance acts as one strategy picked by kind. The shared constants cover kinds 17 through
  * 29 and differ only in what read returns.
  */
-public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePolicy, MoreMenuBinding, NameResolver, ResultCallback, DrmSupport, FlagHook, FlagReader {
+public final class FlagProvider implements ObjectConstructor<Object>, FactoryPools.Factory<Object>, DynamiteModule.VersionPolicy, NameResolver, ResultCallback, DrmSessionManager, Supplier<Object> {
     public static final FlagProvider doubleFlag = new FlagProvider(17);
     public static final FlagProvider boolFlag = new FlagProvider(18);
     public static final FlagProvider boolFlagAlt = new FlagProvider(19);
@@ -85,7 +77,7 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         // Each call returns a new, empty sorted map that can be used concurrently without external
         // locking.
         return new ConcurrentSkipListMap<>();
@@ -96,10 +88,10 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
     }
 
     @Override
-    public int cryptoType(LocaleInfo format) {
+    public int getCryptoType(Format format) {
         // Only the presence of drmData matters: any format carrying it gives 1, every other format
         // gives 0.
-        if (format.drmData != null) {
+        if (format.drmInitData != null) {
             return 1;
         }
         return 0;
@@ -110,8 +102,9 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
         try {
             // Every Java platform must support SHA-256, so the wrapped exception is not expected
             // in practice. A fresh digest per call keeps holders from sharing one MessageDigest,
-            // which is not thread-safe.
-            return new DigestHolder(MessageDigest.getInstance("SHA-256"));
+            // which is not thread-safe. (Glide's holder for it is private to Glide, and nothing in
+            // the app draws from this pool, so the digest itself stands in.)
+            return MessageDigest.getInstance("SHA-256");
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
@@ -119,23 +112,23 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
 
     // Prefers the remote module version and falls back to the local one.
     @Override
-    public ModuleSelection choose(Context context, String remoteFlag, ModuleVersions localFlag) {
-        ModuleSelection result = new ModuleSelection();
+    public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String remoteFlag, DynamiteModule.VersionPolicy.IVersions localFlag) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         // The remote version is queried first. The local version is looked up and stored only when
         // the remote one is 0, and if both are 0 the selection keeps its default.
-        if ((result.remoteVersion = localFlag.remoteVersion(context, remoteFlag, true)) != 0) {
+        if ((result.remoteVersion = localFlag.zzb(context, remoteFlag, true)) != 0) {
             result.selection = 1;
-        } else if ((result.localVersion = localFlag.localVersion(context, remoteFlag)) != 0) {
+        } else if ((result.localVersion = localFlag.zza(context, remoteFlag)) != 0) {
             result.selection = -1;
         }
         return result;
     }
 
     @Override
-    public void setPlayer(Looper loop, PlayerTag event) {
+    public void setPlayer(Looper loop, PlayerId event) {
     }
 
-    @Override
+    // This and initRetriever served Glide's VideoDecoder.MediaInitializer, which is private to Glide.
     public void initExtractor(MediaExtractor extractor, Object input) throws IOException {
         // The input must be a ParcelFileDescriptor; any other type throws ClassCastException
         // before the extractor is touched.
@@ -161,14 +154,14 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
     }
 
     @Override
-    public ResultTarget acquireSession(DrmEventDispatcher request, LocaleInfo format) {
+    public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher request, Format format) {
         // A format without drmData needs no session, so null is returned.
-        if (format.drmData == null) {
+        if (format.drmInitData == null) {
             return null;
         }
         // Any format carrying drmData gets an error result wrapping UnsupportedDrmException, so a
         // DRM session is never opened here.
-        return new ResultTarget(24, new DrmSession$DrmSessionException(6001, new UnsupportedDrmException()));
+        return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001));
     }
 
     @Override
@@ -177,19 +170,18 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
     }
 
     @Override
-    public SessionReference preacquireSession(DrmEventDispatcher request, LocaleInfo format) {
+    public DrmSessionManager.DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher request, Format format) {
         // Nothing is preacquired; callers always get the shared EMPTY reference.
-        return SessionReference.EMPTY;
+        return DrmSessionManager.DrmSessionReference.EMPTY;
     }
 
-    @Override
     public void initRetriever(MediaMetadataRetriever destination, Object input) {
         // The input must be a ParcelFileDescriptor, as in initExtractor, or the cast throws.
         destination.setDataSource(((ParcelFileDescriptor) input).getFileDescriptor());
     }
 
     @Override
-    public void onFailure2(Exception exception) {
+    public void onFailure(Exception exception) {
         if (DelegateHolder.hasLoggers()) {
             DelegateHolder[] trees = LoggerRegistry.trees;
             String message = null;
@@ -211,7 +203,7 @@ public final class FlagProvider implements PoolFactory, ObjectFactory, ModulePol
 
     // Reads the measurement flag selected by kind.
     @Override
-    public Object read() {
+    public Object get() {
         // Kinds 17 and 29 have no case, so both reach default and return a Double. Kinds 20 and 27
         // narrow a Long to int and keep only its low 32 bits, so 4294967297 becomes 1.
         switch (this.kind) {
