@@ -54,7 +54,7 @@ import java.util.function.Supplier;
 
 /**
  * Each instance acts as one strategy picked by kind. The shared constants cover kinds 17 through
- * 29 and differ only in what read returns.
+ * 29 and differ only in what get returns.
  */
 public final class FlagProvider implements ObjectConstructor<Object>, FactoryPools.Factory<Object>, DynamiteModule.VersionPolicy, NameResolver, ResultCallback, DrmSessionManager, Supplier<Object> {
     public static final FlagProvider doubleFlag = new FlagProvider(17);
