@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import app.action2.PreviewPagerAdapter
-import app.actions.FolderRepository
 import app.album.listener.FolderViewModel
 import app.album.view.AlbumPickerView
 import app.ads2.AdRevenueTracker
@@ -19,14 +18,14 @@ import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.data.MediaDataRepository
 import app.data.SecretFolderRepository
-import app.database.DatabaseDriver
+import androidx.sqlite.SQLiteDriver
 import app.gallery.player.GalleryPagerAdapter
 import app.gallery.player.VideoPlayerController
 import app.media.folder.SecretInitTask
 import app.offline.OfflineAdConfig
 import app.offline.OfflineState
 import app.removebg.handlers.RemoveBgWebClient
-import app.security.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.sqlite.DatabaseOpenHelper
 import app.sqlite.DatabaseRef
 import app.sqlite.SupportOpenHelper
@@ -60,8 +59,8 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
     override operator fun invoke(): Any? {
         return when(type){
             0 -> {return "refreshShowStatus: isShowIn: ${(target as CollageProgressHolder).isFirstPanelVisible}, isShowRadius: ${(target as CollageProgressHolder).isSecondPanelVisible}"  }
-            1 -> {return (target as DatabaseDriver).open(":memory:")  }
-            2->{return FolderRepository((target as FolderDatabase).folderDao()) }
+            1 -> {return (target as SQLiteDriver).open(":memory:")  }
+            2->{return SecretFolderRepository((target as FolderDatabase).folderDao()) }
             3 -> {(target as PreviewPagerAdapter).toolbarListener.invoke()  }
             4 -> { (target as PreviewActivity).startActivity(Intent(target, LockActivity::class.java).putExtra("is_from_restart_tag", false))  }
             5->{  return "setChooseBackground: this.chooseBackground: ${(target as CollageBackground)}, chooseBackground: ${(target as CollageBackground)}"  }
@@ -120,7 +119,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
             9 -> {(target as RemoveSaveActivity).let {
                 it.isFirstRun = false
                 // A null shareState.d() is passed on as state 0.
-                it.updateStatus(RemoveSaveActivity.shareState.d()?:0, sharedPath = RemoveSaveActivity.sharedPath)
+                it.updateStatus(RemoveSaveActivity.shareState.value?:0, path = RemoveSaveActivity.sharedPath)
             }  }
             10 -> {
                 return "RemoveBgTT:: shouldInterceptRequest: finish time: ${System.currentTimeMillis() - (target as RemoveBgWebClient).startTime}ms, removeBgWebsite: ${(target as RemoveBgWebClient).removeBgWebsite}"
@@ -161,7 +160,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
             }
 
 
-            13->{return "updateFastScrollerBounds: mBgBounds: ${(target as FastScrollPopup).backgroundBounds}, mInvalidateRect: ${ (target as FastScrollPopup).invalidateRect}"  }
+            13->{return "updateFastScrollerBounds: mBgBounds: ${(target as FastScrollPopup).backgroundBounds}, mInvalidateRect: ${ (target as FastScrollPopup).dirtyRect}"  }
             // Calling string() reads the whole OkHttp body, and a body can be read only once.
             // Nothing after this message can read the response body again.
             14->{ return "EmailTT: onResponse: code: ${(target as Response).code}, body: ${(target as Response).body?.string()}" }
@@ -171,7 +170,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
             17->{return MediaDataRepository((target as SecretDataDatabase).mediaDao())  }
 
             18->{return SecretFolderRepository((target as SecretFolderDatabase).folderDao())  }
-            19->{return ViewModelFactory(target as AlbumPickerView).get(FolderViewModel::class.java) }
+            19->{return ViewModelProvider(target as AlbumPickerView).get(FolderViewModel::class.java) }
             20->{
                 with(target as CoreApplication) {
                     // SecretInitTask runs about 100 ms later on the lazyBackground handler, not on
@@ -205,7 +204,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
                 "valueThreshold: ${(target as AdValueRecord).threshold}, overValue -> report"}
             else -> {
                 // Every type outside 0–28 lands here, so target must then be an AdRevenueTracker.
-                return"logAdValue: recordKey: ${(target as AdRevenueTracker).recordKey}, " +
+                return "logAdValue: recordKey: ${(target as AdRevenueTracker).recordKey}, " +
                         "valueThreshold: ${(target as AdRevenueTracker).threshold}, overValue -> report"
             }
         }

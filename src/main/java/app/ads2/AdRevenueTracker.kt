@@ -12,7 +12,7 @@ import logging.LoggerRegistry
  * Same step scheme as AdValueRecord, but with no time window. recordKey is both the prefs key and
  * the event name.
  */
-class AdRevenueTracker(private val threshold: Float, private val recordKey: String) {
+class AdRevenueTracker(val threshold: Float, val recordKey: String) {
     private var prefs: SharedPreferences? = null
 
     fun recordValue(ctx: Context, increment: Float) {

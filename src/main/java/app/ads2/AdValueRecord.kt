@@ -13,8 +13,8 @@ import logging.LoggerRegistry
  * is kept in memory and in the "ad_value" prefs under "ad_time_record_<days>", so instances with
  * equal `days` share one record.
  */
-class AdValueRecord(private val threshold: Float, days: Int, private val eventName: String) {
-    private val recordKey = "ad_time_record_$days"
+class AdValueRecord(val threshold: Float, days: Int, private val eventName: String) {
+    val recordKey = "ad_time_record_$days"
     /**
      * For example, days = 1 gives 86,400,000 ms. The 1000L keeps the product in Long.
      */

@@ -34,10 +34,10 @@ import content.ViewReceiver
 import diagnostics.Logging
 import dialogs.DialogController
 import events.EventCallback
-import extractor.SeekTimestampConverter
-import extractor.StreamInfo
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import function.MapFunction
-import gallery.GalleryScreen
+import app.gallery.player.GalleryPagerAdapter
 import inject.DeferredCallback
 import inject.ValueProvider
 import input.InputContentSource
@@ -63,28 +63,27 @@ import mapping.MappedValue
 import metrics.DropReason
 import metrics.MetricsReport
 import persistence.EventStore
-import player.PlaybackError
+import com.google.android.exoplayer2.PlaybackException
 import player.PlayerCallbacks
 import player.PlayerController
-import player.PlayerListener
-import player.PlayerMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaMetadata
 import app.priority.PriorityMapping
 import protocol.ResponseReader
 import provider.TokenProvider
 import sync.TransactionBlock
 import token.TokenManager
-import tracks.TrackInfo
+import com.google.android.exoplayer2.Tracks
 import transport.TransportContext
-import ui.RotateClickListener
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import upload.MetricsUploader
 import upload.WorkInitializer
-import util.FlagSet
-import util.IterationFinishedEvent
-import util.ListenerEvent
-import util.MathUtil
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Util
 import video.FrameReleaseHelper
-import video.VideoDimensions
-import viewer.ViewerScreen
+import com.google.android.exoplayer2.video.VideoSize
+import app.action2.PreviewPagerAdapter
 import wrappers.ContentInfoWrapper
 import app.core.firebase.AndroidUtils
 import events.EventLogger
@@ -97,12 +96,12 @@ import events.EventLogger
 class ActionDispatcher(
     val kind: Int,
     val target: Any?,
-) : RotateClickListener,
+) : StyledPlayerControlView.OnFullScreenModeChangedListener,
     ActivityResultCallback<Any?>,
     TransactionBlock,
-    IterationFinishedEvent,
-    ListenerEvent,
-    SeekTimestampConverter,
+    ListenerSet.IterationFinishedEvent<Player.Listener>,
+    ListenerSet.Event<Player.Listener>,
+    BinarySearchSeeker.SeekTimestampConverter,
     EventCallback,
     DeferredCallback,
     MapFunction,
@@ -136,12 +135,12 @@ class ActionDispatcher(
         }
     }
 
-    override fun onIterationFinished(listener: PlayerListener?, flags: FlagSet) {
+    override fun invoke(listener: Player.Listener, flags: FlagSet) {
         if (listener != null) {
             throw ClassCastException()
         }
         val snapshots = (this.target as AnalyticsDispatcher).eventSnapshots as SparseArray<*>
-        val flagArray = flags.flags
+        val flagArray = flags
         val snapshotsByEvent = SparseArray<EventSnapshot>(flagArray.size())
         for (i in 0 until flagArray.size()) {
             val eventFlag = flags.get(i)
@@ -187,7 +186,7 @@ class ActionDispatcher(
                         if (analytics != null) {
                             analytics.logEvent("email_set_click_auto_success", null)
                         }
-                        emailChooseActivity.applyEmail(stringExtra)
+                        emailChooseActivity.onEmailEntered(stringExtra)
                     }
                 }
             }
@@ -195,11 +194,11 @@ class ActionDispatcher(
         }
     }
 
-    override fun onRotateClick() {
+    override fun onFullScreenModeChanged(isFullScreen: Boolean) {
         when (kind) {
             1 -> {
-                val screen = this.target as ViewerScreen
-                val landscape = screen.activity.isLandscape()
+                val screen = this.target as PreviewPagerAdapter
+                val landscape = screen.activity.isLandscape
                 var orientation = 0
                 // The new orientation is the opposite of the current one: 1 (portrait) when in
                 // landscape, 0 (landscape) otherwise. The logged event names the orientation being
@@ -221,9 +220,9 @@ class ActionDispatcher(
                 screen.activity.setRequestedOrientation(orientation)
             }
             else -> {
-                // Every kind other than 1 treats the target as a GalleryScreen.
-                val screen = this.target as GalleryScreen
-                val landscape = screen.activity.isLandscape()
+                // Every kind other than 1 treats the target as a GalleryPagerAdapter.
+                val screen = this.target as GalleryPagerAdapter
+                val landscape = screen.activity.isLandscape
                 var orientation = 0
                 if (landscape) {
                     EventLogger.logEvent("gallery_click_screen_portrait", null, LoggerRegistry.root)
@@ -244,12 +243,12 @@ class ActionDispatcher(
         }
     }
 
-    override fun toTargetTime(timeUs: Long): Long {
-        val info = this.target as StreamInfo
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val info = this.target as FlacStreamMetadata
         // Microseconds become a sample index, clamped to [0, totalSamples - 1]. For example,
         // 1,500,000 µs at 44,100 Hz gives 66,150. Multiplying before dividing keeps sub-second
         // precision.
-        return MathUtil.constrain(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
+        return Util.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
     override fun execute(): Any? {
@@ -371,17 +370,17 @@ class ActionDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(listener: PlayerListener) {
+    override fun invoke(listener: Player.Listener) {
         when (kind) {
-            9 -> listener.onMetadataChanged(target as PlayerMetadata?)
-            10 -> listener.onTrackInfoChanged(target as TrackInfo?)
-            11 -> listener.onCues(target as List<Nothing>?)
+            9 -> listener.onMediaMetadataChanged(target as MediaMetadata)
+            10 -> listener.onTracksChanged(target as Tracks)
+            11 -> listener.onCues(target as List<com.google.android.exoplayer2.text.Cue>)
             // Reads the player's metadata when the event is dispatched, not a value captured
             // earlier.
-            12 -> listener.onMetadataChanged((target as PlayerCallbacks).player.metadata)
-            13 -> listener.onMetadata(target as Metadata?)
-            14 -> listener.onPlaybackError(target as PlaybackError?)
-            else -> listener.onVideoDimensionsChanged(target as VideoDimensions?)
+            12 -> listener.onMediaMetadataChanged((target as PlayerCallbacks).player.metadata)
+            13 -> listener.onMetadata(target as Metadata)
+            14 -> listener.onPlayerError(target as PlaybackException)
+            else -> listener.onVideoSizeChanged(target as VideoSize)
         }
     }
 
@@ -616,7 +615,7 @@ class ActionDispatcher(
         }
     }
 
-    fun onStateChanged(state: Int) {
+    fun onDialogClick(state: Int) {
         val controller = this.target as DialogController
         // Only state 7 dismisses the dialog, and only while it is showing. Other states leave it
         // alone.

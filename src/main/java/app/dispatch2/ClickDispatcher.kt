@@ -21,7 +21,7 @@ import app.secret.page.SecretListPage
 import app.task.dispatch.ListRefresher
 import app.task3.LabelHolder
 import app.contextutil.ConvertHelper
-import app.collagestate.TemplateFactory
+import state.AppState
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
@@ -62,7 +62,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = this.target as PreviewActivity
                 // In landscape, back only returns the screen to portrait (1 is
                 // SCREEN_ORIENTATION_PORTRAIT); a second click in portrait leaves the page.
-                if (activity.isLandscape()) {
+                if (activity.isLandscape) {
                     activity.requestedOrientation = 1
                 } else {
                     // The back event is logged only when the page really closes, not when a
@@ -93,18 +93,18 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 }
                 val holder = this.target as CollageProgressHolder
                 val config = holder.config
-                val images = config.images
+                val images = config.photos
                 // A null image list counts as zero images, and the template is still rebuilt for
                 // that count.
                 val count = if (images != null) images.size else 0
                 val activity = holder.activity
                 // Rebuild the template for the current image count and publish it
-                val template = TemplateFactory.create(activity, count)
-                config.template = template
-                config.templateData.setValue(template)
+                val template = AppState.getMargins(activity, count)
+                config.margin = template
+                config.marginLiveData.setValue(template)
                 // This reads back the template set just above, so the holder applies the same one
                 // that was published.
-                holder.applyTemplate(holder.config.template, true)
+                holder.updateProgress(holder.config.margin, true)
             }
             3 -> {
                 (this.target as ListRefresher).refresh()
@@ -151,7 +151,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // INVISIBLE keeps the layout's space, so nearby views don't shift; the listener is
                 // optional.
                 layout.visibility = View.INVISIBLE
-                layout.hideListener?.invoke()
+                layout.closeListener?.invoke()
             }
             10 -> {
                 C1_2.p(this.target as PasswordVerifyDialog)
@@ -160,10 +160,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val radioView = this.target as RadioImageView
                 // This only redraws the image for the current checked state and never toggles it;
                 // checked must already be updated.
-                if (radioView.checked) {
-                    radioView.setImageResource(radioView.checkedImageRes)
+                if (radioView.chosen) {
+                    radioView.setImageResource(radioView.selectedResId)
                 } else {
-                    radioView.setImageResource(radioView.uncheckedImageRes)
+                    radioView.setImageResource(radioView.normalResId)
                 }
                 radioView.invalidate()
             }
@@ -207,7 +207,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             19 -> {
                 val activity = this.target as GalleryActivity
-                if (activity.isLandscape()) {
+                if (activity.isLandscape) {
                     activity.requestedOrientation = 1
                 } else {
                     activity.finish()
@@ -223,9 +223,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             21 -> {
                 val switcher = this.target as SecretPageSwitcher
-                val current = switcher.currentType
+                val current = switcher.currentPage
                 val all = PageType.ALL
-                val checkView = switcher.checkView
+                val checkView = switcher.switchView
                 // Each click flips the page: from ALL it goes to FOLDER with the check set, and
                 // from any other type it goes back to ALL.
                 if (current == all) {
@@ -235,7 +235,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         analytics.logEvent("secret_choose_all", null)
                     }
                     checkView.setCheck(true)
-                    switcher.switchPage(PageType.FOLDER, switcher.items, true, false)
+                    switcher.switchPage(PageType.FOLDER, switcher.isEmpty, true, false)
                 } else {
                     EventLogger.logEvent("secret_choose_folder", null, LoggerRegistry.instance)
                     val analytics = AndroidUtils.analytics
@@ -243,7 +243,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         analytics.logEvent("secret_choose_folder", null)
                     }
                     checkView.setCheck(false)
-                    switcher.switchPage(all, switcher.items, true, false)
+                    switcher.switchPage(all, switcher.isEmpty, true, false)
                 }
             }
             22 -> {
@@ -316,7 +316,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // Both times come from elapsedRealtime, so the gap is not affected by wall-clock
                 // changes; startTime must be set from the same clock.
                 val elapsed = elapsedRealtime - activity.startTime
-                val remoteConfig = com.bumptech.glide.c_2.d
+                val remoteConfig = config.RemoteConfig.getInstance()
                 val skipTime: Long? = if (remoteConfig != null) {
                     remoteConfig.getLong("native_wait_skip_time")
                 } else {
@@ -327,7 +327,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // Strictly greater: with a 2000 ms threshold, a click at 1500 ms or at exactly
                 // 2000 ms only logs skip_no and the page stays open.
                 if (elapsed > threshold) {
-                    val bundle = activity.buildEventBundle()
+                    val bundle = activity.bundle
                     EventLogger.logEvent("native_page_click_skip", bundle, LoggerRegistry.instance)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {
@@ -335,7 +335,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     }
                     activity.finish()
                 } else {
-                    val bundle = activity.buildEventBundle()
+                    val bundle = activity.bundle
                     EventLogger.logEvent("native_page_click_skip_no", bundle, LoggerRegistry.instance)
                     val analytics = AndroidUtils.analytics
                     if (analytics != null) {

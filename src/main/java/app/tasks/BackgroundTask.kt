@@ -167,16 +167,16 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                 }
 
                 val trashType = FolderType.TRASH
-                val trashData = FolderData(trashType.typeName, FolderDefaults.FOLDER_DB_ROWS)
+                val trashData = FolderData(trashType.folderName, FolderDefaults.FOLDER_DB_ROWS)
                 trashData.folderType = trashType
                 trashData.mediaList = trashList
-                trashData.createByOwner = true
+                trashData.isCreateByOwner = true
                 StorageUtil.rootDir
                 // The cast throws if the stored value is not a Boolean.
-                trashData.ownerRule = StorageUtil.getPref(false, "trash_is_owner_rule") as Boolean
+                trashData.isOwnerRule = StorageUtil.getPref(false, "trash_is_owner_rule") as Boolean
                 trashData.sortRule = FolderDefaults.folderSortRule
                 trashData.sortDirect = FolderDefaults.sortDirection
-                trashData.baseDate = StorageUtil.getPref(true, "trash_is_base_date") as Boolean
+                trashData.isBaseDate = StorageUtil.getPref(true, "trash_is_base_date") as Boolean
 
                 // Replaces the trash folder with a fresh one that carries the same list.
                 FolderSettings.trashFolder = trashData

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.play_billing.B_2
 class AdjustPanel(
     private val activity: ImageEditActivity,
     parent: ViewGroup,
-    private val filterConfig: FilterPresets
+    val filterConfig: FilterPresets
 ) : MediaUtils(activity) {
 
     private val rootView: View = LayoutInflater.from(activity).inflate(
@@ -32,7 +32,7 @@ class AdjustPanel(
 
     private val binding: FilterSeekbarBinding? = DataBindingUtil.bind(rootView)
 
-    private var type = AdjustType.BRIGHT
+    var type = AdjustType.BRIGHT
 
     /**
      * The click indices in init follow this list's order rather than the view numbering:
@@ -100,7 +100,7 @@ class AdjustPanel(
     /**
      * A null value leaves the seekbar as it was.
      */
-    private fun updateSeekbar(values: AdjustValues?) {
+    fun updateSeekbar(values: AdjustValues?) {
         if (values != null) {
             when (type) {
                 AdjustType.BRIGHT -> setSeekbarValue(0.4f, 1.6f, values.brightness)
@@ -140,7 +140,7 @@ class AdjustPanel(
      * Does nothing when the activity binding or crop image is null; the filter is built from
      * values together with the current filterConfig.intensity.
      */
-    private fun applyColorFilter(values: AdjustValues) {
+    fun applyColorFilter(values: AdjustValues) {
         activity.binding?.cropImage?.apply {
             colorFilter = values.toColorFilter(filterConfig.intensity)
         }

@@ -17,9 +17,9 @@ import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.play_billing.B_2
 
 class FilterPanel(
-    private val activity: ImageEditActivity,
+    val activity: ImageEditActivity,
     parent: ViewGroup,
-    private val filterConfig: FilterPresets
+    val filterConfig: FilterPresets
 ) : MediaUtils(activity) {
 
     private val rootView: View = LayoutInflater.from(activity).inflate(
@@ -54,7 +54,7 @@ class FilterPanel(
         binding?.seekBar?.setOnSeekBarChangeListener(SeekBarListener(2, this))
     }
 
-    private fun refreshProgress() {
+    fun refreshProgress() {
         val current = filterConfig.selectedFilter
         // The first preset is compared against; an empty filters list throws here.
         val selected = current != filterConfig.filters[0]

@@ -2,6 +2,7 @@ package app.ui.action
 
 import app.filter.ui.AdjustChangeTask
 import app.filter.ui.AdjustPanel
+import app.filter.ui.AdjustType
 import app.home.album.AlbumLoadState
 import app.home.album.HomeController
 import app.core.firebase.AndroidUtils
@@ -12,7 +13,6 @@ import billing.BillingFlow
 import billing.SubscriptionManager
 import ui.binding.AbstractMainBinding
 
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.brinelin.image.crop.view.CropImageView
 import com.brisafen.album.AlbumSelectedActivity
@@ -46,7 +46,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
      * Each case casts p1, p2 and target to fixed types, so a wrong pairing of caseId and arguments
      * throws ClassCastException. Any caseId above 11, or below 0, falls into the last branch.
      */
-    override fun invoke(p1: Any, p2: Any): Any {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> {
                 val listsynced = p1 as Boolean
@@ -140,11 +140,11 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                         mediaList,
                         selectedIndex,
                         7,
-                        target.getViewModel().getFolder(),
+                        target.viewModel.getFolder(),
                         0
                     )
                 )
-                val refresher = target.refresher
+                val refresher = target.listRefresher
                 // A null mode counts as not NORMAL, so it also triggers the reset. The mode reset
                 // is posted 100 ms later, while the search bar resets at once.
                 if (refresher != null && !((refresher.mode as MediaListMode?) === MediaListMode.NORMAL)) {
@@ -199,21 +199,21 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val desPath = p2 as String
                 (target as ArrayList<MediaData>).add(mediaData)
                 return MediaData(
-                    id = desPath,
-                    uri = desPath,
-                    album = null,
-                    name = e_2.w(desPath),
-                    type = mediaData.getType(),
-                    addDate = System.currentTimeMillis(),
-                    duration = mediaData.getDuration(),
-                    modifyDate = System.currentTimeMillis(),
-                    size = mediaData.getSize(),
-                    mimeType = mediaData.getMimeType(),
-                    isFavorite = false,
-                    relativePath = mediaData.getRelativePath(),
-                    fileName = mediaData.fileName,
-                    path = mediaData.path,
-                    parentPath = FolderType.TRASH.folderPath
+                    path = desPath,
+                    absolutePath = desPath,
+                    relativePath = null,
+                    fileName = e_2.w(desPath),
+                    type = mediaData.type,
+                    createTime = System.currentTimeMillis(),
+                    duration = mediaData.duration,
+                    modifyTime = System.currentTimeMillis(),
+                    size = mediaData.size,
+                    mimeType = mediaData.mimeType,
+                    isCollect = false,
+                    restoreDirName = mediaData.relativePath,
+                    restoreFileName = mediaData.fileName,
+                    restorePath = mediaData.path,
+                    parentName = FolderType.TRASH.folderPath
                 )
             }
 
@@ -231,21 +231,21 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
 
                 LoggerRegistry.logger.logDebug(LogMessageSupplier(3, extension, name, statePath))
                 val trashData = MediaData(
-                    id = desPath,
-                    uri = desPath,
-                    album = null,
-                    name = e_2.w(desPath),
-                    type = mediaData.getType(),
-                    addDate = System.currentTimeMillis(),
-                    duration = mediaData.getDuration(),
-                    modifyDate = System.currentTimeMillis(),
-                    size = mediaData.getSize(),
-                    mimeType = mediaData.getMimeType(),
-                    isFavorite = false,
-                    relativePath = mediaData.getRelativePath(),
-                    fileName = name,
-                    path = statePath,
-                    parentPath = FolderType.TRASH.folderPath
+                    path = desPath,
+                    absolutePath = desPath,
+                    relativePath = null,
+                    fileName = e_2.w(desPath),
+                    type = mediaData.type,
+                    createTime = System.currentTimeMillis(),
+                    duration = mediaData.duration,
+                    modifyTime = System.currentTimeMillis(),
+                    size = mediaData.size,
+                    mimeType = mediaData.mimeType,
+                    isCollect = false,
+                    restoreDirName = mediaData.relativePath,
+                    restoreFileName = name,
+                    restorePath = statePath,
+                    parentName = FolderType.TRASH.folderPath
                 )
                 (target as Ref.ObjectRef<MediaData?>).element = trashData
                 return trashData
@@ -264,11 +264,11 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                     rotationAngle = angle % 360.0F
                 }
 
-                val currentAngle = target.getCropView().getCurrentAngle()
+                val currentAngle = target.cropView.getCurrentAngle()
                 // Rotating by the difference from the current angle makes the call set an absolute
                 // angle. Repeated calls with the same angle therefore add no further rotation.
                 val deltaRotation = rotationAngle - currentAngle
-                val cropView = target.getCropView()
+                val cropView = target.cropView
                 val centerX = cropView.getCropRect().centerX()
                 val centerY = cropView.getCropRect().centerY()
                 // The pivot is the crop rectangle's centre, so the image turns under the crop
@@ -281,13 +281,13 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 // Leaving ratio mode turns free rotation back on, and the rotate icon is refreshed
                 // to match.
                 if (target.ratioMode) {
-                    target.setRatioMode(false)
-                    target.getCropView().setRotateEnable(true)
+                    target.ratioMode = false
+                    target.cropView.setRotateEnable(true)
                     target.updateRotateIcon()
                 }
 
-                target.setVisible(true)
-                target.setReady(false)
+                target.visible = true
+                target.ready = false
                 target.updateResetVisibility()
                 return Unit
             }
@@ -337,9 +337,9 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 val target = this.target as AdjustPanel
                 // Initialized is cleared before the selected filter is checked, so it stays false
                 // even when the call returns early.
-                target.setInitialized(false)
-                when (target.getType()) {
-                    AdjustPanel.AdjustType.BRIGHTNESS -> {
+                target.initialized = false
+                when (target.type) {
+                    AdjustType.BRIGHT -> {
                         // The analytics events fire only while the user drags, not on programmatic
                         // progress changes. They are logged even when no filter is selected.
                         if (isDragging) {
@@ -350,7 +350,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                             }
                         }
 
-                        val adjustValues = target.getFilterConfig().getSelectedFilter()
+                        val adjustValues = target.filterConfig.selectedFilter
                         if (adjustValues == null) {
                             return Unit
                         }
@@ -367,16 +367,11 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                                 1
                             )
                         )
-                        adjustValues.brightness = c_2.i(
-                            c_2.k(
-                                newBrightness,
-                                1.6F
-                            ), 0.4F
-                        )
+                        adjustValues.brightness = newBrightness.coerceAtMost(1.6F).coerceAtLeast(0.4F)
                         target.applyColorFilter(adjustValues)
                     }
 
-                    AdjustPanel.AdjustType.SATURATION -> {
+                    AdjustType.SATURATION -> {
                         if (isDragging) {
                             EventLogger.logEvent("image_edit_adjust_change_saturation", null, LoggerRegistry.logger)
                             val analytics = AndroidUtils.analytics
@@ -385,7 +380,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                             }
                         }
 
-                        val adjustValues = target.getFilterConfig().getSelectedFilter()
+                        val adjustValues = target.filterConfig.selectedFilter
                         if (adjustValues == null) {
                             return Unit
                         }
@@ -399,16 +394,11 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                                 2
                             )
                         )
-                        adjustValues.saturation = c_2.i(
-                            c_2.k(
-                                newSaturation,
-                                2.0F
-                            ), 0.0F
-                        )
+                        adjustValues.saturation = newSaturation.coerceAtMost(2.0F).coerceAtLeast(0.0F)
                         target.applyColorFilter(adjustValues)
                     }
 
-                    AdjustPanel.AdjustType.HUE -> {
+                    AdjustType.HUE -> {
                         if (isDragging) {
                             EventLogger.logEvent("image_edit_adjust_change_hue", null, LoggerRegistry.logger)
                             val analytics = AndroidUtils.analytics
@@ -417,7 +407,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                             }
                         }
 
-                        val adjustValues = target.getFilterConfig().getSelectedFilter()
+                        val adjustValues = target.filterConfig.selectedFilter
                         if (adjustValues == null) {
                             return Unit
                         }
@@ -431,12 +421,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                                 3
                             )
                         )
-                        adjustValues.hue = c_2.i(
-                            c_2.k(
-                                newHue,
-                                100.0F
-                            ), -100.0F
-                        )
+                        adjustValues.hue = newHue.coerceAtMost(100.0F).coerceAtLeast(-100.0F)
                         target.applyColorFilter(adjustValues)
                     }
                 }
@@ -464,7 +449,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                     }
                 }
                 // The gallery page type depends on which kind of list is shown.
-                val type = when (target.sourceType.ordinal) {
+                val type = when (target.folderType.ordinal) {
                     2 -> 4
                     4 -> 5
                     else -> 3
@@ -474,17 +459,17 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                         mediaList,
                         selectedIndex,
                         type,
-                        target.getViewModel().getHelper()?.getCurrentFolder(),
+                        target.getViewModel().folderSource?.getCurrentFolder(),
                         1
                     )
                 )
-                val refresher = target.refresher
+                val refresher = target.listRefresher
                 if (refresher != null) {
                     // The switch to normal is delayed 100 ms and the search view resets at once. A
                     // null mode is treated as not NORMAL.
                     if (!((refresher.mode as ViewMode?) === ViewMode.NORMAL)) {
                         (refresher.handler as Handler).postDelayed(Runnable {
-                            refresher.switchToNormal()
+                            refresher.reset()
                         }, 100L)
                         (refresher.binding as SearchTopBinding).searchTopView.reset()
                     }

@@ -59,7 +59,7 @@ class EmailChooseActivity : BaseActivity(){
     }
 
     //邮箱填写完成
-    private fun onEmailEntered(input: String) {
+    fun onEmailEntered(input: String) {
         // The field is filled first so the picked text stays visible even when it is rejected.
         binding.input.setText(input)
         // Needs at least one letter, digit or one of + _ . - before the @ and at least one

@@ -24,7 +24,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         private const val DEFAULT_COUNT = 0
     }
 
-    private var clickListener: ((Boolean) -> Unit)? = null
+    var clickListener: ((Int) -> Unit)? = null
 
     private val binding = MenuBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -36,7 +36,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     var multiMode: Boolean = false
     var selectedCount = DEFAULT_COUNT
-    private var extras: Bundle? = null
+    var extras: Bundle? = null
 
 
     init {
@@ -92,7 +92,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
     }
 
-    fun setClickListener(clickListener: (Boolean) -> Unit) {
+    fun setClickListener(clickListener: (Int) -> Unit) {
         this.clickListener = clickListener
     }
 }

@@ -1,0 +1,6 @@
+package frame.util
+
+/** Something that frees what it holds when asked. */
+interface Releasable {
+    fun release()
+}
