@@ -35,7 +35,7 @@ import com.brisafen.common.wallpaper.WallpaperActivity
 import com.brisafen.secret.ui.SecretActivity
 import com.callevex.collage.layout.CollageViewGroup
 import database.DatabaseConnection
-import deviceadmin.DeviceAdminHelper
+import app.dialog2.UninstallDialog
 import ui.popup.FileActionPopup
 import editmenu.MoreAction
 import events.SecretEvents
@@ -540,7 +540,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             20 -> {
-                val tgt = target as DeviceAdminHelper
+                val tgt = target as UninstallDialog
                 val context = tgt.context
                 try {
                     val policyManager = context.getSystemService("device_policy") as DevicePolicyManager?

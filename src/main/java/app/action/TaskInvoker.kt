@@ -24,7 +24,7 @@ import app.gallery.player.VideoPlayerController
 import app.media.folder.SecretInitTask
 import app.offline.OfflineAdConfig
 import app.offline.OfflineState
-import app.removebg.handlers.RemoveBgWebClient
+import app.removebg.handlers.SitePage
 import androidx.lifecycle.ViewModelProvider
 import app.sqlite.DatabaseOpenHelper
 import app.sqlite.DatabaseRef
@@ -122,7 +122,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
                 it.updateStatus(RemoveSaveActivity.shareState.value?:0, path = RemoveSaveActivity.sharedPath)
             }  }
             10 -> {
-                return "RemoveBgTT:: shouldInterceptRequest: finish time: ${System.currentTimeMillis() - (target as RemoveBgWebClient).startTime}ms, removeBgWebsite: ${(target as RemoveBgWebClient).removeBgWebsite}"
+                return "RemoveBgTT:: shouldInterceptRequest: finish time: ${System.currentTimeMillis() - (target as SitePage).startTime}ms, removeBgWebsite: ${(target as SitePage).site}"
                                     }
 
             11-> {

@@ -15,7 +15,7 @@ import app.lock.dialog.SecuritySettingsDialog
 import app.lock2.PasswordVerifyDialog
 import app.prompt.ImageDialog
 import app.secret.SecretPresenter
-import app.secret.admin.DeviceAdminHelper
+import app.dialog2.UninstallDialog
 import app.secret.listeners.SecretPageMode
 import app.secret.page.SecretListPage
 import app.task.dispatch.ListRefresher
@@ -247,7 +247,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             22 -> {
-                val helper = this.target as DeviceAdminHelper
+                val helper = this.target as UninstallDialog
                 // Throws NullPointerException if the helper has no activity.
                 val activity = helper.activity!!
                 // Ask the user to enable this app as a device administrator

@@ -1,6 +1,6 @@
 package ui.popup2
 
-import actions.EditTopCallback
+import app.action.ActionDispatcher
 import android.view.View
 import com.brisafen.common.view.CommonEditTopView
 import events.EventLogger
@@ -15,12 +15,12 @@ class EditTopClickListener(
 
     /**
      * Every kind logs its event to EventLogger, and also to Firebase analytics when that is
-     * available. Then it passes an action code to actionCallback, and a null callback is skipped.
+     * available. Then it passes an action code to clickListener, and a null callback is skipped.
      */
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_restore", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
@@ -28,46 +28,46 @@ class EditTopClickListener(
                 }
                 // The kinds map to codes as follows: 0→2, 1→3, 2→4, 3→5, 4→7, and any other
                 // value→1. Kind 5 sends no code and opens a popup instead.
-                view.actionCallback?.invoke(2)
+                view.clickListener?.invoke(2)
             }
             1 -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_remove", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("edit_remove", bundle)
                 }
-                view.actionCallback?.invoke(3)
+                view.clickListener?.invoke(3)
             }
             2 -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_move", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("edit_move", bundle)
                 }
-                view.actionCallback?.invoke(4)
+                view.clickListener?.invoke(4)
             }
             3 -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_copy", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("edit_copy", bundle)
                 }
-                view.actionCallback?.invoke(5)
+                view.clickListener?.invoke(5)
             }
             4 -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_delete", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("edit_delete", bundle)
                 }
-                view.actionCallback?.invoke(7)
+                view.clickListener?.invoke(7)
             }
             5 -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_more", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
@@ -87,19 +87,19 @@ class EditTopClickListener(
                         view.mediaData?.isImage == true,
                         view.triple,
                         view.selectedCount != 1,
-                        EditTopCallback(11, view)
+                        ActionDispatcher(11, view)
                     )
                 }
                 view.morePopup?.showAsDropDown(layout)
             }
             else -> {
-                val bundle = view.eventParams
+                val bundle = view.extras
                 EventLogger.logEvent("edit_close", bundle, LoggerRegistry.DEFAULT)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("edit_close", bundle)
                 }
-                view.actionCallback?.invoke(1)
+                view.clickListener?.invoke(1)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.popup2
 
-import actions.EditTopCallback
+import app.action.ActionDispatcher
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +49,7 @@ class MorePopupWindow : PopupWindow {
         isImage: Boolean,
         triple: Boolean,
         single: Boolean,
-        callback: EditTopCallback
+        callback: ActionDispatcher
     ) : super(context) {
         this.mode = 0
         this.context = context

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.media4.RuleConfig
-import dispatch.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import events.EventLogger
 import app.gallery2.GalleryResultHandler
 import app.gallery2.WallpaperActionFunction

@@ -3,7 +3,7 @@ package com.callevex.collage.layout
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import O3.EventDispatcher
-import A9.ActionDispatcher
+import app.action.ActionDispatcher
 import D4.ConvertHelper
 import E9.ZoomImageView
 import com.google.android.gms.internal.ads.GH
