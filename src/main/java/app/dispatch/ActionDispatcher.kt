@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import appcheck.TokenService
 import builders.ReportBuilder
-import callbacks.ComponentResolver
+import com.google.firebase.components.ComponentContainer
 import callbacks.RowCallback
 import com.google.android.gms.common.internal.Preconditions
 import com.applovin.impl.v4
@@ -27,19 +27,19 @@ import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
 import com.google.firebase.encoders.EncodingException
 import com.brisafen.lock.EmailChooseActivity
 import compat.PlatformContentBuilder
-import components.ComponentFactory
+import com.google.firebase.components.ComponentFactory
 import content.ContentInfoBuilder
 import content.LegacyContentInfoBuilder
 import content.ViewReceiver
 import diagnostics.Logging
 import dialogs.DialogController
-import events.EventCallback
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import function.MapFunction
 import app.gallery.player.GalleryPagerAdapter
-import inject.DeferredCallback
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import input.InputContentSource
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -102,11 +102,11 @@ class ActionDispatcher(
     ListenerSet.IterationFinishedEvent<Player.Listener>,
     ListenerSet.Event<Player.Listener>,
     BinarySearchSeeker.SeekTimestampConverter,
-    EventCallback,
-    DeferredCallback,
+    SynchronizationGuard.CriticalSection<Any?>,
+    Deferred.DeferredHandler<Any?>,
     MapFunction,
     com.applovin.impl.sdk.c_2.b_2,
-    ComponentFactory {
+    ComponentFactory<Any?> {
 
     /**
      * Binds kind 16 with the dispatcher as target. The player argument is not kept.
@@ -116,7 +116,7 @@ class ActionDispatcher(
         dispatcher
     )
 
-    override fun create(container: ComponentResolver): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return CrashlyticsRegistrar.a(this.target as CrashlyticsRegistrar?, container)
     }
 
@@ -385,7 +385,7 @@ class ActionDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun handle(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
         when (kind) {
             22 -> {
                 val tokenProvider = this.target as TokenProvider

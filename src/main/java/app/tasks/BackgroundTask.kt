@@ -7,8 +7,7 @@ import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.FolderType
 import app.media.defaults.FolderDefaults
-import app.media.folder.FolderManager
-import app.media.repo.MediaRepository
+import app.media4.FolderManager
 import app.media.state.FileStateCallback
 import app.trash.FolderSettings
 import billing.BillingFlow
@@ -31,9 +30,9 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                 AlarmManagerSchedulerBroadcastReceiver.a
             }
             1 -> {
-                val folders = MediaRepository.scanner.getFolders(true)
+                val folders = app.media.folder.FolderManager.getFolders(true)
 
-                MediaRepository.persister.save(folders)
+                app.media.folder.FolderManager.persister.persist(folders)
             }
 
             2 -> {

@@ -28,7 +28,7 @@ object FolderManager {
      * queued.
      */
     val executor =  Executors.newSingleThreadExecutor()
-    private val persister = BindingIncludes(11)
+    val persister = BindingIncludes(11)
     var dirty = false
 
     fun getSecretAllFolder(): FolderData? {
