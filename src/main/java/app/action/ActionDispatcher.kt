@@ -19,7 +19,7 @@ import app.collage3.BorderType
 import collage.CollageCell
 import app.collage3.CollageBackground
 import app.collage3.CollageLayout
-import collage.RatioItem
+import app.collage3.CollageItem
 import collections.ArrayHelpers
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
@@ -154,13 +154,13 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             3 -> {
-                val item = p1 as RatioItem
+                val item = p1 as CollageItem
                 EventLogger.logEvent("collage_ratio_choose", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_ratio_choose", null)
                 }
-                val tgt = target as RatioPanel
+                val tgt = target as CollageRecyclerHolder
                 tgt.isExpanded = false
                 tgt.callback.invoke(item)
                 Unit
@@ -490,7 +490,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val binding = tgt.binding
                 if (binding != null) {
                     InterstitialManager.showInterstitial(tgt, AdTypeResolver.cache.adUnitIdFour, 30, "WallpaperSet")
-                    val rootView = binding.rlScaleImage
+                    val rootView = binding.scaleLayout
                     val bitmap = if (rootView.width > 0 && rootView.height > 0) {
                         val created = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(created)

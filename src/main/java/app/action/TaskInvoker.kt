@@ -30,7 +30,7 @@ import app.sqlite.DatabaseOpenHelper
 import app.sqlite.DatabaseRef
 import app.sqlite.SupportOpenHelper
 import app.task3.LabelHolder
-import app.ui.BindingHolder
+import app.secret.setting.SecretSettingHolder
 import ads.ConsentManager
 import billing.SubscriptionManager
 import com.brisafen.albumhelper.CoreApplication
@@ -180,7 +180,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
                 Unit
  }
             21->{(target as LabelHolder).refresh() }
-            22->{ (target as BindingHolder).let{ (it.binding as AbstractSecretSettingBinding).let { it.includedLayout.switchButton.isChecked = true } } }
+            22->{ (target as SecretSettingHolder).let{ (it.binding as AbstractSecretSettingBinding).let { it.includedLayout.switchButton.isChecked = true } } }
             23->{(target as ComponentActivity).reportFullyDrawn()
                 null }
             24->{(target as GalleryPagerAdapter).listener.invoke()  }
