@@ -43,7 +43,7 @@ import app.filter.ui.AdjustValues
 import app.filter.ui.AdjustPanel
 import app.filter.ui.FilterPanel
 import app.text.StringFormatter
-import holder.ActivityHolder
+import app.secret.setting.SecretSettingHolder
 import kotlin.NoWhenBranchMatchedException
 import launcher.CoroutineLauncher
 import app.lock.PasswordStep
@@ -530,7 +530,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             17 -> {
                 SecretEvents.listener?.invoke(1)
-                ((target as ActivityHolder).activity as SecretActivity).finish()
+                ((target as SecretSettingHolder).host as SecretActivity).finish()
                 Unit
             }
             18 -> Unit
