@@ -44,7 +44,7 @@ import events.SecretEvents
 import app.filter.ui.AdjustValues
 import filter.FilterListPanel
 import app.filter.ui.FilterPanel
-import format.Formats
+import app.text.StringFormatter
 import holder.ActivityHolder
 import kotlin.NoWhenBranchMatchedException
 import launcher.CoroutineLauncher
@@ -59,7 +59,6 @@ import app.secret.SecretMediaAdapter
 import shareintent.ShareRequest
 import app.list.ShareBean
 import storage.DatabaseOwner
-import text.TextJoin
 import toast.ToastUtils
 import unlock.ErrorCountCallback
 import unlock.UnlockCallback
@@ -147,7 +146,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val bundle = Bundle()
                 val tgt = target as LayoutPanel
                 val items = tgt.config.items
-                bundle.putString("custom_param", Formats.join(items?.size ?: 0, item.spacing, "size_", "_"))
+                bundle.putString("custom_param", StringFormatter.buildKey(items?.size ?: 0, item.spacing, "size_", "_"))
                 EventLogger.logEvent("collage_layout_choose", bundle, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
@@ -200,7 +199,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     for (tree in LoggerRegistry.trees) {
                         if (message == null) {
                             if (DelegateHolder.isLoggable()) {
-                                message = TextJoin.concat("WebScan: resultListener: it: ", result)
+                                message = StringFormatter.concat("WebScan: resultListener: it: ", result)
                             }
                         }
                         tree.log(3, message, null)
@@ -225,7 +224,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                 for (tree in LoggerRegistry.trees) {
                                     if (message == null) {
                                         if (DelegateHolder.isLoggable()) {
-                                            message = TextJoin.concat("ShareViewTT:: shareMedia: path: ", path)
+                                            message = StringFormatter.concat("ShareViewTT:: shareMedia: path: ", path)
                                         }
                                     }
                                     tree.log(3, message, null)

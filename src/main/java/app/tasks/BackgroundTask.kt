@@ -7,8 +7,7 @@ import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.FolderType
 import app.media.defaults.FolderDefaults
-import app.media.folder.FolderManager
-import app.media.repo.MediaRepository
+import app.media4.FolderManager
 import app.media.state.FileStateCallback
 import app.media.folder.FolderManager as FolderSettings
 import billing.BillingFlow
@@ -31,9 +30,9 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                 AlarmManagerSchedulerBroadcastReceiver.a
             }
             1 -> {
-                val folders = MediaRepository.scanner.getFolders(true)
+                val folders = app.media.folder.FolderManager.getFolders(true)
 
-                MediaRepository.persister.save(folders)
+                app.media.folder.FolderManager.persister.postValue(folders)
             }
 
             2 -> {
@@ -167,16 +166,16 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                 }
 
                 val trashType = FolderType.TRASH
-                val trashData = FolderData(trashType.typeName, FolderDefaults.FOLDER_DB_ROWS)
+                val trashData = FolderData(trashType.folderName, FolderDefaults.FOLDER_DB_ROWS)
                 trashData.folderType = trashType
                 trashData.mediaList = trashList
-                trashData.createByOwner = true
+                trashData.isCreateByOwner = true
                 StorageUtil.rootDir
                 // The cast throws if the stored value is not a Boolean.
-                trashData.ownerRule = StorageUtil.getPref(false, "trash_is_owner_rule") as Boolean
+                trashData.isOwnerRule = StorageUtil.getPref(false, "trash_is_owner_rule") as Boolean
                 trashData.sortRule = FolderDefaults.folderSortRule
                 trashData.sortDirect = FolderDefaults.sortDirection
-                trashData.baseDate = StorageUtil.getPref(true, "trash_is_base_date") as Boolean
+                trashData.isBaseDate = StorageUtil.getPref(true, "trash_is_base_date") as Boolean
 
                 // Replaces the trash folder with a fresh one that carries the same list.
                 FolderSettings.trashFolder = trashData
