@@ -1,6 +1,5 @@
 package app.action
 
-import actions.ActionCallback
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import app.album.view.AlbumPickerView
@@ -15,14 +14,13 @@ import background.BackgroundCallback
 import background.BackgroundPanel
 import billing.SubscriptionManager
 import callback.ShareCallback
-import collage.BorderItem
+import app.collage3.CollageBorder
 import app.collage3.BorderType
 import collage.CollageCell
-import collage.EditItem
-import collage.LayoutItem
-import collage.RatioItem
+import app.collage3.CollageBackground
+import app.collage3.CollageLayout
+import app.collage3.CollageItem
 import collections.ArrayHelpers
-import collections.BaseCollection
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,31 +35,30 @@ import com.brisafen.common.wallpaper.WallpaperActivity
 import com.brisafen.secret.ui.SecretActivity
 import com.callevex.collage.layout.CollageViewGroup
 import database.DatabaseConnection
-import deviceadmin.DeviceAdminHelper
-import dialog.FileActionPopWin
+import app.dialog2.UninstallDialog
+import ui.popup.FileActionPopup
 import editmenu.MoreAction
 import events.SecretEvents
 import app.filter.ui.AdjustValues
-import filter.FilterListPanel
+import app.filter.ui.AdjustPanel
 import app.filter.ui.FilterPanel
+import toast.ToastUtils
 import app.text.StringFormatter
-import holder.ActivityHolder
+import app.secret.setting.SecretSettingHolder
 import kotlin.NoWhenBranchMatchedException
 import launcher.CoroutineLauncher
 import app.lock.PasswordStep
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import mediafiles.MediaFiles
-import prefs.PrefStore
-import secret.SecretUser
+import app.core.prefs.StorageUtil
+import app.lock2.LockPresenter
 import app.secret.MediaTab
 import app.secret.SecretMediaAdapter
 import shareintent.ShareRequest
 import app.list.ShareBean
 import storage.DatabaseOwner
-import toast.ToastUtils
-import unlock.ErrorCountCallback
-import unlock.UnlockCallback
+import lock.LockIntHandler
 import app.discount.VipDiscountDialog
 import wallpaper.WallpaperTask
 import app.core.firebase.AndroidUtils
@@ -76,9 +73,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val item = p1 as BorderItem
-                val tgt = target as BorderState
-                tgt.colorListener = false
+                val item = p1 as CollageBorder
+                val tgt = target as CollageBorderPanel
+                tgt.enabled = false
                 val select = BorderType.SELECT
                 val type = item.type
                 if (type != select) {
@@ -88,7 +85,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         val border = tgt.border
                         if (border != null && border.type == select) {
                             border.isEdit = false
-                            tgt.setBorder(border)
+                            tgt.chooseBorder(border)
                         }
                     }
                 }
@@ -99,7 +96,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         if (analytics != null) {
                             analytics.logEvent("collage_border_limit", null)
                         }
-                        tgt.setBorder(item)
+                        tgt.chooseBorder(item)
                     }
                     1 -> {
                         EventLogger.logEvent("collage_border_absorb", null, LoggerRegistry.instance)
@@ -109,7 +106,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         }
                         tgt.lastBorder = item
                         item.isEdit = !item.isEdit
-                        tgt.setBorder(item)
+                        tgt.chooseBorder(item)
                     }
                     2 -> {
                         EventLogger.logEvent("collage_border_choose_color", null, LoggerRegistry.instance)
@@ -117,16 +114,16 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         if (analytics != null) {
                             analytics.logEvent("collage_border_choose_color", null)
                         }
-                        tgt.setBorder(item)
+                        tgt.chooseBorder(item)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
             }
             1 -> {
-                val item = p1 as EditItem
-                val tgt = target as EditItemPanel
-                tgt.adjustments = false
+                val item = p1 as CollageBackground
+                val tgt = target as CollageBackgroundPanel
+                tgt.visible = false
                 if (DelegateHolder.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
@@ -138,13 +135,13 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         tree.log(3, message, null)
                     }
                 }
-                tgt.onClick.invoke(item)
+                tgt.clickListener.invoke(item)
                 Unit
             }
             2 -> {
-                val item = p1 as LayoutItem
+                val item = p1 as CollageLayout
                 val bundle = Bundle()
-                val tgt = target as LayoutPanel
+                val tgt = target as CollageLayoutPanel
                 val items = tgt.config.items
                 bundle.putString("custom_param", StringFormatter.buildKey(items?.size ?: 0, item.spacing, "size_", "_"))
                 EventLogger.logEvent("collage_layout_choose", bundle, LoggerRegistry.instance)
@@ -152,18 +149,18 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 if (analytics != null) {
                     analytics.logEvent("collage_layout_choose", bundle)
                 }
-                tgt.enabled = false
+                tgt.initialized = false
                 tgt.listener.invoke(item)
                 Unit
             }
             3 -> {
-                val item = p1 as RatioItem
+                val item = p1 as CollageItem
                 EventLogger.logEvent("collage_ratio_choose", null, LoggerRegistry.instance)
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_ratio_choose", null)
                 }
-                val tgt = target as RatioPanel
+                val tgt = target as CollageRecyclerHolder
                 tgt.isExpanded = false
                 tgt.callback.invoke(item)
                 Unit
@@ -260,7 +257,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             8 -> {
                 val password = p1 as String
-                val tgt = target as SecretUser
+                val tgt = target as LockPresenter
                 var accepted = true
                 if (password.length > 0) {
                     val context = tgt.activity
@@ -276,7 +273,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             }
                         }
                         1 -> {
-                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            val onUnlock = tgt.onUnlock
                             if (tgt.pendingPassword == password) {
                                 if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
@@ -290,9 +287,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                     }
                                 }
                                 val userInfo = B_2.c
-                                userInfo.gesturePassword = password
-                                userInfo.save()
-                                PrefStore.put(password, "PAS")
+                                userInfo.password = password
+                                userInfo.setup()
+                                StorageUtil.putPref(password, "PAS")
                                 onUnlock.invoke()
                             } else {
                                 ToastUtils.show(context.getString(2131952338))
@@ -301,13 +298,13 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             }
                         }
                         2 -> {
-                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            val onUnlock = tgt.onUnlock
                             val userInfo = B_2.c
-                            if (userInfo.gesturePassword == password) {
+                            if (userInfo.password == password) {
                                 onUnlock.invoke()
                             } else {
                                 val errorCount = ++tgt.errorCount
-                                (tgt.lockListener as ErrorCountCallback).invoke(errorCount)
+                                (tgt.lockListener as LockIntHandler).invoke(errorCount)
                                 ToastUtils.show(context.getString(2131952338))
                                 tgt.updatePasswordTitles()
                                 accepted = false
@@ -322,17 +319,17 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             9 -> {
                 val password = p1 as String
-                val tgt = target as SecretUser
+                val tgt = target as LockPresenter
                 if (password.length > 0) {
                     when (tgt.status.ordinal) {
                         0 -> {
                             tgt.pendingPassword = password
                             tgt.status = PasswordStep.PASSWORD_SET_AGAIN
-                            tgt.updateGestureTitles()
+                            tgt.updatePinTitles()
                         }
                         1 -> {
                             val context = tgt.activity
-                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            val onUnlock = tgt.onUnlock
                             if (tgt.pendingPassword == password) {
                                 if (DelegateHolder.isLoggable()) {
                                     var message: String? = null
@@ -346,26 +343,26 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                     }
                                 }
                                 val userInfo = B_2.c
-                                userInfo.pinPassword = password
-                                userInfo.save()
-                                PrefStore.put(password, "PAS_PIN")
+                                userInfo.pin = password
+                                userInfo.setup()
+                                StorageUtil.putPref(password, "PAS_PIN")
                                 onUnlock.invoke()
                             } else {
                                 ToastUtils.show(context.getString(2131952338))
-                                tgt.updateGestureTitles()
+                                tgt.updatePinTitles()
                             }
                         }
                         2 -> {
                             val context = tgt.activity
-                            val onUnlock = tgt.onUnlock as UnlockCallback
+                            val onUnlock = tgt.onUnlock
                             val userInfo = B_2.c
-                            if ((userInfo.pinPassword as String?) == password) {
+                            if ((userInfo.pin as String?) == password) {
                                 onUnlock.invoke()
                             } else {
                                 val errorCount = ++tgt.errorCount
-                                (tgt.lockListener as ErrorCountCallback).invoke(errorCount)
+                                (tgt.lockListener as LockIntHandler).invoke(errorCount)
                                 ToastUtils.show(context.getString(2131952338))
-                                tgt.updateGestureTitles()
+                                tgt.updatePinTitles()
                             }
                         }
                         3 -> {
@@ -377,9 +374,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             10 -> {
                 val name = p1 as String
-                val tgt = target as FileActionPopWin
+                val tgt = target as FileActionPopup
                 tgt.dismiss()
-                (tgt.listener as ActionCallback).invoke(name)
+                (tgt.listener as Function1<Any?, Any?>).invoke(name)
                 Unit
             }
             11 -> {
@@ -493,7 +490,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val binding = tgt.binding
                 if (binding != null) {
                     InterstitialManager.showInterstitial(tgt, AdTypeResolver.cache.adUnitIdFour, 30, "WallpaperSet")
-                    val rootView = binding.rlScaleImage
+                    val rootView = binding.scaleLayout
                     val bitmap = if (rootView.width > 0 && rootView.height > 0) {
                         val created = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(created)
@@ -525,7 +522,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 (target as AlbumSelectedActivity).loadFolders(false)
                 Unit
             }
-            15 -> if (p1 === (target as BaseCollection<*>)) "(this Collection)" else p1.toString()
+            15 -> if (p1 === (target as AbstractCollection<*>)) "(this Collection)" else p1.toString()
             16 -> {
                 val data = p1 as MediaData
                 (target as AlbumPickerView).selected?.invoke(data)
@@ -533,7 +530,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             17 -> {
                 SecretEvents.listener?.invoke(1)
-                ((target as ActivityHolder).activity as SecretActivity).finish()
+                ((target as SecretSettingHolder).host as SecretActivity).finish()
                 Unit
             }
             18 -> Unit
@@ -543,7 +540,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             20 -> {
-                val tgt = target as DeviceAdminHelper
+                val tgt = target as UninstallDialog
                 val context = tgt.context
                 try {
                     val policyManager = context.getSystemService("device_policy") as DevicePolicyManager?
@@ -573,7 +570,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             23 -> {
                 val item = p1 as AdjustValues
-                (target as FilterListPanel).updateSeekbar(item)
+                (target as AdjustPanel).updateSeekbar(item)
                 Unit
             }
             24 -> {
@@ -584,16 +581,16 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     analytics.logEvent("image_edit_filter_choose", null)
                 }
                 val tgt = target as FilterPanel
-                val state = tgt.filterState
+                val state = tgt.filterConfig
                 item.brightness = 1.0f
                 item.contrast = 1.0f
                 item.saturation = 1.0f
-                state.current = item
+                state.selectedFilter = item
                 state.intensity = item.matrixIntensity
-                state.selection.update(item)
-                val currentState = tgt.filterState
-                val locked = currentState.isCurrentFilterLocked()
-                val edit = tgt.edit
+                state.filterLiveData.setValue(item)
+                val currentState = tgt.filterConfig
+                val locked = currentState.isCurrentFilterLocked
+                val edit = tgt.activity
                 edit.binding?.vipLock?.visibility = if (locked) View.VISIBLE else View.GONE
                 tgt.initialized = false
                 tgt.refreshProgress()
@@ -603,12 +600,12 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             25 -> {
                 val list = p1 as List<*>
                 val notEmpty = !list.isEmpty()
-                (target as ActionCallback).invoke(notEmpty)
+                (target as Function1<Any?, Any?>).invoke(notEmpty)
                 Unit
             }
             26 -> {
                 val enabled = p1 as Boolean
-                (target as CustomStaggeredGridLayoutManager).scrollEnabled = enabled
+                (target as CustomStaggeredGridLayoutManager).scrollLocked = enabled
                 Unit
             }
             27 -> {
