@@ -45,7 +45,9 @@ def unpack_aars():
             continue
         out = os.path.join(UNPACKED, name[:-4])
         stamp = os.path.join(out, ".done")
-        if not os.path.exists(stamp):
+        listing = os.path.join(out, ".classes")
+        if not os.path.exists(stamp) or not os.path.exists(listing):
+            extracted = []
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
             with zipfile.ZipFile(os.path.join(AAR_DIR, name)) as aar:
@@ -68,9 +70,11 @@ def unpack_aars():
                                 elif item.startswith("META-INF/") and not item.startswith("META-INF/services/"):
                                     continue
                                 dest = os.path.join(CLASSES, target)
+                                extracted.append(target)
                                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                                 with jar.open(item) as src, open(dest, "wb") as f:
                                     f.write(src.read())
+            open(listing, "w").write("\n".join(extracted))
             open(stamp, "w").close()
         manifest = os.path.join(out, "AndroidManifest.xml")
         package = None
@@ -80,6 +84,19 @@ def unpack_aars():
         res = os.path.join(out, "res")
         aars[name[:-4]] = (package, res if os.path.isdir(res) and os.listdir(res) else None)
     return aars
+
+
+def remove_stale_classes(aars):
+    """The app's classes from earlier builds go, so that a file left out is not served by a stale
+    class: target/classes keeps only the libraries' classes and the R classes."""
+    keep = set()
+    for name in aars:
+        keep.update(open(os.path.join(UNPACKED, name, ".classes")).read().split("\n"))
+    for d, _, files in os.walk(CLASSES):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), CLASSES)
+            if f.endswith(".class") and rel not in keep and not re.match(r"R(\$\w+)?\.class$", f):
+                os.remove(os.path.join(d, f))
 
 
 def left_out():
@@ -287,6 +304,7 @@ def write_test_config():
 
 def main():
     aars = unpack_aars()
+    remove_stale_classes(aars)
     copy_sources()
     packages = code_r_packages() | {p for p, res in aars.values() if p}
     res_dirs = patched_res(aars)
