@@ -15,7 +15,7 @@ import databinding.ImageEditActivityBinding
 import app.ui.binding.RulerPanelBinding
 import androidx.core.graphics.drawable.DrawableCompat
 import logging.LoggerRegistry
-import app.media.action.MediaUtils
+import app.action.BaseCollagePanel
 import app.core.firebase.AndroidUtils
 import events.EventLogger
 
@@ -27,7 +27,7 @@ class CropPanel(
     val activity: ImageEditActivity,
     parentView: ViewGroup,
     val cropView: CropImageView
-) : MediaUtils(activity) {
+) : BaseCollagePanel(activity) {
 
 
     val rootView: View =

@@ -8,7 +8,7 @@ import app.action.ActionDispatcher
 import app.callback.ChangeCallback
 import androidx.core.graphics.drawable.DrawableCompat
 import logging.LoggerRegistry
-import app.media.action.MediaUtils
+import app.action.BaseCollagePanel
 import app.removebg.handlers.FunctionObserver
 import app.ui.binding.FilterSeekbarBinding
 import com.brinelin.image.ImageEditActivity
@@ -22,10 +22,10 @@ class AdjustPanel(
     private val activity: ImageEditActivity,
     parent: ViewGroup,
     val filterConfig: FilterPresets
-) : MediaUtils(activity) {
+) : BaseCollagePanel(activity) {
 
     private val rootView: View = LayoutInflater.from(activity).inflate(
-        R.layout.filter_seekbar,
+        R.layout.edit_adjust_layout,
         parent,
         false
     )
@@ -41,21 +41,21 @@ class AdjustPanel(
     private val items = arrayListOf(
         DrawerLayoutParams(
             AdjustType.BRIGHT,
-            binding?.optionOne,
-            binding?.filterIconOne,
-            binding?.labelOne
+            binding?.firstOption,
+            binding?.firstIcon,
+            binding?.firstLabel
         ),
         DrawerLayoutParams(
             AdjustType.SATURATION,
-            binding?.optionThree,
-            binding?.filterIconThree,
-            binding?.labelThree
+            binding?.thirdOption,
+            binding?.thirdIcon,
+            binding?.thirdLabel
         ),
         DrawerLayoutParams(
             AdjustType.HUE,
-            binding?.optionTwo,
-            binding?.filterIconTwo,
-            binding?.labelTwo
+            binding?.secondOption,
+            binding?.secondIcon,
+            binding?.secondLabel
         )
     )
 
@@ -75,11 +75,11 @@ class AdjustPanel(
             )
         )
 
-        binding?.optionOne?.let { B_2.E(it, 100L, ClickAction(this, 0)) }
-        binding?.optionThree?.let { B_2.E(it, 100L, ClickAction(this, 1)) }
-        binding?.optionTwo?.let { B_2.E(it, 100L, ClickAction(this, 2)) }
+        binding?.firstOption?.let { B_2.E(it, 100L, ClickAction(this, 0)) }
+        binding?.thirdOption?.let { B_2.E(it, 100L, ClickAction(this, 1)) }
+        binding?.secondOption?.let { B_2.E(it, 100L, ClickAction(this, 2)) }
 
-        binding?.filterSeekbar?.setOnChangedListener(
+        binding?.chooseSeekbar?.setOnChangedListener(
             ChangeCallback(
                 11, this
             )
@@ -121,7 +121,7 @@ class AdjustPanel(
         val input = ((value - minValue) / denominator * numerator).toInt() - 6
         LoggerRegistry.root.debug(AdjustChangeTask(this, value, input))
         if (binding != null) {
-            binding.filterSeekbar?.apply {
+            binding.chooseSeekbar?.apply {
                 currentIndex = input
                 minIndex = -6
                 maxIndex = 6

@@ -19,7 +19,7 @@ import ads.AdTypeResolver
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.BaseApplication
 import image.edit.listeners.SaveMode
-import signature.StringKeyBasicModel
+import com.bumptech.glide.signature.ObjectKey
 import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
 import events.EventLogger
@@ -42,7 +42,7 @@ class EditSaveActivity:BaseActivity() {
         var pendingResult:SaveMode? = null
         var adShown = false
 
-        private val cacheOptions: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
+        val cacheOptions: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
         val statusLiveData = MutableLiveData<Int>()
         val pendingLiveData = MutableLiveData<Boolean>()
     }
@@ -72,7 +72,7 @@ class EditSaveActivity:BaseActivity() {
         super.initContent(savedInstanceState)
         val color = B_2.k(this, 2130968952)
         applyBarColors(color, color)
-        binding = DataBindingUtil.setContentView<ShareCardBinding>(this, R.layout.activity_save_layout)
+        binding = DataBindingUtil.setContentView<ShareCardBinding>(this, R.layout.edit_save_activity)
         binding?.relativeContainer?.let {
             com.bumptech.glide.d_2.F(it, this)
         }
@@ -83,20 +83,20 @@ class EditSaveActivity:BaseActivity() {
         updateSaveState(statusLiveData.value ?: 0, savedPath)
         val holder = BaseApplication.instance
         MediaUtils.getMainHandler().postDelayed(ActionRunnable(4, this@EditSaveActivity.delayedTask), 700)
-        binding?.vipBar?.bind(this, BackgroundTaskDispatcher(4))
+        binding?.vipBar?.bind(this) { BackgroundTaskDispatcher(4)(it) }
         statusLiveData.observe(this, FunctionObserver(18, SaveActionHandler(this, 0)))
         binding?.backIcon?.let {
             B_2.E(it, 100L) { this.finish() }
         }
 
-        binding?.shareGroup?.setShareIntercept(SaveActionHandler(this, 1))
+        binding?.shareGroup?.shareIntercept = { SaveActionHandler(this, 1)(it) }
         binding?.closeIcon?.let {
             B_2.E(it, 100L) { this.finish() }
         }
         binding?.thumbnail?.let {
             B_2.E(it, 100L) { if (this.isLoaded) EditHomeActivity.launch(this, null, savedPath) }
         }
-        binding?.scaleContainer?.setCloseListener(InitValueSupplier(22))
+        binding?.scaleContainer?.closeListener = { InitValueSupplier(22)() }
     }
 
     /**
@@ -143,7 +143,7 @@ class EditSaveActivity:BaseActivity() {
                         Glide.with(this)
                             .load(savedPath)
                             .signature(
-                                StringKeyBasicModel(
+                                ObjectKey(
                                     savedPath + "_" + System.currentTimeMillis()
                                 )
                             )
@@ -170,7 +170,7 @@ class EditSaveActivity:BaseActivity() {
         super.onResume()
         var binding = binding
         if (binding != null){
-            InterstitialManager.showBanner(this, binding.container, AdTypeResolver.cache.adUnitIdThree, InitValueSupplier(21))
+            InterstitialManager.showBanner(this, binding.frameContainer, AdTypeResolver.cache.adUnitIdThree, InitValueSupplier(21))
         }
     }
 
@@ -182,7 +182,7 @@ class EditSaveActivity:BaseActivity() {
         super.onDestroy()
         savedPath = null
         pendingResult = null
-        statusLiveData.i(0)
+        statusLiveData.setValue(0)
     }
 
 }

@@ -101,7 +101,7 @@ class CaptureRelativeLayout : RelativeLayout {
             }
         }
         if (null != mediaData) {
-            FolderManager.addMedia(arrayOf<MediaData>(mediaData).toList())
+            FolderManager.saveFolders(arrayListOf(mediaData))
         }
         // The callback receives the saved absolute path, or null when saving failed.
         val action = callback

@@ -51,7 +51,7 @@ class CollageSaveActivity : BaseActivity() {
         super.onResume()
         binding?.apply {
             InterstitialManager.showBanner(
-                this@CollageSaveActivity, container, AdTypeResolver.cache.adUnitIdSeven,
+                this@CollageSaveActivity, frameLayout, AdTypeResolver.cache.adUnitIdSeven,
             ) {}
         }
     }
@@ -70,11 +70,11 @@ class CollageSaveActivity : BaseActivity() {
 
         val appCompatActivity = this
         val color = com.google.android.gms.internal.play_billing.B_2.k(appCompatActivity, 2130968952)
-        setStatusBarColor(color, color)
+        applyBarColors(color, color)
         binding = DataBindingUtil.setContentView<CardBinding>(this, 2131558473)
         createTime = SystemClock.elapsedRealtime()
 
-        binding?.titleBar?.let {
+        binding?.relativeLayout?.let {
             com.bumptech.glide.d_2.F(it, this)
         }
 
@@ -88,33 +88,33 @@ class CollageSaveActivity : BaseActivity() {
         updateStatus(status, savedPath)
         MediaUtils.getMainHandler().postDelayed(delayedRefresh, 700)
 
-        binding?.vipBar?.setup(this) {}
+        binding?.vipBarView?.bind(this) {}
         saveStatus.observe(this) { s ->
             updateStatus(s, savedPath)
         }
 
-        binding?.backButton?.let {
+        binding?.photoView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
                 finish()
             }
         }
 
         // The intercept lambda returns true while no saved path exists.
-        binding?.shareView?.setShareIntercept {
+        binding?.shareGroup?.shareIntercept = {
             savedPath == null
         }
 
-        binding?.homeButton?.let {
+        binding?.iconView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
                 finish()
             }
         }
-        binding?.previewImage?.let {
+        binding?.thumbView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
-                binding?.scaleImageLayout?.visibility = View.VISIBLE
+                binding?.scaleLayout?.visibility = View.VISIBLE
             }
         }
-        binding?.scaleImageLayout?.setCloseListener {
+        binding?.scaleLayout?.closeListener = {
         }
     }
 
@@ -135,10 +135,10 @@ class CollageSaveActivity : BaseActivity() {
         }
         LoggerRegistry.logger.log { "updateStatus state=$state path=$path" }
         binding?.apply {
-            val action0 = shareView
+            val action0 = shareGroup
             val indicatorView = loadingView
-            val removeText = completeView
-            val text = statusText
+            val removeText = cardView
+            val text = titleView
             when (state) {
                 0 -> {
                     text.text = resources.getString(2131952423)
@@ -162,7 +162,7 @@ class CollageSaveActivity : BaseActivity() {
                     removeText.visibility = View.VISIBLE
                     indicatorView.visibility = View.GONE
                     // imageOptions turns off Glide's disk cache for this preview.
-                    Glide.with(this@CollageSaveActivity).load(path).apply(imageOptions).into(previewImage)
+                    Glide.with(this@CollageSaveActivity).load(path).apply(imageOptions).into(thumbView)
                     action0.isEnabled = true
                     // The rating dialog shows each time state 1 is applied, unless skipRating is
                     // set.
