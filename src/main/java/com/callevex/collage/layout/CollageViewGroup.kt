@@ -5,7 +5,7 @@ import app.core.logging.DelegateHolder
 import O3.EventDispatcher
 import app.action.ActionDispatcher
 import D4.ConvertHelper
-import E9.ZoomImageView
+import app.collage.log.ZoomImageView
 import com.google.android.gms.internal.ads.GH
 import com.callevex.collage.R
 import kotlin.jvm.internal.Ref
