@@ -4,7 +4,7 @@ import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import O3.EventDispatcher
 import app.action.ActionDispatcher
-import D4.ConvertHelper
+import app.contextutil.ConvertHelper
 import app.collage.log.ZoomImageView
 import com.google.android.gms.internal.ads.GH
 import com.callevex.collage.R
@@ -20,7 +20,7 @@ import app.collage3.CellDrag
 import app.collage3.Point2
 import app.folder3.FolderCallback
 import x3.RtspTrackSet
-import app.collage.measure.CellCollageState
+import app.collage.measure.CollageCellState
 import layout.PointPair
 import android.content.Context
 import android.graphics.Bitmap
@@ -59,7 +59,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
     val swapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     val childLayouter = RtspTrackSet(this)
-    val drawHelper = CellCollageState(this)
+    val drawHelper = CollageCellState(this)
     val touchHandler = EventDispatcher(this, ActionDispatcher(27, this), FolderCallback(this, 4, context))
     var dragRegions: ArrayList<CellDrag>? = null
 
