@@ -31,7 +31,7 @@ class CropPanel(
 
 
     val rootView: View =
-        LayoutInflater.from(activity).inflate(R.layout.ruller_panel, parentView, false)
+        LayoutInflater.from(activity).inflate(R.layout.edit_crop_layout, parentView, false)
     val binding: RulerPanelBinding? = DataBindingUtil.bind(rootView)
     val state = CropState()
     var visible = false
@@ -64,14 +64,14 @@ class CropPanel(
             updateResetVisibility()
         }
         if (binding != null) {
-            val recyclerView = binding.recyclerList
+            val recyclerView = binding.recyclerView
             if (recyclerView != null) {
                 recyclerView.setAdapter(adapter)
             }
         }
         val layoutManager = LinearLayoutManager(0)
         if (binding != null) {
-            val recyclerView2 = binding.recyclerList
+            val recyclerView2 = binding.recyclerView
             if (recyclerView2 != null) {
                 recyclerView2.setLayoutManager(layoutManager)
             }
@@ -154,7 +154,7 @@ class CropPanel(
             }
         }
         if (binding != null) {
-            val labelOne = binding.labelOne
+            val labelOne = binding.firstText
             if (labelOne != null) {
                 B_2.E(
                     labelOne,
@@ -167,7 +167,7 @@ class CropPanel(
 
     fun updateResetVisibility() {
         if (binding != null) {
-            val labelOne = binding.labelOne
+            val labelOne = binding.firstText
             if (labelOne != null) {
                 // INVISIBLE rather than GONE keeps the label's space, so nearby views don't shift
                 // when it toggles.
@@ -191,8 +191,8 @@ class CropPanel(
             color = B_2.k(activity, R.attr.iconColor)
         }
 
-        val textView = binding.labelTwo
-        val imageView = binding.imageView
+        val textView = binding.secondText
+        val imageView = binding.iconView
         if (ratioMode) {
             imageView.setImageResource(R.drawable.lib_recover)
             textView.setText(R.string.recover)
