@@ -18,32 +18,32 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 public class AlbumActivityBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public final ImageView imageView;
-    public final AlphaSelfLinearLayout firstAlphaLayout;
-    public final AlphaSelfLinearLayout secondAlphaLayout;
+    public final ImageView ivBack;
+    public final AlphaSelfLinearLayout layoutAction;
+    public final AlphaSelfLinearLayout layoutComplete;
     public final ScaleImageLinearLayout scaleLayout;
-    public final LinearLayout firstLinearLayout;
-    public final LinearLayout secondLinearLayout;
-    public final LinearLayout thirdLinearLayout;
-    public final RadioImageView radioImageView;
-    public final RecyclerView firstRecyclerView;
-    public final RecyclerView secondRecyclerView;
-    public final TextView textView;
+    public final LinearLayout viewDelete;
+    public final LinearLayout layoutRoot;
+    public final LinearLayout layoutTitle;
+    public final RadioImageView ivChoose;
+    public final RecyclerView rvFolders;
+    public final RecyclerView rvMedia;
+    public final TextView tvTitle;
     public long dirtyFlags;
 
     public AlbumActivityBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, AlphaSelfLinearLayout firstAlphaLayout, AlphaSelfLinearLayout secondAlphaLayout, ScaleImageLinearLayout scaleLayout, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, RadioImageView radioImageView, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView, TextView textView) {
         super(bindingComponent, root, 0);
-        this.imageView = imageView;
-        this.firstAlphaLayout = firstAlphaLayout;
-        this.secondAlphaLayout = secondAlphaLayout;
+        this.ivBack = imageView;
+        this.layoutAction = firstAlphaLayout;
+        this.layoutComplete = secondAlphaLayout;
         this.scaleLayout = scaleLayout;
-        this.firstLinearLayout = firstLinearLayout;
-        this.secondLinearLayout = secondLinearLayout;
-        this.thirdLinearLayout = thirdLinearLayout;
-        this.radioImageView = radioImageView;
-        this.firstRecyclerView = firstRecyclerView;
-        this.secondRecyclerView = secondRecyclerView;
-        this.textView = textView;
+        this.viewDelete = firstLinearLayout;
+        this.layoutRoot = secondLinearLayout;
+        this.layoutTitle = thirdLinearLayout;
+        this.ivChoose = radioImageView;
+        this.rvFolders = firstRecyclerView;
+        this.rvMedia = secondRecyclerView;
+        this.tvTitle = textView;
     }
 
     @Override

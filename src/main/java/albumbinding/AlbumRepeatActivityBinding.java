@@ -20,36 +20,36 @@ import frame.view.alpha.AlphaTextView;
 public class AlbumRepeatActivityBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public final RtlImageView rtlImageView;
-    public final AlphaImageView alphaImageView;
+    public final RtlImageView ivBack;
+    public final AlphaImageView ivAction;
     public final ScaleImageLinearLayout scaleLayout;
-    public final LinearLayout linearLayout;
-    public final RadioImageView radioImageView;
-    public final RelativeLayout secondRelativeLayout;
-    public final RecyclerView firstRecyclerView;
-    public final RecyclerView secondRecyclerView;
-    public final RecyclerView thirdRecyclerView;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final AlphaTextView alphaTextView;
-    public final TextView thirdTextView;
+    public final LinearLayout layoutTitle;
+    public final RadioImageView ivChoose;
+    public final RelativeLayout layoutRoot;
+    public final RecyclerView rvFolders;
+    public final RecyclerView rvMedia;
+    public final RecyclerView rvSelected;
+    public final TextView tvLimit;
+    public final TextView tvCount;
+    public final AlphaTextView tvComplete;
+    public final TextView tvTitle;
     public long dirtyFlags;
 
     public AlbumRepeatActivityBinding(DataBindingComponent bindingComponent, View root, RtlImageView rtlImageView, AlphaImageView alphaImageView, ScaleImageLinearLayout scaleLayout, LinearLayout linearLayout, RadioImageView radioImageView, RelativeLayout secondRelativeLayout, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView, RecyclerView thirdRecyclerView, TextView firstTextView, TextView secondTextView, AlphaTextView alphaTextView, TextView thirdTextView) {
         super(bindingComponent, root, 0);
-        this.rtlImageView = rtlImageView;
-        this.alphaImageView = alphaImageView;
+        this.ivBack = rtlImageView;
+        this.ivAction = alphaImageView;
         this.scaleLayout = scaleLayout;
-        this.linearLayout = linearLayout;
-        this.radioImageView = radioImageView;
-        this.secondRelativeLayout = secondRelativeLayout;
-        this.firstRecyclerView = firstRecyclerView;
-        this.secondRecyclerView = secondRecyclerView;
-        this.thirdRecyclerView = thirdRecyclerView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.alphaTextView = alphaTextView;
-        this.thirdTextView = thirdTextView;
+        this.layoutTitle = linearLayout;
+        this.ivChoose = radioImageView;
+        this.layoutRoot = secondRelativeLayout;
+        this.rvFolders = firstRecyclerView;
+        this.rvMedia = secondRecyclerView;
+        this.rvSelected = thirdRecyclerView;
+        this.tvLimit = firstTextView;
+        this.tvCount = secondTextView;
+        this.tvComplete = alphaTextView;
+        this.tvTitle = thirdTextView;
     }
 
     @Override

@@ -16,20 +16,20 @@ import frame.view.alpha.AlphaTextView;
 public class FolderSelectedActivityBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public final RtlImageView rtlImageView;
-    public final RelativeLayout relativeLayout;
-    public final RecyclerView recyclerView;
-    public final AlphaTextView alphaTextView;
-    public final TextView textView;
+    public final RtlImageView ivBack;
+    public final RelativeLayout layoutRoot;
+    public final RecyclerView rvFolders;
+    public final AlphaTextView tvAction;
+    public final TextView tvTitle;
     public long dirtyFlags;
 
     public FolderSelectedActivityBinding(DataBindingComponent bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, RecyclerView recyclerView, AlphaTextView alphaTextView, TextView textView) {
         super(bindingComponent, root, 0);
-        this.rtlImageView = rtlImageView;
-        this.relativeLayout = relativeLayout;
-        this.recyclerView = recyclerView;
-        this.alphaTextView = alphaTextView;
-        this.textView = textView;
+        this.ivBack = rtlImageView;
+        this.layoutRoot = relativeLayout;
+        this.rvFolders = recyclerView;
+        this.tvAction = alphaTextView;
+        this.tvTitle = textView;
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.album.ui.MixedContentAdapter
 import app.collage2.CollageEditHandler
 import app.collage2.ViewCallback
 import app.core.logging.DelegateHolder
-import app.databinding.AlbumBinding
+import albumbinding.AlbumViewBinding
 import app.folder2.FolderMediaList
 import logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
@@ -30,7 +30,7 @@ import ui.gesture.AnimationUpdateHandler
 
 class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOwner {
     val contentView: View
-    val dataBinding: AlbumBinding?
+    val dataBinding: AlbumViewBinding?
     var itemListener: ViewCallback? = null
     var callback: CollageEditHandler? = null
     var albumHeight = 0
@@ -54,17 +54,17 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
 
     init {
         // Inflated without attaching, then added explicitly below.
-        contentView = LayoutInflater.from(context).inflate(R.layout.album, this, false)
-        dataBinding = DataBindingUtil.bind(contentView) as AlbumBinding?
+        contentView = LayoutInflater.from(context).inflate(R.layout.album_view, this, false)
+        dataBinding = DataBindingUtil.bind(contentView) as AlbumViewBinding?
         val listener = PhotoClickHandler(2, this)
         addView(contentView)
         folderAdapter = MixedContentAdapter(getContext(), ActionDispatcher(16, this))
         dataBinding?.let { binding ->
-            binding.y.apply {
+            binding.firstRecyclerView.apply {
                 adapter = folderAdapter
                 layoutManager = GridLayoutManager(getContext(), 5)
             }
-            binding.z.apply {
+            binding.secondRecyclerView.apply {
                 layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
                 photoAdapter = AlbumFolderAdapter(getContext(), listener)
                 adapter = photoAdapter
@@ -83,8 +83,8 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
     fun setChosen(chosen: Boolean) {
         selected = chosen
         dataBinding?.let { binding ->
-            if (chosen) binding.x.setIsChoose(true)
-            else binding.x.setIsChoose(false)
+            if (chosen) binding.radioImageView.setIsChoose(true)
+            else binding.radioImageView.setIsChoose(false)
 
             // The animator and its listeners are created once and reused, so listeners do not pile
             // up across calls.
@@ -103,7 +103,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
                 SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
                 3, 0.0f, 0.0f, 0
             )
-            binding.y.dispatchTouchEvent(touchEvent)
+            binding.firstRecyclerView.dispatchTouchEvent(touchEvent)
             animator?.start()
         }
     }
@@ -162,7 +162,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
             // Shifts the folder list up by albumHeight, which keeps only the last item-height
             // strip inside the view.
             val offset = -albumHeight.toFloat()
-            binding.z.setTranslationY(offset)
+            binding.secondRecyclerView.setTranslationY(offset)
         }
     }
 }

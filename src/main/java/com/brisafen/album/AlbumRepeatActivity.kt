@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.BaseActivity
-import bindings.RepeatBottomBarBinding
+import albumbinding.AlbumRepeatActivityBinding
 import callbacks.MediaActionDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import app.recycler.SpacingItemDecoration
@@ -78,15 +78,15 @@ class AlbumRepeatActivity : BaseActivity() {
     var chooseType = 3
     var pendingCount = 0
 
-    var binding: RepeatBottomBarBinding? = null
+    var binding: AlbumRepeatActivityBinding? = null
 
     public override fun initContent(instanceState: Bundle?) {
         super.initContent(instanceState)
         val statusColor: Int = B_2.k(this, 2130968952)
         applyBarColors(statusColor, statusColor)
-        binding = DataBindingUtil.setContentView<RepeatBottomBarBinding>(
+        binding = DataBindingUtil.setContentView<AlbumRepeatActivityBinding>(
             this@AlbumRepeatActivity,
-            R.layout.activity_album_repeat
+            R.layout.album_repeat_activity
         )
         binding?.layoutRoot?.let { com.bumptech.glide.d_2.F(it, this) }
         setupContent()

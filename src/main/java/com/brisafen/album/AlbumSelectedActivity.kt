@@ -17,7 +17,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.BaseActivity
-import bindings.AlbumSelectedBinding
+import albumbinding.AlbumActivityBinding
 import callbacks.MediaActionDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import config.ButtonConfig
@@ -222,9 +222,9 @@ class AlbumSelectedActivity : BaseActivity() {
     public override fun initContent(instanceState: Bundle?) {
         super.initContent(instanceState)
         // The binding must exist before setupContent, which reaches every view through it.
-        binding = DataBindingUtil.setContentView<AlbumSelectedBinding>(
+        binding = DataBindingUtil.setContentView<AlbumActivityBinding>(
             this@AlbumSelectedActivity,
-            R.layout.activity_album_selected
+            R.layout.album_activity
         )
         val statusColor: Int = B_2.k(this, 2130968952)
         applyBarColors(statusColor, statusColor)
@@ -239,6 +239,6 @@ class AlbumSelectedActivity : BaseActivity() {
     var allowTakePhoto = true
     var resultCode = RESULT_CANCELED
     var pendingCount = 0
-    var binding: AlbumSelectedBinding? = null
+    var binding: AlbumActivityBinding? = null
     var initialized = false
 }

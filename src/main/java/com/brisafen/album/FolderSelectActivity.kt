@@ -12,7 +12,7 @@ import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.BaseActivity
-import bindings.FolderSelectBinding
+import albumbinding.FolderSelectedActivityBinding
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
 import dialogs.FolderSelectDialog
@@ -72,7 +72,7 @@ class FolderSelectActivity : BaseActivity() {
     var folderAdapter: FolderAdapter? = null
     var selectionHelper: FolderSelectDialog? = null
 
-    var binding: FolderSelectBinding? = null
+    var binding: FolderSelectedActivityBinding? = null
 
     /**
      * Runs once, after storage permission. initialized is set only after the permission check
@@ -115,9 +115,9 @@ class FolderSelectActivity : BaseActivity() {
         super.initContent(instanceState)
         val statusColor: Int = B_2.k(this, 2130968952)
         applyBarColors(statusColor, statusColor)
-        binding = DataBindingUtil.setContentView<FolderSelectBinding>(
+        binding = DataBindingUtil.setContentView<FolderSelectedActivityBinding>(
             this@FolderSelectActivity,
-            R.layout.activity_select_folder
+            R.layout.folder_selected_activity
         )
         binding?.layoutRoot?.let { com.bumptech.glide.d_2.F(it, this) }
         setupContent()
