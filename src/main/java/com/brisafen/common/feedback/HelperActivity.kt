@@ -17,7 +17,7 @@ import app.core.base.BaseActivity
 import logging.LoggerRegistry
 import app.dialog2.ClickableLink
 import app.listener.HelperClickListener
-import app.model.HelpItem
+import help.HelpItem
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.play_billing.B_2
