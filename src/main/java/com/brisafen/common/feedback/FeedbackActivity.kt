@@ -34,7 +34,7 @@ class FeedbackActivity : BaseActivity() {
         val color = B_2.k(this, R.attr.appColorSurface)
         // Both bars get the same surface color.
         applyBarColors(color, color)
-        binding = DataBindingUtil.setContentView<RecyclerEditBindingBase>(this, R.layout.moris2_feedback_question)
+        binding = DataBindingUtil.setContentView<RecyclerEditBindingBase>(this, R.layout.feedback_activity)
         binding?.containerLayout?.let {
             d_2.G(this, it)
         }
@@ -87,18 +87,18 @@ class FeedbackActivity : BaseActivity() {
             it.itemAnimator?.changeDuration = 30
             // A null intent or a missing extra counts as false, so the button stays visible.
             if (intent?.getBooleanExtra("is_from_help", false) == true) {
-                binding?.btnInstructions?.visibility = View.GONE
+                binding?.titleView?.visibility = View.GONE
             }
             // This assigns rather than ORs, so underline becomes the only paint flag.
-            binding?.btnInstructions?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding?.titleView?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
         }
 
         binding?.let {
             // The same listener class serves three views, told apart only by the index 0, 1 or 2.
-            B_2.E(it.btnInstructions, 100L, FeedbackClickListener(this, 0))
-            B_2.E(it.ivBack, 100L, FeedbackClickListener(this, 1))
-            B_2.E(it.tvTitle, 100L, FeedbackClickListener(this, 2))
-            B_2.E(it.btnSubmit, 100L, ClickDispatcher(it, 27, this))
+            B_2.E(it.titleView, 100L, FeedbackClickListener(this, 0))
+            B_2.E(it.iconView, 100L, FeedbackClickListener(this, 1))
+            B_2.E(it.footerText, 100L, FeedbackClickListener(this, 2))
+            B_2.E(it.subtitleView, 100L, ClickDispatcher(it, 27, this))
         }
     }
 
