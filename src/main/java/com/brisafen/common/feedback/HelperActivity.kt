@@ -42,7 +42,7 @@ class HelperActivity : BaseActivity() {
 
         // Background and status bar take different theme colors: surface and on-surface.
         applyBarColors(backgroundColor, statusBarColor)
-        binding = DataBindingUtil.setContentView<RecyclerListBindingBase>(this, R.layout.moris2_common_helper)
+        binding = DataBindingUtil.setContentView<RecyclerListBindingBase>(this, R.layout.helper_activity)
         binding?.rootLayout?.let {
             d_2.F(it, this)
         }
@@ -96,7 +96,7 @@ class HelperActivity : BaseActivity() {
         }
 
         // The chosen title appears on its own here and is also formatted into timeText.
-        binding?.tvStillQuestion?.text = nickname
+        binding?.nameText?.text = nickname
         binding?.timeText?.text = getString(R.string.moris2_help_mornings).format(nickname)
 
         binding?.recyclerView?.let {
@@ -463,13 +463,13 @@ class HelperActivity : BaseActivity() {
             }
             // This sits inside the recyclerView block, so the visibility is set only when that
             // view exists; it follows the inverse of isFromFeedback.
-            binding?.tvStillQuestion?.visibility = B_2.M(!isFromFeedback)
+            binding?.nameText?.visibility = B_2.M(!isFromFeedback)
         }
         binding?.let {
             // The index 0, 1 or 2 is all that tells the three HelperClickListener views apart.
-            B_2.E(it.ivBack, 100L, HelperClickListener(this, 0))
-            B_2.E(it.tvTitle, 100L, HelperClickListener(this, 1))
-            B_2.E(it.tvStillQuestion, 100L, HelperClickListener(this, 2))
+            B_2.E(it.avatarView, 100L, HelperClickListener(this, 0))
+            B_2.E(it.detailText, 100L, HelperClickListener(this, 1))
+            B_2.E(it.nameText, 100L, HelperClickListener(this, 2))
         }
     }
 
