@@ -38,7 +38,7 @@ class WebActivity : BaseActivity() {
         }
 
         binding = DataBindingUtil.setContentView<ConstraintBinding>(this, 2131558435)
-        com.bumptech.glide.d_2.F(binding.clTop, this)
+        com.bumptech.glide.d_2.F(binding.constraintRoot, this)
         binding.frameContainer.apply {
             webView = PopupWebView(this@WebActivity).also { view ->
                 webView = view
@@ -75,7 +75,7 @@ class WebActivity : BaseActivity() {
                         databaseEnabled = true
                         domStorageEnabled = true
                         // Use the network when connected, otherwise fall back to the cache
-                        cacheMode = ((BaseApplication.instance.getSystemService("connectivity") as ConnectivityManager?)
+                        cacheMode = ((BaseApplication.instance?.getSystemService("connectivity") as ConnectivityManager?)
                             ?.activeNetworkInfo.takeIf {
                                 // A null manager or a missing active network also counts as
                                 // offline. The mode is picked once here and is not updated when
@@ -98,7 +98,7 @@ class WebActivity : BaseActivity() {
             }
         }
 
-        binding.ivBack.let { view ->
+        binding.iconImage.let { view ->
             B_2.E(
                 view,
                 100L,
@@ -106,7 +106,7 @@ class WebActivity : BaseActivity() {
             )
         }
 
-        binding.ivBack.let { view ->
+        binding.iconImage.let { view ->
             B_2.E(
                 view,
                 100L,
