@@ -40,13 +40,13 @@ class AlbumRepeatAdapter(
         val media = item.media
 
         // Cache key changes whenever the file is modified
-        val signature = ObjectKey("${media.path}_${media.getModifyTime()}")
+        val signature = ObjectKey("${media.path}_${media.modifyTime}")
 
 
         Glide.with(activity)
             .load(media.path)
-            .v(signature)
-            .p(thumbSize, thumbSize)
+            .signature(signature)
+            .override(thumbSize, thumbSize)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.thumbnail)
 
