@@ -1,13 +1,12 @@
 package app.folder2
 
 import com.brisafen.common.media.data.FolderData
-
-import java.util.AbstractList
+import com.brisafen.common.media.data.MediaData
 
 /**
- * Pairs a folder, which may be null, with its current media list.
+ * Pairs a folder with its current media list.
  */
 class FolderMediaList(
-    val folder: FolderData?,
-    val curMediaList: AbstractList<*>
+    val folder: FolderData,
+    val mediaList: List<MediaData>
 )

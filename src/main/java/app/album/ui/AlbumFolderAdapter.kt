@@ -115,7 +115,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // UI Text Logic
             val folder = data.folder
             val title = if (folder.isAllFolder) ctx.getString(R.string.album_folder_all)
-            else folder.getFolderId()
+            else folder.folderId
 
             drawerHolder.titleText.setText(title)
             drawerHolder.countText.setText(count.toString())
@@ -130,7 +130,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(actCtx)
                     .load(media.path)
                     .signature(ObjectKey("${media.path}_${media.modifyTime}"))
-                    .p(thumbnailSize, thumbnailSize)
+                    .override(thumbnailSize, thumbnailSize)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(thumbView)
             } else {
@@ -157,7 +157,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val ctx = context as AlbumSelectedActivity
 
             val title = if (folderObj.isAllFolder) ctx.getString(R.string.album_folder_all)
-            else folderObj.getFolderId()
+            else folderObj.folderId
 
             selectedHolder.titleText.setText(title)
             selectedHolder.countText.setText(count.toString())
@@ -172,7 +172,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(actCtx)
                     .load(media.path)
                     .signature(ObjectKey("${media.path}_${media.modifyTime}"))
-                    .p(thumbnailSize, thumbnailSize)
+                    .override(thumbnailSize, thumbnailSize)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(thumbView)
             } else {

@@ -116,12 +116,12 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
             // If that folder no longer exists, selectedFolder becomes null and the media grid
             // keeps its old items.
             selectedFolder = albums?.find {
-                (it as FolderMediaList).getFolder().getFolderId() == previousFolderId
+                (it as FolderMediaList).folder.folderId == previousFolderId
             } as FolderMediaList?
         } else {
             // With no earlier selection, the folder flagged as the all folder is chosen.
             selectedFolder = albums?.find {
-                (it as FolderMediaList).getFolder().isAllFolder
+                (it as FolderMediaList).folder.isAllFolder
             } as FolderMediaList?
         }
         photoAdapter?.let {
