@@ -11,20 +11,19 @@ import com.brisafen.common.media.data.MediaData
 import events.EventLogger
 
 /**
- * Kind 0 toggles edit mode, 1 cancels, 2 completes the pick, and any other kind clears the
+ * Kind 0 toggles the folder chooser, 1 cancels, 2 completes the pick, and any other kind clears the
  * selection.
  */
 class AlbumClickListener(
-    val kind: Int,
-    val activity: AlbumRepeatActivity
+    val activity: AlbumRepeatActivity,
+    val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                    // Flip the flag first so toggleEditMode receives the new value.
-                    activity.isEditMode = !activity.isEditMode
-                    activity.toggleEditMode(activity.isEditMode)
+                    // The new state is the flipped current one.
+                    activity.setChooseState(!activity.isChoose)
                     EventLogger.logEvent("album_click_select", null, LoggerRegistry.instance)
                     val firebaseAnalytics = AndroidUtils.analytics
                     if (firebaseAnalytics != null) {
@@ -45,18 +44,18 @@ class AlbumClickListener(
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("album_click_complete", null)
                     }
-                    val adapter = activity.albumAdapter
+                    val adapter = activity.selectedAdapter
                     if (adapter != null) {
                         val selectedItems = adapter.currentList
                         if (selectedItems != null) {
                             // Too few items shows a toast and returns before setResult and finish,
                             // so the screen stays open. For example, with a minimum of 3, two
                             // selected items are rejected.
-                            if (selectedItems.size < activity.minimumSelectionCount) {
+                            if (selectedItems.size < activity.minLimit) {
                                 val message = activity.resources.getString(R.string.min_item_selection_message)
                                 // The format placeholder in the string resource is filled with the
                                 // minimum count.
-                                ToastUtils.show(String.format(message, activity.minimumSelectionCount))
+                                ToastUtils.show(String.format(message, activity.minLimit))
                                 return
                             }
                             val mediaList = ArrayList<MediaData>()
@@ -77,7 +76,7 @@ class AlbumClickListener(
                     if (adapter != null) {
                         // Counts and the selected list are cleared together so they stay in step.
                         adapter.selectedCounts.clear()
-                        val selectedItems = adapter.currentList
+                        val selectedItems = adapter.selectedMedia
                         selectedItems.clear()
                         val listener = adapter.longClickListener
                         if (listener != null) {
