@@ -7,7 +7,7 @@ import app.album.ui.AlbumRepeatAdapter2
 import app.album.listener.AlbumAnimatorListener
 import app.album.listener.AlbumClickListener
 import app.album.listener.AlbumSelectionCallback
-import album.AlbumViewModel
+import app.album.listener.FolderViewModel
 import app.album.listener.RepeatActivityFactory
 import app.album.listener.TaggedDelegate
 import android.animation.ValueAnimator
@@ -36,7 +36,7 @@ import app.media4.FolderManager
  */
 class AlbumRepeatActivity : BaseActivity() {
 
-    val viewModelHolder: AlbumViewModel by lazy(RepeatActivityFactory(this, 0))
+    val viewModelHolder: FolderViewModel by lazy(RepeatActivityFactory(this, 0))
 
     var currentFolder: FolderMediaList? = null
     var albumAdapter: AlbumRepeatAdapter2? = null

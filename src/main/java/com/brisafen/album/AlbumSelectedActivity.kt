@@ -4,7 +4,7 @@ import actions.MediaActionType
 import app.album.ui.AlbumFolderAdapter
 import app.album.ui.MediaSelectAdapter
 import app.album.listener.AlbumAnimatorListener
-import album.AlbumViewModel
+import app.album.listener.FolderViewModel
 import app.album.listener.PhotoClickHandler
 import app.album.listener.SelectedClickListener
 import app.album.listener.SelectedPhotoFactory
@@ -41,7 +41,7 @@ import app.core.firebase.AndroidUtils
  */
 class AlbumSelectedActivity : BaseActivity() {
 
-    val viewModelHolder: AlbumViewModel by lazy(SelectedPhotoFactory(this, 0))
+    val viewModelHolder: FolderViewModel by lazy(SelectedPhotoFactory(this, 0))
 
     var currentFolder: FolderMediaList? = null
     var selectedAdapter: MediaSelectAdapter? = null

@@ -1,7 +1,7 @@
 package com.brisafen.album
 
 import app.album.ui.FolderAdapter
-import album.AlbumViewModel
+import app.album.listener.FolderViewModel
 import app.album.listener.FolderConfirmListener
 import app.album.listener.FolderSelectCallback
 import app.album.listener.FolderSelectDialogFactory
@@ -25,7 +25,7 @@ import app.media.FolderType
  */
 class FolderSelectActivity : BaseActivity() {
 
-    val viewModelHolder: AlbumViewModel by lazy(FolderSelectDialogFactory(this, 1))
+    val viewModelHolder: FolderViewModel by lazy(FolderSelectDialogFactory(this, 1))
 
     /**
      * The action button is enabled and white only while at least one folder is selected. Otherwise
