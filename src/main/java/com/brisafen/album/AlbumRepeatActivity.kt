@@ -170,7 +170,7 @@ class AlbumRepeatActivity : BaseActivity() {
      * setup. Once initialized, repeated calls return immediately.
      */
     fun setupContent() {
-        if (!hasStoragePermission()) {
+        if (!hasStoragePermission) {
             return
         }
         if (initialized) return

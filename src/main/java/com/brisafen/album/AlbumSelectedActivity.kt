@@ -74,7 +74,7 @@ class AlbumSelectedActivity : BaseActivity() {
      * successful call reads the extras and builds the grid once.
      */
     fun setupContent() {
-        if (!hasStoragePermission()) {
+        if (!hasStoragePermission) {
             return
         }
         if (initialized) return

@@ -79,7 +79,7 @@ class FolderSelectActivity : BaseActivity() {
      * passes, so a later call can retry.
      */
     fun setupContent() {
-        if (!hasStoragePermission()) {
+        if (!hasStoragePermission) {
             return
         }
         if (initialized) return
