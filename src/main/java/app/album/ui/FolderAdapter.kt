@@ -137,7 +137,7 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val folderData = folders?.getOrNull(position - 1)
                 folderData?.let { folder ->
                     holder.folder = folder
-                    val coverData = folder.coverMediaData
+                    val coverData = folder.getCoverMediaData()
                     val thumbnail = holder.thumbnail
                     if (coverData != null) {
                         // The signature includes modifyTime, so an edited cover file gets a fresh
@@ -162,7 +162,7 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val folderData = folders?.getOrNull(position - 1)
                 folderData?.let { folder ->
                     holder.folder = folder
-                    val coverData = folder.coverMediaData
+                    val coverData = folder.getCoverMediaData()
                     val secretFolderSelectActivity = holder.adapter.context as SecretFolderSelectActivity
                     val thumbnail = holder.thumbnail
                     // In single choice, every row shows the theme's default cover and ignores the
