@@ -15,6 +15,7 @@ import app.core.base.BaseActivity
 import app.album.listener.FolderSelectCallback
 import app.album.listener.FolderSelectDialogFactory
 import secret.folder.FolderViewHolder
+import app.gallery.placeholder.ItemViewHolder
 import secret.folder.SecretFolderClickCallback
 import secret.folder.SecretFolderSelectCallback
 
@@ -207,14 +208,14 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     2 -> { // Header
                         val view = LayoutInflater.from(folderContext).inflate(R.layout.album_action, parent, false)
-                        val holder = PlainViewHolder(view)
+                        val holder = ItemViewHolder(view)
                         B_2.E(view, 100L) { onItemClick() }
                         holder
                     }
 
                     else -> { // Footer
                         val view = LayoutInflater.from(folderContext).inflate(R.layout.folder_select_footer, parent, false)
-                        PlainViewHolder(view)
+                        ItemViewHolder(view)
                     }
                 }
             }
@@ -229,14 +230,14 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     2 -> { // Header
                         val headerView = LayoutInflater.from(secretContext).inflate(R.layout.white_list_header, parent, false)
-                        val holder = PlainViewHolder(headerView)
+                        val holder = ItemViewHolder(headerView)
                         B_2.E(headerView, 100L) { onItemClick() }
                         holder
                     }
 
                     else -> { // Footer
                         val footerView = LayoutInflater.from(secretContext).inflate(R.layout.folder_footer, parent, false)
-                        PlainViewHolder(footerView)
+                        ItemViewHolder(footerView)
                     }
                 }
             }
