@@ -12,7 +12,7 @@ import app.action.ActionDispatcher
 import app.album.listener.RepeatActivityFactory
 import app.album.listener.TaggedDelegate
 import app.dispatch2.ClickDispatcher
-import app.dispatch3.TimeFormatUtils
+import app.dispatch3.DurationFormatter
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.album.AlbumRepeatActivity
@@ -75,7 +75,7 @@ class AlbumRepeatAdapter2(
             // Duration display
             if (data.isVideo) {
                 holder.durationView.visibility = View.VISIBLE
-                holder.durationView.text = TimeFormatUtils.formatDuration(data.duration)
+                holder.durationView.text = DurationFormatter.format(data.duration)
             } else {
                 // Hidden explicitly because a recycled holder may have shown a video duration.
                 holder.durationView.visibility = View.GONE

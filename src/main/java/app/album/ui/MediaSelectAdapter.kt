@@ -92,11 +92,11 @@ class MediaSelectAdapter(
             val path = data.path
             File(path).exists()
 
-            val signature = ObjectKey("${data.path}_${data.getModifyTime()}")
+            val signature = ObjectKey("${data.path}_${data.modifyTime}")
             Glide.with(holder.adapter.activity)
                 .load(data.path)
-                .v(signature)
-                .p(holder.adapter.thumbSize, holder.adapter.thumbSize)
+                .signature(signature)
+                .override(holder.adapter.thumbSize, holder.adapter.thumbSize)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.thumbnail)
 
@@ -112,7 +112,7 @@ class MediaSelectAdapter(
             val isVideo = data.isVideo
             if (isVideo) {
                 holder.durationText.visibility = View.VISIBLE
-                holder.durationText.text = DurationFormatter.format(data.getDuration())
+                holder.durationText.text = DurationFormatter.format(data.duration)
             } else {
                 holder.durationText.visibility = View.GONE
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.action2.ClickDispatcher
 import app.core.logging.DelegateHolder
-import app.dispatch3.TimeFormatUtils
+import app.dispatch3.DurationFormatter
 import logging.LoggerRegistry
 import app.media.FolderType
 import app.playback.TextItemViewHolder
@@ -114,7 +114,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     if (media.isVideo) {
                         previewHolder.durationView.visibility = View.VISIBLE
-                        previewHolder.durationView.text = TimeFormatUtils.formatDuration(media.duration)
+                        previewHolder.durationView.text = DurationFormatter.format(media.duration)
                     } else {
                         previewHolder.durationView.visibility = View.GONE
                     }
