@@ -143,9 +143,9 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val countFormat = (adapter.context as SecretActivity).resources.getString(2131952231)
                     // A null mediaList counts as 0, so the format always gets an Int, e.g. 12 for
                     // twelve files.
-                    folderHolder.countView.text = String.format(countFormat, mediaCount)
+                    folderHolder.infoView.text = String.format(countFormat, mediaCount)
 
-                    val coverMediaData = folder.coverMediaData
+                    val coverMediaData = folder.getCoverMediaData()
                     // The message is built at most once and the same string is sent to every tree.
                     if (DelegateHolder.isLoggable()) {
                         var message: String? = null
@@ -158,7 +158,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     val activity = adapter.context as SecretActivity
-                    val coverView = folderHolder.coverView
+                    val coverView = folderHolder.iconView
                     if (coverMediaData != null) {
                         Glide.with(activity as Context)
                             .load(coverMediaData.path)
@@ -171,7 +171,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // image.
                         Glide.with(activity as Context).clear(coverView)
                     }
-                    folderHolder.pinnedView.visibility = B_2.M(folder.isSetTop)
+                    folderHolder.menuView.visibility = B_2.M(folder.isSetTop)
                 }
             }
             else -> {
