@@ -28,17 +28,17 @@ class FolderSelectViewHolder(
      */
     fun updateCheckState() {
 
-        val isSelected = adapter.selection.contains(folder)
+        val isSelected = (adapter.selection as HashSet<*>).contains(folder)
 
         val checkView = this.checkView
         val thumbnail = this.thumbnail
 
         if (isSelected) {
-            checkView.check = true
+            checkView.setCheck(true)
             thumbnail.scaleX = 0.95f
             thumbnail.scaleY = 0.95f
         } else {
-            checkView.check = false
+            checkView.setCheck(false)
             thumbnail.scaleX = 1.0f
             thumbnail.scaleY = 1.0f
         }

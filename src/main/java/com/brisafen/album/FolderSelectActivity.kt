@@ -35,7 +35,7 @@ class FolderSelectActivity : BaseActivity() {
         val adapter = folderAdapter ?: return
         val bind = binding ?: return
         bind.tvAction?.let { button ->
-            val enabled = adapter.selection.size > 0
+            val enabled = (adapter.selection as HashSet<*>).size > 0
             button.isEnabled = enabled
             if (enabled) {
                 button.setTextColor(Color.WHITE)
