@@ -7,14 +7,14 @@ import com.brisafen.secret.ui.selected.SecretFolderSelectActivity;
 
 import app.core.base.BaseActivity;
 
-import app.layout.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 public final class FolderSpanSizeLookup extends SpanSizeLookup {
     public final BaseActivity activity;
     public final int kind;
 
     public FolderSpanSizeLookup(BaseActivity baseActivity, int i) {
-        super(2, false);
+        super();
         this.kind = i;
         this.activity = baseActivity;
     }
