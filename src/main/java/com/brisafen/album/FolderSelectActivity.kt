@@ -15,7 +15,7 @@ import app.core.base.BaseActivity
 import albumbinding.FolderSelectedActivityBinding
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
-import dialogs.FolderSelectDialog
+import app.dialogs.ConfirmDialog
 import app.removebg.handlers.FunctionObserver
 import app.media4.FolderManager
 import app.media.FolderType
@@ -70,7 +70,7 @@ class FolderSelectActivity : BaseActivity() {
     var buttonText: String? = null
 
     var folderAdapter: FolderAdapter? = null
-    var selectionHelper: FolderSelectDialog? = null
+    var selectionHelper: ConfirmDialog? = null
 
     var binding: FolderSelectedActivityBinding? = null
 
