@@ -100,7 +100,7 @@ class AlbumRepeatActivity : BaseActivity() {
         val count = items.size
         // Scrolls only with at least one item, since count - 1 would be -1 for an empty selection.
         if (count > 0 && scrollToEnd) {
-            binding?.rvSelected?.g0(count - 1)
+            binding?.rvSelected?.smoothScrollToPosition(count - 1)
         }
         binding?.tvCount?.text = String.format("(%d)", count)
         // Completion stays disabled below minLimit. With minLimit 1, no selection keeps it off and
@@ -185,7 +185,7 @@ class AlbumRepeatActivity : BaseActivity() {
             chooseType = intent.getIntExtra("choose_type_ag", 3)
             bind.tvLimit.text = String.format(resources.getString(R.string.string_range_choose_count), minLimit, maxLimit)
             bind.rvFolders.post(RemoveBgTask(this, 21, bind))
-            val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             bind.rvFolders.layoutManager = linearLayoutManager
             previewAdapter = AlbumFolderAdapter(this, selectionListener)
             bind.rvFolders.adapter = previewAdapter
@@ -193,11 +193,11 @@ class AlbumRepeatActivity : BaseActivity() {
             // reach this adapter.
             albumAdapter = AlbumRepeatAdapter2(this, maxLimit, RepeatActivityFactory(this, 1), ActionDispatcher(this, 1, bind), TaggedDelegate(0, this))
             bind.rvMedia.setAdapter(albumAdapter)
-            val gridLayoutManager: GridLayoutManager = GridLayoutManager(4)
+            val gridLayoutManager: GridLayoutManager = GridLayoutManager(this, 4)
             bind.rvMedia.setLayoutManager(gridLayoutManager)
             selectedAdapter = AlbumRepeatAdapter(this, AlbumSelectionCallback(this, 1))
             bind.rvSelected.adapter = selectedAdapter
-            bind.rvSelected.layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL)
+            bind.rvSelected.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             bind.rvSelected.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.widget_bottom_navigation_height).toInt(), 1))
             loadFolders(true)
             updateSelectionCount(false)

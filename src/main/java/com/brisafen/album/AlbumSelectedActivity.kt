@@ -101,7 +101,7 @@ class AlbumSelectedActivity : BaseActivity() {
             PhotoClickHandler(0, this)
         )
         binding?.rvMedia?.adapter = selectedAdapter
-        binding?.rvMedia?.layoutManager = GridLayoutManager(3)
+        binding?.rvMedia?.layoutManager = GridLayoutManager(this, 3)
         // Delete is shown only when the intent asks for it and ButtonConfig.requestButtonType() is
         // below 1.
         binding?.viewDelete?.visibility = if (showDelete && ButtonConfig.requestButtonType() < 1) View.VISIBLE else View.GONE

@@ -94,7 +94,7 @@ class FolderSelectActivity : BaseActivity() {
             folderAdapter = FolderAdapter(this@FolderSelectActivity,
                 FolderSelectCallback(this@FolderSelectActivity, 0), FolderSelectDialogFactory(this@FolderSelectActivity, 0))
             rvFolders.adapter = folderAdapter
-            val glm: GridLayoutManager = GridLayoutManager(3)
+            val glm: GridLayoutManager = GridLayoutManager(this@FolderSelectActivity, 3)
             rvFolders.layoutManager = glm
             glm.spanSizeLookup = FolderSpanSizeLookup(this@FolderSelectActivity, 0)
             // Filtering clears the selection first, so updateActionButton then leaves the button
