@@ -72,10 +72,10 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
             // Runs after both adapters are assigned, so the first load fills them.
             refreshAlbums(true)
         }
-        dataBinding?.w?.let { button ->
+        dataBinding?.linearLayout?.let { button ->
             B_2.E(button, 100L, ToggleOrInvokeClickListener(this, 0))
         }
-        dataBinding?.v?.let { button ->
+        dataBinding?.compatImageView?.let { button ->
             B_2.E(button, 100L, ToggleOrInvokeClickListener(this, 1))
         }
     }
@@ -110,7 +110,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
 
     fun refreshAlbums(forceReload: Boolean) {
         // Remembers the current folder by id so the selection survives a reload.
-        val previousFolderId: String? = selectedFolder?.getFolder()?.getFolderId()
+        val previousFolderId: String? = selectedFolder?.folder?.folderId
         val albums = albumViewModelValue.getFilteredFolders(spanCount, forceReload)
         if (previousFolderId != null) {
             // If that folder no longer exists, selectedFolder becomes null and the media grid
