@@ -459,7 +459,7 @@ class HelperActivity : BaseActivity() {
                     )
                 )
 
-                setData(list)
+                submitList(list)
             }
             // This sits inside the recyclerView block, so the visibility is set only when that
             // view exists; it follows the inverse of isFromFeedback.
