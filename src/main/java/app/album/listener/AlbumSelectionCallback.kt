@@ -12,8 +12,8 @@ import com.brisafen.common.media.data.MediaData
  * as one TimedMedia to drop from the adapter's selection.
  */
 class AlbumSelectionCallback(
-    val kind: Int,
-    val activity: AlbumRepeatActivity
+    val activity: AlbumRepeatActivity,
+    val kind: Int
 ) : Function1<Any?, Unit> {
 
     override fun invoke(arg: Any?) {
@@ -34,7 +34,7 @@ class AlbumSelectionCallback(
                             tree.log(3, message, null)
                         }
                     }
-                    activity.onDataChanged(false)
+                    activity.loadFolders(false)
                 }
             else -> {
                     val media = arg as TimedMedia
