@@ -56,7 +56,7 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                     newName.element = newName.element.replace(File.separator, "")
                     DelegateHolder.logLazy(FolderLogSupplier(cleanedName, newName, 0))
                     if (cleanedName.isNotEmpty()) {
-                        val viewModel = activity.viewModelHolder.value
+                        val viewModel = activity.viewModelHolder
                         // Exact, case-sensitive match on folderId.
                         val existingFolder = viewModel.folderList?.find { it.folderId == newName.element }
                         if (existingFolder == null) {
