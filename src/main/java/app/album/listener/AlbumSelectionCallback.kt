@@ -54,7 +54,7 @@ class AlbumSelectionCallback(
                             }
                             currentCounts[fileItem] = newCount
                         }
-                        val newList = adapter.currentList
+                        val newList = adapter.selectedMedia
                         // The item is removed before the listener runs, so the listener sees the
                         // list without it.
                         newList.remove(media)

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.common.media.data.MediaData
+import app.folder2.TimedMedia
 
 /**
  * Position 0 is always the camera tile, so every media position is one past its index in
@@ -37,7 +38,7 @@ class AlbumRepeatAdapter2(
      * A missing or null entry means the item is shown as unselected (count 0).
      */
     val selectedCounts: MutableMap<MediaData, Int?> = HashMap<MediaData, Int?>()
-    val selectedMedia: MutableList<MediaData?> = ArrayList<MediaData?>()
+    val selectedMedia: MutableList<TimedMedia> = ArrayList<TimedMedia>()
     // endregion
 
     override fun getItemCount(): Int {

@@ -56,7 +56,7 @@ class MediaCountClickListener : View.OnClickListener {
                     val item = TimedMedia(SystemClock.elapsedRealtime(), data)
                     vector.add(item)
                     counter.updateCount(newCount)
-                    adapter.listener?.onSelectionChanged(vector, true)
+                    adapter.longClickListener.onSelectionChanged(vector, true)
                 }
             }
             else -> {
@@ -85,7 +85,7 @@ class MediaCountClickListener : View.OnClickListener {
                         i = i + -1
                     }
                     counter2.updateCount(newCount)
-                    adapter2.listener?.onSelectionChanged(vector2, false)
+                    adapter2.longClickListener.onSelectionChanged(vector2, false)
                 }
             }
         }

@@ -94,7 +94,7 @@ class AlbumRepeatActivity : BaseActivity() {
 
     fun updateSelectionCount(scrollToEnd: Boolean) {
         val adapter = albumAdapter ?: return
-        val positions = adapter.selectedCounts
+        val positions = adapter.selectedMedia
         val items = java.util.ArrayList(positions)
         selectedAdapter?.submitList(items)
         val count = items.size
