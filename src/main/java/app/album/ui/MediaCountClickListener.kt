@@ -14,12 +14,12 @@ import com.brisafen.common.media.data.MediaData
 class MediaCountClickListener : View.OnClickListener {
     private val adapter: AlbumRepeatAdapter2
     private val data: MediaData
-    private val counter: SelectionCounter
+    private val counter: MediaViewHolder2
     private val position: Int
 
     private val type: Int
 
-    constructor(adapter: AlbumRepeatAdapter2, data: MediaData, counter: SelectionCounter, position: Int, type: Int) {
+    constructor(adapter: AlbumRepeatAdapter2, data: MediaData, counter: MediaViewHolder2, position: Int, type: Int) {
         this.type = type
         this.adapter = adapter
         this.data = data
@@ -55,7 +55,7 @@ class MediaCountClickListener : View.OnClickListener {
                     // changes.
                     val item = TimedMedia(SystemClock.elapsedRealtime(), data)
                     vector.add(item)
-                    counter.updateCount(newCount)
+                    counter.bindSelectionCount(newCount)
                     adapter.longClickListener.onSelectionChanged(vector, true)
                 }
             }
@@ -84,7 +84,7 @@ class MediaCountClickListener : View.OnClickListener {
                         }
                         i = i + -1
                     }
-                    counter2.updateCount(newCount)
+                    counter2.bindSelectionCount(newCount)
                     adapter2.longClickListener.onSelectionChanged(vector2, false)
                 }
             }
