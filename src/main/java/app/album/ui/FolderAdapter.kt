@@ -29,8 +29,8 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val mode: Int // 0 for FolderSelectActivity, 1 for SecretFolderSelectActivity
     var folders: ArrayList<FolderData>? = null
 
-    val onSelectionChanged: Function1<*, Unit>
-    val onItemClick: () -> Unit
+    val onSelectionChanged: Function1<*, Any?>
+    val onItemClick: () -> Any?
     /**
      * Holds the folder item holders attached now, so select can refresh every visible check mark.
      * Header and footer holders are never added.

@@ -36,7 +36,7 @@ import app.media4.FolderManager
  */
 class AlbumRepeatActivity : BaseActivity() {
 
-    val viewModelHolder: FolderViewModel by lazy(RepeatActivityFactory(this, 0))
+    val viewModelHolder: FolderViewModel by lazy(RepeatActivityFactory(this, 0) as () -> FolderViewModel)
 
     var currentFolder: FolderMediaList? = null
     var albumAdapter: AlbumRepeatAdapter2? = null

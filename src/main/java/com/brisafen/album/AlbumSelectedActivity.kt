@@ -41,7 +41,7 @@ import app.core.firebase.AndroidUtils
  */
 class AlbumSelectedActivity : BaseActivity() {
 
-    val viewModelHolder: FolderViewModel by lazy(SelectedPhotoFactory(this, 0))
+    val viewModelHolder: FolderViewModel by lazy(SelectedPhotoFactory(this, 0) as () -> FolderViewModel)
 
     var currentFolder: FolderMediaList? = null
     var selectedAdapter: MediaSelectAdapter? = null

@@ -25,7 +25,7 @@ import app.media.FolderType
  */
 class FolderSelectActivity : BaseActivity() {
 
-    val viewModelHolder: FolderViewModel by lazy(FolderSelectDialogFactory(this, 1))
+    val viewModelHolder: FolderViewModel by lazy(FolderSelectDialogFactory(this, 1) as () -> FolderViewModel)
 
     /**
      * The action button is enabled and white only while at least one folder is selected. Otherwise
@@ -58,9 +58,9 @@ class FolderSelectActivity : BaseActivity() {
             ?.toMutableList()
         folderAdapter?.apply {
             if (folders != null) {
-                mediaList = java.util.ArrayList(folders)
+                this.folders = java.util.ArrayList(folders)
             }
-            selection = java.util.HashSet()
+            selection = java.util.HashSet<FolderData>()
             notifyDataSetChanged()
         }
     }
