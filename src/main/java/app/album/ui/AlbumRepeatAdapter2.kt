@@ -18,6 +18,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.common.media.data.MediaData
 import app.folder2.TimedMedia
+import app.gallery.placeholder.ItemViewHolder
 
 /**
  * Position 0 is always the camera tile, so every media position is one past its index in
@@ -109,7 +110,7 @@ class AlbumRepeatAdapter2(
         var holder: RecyclerView.ViewHolder
         if (viewType == ITEM_TYPE_CAMERA) {
             val itemView = LayoutInflater.from(activity).inflate(2131558440, parent, false)
-            holder = PrintHelper(itemView)
+            holder = ItemViewHolder(itemView)
             B_2.E(itemView, 100L, ClickDispatcher(16, this))
         } else {
             val itemView = LayoutInflater.from(activity).inflate(2131558444, parent, false)

@@ -11,6 +11,7 @@ import app.album.listener.SelectedPhotoFactory
 import app.ui.action.ActionDispatcher
 import app.dispatch2.ClickDispatcher as ViewClickDispatcher
 import app.dispatch3.DurationFormatter
+import app.gallery.placeholder.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.album.AlbumSelectedActivity
@@ -63,7 +64,7 @@ class MediaSelectAdapter(
         // Camera View Handling
         if (viewType == 1) {
             val view = LayoutInflater.from(context).inflate(R.layout.list_item_media_0, parent, false)
-            val holder = CameraViewHolder(view)
+            val holder = ItemViewHolder(view)
 
             // Apply Click Listener
             B_2.E(view, 100L, ViewClickDispatcher(15, this))
