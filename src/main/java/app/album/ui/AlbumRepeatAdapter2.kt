@@ -12,11 +12,13 @@ import app.action.ActionDispatcher
 import app.album.listener.RepeatActivityFactory
 import app.album.listener.TaggedDelegate
 import app.dispatch2.ClickDispatcher
-import app.dispatch3.TimeFormatUtils
+import app.dispatch3.DurationFormatter
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.common.media.data.MediaData
+import app.folder2.TimedMedia
+import app.gallery.placeholder.ItemViewHolder
 
 /**
  * Position 0 is always the camera tile, so every media position is one past its index in
@@ -37,7 +39,7 @@ class AlbumRepeatAdapter2(
      * A missing or null entry means the item is shown as unselected (count 0).
      */
     val selectedCounts: MutableMap<MediaData, Int?> = HashMap<MediaData, Int?>()
-    val selectedMedia: MutableList<MediaData?> = ArrayList<MediaData?>()
+    val selectedMedia: MutableList<TimedMedia> = ArrayList<TimedMedia>()
     // endregion
 
     override fun getItemCount(): Int {
@@ -75,7 +77,7 @@ class AlbumRepeatAdapter2(
             // Duration display
             if (data.isVideo) {
                 holder.durationView.visibility = View.VISIBLE
-                holder.durationView.text = TimeFormatUtils.formatDuration(data.duration)
+                holder.durationView.text = DurationFormatter.format(data.duration)
             } else {
                 // Hidden explicitly because a recycled holder may have shown a video duration.
                 holder.durationView.visibility = View.GONE
@@ -108,7 +110,7 @@ class AlbumRepeatAdapter2(
         var holder: RecyclerView.ViewHolder
         if (viewType == ITEM_TYPE_CAMERA) {
             val itemView = LayoutInflater.from(activity).inflate(2131558440, parent, false)
-            holder = PrintHelper(itemView)
+            holder = ItemViewHolder(itemView)
             B_2.E(itemView, 100L, ClickDispatcher(16, this))
         } else {
             val itemView = LayoutInflater.from(activity).inflate(2131558444, parent, false)

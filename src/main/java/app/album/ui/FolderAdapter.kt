@@ -15,6 +15,7 @@ import app.core.base.BaseActivity
 import app.album.listener.FolderSelectCallback
 import app.album.listener.FolderSelectDialogFactory
 import secret.folder.FolderViewHolder
+import app.gallery.placeholder.ItemViewHolder
 import secret.folder.SecretFolderClickCallback
 import secret.folder.SecretFolderSelectCallback
 
@@ -28,8 +29,8 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val mode: Int // 0 for FolderSelectActivity, 1 for SecretFolderSelectActivity
     var folders: ArrayList<FolderData>? = null
 
-    val onSelectionChanged: Function1<*, Unit>
-    val onItemClick: () -> Unit
+    val onSelectionChanged: Function1<*, Any?>
+    val onItemClick: () -> Any?
     /**
      * Holds the folder item holders attached now, so select can refresh every visible check mark.
      * Header and footer holders are never added.
@@ -137,7 +138,7 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val folderData = folders?.getOrNull(position - 1)
                 folderData?.let { folder ->
                     holder.folder = folder
-                    val coverData = folder.coverMediaData
+                    val coverData = folder.getCoverMediaData()
                     val thumbnail = holder.thumbnail
                     if (coverData != null) {
                         // The signature includes modifyTime, so an edited cover file gets a fresh
@@ -162,7 +163,7 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val folderData = folders?.getOrNull(position - 1)
                 folderData?.let { folder ->
                     holder.folder = folder
-                    val coverData = folder.coverMediaData
+                    val coverData = folder.getCoverMediaData()
                     val secretFolderSelectActivity = holder.adapter.context as SecretFolderSelectActivity
                     val thumbnail = holder.thumbnail
                     // In single choice, every row shows the theme's default cover and ignores the
@@ -207,14 +208,14 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     2 -> { // Header
                         val view = LayoutInflater.from(folderContext).inflate(R.layout.album_action, parent, false)
-                        val holder = PlainViewHolder(view)
+                        val holder = ItemViewHolder(view)
                         B_2.E(view, 100L) { onItemClick() }
                         holder
                     }
 
                     else -> { // Footer
                         val view = LayoutInflater.from(folderContext).inflate(R.layout.folder_select_footer, parent, false)
-                        PlainViewHolder(view)
+                        ItemViewHolder(view)
                     }
                 }
             }
@@ -229,14 +230,14 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     2 -> { // Header
                         val headerView = LayoutInflater.from(secretContext).inflate(R.layout.white_list_header, parent, false)
-                        val holder = PlainViewHolder(headerView)
+                        val holder = ItemViewHolder(headerView)
                         B_2.E(headerView, 100L) { onItemClick() }
                         holder
                     }
 
                     else -> { // Footer
                         val footerView = LayoutInflater.from(secretContext).inflate(R.layout.folder_footer, parent, false)
-                        PlainViewHolder(footerView)
+                        ItemViewHolder(footerView)
                     }
                 }
             }

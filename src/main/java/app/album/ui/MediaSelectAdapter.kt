@@ -11,6 +11,7 @@ import app.album.listener.SelectedPhotoFactory
 import app.ui.action.ActionDispatcher
 import app.dispatch2.ClickDispatcher as ViewClickDispatcher
 import app.dispatch3.DurationFormatter
+import app.gallery.placeholder.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.album.AlbumSelectedActivity
@@ -63,7 +64,7 @@ class MediaSelectAdapter(
         // Camera View Handling
         if (viewType == 1) {
             val view = LayoutInflater.from(context).inflate(R.layout.list_item_media_0, parent, false)
-            val holder = CameraViewHolder(view)
+            val holder = ItemViewHolder(view)
 
             // Apply Click Listener
             B_2.E(view, 100L, ViewClickDispatcher(15, this))
@@ -92,11 +93,11 @@ class MediaSelectAdapter(
             val path = data.path
             File(path).exists()
 
-            val signature = ObjectKey("${data.path}_${data.getModifyTime()}")
+            val signature = ObjectKey("${data.path}_${data.modifyTime}")
             Glide.with(holder.adapter.activity)
                 .load(data.path)
-                .v(signature)
-                .p(holder.adapter.thumbSize, holder.adapter.thumbSize)
+                .signature(signature)
+                .override(holder.adapter.thumbSize, holder.adapter.thumbSize)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.thumbnail)
 
@@ -112,7 +113,7 @@ class MediaSelectAdapter(
             val isVideo = data.isVideo
             if (isVideo) {
                 holder.durationText.visibility = View.VISIBLE
-                holder.durationText.text = DurationFormatter.format(data.getDuration())
+                holder.durationText.text = DurationFormatter.format(data.duration)
             } else {
                 holder.durationText.visibility = View.GONE
             }

@@ -7,7 +7,7 @@ import app.album.ui.AlbumRepeatAdapter2
 import app.album.listener.AlbumAnimatorListener
 import app.album.listener.AlbumClickListener
 import app.album.listener.AlbumSelectionCallback
-import album.AlbumViewModel
+import app.album.listener.FolderViewModel
 import app.album.listener.RepeatActivityFactory
 import app.album.listener.TaggedDelegate
 import android.animation.ValueAnimator
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.BaseActivity
-import bindings.RepeatBottomBarBinding
+import albumbinding.AlbumRepeatActivityBinding
 import callbacks.MediaActionDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import app.recycler.SpacingItemDecoration
@@ -36,7 +36,7 @@ import app.media4.FolderManager
  */
 class AlbumRepeatActivity : BaseActivity() {
 
-    val viewModelHolder: AlbumViewModel by lazy(RepeatActivityFactory(this, 0))
+    val viewModelHolder: FolderViewModel by lazy(RepeatActivityFactory(this, 0) as () -> FolderViewModel)
 
     var currentFolder: FolderMediaList? = null
     var albumAdapter: AlbumRepeatAdapter2? = null
@@ -78,15 +78,15 @@ class AlbumRepeatActivity : BaseActivity() {
     var chooseType = 3
     var pendingCount = 0
 
-    var binding: RepeatBottomBarBinding? = null
+    var binding: AlbumRepeatActivityBinding? = null
 
     public override fun initContent(instanceState: Bundle?) {
         super.initContent(instanceState)
         val statusColor: Int = B_2.k(this, 2130968952)
         applyBarColors(statusColor, statusColor)
-        binding = DataBindingUtil.setContentView<RepeatBottomBarBinding>(
+        binding = DataBindingUtil.setContentView<AlbumRepeatActivityBinding>(
             this@AlbumRepeatActivity,
-            R.layout.activity_album_repeat
+            R.layout.album_repeat_activity
         )
         binding?.layoutRoot?.let { com.bumptech.glide.d_2.F(it, this) }
         setupContent()
@@ -94,13 +94,13 @@ class AlbumRepeatActivity : BaseActivity() {
 
     fun updateSelectionCount(scrollToEnd: Boolean) {
         val adapter = albumAdapter ?: return
-        val positions = adapter.selectedCounts
+        val positions = adapter.selectedMedia
         val items = java.util.ArrayList(positions)
         selectedAdapter?.submitList(items)
         val count = items.size
         // Scrolls only with at least one item, since count - 1 would be -1 for an empty selection.
         if (count > 0 && scrollToEnd) {
-            binding?.rvSelected?.g0(count - 1)
+            binding?.rvSelected?.smoothScrollToPosition(count - 1)
         }
         binding?.tvCount?.text = String.format("(%d)", count)
         // Completion stays disabled below minLimit. With minLimit 1, no selection keeps it off and
@@ -170,7 +170,7 @@ class AlbumRepeatActivity : BaseActivity() {
      * setup. Once initialized, repeated calls return immediately.
      */
     fun setupContent() {
-        if (!hasStoragePermission()) {
+        if (!hasStoragePermission) {
             return
         }
         if (initialized) return
@@ -185,7 +185,7 @@ class AlbumRepeatActivity : BaseActivity() {
             chooseType = intent.getIntExtra("choose_type_ag", 3)
             bind.tvLimit.text = String.format(resources.getString(R.string.string_range_choose_count), minLimit, maxLimit)
             bind.rvFolders.post(RemoveBgTask(this, 21, bind))
-            val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             bind.rvFolders.layoutManager = linearLayoutManager
             previewAdapter = AlbumFolderAdapter(this, selectionListener)
             bind.rvFolders.adapter = previewAdapter
@@ -193,11 +193,11 @@ class AlbumRepeatActivity : BaseActivity() {
             // reach this adapter.
             albumAdapter = AlbumRepeatAdapter2(this, maxLimit, RepeatActivityFactory(this, 1), ActionDispatcher(this, 1, bind), TaggedDelegate(0, this))
             bind.rvMedia.setAdapter(albumAdapter)
-            val gridLayoutManager: GridLayoutManager = GridLayoutManager(4)
+            val gridLayoutManager: GridLayoutManager = GridLayoutManager(this, 4)
             bind.rvMedia.setLayoutManager(gridLayoutManager)
             selectedAdapter = AlbumRepeatAdapter(this, AlbumSelectionCallback(this, 1))
             bind.rvSelected.adapter = selectedAdapter
-            bind.rvSelected.layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL)
+            bind.rvSelected.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             bind.rvSelected.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.widget_bottom_navigation_height).toInt(), 1))
             loadFolders(true)
             updateSelectionCount(false)

@@ -4,7 +4,7 @@ import actions.MediaActionType
 import app.album.ui.AlbumFolderAdapter
 import app.album.ui.MediaSelectAdapter
 import app.album.listener.AlbumAnimatorListener
-import album.AlbumViewModel
+import app.album.listener.FolderViewModel
 import app.album.listener.PhotoClickHandler
 import app.album.listener.SelectedClickListener
 import app.album.listener.SelectedPhotoFactory
@@ -17,7 +17,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.BaseActivity
-import bindings.AlbumSelectedBinding
+import albumbinding.AlbumActivityBinding
 import callbacks.MediaActionDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import config.ButtonConfig
@@ -41,7 +41,7 @@ import app.core.firebase.AndroidUtils
  */
 class AlbumSelectedActivity : BaseActivity() {
 
-    val viewModelHolder: AlbumViewModel by lazy(SelectedPhotoFactory(this, 0))
+    val viewModelHolder: FolderViewModel by lazy(SelectedPhotoFactory(this, 0) as () -> FolderViewModel)
 
     var currentFolder: FolderMediaList? = null
     var selectedAdapter: MediaSelectAdapter? = null
@@ -74,7 +74,7 @@ class AlbumSelectedActivity : BaseActivity() {
      * successful call reads the extras and builds the grid once.
      */
     fun setupContent() {
-        if (!hasStoragePermission()) {
+        if (!hasStoragePermission) {
             return
         }
         if (initialized) return
@@ -101,7 +101,7 @@ class AlbumSelectedActivity : BaseActivity() {
             PhotoClickHandler(0, this)
         )
         binding?.rvMedia?.adapter = selectedAdapter
-        binding?.rvMedia?.layoutManager = GridLayoutManager(3)
+        binding?.rvMedia?.layoutManager = GridLayoutManager(this, 3)
         // Delete is shown only when the intent asks for it and ButtonConfig.requestButtonType() is
         // below 1.
         binding?.viewDelete?.visibility = if (showDelete && ButtonConfig.requestButtonType() < 1) View.VISIBLE else View.GONE
@@ -222,9 +222,9 @@ class AlbumSelectedActivity : BaseActivity() {
     public override fun initContent(instanceState: Bundle?) {
         super.initContent(instanceState)
         // The binding must exist before setupContent, which reaches every view through it.
-        binding = DataBindingUtil.setContentView<AlbumSelectedBinding>(
+        binding = DataBindingUtil.setContentView<AlbumActivityBinding>(
             this@AlbumSelectedActivity,
-            R.layout.activity_album_selected
+            R.layout.album_activity
         )
         val statusColor: Int = B_2.k(this, 2130968952)
         applyBarColors(statusColor, statusColor)
@@ -239,6 +239,6 @@ class AlbumSelectedActivity : BaseActivity() {
     var allowTakePhoto = true
     var resultCode = RESULT_CANCELED
     var pendingCount = 0
-    var binding: AlbumSelectedBinding? = null
+    var binding: AlbumActivityBinding? = null
     var initialized = false
 }

@@ -1,7 +1,7 @@
 package com.brisafen.album
 
 import app.album.ui.FolderAdapter
-import album.AlbumViewModel
+import app.album.listener.FolderViewModel
 import app.album.listener.FolderConfirmListener
 import app.album.listener.FolderSelectCallback
 import app.album.listener.FolderSelectDialogFactory
@@ -12,10 +12,10 @@ import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.BaseActivity
-import bindings.FolderSelectBinding
+import albumbinding.FolderSelectedActivityBinding
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
-import dialogs.FolderSelectDialog
+import app.dialogs.ConfirmDialog
 import app.removebg.handlers.FunctionObserver
 import app.media4.FolderManager
 import app.media.FolderType
@@ -25,7 +25,7 @@ import app.media.FolderType
  */
 class FolderSelectActivity : BaseActivity() {
 
-    val viewModelHolder: AlbumViewModel by lazy(FolderSelectDialogFactory(this, 1))
+    val viewModelHolder: FolderViewModel by lazy(FolderSelectDialogFactory(this, 1) as () -> FolderViewModel)
 
     /**
      * The action button is enabled and white only while at least one folder is selected. Otherwise
@@ -35,7 +35,7 @@ class FolderSelectActivity : BaseActivity() {
         val adapter = folderAdapter ?: return
         val bind = binding ?: return
         bind.tvAction?.let { button ->
-            val enabled = adapter.selection.size > 0
+            val enabled = (adapter.selection as HashSet<*>).size > 0
             button.isEnabled = enabled
             if (enabled) {
                 button.setTextColor(Color.WHITE)
@@ -58,9 +58,9 @@ class FolderSelectActivity : BaseActivity() {
             ?.toMutableList()
         folderAdapter?.apply {
             if (folders != null) {
-                mediaList = java.util.ArrayList(folders)
+                this.folders = java.util.ArrayList(folders)
             }
-            selection = java.util.HashSet()
+            selection = java.util.HashSet<FolderData>()
             notifyDataSetChanged()
         }
     }
@@ -70,16 +70,16 @@ class FolderSelectActivity : BaseActivity() {
     var buttonText: String? = null
 
     var folderAdapter: FolderAdapter? = null
-    var selectionHelper: FolderSelectDialog? = null
+    var selectionHelper: ConfirmDialog? = null
 
-    var binding: FolderSelectBinding? = null
+    var binding: FolderSelectedActivityBinding? = null
 
     /**
      * Runs once, after storage permission. initialized is set only after the permission check
      * passes, so a later call can retry.
      */
     fun setupContent() {
-        if (!hasStoragePermission()) {
+        if (!hasStoragePermission) {
             return
         }
         if (initialized) return
@@ -94,7 +94,7 @@ class FolderSelectActivity : BaseActivity() {
             folderAdapter = FolderAdapter(this@FolderSelectActivity,
                 FolderSelectCallback(this@FolderSelectActivity, 0), FolderSelectDialogFactory(this@FolderSelectActivity, 0))
             rvFolders.adapter = folderAdapter
-            val glm: GridLayoutManager = GridLayoutManager(3)
+            val glm: GridLayoutManager = GridLayoutManager(this@FolderSelectActivity, 3)
             rvFolders.layoutManager = glm
             glm.spanSizeLookup = FolderSpanSizeLookup(this@FolderSelectActivity, 0)
             // Filtering clears the selection first, so updateActionButton then leaves the button
@@ -115,9 +115,9 @@ class FolderSelectActivity : BaseActivity() {
         super.initContent(instanceState)
         val statusColor: Int = B_2.k(this, 2130968952)
         applyBarColors(statusColor, statusColor)
-        binding = DataBindingUtil.setContentView<FolderSelectBinding>(
+        binding = DataBindingUtil.setContentView<FolderSelectedActivityBinding>(
             this@FolderSelectActivity,
-            R.layout.activity_select_folder
+            R.layout.folder_selected_activity
         )
         binding?.layoutRoot?.let { com.bumptech.glide.d_2.F(it, this) }
         setupContent()
