@@ -27,8 +27,7 @@ import app.action.TaskInvoker
 import text.StringSearch
 import app.core.firebase.AndroidUtils
 import com.google.android.exoplayer2.MediaItem
-import videoplayer.VideoPlayer
-import videoplayer.VideoPlayerBuilder
+import com.google.android.exoplayer2.ExoPlayer
 import java.util.Locale
 import java.util.Objects
 
@@ -117,11 +116,7 @@ class GalleryPagerAdapter(
             // still initialised and added, but it has no player.
             if (viewContext != null) {
                 val path = mediaData.path
-                // Builds the player by hand: the builder may only be used once
-                val builder = VideoPlayerBuilder(viewContext)
-                Preconditions.checkState(!builder.buildCalled)
-                builder.buildCalled = true
-                val player = VideoPlayer(builder)
+                val player = ExoPlayer.Builder(viewContext).build()
                 videoHolder.player = player
                 val playerView = videoHolder.playerView
                 playerView.setPlayer(player)
@@ -282,13 +277,8 @@ class GalleryPagerAdapter(
                     if (RuleConfig.autoPlay) {
                         EventLogger.logEvent(null, "gallery_click_video_play")
                         val playAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
-                        val playClient = playAnalytics?.a
-                        playClient?.e(null, null, "gallery_click_video_play", false)
-                        player.verifyApplicationThread()
-                        // Playback is requested through the audio focus manager, so it starts only
-                        // as far as focus allows instead of setting play-when-ready directly.
-                        val playerCommand = player.audioFocusManager.updateAudioFocus(player.playbackState, true)
-                        player.updatePlayWhenReady(playerCommand, if (playerCommand != 1) 2 else 1, true)
+                        playAnalytics?.logEvent("gallery_click_video_play", null)
+                        player.playWhenReady = true
                     }
                 }
             }

@@ -22,8 +22,8 @@ import android.view.WindowManager;
 
 import com.bumptech.glide.e_2;
 
-import com.brisafen.gallery.playcontrol.StyledPlayerControlView;
-import com.brisafen.gallery.playcontrol.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.brisafen.gallery.view.MyTimeBar;
 
 import kotlin.jvm.functions.Function2;

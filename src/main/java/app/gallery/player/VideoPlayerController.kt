@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import app.video.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.brisafen.gallery.R
-import com.brisafen.gallery.playcontrol.StyledPlayerControlView
-import com.brisafen.gallery.playcontrol.StyledPlayerView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.brisafen.gallery.view.MyTimeBar
 import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
@@ -43,7 +43,7 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
     val volumeBar: VerticalSeekBar = rootView.findViewById(R.id.vsbVolume)
 
     var pendingIndex: Int = -1
-    var player: VideoPlayer? = null
+    var player: ExoPlayer? = null
     var startBrightness: Float = 0f
     var startVolume: Int = 0
     var seekStartPosition: Long = 0L
@@ -73,7 +73,7 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
 
         // The dark icon is used in landscape and the normal one in portrait.
         playerView.findViewById<ImageView>(R.id.exo_play_pause).setImageResource(
-            if (host.activity.isLandscape())
+            if (host.activity.isLandscape)
                 R.drawable.ic_exo_controls_play_dark
             else
                 R.drawable.ic_exo_controls_play
@@ -128,9 +128,7 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
             if (analytics != null) {
                 analytics.logEvent("gallery_click_video_release", null)
             }
-            currentPlayer.releaseVideoPlayer()
-            currentPlayer.clearResources()
-            currentPlayer.stop()
+            currentPlayer.release()
         }
         // This runs even with no player, so every release clears player, hides the overlay and
         // notifies the host.

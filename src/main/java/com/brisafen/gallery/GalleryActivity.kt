@@ -59,7 +59,7 @@ class GalleryActivity : BaseActivity() {
 
     fun applyFullscreen(full: Boolean) {
         fullscreen = full
-        val landscape = isLandscape()
+        val landscape = isLandscape
 
         val bar = DisplayUtils.with(this)
         // Mode 4 is used only for fullscreen in portrait; landscape always gets 3.
@@ -133,7 +133,7 @@ class GalleryActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // In landscape, back rotates to portrait instead of leaving.
-        if (isLandscape()) {
+        if (isLandscape) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             finish()
@@ -197,9 +197,7 @@ class GalleryActivity : BaseActivity() {
                 if (analytics != null) {
                     analytics.logEvent("gallery_click_video_pause", null)
                 }
-                // verifyThread runs before the play state is changed.
-                player.verifyThread()
-                player.updatePlayWhenReady(player.focusManager.updateFocus(player.getPlaybackState(), false), 1, false)
+                player.playWhenReady = false
             }
 
             holder.pausePlayback()
@@ -263,9 +261,9 @@ class GalleryActivity : BaseActivity() {
             }
         }
 
-        // The same saveListener instance must be passed to g() in releaseResources for the removal
+        // The same saveListener instance must be passed to removeObserver() in releaseResources for the removal
         // to match.
-        EditSaveActivity.statusLiveData.f(saveListener)
+        EditSaveActivity.statusLiveData.observeForever(saveListener)
 
         // A controller exists only when both binding and data are present, so every later use goes
         // through a null check.
@@ -287,6 +285,6 @@ class GalleryActivity : BaseActivity() {
                 videoPlayerController.release()
             }
         }
-        EditSaveActivity.statusLiveData.g(saveListener)
+        EditSaveActivity.statusLiveData.removeObserver(saveListener)
     }
 }
