@@ -16,7 +16,7 @@ import app.media.actions.PagerListener
 import app.secret.listeners.GalleryData
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import com.bumptech.glide.c_2
+import config.RemoteConfig
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.gallery.GalleryActivity
 import ui.popup.FileActionPopup
@@ -103,16 +103,16 @@ class GalleryController(
         activity.callbacks.add(backCallback)
         viewPager.addOnPageChangeListener(PagerListener(1, this))
 
-        B_2.E(binding.ivInfo, 100L, GalleryClickAction(this, 2))
-        B_2.E(binding.llCollect, 100L, GalleryClickAction(this, 3))
-        B_2.E(binding.llUnlock, 100L, GalleryClickAction(this, 4))
-        B_2.E(binding.llDelete, 100L, GalleryClickAction(this, 5))
-        B_2.E(binding.llRestore, 100L, GalleryClickAction(this, 6))
-        B_2.E(binding.llShare, 100L, GalleryClickAction(this, 7))
-        B_2.E(binding.llEdit, 100L, GalleryClickAction(this, 8))
-        B_2.E(binding.llMore, 100L, GalleryClickAction(this, 9))
-        B_2.E(binding.ivRotate, 100L, GalleryClickAction(this, 0))
-        B_2.E(binding.ivFullScreen, 100L, GalleryClickAction(this, 1))
+        B_2.E(binding.ivInfo, 100L, GalleryClickListener(this, 2))
+        B_2.E(binding.llCollect, 100L, GalleryClickListener(this, 3))
+        B_2.E(binding.llUnlock, 100L, GalleryClickListener(this, 4))
+        B_2.E(binding.llDelete, 100L, GalleryClickListener(this, 5))
+        B_2.E(binding.llRestore, 100L, GalleryClickListener(this, 6))
+        B_2.E(binding.llShare, 100L, GalleryClickListener(this, 7))
+        B_2.E(binding.llEdit, 100L, GalleryClickListener(this, 8))
+        B_2.E(binding.llMore, 100L, GalleryClickListener(this, 9))
+        B_2.E(binding.ivRotate, 100L, GalleryClickListener(this, 0))
+        B_2.E(binding.ivFullScreen, 100L, GalleryClickListener(this, 1))
     }
 
     fun dismissInfoDialog() {
@@ -195,7 +195,7 @@ class GalleryController(
         val activity = activity
 
         try {
-            val isLandscape = activity.isLandscape()
+            val isLandscape = activity.isLandscape
             val logger = LoggerRegistry.logger
             if (logger.isEnabled()) {
                 var message: String? = null
@@ -209,8 +209,8 @@ class GalleryController(
             // The banner card shows only in portrait, even when no ad ends up inside it.
             binding.adCardView.visibility = if (!isLandscape) View.VISIBLE else View.GONE
             if (!isLandscape) {
-                logger.logLazily(LogMessageSupplier("is_show_gallery_banner", 12))
-                val remoteConfig = c_2.d
+                logger.logLazy(LogMessageSupplier("is_show_gallery_banner", 12))
+                val remoteConfig = RemoteConfig.getInstance()
                 // A missing remote config means no banner.
                 if (remoteConfig != null && remoteConfig.getBoolean("is_show_gallery_banner")) {
                     val adType = AdTypeResolver.cache.adUnitIdFive

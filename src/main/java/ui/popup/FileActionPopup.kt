@@ -89,7 +89,7 @@ class FileActionPopup : PopupWindow {
         this.listener = listener
 
         val binding =
-            DataBindingUtil.inflate<ButtonRowBinding>(LayoutInflater.from(context), R.layout.button_row, null, false)
+            DataBindingUtil.inflate<ButtonRowBinding>(LayoutInflater.from(context), R.layout.gallery_more_popup, null, false)
         setContentView(binding.root)
 
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -98,11 +98,11 @@ class FileActionPopup : PopupWindow {
 
         val row2 = binding.buttonRow2
         val row4 = binding.buttonRow4
-        val row6 = binding.llRename
-        val row3 = binding.llMove
-        val row1 = binding.llCopy
+        val row6 = binding.buttonRow6
+        val row3 = binding.buttonRow3
+        val row1 = binding.buttonRow1
         val row8 = binding.buttonRow8
-        val row7 = binding.llSetAs
+        val row7 = binding.buttonRow7
         val row5 = binding.buttonRow5
         // The order matches the click indexes 0..7 below. showAsDropDown counts the visible
         // entries of this array to size its offset, so every row must be listed here.
@@ -181,56 +181,56 @@ class FileActionPopup : PopupWindow {
         this.context = context
         this.listener = listener
         val itemBinding =
-            DataBindingUtil.inflate<ItemMenuBinding>(LayoutInflater.from(context), R.layout.item_menu, null, false)
+            DataBindingUtil.inflate<ItemMenuBinding>(LayoutInflater.from(context), R.layout.preview_more_popup, null, false)
         setContentView(itemBinding.root)
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setFocusable(true)
         setBackgroundDrawable(null)
 
-        val itemTwo = itemBinding.llLock
+        val itemTwo = itemBinding.itemTwo
         B_2.E(
             itemTwo,
             100L,
             ItemClickListener(this, 0)
         )
 
-        val itemFour = itemBinding.llOpenWith
+        val itemFour = itemBinding.itemFour
         B_2.E(
             itemFour,
             100L,
             ItemClickListener(this, 1)
         )
 
-        val itemSix = itemBinding.llRename
+        val itemSix = itemBinding.itemSix
         B_2.E(
             itemSix,
             100L,
             ItemClickListener(this, 2)
         )
 
-        val itemThree = itemBinding.llMove
+        val itemThree = itemBinding.itemThree
         B_2.E(
             itemThree,
             100L,
             ItemClickListener(this, 3)
         )
 
-        val itemOne = itemBinding.llCopy
+        val itemOne = itemBinding.itemOne
         B_2.E(
             itemOne,
             100L,
             ItemClickListener(this, 4)
         )
 
-        val itemSeven = itemBinding.llSetAs
+        val itemSeven = itemBinding.itemSeven
         B_2.E(
             itemSeven,
             100L,
             ItemClickListener(this, 5)
         )
 
-        val itemFive = itemBinding.llPrint
+        val itemFive = itemBinding.itemFive
         B_2.E(
             itemFive,
             100L,
@@ -264,7 +264,7 @@ class FileActionPopup : PopupWindow {
             showAsDropDown(anchor, -anchor.width, -height)
             // RTL layouts grow from the right edge, others from the left.
             val loadAnimation = AnimationUtils.loadAnimation(
-                context, (if (AppUtils.isRtlLayout()) R.anim.grow_from_topright_to_bottomright else R.anim.grow_from_topleft_to_bottomleft)
+                context, (if (AppUtils.isRtlLayout) R.anim.grow_from_topright_to_bottomright else R.anim.grow_from_topleft_to_bottomleft)
             )
             contentView.setAnimation(loadAnimation)
             loadAnimation.start()
@@ -282,7 +282,7 @@ class FileActionPopup : PopupWindow {
             val height: Int = anchor!!.height + ((dimension3 * count) + dimension - dimension2)
             showAsDropDown(anchor, -anchor.width, -height)
             val loadAnimation = AnimationUtils.loadAnimation(
-                context, (if (AppUtils.isRtlLayout()) R.anim.grow_from_topright_to_bottomright else R.anim.grow_from_topleft_to_bottomleft)
+                context, (if (AppUtils.isRtlLayout) R.anim.grow_from_topright_to_bottomright else R.anim.grow_from_topleft_to_bottomleft)
             )
             contentView.setAnimation(loadAnimation)
             loadAnimation.start()
@@ -298,7 +298,7 @@ class FileActionPopup : PopupWindow {
                 // Stops any running show animation before the exit animation starts.
                 contentView.clearAnimation()
                 loadAnimation = AnimationUtils.loadAnimation(
-                    context, (if (AppUtils.isRtlLayout()) R.anim.fade_and_shrink_from_bottomright_to_topright else R.anim.fade_and_shrink_from_bottomleft_to_topleft)
+                    context, (if (AppUtils.isRtlLayout) R.anim.fade_and_shrink_from_bottomright_to_topright else R.anim.fade_and_shrink_from_bottomleft_to_topleft)
                 )
 
                 contentView.setAnimation(loadAnimation)
@@ -315,7 +315,7 @@ class FileActionPopup : PopupWindow {
                 contentView.clearAnimation()
                 loadAnimation =
                     AnimationUtils.loadAnimation(
-                        context, (if (AppUtils.isRtlLayout()) R.anim.fade_and_shrink_from_bottomright_to_topright else R.anim.fade_and_shrink_from_bottomleft_to_topleft)
+                        context, (if (AppUtils.isRtlLayout) R.anim.fade_and_shrink_from_bottomright_to_topright else R.anim.fade_and_shrink_from_bottomleft_to_topleft)
                     )
 
                 contentView.setAnimation(loadAnimation)

@@ -24,7 +24,7 @@ import com.bumptech.glide.e_2;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.brisafen.gallery.view.MyTimeBar;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 import kotlin.jvm.functions.Function2;
 
@@ -80,7 +80,7 @@ public final class GestureCallback implements Function2 {
                     controller.brightnessBar.setRate(((int)newVolume) * 1.0f / controller.maxVolume);
                 }
                 else if (direction == 4) { // seek forward or backward
-                    MyTimeBar timeBar = controller.timeBar;
+                    DefaultTimeBar timeBar = controller.timeBar;
                     // Scrubbing starts once per gesture from the current scrubber position; later
                     // changes only move it.
                     if (!timeBar.scrubbing) {
@@ -90,7 +90,7 @@ public final class GestureCallback implements Function2 {
                     // Seek target is the start position plus value × duration × 0.8. For example,
                     // 10 000 + 0.25 × 60 000 × 0.8 = 22 000 ms. It is not clamped here.
                     long progress = (long) (value * controller.bufferedPosition * 0.8f + controller.savedPosition);
-                    MyTimeBar timeBar2 = controller.timeBar;
+                    DefaultTimeBar timeBar2 = controller.timeBar;
                     timeBar2.updateScrubbing(progress);
                     timeBar2.update();
                 }
@@ -129,7 +129,7 @@ public final class GestureCallback implements Function2 {
                     controller.volumeLevel = ((AudioManager)adapter.activity.getSystemService("audio")).getStreamVolume(3);
                     return UnitValue.INSTANCE;
                 }
-                MyTimeBar timeBar = controller.timeBar;
+                DefaultTimeBar timeBar = controller.timeBar;
                 if (timeBar.scrubbing) {
                     timeBar.stopScrubbing(false);
                 }

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.brisafen.gallery.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.brisafen.gallery.view.MyTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
 import events.EventLogger
@@ -34,7 +34,7 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
     val playerView: StyledPlayerView = rootView.findViewById(R.id.video_view)
     val controlView: StyledPlayerControlView = rootView.findViewById(R.id.play_control)
     val touchControl: VideoTouchControlView = playerView.findViewById(R.id.exo_touch_image_view)
-    val timeBar: MyTimeBar = playerView.findViewById(R.id.exo_progress)
+    val timeBar: DefaultTimeBar = playerView.findViewById(R.id.exo_progress)
     val controlsLayer: FrameLayout = playerView.findViewById(R.id.exo_controller)
     val overlayLayer: FrameLayout = playerView.findViewById(R.id.exo_overlay)
     val leftPanel: RelativeLayout = rootView.findViewById(R.id.rlBrightness)
@@ -62,8 +62,8 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
 
             // Both listeners share one callback type, told apart by mode 0 for changes and 1 for
             // touch focus.
-            touchControl.setChangeListener(GestureCallback(this@VideoPlayerController, host, 0))
-            touchControl.setTouchFocusListener(GestureCallback(this@VideoPlayerController, host, 1))
+            touchControl.changeListener = GestureCallback(this@VideoPlayerController, host, 0)
+            touchControl.touchFocusListener = GestureCallback(this@VideoPlayerController, host, 1)
         }
 
     }
