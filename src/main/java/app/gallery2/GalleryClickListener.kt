@@ -80,7 +80,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             2 -> {
                 EventLogger.logEvent("gallery_click_info", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_info", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 // getOrNull yields null when the pager position is past the list. The info dialog
                 // is still built and given that null.
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
@@ -107,10 +107,10 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             3 -> {
                 EventLogger.logEvent("gallery_click_collect", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_collect", null)
-                val checkView = gallery.binding.checkView
+                val checkView = gallery.binding.checkImage
                 val newCheck = !checkView.checked
                 checkView.setCheck(newCheck)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 // In mode 0 only the check view toggles and no media data is updated.
                 when (gallery.dataFactory.mode) {
                     0 -> {
@@ -131,7 +131,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             4 -> {
                 EventLogger.logEvent("gallery_click_unlock", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_unlock", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     gallery.dismissDialog()
@@ -153,7 +153,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             5 -> {
                 EventLogger.logEvent("gallery_click_delete", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_delete", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val isTrash = gallery.dataFactory.isTrashMode()
@@ -179,7 +179,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             6 -> {
                 EventLogger.logEvent("gallery_click_restore", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_restore", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     gallery.dismissDialog()
@@ -213,7 +213,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             7 -> {
                 EventLogger.logEvent("gallery_click_share", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_share", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val parse = Uri.parse(mediaData.path)
@@ -260,7 +260,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             8 -> {
                 EventLogger.logEvent("gallery_click_edit", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_edit", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     com.bumptech.glide.d_2.H(gallery.activity, mediaData)
@@ -270,7 +270,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             else -> {
                 EventLogger.logEvent("gallery_click_more", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_more", null)
-                val pos = gallery.binding.pager.currentItem
+                val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val pop = gallery.popup

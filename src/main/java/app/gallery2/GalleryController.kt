@@ -69,24 +69,24 @@ class GalleryController(
             0 -> false
             else -> dataFactory.mode != 5
         }
-        binding.llCollectParent.visibility = B_2.M(showCollect)
+        binding.itemLayout3.visibility = B_2.M(showCollect)
         // Restore and more are complements in every case, so exactly one of the two rows shows.
         val showRestore = when (dataFactory.folderType) {
             0 -> dataFactory.isSecret()
             else -> dataFactory.mode == 5
         }
-        binding.llRestoreParent.visibility = B_2.M(showRestore)
+        binding.itemLayout10.visibility = B_2.M(showRestore)
         val showMore = when (dataFactory.folderType) {
             0 -> !dataFactory.isSecret()
             else -> dataFactory.mode != 5
         }
-        binding.llMoreParent.visibility = B_2.M(showMore)
+        binding.itemLayout8.visibility = B_2.M(showMore)
         // Unlock can only show for folderType 0 outside the secret set.
         val showUnlock = when (dataFactory.folderType) {
             0 -> !dataFactory.isSecret()
             else -> false
         }
-        binding.llUnlockParent.visibility = B_2.M(showUnlock)
+        binding.itemLayout15.visibility = B_2.M(showUnlock)
 
         // The adapter must hold the items before setCurrentItem, or the jump has nothing to land
         // on. An empty list finishes the activity here, but the rest of init still runs.
@@ -103,16 +103,16 @@ class GalleryController(
         activity.callbacks.add(backCallback)
         viewPager.addOnPageChangeListener(PagerListener(1, this))
 
-        B_2.E(binding.ivInfo, 100L, GalleryClickListener(this, 2))
-        B_2.E(binding.llCollect, 100L, GalleryClickListener(this, 3))
-        B_2.E(binding.llUnlock, 100L, GalleryClickListener(this, 4))
-        B_2.E(binding.llDelete, 100L, GalleryClickListener(this, 5))
-        B_2.E(binding.llRestore, 100L, GalleryClickListener(this, 6))
-        B_2.E(binding.llShare, 100L, GalleryClickListener(this, 7))
-        B_2.E(binding.llEdit, 100L, GalleryClickListener(this, 8))
-        B_2.E(binding.llMore, 100L, GalleryClickListener(this, 9))
-        B_2.E(binding.ivRotate, 100L, GalleryClickListener(this, 0))
-        B_2.E(binding.ivFullScreen, 100L, GalleryClickListener(this, 1))
+        B_2.E(binding.alphaImageSecond, 100L, GalleryClickListener(this, 2))
+        B_2.E(binding.itemLayout2, 100L, GalleryClickListener(this, 3))
+        B_2.E(binding.itemLayout14, 100L, GalleryClickListener(this, 4))
+        B_2.E(binding.itemLayout4, 100L, GalleryClickListener(this, 5))
+        B_2.E(binding.itemLayout9, 100L, GalleryClickListener(this, 6))
+        B_2.E(binding.itemLayout11, 100L, GalleryClickListener(this, 7))
+        B_2.E(binding.itemLayout5, 100L, GalleryClickListener(this, 8))
+        B_2.E(binding.itemLayout7, 100L, GalleryClickListener(this, 9))
+        B_2.E(binding.alphaImageThird, 100L, GalleryClickListener(this, 0))
+        B_2.E(binding.alphaImageFirst, 100L, GalleryClickListener(this, 1))
     }
 
     fun dismissInfoDialog() {
@@ -144,13 +144,13 @@ class GalleryController(
         val isImage = mediaData?.isImage ?: false
 
         val shouldShowDeleteLayout = dataFactory.folderType != 0 && dataFactory.mode != 5
-        binding.llEditParent.visibility = if (shouldShowDeleteLayout) View.VISIBLE else View.GONE
+        binding.itemLayout6.visibility = if (shouldShowDeleteLayout) View.VISIBLE else View.GONE
 
-        binding.ivRotate.visibility = if (isImage) View.VISIBLE else View.GONE
+        binding.alphaImageThird.visibility = if (isImage) View.VISIBLE else View.GONE
 
         val shouldShowRenameLayout = if (dataFactory.folderType == 0) !dataFactory.isSecret() else dataFactory.mode != 5
         // Share also needs a non-empty mimeType on the current item.
-        binding.llShareParent.visibility = if (shouldShowRenameLayout && mediaData != null && !mediaData.mimeType.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.itemLayout12.visibility = if (shouldShowRenameLayout && mediaData != null && !mediaData.mimeType.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         val isCollected = mediaData?.isCollect ?: false
         binding.checkImage.setCheck(isCollected)
@@ -207,7 +207,7 @@ class GalleryController(
                 }
             }
             // The banner card shows only in portrait, even when no ad ends up inside it.
-            binding.adCardView.visibility = if (!isLandscape) View.VISIBLE else View.GONE
+            binding.cardView.visibility = if (!isLandscape) View.VISIBLE else View.GONE
             if (!isLandscape) {
                 logger.logLazy(LogMessageSupplier("is_show_gallery_banner", 12))
                 val remoteConfig = RemoteConfig.getInstance()

@@ -30,7 +30,7 @@ class GalleryResultHandler(
                 // position. Any other code is ignored.
                 if (res.resultCode == 1101) {
                     val dataFactory = gallery.dataFactory
-                    val pos = gallery.binding.pager.currentItem
+                    val pos = gallery.binding.viewPager.currentItem
                     // Kind 1 handles the move result. When it reports true, it posts
                     // GalleryUiRunnable kind 0 to the UI thread.
                     val callback = GalleryResultHandler(gallery, 1)
@@ -98,7 +98,7 @@ class GalleryResultHandler(
                     }
                 } else if (res.resultCode == 1102) {
                     val dataFactory = gallery.dataFactory
-                    val pos = gallery.binding.pager.currentItem
+                    val pos = gallery.binding.viewPager.currentItem
                     val activity = gallery.activity
                     when (dataFactory.mode) {
                         0 -> {

@@ -62,8 +62,8 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
 
             // Both listeners share one callback type, told apart by mode 0 for changes and 1 for
             // touch focus.
-            touchControl.changeListener = GestureCallback(this@VideoPlayerController, host, 0)
-            touchControl.touchFocusListener = GestureCallback(this@VideoPlayerController, host, 1)
+            touchControl.changeListener = GestureCallback(this@VideoPlayerController, host, 0) as (Int, Float) -> Unit
+            touchControl.touchFocusListener = GestureCallback(this@VideoPlayerController, host, 1) as (Boolean, Boolean) -> Unit
         }
 
     }
