@@ -83,8 +83,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val pos = gallery.binding.viewPager.currentItem
                 // getOrNull yields null when the pager position is past the list. The info dialog
                 // is still built and given that null.
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
-                val dialog = gallery.infoDialog
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val dialog = gallery.infoSheet
                 // Dismisses any previous info dialog before replacing it, so only one is open.
                 if (dialog != null) dialog.dismiss()
                 val infoDialog = MediaInfoDialog(
@@ -99,7 +99,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                         }
                     }
                 )
-                gallery.infoDialog = infoDialog
+                gallery.infoSheet = infoDialog
                 infoDialog.setMediaData(mediaData)
                 C1_2.q(infoDialog)
             }
@@ -117,7 +117,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
 
                     }
                     else -> {
-                        val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                        val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                         if (mediaData != null) {
                             mediaData.setCollect(newCheck)
                             // Publishes the changed item so other observers of the live state see
@@ -132,7 +132,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 EventLogger.logEvent("gallery_click_unlock", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_unlock", null)
                 val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     gallery.dismissDialog()
                     val activity = gallery.activity
@@ -154,7 +154,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 EventLogger.logEvent("gallery_click_delete", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_delete", null)
                 val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val isTrash = gallery.dataFactory.isTrashMode()
                     gallery.dismissDialog()
@@ -180,7 +180,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 EventLogger.logEvent("gallery_click_restore", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_restore", null)
                 val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     gallery.dismissDialog()
                     val activity = gallery.activity
@@ -214,7 +214,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 EventLogger.logEvent("gallery_click_share", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_share", null)
                 val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val parse = Uri.parse(mediaData.path)
                     val context = gallery.activity
@@ -261,7 +261,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 EventLogger.logEvent("gallery_click_edit", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_edit", null)
                 val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     com.bumptech.glide.d_2.H(gallery.activity, mediaData)
                 }
@@ -271,7 +271,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 EventLogger.logEvent("gallery_click_more", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_more", null)
                 val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val pop = gallery.popup
                     if (pop != null) pop.dismiss()
