@@ -148,9 +148,9 @@ class GalleryPagerAdapter(
 
             val pictureHolder = PlayerViews()
             pictureHolder.rootView = holder
-            pictureHolder.scaleImageView = holder.findViewById(2131362877)
-            pictureHolder.imageView = holder.findViewById(2131362318)
-            pictureHolder.touchViewGroup = holder.findViewById(2131363080)
+            pictureHolder.regionImage = holder.findViewById(2131362877)
+            pictureHolder.coverImage = holder.findViewById(2131362318)
+            pictureHolder.touchContainer = holder.findViewById(2131363080)
             // This tag is how setPrimaryItem finds the picture holder from the page view.
             holder.setTag(2131362249, pictureHolder)
 
@@ -175,24 +175,24 @@ class GalleryPagerAdapter(
 
             if (useTileView) {
                 try {
-                    pictureHolder.scaleImageView.setVisibility(View.VISIBLE);
-                    pictureHolder.touchViewGroup.setVisibility(View.GONE);
-                    pictureHolder.scaleImageView.setImage(TileDecoder.fromPath(mediaData.path))
+                    pictureHolder.regionImage.setVisibility(View.VISIBLE);
+                    pictureHolder.touchContainer.setVisibility(View.GONE);
+                    pictureHolder.regionImage.setImage(TileDecoder.fromPath(mediaData.path))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     useTileView = false
                 }
             }
             if (!useTileView) {
-                pictureHolder.scaleImageView.setVisibility(View.GONE);
-                pictureHolder.touchViewGroup.setVisibility(View.VISIBLE);
+                pictureHolder.regionImage.setVisibility(View.GONE);
+                pictureHolder.touchContainer.setVisibility(View.VISIBLE);
                 val p = mediaData.path
-                val l = pictureHolder.imageView
+                val l = pictureHolder.coverImage
                 Glide.with(activity).load(p)
                     .apply(requestOptions)
                     .into(l)
-                val clipHeightWrapLayout = pictureHolder.touchViewGroup
-                val imgView = pictureHolder.imageView
+                val clipHeightWrapLayout = pictureHolder.touchContainer
+                val imgView = pictureHolder.coverImage
                 val screenWidth = screenWidth
                 val screenHeight = screenHeight
                 var newHeight = 0
@@ -287,12 +287,12 @@ class GalleryPagerAdapter(
 
         val previousPictureHolder = currentPictureHolder
         if (previousPictureHolder != null) {
-            val clip = previousPictureHolder.touchViewGroup
+            val clip = previousPictureHolder.touchContainer
             // Leaving a picture page drops its zoom, pan and rotation, so it opens fresh next
             // time.
             clip.resetScale(clip.getWidth(), clip.getHeight())
             clip.resetPosition()
-            previousPictureHolder.rotationModel?.rotation = 0
+            previousPictureHolder.controller?.rotation = 0
             currentPictureHolder = null
         }
 
@@ -302,11 +302,11 @@ class GalleryPagerAdapter(
             val analytics: FirebaseAnalytics? = AndroidUtils.analytics
             val client = analytics
             client?.logEvent("gallery_show_picture", null)
-            val clip = pictureHolder.touchViewGroup
+            val clip = pictureHolder.touchContainer
             // The incoming picture gets the same reset before it becomes current.
             clip.resetScale(clip.getWidth(), clip.getHeight())
             clip.resetPosition()
-            pictureHolder.rotationModel?.rotation = 0
+            pictureHolder.controller?.rotation = 0
             currentPictureHolder = pictureHolder
         }
     }
