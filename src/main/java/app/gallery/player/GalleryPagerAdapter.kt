@@ -27,8 +27,7 @@ import app.action.TaskInvoker
 import text.StringSearch
 import app.core.firebase.AndroidUtils
 import com.google.android.exoplayer2.MediaItem
-import videoplayer.VideoPlayer
-import videoplayer.VideoPlayerBuilder
+import com.google.android.exoplayer2.ExoPlayer
 import java.util.Locale
 import java.util.Objects
 
@@ -117,11 +116,7 @@ class GalleryPagerAdapter(
             // still initialised and added, but it has no player.
             if (viewContext != null) {
                 val path = mediaData.path
-                // Builds the player by hand: the builder may only be used once
-                val builder = VideoPlayerBuilder(viewContext)
-                Preconditions.checkState(!builder.buildCalled)
-                builder.buildCalled = true
-                val player = VideoPlayer(builder)
+                val player = ExoPlayer.Builder(viewContext).build()
                 videoHolder.player = player
                 val playerView = videoHolder.playerView
                 playerView.setPlayer(player)
@@ -153,9 +148,9 @@ class GalleryPagerAdapter(
 
             val pictureHolder = PlayerViews()
             pictureHolder.rootView = holder
-            pictureHolder.scaleImageView = holder.findViewById(2131362877)
-            pictureHolder.imageView = holder.findViewById(2131362318)
-            pictureHolder.touchViewGroup = holder.findViewById(2131363080)
+            pictureHolder.regionImage = holder.findViewById(2131362877)
+            pictureHolder.coverImage = holder.findViewById(2131362318)
+            pictureHolder.touchContainer = holder.findViewById(2131363080)
             // This tag is how setPrimaryItem finds the picture holder from the page view.
             holder.setTag(2131362249, pictureHolder)
 
@@ -180,24 +175,24 @@ class GalleryPagerAdapter(
 
             if (useTileView) {
                 try {
-                    pictureHolder.scaleImageView.setVisibility(View.VISIBLE);
-                    pictureHolder.touchViewGroup.setVisibility(View.GONE);
-                    pictureHolder.scaleImageView.setImage(TileDecoder.fromPath(mediaData.path))
+                    pictureHolder.regionImage.setVisibility(View.VISIBLE);
+                    pictureHolder.touchContainer.setVisibility(View.GONE);
+                    pictureHolder.regionImage.setImage(TileDecoder.fromPath(mediaData.path))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     useTileView = false
                 }
             }
             if (!useTileView) {
-                pictureHolder.scaleImageView.setVisibility(View.GONE);
-                pictureHolder.touchViewGroup.setVisibility(View.VISIBLE);
+                pictureHolder.regionImage.setVisibility(View.GONE);
+                pictureHolder.touchContainer.setVisibility(View.VISIBLE);
                 val p = mediaData.path
-                val l = pictureHolder.imageView
+                val l = pictureHolder.coverImage
                 Glide.with(activity).load(p)
                     .apply(requestOptions)
                     .into(l)
-                val clipHeightWrapLayout = pictureHolder.touchViewGroup
-                val imgView = pictureHolder.imageView
+                val clipHeightWrapLayout = pictureHolder.touchContainer
+                val imgView = pictureHolder.coverImage
                 val screenWidth = screenWidth
                 val screenHeight = screenHeight
                 var newHeight = 0
@@ -282,13 +277,8 @@ class GalleryPagerAdapter(
                     if (RuleConfig.autoPlay) {
                         EventLogger.logEvent(null, "gallery_click_video_play")
                         val playAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
-                        val playClient = playAnalytics?.a
-                        playClient?.e(null, null, "gallery_click_video_play", false)
-                        player.verifyApplicationThread()
-                        // Playback is requested through the audio focus manager, so it starts only
-                        // as far as focus allows instead of setting play-when-ready directly.
-                        val playerCommand = player.audioFocusManager.updateAudioFocus(player.playbackState, true)
-                        player.updatePlayWhenReady(playerCommand, if (playerCommand != 1) 2 else 1, true)
+                        playAnalytics?.logEvent("gallery_click_video_play", null)
+                        player.playWhenReady = true
                     }
                 }
             }
@@ -297,12 +287,12 @@ class GalleryPagerAdapter(
 
         val previousPictureHolder = currentPictureHolder
         if (previousPictureHolder != null) {
-            val clip = previousPictureHolder.touchViewGroup
+            val clip = previousPictureHolder.touchContainer
             // Leaving a picture page drops its zoom, pan and rotation, so it opens fresh next
             // time.
             clip.resetScale(clip.getWidth(), clip.getHeight())
             clip.resetPosition()
-            previousPictureHolder.rotationModel?.rotation = 0
+            previousPictureHolder.controller?.rotation = 0
             currentPictureHolder = null
         }
 
@@ -312,11 +302,11 @@ class GalleryPagerAdapter(
             val analytics: FirebaseAnalytics? = AndroidUtils.analytics
             val client = analytics
             client?.logEvent("gallery_show_picture", null)
-            val clip = pictureHolder.touchViewGroup
+            val clip = pictureHolder.touchContainer
             // The incoming picture gets the same reset before it becomes current.
             clip.resetScale(clip.getWidth(), clip.getHeight())
             clip.resetPosition()
-            pictureHolder.rotationModel?.rotation = 0
+            pictureHolder.controller?.rotation = 0
             currentPictureHolder = pictureHolder
         }
     }
