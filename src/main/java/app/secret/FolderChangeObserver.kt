@@ -3,7 +3,7 @@ package app.secret
 import androidx.lifecycle.Observer
 import app.core.logging.DelegateHolder
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 
 /**
  * One observer type serves two sources. Kind 0 reacts to folder changes, and any other kind reacts
@@ -38,8 +38,8 @@ class FolderChangeObserver(val viewModel: SecretViewModel, val kind: Int) : Obse
                     DelegateHolder.logger.logDebug(FolderListLogMessage(data, 0))
                     // Sort settings come from the new folder, with the global defaults as
                     // fallback.
-                    viewModel.sortType = data.getResultSortType(SortOption.defaultSortType)
-                    viewModel.sortDirection = data.getResultSortDirect(SortOption.defaultSortDirect)
+                    viewModel.sortType = data.getResultSortType(RuleConfig.ruleType)
+                    viewModel.sortDirection = data.getResultSortDirect(RuleConfig.ruleDirect)
                     if (DelegateHolder.logger.isLoggable()) {
                         var message: String? = null
                         for (logger in DelegateHolder.loggers) {
@@ -57,8 +57,8 @@ class FolderChangeObserver(val viewModel: SecretViewModel, val kind: Int) : Obse
             else -> {
                 val data = viewModel.folder
                 if (data != null) {
-                    val sortType = data.getResultSortType(SortOption.defaultSortType)
-                    val sortDirect = data.getResultSortDirect(SortOption.defaultSortDirect)
+                    val sortType = data.getResultSortType(RuleConfig.ruleType)
+                    val sortDirect = data.getResultSortDirect(RuleConfig.ruleDirect)
                     // The lists are reposted only when the sort actually changes. Unsorted caches
                     // are kept, since filtering does not depend on sort order.
                     if (viewModel.sortType != sortType || viewModel.sortDirection != sortDirect) {

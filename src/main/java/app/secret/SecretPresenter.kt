@@ -72,7 +72,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         val resultCallback = SecretCallback(this, 5)
         val screenHeight = ScreenUtils.getScreenHeight(activity)
         val listView = binding.listView
-        val topButton = binding.ivAllTop
+        val topButton = binding.backImage
         ScrollTopHelper(screenHeight, listView, topButton)
         val mediaAdapter = SecretMediaAdapter(activity)
         adapter = mediaAdapter

@@ -31,7 +31,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 // Only a count of exactly 1 resets search mode; other counts only update the
                 // adapter.
                 if (count == 1) {
-                    activity.searchController?.resetMode()
+                    activity.searchController?.reset()
                 }
             }
             2 -> {
@@ -41,7 +41,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
             3 -> {
                 val pageMode = value as SecretPageMode
                 if (pageMode == SecretPageMode.NORMAL) {
-                    activity.searchController?.resetMode()
+                    activity.searchController?.reset()
                 } else {
                     activity.searchController?.setMode(pageMode)
                 }
@@ -98,7 +98,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 // like type 3.
                 val pageMode = value as SecretPageMode
                 if (pageMode == SecretPageMode.NORMAL) {
-                    activity.searchController?.resetMode()
+                    activity.searchController?.reset()
                 } else {
                     activity.searchController?.setMode(pageMode)
                 }

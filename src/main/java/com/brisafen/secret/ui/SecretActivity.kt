@@ -25,7 +25,7 @@ import app.secret.listeners.SecretActionFactory
 import app.secret.listeners.SecretClickListener
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
-import app.task3.LabelHolder
+import app.task.dispatch.ListRefresher
 import cache.CacheManager
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.C1_2
@@ -88,7 +88,7 @@ class SecretActivity : BaseActivity() {
     /** Controller created once the UI is ready; owns a dialog released in [releaseResources]. */
     var secretController: SecretController? = null
 
-    var searchController: LabelHolder? = null
+    var searchController: ListRefresher? = null
 
     /** Timestamp (ms via [android.os.SystemClock.elapsedRealtime]) recorded when this screen opened. Used to
      * compute the dwell time passed to the interstitial on finish. */
@@ -112,7 +112,7 @@ class SecretActivity : BaseActivity() {
     var scanHelper: MorePopupWindow? = null
 
     fun updateMoreRedDot() {
-        binding.viewMoreRed.visibility =
+        binding.shadowView.visibility =
             if (RefreshNotifier.uninstallTipHasRedDot) View.VISIBLE else View.GONE
     }
 
@@ -214,13 +214,13 @@ class SecretActivity : BaseActivity() {
 
     override fun initContent(bundle: Bundle?) {
         super.initContent(bundle)
-        val surfaceColor = B_2.k(this, R.attr.surfaceBaseColor)
+        val surfaceColor = B_2.k(this, R.attr.appColorSurface)
         applyBarColors(surfaceColor, surfaceColor)
         binding = DataBindingUtil.setContentView<AbstractSecretSettingBinding>(
             this,
-            R.layout.activity_secret_setting
+            R.layout.secret_activity
         )
-        d_2.G(this, binding.clMain)
+        d_2.G(this, binding.footerLayout)
         d_2.F(binding.includedLayout.clSettingTop, this)
         enterTime = SystemClock.elapsedRealtime()
         CacheManager.flipState.set()
@@ -251,24 +251,18 @@ class SecretActivity : BaseActivity() {
         }
         binding.listView.edgeEffectFactory = ListEdgeEffectFactory()
 
-        /* * Set up the search controller with its callbacks and start it.
+        /* * Set up the search controller with its callbacks.
    */
         val callback = SecretStateCallback(this, 0)
         val searchTextCallback = SecretStateCallback(this, 4)
-        searchController = LabelHolder().apply {
-            this.binding = this@SecretActivity.binding
-            switchPageCallback = callback
-            toastCallback = searchTextCallback
-            mode = SecretPageMode.NORMAL
+        // The controller wires the search bar's back click and text changes itself.
+        searchController = ListRefresher(binding, callback, searchTextCallback).apply {
 
-            /* * Attach listeners: search button click, search bar back and text change.
+            /* * Attach the search button click.
      */
             val mainLooper = Looper.getMainLooper()
             Handler(mainLooper)
-            B_2.E(this@SecretActivity.binding.ivSearch, 100L, ClickDispatcher(18, this))
-            this@SecretActivity.binding.searchTopView.setBackClickListener(TaskInvoker(21, this))
-            this@SecretActivity.binding.searchTopView.setTextChangedListener(searchTextCallback)
-            initialize()
+            B_2.E(this@SecretActivity.binding.helpImage, 100L, ClickDispatcher(18, this))
         }
 
         /* * Load initial data into both presenters.
@@ -284,14 +278,14 @@ class SecretActivity : BaseActivity() {
         val switchCallbacks = SecretActionFactory(this, 1)
         val navActions = ActionDispatcher(16)
         viewState = SecretPageSwitcher(
-            checkImage = binding.civSwitchLayout,
-            addBtnLayout = binding.rlAddBtn,
-            allLayout = binding.clAll,
-            folderLayout = binding.clFolder,
-            blankLayout = binding.llBlank,
-            uninstallTipLayout = binding.llUninstallTip,
-            adapterCallback = switchCallbacks,
-            routes = navActions
+            switchView = binding.checkImage,
+            addButton = binding.changedLayout,
+            allView = binding.rootLayout,
+            folderView = binding.innerLayout,
+            blankView = binding.firstBar,
+            uninstallTipView = binding.thirdBar,
+            onChanged = switchCallbacks,
+            onPageSelected = navActions
         )
 
         // Update more-action red dot
@@ -301,11 +295,11 @@ class SecretActivity : BaseActivity() {
    */
         binding.run {
             hintText.setOnClickListener(SecretClickListener(this@SecretActivity, 4))
-            B_2.E(tvToAdd, 100L, SecretClickListener(this@SecretActivity, 0))
+            B_2.E(titleText, 100L, SecretClickListener(this@SecretActivity, 0))
             touchView.setOnClickListener(SecretClickListener(this@SecretActivity, 1))
             editTopView.setClickListener(SecretStateCallback(this@SecretActivity, 1))
-            B_2.E(ivBack, 100L, SecretClickListener(this@SecretActivity, 2))
-            B_2.E(ivMore, 100L, SecretClickListener(this@SecretActivity, 3))
+            B_2.E(menuImage, 100L, SecretClickListener(this@SecretActivity, 2))
+            B_2.E(closeImage, 100L, SecretClickListener(this@SecretActivity, 3))
         }
 
         RefreshNotifier.refreshEvent.observe(this, FunctionObserver(8, SecretStateCallback(this, 2)))

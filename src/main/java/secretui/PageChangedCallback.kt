@@ -1,0 +1,4 @@
+package secretui
+
+/** Told by the vault page switcher after each page or blank-state change. */
+typealias PageChangedCallback = () -> Any?
