@@ -5,7 +5,7 @@ import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.folder.FolderManager
-import app.media.folder.FolderPicker
+import app.task.MediaHelper
 import app.media.log.FolderLogMessage
 import app.media.task.MediaTask
 import app.media4.GridSize
@@ -57,7 +57,7 @@ class SecretCallback(val presenter: SecretPresenter, val kind: Int) : Function1<
                 val viewModel = presenter.getViewModel()
                 // The span count is stored before the view model changes, and then the grid is
                 // rebuilt from showColumns.
-                StorageUtil.putPref(size.spanCount, "secret_show_columns")
+                StorageUtil.putPref(size.columns, "secret_show_columns")
                 viewModel.showColumns = size
                 presenter.updateGridColumns()
                 return Unit
@@ -82,16 +82,16 @@ class SecretCallback(val presenter: SecretPresenter, val kind: Int) : Function1<
                 if (resultCode == 1001) {
                     val activity = presenter.activity
                     val items = presenter.selectedItems
-                    val folder = FolderPicker.selectedFolder
+                    val folder = MediaHelper.selectedFolder
                     // Cleared right after reading so a later result cannot reuse this folder.
-                    FolderPicker.selectedFolder = null
+                    MediaHelper.selectedFolder = null
                     DelegateHolder.logLazy(FolderLogMessage(items, folder, 4))
                     FolderManager.executor.execute(MediaTask(items, null, folder, activity, 2))
                 } else if (resultCode == 1002) {
                     val activity = presenter.activity
                     val items = presenter.selectedItems
-                    val folder = FolderPicker.selectedFolder
-                    FolderPicker.selectedFolder = null
+                    val folder = MediaHelper.selectedFolder
+                    MediaHelper.selectedFolder = null
                     DelegateHolder.logLazy(FolderLogMessage(items, folder, 2))
                     FolderManager.executor.execute(DispatchTask(items, folder, activity, 5))
                 }

@@ -92,9 +92,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         activity.resultCallbacks.add(resultCallback)
         GalleryNavigator.liveState.observeForever(galleryObserver)
         B_2.E(topButton, 300L, ActionDispatcher(20, this))
-        val dataChange = getViewModel().dataChangeListener
+        val dataChange = getViewModel().dataChanged
         val dataObserver = SecretCallback(this, 6)
-        dataChange.e(activity, FunctionObserver(9, dataObserver))
+        dataChange.observe(activity, FunctionObserver(9, dataObserver))
         val localAdapter = adapter
         if (localAdapter != null) {
             localAdapter.onTabSelected = SecretCallback(this, 7)
@@ -135,7 +135,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             val currentUseBaseDate = getViewModel().useBaseDate
             val folderData = getViewModel().folder
             // isDefaultSort is false when no folder is set.
-            val isDefaultSort = folderData != null && folderData.isOwnerRule()
+            val isDefaultSort = folderData != null && folderData.isOwnerRule
 
             val sortCallback = SortCallback(1, this)
             sortDialog = SortDialog(
@@ -195,7 +195,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                     // SecretCallback kind 5, which reads selectedItems.
                     selectedItems = items
                     val commonParentName = FolderManager.getCommonParentName(items)
-                    val launcher = activity.folderSelectLauncher
+                    val launcher = activity.folderResultLauncher
                     val title = activity.getString(2131952238)
                     val desc = activity.getString(2131952236)
                     // 1001 is the result code that SecretCallback kind 5 checks for this flow.
@@ -210,7 +210,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                     val items = ArrayList(selected)
                     selectedItems = items
                     val commonParentName = FolderManager.getCommonParentName(items)
-                    val launcher = activity.folderSelectLauncher
+                    val launcher = activity.folderResultLauncher
                     val title = activity.getString(2131951806)
                     val desc = activity.getString(2131951804)
                     MultiTypeFactory.startSecretFolderSelectDefault(launcher, activity, 1002, commonParentName, title, desc)
@@ -287,8 +287,8 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             localAdapter.mode = mode
 
             // Bound holders are updated directly so that visible cells reflect the new mode.
-            for (holder in localAdapter.holders) {
-                (holder as MediaViewHolder).updateState()
+            for (holder in localAdapter.boundHolders2) {
+                (holder as MediaViewHolder).refreshState()
             }
         }
     }
@@ -337,7 +337,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
 
         if (mediaList != null && adapter != null) {
             // A copy is passed so the adapter does not share the filtered or sorted list.
-            adapter.setItems(ArrayList(mediaList))
+            adapter.setData(ArrayList(mediaList))
         }
     }
 
@@ -355,12 +355,12 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         val sortedList = getViewModel().getSortedMediaList(currentType)
         DelegateHolder.logLazy(RefreshLogMessage(startTime, this, sortedList, 0))
 
-        adapter?.setItems(ArrayList(sortedList))
+        adapter?.setData(ArrayList(sortedList))
     }
 
     fun updateGridColumns() {
         val columnCountType = getViewModel().showColumns
-        val spanCount = columnCountType.spanCount
+        val spanCount = columnCountType.columns
 
         adapter?.spanCount = spanCount
         // A new layout manager is built on each change so that its span count and span lookup

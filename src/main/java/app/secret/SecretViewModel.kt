@@ -27,7 +27,7 @@ class SecretViewModel : ViewModel() {
     var sortType: Int
     var sortDirection: Int
     var useBaseDate: Boolean
-    var columnCount: GridSize
+    var showColumns: GridSize
 
     init {
         useBaseDate = StorageUtil.getPref(true, "secret_is_base_date")
@@ -36,7 +36,7 @@ class SecretViewModel : ViewModel() {
         sortType = 3
         sortDirection = -1
         // The stored value is read as a number. Only 2 and 4 map directly.
-        columnCount = when (StorageUtil.getPref(3, "secret_show_columns").toInt()) {
+        showColumns = when (StorageUtil.getPref(3, "secret_show_columns").toInt()) {
             2 -> GridSize.NUM_2
             4 -> GridSize.NUM_4
             else -> GridSize.NUM_3 // default to 3 columns if not recognized
@@ -62,7 +62,7 @@ class SecretViewModel : ViewModel() {
      * missing, so an empty result is rebuilt on every call. A null folder passes null on as the
      * source list.
      */
-    fun getMediaList(mediaType: AdValue): ArrayList<MediaData>? {
+    fun getMediaList(mediaType: MediaTab): ArrayList<MediaData>? {
         return when (mediaType.ordinal) {
             0 -> {
                 var cachedList = albumCache
@@ -109,7 +109,7 @@ class SecretViewModel : ViewModel() {
      * sortType, sortDirection and useBaseDate. Changing useBaseDate alone does not clear these
      * caches.
      */
-    fun getSortedMediaList(mediaType: AdValue): ArrayList<MediaData>? {
+    fun getSortedMediaList(mediaType: MediaTab): ArrayList<MediaData>? {
         return when (mediaType.ordinal) {
             0 -> {
                 var cachedList = sortedAlbumCache

@@ -48,12 +48,12 @@ class FolderCallback(
                 // The span count is stored under "secret_folder_columns" before the model changes.
                 // A new GridLayoutManager is set so the grid takes the new span count.
                 StorageUtil.putPref(
-                    columns.spanCount,
+                    columns.columns,
                     "secret_folder_columns"
                 )
                 viewModel.showColumns = columns
                 val layoutManager = GridLayoutManager(
-                    owner.getViewModel().showColumns.spanCount
+                    owner.getViewModel().showColumns.columns
                 )
                 owner.binding.recyclerView.setLayoutManager(layoutManager)
                 Unit

@@ -58,7 +58,7 @@ class SecretFolderPresenter(
         )
         recyclerView.setLayoutManager(
             GridLayoutManager(
-                getViewModel().showColumns.spanCount
+                getViewModel().showColumns.columns
             )
         )
         reloadFolderList()
