@@ -41,8 +41,8 @@ class SecretSettingClickListener(private val holder: SecretSettingHolder, privat
             4 -> {
                 // Unchecking happens directly; checking is left to the PremiumDialog flow with
                 // TaskInvoker type 22, so this branch never sets the switch on.
-                if ((holder.binding as AbstractSecretSettingBinding).settingLayout.switchView.isChecked) {
-                    (holder.binding as AbstractSecretSettingBinding).settingLayout.switchView.isChecked = false
+                if ((holder.binding as AbstractSecretSettingBinding).includedLayout.switchButton.isChecked) {
+                    (holder.binding as AbstractSecretSettingBinding).includedLayout.switchButton.isChecked = false
                 } else {
                     val task = TaskInvoker(22, holder)
                     C1_2.q(PremiumDialog(holder.host as SecretActivity, task))

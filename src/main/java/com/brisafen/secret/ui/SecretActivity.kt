@@ -31,7 +31,7 @@ import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.secret.R
-import control.SecretController
+import app.secret.setting.SecretSettingHolder
 import app.core.logging.DelegateHolder
 import edgeeffect.ListEdgeEffectFactory
 import events.EventLogger
@@ -67,7 +67,7 @@ class SecretActivity : BaseActivity() {
      * Each presenter is created on first access. The casts throw ClassCastException at that moment
      * if the factory returns a different type.
      */
-    val secretHelper by lazy { SecretActionFactory(this, 2)() }
+    val lazyHolder = lazy { SecretActionFactory(this, 2)() }
 
     /**
      * Presenter for the "All" page.
@@ -86,7 +86,7 @@ class SecretActivity : BaseActivity() {
     }
 
     /** Controller created once the UI is ready; owns a dialog released in [releaseResources]. */
-    var secretController: SecretController? = null
+    var secretController: SecretSettingHolder? = null
 
     var searchController: ListRefresher? = null
 
@@ -236,7 +236,7 @@ class SecretActivity : BaseActivity() {
         secretVisible = true
         shouldFinish = false
 
-        val controller = SecretController(this, binding)
+        val controller = SecretSettingHolder(this, binding)
         secretController = controller
 
         /* * Configure the top edit bar.
