@@ -206,9 +206,9 @@ class MediaListActivity : BaseActivity() {
         val headerColor = B_2.k(this, R.attr.text_title_color)
 
         applyBarColors(headerColor, headerColor)
-        binding = DataBindingUtil.setContentView<AbstractMainBinding>(this, R.layout.abstract_main)
+        binding = DataBindingUtil.setContentView<AbstractMainBinding>(this, R.layout.secret_media_list_activity)
 
-        d_2.G(this, binding.clContent)
+        d_2.G(this, binding.contentLayout)
 
         // The flag is shared by every instance, so a new screen clears it before any resume can
         // act on it.
@@ -290,7 +290,7 @@ class MediaListActivity : BaseActivity() {
 
         val recyclerScroller = ScreenUtils.getScreenHeight(this)
         val recyclerView = binding.listView
-        val scrollTopButton = binding.ivScrollTop
+        val scrollTopButton = binding.secondIcon
         ScrollTopHelper(recyclerScroller, recyclerView, scrollTopButton)
 
 
@@ -304,7 +304,7 @@ class MediaListActivity : BaseActivity() {
         // Trash hides the add button and the first, third and fourth actions; other types hide the
         // first, fourth and sixth, show the fifth and turn on multi mode.
         if (folderType == FolderType.SECRET_TRASH) {
-            binding.rlAddBtn.visibility = View.GONE
+            binding.changedPanel.visibility = View.GONE
             val bottomBar = binding.topBar.binding
             bottomBar.fourthButtonLayout.visibility = View.GONE
             bottomBar.firstButtonLayout.visibility = View.GONE
@@ -338,9 +338,9 @@ class MediaListActivity : BaseActivity() {
 
 
         binding.touchArea.setOnClickListener(MediaListMenuClickListener(this, 2))
-        B_2.E(binding.ivScrollTop, 300L, MediaListMenuClickListener(this, 3))
-        B_2.E(binding.ivBack, 100L, MediaListMenuClickListener(this, 0))
-        B_2.E(binding.ivMore, 100L, MediaListMenuClickListener(this, 1))
+        B_2.E(binding.secondIcon, 300L, MediaListMenuClickListener(this, 3))
+        B_2.E(binding.backButton, 100L, MediaListMenuClickListener(this, 0))
+        B_2.E(binding.firstIcon, 100L, MediaListMenuClickListener(this, 1))
 
 
         val listView = MediaListActionHandler(this@MediaListActivity, 0)
