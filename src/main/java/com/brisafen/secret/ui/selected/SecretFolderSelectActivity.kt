@@ -72,8 +72,8 @@ class SecretFolderSelectActivity : BaseActivity() {
         // This shared flag is cleared on create, so a true value left by an earlier instance
         // cannot close this screen on its first onResume.
         finishOnResume = false
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_folder)
-        binding?.rootLayout?.let {
+        binding = DataBindingUtil.setContentView(this, R.layout.secret_folder_selected_activity)
+        binding?.emptyContainer?.let {
             d_2.F(it, this)
         }
 
@@ -98,7 +98,7 @@ class SecretFolderSelectActivity : BaseActivity() {
 
                 binding?.apply {
                     footerText.text = titleText
-                    tvAction.text = btnText
+                    emptyText.text = btnText
                     adapter = FolderAdapter(this@SecretFolderSelectActivity,
                             hideEnabled, SecretActionRunner(this@SecretFolderSelectActivity, 0),
                             SecretFolderSelectCallback(this@SecretFolderSelectActivity, 1))
@@ -108,7 +108,7 @@ class SecretFolderSelectActivity : BaseActivity() {
                     }
                     // The tip appears only when the delete option was requested and
                     // TipPrefs.count() is still 0 or negative.
-                    llTip.visibility = if (showDelete && TipPrefs.count() < 1) View.VISIBLE else View.GONE
+                    infoBar.visibility = if (showDelete && TipPrefs.count() < 1) View.VISIBLE else View.GONE
                     // Folders must be loaded before updateActionState, because refreshFolders may
                     // choose the default selection that enables the action button.
                     refreshFolders()
@@ -116,9 +116,9 @@ class SecretFolderSelectActivity : BaseActivity() {
                 }
 
                 binding?.let {
-                    B_2.E(it.tvAction, 100L, FolderSelectCallback(this, 0))
-                    B_2.E(it.ivTipClose, 100L, ClickTask(this, 22, it))
-                    B_2.E(it.ivBack, 100L, FolderSelectCallback(this, 1))
+                    B_2.E(it.emptyText, 100L, FolderSelectCallback(this, 0))
+                    B_2.E(it.avatarImage, 100L, ClickTask(this, 22, it))
+                    B_2.E(it.backIcon, 100L, FolderSelectCallback(this, 1))
 
                     (viewModel as FolderSelectViewModel).liveFolders.observe(this,
                             ObserverAdapter(12, SecretActionRunner(this, 1)))
@@ -129,7 +129,7 @@ class SecretFolderSelectActivity : BaseActivity() {
 
     private fun updateActionState() {
         adapter?.let {
-            binding?.tvAction?.apply {
+            binding?.emptyText?.apply {
                 // The action button is enabled only while the adapter has a selected folder.
                 val hasSelect = it.selectedFolder != null
                 this.isEnabled = hasSelect
