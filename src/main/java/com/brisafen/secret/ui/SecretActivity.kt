@@ -271,7 +271,7 @@ class SecretActivity : BaseActivity() {
         folderAdapter.reloadFolderList()
 
         showAd()
-        binding.touchView.setScaleRange(0.77f, 0.85f)
+        binding.touchView.applyPercent(0.77f, 0.85f)
 
         /* * Wire up view switching between All and Folder modes.
    */

@@ -267,7 +267,7 @@ class MediaListActivity : BaseActivity() {
         vm.refresh()
 
 
-        binding.touchArea.setAlphaRange(0.77f, 0.88f)
+        binding.touchArea.applyPercent(0.77f, 0.88f)
 
 
         val currentAdapter = MediaListAdapter(this, folderType)
