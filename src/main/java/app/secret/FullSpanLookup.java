@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.folder.medialist.MediaListAdapter;
 
-import app.grid.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 import app.home.HomePresenter;
 

@@ -365,9 +365,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         adapter?.spanCount = spanCount
         // A new layout manager is built on each change so that its span count and span lookup
         // match the adapter.
-        gridLayoutManager = GridLayoutManager(spanCount)
+        gridLayoutManager = GridLayoutManager(activity, spanCount)
         val lOfS = FullSpanLookup(this, spanCount, 0)
-        gridLayoutManager?.K = lOfS
+        gridLayoutManager?.spanSizeLookup = lOfS
         binding.listView.setLayoutManager(gridLayoutManager)
     }
 }

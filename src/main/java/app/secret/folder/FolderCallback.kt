@@ -53,7 +53,7 @@ class FolderCallback(
                 )
                 viewModel.showColumns = columns
                 val layoutManager = GridLayoutManager(
-                    owner.getViewModel().showColumns.columns
+                    owner.activity, owner.getViewModel().showColumns.columns
                 )
                 owner.binding.recyclerView.setLayoutManager(layoutManager)
                 Unit

@@ -24,7 +24,7 @@ import app.lock.dialog.SecuritySettingsDialog
 import app.media.bridge.CollectMediaStore
 import app.media3.WatchFilterHolder
 import app.security.SecurityQuestionRepository
-import app.security.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.task.dispatch.ListRefresher
 import app.trash.MediaListener
 import com.brinelin.image.filter.database.WatchFilterRMDatabase
@@ -63,7 +63,7 @@ class SecretActionRunner(
                 // Builds the SecretFolderModel on the presenter's activity.
                 // SecretFolderPresenter.viewModelLazy wraps this type, so it runs on first access.
                 val owner = target as SecretFolderPresenter
-                ViewModelFactory(
+                ViewModelProvider(
                     owner.activity
                 ).get(
                     SecretFolderModel::class.java

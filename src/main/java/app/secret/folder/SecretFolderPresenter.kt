@@ -58,7 +58,7 @@ class SecretFolderPresenter(
         )
         recyclerView.setLayoutManager(
             GridLayoutManager(
-                getViewModel().showColumns.columns
+                activity, getViewModel().showColumns.columns
             )
         )
         reloadFolderList()
