@@ -18,7 +18,7 @@ import home.HomeClickListener
 import homemenu.HomeMenuBinding
 import library.MoreMenuClickListener
 import librarymenu.LibraryMenuBinding
-import notifier.RefreshNotifier
+import app.secret.RefreshNotifier
 import app.task3.ActionRunnable
 import app.secret.listeners.SecretStateCallback
 import app.media.actions.DispatchTask

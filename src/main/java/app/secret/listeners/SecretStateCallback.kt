@@ -8,7 +8,7 @@ import app.log.LogMessageSupplier
 import app.media.FolderType
 import app.media.actions.AdConfigSupplier
 import app.media.folder.FolderManager
-import app.refresh.RefreshNotifier
+import app.secret.RefreshNotifier
 import com.brisafen.secret.ui.SecretActivity
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import pageswitch.SecretImportController
@@ -78,10 +78,10 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                         // folder is registered and nothing opens.
                         RefreshNotifier.notifyRefresh(false)
                         val type = FolderType.SECRET_TRASH
-                        val data = FolderManager.folderMap[type.value]
+                        val data = FolderManager.folderMap[type.folderName]
                         if (data != null) {
                             val id = data.folderId
-                            val tag = type.value
+                            val tag = type.folderName
                             DelegateHolder.logDebug(LogMessageSupplier(id, tag, 5))
                             val intent = Intent(activity, MediaListActivity::class.java)
                             // folder_id is added only when non-null, while folder_type is always

@@ -38,7 +38,7 @@ import events.EventLogger
 import logging.LoggerRegistry
 import pageswitch.PageType
 import pageswitch.SecretPageSwitcher
-import refresh.RefreshNotifier
+import app.secret.RefreshNotifier
 import ui.binding.AbstractSecretSettingBinding
 import ui.popup2.MorePopupWindow
 import app.core.firebase.AndroidUtils
