@@ -27,7 +27,7 @@ import toast.ToastUtils
 import app.text.StringFormatter
 import app.ui.ScrollTopHelper
 import app.ui.action.ActionDispatcher
-import app.ui.select.DragSelectListener
+import app.selection.DragSelectTouchListener
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
@@ -53,7 +53,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
 
     val fileOperator: MediaActionHandler
     val adapter: SecretMediaAdapter?
-    val scrollListener: DragSelectListener?
+    val scrollListener: DragSelectTouchListener?
 
     var searchText: String? = null
     var columnsDialog: ColumnCountDialog? = null
@@ -82,9 +82,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         listView.setAdapter(mediaAdapter)
         // The spacing is truncated to whole pixels.
         val spacing = activity.resources.getDimension(2131167214).toInt()
-        listView.i(SpacingItemDecoration(spacing, 0))
+        listView.addItemDecoration(SpacingItemDecoration(spacing, 0))
         val dragListener = DragSelectFactory.create(activity, ClickDispatcher(7, mediaAdapter))
-        listView.j(dragListener)
+        listView.addOnItemTouchListener(dragListener)
         scrollListener = dragListener
         updateGridColumns()
         reloadMedia()
