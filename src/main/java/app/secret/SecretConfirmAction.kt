@@ -30,9 +30,9 @@ class SecretConfirmAction private constructor(val kind: Int, val items: ArrayLis
                 // re-enters this class as kind 1.
                 FolderManager.processMediaFiles(
                     activity = presenter.activity,
-                    selectedItems = items,
-                    onIncreaseTotalProgress = SecretCallback(presenter, 3),
-                    onProgressChanged = SecretCallback(presenter, 4),
+                    list = items,
+                    setProcessing = SecretCallback(presenter, 3),
+                    setProgress = SecretCallback(presenter, 4),
                     onComplete = SecretConfirmAction(items, presenter)
                 )
                 presenter.stateListener.invoke(SecretPageMode.NORMAL)
