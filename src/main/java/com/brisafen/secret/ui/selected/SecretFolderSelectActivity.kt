@@ -35,7 +35,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * The lazy initializer is a SecretFolderSelectCallback with id 0. Its result is cast to
      * FolderSelectViewModel wherever it is used.
      */
-    private val viewModel by lazy(SecretFolderSelectCallback(this, 0))
+    val viewModel by lazy(SecretFolderSelectCallback(this, 0))
 
     /**
      * init control flag
@@ -49,7 +49,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * and no folder is excluded because folder ids are compared against null.
      */
     private var excludeFolderId: String? = null
-    private var adapter: FolderAdapter? = null
+    var adapter: FolderAdapter? = null
 
     private var dialog: ConfirmDialog? = null
 
@@ -127,7 +127,7 @@ class SecretFolderSelectActivity : BaseActivity() {
         }
     }
 
-    private fun updateActionState() {
+    fun updateActionState() {
         adapter?.let {
             binding?.emptyText?.apply {
                 // The action button is enabled only while the adapter has a selected folder.
@@ -147,7 +147,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * 请求列表数据
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshFolders() {
+    fun refreshFolders() {
         // When the view model has no list (null), the adapter is left untouched and the previous
         // list stays on screen.
         var folders: List<FolderData>? = (viewModel as FolderSelectViewModel).folders
