@@ -27,7 +27,7 @@ import toast.ToastUtils
 import app.text.StringFormatter
 import app.ui.ScrollTopHelper
 import app.ui.action.ActionDispatcher
-import app.ui.select.DragSelectListener
+import app.selection.DragSelectTouchListener
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
@@ -53,7 +53,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
 
     val fileOperator: MediaActionHandler
     val adapter: SecretMediaAdapter?
-    val scrollListener: DragSelectListener?
+    val scrollListener: DragSelectTouchListener?
 
     var searchText: String? = null
     var columnsDialog: ColumnCountDialog? = null
@@ -72,7 +72,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         val resultCallback = SecretCallback(this, 5)
         val screenHeight = ScreenUtils.getScreenHeight(activity)
         val listView = binding.listView
-        val topButton = binding.ivAllTop
+        val topButton = binding.backImage
         ScrollTopHelper(screenHeight, listView, topButton)
         val mediaAdapter = SecretMediaAdapter(activity)
         adapter = mediaAdapter
@@ -82,9 +82,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         listView.setAdapter(mediaAdapter)
         // The spacing is truncated to whole pixels.
         val spacing = activity.resources.getDimension(2131167214).toInt()
-        listView.i(SpacingItemDecoration(spacing, 0))
+        listView.addItemDecoration(SpacingItemDecoration(spacing, 0))
         val dragListener = DragSelectFactory.create(activity, ClickDispatcher(7, mediaAdapter))
-        listView.j(dragListener)
+        listView.addOnItemTouchListener(dragListener)
         scrollListener = dragListener
         updateGridColumns()
         reloadMedia()
@@ -92,9 +92,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         activity.resultCallbacks.add(resultCallback)
         GalleryNavigator.liveState.observeForever(galleryObserver)
         B_2.E(topButton, 300L, ActionDispatcher(20, this))
-        val dataChange = getViewModel().dataChangeListener
+        val dataChange = getViewModel().dataChanged
         val dataObserver = SecretCallback(this, 6)
-        dataChange.e(activity, FunctionObserver(9, dataObserver))
+        dataChange.observe(activity, FunctionObserver(9, dataObserver))
         val localAdapter = adapter
         if (localAdapter != null) {
             localAdapter.onTabSelected = SecretCallback(this, 7)
@@ -135,7 +135,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             val currentUseBaseDate = getViewModel().useBaseDate
             val folderData = getViewModel().folder
             // isDefaultSort is false when no folder is set.
-            val isDefaultSort = folderData != null && folderData.isOwnerRule()
+            val isDefaultSort = folderData != null && folderData.isOwnerRule
 
             val sortCallback = SortCallback(1, this)
             sortDialog = SortDialog(
@@ -195,7 +195,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                     // SecretCallback kind 5, which reads selectedItems.
                     selectedItems = items
                     val commonParentName = FolderManager.getCommonParentName(items)
-                    val launcher = activity.folderSelectLauncher
+                    val launcher = activity.folderResultLauncher
                     val title = activity.getString(2131952238)
                     val desc = activity.getString(2131952236)
                     // 1001 is the result code that SecretCallback kind 5 checks for this flow.
@@ -210,7 +210,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                     val items = ArrayList(selected)
                     selectedItems = items
                     val commonParentName = FolderManager.getCommonParentName(items)
-                    val launcher = activity.folderSelectLauncher
+                    val launcher = activity.folderResultLauncher
                     val title = activity.getString(2131951806)
                     val desc = activity.getString(2131951804)
                     MultiTypeFactory.startSecretFolderSelectDefault(launcher, activity, 1002, commonParentName, title, desc)
@@ -246,7 +246,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 // nothing happens.
                 if (list != null && list.size == 1) {
                     val mediaFile = list.first()
-                    fileOperator.rename(mediaFile, null, ViewModelAction(this, 0))
+                    fileOperator.showRenameDialog(mediaFile, null, ViewModelAction(this, 0))
                 }
             }
             10 -> {
@@ -287,8 +287,8 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             localAdapter.mode = mode
 
             // Bound holders are updated directly so that visible cells reflect the new mode.
-            for (holder in localAdapter.holders) {
-                (holder as MediaViewHolder).updateState()
+            for (holder in localAdapter.boundHolders2) {
+                (holder as MediaViewHolder).refreshState()
             }
         }
     }
@@ -337,7 +337,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
 
         if (mediaList != null && adapter != null) {
             // A copy is passed so the adapter does not share the filtered or sorted list.
-            adapter.setItems(ArrayList(mediaList))
+            adapter.setData(ArrayList(mediaList))
         }
     }
 
@@ -355,19 +355,19 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         val sortedList = getViewModel().getSortedMediaList(currentType)
         DelegateHolder.logLazy(RefreshLogMessage(startTime, this, sortedList, 0))
 
-        adapter?.setItems(ArrayList(sortedList))
+        adapter?.setData(ArrayList(sortedList))
     }
 
     fun updateGridColumns() {
         val columnCountType = getViewModel().showColumns
-        val spanCount = columnCountType.spanCount
+        val spanCount = columnCountType.columns
 
         adapter?.spanCount = spanCount
         // A new layout manager is built on each change so that its span count and span lookup
         // match the adapter.
-        gridLayoutManager = GridLayoutManager(spanCount)
+        gridLayoutManager = GridLayoutManager(activity, spanCount)
         val lOfS = FullSpanLookup(this, spanCount, 0)
-        gridLayoutManager?.K = lOfS
+        gridLayoutManager?.spanSizeLookup = lOfS
         binding.listView.setLayoutManager(gridLayoutManager)
     }
 }

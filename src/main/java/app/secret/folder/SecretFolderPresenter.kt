@@ -58,7 +58,7 @@ class SecretFolderPresenter(
         )
         recyclerView.setLayoutManager(
             GridLayoutManager(
-                getViewModel().showColumns.spanCount
+                activity, getViewModel().showColumns.columns
             )
         )
         reloadFolderList()

@@ -8,7 +8,7 @@ import app.log.LogMessageSupplier
 import app.media.FolderType
 import app.media.actions.AdConfigSupplier
 import app.media.folder.FolderManager
-import app.refresh.RefreshNotifier
+import app.secret.RefreshNotifier
 import com.brisafen.secret.ui.SecretActivity
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import pageswitch.SecretImportController
@@ -31,7 +31,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 // Only a count of exactly 1 resets search mode; other counts only update the
                 // adapter.
                 if (count == 1) {
-                    activity.searchController?.resetMode()
+                    activity.searchController?.reset()
                 }
             }
             2 -> {
@@ -41,7 +41,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
             3 -> {
                 val pageMode = value as SecretPageMode
                 if (pageMode == SecretPageMode.NORMAL) {
-                    activity.searchController?.resetMode()
+                    activity.searchController?.reset()
                 } else {
                     activity.searchController?.setMode(pageMode)
                 }
@@ -64,7 +64,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                     2 -> {
                         EventLogger.logEvent("secret_more_import", null, LoggerRegistry)
                         AndroidUtils.analytics?.let { it.logEvent("secret_more_import", null) }
-                        (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
+                        (activity.lazyHolder.value as SecretImportController).selectMedia(null, AdConfigSupplier(12))
                     }
                     3 -> {
                         EventLogger.logEvent("secret_more_setting", null, LoggerRegistry)
@@ -78,10 +78,10 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                         // folder is registered and nothing opens.
                         RefreshNotifier.notifyRefresh(false)
                         val type = FolderType.SECRET_TRASH
-                        val data = FolderManager.folderMap[type.value]
+                        val data = FolderManager.folderMap[type.folderName]
                         if (data != null) {
                             val id = data.folderId
-                            val tag = type.value
+                            val tag = type.folderName
                             DelegateHolder.logDebug(LogMessageSupplier(id, tag, 5))
                             val intent = Intent(activity, MediaListActivity::class.java)
                             // folder_id is added only when non-null, while folder_type is always
@@ -98,7 +98,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 // like type 3.
                 val pageMode = value as SecretPageMode
                 if (pageMode == SecretPageMode.NORMAL) {
-                    activity.searchController?.resetMode()
+                    activity.searchController?.reset()
                 } else {
                     activity.searchController?.setMode(pageMode)
                 }

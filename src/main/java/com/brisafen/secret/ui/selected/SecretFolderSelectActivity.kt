@@ -35,7 +35,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * The lazy initializer is a SecretFolderSelectCallback with id 0. Its result is cast to
      * FolderSelectViewModel wherever it is used.
      */
-    private val viewModel by lazy(SecretFolderSelectCallback(this, 0))
+    val viewModel by lazy(SecretFolderSelectCallback(this, 0))
 
     /**
      * init control flag
@@ -49,7 +49,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * and no folder is excluded because folder ids are compared against null.
      */
     private var excludeFolderId: String? = null
-    private var adapter: FolderAdapter? = null
+    var adapter: FolderAdapter? = null
 
     private var dialog: ConfirmDialog? = null
 
@@ -72,8 +72,8 @@ class SecretFolderSelectActivity : BaseActivity() {
         // This shared flag is cleared on create, so a true value left by an earlier instance
         // cannot close this screen on its first onResume.
         finishOnResume = false
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_folder)
-        binding?.rootLayout?.let {
+        binding = DataBindingUtil.setContentView(this, R.layout.secret_folder_selected_activity)
+        binding?.emptyContainer?.let {
             d_2.F(it, this)
         }
 
@@ -98,7 +98,7 @@ class SecretFolderSelectActivity : BaseActivity() {
 
                 binding?.apply {
                     footerText.text = titleText
-                    tvAction.text = btnText
+                    emptyText.text = btnText
                     adapter = FolderAdapter(this@SecretFolderSelectActivity,
                             hideEnabled, SecretActionRunner(this@SecretFolderSelectActivity, 0),
                             SecretFolderSelectCallback(this@SecretFolderSelectActivity, 1))
@@ -108,7 +108,7 @@ class SecretFolderSelectActivity : BaseActivity() {
                     }
                     // The tip appears only when the delete option was requested and
                     // TipPrefs.count() is still 0 or negative.
-                    llTip.visibility = if (showDelete && TipPrefs.count() < 1) View.VISIBLE else View.GONE
+                    infoBar.visibility = if (showDelete && TipPrefs.count() < 1) View.VISIBLE else View.GONE
                     // Folders must be loaded before updateActionState, because refreshFolders may
                     // choose the default selection that enables the action button.
                     refreshFolders()
@@ -116,9 +116,9 @@ class SecretFolderSelectActivity : BaseActivity() {
                 }
 
                 binding?.let {
-                    B_2.E(it.tvAction, 100L, FolderSelectCallback(this, 0))
-                    B_2.E(it.ivTipClose, 100L, ClickTask(this, 22, it))
-                    B_2.E(it.ivBack, 100L, FolderSelectCallback(this, 1))
+                    B_2.E(it.emptyText, 100L, FolderSelectCallback(this, 0))
+                    B_2.E(it.avatarImage, 100L, ClickTask(this, 22, it))
+                    B_2.E(it.backIcon, 100L, FolderSelectCallback(this, 1))
 
                     (viewModel as FolderSelectViewModel).liveFolders.observe(this,
                             ObserverAdapter(12, SecretActionRunner(this, 1)))
@@ -127,9 +127,9 @@ class SecretFolderSelectActivity : BaseActivity() {
         }
     }
 
-    private fun updateActionState() {
+    fun updateActionState() {
         adapter?.let {
-            binding?.tvAction?.apply {
+            binding?.emptyText?.apply {
                 // The action button is enabled only while the adapter has a selected folder.
                 val hasSelect = it.selectedFolder != null
                 this.isEnabled = hasSelect
@@ -147,7 +147,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * 请求列表数据
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshFolders() {
+    fun refreshFolders() {
         // When the view model has no list (null), the adapter is left untouched and the previous
         // list stays on screen.
         var folders: List<FolderData>? = (viewModel as FolderSelectViewModel).folders
