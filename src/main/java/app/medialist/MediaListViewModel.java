@@ -3,7 +3,7 @@ package app.medialist;
 import app.secret.FolderListLogMessage;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.brisafen.common.media.data.FolderData;
@@ -25,7 +25,7 @@ import events.EventLogger;
  * albumList and filteredList are caches: getSortedList builds them lazily and refreshData clears
  * them when new folder data arrives.
  */
-public final class MediaListViewModel extends S_2 {
+public final class MediaListViewModel extends ViewModel {
     public final MutableLiveData dataChange = new MutableLiveData();
     public WallpaperHelper folderSource;
     public ArrayList albumList;

@@ -12,7 +12,7 @@ import app.secret.MediaTab;
 import app.collage.log.ViewLogSupplier;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.a2_2;
 import com.brisafen.common.media.data.FolderData;
@@ -24,7 +24,7 @@ import java.util.Vector;
 /**
  * Holds the current folder's media and caches both the raw list and the sorted result.
  */
-public final class MediaListViewModel extends S_2 {
+public final class MediaListViewModel extends ViewModel {
     public GridSize columnCount;
     public ArrayList mediaList;
     public final MutableLiveData folderLiveData;
