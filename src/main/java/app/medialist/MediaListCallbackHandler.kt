@@ -52,7 +52,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     // Entering selection from normal mode switches to EDIT first, so
                     // startSelection runs with the list already in edit mode.
                     if (it.viewMode == ViewMode.NORMAL) {
-                        it.refresher?.viewMode = ViewMode.EDIT
+                        it.listRefresher?.setMode(ViewMode.EDIT)
                     }
                     it.fastScrollListener?.startSelection(position)
                 }
@@ -114,7 +114,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             EventLogger.logEvent("media_list_more_select", analyticsParams, LoggerRegistry)
                             AndroidUtils.analytics?.logEvent("media_list_more_select", analyticsParams)
                             if (viewMode == ViewMode.NORMAL) {
-                                this.refresher?.viewMode = ViewMode.EDIT
+                                this.listRefresher?.setMode(ViewMode.EDIT)
                             }
                         }
 
@@ -392,7 +392,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                     when (actionId) {
                         1 -> {
-                            refresher?.refresh()
+                            listRefresher?.refresh()
                         }
 
                         2 -> {
@@ -432,7 +432,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                     buttonText
                                 )
                                 pickLauncher.launch(intent)
-                                refresher?.refresh()
+                                listRefresher?.refresh()
                             }
                         }
 
@@ -464,7 +464,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                     buttonText
                                 )
                                 pickLauncher.launch(intent)
-                                refresher?.refresh()
+                                listRefresher?.refresh()
                             }
                         }
 
@@ -508,7 +508,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 )
                             }
                             // This refresh runs even when nothing is selected.
-                            refresher?.refresh()
+                            listRefresher?.refresh()
                         }
 
                         9 -> {
@@ -534,7 +534,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // toast follows.
                                 viewModel.folderSource?.onMediaSelected(first)
                                 ToastUtils.show(getString(R.string.media_list_set_as_cover_msg))
-                                refresher?.refresh()
+                                listRefresher?.refresh()
                             }
                         }
 
@@ -550,7 +550,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         13 -> {
                             if (selectedSet != null && selectedSet.size == 1) {
                                 // The refresh runs before notifyImageSaved is called.
-                                this.refresher?.refresh()
+                                this.listRefresher?.refresh()
                                 mediaActions.value.notifyImageSaved(selectedSet.first())
                             }
                         }

@@ -3,7 +3,7 @@ package app.medialist
 import android.content.Intent
 import app.core.dialog.ExitDialog
 import app.media.action.MediaActions
-import app.security.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.home.ui.medialist.MediaListActivity
 import com.brisafen.lock.LockActivity
@@ -26,19 +26,19 @@ class MediaListLazyFactory(private val activity: MediaListActivity, private val 
 
             1 -> {
                 // Refresh after a rename, requested by action 9 of the callback handler.
-                activity.refresher?.refresh()
+                activity.listRefresher?.refresh()
                 Unit
             }
 
             2 -> {
                 // Refresh after setting a wallpaper, requested by action 12 of the callback
                 // handler.
-                activity.refresher?.refresh()
+                activity.listRefresher?.refresh()
                 Unit
             }
 
             3 -> {
-                ViewModelFactory(activity).get(MediaListViewModel::class.java)
+                ViewModelProvider(activity).get(MediaListViewModel::class.java)
             }
 
             4 -> {

@@ -21,25 +21,25 @@ class MediaListUpdateTask(
             0 -> {
                 if (this.fromFolder) {
                     val vm = this.activity.getViewModel()
-                    val folderSource = vm.getFolderSource()
+                    val folderSource = vm.folderSource
                     val currentFolder = folderSource?.getCurrentFolder()
                     val mediaList = currentFolder?.mediaList
                     if (mediaList != null) {
-                        val folderSource2 = vm.getFolderSource()
+                        val folderSource2 = vm.folderSource
                         // Builds a new ArrayList from the folder's media, so loadMedia gets its
                         // own list rather than the folder's own.
                         folderSource2?.loadMedia(this.activity, ArrayList(mediaList))
                     }
                     // Cleared even when the folder has no media list, so album and filtered lists
                     // from before the reload are dropped.
-                    vm.setAlbumList(null)
-                    vm.setFilteredList(null)
+                    vm.albumList = null
+                    vm.filteredList = null
                 } else {
                     val vm = this.activity.getViewModel()
-                    val folderSource = vm.getFolderSource()
+                    val folderSource = vm.folderSource
                     folderSource?.loadMedia(this.activity, this.mediaList)
-                    vm.setAlbumList(null)
-                    vm.setFilteredList(null)
+                    vm.albumList = null
+                    vm.filteredList = null
                 }
                 var listRefresher = this.activity.listRefresher
                 listRefresher?.refresh()
@@ -49,7 +49,7 @@ class MediaListUpdateTask(
                 var vector: Vector<MediaData>? = null
                 if (this.fromFolder) {
                     val vm = this.activity.getViewModel()
-                    val folderSource = vm.getFolderSource()
+                    val folderSource = vm.folderSource
                     var currentFolder: FolderData? = null
                     if (folderSource != null) {
                         currentFolder = folderSource.getCurrentFolder()
@@ -60,12 +60,12 @@ class MediaListUpdateTask(
                     // With no folder source, current folder or media list, nothing is reported,
                     // but the refresh below still runs.
                     if (vector != null) {
-                        val folderSource2 = vm.getFolderSource()
+                        val folderSource2 = vm.folderSource
                         folderSource2?.onMediaListChanged(this.activity, vector)
                     }
                 } else {
                     val vm2 = this.activity.getViewModel()
-                    val folderSource3 = vm2.getFolderSource()
+                    val folderSource3 = vm2.folderSource
                     folderSource3?.onMediaListChanged(this.activity, this.mediaList)
                 }
                 var listRefresher2 = this.activity.listRefresher

@@ -7,6 +7,7 @@ import app.action2.LazyActionInvoker
 import app.batch.BatchActionInvoker
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
+import app.callbacks.MediaActionCallback
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
@@ -116,8 +117,8 @@ class MediaListActionHandler(
                     // The pending media are stored as a copy before the picker opens, because
                     // onFolderSelectResult reads them back. Exiting edit mode afterwards does not
                     // change the stored list.
-                    host.setPendingMedia(ArrayList(currentSelection))
-                    val folder = host.getViewModel().getFolder()
+                    host.selectedMedia = ArrayList(currentSelection)
+                    val folder = host.viewModel.getFolder()
                     val folderId = folder?.getFolderId()
                     val title = host.getString(2131952238)
                     val confirmText = host.getString(2131952236)
@@ -132,8 +133,8 @@ class MediaListActionHandler(
             5 -> if (adapter != null) {
                 val currentSelection = adapter.selectedItems
                 if (currentSelection != null && currentSelection.isNotEmpty()) {
-                    host.setPendingMedia(ArrayList(currentSelection))
-                    val folder = host.getViewModel().getFolder()
+                    host.selectedMedia = ArrayList(currentSelection)
+                    val folder = host.viewModel.getFolder()
                     val folderId = folder?.getFolderId()
                     val title = host.getString(2131951806)
                     val confirmText = host.getString(2131951804)
@@ -155,28 +156,28 @@ class MediaListActionHandler(
             7 -> if (selectedItems != null) {
                 val chosen = ArrayList(selectedItems)
                 // The trash flag is passed to both the log message and the progress dialog.
-                val isTrash: Boolean = host.getFolderType() === FolderType.SECRET_TRASH
+                val isTrash: Boolean = host.folderType === FolderType.SECRET_TRASH
                 DelegateHolder.logDebug(DeleteAllMessageSupplier(chosen, false, isTrash, 0))
                 val removeAction = MediaRemoveAction(false, host, chosen, 1)
-                host.getDialogHelper()!!.showProgressDialog(host, false, isTrash, removeAction)
+                host.dialogHelper!!.showProgressDialog(host, false, isTrash, removeAction)
             }
 
             // Rename, details, set-cover, edit and open need exactly one selected item. An empty
             // or multi-item selection is ignored.
             9 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().renameMedia(
+                host.folderModel.renameMedia(
                     selectedItems.first(),
-                    host.getViewModel().getFolder(),
+                    host.viewModel.getFolder(),
                     MediaActionCallback(host, 0)
                 )
             }
 
             10 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().showMediaDetails(selectedItems.first())
+                host.folderModel.showMediaDetails(selectedItems.first())
             }
 
             11 -> if (selectedItems != null && selectedItems.size == 1) {
-                val viewModel = host.getViewModel()
+                val viewModel = host.viewModel
                 val media = selectedItems.first()
                 val holder = viewModel.getFolderHolder()
                 if (holder != null) {
@@ -198,11 +199,11 @@ class MediaListActionHandler(
             }
 
             12 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().editMedia(selectedItems.first(), MediaActionCallback(host, 1))
+                host.folderModel.editMedia(selectedItems.first(), MediaActionCallback(host, 1))
             }
 
             13 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().openMedia(selectedItems.first())
+                host.folderModel.openMedia(selectedItems.first())
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.exitEditMode()
@@ -296,7 +297,7 @@ class MediaListActionHandler(
                 if (previousSortDialog != null) {
                     previousSortDialog.dismiss()
                 }
-                val vm = host.getViewModel()
+                val vm = host.viewModel
                 val folderHolder = vm.getFolderHolder()
                 val enabled: Boolean = true
                 var sortType: Int
@@ -314,7 +315,7 @@ class MediaListActionHandler(
                 }
                 val baseDate: Boolean = vm.isBaseDate()
                 val ownerRule: Boolean =
-                    folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule() == true
+                    folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule == true
                 val sortCallback: SortCallback = SortCallback(3, host)
                 // The fifth constructor parameter keeps its default value
                 val sortDialog = SortDialog(
@@ -337,7 +338,7 @@ class MediaListActionHandler(
                 if (previousColumnDialog != null) {
                     previousColumnDialog.dismiss()
                 }
-                val columnCount = host.getViewModel().getColumnCount()
+                val columnCount = host.viewModel.getColumnCount()
                 // A new handler with action 6 routes the chosen column count to onGridSizeChanged.
                 val columnCallback = MediaListActionHandler(host, 6)
                 val columnDialog = ColumnCountDialog(host, columnCount, true, columnCallback)
@@ -350,7 +351,7 @@ class MediaListActionHandler(
                 if (emptyFolderCountdown != null) {
                     C1_2.p(emptyFolderCountdown)
                 }
-                val currentFolder = host.getViewModel().getFolder()
+                val currentFolder = host.viewModel.getFolder()
                 if (currentFolder != null) {
                     val tipMessage = host.resources.getString(R.string.clean_folder_title)
                     val normalMessage = host.resources.getString(R.string.clean_folder_normal_tip)
@@ -370,7 +371,7 @@ class MediaListActionHandler(
             }
 
             MediaListMenuAction.SMALL -> {
-                val viewModel = host.getViewModel()
+                val viewModel = host.viewModel
                 DelegateHolder.logDebug(LazyActionInvoker(viewModel, 25, host))
                 val folderHolder = viewModel.getFolderHolder()
                 var tipForEntry: String? = null
@@ -395,7 +396,7 @@ class MediaListActionHandler(
             }
 
             MediaListMenuAction.MANAGE -> {
-                val holder = host.getViewModel().getFolderHolder()
+                val holder = host.viewModel.getFolderHolder()
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
@@ -408,7 +409,7 @@ class MediaListActionHandler(
             }
 
             MediaListMenuAction.BACKUP -> {
-                val viewModel = host.getViewModel()
+                val viewModel = host.viewModel
                 val menuSheet = host.menuSheet
                 // Without a menu sheet, or with a pinned value that isn't true, the folder is
                 // unpinned.
@@ -429,10 +430,10 @@ class MediaListActionHandler(
             MediaListMenuAction.DELETE -> host.showConfirmDialog(null, true)
 
             MediaListMenuAction.MIDDLE -> {
-                val isTrash: Boolean = host.getFolderType() === FolderType.SECRET_TRASH
+                val isTrash: Boolean = host.folderType === FolderType.SECRET_TRASH
                 DelegateHolder.logDebug(DeleteAllMessageSupplier(null, true, isTrash, 0))
                 val removeAction = MediaRemoveAction(true, host, null, 1)
-                host.getDialogHelper()!!.showProgressDialog(host, true, isTrash, removeAction)
+                host.dialogHelper!!.showProgressDialog(host, true, isTrash, removeAction)
             }
 
             else -> {}
@@ -467,7 +468,7 @@ class MediaListActionHandler(
                 ToastUtils.show(tip)
                 return false
             } else {
-                val viewModel = host.getViewModel()
+                val viewModel = host.viewModel
                 val holder = viewModel.getFolderHolder()
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
@@ -515,10 +516,10 @@ class MediaListActionHandler(
                 logger!!.logMessage(3, message, null)
             }
         }
-        val vm: MediaTaskViewModel = host.getViewModel()
+        val vm: MediaTaskViewModel = host.viewModel
         // The column count is saved to preferences before the view model and the layout manager
         // are updated.
-        StorageUtil.putPref(gridSize.getColumns(), "show_media_list_columns")
+        StorageUtil.putPref(gridSize.columns, "show_media_list_columns")
         vm.setColumnCount(gridSize)
         host.setupLayoutManager()
         host.updateEmptyView()
@@ -544,8 +545,8 @@ class MediaListActionHandler(
         // pending folder untouched.
         when (activityResult.resultCode) {
             1001 -> {
-                host.getFolderModel()
-                val pendingMedia = host.getPendingMedia()
+                host.folderModel
+                val pendingMedia = host.selectedMedia
                 val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
                 // The pending folder is cleared as soon as it is read, so a later result can't
                 // reuse it.
@@ -564,8 +565,8 @@ class MediaListActionHandler(
             }
 
             1002 -> {
-                host.getFolderModel()
-                val pendingMedia = host.getPendingMedia()
+                host.folderModel
+                val pendingMedia = host.selectedMedia
                 val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
                 MediaHelper.selectedFolders = null
                 DelegateHolder.logDebug(MediaActionLog(pendingMedia, targetFolder, 2))
@@ -605,7 +606,7 @@ class MediaListActionHandler(
             host.searchText = query
 
             // An empty or null query shows the full unfiltered list from the view model.
-            var currentItems: ArrayList<HomeItemBean>? = host.getViewModel().getMediaItems()
+            var currentItems: ArrayList<HomeItemBean>? = host.viewModel.getMediaItems()
             if (query != null && query.isNotEmpty()) {
                 // Match the typed text literally, ignoring case
                 val pattern = Pattern.compile("(?i)" + Pattern.quote(query))

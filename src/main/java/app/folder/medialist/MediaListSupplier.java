@@ -1,7 +1,7 @@
 package app.folder.medialist;
 
 import app.task.dispatch.ListRefresher;
-import app.security.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import media.MediaActionHandler;
 import pageswitch.SecretImportController;
@@ -43,7 +43,7 @@ public final class MediaListSupplier implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 2:
                 boolean finishOnResume = MediaListActivity.finishOnResume;
-                return (MediaListViewModel) new ViewModelFactory(mediaListActivity).get(MediaListViewModel.class);
+                return (MediaListViewModel) new ViewModelProvider(mediaListActivity).get(MediaListViewModel.class);
             case 3:
                 boolean finishOnResume2 = MediaListActivity.finishOnResume;
                 return new MediaActionHandler(mediaListActivity);

@@ -30,7 +30,7 @@ class MediaRemoveAction(
         when (modeInt) {
             0 -> {
                 if (remove) {
-                    val activityListRef = mediaActivityRef.getViewModel()
+                    val activityListRef = mediaActivityRef.viewModel
                     val currentDataVector = activityListRef.folderHolder?.data?.mediaList
                     if (currentDataVector != null) {
                         if (activityListRef.folderHolder != null) {
@@ -43,7 +43,7 @@ class MediaRemoveAction(
 
                     }
                 } else {
-                    val activityListRef = mediaActivityRef.getViewModel()
+                    val activityListRef = mediaActivityRef.viewModel
                     // selectedMedia must be non-null whenever useFolderMedia is false, or this
                     // throws.
                     val items = fallbackList!!
@@ -57,14 +57,14 @@ class MediaRemoveAction(
                 }
                 // Refresh runs even when no delete was issued because folderHolder or its list was
                 // null.
-                mediaActivityRef.refresher?.refresh()
+                mediaActivityRef.listRefresher?.refresh()
             }
 
 
             else -> {
                 val targetFlag = MediaListActivity.finishOnResume
                 if (remove) {
-                    val stateMonitor = mediaActivityRef.getViewModel()
+                    val stateMonitor = mediaActivityRef.viewModel
                     val folderHolder = stateMonitor.folderHolder
                     val snapshotItems = folderHolder?.data?.mediaList
                     snapshotItems?.let {
@@ -76,13 +76,13 @@ class MediaRemoveAction(
                     stateMonitor.mediaList = null
                     stateMonitor.filteredList = null
                 } else {
-                    val customViewModel = mediaActivityRef.getViewModel()
+                    val customViewModel = mediaActivityRef.viewModel
                     val items = fallbackList!!
                     customViewModel.folderHolder?.moveMedia(mediaActivityRef, items)
                     customViewModel.mediaList = null
                     customViewModel.filteredList = null
                 }
-                mediaActivityRef.refresher?.refresh()
+                mediaActivityRef.listRefresher?.refresh()
             }
 
         }

@@ -32,6 +32,8 @@ import logging.LoggerRegistry
 import app.media.FolderType
 import app.medialist.MediaListCallbackHandler
 import app.medialist.MediaListClickListener
+import app.medialist.MediaListLazyFactory
+import app.media.action.MediaActions
 import app.medialist.MediaListUpdateTask
 import app.medialist.MediaListViewModel
 import app.medialist.SortInfoSupplier
@@ -44,7 +46,7 @@ import recycler.ScrollTopHelper
 import app.task.dispatch.ListRefresher
 import pageswitch.SecretImportController
 import app.selection.DragSelectTouchListener
-import source.FolderSource
+import app.wallpaper.util.WallpaperHelper as FolderSource
 import app.folder3.FolderMediaSource
 import app.folder3.SharedFolderSource
 import app.folder3.TrashMediaSource
@@ -102,12 +104,12 @@ class MediaListActivity : BaseActivity() {
 
     val logger: DelegateHolder = DelegateHolder()
 
-    private val viewModel: MediaListViewModel by lazy {
-        MediaListViewModel(this)
+    internal val viewModel: MediaListViewModel by lazy {
+        MediaListLazyFactory(this, 3)() as MediaListViewModel
     }
 
-    private val folderViewModel: FolderViewModel by lazy {
-        FolderViewModel(this)
+    internal val folderViewModel = lazy {
+        MediaListLazyFactory(this, 5)() as MediaActions
     }
 
     private val refreshCallback = ChangeObserver(15, this)
