@@ -14,7 +14,7 @@ import logging.LoggerRegistry
 import app.grid.ItemSizeProvider
 import app.grid.SelectionHost
 import home.HomeItemBean
-import app.image.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 import app.media.FolderType
 import app.medialist.HeaderViewHolder
 import app.medialist.MediaItemViewHolder
@@ -193,13 +193,13 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                     Glide.with(context)
                                         .load(data.path)
                                         .signature(
-                                            CacheSignature(
+                                            ObjectKey(
                                                 "${data.path}_${data.modifyTime}"
                                             )
                                         )
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .f()
-                                        .G(mediaViewHolder.thumbnail)
+                                        .centerCrop()
+                                        .into(mediaViewHolder.thumbnail)
                                 }
                                 val type = data.type
                                 val durationView = mediaViewHolder.duration
@@ -287,16 +287,16 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                     Glide.with(context)
                                         .load(media.path)
                                         .signature(
-                                            CacheSignature(
+                                            ObjectKey(
                                                 "${media.path}_${media.modifyTime}"
                                             )
                                         )
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .f()
-                                        .G(itemVH.thumbnail)
+                                        .centerCrop()
+                                        .into(itemVH.thumbnail)
                                 }
                                 val mediaType = media.type
-                                val durationText = itemVH.duration
+                                val durationText = itemVH.durationText
                                 if (mediaType == 2) {
                                     durationText.visibility = View.VISIBLE
                                     val durationFormatted =
@@ -305,7 +305,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                 } else {
                                     durationText.visibility = View.GONE
                                 }
-                                itemVH.updateSelectionState()
+                                itemVH.updateSelection()
 
                                 val itemView = itemVH.itemView
                                 B_2.E(
@@ -317,13 +317,13 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                     ItemLongClickHandler(itemAdapter, index, 3)
                                 )
                                 val fileName = media.fileName
-                                itemVH.fileName.text = fileName
+                                itemVH.nameText.text = fileName
                                 // Per-item collect flag, with an explicit GONE for recycled cells.
-                                val isCollected = media.isCollect()
-                                val collectView = itemVH.collectIcon
+                                val isCollected = media.isCollect
+                                val collectView = itemVH.typeIcon
                                 collectView.visibility =
                                     if (isCollected) View.VISIBLE else View.GONE
-                                val checkBox = itemVH.checkBox
+                                val checkBox = itemVH.checkView
                                 // Set after updateSelectionState, so the checkbox always ends up
                                 // hidden in this variant.
                                 checkBox.visibility = View.GONE

@@ -122,7 +122,7 @@ class MediaListActivity : BaseActivity() {
         super.initContent(bundle)
         val colorBar = B_2.k(this, R.attr.colorPrimary)
         this.applyBarColors(colorBar, colorBar)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_media_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.media_list_activity)
         binding?.rootLayout?.let {
             d_2.G(this, it)
         }
@@ -207,7 +207,7 @@ class MediaListActivity : BaseActivity() {
             // the adapter. It installs the grid that replaces the layoutManager set just above.
             this.setupLayoutManager()
             val screenHeight = ScreenUtils.getScreenHeight(this)
-            val topFrameLayout = binding.ivScrollTop
+            val topFrameLayout = binding.actionThree
             ScrollTopHelper(screenHeight, recyclerView, topFrameLayout)
             // This is read after refreshData, so it reflects the source chosen above.
             val isAnyPlaying = viewModel.folderSource?.isPlaying() == true
@@ -238,7 +238,7 @@ class MediaListActivity : BaseActivity() {
         // The observers at 276 and 292 detach with this activity.
         GalleryNavigator.liveState.observeForever(this.refreshCallback)
         vm.dataChange.observe(this, FunctionObserverAdapter(2, MediaListCallbackHandler(this, 8)))
-        this.binding?.ivScrollTop?.let {
+        this.binding?.actionThree?.let {
             B_2.E(it, 300L, MediaListClickListener(this, 0))
         }
         this.binding?.backImage?.let {
