@@ -128,14 +128,14 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             val typeBitmask = viewModel.folderSource
                             val menuHelper = SortDialog(
                                 this,
-                                typeBitmask?.pageCount ?: 3,
-                                typeBitmask?.selectedCount ?: -1,
+                                typeBitmask?.getPageCount() ?: 3,
+                                typeBitmask?.getSelectedCount() ?: -1,
                                 true,
                                 false,
                                 true,
                                 viewModel.isBaseDate,
                                 true,
-                                typeBitmask?.isWallpaperSet ?: false,
+                                typeBitmask?.isWallpaperSet() ?: false,
                                 SortCallback(6, this)
                             )
                             this.menuHelper = menuHelper
@@ -157,7 +157,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             C1_2.q(filterHelper)
                         }
 
-                        MediaListAction.RENAME_FOLDER -> {
+                        MediaListAction.RENAME -> {
                             EventLogger.logEvent("media_list_more_rename", analyticsParams, LoggerRegistry)
                             AndroidUtils.analytics?.logEvent("media_list_more_rename", analyticsParams)
                             viewModel.let {
@@ -178,8 +178,8 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             }
                         }
 
-                        MediaListAction.DELETE_FOLDER -> {}
-                        MediaListAction.PIN -> {
+                        MediaListAction.SLIDE_SHOW -> {}
+                        MediaListAction.PIN_FOLDER -> {
                             EventLogger.logEvent("media_list_more_pin", analyticsParams, LoggerRegistry)
                             AndroidUtils.analytics?.logEvent("media_list_more_pin", analyticsParams)
                             val viewModel = viewModel
@@ -188,7 +188,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             viewModel.folderSource?.onVisibilityChanged(itemDecoration?.pinned == true)
                         }
 
-                        MediaListAction.HIDE_FOLDER -> {
+                        MediaListAction.CLEAR_COVER -> {
                             activity.viewModel.folderSource?.onMediaSelected(null)
                             ToastUtils.show(getString(R.string.home_toast_folder_hidden))
                         }

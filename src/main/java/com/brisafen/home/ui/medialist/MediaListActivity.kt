@@ -19,7 +19,7 @@ import app.binding2.SearchTopBinding
 import app.core.logging.DelegateHolder
 import app.core.dialog.ColumnCountDialog
 import dialog.SortDialog
-import event.ListEvent
+import app.media.action.MediaListLog as ListEvent
 import app.core.firebase.AndroidUtils
 import app.media.folder2.FolderDataObserver
 import app.util.ScreenUtils
@@ -324,11 +324,11 @@ class MediaListActivity : BaseActivity() {
     fun setupLayoutManager() {
         val modeResult = this.getViewModel()
         val columns = modeResult.columns
-        val count = columns.count
+        val count = columns.columns
         // The adapter's span count and the grid use the same column count. Calling this again
         // rebuilds the grid after the columns change.
         this.mediaAdapter?.spanCount = count
-        this.layoutManager = GridLayoutManager(count)
+        this.layoutManager = GridLayoutManager(this, count)
         this.layoutManager?.spanSizeLookup = FullSpanLookup(this, count, 4)
         this.binding?.recyclerView?.setLayoutManager(this.layoutManager)
     }
@@ -342,7 +342,7 @@ class MediaListActivity : BaseActivity() {
         // gets an argument.
         if (selectedList != null && selectedList.size == 1) {
             val firstItem = selectedList.getOrNull(0)
-            folderPath = firstItem?.getRestoreDirname()
+            folderPath = firstItem?.restoreDirName
             folderPath = folderPath ?: ""
             folderPath = resources.getString(R.string.text_dialog_menu_restore_message, folderPath)
         }
