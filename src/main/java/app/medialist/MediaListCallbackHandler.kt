@@ -4,7 +4,7 @@ import app.home.album.AlbumLoadState as ViewMode
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.callback.SortCallback
+import app.sort.SortCallback
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils

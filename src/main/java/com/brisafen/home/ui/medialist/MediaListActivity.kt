@@ -18,7 +18,7 @@ import app.dialogs.ConfirmDialog
 import app.binding2.SearchTopBinding
 import app.core.logging.DelegateHolder
 import app.core.dialog.ColumnCountDialog
-import dialog.SortDialog
+import app.core.dialog.SortDialog
 import app.media.action.MediaListLog as ListEvent
 import app.core.firebase.AndroidUtils
 import app.media.folder2.FolderDataObserver
@@ -41,8 +41,8 @@ import app.home.album.AlbumLoadState as ViewMode
 import app.gallery.GalleryNavigator
 import app.dispatch2.ChangeObserver
 import app.core.prefs.StorageUtil
-import recycler.HomeFragment
-import recycler.ScrollTopHelper
+import app.scroll.EdgeEffectFactory as HomeFragment
+import app.scroll.FastScrollHelper as ScrollTopHelper
 import app.task.dispatch.ListRefresher
 import pageswitch.SecretImportController
 import app.selection.DragSelectTouchListener
