@@ -16,7 +16,7 @@ import app.folder.medialist.DeleteAllMessageSupplier
 import app.log.LogMessageSupplier
 import app.media.FolderType
 import app.media.action.LaunchMediaCoroutine
-import app.media.action.MediaFolderLog
+import app.media.action.MediaActionLog as MediaFolderLog
 import app.media.action.MediaListLog
 import app.media.share.MediaShareHelper
 import app.media4.FolderManager

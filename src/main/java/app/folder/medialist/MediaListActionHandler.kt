@@ -72,7 +72,7 @@ class MediaListActionHandler(
         val host: MediaListActivity = this.activity
         val adapter = host.adapter
         val selectedItems = adapter?.selectedItems
-        val launcher = host.folderSelectLauncher
+        val launcher = host.folderResultLauncher
         when (menuId) {
             1 -> {
                 val listRefresher = host.listRefresher
@@ -91,19 +91,19 @@ class MediaListActionHandler(
                 val currentSelection = adapter.selectedItems
                 if (currentSelection != null) {
                     val chosen = ArrayList(currentSelection)
-                    val previousCountdown = host.selectedActionCountdown
+                    val previousCountdown = host.countdownDialog
                     if (previousCountdown != null) {
                         C1_2.p(previousCountdown)
                     }
                     // An empty selection shows a toast instead of the countdown.
                     if (chosen.isNotEmpty()) {
                         val countdown = CountdownDialog(host)
-                        countdown.setTitle(host.resources.getString(2131952397))
-                        countdown.setMessage(host.resources.getString(2131951840))
+                        countdown.title = host.resources.getString(2131952397)
+                        countdown.message = host.resources.getString(2131951840)
                         // The batch action starts after a 200 ms countdown.
-                        countdown.setDurationMillis(200L)
-                        countdown.setListener(BatchActionInvoker(host, 18, chosen))
-                        host.selectedActionCountdown = countdown
+                        countdown.durationMillis = 200L
+                        countdown.listener = BatchActionInvoker(host, 18, chosen)
+                        host.countdownDialog = countdown
                         C1_2.q(countdown)
                     } else {
                         ToastUtils.show(host.resources.getString(2131952313))
@@ -347,7 +347,7 @@ class MediaListActionHandler(
             }
 
             MediaListMenuAction.NAME -> {
-                val emptyFolderCountdown = host.emptyFolderCountdown
+                val emptyFolderCountdown = host.backListener
                 if (emptyFolderCountdown != null) {
                     C1_2.p(emptyFolderCountdown)
                 }
@@ -361,11 +361,11 @@ class MediaListActionHandler(
                     // its media list is null or empty.
                     val duration = if (hasMedia) 3000L else 0L
                     val console = CountdownDialog(host)
-                    console.setTitle(tipMessage)
-                    console.setMessage(normalMessage)
-                    console.setDurationMillis(duration)
-                    host.emptyFolderCountdown = console
-                    console.setListener(FolderActionTask(host, currentFolder, hasMedia))
+                    console.title = tipMessage
+                    console.message = normalMessage
+                    console.durationMillis = duration
+                    host.backListener = console
+                    console.listener = FolderActionTask(host, currentFolder, hasMedia)
                     C1_2.q(console)
                 }
             }
@@ -384,13 +384,13 @@ class MediaListActionHandler(
                         previousConfirmDialog.dismiss()
                     }
                     val confirmDialog = ConfirmDialog(host)
-                    confirmDialog.setTitle(host.getString(R.string.dialog_title_rename_folder))
-                    confirmDialog.setHint(host.getString(R.string.hint_enter_folder_name))
-                    confirmDialog.setContent(tipForEntry)
+                    confirmDialog.title = host.getString(R.string.dialog_title_rename_folder)
+                    confirmDialog.hint = host.getString(R.string.hint_enter_folder_name)
+                    confirmDialog.content = tipForEntry
                     host.confirmDialog = confirmDialog
                     // Action 5 sends the entered name to onManageSearch, which returns whether the
                     // name was accepted.
-                    confirmDialog.setListener(MediaListActionHandler(host, 5))
+                    confirmDialog.listener = MediaListActionHandler(host, 5)
                     confirmDialog.show()
                 }
             }
