@@ -179,7 +179,7 @@ class MediaListActionHandler(
             11 -> if (selectedItems != null && selectedItems.size == 1) {
                 val viewModel = host.viewModel
                 val media = selectedItems.first()
-                val holder = viewModel.getFolderHolder()
+                val holder = viewModel.folderHolder
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
@@ -285,20 +285,20 @@ class MediaListActionHandler(
         val selected: MediaListMenuAction = menuAction
         val host: MediaListActivity = this.activity
         when (selected) {
-            MediaListMenuAction.LAZY -> if (host.viewMode === MediaListMode.NORMAL) {
+            MediaListMenuAction.SELECT -> if (host.viewMode === MediaListMode.NORMAL) {
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.setMode(MediaListMode.EDIT)
                 }
             }
 
-            MediaListMenuAction.MEDIUM -> {
+            MediaListMenuAction.SORT -> {
                 val previousSortDialog = host.sortDialog
                 if (previousSortDialog != null) {
                     previousSortDialog.dismiss()
                 }
                 val vm = host.viewModel
-                val folderHolder = vm.getFolderHolder()
+                val folderHolder = vm.folderHolder
                 val enabled: Boolean = true
                 var sortType: Int
                 if (folderHolder != null) {
@@ -333,12 +333,12 @@ class MediaListActionHandler(
                 C1_2.q(sortDialog)
             }
 
-            MediaListMenuAction.FAST -> {
+            MediaListMenuAction.COLUMNS -> {
                 val previousColumnDialog = host.columnDialog
                 if (previousColumnDialog != null) {
                     previousColumnDialog.dismiss()
                 }
-                val columnCount = host.viewModel.getColumnCount()
+                val columnCount = host.viewModel.columnCount
                 // A new handler with action 6 routes the chosen column count to onGridSizeChanged.
                 val columnCallback = MediaListActionHandler(host, 6)
                 val columnDialog = ColumnCountDialog(host, columnCount, true, columnCallback)
@@ -346,7 +346,7 @@ class MediaListActionHandler(
                 C1_2.q(columnDialog)
             }
 
-            MediaListMenuAction.NAME -> {
+            MediaListMenuAction.DELETE_FOLDER -> {
                 val emptyFolderCountdown = host.backListener
                 if (emptyFolderCountdown != null) {
                     C1_2.p(emptyFolderCountdown)
@@ -370,10 +370,10 @@ class MediaListActionHandler(
                 }
             }
 
-            MediaListMenuAction.SMALL -> {
+            MediaListMenuAction.RENAME -> {
                 val viewModel = host.viewModel
                 DelegateHolder.logDebug(LazyActionInvoker(viewModel, 25, host))
-                val folderHolder = viewModel.getFolderHolder()
+                val folderHolder = viewModel.folderHolder
                 var tipForEntry: String? = null
                 if (folderHolder != null) {
                     tipForEntry = folderHolder.getFolderName(host)
@@ -395,8 +395,8 @@ class MediaListActionHandler(
                 }
             }
 
-            MediaListMenuAction.MANAGE -> {
-                val holder = host.viewModel.getFolderHolder()
+            MediaListMenuAction.CLEAR_COVER -> {
+                val holder = host.viewModel.folderHolder
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
@@ -408,13 +408,13 @@ class MediaListActionHandler(
                 ToastUtils.show(host.getString(R.string.clear_success))
             }
 
-            MediaListMenuAction.BACKUP -> {
+            MediaListMenuAction.PIN_FOLDER -> {
                 val viewModel = host.viewModel
                 val menuSheet = host.menuSheet
                 // Without a menu sheet, or with a pinned value that isn't true, the folder is
                 // unpinned.
-                val pinned = if ((menuSheet != null && menuSheet.getPinned() == true)) true else false
-                val folderHolder = viewModel.getFolderHolder()
+                val pinned = if ((menuSheet != null && menuSheet.pinned == true)) true else false
+                val folderHolder = viewModel.folderHolder
                 if (folderHolder != null) {
                     val currentFolder = folderHolder.getData() as FolderData?
                     if (currentFolder != null) {
@@ -427,9 +427,9 @@ class MediaListActionHandler(
 
             // DELETE only opens the confirm dialog with a null selection. MIDDLE starts the
             // removal directly.
-            MediaListMenuAction.DELETE -> host.showConfirmDialog(null, true)
+            MediaListMenuAction.CLEAR_ALL -> host.showConfirmDialog(null, true)
 
-            MediaListMenuAction.MIDDLE -> {
+            MediaListMenuAction.RESTORE_ALL -> {
                 val isTrash: Boolean = host.folderType === FolderType.SECRET_TRASH
                 DelegateHolder.logDebug(DeleteAllMessageSupplier(null, true, isTrash, 0))
                 val removeAction = MediaRemoveAction(true, host, null, 1)
@@ -469,7 +469,7 @@ class MediaListActionHandler(
                 return false
             } else {
                 val viewModel = host.viewModel
-                val holder = viewModel.getFolderHolder()
+                val holder = viewModel.folderHolder
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
