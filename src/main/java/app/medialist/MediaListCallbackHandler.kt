@@ -98,7 +98,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     // holder is redrawn to match. Holders that are not MediaItemViewHolder would
                     // throw here.
                     adapter.selectedItems = HashSet()
-                    adapter.searchEditState = text
+                    adapter.displayMode = text
                     adapter.visibleHolders.forEach { holder ->
                         (holder as MediaItemViewHolder).updateSelection()
                     }
@@ -215,7 +215,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 )
                             )
 
-                            logger.confirmDelete(
+                            logger.showProgressDialog(
                                 this,
                                 true,
                                 isTrash,
@@ -397,7 +397,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         2 -> {
                             if (selectedSet != null) {
-                                showRestoreDialog(selectedSet.toMutableList(), false)
+                                showRestoreDialog(ArrayList(selectedSet), false)
                             }
                         }
 
@@ -406,7 +406,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // The selection is kept on the activity because the picker result
                                 // arrives later in mode 7. The current folder is excluded from the
                                 // choices.
-                                selectedItems = selectedSet.toMutableList()
+                                selectedItems = ArrayList(selectedSet)
                                 val selectedFolder =
                                     viewModel.folderSource?.getCurrentFolder()?.folderId
                                 val title = getString(R.string.media_list_move_title)
@@ -438,7 +438,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         5 -> {
                             if (selectedSet != null && selectedSet.isNotEmpty()) {
-                                selectedItems = selectedSet.toMutableList()
+                                selectedItems = ArrayList(selectedSet)
                                 val selectedFolder =
                                     viewModel.folderSource?.getCurrentFolder()?.folderId
                                 val title = getString(R.string.common_copy_title)
@@ -470,14 +470,14 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         6 -> {
                             if (selectedSet != null && selectedSet.isNotEmpty()) {
-                                MediaShareHelper.shareMediaList(this, selectedSet.toMutableList())
+                                MediaShareHelper.shareMediaList(this, ArrayList(selectedSet))
                             }
                         }
 
                         7 -> {
                             // Unlike move, copy and share, this runs even when the set is empty.
                             if (selectedSet != null) {
-                                val list = selectedSet.toMutableList()
+                                val list = ArrayList(selectedSet)
                                 val isTrash = folderType == FolderType.TRASH
                                 DelegateHolder.logDebug(
                                     DeleteAllMessageSupplier(
@@ -487,7 +487,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                         1
                                     )
                                 )
-                                logger.confirmDelete(
+                                logger.showProgressDialog(
                                     this,
                                     false,
                                     isTrash,

@@ -13,7 +13,7 @@ import java.util.Vector
 class MediaListUpdateTask(
     val fromFolder: Boolean,
     val activity: MediaListActivity,
-    val mediaList: ArrayList<MediaData>,
+    val mediaList: ArrayList<MediaData>?,
     val mode: Int
 ) : Function0<Unit> {
     override fun invoke(): Unit {
@@ -66,7 +66,7 @@ class MediaListUpdateTask(
                 } else {
                     val vm2 = this.activity.getViewModel()
                     val folderSource3 = vm2.folderSource
-                    folderSource3?.onMediaListChanged(this.activity, this.mediaList)
+                    folderSource3?.onMediaListChanged(this.activity, this.mediaList!!)
                 }
                 var listRefresher2 = this.activity.listRefresher
                 listRefresher2?.refresh()
