@@ -201,7 +201,7 @@ class MediaListActivity : BaseActivity() {
             recyclerView.setLayoutManager(this.layoutManager)
             recyclerView.setAdapter(this.mediaAdapter)
             val selectionController = LinkLauncher.createController(this, TrackController(1, adapter))
-            recyclerView.j(selectionController)
+            recyclerView.addOnItemTouchListener(selectionController)
             this.fastScrollListener = selectionController
             // This must run after mediaAdapter is assigned, because it writes the span count into
             // the adapter. It installs the grid that replaces the layoutManager set just above.
