@@ -151,7 +151,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                     this,
                                     viewModel.columns,
                                     true,
-                                    MediaListCallbackHandler(this, 5)
+                                    { size: GridSize -> MediaListCallbackHandler(this, 5)(size) }
                                 )
                             this.filterHelper = filterHelper
                             C1_2.q(filterHelper)
@@ -341,7 +341,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                 activity.let { act ->
                     if (act.folderId != searchText && (!act.folderId.isNullOrEmpty() || !searchText.isNullOrEmpty())) {
                         act.folderId = searchText
-                        val sortedList = act.viewModel.sortedList
+                        @Suppress("UNCHECKED_CAST") val sortedList = act.viewModel.sortedList as ArrayList<HomeItemBean>
                         var filtered: List<HomeItemBean>? = sortedList
                         // Empty text shows the full sortedList again.
                         if (!searchText.isNullOrEmpty()) {
@@ -350,7 +350,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // matches "abc". Items without data or a file name never match.
                                 val pattern = Pattern.compile("(?i)$searchText")
                                 filtered = sortedList.filter { item ->
-                                    item.data?.fileName?.let { fileName ->
+                                    item.mediaData?.fileName?.let { fileName ->
                                         pattern.matcher(fileName).find()
                                     } ?: false
                                 } as? MutableList<HomeItemBean>
@@ -359,7 +359,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 e.printStackTrace()
                                 // This fallback match is case-sensitive, unlike the regex path.
                                 filtered = sortedList.filter { item ->
-                                    item.data?.fileName?.let { fileName ->
+                                    item.mediaData?.fileName?.let { fileName ->
                                         fileName.contains(searchText)
                                     } ?: false
                                 } as? MutableList<HomeItemBean>
@@ -516,7 +516,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             if (selectedSet != null && selectedSet.size == 1) {
                                 mediaActions.value.showRenameDialog(
                                     selectedSet.first(),
-                                    MediaListLazyFactory(this, 1)
+                                    { MediaListLazyFactory(this, 1)() }
                                 )
                             }
                         }
@@ -542,7 +542,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             if (selectedSet != null && selectedSet.size == 1) {
                                 mediaActions.value.setAsWallpaper(
                                     selectedSet.first(),
-                                    MediaListLazyFactory(this, 2)
+                                    { MediaListLazyFactory(this, 2)() }
                                 )
                             }
                         }

@@ -340,7 +340,7 @@ class MediaListActionHandler(
                 }
                 val columnCount = host.viewModel.columnCount
                 // A new handler with action 6 routes the chosen column count to onGridSizeChanged.
-                val columnCallback = MediaListActionHandler(host, 6)
+                val columnCallback: (GridSize) -> Unit = { MediaListActionHandler(host, 6)(it) }
                 val columnDialog = ColumnCountDialog(host, columnCount, true, columnCallback)
                 host.columnDialog = columnDialog
                 C1_2.q(columnDialog)

@@ -156,10 +156,10 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                 // the current time of day.
                                 calendar.set(key.year, key.month, key.day)
                                 val context = headerVH.itemView.context
-                                val label = DateLabelFormatter.format(
+                                val label = DateLabelFormatter.getRelativeDateText(
                                     calendar,
                                     context,
-                                    LanguageManager.getInstance().language
+                                    LanguageManager.resolveSelectedLanguage().locale
                                 )
                                 headerVH.dateText.text = label
                             }
@@ -252,10 +252,10 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                 val dateCalendar = Calendar.getInstance()
                                 dateCalendar.set(groupHeader.year, groupHeader.month, groupHeader.day)
                                 val dateContext = groupHolder.itemView.context
-                                val formattedHeader = DateLabelFormatter.format(
+                                val formattedHeader = DateLabelFormatter.getRelativeDateText(
                                     dateCalendar,
                                     dateContext,
-                                    LanguageManager.getInstance().language
+                                    LanguageManager.resolveSelectedLanguage().locale
                                 )
                                 // Same day-label binding as variant 0, but for HomeItemBean rows.
                                 groupHolder.labelText.text = formattedHeader
