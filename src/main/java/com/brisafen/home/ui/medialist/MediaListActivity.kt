@@ -4,6 +4,7 @@ import app.ui.action.ActionDispatcher
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -114,7 +115,7 @@ class MediaListActivity : BaseActivity() {
 
     private val refreshCallback = ChangeObserver(15, this)
 
-    private val backPressedHandler = MediaListCallbackHandler(this, 7)
+    private val backPressedHandler: (ActivityResult) -> Unit = { MediaListCallbackHandler(this, 7)(it) }
 
     fun getViewModel(): MediaListViewModel = viewModel
 
@@ -146,7 +147,7 @@ class MediaListActivity : BaseActivity() {
         val vm = this.viewModel
         val currentType = this.folderType
         vm.mode = currentType
-        val sortInfoSupplier = SortInfoSupplier(vm, 0)
+        val sortInfoSupplier: () -> Unit = { SortInfoSupplier(vm, 0).invoke() }
         // 根据文件夹类型创建数据源
         val folderSourceResult: FolderSource? = when (currentType.ordinal) {
             0 -> FolderMediaSource(folderId, sortInfoSupplier)
@@ -247,9 +248,9 @@ class MediaListActivity : BaseActivity() {
         this.binding?.actionOne?.let {
             B_2.E(it, 100L, MediaListClickListener(this, 2))
         }
-        this.binding?.editTopView?.setClickListener(MediaListCallbackHandler(this, 10))
+        this.binding?.editTopView?.setClickListener { MediaListCallbackHandler(this, 10)(it) }
         this.mediaAdapter?.let {
-            it.clickListener= ActionDispatcher(12, this)
+            it.clickListener = { media, position -> ActionDispatcher(12, this)(media, position) }
             it.onDeleteRequest = MediaListCallbackHandler(this, 0)
             it.onSelectionChanged = MediaListCallbackHandler(this, 1)
         }
@@ -267,7 +268,7 @@ class MediaListActivity : BaseActivity() {
             textThree.text = folderSource?.getTitle(this)
         }
         mediaAdapter?.let { adapter ->
-            var folderSource: ArrayList<MediaData> = ArrayList(this.getViewModel().getSortedList())
+            var folderSource: ArrayList<*> = ArrayList(this.getViewModel().getSortedList())
             DelegateHolder.logDebug(ListEvent(6, folderSource))
             adapter.items = folderSource
             // A full rebind, because the whole list is replaced.
