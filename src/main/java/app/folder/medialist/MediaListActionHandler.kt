@@ -119,7 +119,7 @@ class MediaListActionHandler(
                     // change the stored list.
                     host.selectedMedia = ArrayList(currentSelection)
                     val folder = host.viewModel.getFolder()
-                    val folderId = folder?.getFolderId()
+                    val folderId = folder?.folderId
                     val title = host.getString(2131952238)
                     val confirmText = host.getString(2131952236)
                     FolderSelectStarter.start(launcher, host, 1001, folderId, title, confirmText)
@@ -135,7 +135,7 @@ class MediaListActionHandler(
                 if (currentSelection != null && currentSelection.isNotEmpty()) {
                     host.selectedMedia = ArrayList(currentSelection)
                     val folder = host.viewModel.getFolder()
-                    val folderId = folder?.getFolderId()
+                    val folderId = folder?.folderId
                     val title = host.getString(2131951806)
                     val confirmText = host.getString(2131951804)
                     FolderSelectStarter.start(launcher, host, 1002, folderId, title, confirmText)
@@ -184,7 +184,7 @@ class MediaListActionHandler(
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
                         // A null media item sets a null cover path.
-                        currentFolder.setCoverImage(media?.path)
+                        currentFolder.coverImage = media?.path
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -272,10 +272,10 @@ class MediaListActionHandler(
             // drops the current selection. Visible holders are then told to refresh their
             // selection state.
             adapter.selectedItems = HashSet<MediaData>()
-            adapter.setDisplayMode(mode)
+            adapter.displayMode = mode
             val holders: MutableIterator<*> = adapter.visibleHolders.iterator()
             while (holders.hasNext()) {
-                val h = holders.next() as MediaBaseHolder
+                val h = holders.next() as MediaViewHolder
                 h.updateSelectionState()
             }
         }
@@ -313,7 +313,7 @@ class MediaListActionHandler(
                 } else {
                     sortDirection = -1
                 }
-                val baseDate: Boolean = vm.isBaseDate()
+                val baseDate: Boolean = vm.isBaseDate
                 val ownerRule: Boolean =
                     folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule == true
                 val sortCallback: SortCallback = SortCallback(3, host)
@@ -400,7 +400,7 @@ class MediaListActionHandler(
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
-                        currentFolder.setCoverImage(null)
+                        currentFolder.coverImage = null
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -418,7 +418,7 @@ class MediaListActionHandler(
                 if (folderHolder != null) {
                     val currentFolder = folderHolder.getData() as FolderData?
                     if (currentFolder != null) {
-                        currentFolder.setSetTop(pinned)
+                        currentFolder.isSetTop = pinned
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -516,11 +516,11 @@ class MediaListActionHandler(
                 logger!!.logMessage(3, message, null)
             }
         }
-        val vm: MediaTaskViewModel = host.viewModel
+        val vm: MediaListViewModel = host.viewModel
         // The column count is saved to preferences before the view model and the layout manager
         // are updated.
         StorageUtil.putPref(gridSize.columns, "show_media_list_columns")
-        vm.setColumnCount(gridSize)
+        vm.columnCount = gridSize
         host.setupLayoutManager()
         host.updateEmptyView()
     }
@@ -606,7 +606,7 @@ class MediaListActionHandler(
             host.searchText = query
 
             // An empty or null query shows the full unfiltered list from the view model.
-            var currentItems: ArrayList<HomeItemBean>? = host.viewModel.getMediaItems()
+            @Suppress("UNCHECKED_CAST") var currentItems = host.viewModel.getMediaItems() as ArrayList<HomeItemBean>?
             if (query != null && query.isNotEmpty()) {
                 // Match the typed text literally, ignoring case
                 val pattern = Pattern.compile("(?i)" + Pattern.quote(query))
