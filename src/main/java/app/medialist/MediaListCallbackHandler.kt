@@ -4,7 +4,7 @@ import app.home.album.AlbumLoadState as ViewMode
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.callback.SortCallback
+import app.sort.SortCallback
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils
@@ -16,7 +16,7 @@ import app.folder.medialist.DeleteAllMessageSupplier
 import app.log.LogMessageSupplier
 import app.media.FolderType
 import app.media.action.LaunchMediaCoroutine
-import app.media.action.MediaFolderLog
+import app.media.action.MediaActionLog as MediaFolderLog
 import app.media.action.MediaListLog
 import app.media.share.MediaShareHelper
 import app.media4.FolderManager
@@ -52,7 +52,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     // Entering selection from normal mode switches to EDIT first, so
                     // startSelection runs with the list already in edit mode.
                     if (it.viewMode == ViewMode.NORMAL) {
-                        it.refresher?.viewMode = ViewMode.EDIT
+                        it.listRefresher?.setMode(ViewMode.EDIT)
                     }
                     it.fastScrollListener?.startSelection(position)
                 }
@@ -98,7 +98,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     // holder is redrawn to match. Holders that are not MediaItemViewHolder would
                     // throw here.
                     adapter.selectedItems = HashSet()
-                    adapter.searchEditState = text
+                    adapter.displayMode = text
                     adapter.visibleHolders.forEach { holder ->
                         (holder as MediaItemViewHolder).updateSelection()
                     }
@@ -114,7 +114,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             EventLogger.logEvent("media_list_more_select", analyticsParams, LoggerRegistry)
                             AndroidUtils.analytics?.logEvent("media_list_more_select", analyticsParams)
                             if (viewMode == ViewMode.NORMAL) {
-                                this.refresher?.viewMode = ViewMode.EDIT
+                                this.listRefresher?.setMode(ViewMode.EDIT)
                             }
                         }
 
@@ -128,14 +128,14 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             val typeBitmask = viewModel.folderSource
                             val menuHelper = SortDialog(
                                 this,
-                                typeBitmask?.pageCount ?: 3,
-                                typeBitmask?.selectedCount ?: -1,
+                                typeBitmask?.getPageCount() ?: 3,
+                                typeBitmask?.getSelectedCount() ?: -1,
                                 true,
                                 false,
                                 true,
                                 viewModel.isBaseDate,
                                 true,
-                                typeBitmask?.isWallpaperSet ?: false,
+                                typeBitmask?.isWallpaperSet() ?: false,
                                 SortCallback(6, this)
                             )
                             this.menuHelper = menuHelper
@@ -151,13 +151,13 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                     this,
                                     viewModel.columns,
                                     true,
-                                    MediaListCallbackHandler(this, 5)
+                                    { size: GridSize -> MediaListCallbackHandler(this, 5)(size) }
                                 )
                             this.filterHelper = filterHelper
                             C1_2.q(filterHelper)
                         }
 
-                        MediaListAction.RENAME_FOLDER -> {
+                        MediaListAction.RENAME -> {
                             EventLogger.logEvent("media_list_more_rename", analyticsParams, LoggerRegistry)
                             AndroidUtils.analytics?.logEvent("media_list_more_rename", analyticsParams)
                             viewModel.let {
@@ -178,8 +178,8 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             }
                         }
 
-                        MediaListAction.DELETE_FOLDER -> {}
-                        MediaListAction.PIN -> {
+                        MediaListAction.SLIDE_SHOW -> {}
+                        MediaListAction.PIN_FOLDER -> {
                             EventLogger.logEvent("media_list_more_pin", analyticsParams, LoggerRegistry)
                             AndroidUtils.analytics?.logEvent("media_list_more_pin", analyticsParams)
                             val viewModel = viewModel
@@ -188,7 +188,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             viewModel.folderSource?.onVisibilityChanged(itemDecoration?.pinned == true)
                         }
 
-                        MediaListAction.HIDE_FOLDER -> {
+                        MediaListAction.CLEAR_COVER -> {
                             activity.viewModel.folderSource?.onMediaSelected(null)
                             ToastUtils.show(getString(R.string.home_toast_folder_hidden))
                         }
@@ -215,7 +215,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 )
                             )
 
-                            logger.confirmDelete(
+                            logger.showProgressDialog(
                                 this,
                                 true,
                                 isTrash,
@@ -341,7 +341,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                 activity.let { act ->
                     if (act.folderId != searchText && (!act.folderId.isNullOrEmpty() || !searchText.isNullOrEmpty())) {
                         act.folderId = searchText
-                        val sortedList = act.viewModel.sortedList
+                        @Suppress("UNCHECKED_CAST") val sortedList = act.viewModel.sortedList as ArrayList<HomeItemBean>
                         var filtered: List<HomeItemBean>? = sortedList
                         // Empty text shows the full sortedList again.
                         if (!searchText.isNullOrEmpty()) {
@@ -350,7 +350,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // matches "abc". Items without data or a file name never match.
                                 val pattern = Pattern.compile("(?i)$searchText")
                                 filtered = sortedList.filter { item ->
-                                    item.data?.fileName?.let { fileName ->
+                                    item.mediaData?.fileName?.let { fileName ->
                                         pattern.matcher(fileName).find()
                                     } ?: false
                                 } as? MutableList<HomeItemBean>
@@ -359,7 +359,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 e.printStackTrace()
                                 // This fallback match is case-sensitive, unlike the regex path.
                                 filtered = sortedList.filter { item ->
-                                    item.data?.fileName?.let { fileName ->
+                                    item.mediaData?.fileName?.let { fileName ->
                                         fileName.contains(searchText)
                                     } ?: false
                                 } as? MutableList<HomeItemBean>
@@ -392,12 +392,12 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                     when (actionId) {
                         1 -> {
-                            refresher?.refresh()
+                            listRefresher?.refresh()
                         }
 
                         2 -> {
                             if (selectedSet != null) {
-                                showRestoreDialog(selectedSet.toMutableList(), false)
+                                showRestoreDialog(ArrayList(selectedSet), false)
                             }
                         }
 
@@ -406,7 +406,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // The selection is kept on the activity because the picker result
                                 // arrives later in mode 7. The current folder is excluded from the
                                 // choices.
-                                selectedItems = selectedSet.toMutableList()
+                                selectedItems = ArrayList(selectedSet)
                                 val selectedFolder =
                                     viewModel.folderSource?.getCurrentFolder()?.folderId
                                 val title = getString(R.string.media_list_move_title)
@@ -432,13 +432,13 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                     buttonText
                                 )
                                 pickLauncher.launch(intent)
-                                refresher?.refresh()
+                                listRefresher?.refresh()
                             }
                         }
 
                         5 -> {
                             if (selectedSet != null && selectedSet.isNotEmpty()) {
-                                selectedItems = selectedSet.toMutableList()
+                                selectedItems = ArrayList(selectedSet)
                                 val selectedFolder =
                                     viewModel.folderSource?.getCurrentFolder()?.folderId
                                 val title = getString(R.string.common_copy_title)
@@ -464,20 +464,20 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                     buttonText
                                 )
                                 pickLauncher.launch(intent)
-                                refresher?.refresh()
+                                listRefresher?.refresh()
                             }
                         }
 
                         6 -> {
                             if (selectedSet != null && selectedSet.isNotEmpty()) {
-                                MediaShareHelper.shareMediaList(this, selectedSet.toMutableList())
+                                MediaShareHelper.shareMediaList(this, ArrayList(selectedSet))
                             }
                         }
 
                         7 -> {
                             // Unlike move, copy and share, this runs even when the set is empty.
                             if (selectedSet != null) {
-                                val list = selectedSet.toMutableList()
+                                val list = ArrayList(selectedSet)
                                 val isTrash = folderType == FolderType.TRASH
                                 DelegateHolder.logDebug(
                                     DeleteAllMessageSupplier(
@@ -487,7 +487,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                         1
                                     )
                                 )
-                                logger.confirmDelete(
+                                logger.showProgressDialog(
                                     this,
                                     false,
                                     isTrash,
@@ -508,7 +508,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 )
                             }
                             // This refresh runs even when nothing is selected.
-                            refresher?.refresh()
+                            listRefresher?.refresh()
                         }
 
                         9 -> {
@@ -516,7 +516,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             if (selectedSet != null && selectedSet.size == 1) {
                                 mediaActions.value.showRenameDialog(
                                     selectedSet.first(),
-                                    MediaListLazyFactory(this, 1)
+                                    { MediaListLazyFactory(this, 1)() }
                                 )
                             }
                         }
@@ -534,7 +534,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // toast follows.
                                 viewModel.folderSource?.onMediaSelected(first)
                                 ToastUtils.show(getString(R.string.media_list_set_as_cover_msg))
-                                refresher?.refresh()
+                                listRefresher?.refresh()
                             }
                         }
 
@@ -542,7 +542,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                             if (selectedSet != null && selectedSet.size == 1) {
                                 mediaActions.value.setAsWallpaper(
                                     selectedSet.first(),
-                                    MediaListLazyFactory(this, 2)
+                                    { MediaListLazyFactory(this, 2)() }
                                 )
                             }
                         }
@@ -550,7 +550,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         13 -> {
                             if (selectedSet != null && selectedSet.size == 1) {
                                 // The refresh runs before notifyImageSaved is called.
-                                this.refresher?.refresh()
+                                this.listRefresher?.refresh()
                                 mediaActions.value.notifyImageSaved(selectedSet.first())
                             }
                         }

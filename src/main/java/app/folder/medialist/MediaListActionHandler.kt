@@ -7,6 +7,7 @@ import app.action2.LazyActionInvoker
 import app.batch.BatchActionInvoker
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
+import app.callbacks.MediaActionCallback
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
@@ -71,7 +72,7 @@ class MediaListActionHandler(
         val host: MediaListActivity = this.activity
         val adapter = host.adapter
         val selectedItems = adapter?.selectedItems
-        val launcher = host.folderSelectLauncher
+        val launcher = host.folderResultLauncher
         when (menuId) {
             1 -> {
                 val listRefresher = host.listRefresher
@@ -90,19 +91,19 @@ class MediaListActionHandler(
                 val currentSelection = adapter.selectedItems
                 if (currentSelection != null) {
                     val chosen = ArrayList(currentSelection)
-                    val previousCountdown = host.selectedActionCountdown
+                    val previousCountdown = host.countdownDialog
                     if (previousCountdown != null) {
                         C1_2.p(previousCountdown)
                     }
                     // An empty selection shows a toast instead of the countdown.
                     if (chosen.isNotEmpty()) {
                         val countdown = CountdownDialog(host)
-                        countdown.setTitle(host.resources.getString(2131952397))
-                        countdown.setMessage(host.resources.getString(2131951840))
+                        countdown.title = host.resources.getString(2131952397)
+                        countdown.message = host.resources.getString(2131951840)
                         // The batch action starts after a 200 ms countdown.
-                        countdown.setDurationMillis(200L)
-                        countdown.setListener(BatchActionInvoker(host, 18, chosen))
-                        host.selectedActionCountdown = countdown
+                        countdown.durationMillis = 200L
+                        countdown.listener = BatchActionInvoker(host, 18, chosen)
+                        host.countdownDialog = countdown
                         C1_2.q(countdown)
                     } else {
                         ToastUtils.show(host.resources.getString(2131952313))
@@ -116,9 +117,9 @@ class MediaListActionHandler(
                     // The pending media are stored as a copy before the picker opens, because
                     // onFolderSelectResult reads them back. Exiting edit mode afterwards does not
                     // change the stored list.
-                    host.setPendingMedia(ArrayList(currentSelection))
-                    val folder = host.getViewModel().getFolder()
-                    val folderId = folder?.getFolderId()
+                    host.selectedMedia = ArrayList(currentSelection)
+                    val folder = host.viewModel.getFolder()
+                    val folderId = folder?.folderId
                     val title = host.getString(2131952238)
                     val confirmText = host.getString(2131952236)
                     FolderSelectStarter.start(launcher, host, 1001, folderId, title, confirmText)
@@ -132,9 +133,9 @@ class MediaListActionHandler(
             5 -> if (adapter != null) {
                 val currentSelection = adapter.selectedItems
                 if (currentSelection != null && currentSelection.isNotEmpty()) {
-                    host.setPendingMedia(ArrayList(currentSelection))
-                    val folder = host.getViewModel().getFolder()
-                    val folderId = folder?.getFolderId()
+                    host.selectedMedia = ArrayList(currentSelection)
+                    val folder = host.viewModel.getFolder()
+                    val folderId = folder?.folderId
                     val title = host.getString(2131951806)
                     val confirmText = host.getString(2131951804)
                     FolderSelectStarter.start(launcher, host, 1002, folderId, title, confirmText)
@@ -155,35 +156,35 @@ class MediaListActionHandler(
             7 -> if (selectedItems != null) {
                 val chosen = ArrayList(selectedItems)
                 // The trash flag is passed to both the log message and the progress dialog.
-                val isTrash: Boolean = host.getFolderType() === FolderType.SECRET_TRASH
+                val isTrash: Boolean = host.folderType === FolderType.SECRET_TRASH
                 DelegateHolder.logDebug(DeleteAllMessageSupplier(chosen, false, isTrash, 0))
                 val removeAction = MediaRemoveAction(false, host, chosen, 1)
-                host.getDialogHelper()!!.showProgressDialog(host, false, isTrash, removeAction)
+                host.dialogHelper!!.showProgressDialog(host, false, isTrash, removeAction)
             }
 
             // Rename, details, set-cover, edit and open need exactly one selected item. An empty
             // or multi-item selection is ignored.
             9 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().renameMedia(
+                host.folderModel.renameMedia(
                     selectedItems.first(),
-                    host.getViewModel().getFolder(),
+                    host.viewModel.getFolder(),
                     MediaActionCallback(host, 0)
                 )
             }
 
             10 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().showMediaDetails(selectedItems.first())
+                host.folderModel.showMediaDetails(selectedItems.first())
             }
 
             11 -> if (selectedItems != null && selectedItems.size == 1) {
-                val viewModel = host.getViewModel()
+                val viewModel = host.viewModel
                 val media = selectedItems.first()
-                val holder = viewModel.getFolderHolder()
+                val holder = viewModel.folderHolder
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
                         // A null media item sets a null cover path.
-                        currentFolder.setCoverImage(media?.path)
+                        currentFolder.coverImage = media?.path
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -198,11 +199,11 @@ class MediaListActionHandler(
             }
 
             12 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().editMedia(selectedItems.first(), MediaActionCallback(host, 1))
+                host.folderModel.editMedia(selectedItems.first(), MediaActionCallback(host, 1))
             }
 
             13 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.getFolderModel().openMedia(selectedItems.first())
+                host.folderModel.openMedia(selectedItems.first())
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.exitEditMode()
@@ -271,10 +272,10 @@ class MediaListActionHandler(
             // drops the current selection. Visible holders are then told to refresh their
             // selection state.
             adapter.selectedItems = HashSet<MediaData>()
-            adapter.setDisplayMode(mode)
+            adapter.displayMode = mode
             val holders: MutableIterator<*> = adapter.visibleHolders.iterator()
             while (holders.hasNext()) {
-                val h = holders.next() as MediaBaseHolder
+                val h = holders.next() as MediaViewHolder
                 h.updateSelectionState()
             }
         }
@@ -284,20 +285,20 @@ class MediaListActionHandler(
         val selected: MediaListMenuAction = menuAction
         val host: MediaListActivity = this.activity
         when (selected) {
-            MediaListMenuAction.LAZY -> if (host.viewMode === MediaListMode.NORMAL) {
+            MediaListMenuAction.SELECT -> if (host.viewMode === MediaListMode.NORMAL) {
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.setMode(MediaListMode.EDIT)
                 }
             }
 
-            MediaListMenuAction.MEDIUM -> {
+            MediaListMenuAction.SORT -> {
                 val previousSortDialog = host.sortDialog
                 if (previousSortDialog != null) {
                     previousSortDialog.dismiss()
                 }
-                val vm = host.getViewModel()
-                val folderHolder = vm.getFolderHolder()
+                val vm = host.viewModel
+                val folderHolder = vm.folderHolder
                 val enabled: Boolean = true
                 var sortType: Int
                 if (folderHolder != null) {
@@ -312,9 +313,9 @@ class MediaListActionHandler(
                 } else {
                     sortDirection = -1
                 }
-                val baseDate: Boolean = vm.isBaseDate()
+                val baseDate: Boolean = vm.isBaseDate
                 val ownerRule: Boolean =
-                    folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule() == true
+                    folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule == true
                 val sortCallback: SortCallback = SortCallback(3, host)
                 // The fifth constructor parameter keeps its default value
                 val sortDialog = SortDialog(
@@ -332,25 +333,25 @@ class MediaListActionHandler(
                 C1_2.q(sortDialog)
             }
 
-            MediaListMenuAction.FAST -> {
+            MediaListMenuAction.COLUMNS -> {
                 val previousColumnDialog = host.columnDialog
                 if (previousColumnDialog != null) {
                     previousColumnDialog.dismiss()
                 }
-                val columnCount = host.getViewModel().getColumnCount()
+                val columnCount = host.viewModel.columnCount
                 // A new handler with action 6 routes the chosen column count to onGridSizeChanged.
-                val columnCallback = MediaListActionHandler(host, 6)
+                val columnCallback: (GridSize) -> Unit = { MediaListActionHandler(host, 6)(it) }
                 val columnDialog = ColumnCountDialog(host, columnCount, true, columnCallback)
                 host.columnDialog = columnDialog
                 C1_2.q(columnDialog)
             }
 
-            MediaListMenuAction.NAME -> {
-                val emptyFolderCountdown = host.emptyFolderCountdown
+            MediaListMenuAction.DELETE_FOLDER -> {
+                val emptyFolderCountdown = host.backListener
                 if (emptyFolderCountdown != null) {
                     C1_2.p(emptyFolderCountdown)
                 }
-                val currentFolder = host.getViewModel().getFolder()
+                val currentFolder = host.viewModel.getFolder()
                 if (currentFolder != null) {
                     val tipMessage = host.resources.getString(R.string.clean_folder_title)
                     val normalMessage = host.resources.getString(R.string.clean_folder_normal_tip)
@@ -360,19 +361,19 @@ class MediaListActionHandler(
                     // its media list is null or empty.
                     val duration = if (hasMedia) 3000L else 0L
                     val console = CountdownDialog(host)
-                    console.setTitle(tipMessage)
-                    console.setMessage(normalMessage)
-                    console.setDurationMillis(duration)
-                    host.emptyFolderCountdown = console
-                    console.setListener(FolderActionTask(host, currentFolder, hasMedia))
+                    console.title = tipMessage
+                    console.message = normalMessage
+                    console.durationMillis = duration
+                    host.backListener = console
+                    console.listener = FolderActionTask(host, currentFolder, hasMedia)
                     C1_2.q(console)
                 }
             }
 
-            MediaListMenuAction.SMALL -> {
-                val viewModel = host.getViewModel()
+            MediaListMenuAction.RENAME -> {
+                val viewModel = host.viewModel
                 DelegateHolder.logDebug(LazyActionInvoker(viewModel, 25, host))
-                val folderHolder = viewModel.getFolderHolder()
+                val folderHolder = viewModel.folderHolder
                 var tipForEntry: String? = null
                 if (folderHolder != null) {
                     tipForEntry = folderHolder.getFolderName(host)
@@ -383,23 +384,23 @@ class MediaListActionHandler(
                         previousConfirmDialog.dismiss()
                     }
                     val confirmDialog = ConfirmDialog(host)
-                    confirmDialog.setTitle(host.getString(R.string.dialog_title_rename_folder))
-                    confirmDialog.setHint(host.getString(R.string.hint_enter_folder_name))
-                    confirmDialog.setContent(tipForEntry)
+                    confirmDialog.title = host.getString(R.string.dialog_title_rename_folder)
+                    confirmDialog.hint = host.getString(R.string.hint_enter_folder_name)
+                    confirmDialog.content = tipForEntry
                     host.confirmDialog = confirmDialog
                     // Action 5 sends the entered name to onManageSearch, which returns whether the
                     // name was accepted.
-                    confirmDialog.setListener(MediaListActionHandler(host, 5))
+                    confirmDialog.listener = MediaListActionHandler(host, 5)
                     confirmDialog.show()
                 }
             }
 
-            MediaListMenuAction.MANAGE -> {
-                val holder = host.getViewModel().getFolderHolder()
+            MediaListMenuAction.CLEAR_COVER -> {
+                val holder = host.viewModel.folderHolder
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
-                        currentFolder.setCoverImage(null)
+                        currentFolder.coverImage = null
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -407,17 +408,17 @@ class MediaListActionHandler(
                 ToastUtils.show(host.getString(R.string.clear_success))
             }
 
-            MediaListMenuAction.BACKUP -> {
-                val viewModel = host.getViewModel()
+            MediaListMenuAction.PIN_FOLDER -> {
+                val viewModel = host.viewModel
                 val menuSheet = host.menuSheet
                 // Without a menu sheet, or with a pinned value that isn't true, the folder is
                 // unpinned.
-                val pinned = if ((menuSheet != null && menuSheet.getPinned() == true)) true else false
-                val folderHolder = viewModel.getFolderHolder()
+                val pinned = if ((menuSheet != null && menuSheet.pinned == true)) true else false
+                val folderHolder = viewModel.folderHolder
                 if (folderHolder != null) {
                     val currentFolder = folderHolder.getData() as FolderData?
                     if (currentFolder != null) {
-                        currentFolder.setSetTop(pinned)
+                        currentFolder.isSetTop = pinned
                         FolderManager.notifyFolderChanged(currentFolder)
                         FolderManager.saveFolders(true)
                     }
@@ -426,13 +427,13 @@ class MediaListActionHandler(
 
             // DELETE only opens the confirm dialog with a null selection. MIDDLE starts the
             // removal directly.
-            MediaListMenuAction.DELETE -> host.showConfirmDialog(null, true)
+            MediaListMenuAction.CLEAR_ALL -> host.showConfirmDialog(null, true)
 
-            MediaListMenuAction.MIDDLE -> {
-                val isTrash: Boolean = host.getFolderType() === FolderType.SECRET_TRASH
+            MediaListMenuAction.RESTORE_ALL -> {
+                val isTrash: Boolean = host.folderType === FolderType.SECRET_TRASH
                 DelegateHolder.logDebug(DeleteAllMessageSupplier(null, true, isTrash, 0))
                 val removeAction = MediaRemoveAction(true, host, null, 1)
-                host.getDialogHelper()!!.showProgressDialog(host, true, isTrash, removeAction)
+                host.dialogHelper!!.showProgressDialog(host, true, isTrash, removeAction)
             }
 
             else -> {}
@@ -467,8 +468,8 @@ class MediaListActionHandler(
                 ToastUtils.show(tip)
                 return false
             } else {
-                val viewModel = host.getViewModel()
-                val holder = viewModel.getFolderHolder()
+                val viewModel = host.viewModel
+                val holder = viewModel.folderHolder
                 if (holder != null) {
                     val currentFolder = holder.getData() as FolderData?
                     if (currentFolder != null) {
@@ -515,11 +516,11 @@ class MediaListActionHandler(
                 logger!!.logMessage(3, message, null)
             }
         }
-        val vm: MediaTaskViewModel = host.getViewModel()
+        val vm: MediaListViewModel = host.viewModel
         // The column count is saved to preferences before the view model and the layout manager
         // are updated.
-        StorageUtil.putPref(gridSize.getColumns(), "show_media_list_columns")
-        vm.setColumnCount(gridSize)
+        StorageUtil.putPref(gridSize.columns, "show_media_list_columns")
+        vm.columnCount = gridSize
         host.setupLayoutManager()
         host.updateEmptyView()
     }
@@ -544,8 +545,8 @@ class MediaListActionHandler(
         // pending folder untouched.
         when (activityResult.resultCode) {
             1001 -> {
-                host.getFolderModel()
-                val pendingMedia = host.getPendingMedia()
+                host.folderModel
+                val pendingMedia = host.selectedMedia
                 val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
                 // The pending folder is cleared as soon as it is read, so a later result can't
                 // reuse it.
@@ -564,8 +565,8 @@ class MediaListActionHandler(
             }
 
             1002 -> {
-                host.getFolderModel()
-                val pendingMedia = host.getPendingMedia()
+                host.folderModel
+                val pendingMedia = host.selectedMedia
                 val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
                 MediaHelper.selectedFolders = null
                 DelegateHolder.logDebug(MediaActionLog(pendingMedia, targetFolder, 2))
@@ -605,7 +606,7 @@ class MediaListActionHandler(
             host.searchText = query
 
             // An empty or null query shows the full unfiltered list from the view model.
-            var currentItems: ArrayList<HomeItemBean>? = host.getViewModel().getMediaItems()
+            @Suppress("UNCHECKED_CAST") var currentItems = host.viewModel.getMediaItems() as ArrayList<HomeItemBean>?
             if (query != null && query.isNotEmpty()) {
                 // Match the typed text literally, ignoring case
                 val pattern = Pattern.compile("(?i)" + Pattern.quote(query))

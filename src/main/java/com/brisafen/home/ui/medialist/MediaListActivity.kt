@@ -4,6 +4,7 @@ import app.ui.action.ActionDispatcher
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,8 +19,8 @@ import app.dialogs.ConfirmDialog
 import app.binding2.SearchTopBinding
 import app.core.logging.DelegateHolder
 import app.core.dialog.ColumnCountDialog
-import dialog.SortDialog
-import event.ListEvent
+import app.core.dialog.SortDialog
+import app.media.action.MediaListLog as ListEvent
 import app.core.firebase.AndroidUtils
 import app.media.folder2.FolderDataObserver
 import app.util.ScreenUtils
@@ -32,6 +33,8 @@ import logging.LoggerRegistry
 import app.media.FolderType
 import app.medialist.MediaListCallbackHandler
 import app.medialist.MediaListClickListener
+import app.medialist.MediaListLazyFactory
+import app.media.action.MediaActions
 import app.medialist.MediaListUpdateTask
 import app.medialist.MediaListViewModel
 import app.medialist.SortInfoSupplier
@@ -39,12 +42,12 @@ import app.home.album.AlbumLoadState as ViewMode
 import app.gallery.GalleryNavigator
 import app.dispatch2.ChangeObserver
 import app.core.prefs.StorageUtil
-import recycler.HomeFragment
-import recycler.ScrollTopHelper
+import app.scroll.EdgeEffectFactory as HomeFragment
+import app.scroll.FastScrollHelper as ScrollTopHelper
 import app.task.dispatch.ListRefresher
 import pageswitch.SecretImportController
 import app.selection.DragSelectTouchListener
-import source.FolderSource
+import app.wallpaper.util.WallpaperHelper as FolderSource
 import app.folder3.FolderMediaSource
 import app.folder3.SharedFolderSource
 import app.folder3.TrashMediaSource
@@ -102,17 +105,17 @@ class MediaListActivity : BaseActivity() {
 
     val logger: DelegateHolder = DelegateHolder()
 
-    private val viewModel: MediaListViewModel by lazy {
-        MediaListViewModel(this)
+    internal val viewModel: MediaListViewModel by lazy {
+        MediaListLazyFactory(this, 3)() as MediaListViewModel
     }
 
-    private val folderViewModel: FolderViewModel by lazy {
-        FolderViewModel(this)
+    internal val folderViewModel = lazy {
+        MediaListLazyFactory(this, 5)() as MediaActions
     }
 
     private val refreshCallback = ChangeObserver(15, this)
 
-    private val backPressedHandler = MediaListCallbackHandler(this, 7)
+    private val backPressedHandler: (ActivityResult) -> Unit = { MediaListCallbackHandler(this, 7)(it) }
 
     fun getViewModel(): MediaListViewModel = viewModel
 
@@ -120,7 +123,7 @@ class MediaListActivity : BaseActivity() {
         super.initContent(bundle)
         val colorBar = B_2.k(this, R.attr.colorPrimary)
         this.applyBarColors(colorBar, colorBar)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_media_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.media_list_activity)
         binding?.rootLayout?.let {
             d_2.G(this, it)
         }
@@ -144,7 +147,7 @@ class MediaListActivity : BaseActivity() {
         val vm = this.viewModel
         val currentType = this.folderType
         vm.mode = currentType
-        val sortInfoSupplier = SortInfoSupplier(vm, 0)
+        val sortInfoSupplier: () -> Unit = { SortInfoSupplier(vm, 0).invoke() }
         // 根据文件夹类型创建数据源
         val folderSourceResult: FolderSource? = when (currentType.ordinal) {
             0 -> FolderMediaSource(folderId, sortInfoSupplier)
@@ -199,13 +202,13 @@ class MediaListActivity : BaseActivity() {
             recyclerView.setLayoutManager(this.layoutManager)
             recyclerView.setAdapter(this.mediaAdapter)
             val selectionController = LinkLauncher.createController(this, TrackController(1, adapter))
-            recyclerView.j(selectionController)
+            recyclerView.addOnItemTouchListener(selectionController)
             this.fastScrollListener = selectionController
             // This must run after mediaAdapter is assigned, because it writes the span count into
             // the adapter. It installs the grid that replaces the layoutManager set just above.
             this.setupLayoutManager()
             val screenHeight = ScreenUtils.getScreenHeight(this)
-            val topFrameLayout = binding.ivScrollTop
+            val topFrameLayout = binding.actionThree
             ScrollTopHelper(screenHeight, recyclerView, topFrameLayout)
             // This is read after refreshData, so it reflects the source chosen above.
             val isAnyPlaying = viewModel.folderSource?.isPlaying() == true
@@ -236,7 +239,7 @@ class MediaListActivity : BaseActivity() {
         // The observers at 276 and 292 detach with this activity.
         GalleryNavigator.liveState.observeForever(this.refreshCallback)
         vm.dataChange.observe(this, FunctionObserverAdapter(2, MediaListCallbackHandler(this, 8)))
-        this.binding?.ivScrollTop?.let {
+        this.binding?.actionThree?.let {
             B_2.E(it, 300L, MediaListClickListener(this, 0))
         }
         this.binding?.backImage?.let {
@@ -245,9 +248,9 @@ class MediaListActivity : BaseActivity() {
         this.binding?.actionOne?.let {
             B_2.E(it, 100L, MediaListClickListener(this, 2))
         }
-        this.binding?.editTopView?.setClickListener(MediaListCallbackHandler(this, 10))
+        this.binding?.editTopView?.setClickListener { MediaListCallbackHandler(this, 10)(it) }
         this.mediaAdapter?.let {
-            it.clickListener= ActionDispatcher(12, this)
+            it.clickListener = { media, position -> ActionDispatcher(12, this)(media, position) }
             it.onDeleteRequest = MediaListCallbackHandler(this, 0)
             it.onSelectionChanged = MediaListCallbackHandler(this, 1)
         }
@@ -265,7 +268,7 @@ class MediaListActivity : BaseActivity() {
             textThree.text = folderSource?.getTitle(this)
         }
         mediaAdapter?.let { adapter ->
-            var folderSource: ArrayList<MediaData> = ArrayList(this.getViewModel().getSortedList())
+            var folderSource: ArrayList<*> = ArrayList(this.getViewModel().getSortedList())
             DelegateHolder.logDebug(ListEvent(6, folderSource))
             adapter.items = folderSource
             // A full rebind, because the whole list is replaced.
@@ -322,11 +325,11 @@ class MediaListActivity : BaseActivity() {
     fun setupLayoutManager() {
         val modeResult = this.getViewModel()
         val columns = modeResult.columns
-        val count = columns.count
+        val count = columns.columns
         // The adapter's span count and the grid use the same column count. Calling this again
         // rebuilds the grid after the columns change.
         this.mediaAdapter?.spanCount = count
-        this.layoutManager = GridLayoutManager(count)
+        this.layoutManager = GridLayoutManager(this, count)
         this.layoutManager?.spanSizeLookup = FullSpanLookup(this, count, 4)
         this.binding?.recyclerView?.setLayoutManager(this.layoutManager)
     }
@@ -340,7 +343,7 @@ class MediaListActivity : BaseActivity() {
         // gets an argument.
         if (selectedList != null && selectedList.size == 1) {
             val firstItem = selectedList.getOrNull(0)
-            folderPath = firstItem?.getRestoreDirname()
+            folderPath = firstItem?.restoreDirName
             folderPath = folderPath ?: ""
             folderPath = resources.getString(R.string.text_dialog_menu_restore_message, folderPath)
         }
