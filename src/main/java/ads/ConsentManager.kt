@@ -12,7 +12,7 @@ import app.collage.ActionDispatcher
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
-import app.logging.LogMessageProvider
+import app.action.TaskInvoker
 import events.EventLogger
 
 /**
@@ -52,7 +52,7 @@ class ConsentManager(@JvmField val application: BaseApplication) {
                 consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED ||
                 consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
 
-        LoggerRegistry.logger.logDebug(LogMessageProvider(27, this))
+        LoggerRegistry.logger.logDebug(TaskInvoker(27, this))
     }
 
     /**

@@ -7,7 +7,7 @@ import compat.ReceiverUtils;
 import app.ads.AdsClientConfig;
 import app.helper.ActivityCallbacks;
 
-import internal.service.ServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import binder.BinderStubBase;
 
@@ -147,7 +147,7 @@ public final class ScreenStateMonitor {
 
     public void flushSession() {
         synchronized (context) {
-            ServiceClient client = (Mt) receiver;
+            BaseGmsClient client = (Mt) receiver;
             if (client.isConnected() || client.isConnecting()) {
                 client.disconnect();
             }

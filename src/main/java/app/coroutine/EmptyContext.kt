@@ -1,6 +1,6 @@
 package app.coroutine
 
-
+import kotlin.coroutines.CoroutineContext
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * changes nothing.
  */
 internal object EmptyContext : CoroutineContext, Serializable {
-    override fun get(key: ContextKey): ContextElement? = null
-    override fun fold(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? = initial
-    override fun minusKey(key: ContextKey): CoroutineContext = this
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = null
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = initial
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = this
     override fun plus(context: CoroutineContext): CoroutineContext = context
     override fun hashCode(): Int = 0
     override fun toString(): String = "EmptyCoroutineContext"

@@ -1,15 +1,14 @@
 package app.scope
 
-import app.coroutine.AbstractContextElement
-import app.coroutine.ContextKey
-import app.coroutine.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
-import coroutines.ExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Swallows uncaught coroutine exceptions.
  */
-class LoggingExceptionHandler(key: ContextKey) : AbstractContextElement(key), ExceptionHandler {
+class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Does nothing, so uncaught failures are neither logged nor rethrown.
      */

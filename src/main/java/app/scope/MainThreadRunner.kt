@@ -5,9 +5,9 @@ import android.os.Looper
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 
-import dispatchers.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
 
 object MainThreadRunner {
     val scopeRef = AtomicReference<CoroutineScope?>()
@@ -21,12 +21,12 @@ object MainThreadRunner {
             // Lazily create one shared scope; another thread may win the race
             var closable = scopeRef.get()
             while (closable == null) {
-                val alternate = ClosableCoroutineScope(MainDispatcherLoader.dispatcher.immediate)
+                val alternate = ClosableCoroutineScope(Dispatchers.Main.immediate)
                 // compareAndSet lets only one scope be stored; a thread that loses the race adopts
                 // the stored one.
                 closable = if (scopeRef.compareAndSet(null, alternate)) alternate else scopeRef.get()
             }
-            closable.launch(MainDispatcherLoader.dispatcher) { action() }
+            closable.launch(Dispatchers.Main) { action() }
         } else action()
     }
 }

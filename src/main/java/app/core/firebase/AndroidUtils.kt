@@ -24,7 +24,7 @@ import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.webkit.URLUtil
-import app.ads2.AdsRunnable
+import app.ads2.InitValueSupplier
 import logging.LoggerRegistry
 import app.media.PublicFolders
 import app.wallpaper.util.WallpaperHelper
@@ -37,16 +37,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.media.data.MediaData
 import dynamite.LoaderThread
-import extractor.LongArrayPair
-import interpolation.InterpolatorFactory
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import androidx.core.view.animation.PathInterpolatorCompat
 import app.core.logging.DelegateHolder
-import mediautil.ByteParser
+import com.google.android.exoplayer2.util.ParsableByteArray
 import mediautil.MediaHolder
 import config.ConfigGetHandler
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
-import themeattr.AttributeResolver
-import threading.NamedThreadFactory
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -89,16 +89,16 @@ abstract class AndroidUtils {
          * These retry defaults are overwritten by initializeConfig.
          */
         @JvmField
-        var retryBaseDelayMs = 1_000L
+        var baseDelayMs = 1_000L
 
         @JvmField
-        var retryDelayFactor = 2.0
+        var delayFactor = 2.0
 
         @JvmField
-        var retryMaxDelayMs = 60_000L
+        var maxDelayMs = 60_000L
 
         @JvmField
-        var retryJitterRatio = 0.3
+        var jitterRatio = 0.3
 
         @JvmField
         var analytics: FirebaseAnalytics? = null
@@ -179,10 +179,10 @@ abstract class AndroidUtils {
 
                 // A key missing from the JSON sets the field to 0 (optLong) or NaN (optDouble),
                 // not to its previous value.
-                retryBaseDelayMs = jsonObject.optLong("baseDelayMs")
-                retryDelayFactor = jsonObject.optDouble("factor")
-                retryMaxDelayMs = jsonObject.optLong("maxDelayMs")
-                retryJitterRatio = jsonObject.optDouble("jitterRatio")
+                baseDelayMs = jsonObject.optLong("baseDelayMs")
+                delayFactor = jsonObject.optDouble("factor")
+                maxDelayMs = jsonObject.optLong("maxDelayMs")
+                jitterRatio = jsonObject.optDouble("jitterRatio")
 
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
@@ -193,7 +193,7 @@ abstract class AndroidUtils {
                         tree.log(3, message, null)
                     }
                 }
-                DelegateHolder.submit(AdsRunnable(2))
+                DelegateHolder.submit(InitValueSupplier(2))
             }.onFailure {
                 it.printStackTrace()
             }
@@ -219,7 +219,7 @@ abstract class AndroidUtils {
                     val seconds = System.currentTimeMillis() / 1000
                     values.put("date_added", seconds)
                     values.put("date_modified", seconds)
-                    values.put("_display_name", WallpaperHelper.uniqueDisplayName(context, relativePath, fileName, 1, null))
+                    values.put("_display_name", WallpaperHelper.resolveUniqueDisplayName(context, relativePath, fileName, 1, null))
                     values.put("relative_path", relativePath)
                     // The row is inserted as pending, so other apps do not see it before the data
                     // is copied.
@@ -238,7 +238,7 @@ abstract class AndroidUtils {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        WallpaperHelper.refreshMedia(context, uri)
+                        WallpaperHelper.finalizeMediaFile(context, uri)
                     }
                     return uri.toString()
                 } catch (e: Exception) {
@@ -249,7 +249,7 @@ abstract class AndroidUtils {
                         // Retry once inside a fallback folder.
                         val folderName = e_2.w(relativePath)
                         val fallbackFolder = if (folderName.length == 0) "AlbumHelper" else folderName
-                        saveImageToGallery(context, filePath, PublicFolders.relativePathFor(fallbackFolder, false), fileName, mimeType, false)
+                        saveImageToGallery(context, filePath, PublicFolders.joinPublicFolderPath(fallbackFolder, false), fileName, mimeType, false)
                     } else {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
@@ -323,7 +323,7 @@ abstract class AndroidUtils {
             // With a core size of 0 and an unbounded queue, at most one worker thread ever runs.
             // Tasks execute one at a time, and the thread exits after 30 s idle.
             return ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, LinkedBlockingQueue(),
-                NamedThreadFactory("firebase-iid-executor", 0))
+                NamedThreadFactory("firebase-iid-executor"))
         }
 
         @JvmStatic
@@ -391,9 +391,9 @@ abstract class AndroidUtils {
         }
 
         @JvmStatic
-        fun readSeekTable(data: ByteParser): LongArrayPair {
+        fun readSeekTable(data: ParsableByteArray): FlacStreamMetadata.SeekTable {
             data.skipBytes(1)
-            val length = data.readLength()
+            val length = data.readUnsignedInt24()
             val endPosition = data.position.toLong() + length
             // Each seek point takes 18 bytes: sample number, offset and a 2-byte sample count.
             val pointCount = length / 18
@@ -416,7 +416,7 @@ abstract class AndroidUtils {
             // stops the loop early or the length is not a multiple of 18. For example, length 40
             // gives 2 points and 4 leftover bytes.
             data.skipBytes((endPosition - data.position).toInt())
-            return LongArrayPair(sampleNumbers, 7, offsets)
+            return FlacStreamMetadata.SeekTable(sampleNumbers, offsets)
         }
 
         @JvmStatic
@@ -431,7 +431,7 @@ abstract class AndroidUtils {
 
         @JvmStatic
         fun resolveInteger(context: Context, attr: Int, defaultValue: Int): Int {
-            val value = AttributeResolver.resolve(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             // Type 16 is an integer attribute.
             return if (value != null && value.type == 16) value.data else defaultValue
         }
@@ -466,7 +466,7 @@ abstract class AndroidUtils {
                                 + points.size
                     )
                 }
-                interpolator = InterpolatorFactory.fromCubic(
+                interpolator = PathInterpolatorCompat.create(
                     parseEasingPoint(0, points),
                     parseEasingPoint(1, points),
                     parseEasingPoint(2, points),
@@ -477,7 +477,7 @@ abstract class AndroidUtils {
                     throw IllegalArgumentException("Invalid motion easing type: $string")
                 }
                 // 5 is the length of "path(". Only the text between the parentheses is passed on.
-                interpolator = InterpolatorFactory.fromPath(PathParser.createPathFromPathData(string.substring(5, string.length - 1)))
+                interpolator = PathInterpolatorCompat.create(PathParser.createPathFromPathData(string.substring(5, string.length - 1)))
             }
             return interpolator
         }
@@ -520,7 +520,7 @@ abstract class AndroidUtils {
                 }
                 val uri = Uri.parse(mediaData.path)
                 context.contentResolver.update(uri, values, null, null)
-                WallpaperHelper.refreshMedia(context, uri)
+                WallpaperHelper.finalizeMediaFile(context, uri)
                 // Returns the media's existing path, not a new location.
                 return mediaData.path
             } catch (e: SecurityException) {
@@ -531,7 +531,7 @@ abstract class AndroidUtils {
                     // Retry once inside a fallback folder.
                     val folderName = e_2.w(relativePath)
                     val fallbackFolder = if (folderName.length == 0) "AlbumHelper" else folderName
-                    updateMediaLocation(context, mediaData, PublicFolders.relativePathFor(fallbackFolder, false), displayName, false)
+                    updateMediaLocation(context, mediaData, PublicFolders.joinPublicFolderPath(fallbackFolder, false), displayName, false)
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
@@ -544,7 +544,7 @@ abstract class AndroidUtils {
         }
 
         @JvmStatic
-        fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+        fun closeFinally(closeable: AutoCloseable?, cause: Throwable?) {
             if (closeable != null) {
                 // With no pending failure, a close error propagates. Otherwise it is passed with
                 // cause to C1_2.b and not thrown, so cause is not replaced.
@@ -741,9 +741,9 @@ abstract class AndroidUtils {
                 if (size < 0) {
                     throw IllegalArgumentException("negative size: $size")
                 }
-                message = WallpaperHelper.format("%s (%s) must be less than size (%s)", "index", index, size)
+                message = WallpaperHelper.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = WallpaperHelper.format("%s (%s) must not be negative", "index", index)
+                message = WallpaperHelper.formatMessage("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -763,7 +763,7 @@ abstract class AndroidUtils {
                 // both are within range.
                 val message = if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        WallpaperHelper.format("end index (%s) must not be less than start index (%s)", end, start)
+                        WallpaperHelper.formatMessage("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         badPositionIndex(end, size, "end index")
                     }
@@ -777,13 +777,13 @@ abstract class AndroidUtils {
         @JvmStatic
         fun badPositionIndex(index: Int, size: Int, desc: String): String {
             if (index < 0) {
-                return WallpaperHelper.format("%s (%s) must not be negative", desc, index)
+                return WallpaperHelper.formatMessage("%s (%s) must not be negative", desc, index)
             }
             // Negative size throws IllegalArgumentException instead of returning a message.
             if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             }
-            return WallpaperHelper.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return WallpaperHelper.formatMessage("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         @JvmStatic
@@ -878,17 +878,17 @@ abstract class AndroidUtils {
             try {
                 throw e
             } finally {
-                d_2.j(g0, e)
+                closeFinally(g0, e)
             }
         }
-        d_2.j(g0, null)
+        closeFinally(g0, null)
     }
 
     fun insert2(connection: SQLiteConnection, entity: Any?) {
         if (entity == null) {
             return
         }
-        // A null entity does nothing. Otherwise one row is bound and stepped, and d_2.j gets the
+        // A null entity does nothing. Otherwise one row is bound and stepped, and closeFinally gets the
         // failure or null as in insertAll.
         val g0 = connection.prepare(getTableName())
         try {
@@ -898,10 +898,10 @@ abstract class AndroidUtils {
             try {
                 throw e
             } finally {
-                d_2.j(g0, e)
+                closeFinally(g0, e)
             }
         }
-        d_2.j(g0, null)
+        closeFinally(g0, null)
     }
 
     abstract fun bindEntity(cursor: SQLiteStatement?, obj: Any?)

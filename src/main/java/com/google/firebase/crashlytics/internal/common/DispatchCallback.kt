@@ -1,41 +1,42 @@
 package com.google.firebase.crashlytics.internal.common
 
-import media.LocaleInfo
+import com.google.android.exoplayer2.Format
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 
-import mapping.ValueMapper
+import com.google.android.datatransport.Transformer
 
 import android.content.Intent
 import android.os.BaseBundle
 import android.os.Bundle
 import android.util.Log
 
-import androidx.swiperefreshlayout.widget.i_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.task.dispatch.ListRefresher
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 import com.android.billingclient.api.ProductDetails
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
-import com.google.android.gms.internal.ads.la_2
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.storage.StorageRegistrar
 import com.brisafen.common.BaseApplication
 import com.brisafen.home.ui.activity.HomeActivity
 
-import components.ComponentSource
 
 import app.ads2.AdValueRecord
 import app.ads2.AdRevenueTracker
 
-import codec.CodecDescriptor
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import codec.ServiceCallback
 
 import java.io.IOException
@@ -46,10 +47,9 @@ import java.util.concurrent.ScheduledFuture
 import messaging.PendingRequest
 import messaging.WakefulIntents
 
-import sessions.SessionEvent
-import sessions.SessionEvents
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.sessions.AutoSessionEventEncoder
 
-import border.BorderState
 
 import app.home.album.HomeController
 import app.home.HomePresenter
@@ -75,14 +75,14 @@ import events.EventLogger
  * hold the type that kind casts it to; a mismatched pair throws ClassCastException when the
  * callback runs.
  */
-class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Continuation<Any?, Any?>, ComponentSource, ValueMapper, ServiceCallback, OnCompleteListener<Any?>, i_2, SuccessContinuation<Any?, Any?>, BorderState, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener {
-    override fun run() {
+class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Continuation<Any?, Any?>, ComponentFactory<Any?>, Transformer<Any?, Any?>, ServiceCallback, OnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener, SuccessContinuation<Any?, Any?>, OnUserEarnedRewardListener, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener {
+    override fun onRefresh() {
         when (kind) {
             // Both refresh kinds skip the reload once the activity is no longer active.
             15 -> {
                 val controller = target as HomeController
-                if (controller.activity.isActive) {
-                    FolderManager.refresh()
+                if (!controller.activity.isFinishing) {
+                    FolderManager.refreshCache(true, true)
                 }
             }
 
@@ -95,22 +95,22 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     analytics.logEvent("folder_refresh_data", null)
                 }
                 val presenter = target as HomePresenter
-                if (presenter.activity.isActive) {
-                    FolderManager.refresh()
+                if (!presenter.activity.isFinishing) {
+                    FolderManager.refreshCache(true, true)
                 }
             }
 
             else -> {
                 val panel = target as RecommendPanel
                 // A panel with no current query is left as it is.
-                panel.currentQuery?.let {
+                panel.currentSearchKey?.let {
                     panel.loadSearch(it, true)
                 }
             }
         }
     }
 
-    override fun onRewardResult(reward: la_2) {
+    override fun onUserEarnedReward(reward: RewardItem) {
         when (kind) {
             5 -> {
                 EventLogger.logEvent("reward_get_success", null, LoggerRegistry.instance)
@@ -359,17 +359,18 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     AdValueRecord.minStep = com.bumptech.glide.c_2.v(target as BaseApplication).toFloat()
                     val unitValue = AdRevenueTracker.unitValue
                     RemoteConfig.getInstance().getString("exchange_rate_rmb")
-                    AndroidUtils.initRetryConfig()
+                    AndroidUtils.initializeConfig()
                 }
             }
         }
     }
 
     override fun apply(o: Any?): Any? {
-        val event = o as SessionEvent
+        // The session event class is internal to firebase-sessions; the encoder takes it as it is.
+        val event = o
         // The returned bytes are the encoder's string output in UTF-8, so 'é' becomes the two
         // bytes 0xC3 0xA9.
-        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
+        val encoded = JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG).ignoreNullValues(true).build().encode(event)
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
         return encoded.toByteArray(Charsets.UTF_8)
     }
@@ -378,10 +379,10 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
         return when (kind) {
             // Kinds 0 to 3 only forward the task together with the typed target; any other kind
             // parses a messaging registration bundle.
-            0 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
-            1 -> Utils.a(target as CountDownLatch, task)
-            2 -> CrashlyticsWorker.d(target as Runnable, task)
-            3 -> CrashlyticsWorker.e(target as SuccessContinuation<*, *>, task)
+            0 -> onReportSendComplete(task)
+            1 -> (target as CountDownLatch).countDown().let { null }
+            2 -> (target as Runnable).run().let { Tasks.forResult<Void?>(null) }
+            3 -> continueOnSuccess(target as SuccessContinuation<Any?, Any?>, task)
             else -> {
                 // getResult with IOException rethrows a failed task's IOException directly, so
                 // only a successful task with a null bundle reaches the SERVICE_NOT_AVAILABLE
@@ -423,18 +424,38 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
         return Tasks.forResult<Any?>(target as SettingsData)
     }
 
-    override fun getComponent(d_: ListRefresher): Any? {
+    override fun create(d_: ComponentContainer): Any? {
         return StorageRegistrar.a(target as StorageRegistrar, d_)
     }
 
     // 1 when the codec supports the format, 0 when not, -1 when the query fails.
     override fun checkConsumable(o: Any?): Int {
-        val format = target as LocaleInfo
-        val codec = o as CodecDescriptor
+        val format = target as Format
+        val codec = o as MediaCodecInfo
         return try {
-            if (codec.supportsFormat(format)) 1 else 0
+            if (codec.isFormatSupported(format)) 1 else 0
         } catch (e: DecoderQueryException) {
             -1
         }
+    }
+
+    // The bodies of Crashlytics' own private continuations, which the kinds 0 and 3 of then stand for.
+    private fun onReportSendComplete(task: Task<Any?>): Boolean {
+        if (task.isSuccessful) {
+            val report = task.result as CrashlyticsReportWithSessionId
+            Logger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+            val reportFile = report.reportFile
+            if (reportFile.delete()) Logger.getLogger().d("Deleted report file: " + reportFile.path)
+            else Logger.getLogger().w("Crashlytics could not delete report file: " + reportFile.path)
+            return true
+        }
+        Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.exception)
+        return false
+    }
+
+    private fun continueOnSuccess(continuation: SuccessContinuation<Any?, Any?>, task: Task<Any?>): Task<Any?> = when {
+        task.isSuccessful -> continuation.then(task.result)
+        task.exception != null -> Tasks.forException(task.exception!!)
+        else -> Tasks.forCanceled()
     }
 }
