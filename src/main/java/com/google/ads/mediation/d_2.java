@@ -1,7 +1,8 @@
 package com.google.ads.mediation;
 
-import R3.i_2;
-import R3.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.core.logging.DelegateHolder;
 
@@ -37,26 +38,26 @@ import logging.LoggerRegistry;
 
 import app.text.StringFormatter;
 
-import vpn.VpnEventHandler;
+import app.offline.AdNetworkState;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import internal.service.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * One callback type for three ad kinds chosen by a: 0 forwards events to the ur listener in c, 1
  * drives BannerAdManager, any other value drives MrecAdManager, both keyed by the String ad unit
  * id in b.
  */
-public final class d_2 extends R3.c_2 {
+public final class d_2 extends AdListener {
     public final int a;
     public final Object b;
     public final Object c;
 
     /**
      * Argument order differs from field order: adUnitId goes to b and kind to a. The payload is
-     * cast to ur (kind 0), AdSlot (kind 1) or i_2 (others) when used.
+     * cast to ur (kind 0), AdSlot (kind 1) or AdView (others) when used.
      */
     public d_2(Object adUnitId, int kind, Object payload) {
         super();
@@ -70,12 +71,12 @@ public final class d_2 extends R3.c_2 {
      * use the Admob_Banner prefix.
      */
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         switch (this.a) {
             case 0: {
                 ur listener = (ur) this.c;
                 listener.getClass();
-                s_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 h_2.c("Adapter called onAdClosed.");
 
                 try {
@@ -136,7 +137,7 @@ public final class d_2 extends R3.c_2 {
     }
 
     @Override
-    public final void b(l_2 ironSourceError) {
+    public final void onAdFailedToLoad(LoadAdError ironSourceError) {
         switch (this.a) {
             case 0:
                 ((ur) this.c).n(ironSourceError);
@@ -155,13 +156,13 @@ public final class d_2 extends R3.c_2 {
                 // retryCount is shared by every ad unit of this handler; d() resets it to 0 on a
                 // successful load.
                 int retries = ++handler.retryCount;
-                int code = ironSourceError.a;
+                int code = ironSourceError.getCode();
                 // Only codes 0 and 2 schedule a retry; code 3 records a failure time instead, and
                 // other codes do neither.
                 if (code == 0 || code == 2) {
                     // Exponential backoff, capped, with random jitter
-                    double baseDelay = AndroidUtils.retryBaseDelay;
-                    double multiplier = AndroidUtils.retryMultiplier;
+                    double baseDelay = AndroidUtils.baseDelayMs;
+                    double multiplier = AndroidUtils.delayFactor;
                     double factor = 1.0;
                     // factor = multiplier^retries. With multiplier 2 on the third failure, factor
                     // is 8, so a base of 1000 gives 8000 before the cap.
@@ -170,9 +171,9 @@ public final class d_2 extends R3.c_2 {
                     }
                     // The cap applies before jitter, so the final delay can exceed retryMaxDelay
                     // by the jitter fraction.
-                    long delay = (long) Math.min(baseDelay * factor, AndroidUtils.retryMaxDelay);
+                    long delay = (long) Math.min(baseDelay * factor, AndroidUtils.maxDelayMs);
                     ia.c_2 random = ia.d_2.a;
-                    double jitter = AndroidUtils.retryJitter;
+                    double jitter = AndroidUtils.jitterRatio;
                     // The capped delay is multiplied by (1 + random.c(-jitter, jitter)); with
                     // delay 8000 and a draw of 0.1 this gives 8800.
                     long nextDelay = com.bumptech.glide.c_2.j((long) (delay * (random.c(-jitter, jitter) + 1.0)), 0L);
@@ -205,7 +206,7 @@ public final class d_2 extends R3.c_2 {
                 // One bundle, holding only the error's b string as type, goes to EventLogger and,
                 // when set, Firebase Analytics.
                 Bundle bundle = new Bundle();
-                bundle.putString("type", ironSourceError.b);
+                bundle.putString("type", ironSourceError.getMessage());
                 EventLogger.logEvent("banner_load_ad_fail", bundle, LoggerRegistry.root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 // When analytics is null the event reaches only EventLogger.
@@ -214,7 +215,7 @@ public final class d_2 extends R3.c_2 {
                 }
                 // Code 2 both schedules a retry above and notifies VpnEventHandler.
                 if (code == 2) {
-                    VpnEventHandler.onNetworkError();
+                    AdNetworkState.onNetworkError();
                 }
                 return;
             }
@@ -231,18 +232,18 @@ public final class d_2 extends R3.c_2 {
                 // Same backoff as the banner branch, but with MrecAdManager's own handler and
                 // retry counter.
                 int retries = ++handler.retryCount;
-                int code = ironSourceError.a;
+                int code = ironSourceError.getCode();
                 if (code == 0 || code == 2) {
                     // Exponential backoff, capped, with random jitter
-                    double baseDelay = AndroidUtils.retryBaseDelay;
-                    double multiplier = AndroidUtils.retryMultiplier;
+                    double baseDelay = AndroidUtils.baseDelayMs;
+                    double multiplier = AndroidUtils.delayFactor;
                     double factor = 1.0;
                     for (int index = 0; index < retries; index++) {
                         factor *= multiplier;
                     }
-                    long delay = (long) Math.min(baseDelay * factor, AndroidUtils.retryMaxDelay);
+                    long delay = (long) Math.min(baseDelay * factor, AndroidUtils.maxDelayMs);
                     ia.c_2 random = ia.d_2.a;
-                    double jitter = AndroidUtils.retryJitter;
+                    double jitter = AndroidUtils.jitterRatio;
                     long nextDelay = com.bumptech.glide.c_2.j((long) (delay * (random.c(-jitter, jitter) + 1.0)), 0L);
                     if (DelegateHolder.hasLoggers()) {
                         DelegateHolder[] delegates = LoggerRegistry.delegates;
@@ -265,14 +266,14 @@ public final class d_2 extends R3.c_2 {
                 }
                 // Unlike the banner branch, code 3 records no failure time here.
                 Bundle bundle = new Bundle();
-                bundle.putString("type", ironSourceError.b);
+                bundle.putString("type", ironSourceError.getMessage());
                 EventLogger.logEvent("inner_banner_load_ad_fail", bundle, LoggerRegistry.root);
                 FirebaseAnalytics analytics = AndroidUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("inner_banner_load_ad_fail", bundle);
                 }
                 if (code == 2) {
-                    VpnEventHandler.onNetworkError();
+                    AdNetworkState.onNetworkError();
                 }
                 return;
             }
@@ -280,12 +281,12 @@ public final class d_2 extends R3.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         switch (this.a) {
             case 0: {
                 ur listener = (ur) this.c;
                 listener.getClass();
-                s_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 B_2 mapper = (a_2) listener.c;
                 // Without an o9_2 in listener.d, the impression is forwarded only when the
                 // mapper's o flag is set; otherwise it is logged and dropped.
@@ -369,7 +370,7 @@ public final class d_2 extends R3.c_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.a) {
             case 0:
                 // Kind 0 takes no action on load.
@@ -409,7 +410,7 @@ public final class d_2 extends R3.c_2 {
                 }
 
                 ConvertHelper.recordLoadAdSuccess();
-                VpnEventHandler.onAdLoaded();
+                AdNetworkState.onLoadSuccess();
                 ConcurrentHashMap loadedBanners = BannerAdManager.loadedBanners;
                 AdSlot slot = (AdSlot) this.c;
                 // The slot is stored first, so loadedBanners already holds it when a pending
@@ -454,13 +455,13 @@ public final class d_2 extends R3.c_2 {
                 }
 
                 ConvertHelper.recordLoadAdSuccess();
-                VpnEventHandler.onAdLoaded();
+                AdNetworkState.onLoadSuccess();
                 // The ad is stored before its callback runs, and the unit leaves pendingMrecs only
                 // after that callback returns.
-                MrecAdManager.loadedMrecs.put((String) this.b, (i_2) this.c);
+                MrecAdManager.loadedMrecs.put((String) this.b, (AdView) this.c);
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) MrecAdManager.mrecStates.get((String) this.b);
                 if (callback != null) {
-                    callback.invoke((i_2) this.c);
+                    callback.invoke((AdView) this.c);
                 }
 
                 Object lock = MrecAdManager.lock;
@@ -477,12 +478,12 @@ public final class d_2 extends R3.c_2 {
     }
 
     @Override
-    public void i() {
+    public void onAdOpened() {
         switch (this.a) {
             case 0: {
                 ur listener = (ur) this.c;
                 listener.getClass();
-                s_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 h_2.c("Adapter called onAdOpened.");
 
                 try {
@@ -505,7 +506,7 @@ public final class d_2 extends R3.c_2 {
             case 0: {
                 ur listener = (ur) this.c;
                 listener.getClass();
-                s_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 B_2 mapper = (a_2) listener.c;
                 // Same gate as the impression, but on the mapper's p flag: without an o9_2, clicks
                 // are forwarded only when p is set.

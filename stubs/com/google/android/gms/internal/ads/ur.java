@@ -1,0 +1,18 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served here):
+// only the members the app names.
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/** The SDK's bridge from an adapter's events to the mediation listener; here it forwards nothing. */
+public class ur {
+    /** The mediation listener proxy (a db). */
+    public Object b;
+    /** The native ad mapper. */
+    public Object c;
+    /** The custom template ad (an o9_2). */
+    public Object d;
+
+    public void n(LoadAdError error) {
+    }
+}
