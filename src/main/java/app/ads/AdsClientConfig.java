@@ -1,5 +1,5 @@
 // Stand-in for the client flag store of the Google Mobile Ads SDK (play-services-ads, not served
-// here): every flag reads as its default.
+// here): every flag reads as its default. It reads the flag type S7_2 of the ads flag registry stand-in.
 package app.ads;
 
 import com.google.android.gms.internal.ads.S7_2;
