@@ -21,8 +21,9 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Choreographer
-import androidx.biometric.t_2
-import androidx.lifecycle.m_2
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.v_2
 import androidx.work.OverwritingInputMerger
 import app.actions.ActionDispatcher
@@ -39,64 +40,61 @@ import app.media.task.MediaPathFilter
 import app.media3.MediaDataManager
 import app.task3.LabelHolder
 import app.wallpaper.util.WallpaperHelper
-import buffers.ByteBufferStream
-import buffers.ByteBuffers
-import collection.CompactMap
+import com.bumptech.glide.util.ByteBufferUtil
+import androidx.collection.ArrayMap
 import com.bumptech.glide.load.ImageHeaderParser
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException
-import com.google.android.gms.common.api.e_2
+import com.google.android.gms.common.internal.TelemetryLogging
+import com.google.android.gms.common.internal.TelemetryLoggingClient
+import com.google.android.gms.common.internal.TelemetryLoggingOptions
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.internal.measurement.w1_2
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.trash.TrashOldMediaDatabase_Impl
 import com.brisafen.secret.data.db.SecretDataDatabase_Impl
-import content.ContentSource
-import extractor.ExtractorRegistry
-import extractor.SampleSink
-import extractor.SinkProvider
-import extractor.StreamExtractor
-import extractor.StreamInput
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.TrackOutput
 import net.lingala.zip4j.util.Zip4jUtil
 import com.google.android.exoplayer2.util.FileTypes
 import com.google.android.gms.common.internal.Preconditions
 import app.text.StringFormatter
-import format.ImmutableCollection
-import format.LocaleInfo
-import headers.HeaderParser
-import helpers.ChildMeasurer
+import com.google.android.exoplayer2.Format
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure
 import helpers.TextJoiner
 import home.HomeViewModel
-import home.NodeMatcher
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.select.Elements
+import org.jsoup.select.Evaluator
+import org.jsoup.select.NodeVisitor
 import host.AppHolder
 import image.RatingDialogBinding
-import layout.Widget
-import layout.WidgetContainer
 import listeners.FailureCallback
-import masks.MaskSpec
-import measure.MeasureRequest
+import com.airbnb.lottie.model.content.Mask
+import androidx.core.content.ContextCompat
 import net.lingala.zip4j.exception.ZipException
-import nodes.NodeCollection
-import options.ApiOptions
-import pool.BytePool
-import source.PeriodOutput
 import spec.JobSpec
-import telemetry.TelemetryClient
 import trash.TrashBatchTask
-import trash.TrashMediaDao
-import ts.SectionReader
-import ts.TrackIds
-import upstream.ByteReader
-import util.events.AnalyticsEvent
-import util.events.TimeBase
+import app.dao.MediaDao
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
+import com.google.android.exoplayer2.upstream.DataReader
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.TimestampAdjuster
 import values.ValueNode
 import work.JobConstraints
 import work.JobData
 import work.JobRequest
 import work.UriTriggerSet
-import xml.XmlNode
-import xml.XmlToken
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -114,7 +112,7 @@ import events.EventLogger
  * Each instance serves one role, chosen by kind. The meaning and type of first, second and third
  * depend on the constructor used, and a method meant for another role fails on its casts.
  */
-class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPickerView, ContentSource, SectionReader, TrashMediaDao {
+class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPickerView, NodeVisitor, SectionPayloadReader, MediaDao {
 
     // Selects which of the merged roles this instance serves; set by each constructor.
     @JvmField
@@ -150,7 +148,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         this.kind = kind
     }
 
-    constructor(registry: ExtractorRegistry) {
+    constructor(registry: ExtractorsFactory) {
         kind = 19
         first = registry
     }
@@ -168,10 +166,10 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      */
     constructor(context: Context) {
         kind = 15
-        third = CompactMap<String, Long>(0)
+        third = ArrayMap<String, Long>(0)
         second = context
         first = context.getSharedPreferences("com.google.android.gms.appid", 0)
-        val dir = AndroidUtils.getNoBackupDir(context)
+        val dir = ContextCompat.getNoBackupFilesDir(context)
         val marker = File(dir, "com.google.android.gms.appid-no-backup")
         if (!marker.exists()) {
             try {
@@ -197,17 +195,17 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         // A value of -1 means nothing has been logged yet, and the time check lets the first call
         // through.
         third = AtomicLong(-1L)
-        val options = ApiOptions("measurement:api")
-        second = TelemetryClient(context, TelemetryClient.API, options, e_2.b)
+        val options = TelemetryLoggingOptions.builder().setApi("measurement:api").build()
+        second = TelemetryLogging.getClient(context, options)
         first = session
     }
 
-    constructor(callback: t_2) {
+    constructor(callback: BiometricPrompt.AuthenticationCallback) {
         kind = 12
         third = callback
     }
 
-    constructor(owner: androidx.lifecycle.w_2) {
+    constructor(owner: LifecycleOwner) {
         kind = 13
         first = v_2(owner)
         second = Handler()
@@ -266,9 +264,9 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
                 first = name
             }
             else -> {
-                val builder = ImmutableCollection()
-                builder.mimeType = name
-                first = LocaleInfo(builder)
+                val builder = Format.Builder()
+                builder.setSampleMimeType(name)
+                first = builder.build()
             }
         }
         this.kind = kind
@@ -283,16 +281,16 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         first = ArrayList<Any?>(masks.size)
         second = ArrayList<Any?>(masks.size)
         for (index in 0 until masks.size) {
-            (first as ArrayList<Any?>).add((masks[index] as MaskSpec).path.toAnimation())
-            val opacity = (masks[index] as MaskSpec).opacity
-            (second as ArrayList<Any?>).add(opacity.toAnimation())
+            (first as ArrayList<Any?>).add((masks[index] as Mask).maskPath.createAnimation())
+            val opacity = (masks[index] as Mask).opacity
+            (second as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
 
-    constructor(container: WidgetContainer) {
+    constructor(container: ConstraintWidgetContainer) {
         kind = 20
         first = ArrayList<Any?>()
-        second = MeasureRequest()
+        second = BasicMeasure.Measure()
         third = container
     }
 
@@ -300,7 +298,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      * Any runnable still held is run right away so its event goes out before the newer one. The
      * new one is queued at the front.
      */
-    fun postLatestRunnable(event: m_2) {
+    fun postLatestRunnable(event: Lifecycle.Event) {
         val previous = third as androidx.fragment.app.h_2?
         if (previous != null) previous.run()
         val runnable = androidx.fragment.app.h_2(first as v_2, event)
@@ -360,13 +358,13 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
                 currentTimeMillis = 0L
             }
         }
-        (third as CompactMap<String, Long>).put(key, currentTimeMillis)
+        (third as ArrayMap<String, Long>).put(key, currentTimeMillis)
     }
 
     /**
      * Minimums are zeroed while the new size is set, then restored, with negatives becoming 0.
      */
-    fun applyLayoutBounds(container: WidgetContainer, optimizationLevel: Int, width: Int, height: Int) {
+    fun applyLayoutBounds(container: ConstraintWidgetContainer, optimizationLevel: Int, width: Int, height: Int) {
         val minWidth = container.minWidth
         val minHeight = container.minHeight
         container.minWidth = 0
@@ -375,25 +373,25 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         container.setHeight(height)
         if (minWidth < 0) container.minWidth = 0 else container.minWidth = minWidth
         if (minHeight < 0) container.minHeight = 0 else container.minHeight = minHeight
-        val root = third as WidgetContainer
+        val root = third as ConstraintWidgetContainer
         root.optimizationLevel = optimizationLevel
-        root.relayout()
+        root.layout()
     }
 
     /**
      * This keeps only widgets with behavior 3 on either axis and flags the container for
      * remeasuring.
      */
-    fun collectBarrierWidgets(container: WidgetContainer) {
+    fun collectBarrierWidgets(container: ConstraintWidgetContainer) {
         val widgets = first as ArrayList<Any?>
         widgets.clear()
         val size = container.children.size
         for (index in 0 until size) {
-            val widget = container.children.get(index) as Widget
-            val behaviors = widget.dimensionBehaviors
-            if (behaviors[0] == 3 || behaviors[1] == 3) widgets.add(widget)
+            val widget = container.children.get(index) as ConstraintWidget
+            val behaviors = widget.mListDimensionBehaviors
+            if (behaviors[0] == MATCH_CONSTRAINT || behaviors[1] == MATCH_CONSTRAINT) widgets.add(widget)
         }
-        container.measureState.dirty = true
+        container.invalidateGraph()
     }
 
     override fun get(): LabelHolder {
@@ -411,7 +409,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val lastRecorded = third as AtomicLong
         if (lastRecorded.get() == -1L || elapsedRealtime - lastRecorded.get() > 1800000L) {
-            val client = second as TelemetryClient
+            val client = second as TelemetryLoggingClient
             val list = Arrays.asList(MethodInvocation(36301, statusCode, 0, startTime, endTime, null, null, 0, latency))
             client.log(TelemetryData(0, list)).addOnFailureListener(FailureCallback(this, elapsedRealtime, 2))
         }
@@ -463,13 +461,12 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      * This creates the sink in third and sends it the format held in first. consume relies on
      * both.
      */
-    override fun attach(timeBase: TimeBase, output: SinkProvider, idGenerator: TrackIds) {
+    override fun init(timeBase: TimestampAdjuster, output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
         second = timeBase
         idGenerator.generateNewId()
-        idGenerator.ensureInitialized()
         val sink = output.track(idGenerator.trackId, 5)
         third = sink
-        sink.format(first as LocaleInfo)
+        sink.format(first as Format)
     }
 
     /**
@@ -477,38 +474,35 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      * samples are dropped while either time is unknown. The sample time is the last sample plus
      * the offset, else the first sample time.
      */
-    override fun consume(data: AnalyticsEvent) {
-        Preconditions.checkNotNull(second as TimeBase)
-        val timeBase = second as TimeBase
-        val sampleTime = synchronized(timeBase) {
-            val lastSample = timeBase.lastSampleUs
-            if (lastSample != -9223372036854775807L) lastSample + timeBase.offsetUs else timeBase.firstSampleUs()
-        }
-        val offset = (second as TimeBase).currentOffset()
+    override fun consume(data: ParsableByteArray) {
+        Preconditions.checkNotNull(second as TimestampAdjuster)
+        val timeBase = second as TimestampAdjuster
+        val sampleTime = timeBase.lastAdjustedTimestampUs
+        val offset = (second as TimestampAdjuster).timestampOffsetUs
         if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
-            val format = first as LocaleInfo
+            val format = first as Format
             // The format is re-sent only when the offset changes, before the sample that depends
             // on it.
-            if (offset != format.offsetUs) {
-                val builder = format.toBuilder()
-                builder.offsetUs = offset
-                val updated = LocaleInfo(builder)
+            if (offset != format.subsampleOffsetUs) {
+                val builder = format.buildUpon()
+                builder.setSubsampleOffsetUs(offset)
+                val updated = builder.build()
                 first = updated
-                (third as SampleSink).format(updated)
+                (third as TrackOutput).format(updated)
             }
             val size = data.bytesLeft()
-            (third as SampleSink).sampleData(size, data)
-            (third as SampleSink).sampleMetadata(sampleTime, 1, size, 0, null)
+            (third as TrackOutput).sampleData(data, size)
+            (third as TrackOutput).sampleMetadata(sampleTime, 1, size, 0, null)
         }
     }
 
     /**
      * Only element nodes that match first are collected.
      */
-    override fun visitStart(token: XmlToken, index: Int) {
-        if (token is XmlNode) {
+    override fun head(token: Node, index: Int) {
+        if (token is Element) {
             val node = token
-            if ((third as NodeMatcher).matches(first as XmlNode, node)) (second as NodeCollection).add(node)
+            if ((third as Evaluator).matches(first as Element, node)) (second as Elements).add(node)
         }
     }
 
@@ -520,7 +514,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         return second as ClipDescription
     }
 
-    override fun deleteAll(list: AbstractList<*>) {
+    fun deleteAll(list: AbstractList<*>) {
         val task = ActionDispatcher2(this, 9, list)
         WallpaperHelper.performTransaction(first as SecretDataDatabase_Impl, false, true, task)
     }
@@ -531,10 +525,10 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      */
     @Throws(IOException::class)
     override fun getOrientation(): Int {
-        val buffer = ByteBuffers.rewind(first as ByteBuffer)
-        val pool = third as BytePool
+        val buffer = ByteBufferUtil.rewind(first as ByteBuffer)
+        val pool = third as ArrayPool
         if (buffer != null) {
-            val parsers = second as ArrayList<HeaderParser>
+            val parsers = second as ArrayList<ImageHeaderParser>
             val size = parsers.size
             for (index in 0 until size) {
                 val parser = parsers[index]
@@ -552,7 +546,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         return third as Uri
     }
 
-    override fun delete(data: MediaData) {
+    fun delete(data: MediaData) {
         val task = MediaCallbackTask(this, data, 1)
         WallpaperHelper.performTransaction(first as SecretDataDatabase_Impl, false, true, task)
     }
@@ -562,11 +556,11 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
-        val buffer = ByteBuffers.rewind(first as ByteBuffer)
-        return BitmapFactory.decodeStream(ByteBufferStream(buffer), null, options)
+        val buffer = ByteBufferUtil.rewind(first as ByteBuffer)
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
     }
 
-    override fun visitEnd(token: XmlToken, index: Int) {
+    override fun tail(token: Node, index: Int) {
     }
 
     override fun removeAll(list: List<*>) {
@@ -643,6 +637,17 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
     override fun releasePermission() {
     }
 
+    // The secret media store (MediaPickerView) under the names its callers use: the kind 9 methods.
+    override fun getItems(): List<*> = loadAll()
+
+    override fun setItems(list: List<*>) = insertAll(list)
+
+    override fun onMediaSelected(mediaData: MediaData) = insert(mediaData)
+
+    override fun setAlbums(abstractList: AbstractList<*>) = deleteAll(abstractList)
+
+    override fun onMediaDeselected(mediaData: MediaData) = delete(mediaData)
+
     /**
      * For example, an int array element [1, 2] goes through deepToString as "[[1, 2]]" and is
      * trimmed back to "[1, 2]", giving name{[1, 2], x}.
@@ -678,7 +683,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      */
     @Synchronized
     fun clearAll() {
-        (third as CompactMap<String, Long>).clear()
+        (third as ArrayMap<String, Long>).clear()
         (first as SharedPreferences).edit().clear().commit()
     }
 
@@ -686,7 +691,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      * This returns the current input's position, or -1 before any probe.
      */
     fun getContentLength(): Long {
-        val input = third as StreamInput?
+        val input = third as DefaultExtractorInput?
         return if (input != null) input.position else -1L
     }
 
@@ -696,24 +701,13 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      * then the default order minus those two. The loop reads 14 entries of defaultOrder.
      */
     @Throws(IOException::class)
-    fun probeExtractor(reader: ByteReader, uri: Uri, headers: Map<String, List<String>>, position: Long, length: Long, output: PeriodOutput) {
-        val input = StreamInput(reader, position, length)
+    fun probeExtractor(reader: DataReader, uri: Uri, headers: Map<String, List<String>>, position: Long, length: Long, output: ExtractorOutput) {
+        val input = DefaultExtractorInput(reader, position, length)
         third = input
         if (second != null) return
-        val extractors = synchronized(first as ExtractorRegistry) {
-            val list = ArrayList<StreamExtractor>(14)
-            val contentTypes = headers["Content-Type"]
-            val mimeType = FileTypes.inferFileTypeFromMimeType(if (contentTypes != null && !contentTypes.isEmpty()) contentTypes[0] as String? else null)
-            if (mimeType != -1) ExtractorRegistry.addExtractors(mimeType, list)
-            val uriType = FileTypes.inferFileTypeFromUri(uri)
-            if (uriType != -1 && uriType != mimeType) ExtractorRegistry.addExtractors(uriType, list)
-            val order = ExtractorRegistry.defaultOrder
-            for (index in 0..13) {
-                val type = order[index]
-                if (type != mimeType && type != uriType) ExtractorRegistry.addExtractors(type, list)
-            }
-            list.toArray(arrayOfNulls<StreamExtractor>(list.size)) as Array<StreamExtractor>
-        }
+        // The factory orders the candidates by the Content-Type header's file type, then the URI's,
+        // then its default order.
+        val extractors = (first as ExtractorsFactory).createExtractors(uri, headers)
         // A lone candidate is used without sniffing.
         if (extractors.size == 1) {
             second = extractors[0]
@@ -724,7 +718,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
                 try {
                     if (candidate.sniff(input)) {
                         second = candidate
-                        input.peekOffset = 0
+                        input.resetPeekPosition()
                         break
                     }
                     // A candidate that declines or hits end of input must leave the read position
@@ -737,11 +731,11 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
                     var state = false
                     if (second != null || input.position == position) state = true
                     Preconditions.checkState(state)
-                    input.peekOffset = 0
+                    input.resetPeekPosition()
                     throw error
                 }
                 Preconditions.checkState(consistent)
-                input.peekOffset = 0
+                input.resetPeekPosition()
             }
             if (second == null) {
                 val builder = StringBuilder()
@@ -752,10 +746,10 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
                 val names = builder.toString()
                 // The capacity 58 is the fixed text around the names, 34 + 24 characters.
                 val message = TextJoiner.join(TextJoiner.capacityFor(58, names), "None of the available extractors (", names, ") could read the stream.")
-                throw UnrecognizedInputFormatException(message, null, false, 1)
+                throw UnrecognizedInputFormatException(message, uri)
             }
         }
-        (second as StreamExtractor).initialize(output)
+        (second as Extractor).init(output)
     }
 
     /**
@@ -763,27 +757,27 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
      * of 3. The strategy is reset to 0 afterwards, and the result says whether a solver pass is
      * still needed.
      */
-    fun measureChild(strategy: Int, measurer: ChildMeasurer, widget: Widget): Boolean {
-        val behaviors = widget.dimensionBehaviors
+    fun measureChild(strategy: Int, measurer: BasicMeasure.Measurer, widget: ConstraintWidget): Boolean {
+        val behaviors = widget.mListDimensionBehaviors
         val horizontal = behaviors[0]
-        val request = second as MeasureRequest
+        val request = second as BasicMeasure.Measure
         request.horizontalBehavior = horizontal
         request.verticalBehavior = behaviors[1]
         request.horizontalDimension = widget.getWidth()
         request.verticalDimension = widget.getHeight()
         request.measuredNeedsSolverPass = false
         request.measureStrategy = strategy
-        val horizontalMatch = if (request.horizontalBehavior == 3) 1 else 0
-        val verticalMatch = if (request.verticalBehavior == 3) 1 else 0
+        val horizontalMatch = if (request.horizontalBehavior == MATCH_CONSTRAINT) 1 else 0
+        val verticalMatch = if (request.verticalBehavior == MATCH_CONSTRAINT) 1 else 0
         val horizontalRatio = if (horizontalMatch != 0 && widget.dimensionRatio > 0.0f) 1 else 0
         val verticalRatio = if (verticalMatch != 0 && widget.dimensionRatio > 0.0f) 1 else 0
-        val matchModes = widget.matchModes
-        if (horizontalRatio != 0 && matchModes[0] == 4) request.horizontalBehavior = 1
-        if (verticalRatio != 0 && matchModes[1] == 4) request.verticalBehavior = 1
+        val matchModes = widget.mResolvedMatchConstraintDefault
+        if (horizontalRatio != 0 && matchModes[0] == 4) request.horizontalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+        if (verticalRatio != 0 && matchModes[1] == 4) request.verticalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
         measurer.measure(widget, request)
         widget.setWidth(request.measuredWidth)
         widget.setHeight(request.measuredHeight)
-        widget.hasBaseline = request.measuredHasBaseline
+        widget.setHasBaseline(request.measuredHasBaseline)
         widget.setBaselineDistance(request.measuredBaseline)
         request.measureStrategy = 0
         return request.measuredNeedsSolverPass
@@ -791,8 +785,8 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType {
-        val buffer = ByteBuffers.rewind(first as ByteBuffer)
-        return w1_2.F(second as ArrayList<ImageHeaderParser>, buffer)
+        val buffer = ByteBufferUtil.rewind(first as ByteBuffer)
+        return ImageHeaderParserUtils.getType(second as ArrayList<ImageHeaderParser>, buffer)
     }
 
     /**

@@ -367,7 +367,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
 
     override fun apply(o: Any?): Any? {
         // The session event class is internal to firebase-sessions; the encoder takes it as it is.
-        val event = o
+        val event = o!!
         // The returned bytes are the encoder's string output in UTF-8, so 'é' becomes the two
         // bytes 0xC3 0xA9.
         val encoded = JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG).ignoreNullValues(true).build().encode(event)
