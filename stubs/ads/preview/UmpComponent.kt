@@ -41,3 +41,15 @@ object ServiceLocator {
     @JvmStatic
     fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
 }
+
+/**
+ * A factory of the component graph, picked by kind. The objects it would make are UMP's internal
+ * ones, which are not here; the UMP stand-in never builds this graph, so none is asked for.
+ */
+class UmpProvider(@JvmField val kind: Int, vararg deps: Any?) : ListenerBinder {
+    @JvmField
+    val deps: Array<out Any?> = deps
+
+    override fun get(): Any? =
+        throw UnsupportedOperationException("The User Messaging Platform's internal component is not served")
+}

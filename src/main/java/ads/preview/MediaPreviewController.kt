@@ -1,7 +1,8 @@
 package ads.preview
 
-import adsession.ContextType
-import adsession.VerificationScriptResource
+import com.iab.omid.library.applovin.adsession.AdSessionContextType
+import com.iab.omid.library.applovin.adsession.Partner
+import com.iab.omid.library.applovin.adsession.VerificationScriptResource
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import android.app.Application
@@ -12,7 +13,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.l1_2
 import app.appinfo.AppInfoDao
-import app.actions.BindingIncludes
+import host.AppHolder
 import ads.preview.ListenerBinder
 import app.binding2.ActivityMainBinding
 import app.media.bridge.TaggedHolder
@@ -33,34 +34,28 @@ import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import common.SizeSpec
 import components.ComponentFactory
-import configs.ConfigProvider
 import app.dispatch2.ChangeObserver
 import app.dispatch2.DispatchRunnable
 import app.home.album.HomeCallback
 import app.home.album.MediaGroupType
 import hometabs.TabClickListener
 import logging.LoggerRegistry
-import app.media2.EmptyCallback
 import previewactions.AdLoadCallback
 import app.media.actions.PagerListener
 import app.media.actions.PreviewCallback
 import app.media.actions.PreviewClickListener
 import previewactions.PreviewItemListener
-import previewdata.PreviewDataFactory
 import app.action2.PreviewPagerAdapter
 import app.main.MultiHolder
 import app.recommend.RecommendDownloader
 import recommend.RecommendItem
-import resources.ResourceUtils
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.datepicker.MaterialCalendar
 import runtime.AdServices
 import app.core.logging.DelegateHolder
-import settings.AppSettings
 import util.events.ItemList
-import res.styleable.StyleableIds
 import styles.ItemStyleFactory
-import support.AttrResolver
-import com.google.android.gms.common.api.PendingResult
-import app.task.MediaHelper
 import app.wrap.ObjectWrapper
 import java.util.ArrayList
 import java.util.HashMap
@@ -73,14 +68,14 @@ class MediaPreviewController : Gz {
         var instance: MediaPreviewController? = null
 
         @JvmStatic
-        fun createSession(partner: EmptyCallback?, scriptContent: String?, resources: List<VerificationScriptResource>?, contentUrl: String?, customReferenceData: String?): MediaPreviewController {
+        fun createSession(partner: Partner?, scriptContent: String?, resources: List<VerificationScriptResource>?, contentUrl: String?, customReferenceData: String?): MediaPreviewController {
             requireNotNull(scriptContent) { "OM SDK JS script content is null" }
             requireNotNull(resources) { "VerificationScriptResources is null" }
             // A null reference string is allowed; only one longer than 256 characters is rejected.
             if (customReferenceData != null && customReferenceData.length > 256) throw IllegalArgumentException("CustomReferenceData is greater than 256 characters")
 
             // No WebView is passed for a native session, so host stays null.
-            return MediaPreviewController(partner, null, scriptContent, resources, contentUrl, customReferenceData, ContextType.NATIVE)
+            return MediaPreviewController(partner, null, scriptContent, resources, contentUrl, customReferenceData, AdSessionContextType.NATIVE)
         }
 
         @JvmStatic
@@ -118,7 +113,7 @@ class MediaPreviewController : Gz {
     @JvmField
     var extra: Any? = null
 
-    constructor(partner: EmptyCallback?, webView: WebView?, scriptContent: String?, resources: List<VerificationScriptResource>?, contentUrl: String?, customReferenceData: String?, contextType: ContextType?) {
+    constructor(partner: Partner?, webView: WebView?, scriptContent: String?, resources: List<VerificationScriptResource>?, contentUrl: String?, customReferenceData: String?, contextType: AdSessionContextType?) {
         val scripts = ArrayList<VerificationScriptResource>()
         this.items = scripts
         val scriptsById = HashMap<String, VerificationScriptResource>()
@@ -145,37 +140,37 @@ class MediaPreviewController : Gz {
         this.owner = this
         // The order matters: each provider is built before the objects that take it, and
         // contextProvider, helperProvider and the tagged holder are shared by several dependents.
-        val module = BindingIncludes(1, application)
+        val module = AppHolder(application)
         this.host = module
-        val contextProvider = ContextProvider.of(MultiHolder(10, module))
+        val contextProvider = ContextProvider.of(UmpProvider(10, module))
         this.items = contextProvider
-        val stateProvider = ContextProvider.of(AppStateHolder.INSTANCE)
+        val stateProvider = ContextProvider.of(UmpProvider(0))
         this.entries = stateProvider
         val wrapper = ObjectWrapper(8, this)
-        val holderProvider = ContextProvider.of(MultiHolder(11, wrapper))
+        val holderProvider = ContextProvider.of(UmpProvider(11, wrapper))
         this.content = holderProvider
         val dao = AppInfoDao(module, 4, contextProvider)
-        val helperProvider = ContextProvider.of(MediaHelper(10))
+        val helperProvider = ContextProvider.of(UmpProvider(12))
         this.extra = helperProvider
         val itemListProvider = ContextProvider.of(ItemList(14, module))
-        val configProvider = ContextProvider.of(ConfigProvider(module, itemListProvider))
+        val configProvider = ContextProvider.of(UmpProvider(1, module, itemListProvider))
         val taggedHolder = TaggedHolder(module, contextProvider, configProvider, 4)
         this.state = taggedHolder
-        val binder = ListenerBinder(helperProvider, taggedHolder, contextProvider, 4)
+        val binder = UmpProvider(4, helperProvider, taggedHolder, contextProvider)
         val dependencies = l1_2(module, stateProvider, contextProvider, holderProvider, dao, binder, helperProvider)
         this.listener = ContextProvider.of(ComponentFactory(contextProvider, dependencies, holderProvider, 5))
     }
 
     constructor(context: Context) {
         val typedArray = context.obtainStyledAttributes(
-            AttrResolver.resolve(context, 2130969563, com.google.android.material.datepicker.p_2::class.java.canonicalName).data,
-            StyleableIds.calendarAttrs
+            MaterialAttributes.resolveTypedValueOrThrow(context, 2130969563, MaterialCalendar::class.java.canonicalName).data,
+            com.google.android.material.R.styleable.MaterialCalendar
         )
         this.owner = ItemStyleFactory.create(context, typedArray.getResourceId(4, 0))
         this.listener = ItemStyleFactory.create(context, typedArray.getResourceId(2, 0))
         this.host = ItemStyleFactory.create(context, typedArray.getResourceId(3, 0))
         this.items = ItemStyleFactory.create(context, typedArray.getResourceId(5, 0))
-        val colors = ResourceUtils.getColorStateList(context, typedArray, 7)
+        val colors = MaterialResources.getColorStateList(context, typedArray, 7)
         this.entries = ItemStyleFactory.create(context, typedArray.getResourceId(9, 0))
         this.content = ItemStyleFactory.create(context, typedArray.getResourceId(8, 0))
         this.extra = ItemStyleFactory.create(context, typedArray.getResourceId(10, 0))
@@ -213,7 +208,7 @@ class MediaPreviewController : Gz {
         setSelectedTab(MediaGroupType.ALBUMS, false)
     }
 
-    constructor(activity: PreviewActivity, binding: ActivityMainBinding, dataFactory: PreviewDataFactory) {
+    constructor(activity: PreviewActivity, binding: ActivityMainBinding, dataFactory: ItemList) {
         this.owner = activity
         this.host = binding
         this.items = dataFactory
@@ -253,7 +248,7 @@ class MediaPreviewController : Gz {
 
     fun refreshItems(refreshCurrent: Boolean) {
         val adapter = this.content as PreviewPagerAdapter?
-        val dataFactory = this.items as PreviewDataFactory
+        val dataFactory = this.items as ItemList
         if (adapter != null) {
             // The adapter gets a copy, so later changes to the data list only reach it on the next
             // refresh.
@@ -308,7 +303,7 @@ class MediaPreviewController : Gz {
         // Moving to another item always shows the bars again.
         setTopBottomVisibility(true)
         val binding = this.host as ActivityMainBinding
-        val bean = ((this.items as PreviewDataFactory).items).getOrNull(binding.viewPager.currentItem) as RecommendItem?
+        val bean = ((this.items as ItemList).items).getOrNull(binding.viewPager.currentItem) as RecommendItem?
         if (notifyShown && bean != null) {
             RecommendDownloader.onItemShown(bean)
         }
@@ -358,12 +353,12 @@ class MediaPreviewController : Gz {
         val activity = this.owner as HomeActivity
         // Every tab is reset to the normal colour first, so only the selected one keeps the
         // highlight colour.
-        val color: Int = if (AppSettings.isDarkTheme) {
+        val color: Int = if (activity.isDarkTheme) {
             B_2.k(activity, 2130968962)
         } else {
             B_2.k(activity, 2130968965)
         }
-        val selectedColor = activity.getColor(if (AppSettings.isDarkTheme) 2131099686 else 2131099678)
+        val selectedColor = activity.getColor(if (activity.isDarkTheme) 2131099686 else 2131099678)
         val tvAlbums = this.items as TextView
         tvAlbums.setTextColor(color)
         val tvPhotos = this.entries as TextView
@@ -394,7 +389,7 @@ class MediaPreviewController : Gz {
         val binding = this.host as ActivityMainBinding
         val activity = this.owner as PreviewActivity
         try {
-            val landscape = activity.isLandscape()
+            val landscape = activity.isLandscape
             val cardViewAdCardView = binding.adCardView
             // In landscape the ad card is hidden and no ad is requested. Any failure is passed to
             // the error handler instead of breaking the screen.
@@ -415,7 +410,7 @@ class MediaPreviewController : Gz {
      * and the URL comes from state.
      */
     @Throws(zzchn::class)
-    override fun zza_2(): PendingResult {
+    override fun zza_2(): I6_2 {
         val webViewFactory = AdServices.INSTANCE.webViewFactory
         val sizeSpec = SizeSpec(0, 0, 0)
         val webViewSettings = N6_2()

@@ -66,7 +66,7 @@ import events.EventLogger
 
 /**
  * Static helpers live in the companion. Subclasses provide the table name and bind each entity for
- * insertAll and insert2.
+ * insertAll and insert.
  */
 abstract class AndroidUtils {
     companion object {
@@ -884,7 +884,7 @@ abstract class AndroidUtils {
         closeFinally(g0, null)
     }
 
-    fun insert2(connection: SQLiteConnection, entity: Any?) {
+    fun insert(connection: SQLiteConnection, entity: Any?) {
         if (entity == null) {
             return
         }

@@ -13,6 +13,6 @@ import com.brisafen.common.media.data.MediaData
 class DrawerLayoutListener(val dao: TaggedHolder, val data: MediaData, val kind: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
         0 -> (dao.third as EntityDeletionBinder).handle(connection, data)
-        else -> (dao.second as EntityInsertionBinder).insert2(connection, data)
+        else -> (dao.second as EntityInsertionBinder).insert(connection, data)
     }
 }
