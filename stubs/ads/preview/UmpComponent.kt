@@ -53,3 +53,6 @@ class UmpProvider(@JvmField val kind: Int, vararg deps: Any?) : ListenerBinder {
     override fun get(): Any? =
         throw UnsupportedOperationException("The User Messaging Platform's internal component is not served")
 }
+
+/** The consent configuration of an application. */
+class AppConfig(@JvmField val application: Any?, @JvmField val config: ConfigHolder)

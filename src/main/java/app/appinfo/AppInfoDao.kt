@@ -11,20 +11,19 @@ import android.net.Uri
 import android.os.Handler
 import android.util.Pair
 import android.view.ActionMode
+import android.view.View
 import android.view.Menu
 import android.webkit.URLUtil
 import androidx.appcompat.app.B_2
 import androidx.appcompat.app.s_2
 import androidx.work.impl.WorkDatabase_Impl
-import appcontext.ApplicationHolder
+import host.AppHolder
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import card.OverlayLayout
 import comparison.SampleList
-import collect.TimingList
-import comparison.TrackList
-import collection.SimpleMap
-import collection.SimpleSet
-import com.bumptech.glide.load.data.d_2
+import com.google.common.collect.ImmutableList
+import androidx.collection.SimpleArrayMap
+import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -39,14 +38,17 @@ import app.actions.EntityInsertionBinder
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import app.wallpaper.util.WallpaperHelper
-import encode.EncodeOptions
-import encode.ResourceEncoder
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
 import com.bumptech.glide.load.engine.Resource
 import engine.ResultHolder
 import event.EventCallback
+import event.EventSource
 import kotlinx.coroutines.flow.FlowCollector
+import flow.AbortFlowException
 import flow.FlowSession
-import flow.SuspendFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.core.graphics.Insets
 import java.io.File
 import java.util.ArrayList
@@ -54,16 +56,15 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.WeakHashMap
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import ads.preview.ListenerBinder
-import loader.CallbackHolder
+import com.bumptech.glide.load.model.ModelLoader
 import lock.LockEntry
 import logging.LoggerRegistry
-import util.events.BuildInfo
-import menu.ActionMenu
-import menu.ActionMenuBuilder
-import mode.ActionModeBase
-import app.main.MultiHolder
+import com.google.android.exoplayer2.util.Util
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+import androidx.appcompat.view.ActionMode as ActionModeBase
+import lock.LockPool
 import ads.preview.AppConfig
 import ads.preview.ConfigHolder
 import ads.preview.ContextProvider
@@ -94,14 +95,14 @@ import task.ActionRunnable
 import com.google.android.gms.common.internal.Preconditions
 import app.text.StringFormatter
 import workdb.EntityInserter
-import workdb.EntityRecord
+import androidx.work.impl.model.Preference
 import app.core.logging.DelegateHolder
 
 /**
  * One object serves several roles, picked by kind. Each method casts holder and delegate to the
  * types its role needs, so calling it on an instance of another kind throws ClassCastException.
  */
-class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, SuspendFlow, d_2 {
+class AppInfoDao : ResourceEncoder<BitmapDrawable>, InstanceProvider, Continuation<Any?, Any?>, Flow<Any?>, DataFetcher.DataCallback<Any?> {
     // Selects which of the roles below this instance serves.
     val kind: Int
     var holder: Any? = null
@@ -119,7 +120,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
             }
             else -> {
                 holder = HashMap<Any, Any>()
-                delegate = MultiHolder(2)
+                delegate = LockPool()
             }
         }
     }
@@ -164,10 +165,10 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         delegate = EntityInsertionBinder(12)
     }
 
-    constructor(pool: MultiHolder, callback: EventCallback) {
+    constructor(pool: EventSource, callback: EventCallback) {
         kind = 3
         delegate = callback
-        pool.subscribe(ListenerBinder(this))
+        pool.subscribe(this)
         holder = HashSet<Any>()
     }
 
@@ -191,7 +192,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
     constructor(controller: TrackController) {
         kind = 15
         delegate = controller
-        holder = BuildInfo.create(null)
+        holder = Util.createHandlerForCurrentLooper(null)
     }
 
     fun getLong(key: String): Long? {
@@ -199,8 +200,8 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         statement.bindString(1, key)
         val db: RoomDatabase = holder as WorkDatabase_Impl
-        db.checkThread()
-        val cursor: Cursor = WallpaperHelper.query(db, statement)
+        db.assertNotMainThread()
+        val cursor: Cursor = WallpaperHelper.queryCursor(db, statement)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
@@ -210,9 +211,9 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         }
     }
 
-    fun runInTransaction(record: EntityRecord) {
+    fun runInTransaction(record: Preference) {
         val db: RoomDatabase = holder as WorkDatabase_Impl
-        db.checkThread()
+        db.assertNotMainThread()
         db.beginTransaction()
         // setTransactionSuccessful is reached only if insert returns normally. If insert throws,
         // endTransaction closes an unmarked transaction and nothing is committed.
@@ -224,19 +225,19 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         }
     }
 
-    override fun c(e: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val resultHolder = delegate as ResultHolder
-        val loadHolder = holder as CallbackHolder
+        val loadHolder = holder as ModelLoader.LoadData<*>
         val current = resultHolder.currentLoad
         // The identity check drops failures from a load that is no longer current, so a stale
         // fetch never reports to the callback.
         if (current != null && current === loadHolder) {
             val target = delegate as ResultHolder
-            val load = holder as CallbackHolder
+            val load = holder as ModelLoader.LoadData<*>
             val callback = target.callback
             val sourceKey = target.sourceKey
             val fetcher = load.fetcher
-            callback.onFailed(sourceKey, e, fetcher, fetcher.d())
+            callback.onFailed(sourceKey, e, fetcher, fetcher.dataSource)
         }
     }
 
@@ -300,25 +301,25 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         return null
     }
 
-    override fun f(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val resultHolder = delegate as ResultHolder
-        val loadHolder = holder as CallbackHolder
+        val loadHolder = holder as ModelLoader.LoadData<*>
         val current = resultHolder.currentLoad
         // Same staleness guard as the failure path: results from a superseded load are ignored.
         if (current != null && current === loadHolder) {
             val target = delegate as ResultHolder
-            val load = holder as CallbackHolder
+            val load = holder as ModelLoader.LoadData<*>
             val policy = target.config.cachePolicy
             // Non-null data whose data source the cache policy accepts is stored and the work is
             // rescheduled. Null data, or an uncacheable source, is handed to onReady right away.
-            if (data != null && policy.isCacheable(load.fetcher.d())) {
+            if (data != null && policy.isDataCacheable(load.fetcher.dataSource)) {
                 target.pendingData = data
                 target.callback.reschedule(2)
             } else {
                 val callback = target.callback
-                val key = load.key
+                val key = load.sourceKey
                 val fetcher = load.fetcher
-                callback.onReady(key, data, fetcher, fetcher.d(), target.sourceKey)
+                callback.onReady(key, data, fetcher, fetcher.dataSource, target.sourceKey)
             }
         }
     }
@@ -339,7 +340,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
             }
         }
         val uri = controller.uri
-        val builder = TrackList()
+        val builder = ImmutableList.builder<Any?>()
         var descriptionIndex = 0
         while (true) {
             val descriptions: SampleList = description.mediaDescriptions
@@ -389,7 +390,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         val sessionHolder = TrackState.sessionHolder(state)
         val startMs = timing.startMs
         val endMs = timing.endMs
-        val durationUs = BuildInfo.toMicros(endMs - startMs)
+        val durationUs = Util.msToUs(endMs - startMs)
         val session = sessionHolder.payload as RtspSession
         session.durationUs = durationUs
         // -9223372036854775807L marks an unset end time.
@@ -401,9 +402,9 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         controller.described = true
     }
 
-    override fun getStrategy2(options: EncodeOptions): Int {
-        // Always returns 2, whatever the options.
-        return 2
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        // Always TRANSFORMED, whatever the options.
+        return EncodeStrategy.TRANSFORMED
     }
 
     fun onDestroyActionMode2(mode: ActionModeBase) {
@@ -425,8 +426,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         }
         appDelegate.u = null
         val group = appDelegate.A
-        ViewCompat.animatorMap
-        ViewGroupCompat.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         appDelegate.I()
     }
 
@@ -448,8 +448,8 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         }
         controller.seekTargetUs = -9223372036854775807L
         val listener = controller.playbackListener
-        val startUs = BuildInfo.toMicros((response.timing as TimeRange).startMs)
-        val timings = response.trackTimings as TimingList
+        val startUs = Util.msToUs((response.timing as TimeRange).startMs)
+        val timings = response.trackTimings as ImmutableList<*>
         val paths = ArrayList<String?>(timings.size)
         var updateIndex = 0
         for (timingIndex in 0 until timings.size) {
@@ -540,27 +540,26 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         }
     }
 
-    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
         // The data must be a Resource holding a BitmapDrawable; anything else fails the cast. The
         // bitmap is wrapped with the pool so that BitmapEncoder receives a BitmapResource.
         val bitmap: Bitmap = ((data as Resource<*>).get() as BitmapDrawable).bitmap
         val pool = holder as BitmapPool
-        val resource = BitmapResource(pool, bitmap)
+        val resource = BitmapResource(bitmap, pool)
         return (delegate as BitmapEncoder).encode(resource, file, options)
     }
 
-    fun onPrepareActionMode2(mode: ActionModeBase, menuBuilder: ActionMenuBuilder): Boolean {
+    fun onPrepareActionMode2(mode: ActionModeBase, menuBuilder: SupportMenu): Boolean {
         val group = (delegate as B_2).A
-        ViewCompat.animatorMap
-        ViewGroupCompat.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         val wrapper = holder as CallbackWrapper
         val wrappedMode = wrapper.getWrapper(mode)
-        val menus = wrapper.menus as SimpleMap
+        val menus = wrapper.menus as SimpleArrayMap<Any?, Any?>
         // Menu wrappers are cached per builder, so repeated prepare calls reuse the same
         // ActionMenu.
         var menu: Menu? = menus.get(menuBuilder) as Menu?
         if (menu == null) {
-            menu = ActionMenu(wrapper.context as Context, menuBuilder)
+            menu = MenuWrapperICS(wrapper.context as Context, menuBuilder)
             menus.put(menuBuilder, menu)
         }
         return (wrapper.callback as ActionMode.Callback).onPrepareActionMode(wrappedMode, menu)
@@ -603,7 +602,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
                     throw IllegalStateException(
                         "Removed the wrong lock, expected to remove: $entry, but actually removed: $removed, safeKey: $safeKey")
                 }
-                (delegate as MultiHolder).recycle(removed)
+                (delegate as LockPool).recycle(removed)
             }
         }
         // The unlock happens after the monitor on this is released, so the bookkeeping lock is not
@@ -648,12 +647,12 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
     }
 
     override fun provideInstance(): AppConfig {
-        val application = (holder as ApplicationHolder).application as Application
+        val application = (holder as AppHolder).application as Application
         val config = (delegate as ContextProvider).provide() as ConfigHolder
         return AppConfig(application, config)
     }
 
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val source = holder as FlowContinuation
         val session = FlowSession(delegate as CoroutineScopeHolder, collector)
         try {
@@ -674,7 +673,7 @@ class AppInfoDao : ResourceEncoder, InstanceProvider, Continuation<Any?, Any?>, 
         val source = holder as FlowContinuation
         val key = delegate as Pair<*, *>
         synchronized(source) {
-            (source.pendingKeys as SimpleSet).remove(key)
+            (source.pendingKeys as SimpleArrayMap<Any?, Any?>).remove(key)
             return task
         }
     }

@@ -2,7 +2,6 @@ package app.media.bridge
 
 import app.actions.BindingIncludes
 import app.core.logging.DelegateHolder
-import app.log.LogMessageSupplier
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import logging.LoggerRegistry
@@ -53,7 +52,7 @@ object CollectManager {
      * changedPaths still updates.
      */
     fun updateCollect(mediaData: MediaData, beforeMediaData: MediaData) {
-        DelegateHolder.logDebug(LogMessageSupplier(beforeMediaData, 29, mediaData))
+        DelegateHolder.logDebug { "CollectTT:: updateCollect: beforeMediaData: $beforeMediaData, mediaData: $mediaData" }
         changedPaths.remove(beforeMediaData.resultAbsolutePath)
         changedPaths.add(mediaData.resultAbsolutePath)
         collectStore?.insert(beforeMediaData)

@@ -36,7 +36,7 @@ class CollectRunnable(val kind: Int, val list: ArrayList<*>) : Runnable {
                 }
             }
             1 -> {
-                FolderSettings.listener?.onListChanged(list)
+                FolderSettings.mediaListener?.saveMediaList(list)
             }
             2 -> {
                 // These flags let refreshCache touch only the media kinds that changed. Items that

@@ -2,7 +2,7 @@
 // only the members the app names.
 package com.google.android.gms.internal.ads;
 
-/** A task that loads an ad's web view and gives the pending load. */
+/** A task that starts an ad load and gives its pending result. */
 public interface Gz {
-    I6_2 zza_2() throws zzchn;
+    Object zza_2() throws Exception;
 }
