@@ -73,7 +73,6 @@ import helpers.TextJoiner
 import home.HomeViewModel
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
-import org.jsoup.select.Elements
 import org.jsoup.select.Evaluator
 import org.jsoup.select.NodeVisitor
 import host.AppHolder
@@ -502,7 +501,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
     override fun head(token: Node, index: Int) {
         if (token is Element) {
             val node = token
-            if ((third as Evaluator).matches(first as Element, node)) (second as Elements).add(node)
+            if ((third as Evaluator).matches(first as Element, node)) (second as ArrayList<Any?>).add(node)
         }
     }
 
