@@ -18,9 +18,8 @@ class B_2(@JvmField val l: Window, @JvmField val A: ViewGroup) {
     @JvmField var y: ViewPropertyAnimatorCompat? = null
     @JvmField var u: Any? = null
 
-    /** Refreshes the window's decor after the action mode is gone. */
+    /** The real delegate refreshes its window decor here; this stand-in keeps no decor state. */
     fun I() {
-        A.requestLayout()
     }
 }
 
