@@ -377,8 +377,8 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
 
     override fun then(task: Task<Any?>): Any? {
         return when (kind) {
-            // Kinds 0 to 3 only forward the task together with the typed target; any other kind
-            // parses a messaging registration bundle.
+            // Kinds 0 to 3 are Crashlytics' own task continuations (kinds 1 to 3 on the typed
+            // target); any other kind parses a messaging registration bundle.
             0 -> onReportSendComplete(task)
             1 -> (target as CountDownLatch).countDown().let { null }
             2 -> (target as Runnable).run().let { Tasks.forResult<Void?>(null) }
