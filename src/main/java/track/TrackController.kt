@@ -1,0 +1,39 @@
+package track
+
+import androidx.recyclerview.widget.RecyclerView
+import app.folder.medialist.MediaListAdapter
+import app.home.album.MediaAdapter
+import app.selection.Selectable
+import com.brisafen.common.media.data.MediaData
+import home.HomeItemBean
+
+/**
+ * Drag selection over a media list, picked by kind: 22 selects in the home photo list's adapter,
+ * any other kind in a folder media list's adapter. Only rows that hold media can be selected. The
+ * selection is the adapter's selectedItems; a changed row is rebound so that its check mark and
+ * the selection count follow.
+ */
+class TrackController(@JvmField val kind: Int, @JvmField val adapter: Any?) : Selectable {
+    private val items: List<*>?
+        get() = if (kind == 22) (adapter as MediaAdapter).items else (adapter as MediaListAdapter).items
+
+    private val selection: HashSet<MediaData>?
+        get() = if (kind == 22) (adapter as MediaAdapter).selectedItems else (adapter as MediaListAdapter).selectedItems
+
+    private fun media(position: Int): MediaData? = (items?.getOrNull(position) as HomeItemBean?)?.mediaData
+
+    override fun isSelectable(position: Int): Boolean = media(position) != null
+
+    override fun isSelected(position: Int): Boolean = media(position)?.let { selection?.contains(it) } == true
+
+    override fun setSelected(position: Int, selected: Boolean) {
+        val media = media(position) ?: return
+        if (selected) selection?.add(media) else selection?.remove(media)
+        (adapter as RecyclerView.Adapter<*>).notifyItemChanged(position)
+    }
+
+    override fun clearSelection() {
+        selection?.clear()
+        (adapter as RecyclerView.Adapter<*>).notifyDataSetChanged()
+    }
+}
