@@ -172,11 +172,11 @@ public final class d_2 extends AdListener {
                     // The cap applies before jitter, so the final delay can exceed retryMaxDelay
                     // by the jitter fraction.
                     long delay = (long) Math.min(baseDelay * factor, AndroidUtils.maxDelayMs);
-                    ia.c_2 random = ia.d_2.a;
+                    kotlin.random.Random random = kotlin.random.Random.Default;
                     double jitter = AndroidUtils.jitterRatio;
-                    // The capped delay is multiplied by (1 + random.c(-jitter, jitter)); with
+                    // The capped delay is multiplied by (1 + random.nextDouble(-jitter, jitter)); with
                     // delay 8000 and a draw of 0.1 this gives 8800.
-                    long nextDelay = com.bumptech.glide.c_2.j((long) (delay * (random.c(-jitter, jitter) + 1.0)), 0L);
+                    long nextDelay = com.bumptech.glide.c_2.j((long) (delay * (random.nextDouble(-jitter, jitter) + 1.0)), 0L);
                     if (DelegateHolder.hasLoggers()) {
                         DelegateHolder[] delegates = LoggerRegistry.delegates;
                         int count = delegates.length;
@@ -242,9 +242,9 @@ public final class d_2 extends AdListener {
                         factor *= multiplier;
                     }
                     long delay = (long) Math.min(baseDelay * factor, AndroidUtils.maxDelayMs);
-                    ia.c_2 random = ia.d_2.a;
+                    kotlin.random.Random random = kotlin.random.Random.Default;
                     double jitter = AndroidUtils.jitterRatio;
-                    long nextDelay = com.bumptech.glide.c_2.j((long) (delay * (random.c(-jitter, jitter) + 1.0)), 0L);
+                    long nextDelay = com.bumptech.glide.c_2.j((long) (delay * (random.nextDouble(-jitter, jitter) + 1.0)), 0L);
                     if (DelegateHolder.hasLoggers()) {
                         DelegateHolder[] delegates = LoggerRegistry.delegates;
                         int count = delegates.length;
