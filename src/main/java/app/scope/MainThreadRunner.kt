@@ -29,4 +29,7 @@ object MainThreadRunner {
             closable.launch(Dispatchers.Main) { action() }
         } else action()
     }
+
+    /** The same as runOnMain, under the name some callers use. */
+    fun post(action: () -> Unit) = runOnMain(action)
 }

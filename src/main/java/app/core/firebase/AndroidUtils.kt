@@ -63,6 +63,7 @@ import java.util.logging.Logger
 import java.util.regex.Pattern
 import org.json.JSONObject
 import events.EventLogger
+import util.events.ItemList
 
 /**
  * Static helpers live in the companion. Subclasses provide the table name and bind each entity for
@@ -102,6 +103,10 @@ abstract class AndroidUtils {
 
         @JvmField
         var analytics: FirebaseAnalytics? = null
+
+        /** The preview data handed to the next PreviewActivity, which takes it and clears this. */
+        @JvmField
+        var logger: ItemList? = null
 
         @JvmStatic
         fun parseEasingPoint(index: Int, ss: Array<String>): Float {
