@@ -16,6 +16,7 @@ object MainThreadRunner {
      * Runs action inline on the main thread; from any other thread it is launched on the main
      * dispatcher.
      */
+    @JvmStatic
     fun runOnMain(action: () -> Unit) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Lazily create one shared scope; another thread may win the race
@@ -31,5 +32,6 @@ object MainThreadRunner {
     }
 
     /** The same as runOnMain, under the name some callers use. */
+    @JvmStatic
     fun post(action: () -> Unit) = runOnMain(action)
 }
