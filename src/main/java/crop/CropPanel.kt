@@ -11,11 +11,12 @@ import com.brinelin.image.R
 import com.brinelin.image.crop.view.CropImageView
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ImageEditActivityBinding
+import app.ui.binding.CropPanelBinding as ImageEditActivityBinding
 import app.ui.binding.RulerPanelBinding
 import androidx.core.graphics.drawable.DrawableCompat
 import logging.LoggerRegistry
 import app.action.BaseCollagePanel
+import app.core.base.DrawerLayoutListener
 import app.core.firebase.AndroidUtils
 import events.EventLogger
 
@@ -180,7 +181,7 @@ class CropPanel(
         if (binding == null) return;
         var color: Int
         if (ratioMode) {
-            if (activity.isDarkTheme()) {
+            if (activity.isDarkTheme) {
                 color = activity.getColor(R.color.dark_icon_select)
             } else {
                 color = activity.getColor(R.color.light_icon_select)

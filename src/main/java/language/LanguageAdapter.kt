@@ -45,7 +45,7 @@ class LanguageAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ImageTwoTextBinding>(layoutInflater, R.layout.image_two_text, parent, false)
+        val binding = DataBindingUtil.inflate<ImageTwoTextBinding>(layoutInflater, R.layout.language_layout_item, parent, false)
         return LanguageViewHolder(this, binding)
     }
 

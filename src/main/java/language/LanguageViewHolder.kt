@@ -28,6 +28,6 @@ class LanguageViewHolder(
         binding.firstText.setTextColor(color)
         // INVISIBLE keeps the check icon's space, so row text doesn't shift when the selection
         // moves.
-        binding.ivCheck.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
+        binding.imageView.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
     }
 }

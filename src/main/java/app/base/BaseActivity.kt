@@ -3,12 +3,12 @@ package app.base
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.H_2
-import androidx.lifecycle.J_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ReportFragment
+import androidx.lifecycle.LifecycleOwner as t_2
+import androidx.lifecycle.LifecycleRegistry as v_2
 import androidx.core.view.KeyEventDispatcher
-import keyevent.KeyEventComponent
+import androidx.core.view.KeyEventDispatcher.Component as KeyEventComponent
 
 abstract class BaseActivity : Activity(), t_2, KeyEventComponent {
     @JvmField
@@ -44,13 +44,13 @@ abstract class BaseActivity : Activity(), t_2, KeyEventComponent {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val lifecycleFlag = J_2.b
-        H_2.b(this)
+        val lifecycleFlag = ReportFragment.Companion
+        ReportFragment.injectIfNeededIn(this)
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
         // This runs before super.onSaveInstanceState, so it happens before the state is written.
-        this.lifecycleRegistry.g()
+        this.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         super.onSaveInstanceState(outState)
     }
 }

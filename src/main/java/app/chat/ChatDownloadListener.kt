@@ -26,7 +26,7 @@ class ChatDownloadListener(private val activity: ChatActivity) : DownloadListene
             // Users without premium get kind 1 of ChatPageAction on the main thread, and nothing
             // is processed.
             if (!SubscriptionManager.hasPremium) {
-                MainThreadRunner.runOnMain(ChatPageAction(activity, 1))
+                MainThreadRunner.runOnMain { ChatPageAction(activity, 1)() }
                 return
             }
             // Data URLs carry their payload after the first comma

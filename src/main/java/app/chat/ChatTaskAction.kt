@@ -20,12 +20,12 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 import delete.MediaDeleter
-import dialogs.MessageDialog
+import app.dialogs.CountdownDialog as MessageDialog
 import app.task.dispatch.ListRefresher
 import app.folder.medialist.MediaListAdapter
 import kotlinx.coroutines.CoroutineScope
 import app.medialist.MediaItemViewHolder
-import toast.Toaster
+import toast.ToastUtils as Toaster
 import app.core.ui.HomeMediaCallback
 
 // kind selects which deferred action or log message this instance produces

@@ -96,7 +96,7 @@ class PasscodeDialog(
             val password = digits.joinToString("")
             if (password.isNotEmpty()) {
                 when (passwordStage) {
-                    PasswordStep.PASSWORD_SET_FIRST -> {
+                    PasswordStep.PASSWORD_SET -> {
                         firstPin = password
                         passwordStage = PasswordStep.PASSWORD_SET_AGAIN
                         refreshTitle()
@@ -134,7 +134,7 @@ class PasscodeDialog(
                         }
                     }
 
-                    PasswordStep.PASSWORD_MODIFY_NEW -> {
+                    PasswordStep.PASSWORD_VERIFY_ORIGINAL -> {
                     }
                 }
             }

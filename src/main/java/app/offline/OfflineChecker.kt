@@ -11,7 +11,7 @@ import billing.SubscriptionManager
 import java.util.concurrent.Executors
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import pa.y_2
+import kotlinx.coroutines.launch
 
 class OfflineChecker(
     tag: String,
@@ -104,14 +104,10 @@ class OfflineChecker(
             }
             return
         }
-        y_2.m(
-            scope,
-            null,
-            CheckOfflineCoroutine(
+        scope.launch(block = CheckOfflineCoroutine(
                 this,
                 null
-            ), 3
-        )
+            ))
     }
 
     /**

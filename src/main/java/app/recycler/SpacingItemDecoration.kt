@@ -13,10 +13,10 @@ class SpacingItemDecoration(val spacing: Int, val mode: Int) :
     override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
         when (mode) {
             // Mode 0: space below the last item; otherwise: space left of the first item
-            0 -> if (RecyclerView.K(view) == (recyclerView.adapter?.itemCount ?: 0) - 1) {
+            0 -> if (recyclerView.getChildAdapterPosition(view) == (recyclerView.adapter?.itemCount ?: 0) - 1) {
                 rect.bottom = spacing
             }
-            else -> if (RecyclerView.K(view) == 0) {
+            else -> if (recyclerView.getChildAdapterPosition(view) == 0) {
                 rect.left = spacing
             }
         }

@@ -1,6 +1,7 @@
 package util.events
 
 import android.os.Looper
+import app.core.time.Clock
 import collage.callback.CollageCallback
 import state.CollageConfig
 import collage.state.CollageState

@@ -45,8 +45,8 @@ class FunctionObserverAdapter(
         }
     }
 
-    override val functionDelegate: (Any?) -> Any?
-        get() = when (mode) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (mode) {
             0 -> function
             1 -> function
             else -> function

@@ -36,7 +36,7 @@ class HomeMediaCallback(
                     null
                 } else {
                     var newMediaData: MediaData? = null
-                    val originList = mutableListOf(data)
+                    val originList = arrayListOf(data)
                     MediaFileOps.copyMedia(
                         activity,
                         originList,

@@ -21,7 +21,7 @@ class ActionSheetDialog(context: Context, val callback: SaveBitmapAction) : Shee
 
     init {
         val from = LayoutInflater.from(context)
-        val bindingView = from.inflate(R.layout.edit_save_bottom_sheet, null)
+        val bindingView = from.inflate(R.layout.edit_save_dialog, null)
         setContentView(bindingView)
         binding = DataBindingUtil.bind<LabelsBinding>(bindingView)
     }
@@ -42,7 +42,7 @@ class ActionSheetDialog(context: Context, val callback: SaveBitmapAction) : Shee
         // behavior call is skipped.
         val findViewById = findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (findViewById != null) {
-            BottomSheetBehavior.from(findViewById).I(3)
+            BottomSheetBehavior.from(findViewById).setState(3)
         }
     }
 }

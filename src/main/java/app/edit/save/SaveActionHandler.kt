@@ -23,7 +23,7 @@ class SaveActionHandler(val activity: EditSaveActivity, val kind: Int) : (Any?) 
                             val integer = o as Int
                             // The Int goes to updateSaveState together with the cached
                             // edited-image path, which can still be null at this point.
-                            b.updateSaveState(integer, EditSaveActivity.EDITED_IMG_PATH_CACHE)
+                            b.updateSaveState(integer, EditSaveActivity.savedPath)
                         }
     else -> {
                             val shareBean = o as ShareBean
@@ -76,7 +76,7 @@ class SaveActionHandler(val activity: EditSaveActivity, val kind: Int) : (Any?) 
                             // The install check and store prompt run only once an edited image
                             // path exists. Without one, this branch skips straight to returning
                             // null.
-                            if (EditSaveActivity.EDITED_IMG_PATH_CACHE != null) {
+                            if (EditSaveActivity.savedPath != null) {
                                 val pkg = shareBean.packageName
                                 // A target without a package name is never treated as missing.
                                 // Only a named package that is not installed shows the prompt.
@@ -101,7 +101,7 @@ class SaveActionHandler(val activity: EditSaveActivity, val kind: Int) : (Any?) 
                             }
                             // The share branch returns the cached path, possibly null, to the
                             // caller. Kind 0 falls through to Unit instead.
-                            return EditSaveActivity.EDITED_IMG_PATH_CACHE
+                            return EditSaveActivity.savedPath
                         }
 }
         return Unit

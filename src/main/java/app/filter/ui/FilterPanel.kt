@@ -14,16 +14,17 @@ import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.ui.binding.RecyclerSeekbarBinding
 import com.brinelin.image.ImageEditActivity
+import app.action.BaseCollagePanel
 import com.google.android.gms.internal.play_billing.B_2
 
 class FilterPanel(
     val activity: ImageEditActivity,
     parent: ViewGroup,
     val filterConfig: FilterPresets
-) : MediaUtils(activity) {
+) : BaseCollagePanel(activity) {
 
     private val rootView: View = LayoutInflater.from(activity).inflate(
-        R.layout.recycler_seekbar,
+        R.layout.edit_filter_layout,
         parent,
         false
     )

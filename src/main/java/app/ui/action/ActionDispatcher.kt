@@ -270,12 +270,12 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                 // angle. Repeated calls with the same angle therefore add no further rotation.
                 val deltaRotation = rotationAngle - currentAngle
                 val cropView = target.cropView
-                val centerX = cropView.getCropRect().centerX()
-                val centerY = cropView.getCropRect().centerY()
+                val centerX = cropView.cropRect.centerX()
+                val centerY = cropView.cropRect.centerY()
                 // The pivot is the crop rectangle's centre, so the image turns under the crop
                 // frame rather than about its own origin.
-                cropView.getBaseMatrix().postRotate(deltaRotation, centerX, centerY)
-                cropView.setImageMatrix(cropView.computeMatrix())
+                cropView.baseMatrix.postRotate(deltaRotation, centerX, centerY)
+                cropView.setImageMatrix(cropView.computeImageMatrix())
                 if (animate) {
                     CropImageView.updateCropBounds(cropView)
                 }

@@ -23,49 +23,49 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  */
 public abstract class CropPanelBinding extends ViewDataBinding {
 
-  public final FrameLayout bottomLayout;
+  public final FrameLayout rootLayout;
 
   public final ConstraintLayout constraintRoot;
 
-  public final CropImageView cropImageView;
+  public final CropImageView cropImage;
 
   public final FrameLayout leftLayout;
 
   public final FrameLayout rightLayout;
 
-  public final AppCompatImageView topButton;
+  public final AppCompatImageView ivAdjust;
 
-  public final RtlImageView ivBack;
+  public final RtlImageView rotateView;
 
-  public final AppCompatImageView flipButton;
+  public final AppCompatImageView ivBeauty;
 
-  public final AppCompatImageView mirrorButton;
+  public final AppCompatImageView ivCrop;
 
-  public final AppCompatImageView resetButton;
+  public final AppCompatImageView ivFilter;
 
   public final AlphaImageView previewImage;
 
-  public final AlphaSelfLinearLayout toolSectionOne;
+  public final AlphaSelfLinearLayout llAdjust;
 
-  public final AlphaSelfLinearLayout toolSectionTwo;
+  public final AlphaSelfLinearLayout llBeauty;
 
-  public final AlphaSelfLinearLayout toolSectionThree;
+  public final AlphaSelfLinearLayout llCrop;
 
-  public final AlphaSelfLinearLayout toolSectionFour;
+  public final AlphaSelfLinearLayout llFilter;
 
   public final LinearLayout controlBar;
 
-  public final TextView titleText;
+  public final TextView tvAdjust;
 
-  public final TextView subtitleText;
+  public final TextView tvBeauty;
 
-  public final TextView hintText;
+  public final TextView tvCrop;
+
+  public final TextView tvFilter;
 
   public final TextView statusText;
 
-  public final TextView valueText;
-
-  public final VipLockView vipLockView;
+  public final VipLockView vipLock;
 
   /**
    * Parameters follow field order. Several share a type (three FrameLayout, four
@@ -84,27 +84,27 @@ public abstract class CropPanelBinding extends ViewDataBinding {
     // The parent takes root first and bindingComponent last, the reverse of this constructor's
     // order.
     super(bindingComponent, root, 0);
-    this.bottomLayout = bottomLayout;
+    this.rootLayout = bottomLayout;
     this.constraintRoot = constraintRoot;
-    this.cropImageView = cropImageView;
+    this.cropImage = cropImageView;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
-    this.topButton = topButton;
-    this.ivBack = ivBack;
-    this.flipButton = flipButton;
-    this.mirrorButton = mirrorButton;
-    this.resetButton = resetButton;
+    this.ivAdjust = topButton;
+    this.rotateView = ivBack;
+    this.ivBeauty = flipButton;
+    this.ivCrop = mirrorButton;
+    this.ivFilter = resetButton;
     this.previewImage = previewImage;
-    this.toolSectionOne = toolSectionOne;
-    this.toolSectionTwo = toolSectionTwo;
-    this.toolSectionThree = toolSectionThree;
-    this.toolSectionFour = toolSectionFour;
+    this.llAdjust = toolSectionOne;
+    this.llBeauty = toolSectionTwo;
+    this.llCrop = toolSectionThree;
+    this.llFilter = toolSectionFour;
     this.controlBar = controlBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
-    this.statusText = statusText;
-    this.valueText = valueText;
-    this.vipLockView = vipLockView;
+    this.tvAdjust = titleText;
+    this.tvBeauty = subtitleText;
+    this.tvCrop = hintText;
+    this.tvFilter = statusText;
+    this.statusText = valueText;
+    this.vipLock = vipLockView;
   }
 }

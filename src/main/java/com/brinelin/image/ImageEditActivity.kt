@@ -54,11 +54,11 @@ class ImageEditActivity : BaseActivity() {
 
     val filterConfig = FilterPresets()
 
-    var imgReceiver: ActionSheetDialog? = null
+    var eventReceiver: ActionSheetDialog? = null
 
     var startTimeMillis = 0L
 
-    var isProcessing = false
+    var isInitialized = false
 
     var editedBitmap: Bitmap? = null
 
@@ -66,7 +66,7 @@ class ImageEditActivity : BaseActivity() {
         super.initContent(bundle)
         val statusBarColor = B_2.k(this, R.attr.bottomBarBackground)
         applyBarColors(statusBarColor, statusBarColor)
-        binding = DataBindingUtil.setContentView(this, R.layout.crop_panel)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_edit)
         binding?.constraintRoot?.let { d_2.G(this, it) }
         // Uses elapsedRealtime so the session length measured in finish() is not affected by
         // wall-clock changes.
@@ -278,7 +278,7 @@ class ImageEditActivity : BaseActivity() {
             }
             beautyPanel.bitmapBuffer = null
         }
-        imgReceiver?.let { C1_2.p(it) }
+        eventReceiver?.let { C1_2.p(it) }
     }
 
     companion object {

@@ -26,7 +26,7 @@ import app.media4.FolderManager
 import toast.ToastUtils
 import app.text.StringFormatter
 import app.ui.binding.CropPanelBinding
-import app.ui.util.UiUtils
+import app.util.ScreenUtils
 import com.bumptech.glide.c_2
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.crop.view.CropImageView
@@ -65,12 +65,12 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                 }
                 if (result) {
                     activity.finish()
-                    EditSaveActivity.pendingLiveData.i(false)
+                    EditSaveActivity.pendingLiveData.postValue(false)
                 }
                 return Unit
             }
             else -> {
-                result as CollageViewState
+                result as SaveMode
                 var bitmap: Bitmap? = null
                 // Set before the save screen is launched; the rendering below runs after
                 // startActivity returns.
@@ -95,7 +95,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                 // Without a binding or crop view, bitmap stays null and only the failure toast is
                 // shown.
                 if (cropImage != null) {
-                    val width: Int = UiUtils.screenWidth(cropImage.context)
+                    val width: Int = ScreenUtils.getScreenWidth(cropImage.context)
                     val currentRate: Float = cropImage.scaleForRate(cropImage.rate)
                     val currentHorizontalPadding: Float = cropImage.currentHorizontalPadding
                     val widthF: Float = width.toFloat()
@@ -149,7 +149,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                 if (bitmap != null) {
                     // SAVE_NEW writes a new gallery file. Every other state hands the bitmap to
                     // GrantWriteAccess together with the source media item.
-                    if (result == CollageViewState.SAVE_NEW) {
+                    if (result == SaveMode.SAVE_NEW) {
                         var str: String
                         var outputFormat: Bitmap.CompressFormat
                         if (activity.isInitialized) {
@@ -205,10 +205,10 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                             // EditSaveActivity gets the saved path and status 1; a failed save
                             // sets status 2 instead.
                             EditSaveActivity.savedPath = saveBitmapToMediaStore.path
-                            EditSaveActivity.statusLiveData.i(1)
+                            EditSaveActivity.statusLiveData.postValue(1)
                         } else {
                             ToastUtils.show(activity.resources.getString(2131952421))
-                            EditSaveActivity.statusLiveData.i(2)
+                            EditSaveActivity.statusLiveData.postValue(2)
                         }
                     } else {
                         // The format flag is read now and travels with the bitmap and path in

@@ -1,6 +1,7 @@
 package image.edit.listeners
 
 import android.widget.LinearLayout
+import editor.ToolbarMode
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -8,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView
  * Groups the toolbar views; only host may be null, the three views are required.
  */
 class ToolbarViews(
-    host: DrawerLayoutListener?, parentView: LinearLayout,
+    host: ToolbarMode?, parentView: LinearLayout,
     imgView: AppCompatImageView, textView: TextView,
 ) {
-    val host: DrawerLayoutListener? = host
+    val host: ToolbarMode? = host
     val parentLayout: LinearLayout = parentView
     val imageView: AppCompatImageView = imgView
     val textView: TextView = textView

@@ -35,7 +35,7 @@ class ChatActivity : BaseActivity() {
     private var webView: ChatWebView? = null
     private var loadingAnimation: Animation? = null
 
-    private lateinit var binding: ProgressItemBinding
+    lateinit var binding: ProgressItemBinding
 
     override fun getThemeResId(): Int {
         return R.style.AppTheme
@@ -46,13 +46,19 @@ class ChatActivity : BaseActivity() {
 
         applyBarColors(-13355712, -13355712)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat)
+        binding = DataBindingUtil.setContentView(this, R.layout.chat_activity)
 
         EventLogger.logEvent("chat_enter", null, LoggerRegistry.logger)
         AndroidUtils.analytics?.logEvent("chat_enter", null)
 
         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_loop)
 
+        initWebView()
+        initListener()
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "ChatEnter")
+    }
+
+    fun initWebView() {
         webView = ChatWebView(this).also { webView ->
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -77,11 +83,20 @@ class ChatActivity : BaseActivity() {
         }
 
         refreshNetworkState()
+    }
+
+    fun initListener() {
         B_2.E(binding.tvReload, 100L) { refreshNetworkState() }
         B_2.E(binding.ivBack, 100L) { finish() }
         B_2.E(binding.tvTitle, 100L) { finish() }
+    }
 
-        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "ChatEnter")
+    fun removeWebView() {
+        webView?.let {
+            binding.frameContainer.removeView(it)
+            it.destroy()
+        }
+        webView = null
     }
 
     fun refreshNetworkState(){

@@ -160,7 +160,7 @@ class PreviewActivity : BaseActivity() {
         B_2.k(this, R.attr.colorForeground).also { color ->
             applyBarColors(color, color)
         }
-        binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
+        binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.preview_activity)
 
         SystemClock.elapsedRealtime()
         // take the pending data handed over for this screen and clear it

@@ -68,7 +68,7 @@ class RecommendSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyBarColors(B_2.k(this, R.attr.colorBackground), B_2.k(this, R.attr.foregroundColor))
-        binding = DataBindingUtil.setContentView(this, R.layout.item_search)
+        binding = DataBindingUtil.setContentView(this, R.layout.recommend_search_activity)
         d_2.G(this, binding.clContent)
         EventLogger.logEvent("recommend_search_show", null, LoggerRegistry.main)
         val analytics = AndroidUtils.analytics
