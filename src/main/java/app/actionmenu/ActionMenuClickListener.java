@@ -27,49 +27,49 @@ public final class ActionMenuClickListener implements View.OnClickListener {
             case 0: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.LOCK);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.LOCK);
                 break;
             }
             case 1: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.OPEN_WITH);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.OPEN_WITH);
                 break;
             }
             case 2: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.RENAME);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.RENAME);
                 break;
             }
             case 3: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.MOVE);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.MOVE);
                 break;
             }
             case 4: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.COPY);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.COPY);
                 break;
             }
             case 5: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.SET_COVER);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.SET_COVER);
                 break;
             }
             case 6: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.SET_AS);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.SET_AS);
                 break;
             }
             default: {
                 FileActionPopup menuDialog = this.menuDialog;
                 menuDialog.dismiss();
-                ((GalleryActionHandler) menuDialog.actionHandler).invoke(ActionMenuItem.PRINT);
+                ((GalleryActionHandler) menuDialog.listener).invoke(ActionMenuItem.PRINT);
                 break;
             }
         }

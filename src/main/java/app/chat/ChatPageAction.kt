@@ -31,7 +31,7 @@ class ChatPageAction(
                     // Dismissal, whatever its outcome, rebuilds the web view in order: hide
                     // loading, remove it, init it, then re-attach listeners.
                     setOnDismissListener {
-                        activity.apply {
+                        this@ChatPageAction.activity.apply {
                             showLoading(false)
                             removeWebView()
                             initWebView()

@@ -45,7 +45,7 @@ class FileActionPopup : PopupWindow {
         mode = 1
         this.context = context
         this.listener = listener
-        val contentView = LayoutInflater.from(context).inflate(R.layout.recycler, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.lock_choose_option_popup, null)
         setContentView(contentView)
         val dimension = context.resources.getDimension(R.dimen.list_item_height).toInt()
         val dimension2 = context.resources.getDimension(R.dimen.item_margin_small).toInt()

@@ -12,12 +12,12 @@ import app.core.base.BaseActivity
 import callbacks.ActionCallback
 import com.google.android.gms.internal.play_billing.B_2
 import app.media4.RuleConfig
-import editmenu.EditMoreMenuBinding
+import app.binding.AlphaLinearBinding as EditMoreMenuBinding
 import app.home.HomeActionHandler
 import home.HomeClickListener
-import homemenu.HomeMenuBinding
+import app.binding2.TripleLinearBinding as HomeMenuBinding
 import library.MoreMenuClickListener
-import librarymenu.LibraryMenuBinding
+import ui.binding.OptionBinding as LibraryMenuBinding
 import app.secret.RefreshNotifier
 import app.task3.ActionRunnable
 import app.secret.listeners.SecretStateCallback
@@ -87,7 +87,7 @@ class MorePopupWindow : PopupWindow {
         B_2.E(binding.item4, 100L, EditMoreClickListener(this, 2))
         B_2.E(binding.item3, 100L, EditMoreClickListener(this, 3))
         B_2.E(binding.item1, 100L, EditMoreClickListener(this, 4))
-        B_2.E(binding.llShare, 100L, EditMoreClickListener(this, 5))
+        B_2.E(binding.item9, 100L, EditMoreClickListener(this, 5))
         B_2.E(binding.item8, 100L, EditMoreClickListener(this, 6))
         B_2.E(binding.item7, 100L, EditMoreClickListener(this, 7))
         B_2.E(binding.item5, 100L, EditMoreClickListener(this, 8))
@@ -111,12 +111,12 @@ class MorePopupWindow : PopupWindow {
 
         // RuleConfig.dirty is read only at construction, so the row does not change while the
         // popup is open.
-        binding.llColumns.setVisibility(if (RuleConfig.dirty) View.VISIBLE else View.GONE)
+        binding.secondLayout.setVisibility(if (RuleConfig.dirty) View.VISIBLE else View.GONE)
         setBackgroundDrawable(null)
 
-        B_2.E(binding.llAdd, 100L, HomeClickListener(this, 0))
-        B_2.E(binding.llColumns, 100L, HomeClickListener(this, 1))
-        B_2.E(binding.llSort, 100L, HomeClickListener(this, 2))
+        B_2.E(binding.firstLayout, 100L, HomeClickListener(this, 0))
+        B_2.E(binding.secondLayout, 100L, HomeClickListener(this, 1))
+        B_2.E(binding.thirdLayout, 100L, HomeClickListener(this, 2))
     }
 
     constructor(
@@ -141,19 +141,19 @@ class MorePopupWindow : PopupWindow {
         setBackgroundDrawable(null)
 
         // optionItem4 and optionItem2 are shown on opposite values of single.
-        binding.optionItem4.setVisibility(B_2.M(single.not()))
-        binding.optionItem2.setVisibility(B_2.M(single))
-        binding.optionItem2.setVisibility(B_2.M(single))
+        binding.optionItem7.setVisibility(B_2.M(single.not()))
+        binding.optionItem6.setVisibility(B_2.M(single))
+        binding.optionItem6.setVisibility(B_2.M(single))
         // The red dot is also read only once, at construction.
-        binding.viewTrashRed.setVisibility(if (RefreshNotifier.showRedDot) View.VISIBLE else View.GONE)
+        binding.divider.setVisibility(if (RefreshNotifier.showRedDot) View.VISIBLE else View.GONE)
 
-        B_2.E(binding.optionItem4, 100L, MoreMenuClickListener(this, 0))
-        B_2.E(binding.llImport, 100L, MoreMenuClickListener(this, 1))
-        B_2.E(binding.llSort, 100L, MoreMenuClickListener(this, 2))
-        B_2.E(binding.llColumns, 100L, MoreMenuClickListener(this, 3))
-        B_2.E(binding.optionItem2, 100L, MoreMenuClickListener(this, 4))
-        B_2.E(binding.llTrash, 100L, MoreMenuClickListener(this, 5))
-        B_2.E(binding.llSetting, 100L, MoreMenuClickListener(this, 6))
+        B_2.E(binding.optionItem7, 100L, MoreMenuClickListener(this, 0))
+        B_2.E(binding.optionItem2, 100L, MoreMenuClickListener(this, 1))
+        B_2.E(binding.optionItem4, 100L, MoreMenuClickListener(this, 2))
+        B_2.E(binding.optionItem1, 100L, MoreMenuClickListener(this, 3))
+        B_2.E(binding.optionItem6, 100L, MoreMenuClickListener(this, 4))
+        B_2.E(binding.optionItem5, 100L, MoreMenuClickListener(this, 5))
+        B_2.E(binding.optionItem3, 100L, MoreMenuClickListener(this, 6))
     }
 
     companion object {
@@ -198,7 +198,7 @@ class MorePopupWindow : PopupWindow {
                 contentView.clearAnimation()
                 // The allBindings result picks between two animation resources. All modes use the
                 // same pair.
-                val resId = if (AppUtils.allBindings()) 2130772025 else 2130772027
+                val resId = if (AppUtils.isRtlLayout) 2130772025 else 2130772027
                 val anim = AnimationUtils.loadAnimation(context as BaseActivity, resId)
                 contentView.setAnimation(anim)
                 anim.start()
@@ -206,7 +206,7 @@ class MorePopupWindow : PopupWindow {
             }
             1 -> if (isShowing) {
                 contentView.clearAnimation()
-                val resId = if (AppUtils.allBindings()) 2130772025 else 2130772027
+                val resId = if (AppUtils.isRtlLayout) 2130772025 else 2130772027
                 val anim = AnimationUtils.loadAnimation(context, resId)
                 contentView.setAnimation(anim)
                 anim.start()
@@ -217,7 +217,7 @@ class MorePopupWindow : PopupWindow {
             }
             else -> if (isShowing) {
                 contentView.clearAnimation()
-                val resId = if (AppUtils.allBindings()) 2130772025 else 2130772027
+                val resId = if (AppUtils.isRtlLayout) 2130772025 else 2130772027
                 val anim = AnimationUtils.loadAnimation(context, resId)
                 contentView.setAnimation(anim)
                 anim.start()
@@ -238,7 +238,7 @@ class MorePopupWindow : PopupWindow {
                 val width = anchor.width
                 // This calls the three-argument overload, so it does not re-enter this override.
                 showAsDropDown(anchor, -width, offsetY)
-                val resId = if (AppUtils.allBindings()) 2130772024 else 2130772026
+                val resId = if (AppUtils.isRtlLayout) 2130772024 else 2130772026
                 val anim = AnimationUtils.loadAnimation(context, resId)
                 contentView.setAnimation(anim)
                 anim.start()
@@ -248,7 +248,7 @@ class MorePopupWindow : PopupWindow {
                 val offsetY = -context.getResources().getDimension(2131167103).toInt()
                 val width = anchor.width
                 showAsDropDown(anchor, -width, offsetY)
-                val resId = if (AppUtils.allBindings()) 2130772024 else 2130772026
+                val resId = if (AppUtils.isRtlLayout) 2130772024 else 2130772026
                 val anim = AnimationUtils.loadAnimation(context, resId)
                 contentView.setAnimation(anim)
                 anim.start()
@@ -258,7 +258,7 @@ class MorePopupWindow : PopupWindow {
                 val offsetY = -context.getResources().getDimension(2131167103).toInt()
                 val width = anchor.width
                 showAsDropDown(anchor, -width, offsetY)
-                val resId = if (AppUtils.allBindings()) 2130772024 else 2130772026
+                val resId = if (AppUtils.isRtlLayout) 2130772024 else 2130772026
                 val anim = AnimationUtils.loadAnimation(context, resId)
                 contentView.setAnimation(anim)
                 anim.start()

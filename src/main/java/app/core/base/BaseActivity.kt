@@ -483,4 +483,9 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      */
     open fun onBaseDestroy() {
     }
+
+    /** Opens the screen T, e.g. the subscription page from the VIP bar. */
+    inline fun <reified T : android.app.Activity> startFragment() {
+        startActivity(Intent(this, T::class.java))
+    }
 }

@@ -19,8 +19,8 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import app.helper.ComponentConfig
 import coroutines.AppScope
-import coroutines.BackgroundDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import app.coroutines.CoroutineLauncher
 import app.core.dialog.ExitDialog
 import image.edit.listeners.ImageEditAction
 import image.edit.listeners.ImageEditClickListener
@@ -88,7 +88,7 @@ class ImageEditActivity : BaseActivity() {
             // below does not wait for it.
             CoroutineLauncher.launch(
                 AppScope.instance,
-                BackgroundDispatchers.background,
+                Dispatchers.IO,
                 LoadResultBitmapTask(this, dataBinding, null)
             )
             val controller = ToolbarController(0)
@@ -170,7 +170,7 @@ class ImageEditActivity : BaseActivity() {
         // Lowercasing with Locale.ROOT keeps the inserted title the same whatever the device
         // locale is.
         val message = String.format(messageTemplate, villageTitle)
-        runWithConfirmation(ImageEditAction(this, 1), message, "edit_unlock")
+        runWithConfirmation({ ImageEditAction(this, 1)() }, message, "edit_unlock")
     }
 
     fun showExitConfirm() {

@@ -126,7 +126,7 @@ class ChatActivity : BaseActivity() {
 
     fun evaluateJsFile(filename: String, callback: ValueCallback<String>?) {
         kotlin.runCatching {
-            AssetReader.loadJsAsset(this, filename)?.let { result ->
+            with(AssetReader) { loadJsAsset(filename) }?.let { result ->
                 MainThreadRunner.runOnMain { webView?.evaluateJavascript(result, callback) }
             }
         }.onFailure {

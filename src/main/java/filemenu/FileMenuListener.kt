@@ -1,0 +1,4 @@
+package filemenu
+
+/** Gets the row a file menu popup was clicked on. */
+typealias FileMenuListener = (Any?) -> Unit
