@@ -70,7 +70,7 @@ class CropPanel(
                 recyclerView.setAdapter(adapter)
             }
         }
-        val layoutManager = LinearLayoutManager(0)
+        val layoutManager = LinearLayoutManager(activity, 0, false)
         if (binding != null) {
             val recyclerView2 = binding.recyclerView
             if (recyclerView2 != null) {
@@ -85,7 +85,7 @@ class CropPanel(
         if (binding != null) {
             val cropRotateView = binding.rulerView
             if (cropRotateView != null) {
-                cropRotateView.setCurValue(cropView.getCurrentAngle())
+                cropRotateView.curValue = cropView.getCurrentAngle()
             }
         }
         updateRotateIcon()
@@ -93,7 +93,7 @@ class CropPanel(
         updateResetVisibility()
 
         if (binding != null) {
-            val endLayout = binding.endLayout
+            val endLayout = binding.secondLayout
             if (endLayout != null) {
                 B_2.E(
                     endLayout,
@@ -103,7 +103,7 @@ class CropPanel(
             }
         }
         if (binding != null) {
-            val startLayout = binding.startLayout
+            val startLayout = binding.firstLayout
             if (startLayout != null) {
                 B_2.E(
                     startLayout,
@@ -117,7 +117,7 @@ class CropPanel(
             if (binding != null) {
                 val cropRotateView = binding.rulerView
                 if (cropRotateView != null) {
-                    cropRotateView.setCurValue(value)
+                    cropRotateView.curValue = value
                 }
             }
         }
@@ -137,7 +137,7 @@ class CropPanel(
         if (binding != null) {
             val cropRotateView = binding.rulerView
             if (cropRotateView != null) {
-                cropRotateView.setValueChangedListener { t: Float ->
+                cropRotateView.setValueChangedListener { t: Float, _: Boolean ->
                     if (t > -5f && t < 5f) {
                         activity.getVibrator().vibrate(15)
                     }

@@ -27,7 +27,7 @@ import events.EventLogger
 import java.util.Calendar
 import logging.LoggerRegistry
 import org.json.JSONObject
-import rating.RatingState
+import app.core.dialog.RatingDialog as RatingState
 import recommend.RecommendItem
 import session.SessionState
 import app.core.logging.DelegateHolder

@@ -98,4 +98,7 @@ object VipTimer {
         }
         return false
     }
+
+    // editor group: the parsed one_time_discount_config, cached by AppStateObserver
+    var oneTimeConfig: DiscountConfig? = null
 }

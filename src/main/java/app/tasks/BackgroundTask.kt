@@ -6,7 +6,7 @@ import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.FolderType
-import app.media.defaults.FolderDefaults
+import app.sort.TrashSortConfig
 import app.media4.FolderManager
 import app.media.state.FileStateCallback
 import app.media.folder.FolderManager as FolderSettings
@@ -27,7 +27,8 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
         when (taskId) {
             0 -> {
-                AlarmManagerSchedulerBroadcastReceiver.a
+                // AlarmManagerSchedulerBroadcastReceiver's completion lambda (lambda$onReceive$0) has an empty body.
+                Unit
             }
             1 -> {
                 val folders = app.media.folder.FolderManager.getFolders(true)
@@ -40,7 +41,8 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
             }
 
             3 -> {
-                CrashlyticsWorker.c()
+                // CrashlyticsWorker's await lambda (lambda$await$6) has an empty body.
+                Unit
             }
 
             4 -> {
@@ -166,15 +168,15 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                 }
 
                 val trashType = FolderType.TRASH
-                val trashData = FolderData(trashType.folderName, FolderDefaults.FOLDER_DB_ROWS)
+                val trashData = FolderData(trashType.folderName, null)
                 trashData.folderType = trashType
                 trashData.mediaList = trashList
                 trashData.isCreateByOwner = true
                 StorageUtil.rootDir
                 // The cast throws if the stored value is not a Boolean.
                 trashData.isOwnerRule = StorageUtil.getPref(false, "trash_is_owner_rule") as Boolean
-                trashData.sortRule = FolderDefaults.folderSortRule
-                trashData.sortDirect = FolderDefaults.sortDirection
+                trashData.sortRule = TrashSortConfig.sortRule
+                trashData.sortDirect = TrashSortConfig.sortDirect
                 trashData.isBaseDate = StorageUtil.getPref(true, "trash_is_base_date") as Boolean
 
                 // Replaces the trash folder with a fresh one that carries the same list.

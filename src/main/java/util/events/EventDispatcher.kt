@@ -20,7 +20,7 @@ class EventDispatcher {
     // 以下字段由两种构造方式共用
     val clock: Any
     val handlerWrapper: Any?
-    val listener: Any?
+    val finishedCallback: Any?
     val pendingEvents: Any
     var listeners: Any? = null
     var flushingEvents: Any? = null
@@ -35,7 +35,7 @@ class EventDispatcher {
     constructor(collageViewGroup: CollageViewGroup, config: CollageConfig?, callback: CollageCallback?) {
         this.clock = collageViewGroup
         this.handlerWrapper = config
-        this.listener = callback
+        this.finishedCallback = callback
         pendingEvents = CollageState()
     }
 
@@ -47,7 +47,7 @@ class EventDispatcher {
     ) {
         this.clock = clock
         listeners = listenerSet
-        this.listener = listener
+        this.finishedCallback = listener
         flushingEvents = ArrayDeque<Runnable>()
         pendingEvents = ArrayDeque<Runnable>()
         handlerWrapper = clock.createHandler(looper, HandlerCallback(this))

@@ -2,7 +2,7 @@ package app.core.base;
 
 import androidx.core.splashscreen.SplashScreen;
 import util.events.TrackSelector;
-import player.PlayerListener;
+import com.google.android.exoplayer2.Player;
 
 /**
  * One boolean serves both interfaces. type matters only in notifyPlayer.
@@ -22,14 +22,14 @@ public final class PlayerListenerAdapter implements SplashScreen.KeepOnScreenCon
     }
 
     @Override // util.events.TrackSelector
-    public void notifyPlayer(PlayerListener listener) {
-        // Type 1 reports a shuffle-mode change, and every other type reports onFlagChanged.
+    public void notifyPlayer(Player.Listener listener) {
+        // Type 1 reports a shuffle-mode change, and every other type a skip-silence change.
         switch (this.type) {
             case 1:
                 listener.onShuffleModeEnabledChanged(this.value);
                 break;
             default:
-                listener.onFlagChanged(this.value);
+                listener.onSkipSilenceEnabledChanged(this.value);
                 break;
         }
     }

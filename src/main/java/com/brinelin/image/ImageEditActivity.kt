@@ -208,6 +208,8 @@ class ImageEditActivity : BaseActivity() {
         C1_2.q(dialog)
     }
 
+    fun getVibrator(): android.os.Vibrator = getSystemService(android.os.Vibrator::class.java)
+
     override fun onBackPressed() {
         showExitConfirm()
     }

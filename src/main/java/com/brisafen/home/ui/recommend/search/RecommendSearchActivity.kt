@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.home.R
 import app.core.firebase.AndroidUtils
-import keyboard.KeyboardUtils
+import app.wallpaper.util.WallpaperHelper
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.search.SearchClickListener
@@ -54,13 +54,13 @@ class RecommendSearchActivity : BaseActivity() {
         val editableText: CharSequence? = binding.searchInput.editableText
         // A null or empty input hides the clear button.
         val i = editableText != null && editableText.length > 0
-        binding.ivClear.visibility = if (i) View.VISIBLE else View.GONE
+        binding.iconLeft.visibility = if (i) View.VISIBLE else View.GONE
     }
 
     override fun finish() {
         // The keyboard is hidden before the window goes away. The zero transition after
         // super.finish removes the exit animation.
-        KeyboardUtils.hide(binding.searchInput)
+        WallpaperHelper.hideKeyboard(binding.searchInput)
         super.finish()
         overridePendingTransition(0, 0)
     }
@@ -69,7 +69,7 @@ class RecommendSearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         applyBarColors(B_2.k(this, R.attr.colorBackground), B_2.k(this, R.attr.foregroundColor))
         binding = DataBindingUtil.setContentView(this, R.layout.recommend_search_activity)
-        d_2.G(this, binding.clContent)
+        d_2.G(this, binding.root)
         EventLogger.logEvent("recommend_search_show", null, LoggerRegistry.main)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
@@ -84,11 +84,11 @@ class RecommendSearchActivity : BaseActivity() {
         binding.searchInput.post(SearchInitRunnable(this, defaultCode))
         binding.searchInput.postDelayed(SearchInitRunnable(this, 1), 300)
         // Codes 0, 1 and 2 tell the clear, cancel and search buttons apart.
-        B_2.E(binding.ivClear, 100L, SearchClickListener(this, defaultCode))
-        B_2.E(binding.tvCancel, 100L, SearchClickListener(this, 1))
+        B_2.E(binding.iconLeft, 100L, SearchClickListener(this, defaultCode))
+        B_2.E(binding.titleText, 100L, SearchClickListener(this, 1))
         binding.searchInput.requestFocus()
         binding.searchInput.addTextChangedListener(SearchTextWatcher(defaultCode, this))
-        B_2.E(binding.ivSearch, 100L, SearchClickListener(this, 2))
+        B_2.E(binding.iconRight, 100L, SearchClickListener(this, 2))
         binding.searchInput.setOnEditorActionListener(SearchEditorListener(this))
     }
 }
