@@ -46,7 +46,7 @@ import app.search.SearchTextItem
 import store.HistoryInsertTask
 import task.ResultTask
 import app.observers.LazyMessage
-import vip.VipManager
+import billing.SubscriptionManager as VipManager
 import app.recommend2.CsrfTokenHelper
 import websearch.CsrfWebViewClient
 import app.recommend2.RecommendFetchTask
@@ -241,7 +241,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             }
         }
         RecommendDownloader.searchDbLock.addObserver(reloadAction)
-        recyclerView.k(ScrollListener(2, this))
+        recyclerView.addOnScrollListener(ScrollListener(2, this))
         binding.refreshLayout.setOnRefreshListener(
             com.google.firebase.crashlytics.internal.common.h_2(21, this)
         )

@@ -80,7 +80,7 @@ class SaveActionHandler(val activity: EditSaveActivity, val kind: Int) : (Any?) 
                                 val pkg = shareBean.packageName
                                 // A target without a package name is never treated as missing.
                                 // Only a named package that is not installed shows the prompt.
-                                if (pkg != null && !AppUtils.isAppInstalled(b, pkg)) {
+                                if (pkg != null && !AppUtils.isPackageInstalled(b, pkg)) {
                                     val s = shareBean.storeUrl()
                                     // Any earlier countdown dialog goes through C1_2.p before
                                     // b.countdownDialog is replaced, so the field only ever refers

@@ -31,7 +31,7 @@ class FilterPanel(
 
     private val binding: RecyclerSeekbarBinding? = DataBindingUtil.bind(rootView)
 
-    private val adapter =
+    val adapter =
         CollageAdapter(
             activity,
             ActionDispatcher(

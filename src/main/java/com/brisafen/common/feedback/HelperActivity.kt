@@ -459,7 +459,7 @@ class HelperActivity : BaseActivity() {
                     )
                 )
 
-                submitList(list)
+                submitList(list as List<Any>)
             }
             // This sits inside the recyclerView block, so the visibility is set only when that
             // view exists; it follows the inverse of isFromFeedback.
