@@ -31,25 +31,25 @@ class BackgroundClickListener(
                 // listeners see the cleared flag.
                 if (bgType != BackgroundType.SELECT) {
                     panel.lastBackground?.apply {
-                        if (isSelected) {
-                            isSelected = false
+                        if (selected) {
+                            selected = false
                             if (panel.selectedBackground?.type == BackgroundType.SELECT) {
-                                panel.selectedBackground?.isSelected = false
+                                panel.selectedBackground?.selected = false
                                 panel.selectedBackground?.apply { panel.selectBackground(this) }
                             }
                         }
                     }
                 }
                 when (bgType) {
-                    BackgroundType.ABSORB -> {
+                    BackgroundType.SELECT -> {
                         EventLogger.logEvent("collage_background_click_absorb", null, LoggerRegistry.Forest)
                         AndroidUtils.analytics?.let {
                             it.logEvent("collage_background_click_absorb", null)
                         }
-                        // ABSORB toggles its isSelected flag on each click and is remembered so a
+                        // ABSORB toggles its selected flag on each click and is remembered so a
                         // later click on another type can turn it off.
                         panel.lastBackground = background
-                        background.isSelected = !background.isSelected
+                        background.selected = !background.selected
                         panel.selectBackground(background)
                     }
 
@@ -61,7 +61,7 @@ class BackgroundClickListener(
                         panel.selectBackground(background)
                     }
 
-                    BackgroundType.COLOR -> {
+                    BackgroundType.COLORS -> {
                         EventLogger.logEvent("collage_background_click_color", null, LoggerRegistry.Forest)
                         AndroidUtils.analytics?.let {
                             it.logEvent("collage_background_click_color", null)
@@ -142,7 +142,7 @@ class BackgroundClickListener(
                         }
                     }
 
-                    BackgroundType.IMAGE -> {
+                    BackgroundType.CUSTOM -> {
                         EventLogger.logEvent("collage_background_click_image", null, LoggerRegistry.Forest)
                         AndroidUtils.analytics?.let {
                             it.logEvent("collage_background_click_image", null)

@@ -28,13 +28,13 @@ class BackgroundViewHolder(
 
     /**
      * The frame shows when this holder's item is the adapter's selection; the check icon also
-     * needs the item's own isSelected flag.
+     * needs the item's own selected flag.
      */
     fun updateSelection() {
         val selected = adapter.selected == item
         selectedIcon.visibility = if (selected) View.VISIBLE else View.GONE
-        // A selected item whose isSelected is false shows the frame but no check icon.
-        val absorbSelected = (selected && item?.isSelected == true)
+        // A selected item whose selected is false shows the frame but no check icon.
+        val absorbSelected = (selected && item?.selected == true)
         checkIcon.visibility = if (absorbSelected) View.VISIBLE else View.GONE
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.BaseCollagePanel
 import app.collage.CollageItemAdapter
 import state.CollageConfig
-import app.collage.databinding.BindingBase
+import app.collage.databinding.RecyclerItemBinding as BindingBase
 import app.collage2.CollageStateHandler
 import app.collage3.BackgroundType
 import app.collage3.CollageBackground
@@ -34,7 +34,7 @@ class CollageBackgroundPanel(
     )
 
     val rootView: View = LayoutInflater.from(activity)
-        .inflate(R.layout.collage_background_panel, parentView, false)
+        .inflate(R.layout.collage_background_layout, parentView, false)
 
     val binding: BindingBase? = DataBindingUtil.bind(rootView)
 
@@ -42,8 +42,8 @@ class CollageBackgroundPanel(
     var lastBackground: CollageBackground? = null
 
     init {
-        binding?.v?.adapter = backgroundAdapter
-        binding?.v?.layoutManager =
+        binding?.recyclerView?.adapter = backgroundAdapter
+        binding?.recyclerView?.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         // selectedBackground is still null here, so the list starts with no frame.
         backgroundAdapter.setFrame(selectedBackground)
@@ -57,7 +57,7 @@ class CollageBackgroundPanel(
     override fun release() {
         selectedBackground?.apply {
             if (type == BackgroundType.SELECT) {
-                isSelected = false
+                selected = false
                 selectBackground(this)
             }
         }

@@ -9,7 +9,7 @@ import app.action.BaseCollagePanel
 import app.action.SeekBarListener
 import app.collage.CollageAdapter
 import state.CollageConfig
-import app.collage.databinding.ImageBackgroundBinding
+import app.collage.databinding.CollageBackgroundImageLayoutBinding as ImageBackgroundBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
 
@@ -41,7 +41,7 @@ class ImageBackgroundPanel(
     val adapter = CollageAdapter(activity, ImageItemListener(this, 1))
 
     val rootView: View = LayoutInflater.from(activity)
-        .inflate(R.layout.image_background, parentView, false)
+        .inflate(R.layout.collage_background_image_layout, parentView, false)
 
     val binding: ImageBackgroundBinding? = DataBindingUtil.bind(rootView)
 
@@ -51,18 +51,18 @@ class ImageBackgroundPanel(
     var items: ArrayList<ImageBean>? = buildItems()
 
     init {
-        binding?.x?.adapter = adapter
-        binding?.x?.layoutManager =
+        binding?.color?.adapter = adapter
+        binding?.color?.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        binding?.y?.progress = 60
+        binding?.seek?.progress = 60
         // Pushes the starting value 0.6 to onAdapterClick while the panel is being constructed,
         // before any user input.
         updateProgress(60)
         refreshList()
 
-        binding?.v?.let { B_2.E(it, 100L, ImagePanelClickListener(this, 0)) }
-        binding?.w?.let { B_2.E(it, 100L, ImagePanelClickListener(this, 1)) }
-        binding?.y?.setOnSeekBarChangeListener(SeekBarListener(1, this))
+        binding?.cancel?.let { B_2.E(it, 100L, ImagePanelClickListener(this, 0)) }
+        binding?.confirm?.let { B_2.E(it, 100L, ImagePanelClickListener(this, 1)) }
+        binding?.seek?.setOnSeekBarChangeListener(SeekBarListener(1, this))
     }
 
     /**
@@ -82,7 +82,7 @@ class ImageBackgroundPanel(
         // give 0.
         val value = progress * 1f / 100
         onAdapterClick.invoke(value)
-        binding?.z?.text = "$progress"
+        binding?.seekValue?.text = "$progress"
     }
 
     fun refreshList() {

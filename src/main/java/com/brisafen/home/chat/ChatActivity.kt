@@ -86,9 +86,9 @@ class ChatActivity : BaseActivity() {
     }
 
     fun initListener() {
-        B_2.E(binding.tvReload, 100L) { refreshNetworkState() }
-        B_2.E(binding.ivBack, 100L) { finish() }
-        B_2.E(binding.tvTitle, 100L) { finish() }
+        B_2.E(binding.subtitleText, 100L) { refreshNetworkState() }
+        B_2.E(binding.iconImage, 100L) { finish() }
+        B_2.E(binding.titleText, 100L) { finish() }
     }
 
     fun removeWebView() {
@@ -144,7 +144,7 @@ class ChatActivity : BaseActivity() {
                 delegate.log(3, message, null)
             }
         }
-        binding.clLoading.setVisibility(if (isShow) View.VISIBLE else View.GONE)
+        binding.rootLayout.setVisibility(if (isShow) View.VISIBLE else View.GONE)
         if (isShow) {
             binding.actionIcon.startAnimation(loadingAnimation)
         } else {
