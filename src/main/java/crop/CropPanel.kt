@@ -11,11 +11,12 @@ import com.brinelin.image.R
 import com.brinelin.image.crop.view.CropImageView
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ImageEditActivityBinding
+import app.ui.binding.CropPanelBinding as ImageEditActivityBinding
 import app.ui.binding.RulerPanelBinding
 import androidx.core.graphics.drawable.DrawableCompat
 import logging.LoggerRegistry
 import app.action.BaseCollagePanel
+import app.core.base.DrawerLayoutListener
 import app.core.firebase.AndroidUtils
 import events.EventLogger
 
@@ -69,7 +70,7 @@ class CropPanel(
                 recyclerView.setAdapter(adapter)
             }
         }
-        val layoutManager = LinearLayoutManager(0)
+        val layoutManager = LinearLayoutManager(activity, 0, false)
         if (binding != null) {
             val recyclerView2 = binding.recyclerView
             if (recyclerView2 != null) {
@@ -84,7 +85,7 @@ class CropPanel(
         if (binding != null) {
             val cropRotateView = binding.rulerView
             if (cropRotateView != null) {
-                cropRotateView.setCurValue(cropView.getCurrentAngle())
+                cropRotateView.curValue = cropView.getCurrentAngle()
             }
         }
         updateRotateIcon()
@@ -92,7 +93,7 @@ class CropPanel(
         updateResetVisibility()
 
         if (binding != null) {
-            val endLayout = binding.endLayout
+            val endLayout = binding.secondLayout
             if (endLayout != null) {
                 B_2.E(
                     endLayout,
@@ -102,7 +103,7 @@ class CropPanel(
             }
         }
         if (binding != null) {
-            val startLayout = binding.startLayout
+            val startLayout = binding.firstLayout
             if (startLayout != null) {
                 B_2.E(
                     startLayout,
@@ -116,7 +117,7 @@ class CropPanel(
             if (binding != null) {
                 val cropRotateView = binding.rulerView
                 if (cropRotateView != null) {
-                    cropRotateView.setCurValue(value)
+                    cropRotateView.curValue = value
                 }
             }
         }
@@ -136,7 +137,7 @@ class CropPanel(
         if (binding != null) {
             val cropRotateView = binding.rulerView
             if (cropRotateView != null) {
-                cropRotateView.setValueChangedListener { t: Float ->
+                cropRotateView.setValueChangedListener { t: Float, _: Boolean ->
                     if (t > -5f && t < 5f) {
                         activity.getVibrator().vibrate(15)
                     }
@@ -180,7 +181,7 @@ class CropPanel(
         if (binding == null) return;
         var color: Int
         if (ratioMode) {
-            if (activity.isDarkTheme()) {
+            if (activity.isDarkTheme) {
                 color = activity.getColor(R.color.dark_icon_select)
             } else {
                 color = activity.getColor(R.color.light_icon_select)

@@ -19,8 +19,8 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import app.helper.ComponentConfig
 import coroutines.AppScope
-import coroutines.BackgroundDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import app.coroutines.CoroutineLauncher
 import app.core.dialog.ExitDialog
 import image.edit.listeners.ImageEditAction
 import image.edit.listeners.ImageEditClickListener
@@ -54,11 +54,11 @@ class ImageEditActivity : BaseActivity() {
 
     val filterConfig = FilterPresets()
 
-    var imgReceiver: ActionSheetDialog? = null
+    var eventReceiver: ActionSheetDialog? = null
 
     var startTimeMillis = 0L
 
-    var isProcessing = false
+    var isInitialized = false
 
     var editedBitmap: Bitmap? = null
 
@@ -66,7 +66,7 @@ class ImageEditActivity : BaseActivity() {
         super.initContent(bundle)
         val statusBarColor = B_2.k(this, R.attr.bottomBarBackground)
         applyBarColors(statusBarColor, statusBarColor)
-        binding = DataBindingUtil.setContentView(this, R.layout.crop_panel)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_edit)
         binding?.constraintRoot?.let { d_2.G(this, it) }
         // Uses elapsedRealtime so the session length measured in finish() is not affected by
         // wall-clock changes.
@@ -88,7 +88,7 @@ class ImageEditActivity : BaseActivity() {
             // below does not wait for it.
             CoroutineLauncher.launch(
                 AppScope.instance,
-                BackgroundDispatchers.background,
+                Dispatchers.IO,
                 LoadResultBitmapTask(this, dataBinding, null)
             )
             val controller = ToolbarController(0)
@@ -170,7 +170,7 @@ class ImageEditActivity : BaseActivity() {
         // Lowercasing with Locale.ROOT keeps the inserted title the same whatever the device
         // locale is.
         val message = String.format(messageTemplate, villageTitle)
-        runWithConfirmation(ImageEditAction(this, 1), message, "edit_unlock")
+        runWithConfirmation({ ImageEditAction(this, 1)() }, message, "edit_unlock")
     }
 
     fun showExitConfirm() {
@@ -207,6 +207,8 @@ class ImageEditActivity : BaseActivity() {
         loadingDialog = dialog
         C1_2.q(dialog)
     }
+
+    fun getVibrator(): android.os.Vibrator = getSystemService(android.os.Vibrator::class.java)
 
     override fun onBackPressed() {
         showExitConfirm()
@@ -278,7 +280,7 @@ class ImageEditActivity : BaseActivity() {
             }
             beautyPanel.bitmapBuffer = null
         }
-        imgReceiver?.let { C1_2.p(it) }
+        eventReceiver?.let { C1_2.p(it) }
     }
 
     companion object {
