@@ -9,7 +9,7 @@ import app.media.action.MediaActionFunction
 import app.media.action.MediaUtils
 import app.media.actions.DeferredAction
 import app.media.actions.MediaActionLambda
-import app.print.NotificationBuilder
+import androidx.print.PrintHelper as NotificationBuilder
 import toast.ToastUtils
 import app.util.Escaper
 import app.text.StringFormatter
@@ -36,7 +36,7 @@ class MediaActionHandler(val activity: BaseActivity) {
         val context = activity.attachedContext ?: return
 
         NotificationBuilder(context).run {
-            mode = 1
+            scaleMode = 1
 
             val resultAbsolutePath = data.resultAbsolutePath
             var scaledBitmap = d_2.w(resultAbsolutePath)
@@ -50,7 +50,7 @@ class MediaActionHandler(val activity: BaseActivity) {
             // guards only the first result.
             scaledBitmap = d_2.h(resultAbsolutePath, scaledBitmap)
 
-            submit(data.fileName, scaledBitmap)
+            printBitmap(data.fileName, scaledBitmap)
         }
     }
 

@@ -2,7 +2,7 @@ package touch
 
 import kotlin.jvm.internal.Ref
 import android.view.MotionEvent
-import layout.LayoutState
+import com.brisafen.secret.ui.view.SecretTouchView as LayoutState
 
 /**
  * Builds a log message only when invoked. kind picks the payload type: 0 means MotionEvent, 1

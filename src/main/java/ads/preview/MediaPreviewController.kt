@@ -432,4 +432,18 @@ class MediaPreviewController : Gz {
         webView.loadUrl(this.state as String?)
         return result
     }
+
+    // viewer group: the preview screen's parts under the names its click handlers use
+    val activity: Any? get() = owner
+    val binding: Any? get() = host
+    val dataFactory: Any? get() = items
+    val pagerAdapter: Any? get() = content
+
+    /** The open info dialog and more popup, kept so the next tap dismisses them first. */
+    @JvmField
+    var infoDialog: Any? = null
+    @JvmField
+    var morePopup: Any? = null
+
+    fun showControls(show: Boolean) = setTopBottomVisibility(show)
 }

@@ -24,7 +24,7 @@ import app.tiles.TileSourceFactory
 import com.bumptech.glide.Glide
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import com.google.android.exoplayer2.MediaItem
-import player.PlayerBuilder
+import com.google.android.exoplayer2.SimpleExoPlayer.Builder as PlayerBuilder
 import player.VideoPlayer
 import recommend.RecommendItem
 import events.EventLogger
@@ -284,7 +284,7 @@ class PreviewPagerAdapter(
                     }
                     // The outgoing player is only stopped. The holder keeps it until destroyItem
                     // releases it.
-                    it.stopPlayback()
+                    it.stop()
                 }
 
                 lastHolder.pausePlay()
@@ -308,7 +308,7 @@ class PreviewPagerAdapter(
                 // it shows unzoomed when revisited.
                 touchContainer.setContentSize(touchContainer.width, touchContainer.height)
                 touchContainer.centerContent()
-                lastPictureHolder.zoomController?.rotation = 0
+                lastPictureHolder.zoomController?.angle = 0
             }
             currentPictureHolder = null
             view.getTag(R.id.picture_viewholder)?.let {
@@ -321,7 +321,7 @@ class PreviewPagerAdapter(
                 // The incoming picture gets the same reset before it becomes the current one.
                 touchContainer.setContentSize(touchContainer.width, touchContainer.height)
                 touchContainer.centerContent()
-                holder.zoomController?.rotation = 0
+                holder.zoomController?.angle = 0
                 currentPictureHolder = holder
             }
         }

@@ -11,8 +11,8 @@ import android.widget.TextView
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
-import com.brisafen.gallery.playcontrol.StyledPlayerControlView
-import com.brisafen.gallery.playcontrol.StyledPlayerView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.brisafen.gallery.view.MyTimeBar
 import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
@@ -101,8 +101,8 @@ class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
                 EventLogger.logEvent("gallery_click_video_release", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { it.logEvent("gallery_click_video_release", null) }
                 pause()
-                stopPlayback()
-                releasePlayer()
+                stop()
+                release()
             }
         }
         // Dropping the reference after release keeps later calls from reaching a released player.

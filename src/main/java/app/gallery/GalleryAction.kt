@@ -12,10 +12,10 @@ class GalleryAction(val activity: GalleryActivity, val kind: Int) : Function0<An
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return EventLogger.concat("HomeActivityTT:: onResume: fromType: ", activity.galleryData?.fromType)
+                return EventLogger.concat("HomeActivityTT:: onResume: fromType: ", activity.galleryData?.pageType)
             }
             1 -> {
-                return "finish: requestedOrientation: ${activity.requestedOrientation}, fromType: ${activity.galleryData?.fromType}"
+                return "finish: requestedOrientation: ${activity.requestedOrientation}, fromType: ${activity.galleryData?.pageType}"
             }
             else -> {
                 val it = Intent(activity, LockActivity::class.java)

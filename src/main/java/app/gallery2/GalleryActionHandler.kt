@@ -11,7 +11,7 @@ import logging.LoggerRegistry
 import app.dialogs.ConfirmDialogBuilder
 import app.folderselect.FolderSelectStarter
 import app.media.folder.FolderManager as FolderSettings
-import app.lock.MediaLockHelper
+import pageswitch.SecretImportController as MediaLockHelper
 import app.media.action.MediaActions
 import app.media.action.MediaUtils
 import billing.SubscriptionManager
@@ -53,11 +53,11 @@ class GalleryActionHandler(
                 val dataSource = controller.dataFactory
                 val callback = GalleryResultHandler(controller, 4)
                 val item = mediaData
-                when (dataSource.galleryType) {
-                    // Only galleryType 0 is handled here; any other type makes this kind do
+                when (dataSource.folderType) {
+                    // Only folderType 0 is handled here; any other type makes this kind do
                     // nothing.
                     0 -> {
-                        // For galleryType 0 the holder must be null or a GalleryActivity, or the
+                        // For folderType 0 the holder must be null or a GalleryActivity, or the
                         // cast throws; a null holder skips the call.
                         val activity = dataSource.holder as GalleryActivity?
                         if (activity != null) {
@@ -97,14 +97,14 @@ class GalleryActionHandler(
                         val viewPosition = controller.binding.viewPager.currentItem
                         val callback = GalleryActionCallback(controller, 1)
                         val activity = controller.activity
-                        when (dataSource.galleryType) {
-                            // Locking is a no-op when galleryType is 0.
+                        when (dataSource.folderType) {
+                            // Locking is a no-op when folderType is 0.
                             0 -> {}
                             else -> {
                                 // getOrNull makes an out-of-range page give null, and then nothing
                                 // is locked.
                                 val current = dataSource.mediaList.getOrNull(viewPosition)
-                                // For a non-zero galleryType the holder must be null or a
+                                // For a non-zero folderType the holder must be null or a
                                 // MediaLockHelper, or the cast throws.
                                 var locker = dataSource.holder as MediaLockHelper?
                                 if (locker == null) {
@@ -114,7 +114,7 @@ class GalleryActionHandler(
                                 // instance instead of creating a new one.
                                 dataSource.holder = locker
                                 if (current != null) {
-                                    locker.lock(
+                                    locker.selectFolder(
                                         arrayListOf(current),
                                         MediaActionCallback(dataSource, current, activity, callback, 2)
                                     )
@@ -130,7 +130,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
-                        when (dataSource.galleryType) {
+                        when (dataSource.folderType) {
                             0 -> {
                                 // The log line is built at most once, for the first enabled
                                 // logger, and only when the main logger is enabled; loggers before
@@ -151,7 +151,7 @@ class GalleryActionHandler(
                                 // move, copy and cover use mediaData.
                                 val current = dataSource.getMediaData(viewPosition)
                                 if (current != null) {
-                                    // For galleryType 0 mediaActions must be null or a
+                                    // For folderType 0 mediaActions must be null or a
                                     // MediaActionHandler, and for other types null or a
                                     // MediaActions; a mismatch throws, and null does nothing.
                                     val handler = dataSource.mediaActions as MediaActionHandler?
@@ -179,7 +179,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
-                        when (dataSource.galleryType) {
+                        when (dataSource.folderType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -198,7 +198,7 @@ class GalleryActionHandler(
                                     val handler = dataSource.mediaActions as MediaActionHandler?
                                     if (handler != null) {
                                         val renameCallback = DefaultCallback(18)
-                                        // Only the galleryType 0 handler also gets the data
+                                        // Only the folderType 0 handler also gets the data
                                         // source's folder.
                                         handler.showRenameDialog(current, dataSource.folder, renameCallback)
                                     }
@@ -223,7 +223,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
-                        when (dataSource.galleryType) {
+                        when (dataSource.folderType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -248,7 +248,7 @@ class GalleryActionHandler(
                             }
                             else -> {
                                 // Same request as above, through the non-secret starter, for every
-                                // galleryType other than 0.
+                                // folderType other than 0.
                                 FolderSelectStarter.start(
                                     activity.folderSelectLauncher,
                                     activity,
@@ -268,7 +268,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
-                        when (dataSource.galleryType) {
+                        when (dataSource.folderType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -310,7 +310,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
-                        when (dataSource.galleryType) {
+                        when (dataSource.folderType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -328,7 +328,7 @@ class GalleryActionHandler(
                                     // The cover is stored as the item's path.
                                     mediaFolder.coverImage = mediaItem.path
                                     FolderManager.notifyFolderChanged(mediaFolder)
-                                    // For galleryType 0 the change is signalled through
+                                    // For folderType 0 the change is signalled through
                                     // notifyFolderChanged and persisted with saveFolders(true)
                                     // before the toast.
                                     FolderManager.saveFolders(true)
@@ -396,7 +396,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
-                        when (dataSource.galleryType) {
+                        when (dataSource.folderType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -414,7 +414,7 @@ class GalleryActionHandler(
                                 if (current != null) {
                                     val handler = dataSource.mediaActions as MediaActionHandler?
                                     if (handler != null) {
-                                        // For galleryType 0 print calls saveToGallery; other types
+                                        // For folderType 0 print calls saveToGallery; other types
                                         // call notifyImageSaved.
                                         handler.saveToGallery(current)
                                     }
@@ -442,13 +442,13 @@ class GalleryActionHandler(
                 val controller = host
                 val dataSource = controller.dataFactory
                 // The result handler is tagged 5 here, 4 for kind 0 and 3 for the other delete
-                // kind; the ResultCallback tag also differs by galleryType (6 or 12).
+                // kind; the ResultCallback tag also differs by folderType (6 or 12).
                 val callback = GalleryResultHandler(controller, 5)
                 val item = mediaData
                 val context = controller.activity
-                when (dataSource.galleryType) {
+                when (dataSource.folderType) {
                     0 -> {
-                        // galleryType 0 goes through FolderManager, and every other type goes
+                        // folderType 0 goes through FolderManager, and every other type goes
                         // through FolderSettings with its extra operation callbacks.
                         FolderManager.deleteMediaItems(
                             context,
@@ -473,13 +473,13 @@ class GalleryActionHandler(
                 val callback = GalleryResultHandler(controller, 3)
                 val item = mediaData
                 val context = controller.activity
-                when (dataSource.galleryType) {
+                when (dataSource.folderType) {
                     0 -> {
                         LoggerRegistry.logger.debug(MessageSupplier(dataSource, 13, item))
                         val resultCallback = ResultCallback(dataSource, item, callback, 5)
-                        // For galleryType 0, isSecretFolder() chooses between deleteMediaFiles and
+                        // For folderType 0, isSecretFolder() chooses between deleteMediaFiles and
                         // deleteMediaFilesAlt; both report to the same callback.
-                        if (dataSource.isSecretFolder()) {
+                        if (dataSource.isSecret()) {
                             FolderManager.deleteMediaFiles(
                                 context,
                                 arrayListOf(item),
@@ -498,7 +498,7 @@ class GalleryActionHandler(
                         // For other types a cloud folder is not deleted by a direct call; a
                         // MediaOperationCallback is queued on FolderSettings.executor, so the
                         // result arrives later and possibly on another thread.
-                        if (dataSource.isCloudFolder()) {
+                        if (dataSource.isTrashMode()) {
                             val list = arrayListOf(item)
                             FolderSettings.executor.execute(
                                 MediaOperationCallback(list, resultCallback, context, 2)

@@ -2,7 +2,7 @@ package app.gallery2
 
 import android.net.Uri
 import android.view.View
-import app.config.AdConfig
+import ads.InterstitialManager
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
@@ -11,10 +11,10 @@ import app.media.FolderType
 import app.gallery.GalleryNavigator
 import app.helper.ShareHelper
 import app.actionmenu.MediaInfoDialog
-import app.media.share.MediaPermissionHelper
+import app.media.action.MediaUtils as MediaPermissionHelper
 import ui.popup.FileActionPopup
 import app.rotation.RotationModel
-import ads.monitor.ResultCallback
+import app.media.intent.ShareRequest
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
@@ -31,19 +31,19 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             0 -> {
                 EventLogger.logEvent("gallery_click_rotate", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_rotate", null)
-                val pagerView = gallery.pagerView
+                val pagerView = gallery.adapter
                 if (pagerView != null) {
-                    val views = pagerView.views
+                    val views = pagerView.currentPictureHolder
                     if (views != null) {
                         // The rotation model is created on first use, so views without one start
                         // from its initial value.
-                        if (views.rotation == null) {
-                            views.rotation = RotationModel(4)
+                        if (views.controller == null) {
+                            views.controller = RotationModel(4)
                         }
                         var newRotation: Int? = null
-                        val rotation = views.rotation
+                        val rotation = views.controller
                         if (rotation != null) {
-                            val current = rotation.value
+                            val current = rotation.angle
                             // Cycles 0 -> 90 -> 180 -> 270 -> 0
                             var degrees = 0
                             if (current != 0) {
@@ -58,7 +58,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                             } else {
                                 degrees = 90
                             }
-                            rotation.value = degrees
+                            rotation.angle = degrees
                             newRotation = degrees
                         }
                         if (newRotation != null) {
@@ -88,14 +88,14 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 // Dismisses any previous info dialog before replacing it, so only one is open.
                 if (dialog != null) dialog.dismiss()
                 val infoDialog = MediaInfoDialog(
-                    gallery.activity, when (gallery.dataFactory.mode) {
+                    gallery.activity, when (gallery.dataFactory.folderType) {
                         0 -> {
                             !gallery.dataFactory.isSecret()
                         }
                         else -> {
-                            ((gallery.dataFactory.type == 2)
-                                    || (gallery.dataFactory.type == 4)
-                                    || (gallery.dataFactory.type == 3))
+                            ((gallery.dataFactory.pageType == 2)
+                                    || (gallery.dataFactory.pageType == 4)
+                                    || (gallery.dataFactory.pageType == 3))
                         }
                     }
                 )
@@ -112,14 +112,14 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 checkView.setCheck(newCheck)
                 val pos = gallery.binding.viewPager.currentItem
                 // In mode 0 only the check view toggles and no media data is updated.
-                when (gallery.dataFactory.mode) {
+                when (gallery.dataFactory.folderType) {
                     0 -> {
 
                     }
                     else -> {
                         val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                         if (mediaData != null) {
-                            mediaData.setCollect(newCheck)
+                            mediaData.isCollect = newCheck
                             // Publishes the changed item so other observers of the live state see
                             // the new collect flag.
                             GalleryNavigator.liveState.setValue(mediaData)
@@ -134,7 +134,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
-                    gallery.dismissDialog()
+                    gallery.dismissInfoDialog()
                     val activity = gallery.activity
                     val dismissDialog = CountdownDialog(activity)
                     dismissDialog.title = activity.resources.getString(2131952397)
@@ -143,9 +143,9 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                         mediaData.restoreDirname ?: ""
                     )
                     // The countdown is 200 ms when ads are enabled and 0 otherwise.
-                    dismissDialog.durationMillis = if (AdConfig.enabled) 200L else 0L
+                    dismissDialog.durationMillis = if (InterstitialManager.enabled) 200L else 0L
                     dismissDialog.callback = GalleryActionHandler(gallery, mediaData, 0)
-                    gallery.dialog = dismissDialog
+                    gallery.infoDialog = dismissDialog
                     C1_2.q(dismissDialog)
                 }
             }
@@ -157,7 +157,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val isTrash = gallery.dataFactory.isTrashMode()
-                    gallery.dismissDialog()
+                    gallery.dismissInfoDialog()
                     val activity = gallery.activity
                     val shortToast =
                         activity.resources.getString(if (isTrash) 2131951828 else 2131951831)
@@ -169,8 +169,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                     d.message = longToast
                     // Deleting from trash always uses a 3000 ms countdown, whether or not ads are
                     // enabled. Other deletes follow the 200/0 ms rule.
-                    d.durationMillis = if (isTrash) 3000L else (if (AdConfig.enabled) 200L else 0L)
-                    gallery.dialog = d
+                    d.durationMillis = if (isTrash) 3000L else (if (InterstitialManager.enabled) 200L else 0L)
+                    gallery.infoDialog = d
                     d.callback = GalleryActionHandler(gallery, mediaData, 3)
                     C1_2.q(d)
                 }
@@ -182,15 +182,15 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
-                    gallery.dismissDialog()
+                    gallery.dismissInfoDialog()
                     val activity = gallery.activity
                     val shortToast = activity.resources.getString(2131952407)
                     val longToast = activity.resources.getString(
                         2131952405,
-                        when (gallery.dataFactory.mode) {
+                        when (gallery.dataFactory.folderType) {
                             0 -> {
                                 if (mediaData.parentName == FolderType.SECRET_DEFAULT.folderName) {
-                                    (gallery.dataFactory.host as GalleryActivity?)?.getString(2131951815)
+                                    (gallery.dataFactory.holder as GalleryActivity?)?.getString(2131951815)
                                 } else {
                                     mediaData.parentName
                                 }
@@ -203,8 +203,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                     val d = CountdownDialog(activity)
                     d.title = shortToast
                     d.message = longToast
-                    d.durationMillis = if (AdConfig.enabled) 200L else 0L
-                    gallery.dialog = d
+                    d.durationMillis = if (InterstitialManager.enabled) 200L else 0L
+                    gallery.infoDialog = d
                     d.callback = GalleryActionHandler(gallery, mediaData, 2)
                     C1_2.q(d)
                 }
@@ -228,7 +228,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                             tree.log(3, message, null)
                         }
                     }
-                    val shareRequest = ResultCallback(0)
+                    val shareRequest = ShareRequest(0)
                     // The authority must match the FileProvider declared for this package, or no
                     // URI is produced.
                     val uri: Uri? = MediaPermissionHelper.getFileUri(
@@ -263,7 +263,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
-                    com.bumptech.glide.d_2.H(gallery.activity, mediaData)
+                    com.bumptech.glide.CommonUtils.openMediaEditor(gallery.activity, mediaData)
                 }
             }
 
@@ -273,14 +273,14 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val pos = gallery.binding.viewPager.currentItem
                 val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
-                    val pop = gallery.popup
+                    val pop = gallery.menuHelper
                     if (pop != null) pop.dismiss()
                     // Mode 0 never offers the hidden option. Otherwise the option is offered
                     // unless type is 5 or the "is_hide_normal_enter" pref is set.
-                    val showHidden = if (gallery.dataFactory.mode == 0) {
+                    val showHidden = if (gallery.dataFactory.folderType == 0) {
                         false
                     } else {
-                        gallery.dataFactory.type != 5
+                        gallery.dataFactory.pageType != 5
                                 && !(StorageUtil.getPref(false, "is_hide_normal_enter") as Boolean)
                     }
                     val mediaResultPath = mediaData.resultAbsolutePath
@@ -294,10 +294,10 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                             || !mediaResultPath.contains(context.packageName)))
                     val showWallpaper = notPrivate
                     // Shown only for types 3 and 7, independent of the file's location.
-                    val showWallpaperAction = gallery.dataFactory.type == 3 || gallery.dataFactory.type == 7
+                    val showWallpaperAction = gallery.dataFactory.pageType == 3 || gallery.dataFactory.pageType == 7
                     val isImage = mediaData.isImage
                     // Any earlier popup was dismissed above, so only one popup is open at a time.
-                    gallery.popup = FileActionPopup(
+                    gallery.menuHelper = FileActionPopup(
                         gallery.activity,
                         showHidden,
                         showWallpaper,
@@ -305,7 +305,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                         isImage,
                         GalleryActionHandler(gallery, mediaData, 1)
                     )
-                    gallery.popup?.showAsDropDown(view)
+                    gallery.menuHelper?.showAsDropDown(view)
                 }
             }
         }

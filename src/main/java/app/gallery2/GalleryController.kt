@@ -11,7 +11,7 @@ import app.executor.AppExecutors
 import app.gallery.player.GalleryPagerAdapter
 import app.lock.listeners.LogMessageSupplier
 import logging.LoggerRegistry
-import app.media.actions.CountdownSupplier
+import app.media.actions.AdConfigSupplier
 import app.media.actions.PagerListener
 import app.secret.listeners.GalleryData
 import ads.AdTypeResolver
@@ -46,7 +46,7 @@ class GalleryController(
     var menuHelper: FileActionPopup? = null
 
     init {
-        val backCallback = GalleryCallback(this, 0)
+        val backCallback = GalleryResultHandler(this, 0)
         if (LoggerRegistry.logger.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.loggers) {
@@ -58,27 +58,27 @@ class GalleryController(
                 tree.log(3, message, null)
             }
         }
-        val clickCallback = GalleryCallback(this, 2)
+        val clickCallback = GalleryResultHandler(this, 2)
         val itemCallback = WallpaperActionFunction(this, 0)
-        adapter = GalleryPagerAdapter(activity, dataFactory.mode, clickCallback, itemCallback)
+        adapter = GalleryPagerAdapter(activity, dataFactory.folderType, clickCallback, itemCallback)
         val viewPager = binding.viewPager
         viewPager.adapter = adapter
 
         // With folderType 0 collect is always hidden; otherwise it is hidden only in mode 5.
         val showCollect = when (dataFactory.folderType) {
             0 -> false
-            else -> dataFactory.mode != 5
+            else -> dataFactory.pageType != 5
         }
         binding.itemLayout3.visibility = B_2.M(showCollect)
         // Restore and more are complements in every case, so exactly one of the two rows shows.
         val showRestore = when (dataFactory.folderType) {
             0 -> dataFactory.isSecret()
-            else -> dataFactory.mode == 5
+            else -> dataFactory.pageType == 5
         }
         binding.itemLayout10.visibility = B_2.M(showRestore)
         val showMore = when (dataFactory.folderType) {
             0 -> !dataFactory.isSecret()
-            else -> dataFactory.mode != 5
+            else -> dataFactory.pageType != 5
         }
         binding.itemLayout8.visibility = B_2.M(showMore)
         // Unlock can only show for folderType 0 outside the secret set.
@@ -100,7 +100,7 @@ class GalleryController(
         }
         // Runs after the jump so the controls match the item actually shown.
         updateControls()
-        activity.callbacks.add(backCallback)
+        activity.functionCallbacks.add(backCallback)
         viewPager.addOnPageChangeListener(PagerListener(1, this))
 
         B_2.E(binding.alphaImageSecond, 100L, GalleryClickListener(this, 2))
@@ -113,6 +113,11 @@ class GalleryController(
         B_2.E(binding.itemLayout7, 100L, GalleryClickListener(this, 9))
         B_2.E(binding.alphaImageThird, 100L, GalleryClickListener(this, 0))
         B_2.E(binding.alphaImageFirst, 100L, GalleryClickListener(this, 1))
+    }
+
+    /** Stops listening to the pager before the screen is released. */
+    fun detach() {
+        binding.viewPager.clearOnPageChangeListeners()
     }
 
     fun dismissInfoDialog() {
@@ -143,12 +148,12 @@ class GalleryController(
         val mediaData = dataFactory.mediaList.getOrNull(position)
         val isImage = mediaData?.isImage ?: false
 
-        val shouldShowDeleteLayout = dataFactory.folderType != 0 && dataFactory.mode != 5
+        val shouldShowDeleteLayout = dataFactory.folderType != 0 && dataFactory.pageType != 5
         binding.itemLayout6.visibility = if (shouldShowDeleteLayout) View.VISIBLE else View.GONE
 
         binding.alphaImageThird.visibility = if (isImage) View.VISIBLE else View.GONE
 
-        val shouldShowRenameLayout = if (dataFactory.folderType == 0) !dataFactory.isSecret() else dataFactory.mode != 5
+        val shouldShowRenameLayout = if (dataFactory.folderType == 0) !dataFactory.isSecret() else dataFactory.pageType != 5
         // Share also needs a non-empty mimeType on the current item.
         binding.itemLayout12.visibility = if (shouldShowRenameLayout && mediaData != null && !mediaData.mimeType.isNullOrEmpty()) View.VISIBLE else View.GONE
 
@@ -157,7 +162,7 @@ class GalleryController(
 
         mediaData?.let {
             // Detail loading runs on AppExecutors.executor, once per update for the current item.
-            CoroutineLauncher.launch(AppExecutors.executor, null, MediaDetailTask(this, it, null), 3)
+            CoroutineLauncher.launch(AppExecutors.executor, null, MediaDateCoroutine(this, it, null), 3)
         }
     }
 
@@ -220,7 +225,7 @@ class GalleryController(
                         AdTypeResolver.resolveAdType(adType).isLoaded(adType)
                     ) {
                         val bannerContainer = binding.container
-                        InterstitialManager.showBanner(activity, bannerContainer, adType, CountdownSupplier(23))
+                        InterstitialManager.showBanner(activity, bannerContainer, adType, AdConfigSupplier(23))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.gallery2
 
 import androidx.activity.result.ActivityResult
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.executor.AppExecutors
@@ -32,10 +32,10 @@ class GalleryResultHandler(
                     val dataFactory = gallery.dataFactory
                     val pos = gallery.binding.viewPager.currentItem
                     // Kind 1 handles the move result. When it reports true, it posts
-                    // GalleryUiRunnable kind 0 to the UI thread.
+                    // WallpaperRunnable kind 0 to the UI thread.
                     val callback = GalleryResultHandler(gallery, 1)
                     val activity = gallery.activity
-                    when (dataFactory.mode) {
+                    when (dataFactory.folderType) {
                         0 -> {
                             val logger = LoggerRegistry.logger
                             if (logger.isLoggable()) {
@@ -47,10 +47,10 @@ class GalleryResultHandler(
                                     tree.log(3, message, null)
                                 }
                             }
-                            val mediaData = dataFactory.getItem(pos)
+                            val mediaData = dataFactory.getMediaData(pos)
                             // Mode 0 moves only when the data factory has a target. The pending
                             // folder is read and cleared only on that path.
-                            if (mediaData != null && dataFactory.target != null) {
+                            if (mediaData != null && dataFactory.holder != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folder = FolderManager.pending
                                 // Cleared right after it is read, so one folder selection is used
@@ -70,7 +70,7 @@ class GalleryResultHandler(
                         }
 
                         else -> {
-                            val mediaData = dataFactory.getItem(pos)
+                            val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folderList = FolderManager.pendingList
@@ -100,7 +100,7 @@ class GalleryResultHandler(
                     val dataFactory = gallery.dataFactory
                     val pos = gallery.binding.viewPager.currentItem
                     val activity = gallery.activity
-                    when (dataFactory.mode) {
+                    when (dataFactory.folderType) {
                         0 -> {
                             val logger = LoggerRegistry.logger
                             if (logger.isLoggable()) {
@@ -112,8 +112,8 @@ class GalleryResultHandler(
                                     tree.log(3, message, null)
                                 }
                             }
-                            val mediaData = dataFactory.getItem(pos)
-                            if (mediaData != null && dataFactory.target != null) {
+                            val mediaData = dataFactory.getMediaData(pos)
+                            if (mediaData != null && dataFactory.holder != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folder = FolderManager.pending
                                 // Consumed once, the same way as in the move path.
@@ -126,7 +126,7 @@ class GalleryResultHandler(
                         }
 
                         else -> {
-                            val mediaData = dataFactory.getItem(pos)
+                            val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folderList = FolderManager.pendingList
@@ -149,7 +149,7 @@ class GalleryResultHandler(
                 if (flag) {
                     gallery.activity
                         .runOnUiThread(
-                            GalleryUiRunnable(
+                            WallpaperRunnable(
                                 gallery,
                                 0
                             )
@@ -169,7 +169,7 @@ class GalleryResultHandler(
                 if (toBack) {
                     gallery.activity
                         .runOnUiThread(
-                            GalleryUiRunnable(
+                            WallpaperRunnable(
                                 gallery,
                                 1
                             )
@@ -186,7 +186,7 @@ class GalleryResultHandler(
 
             5 -> {
                 val b = result as Boolean
-                if (b) MainThreadRunner.runOnMain(WallpaperRunnable(gallery, 2))
+                if (b) gallery.activity.runOnUiThread(WallpaperRunnable(gallery, 2))
             }
 
             else -> {

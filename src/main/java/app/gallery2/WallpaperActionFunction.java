@@ -2,7 +2,7 @@ package app.gallery2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import rotation.RotationModel;
+import app.rotation.RotationModel;
 import kotlin.collections.CollectionsKt;
 import app.core.base.BaseActivity;
 import app.gallery.player.GalleryPagerAdapter;
@@ -15,7 +15,7 @@ import com.brisafen.common.wallpaper.WallpaperActivity;
  * One Function0 for several gallery actions, chosen by kind. 0 toggles the panels, 1 and 2 refresh
  * the adapter, and any other kind sets the current item as wallpaper.
  */
-public final class WallpaperActionFunction implements Function0 {
+public final class WallpaperActionFunction implements Function0<Unit> {
     public final int kind;
     public final GalleryController host;
 
@@ -25,7 +25,7 @@ public final class WallpaperActionFunction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit;
         boolean z = true;
         // The angle stays 0 when the adapter, the current picture holder or its rotation model is

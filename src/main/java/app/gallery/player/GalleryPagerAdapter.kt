@@ -24,7 +24,7 @@ import playerlistener.PlayerStateListener
 import com.google.android.gms.common.internal.Preconditions
 import app.util.ScreenUtils
 import app.action.TaskInvoker
-import text.StringSearch
+import app.text.StringSearch
 import app.core.firebase.AndroidUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlayer
@@ -292,7 +292,7 @@ class GalleryPagerAdapter(
             // time.
             clip.resetScale(clip.getWidth(), clip.getHeight())
             clip.resetPosition()
-            previousPictureHolder.controller?.rotation = 0
+            previousPictureHolder.controller?.angle = 0
             currentPictureHolder = null
         }
 
@@ -306,7 +306,7 @@ class GalleryPagerAdapter(
             // The incoming picture gets the same reset before it becomes current.
             clip.resetScale(clip.getWidth(), clip.getHeight())
             clip.resetPosition()
-            pictureHolder.controller?.rotation = 0
+            pictureHolder.controller?.angle = 0
             currentPictureHolder = pictureHolder
         }
     }

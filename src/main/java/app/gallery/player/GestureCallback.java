@@ -3,7 +3,7 @@ package app.gallery.player;
 import app.playerbase.PlaybackController;
 
 import app.playback.PlaylistNavigator;
-import app.playback.VideoPlayer;
+import player.VideoPlayer;
 
 import app.lang.UnitValue;
 

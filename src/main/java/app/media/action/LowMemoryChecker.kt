@@ -57,7 +57,7 @@ object LowMemoryChecker {
                     .apply {
                         title = activity.getString(R.string.memory_is_low)
                         message = activity.getString(R.string.device_memory_low_sure)
-                        showExtraLine = false
+                        isShowIcon = false
                         setOnDismissListener(DismissHandler(activity))
                         setCanceledOnTouchOutside(false)
                     }

@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
 import billing.SubscriptionManager
 import logging.LoggerRegistry
-import app.core.notification.NotificationBuilder
+import androidx.print.PrintHelper as NotificationBuilder
 import toast.ToastUtils
 import app.util.Escaper
 import app.dialogs.ConfirmDialog
@@ -22,17 +22,17 @@ class MediaActions(val activity: BaseActivity) {
     public fun notifyImageSaved(mediaData: MediaData?) {
         // Does nothing when mediaData or the activity context is null.
         if (mediaData != null) {
-            val context = activity.context
+            val context = activity.attachedContext
             if (context != null) {
                 val notificationBuilder = NotificationBuilder(context)
-                notificationBuilder.smallIcon = 1
+                notificationBuilder.scaleMode = 1
                 val resultAbsolutePath = mediaData.resultAbsolutePath
                 val bitmap = d_2.w(resultAbsolutePath)
                 // With no bitmap, no notification is posted.
                 if (bitmap == null) {
                     return
                 }
-                notificationBuilder.show(
+                notificationBuilder.printBitmap(
                     mediaData.fileName,
                     d_2.h(resultAbsolutePath, bitmap)
                 )

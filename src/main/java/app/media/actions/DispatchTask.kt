@@ -6,7 +6,7 @@ import app.dispatch.ActionDispatcher
 import app.removebg.handlers.SitePage
 import app.removebg.handlers.AnimatorUpdateDispatcher
 import app.removebg.handlers.RemoveBgWebController
-import app.events.SqliteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import app.player.PlayerListener
 import app.player.PlayerHolder
 import app.player.PlayerCallback

@@ -13,16 +13,16 @@ import app.gallery.GalleryNavigator
 import app.media.action.MediaUtils
 import app.media2.EmptyCallback
 import app.recommend.RecommendDownloader
-import com.bumptech.glide.d_2
+import com.bumptech.glide.CommonUtils
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import app.media4.RuleConfig
 import logging.LoggerRegistry
 import ui.popup.FileActionPopup
-import preview.PreviewDataSource
+import preview.PreviewData as PreviewDataSource
 import recommend.RecommendItem
-import rotation.RotationModel
+import app.rotation.RotationModel
 import share.Media2
 import events.EventLogger
 
@@ -44,27 +44,27 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                 val controller = holder
                 val adapter = controller.pagerAdapter as PreviewPagerAdapter?
                 adapter?.currentPictureHolder?.let { pictureHolder ->
-                    if (pictureHolder.rotationModel == null) {
+                    if (pictureHolder.zoomController == null) {
                         // The model is created on the first rotate tap only, so later taps keep
                         // the stored degrees.
-                        pictureHolder.rotationModel = RotationModel(4)
+                        pictureHolder.zoomController = RotationModel(4)
                     }
                     // The angle cycles 0, 90, 180, 270 and back to 0. Any value outside the cycle,
                     // such as 45, resets to 0.
-                    val target = pictureHolder.rotationModel?.let { model ->
-                        val next = when (model.degrees) {
+                    val target = pictureHolder.zoomController?.let { model ->
+                        val next = when (model.angle) {
                             0 -> 90
                             90 -> 180
                             180 -> 270
                             else -> 0
                         }
-                        model.degrees = next
+                        model.angle = next
                         next
                     }
                     if (target != null) {
                         // Both image views get the same angle so they stay in step.
                         pictureHolder.scaleImage.setOrientation(target)
-                        pictureHolder.zoomImage.rotation = target.toFloat()
+                        pictureHolder.touchContainer.rotation = target.toFloat()
                     }
                 }
             }
@@ -204,7 +204,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
                     .getOrNull(position) as RecommendItem? ?: return
                 val media = item.media ?: return
-                d_2.H(controller.activity as PreviewActivity, media)
+                CommonUtils.openMediaEditor(controller.activity as PreviewActivity, media)
             }
 
             else -> {

@@ -103,14 +103,14 @@ class MediaOperationTask(
                 val collectList = mediaList.filter {
                     it.isCollect
                 }
-                CollectManager.deleteCollects(collectList)
+                CollectManager.deleteCollects(ArrayList(collectList))
                 // The result of each per-file call is ignored. The listener and the deferred
                 // action get the whole list either way.
                 mediaList.forEach {
                     e_2.o(it.path)
                 }
-                FolderManager.mediaListener?.onMediaDeleted(mediaList)
-                MainThreadRunner.post(DeferredAction(mediaList, callback, context, 11))
+                FolderManager.mediaListener?.delete(mediaList)
+                MainThreadRunner.runOnMain(DeferredAction(mediaList, callback, context, 11))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import storage.ImageSaver
-import text.StringSearch
+import app.text.StringSearch
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
@@ -95,7 +95,7 @@ object MediaFileOps {
             // transform runs only for items that were copied.
             if (null != resultPath) {
                 val transform = transform.invoke(data, resultPath)
-                resultList.add(transform)
+                resultList.add(transform as MediaData)
                 modifiedList.add(data)
             }
 
@@ -109,7 +109,7 @@ object MediaFileOps {
             val resultPath = ImageSaver.saveContentMedia(activity, data, targetDirPath)
             if (null != resultPath) {
                 val transform = transform.invoke(data, resultPath)
-                resultList.add(transform)
+                resultList.add(transform as MediaData)
                 modifiedList.add(data)
             }
 
@@ -225,7 +225,7 @@ object MediaFileOps {
                 val transform = transform.invoke(data, resultPath)
                 // The result of transform may be null. Such items are left out of the result list.
                 if (null != transform) {
-                    resultList.add(transform)
+                    resultList.add(transform as MediaData)
                     modifiedList.add(data)
                 }
             }
@@ -267,7 +267,7 @@ object MediaFileOps {
             if (null != resultPath) {
                 val transform = transform.invoke(data, resultPath)
                 if (null != transform) {
-                    resultList.add(transform)
+                    resultList.add(transform as MediaData)
                     modifiedList.add(data)
                 }
             } else {
@@ -345,7 +345,7 @@ object MediaFileOps {
             val resultPath = MediaHelper.resolveTargetPath(activity, data.path,pathKey)
             if (null != resultPath) {
                 val transform = transform.invoke(data, resultPath)
-                resultList.add(transform)
+                resultList.add(transform as MediaData)
                 modifiedList.add(data)
             }
 
@@ -376,7 +376,7 @@ object MediaFileOps {
             }
             if (null != resultPath) {
                 val transform = transform.invoke(data, resultPath)
-                resultList.add(transform)
+                resultList.add(transform as MediaData)
                 modifiedList.add(data)
             }
 
@@ -545,7 +545,7 @@ object MediaFileOps {
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
 
                 val resultName =
-                    WallpaperHelper.resolveUniqueDisplayName(activity, relativePath, fileName,  1, null)
+                    WallpaperHelper.resolveUniqueDisplayName(activity, relativePath, fileName!!,  1, null)
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, resultName)
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
                 // The row is inserted as pending, so other apps can't see it while the bytes are

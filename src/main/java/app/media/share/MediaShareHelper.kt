@@ -9,7 +9,7 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.content.FileProvider
 import app.core.base.BaseActivity
-import app.core.base.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.core.firebase.ConfigResult
 import app.core.firebase.ConfigSource
 import app.core.firebase.ValueProvider

@@ -6,6 +6,9 @@ import android.provider.BaseColumns
 import android.provider.MediaStore
 import app.media.bridge.TaggedHolder
 import app.media3.MediaDataManager
+import app.core.base.BaseActivity
+import app.media.folder.MediaOperationTask
+import com.brisafen.common.media.data.MediaData
 import app.security.ViewModelFactory
 
 /**
@@ -14,9 +17,18 @@ import app.security.ViewModelFactory
  * done runs after the scan, also when it throws, so the waiting sync never hangs.
  */
 class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val kind: Int) : Runnable {
+    /** Kind 6 deletes the media of list like a gallery delete and reports to callback. */
+    constructor(list: java.util.AbstractList<MediaData>, callback: (Any?) -> Unit, activity: BaseActivity, kind: Int) : this(list, activity, {}, kind) {
+        this.callback = callback
+    }
+
+    var callback: ((Any?) -> Unit)? = null
+
+    @Suppress("UNCHECKED_CAST")
     override fun run() {
         try {
             when (kind) {
+                6 -> MediaOperationTask(ArrayList(holder as java.util.AbstractList<MediaData>), { callback?.invoke(it) }, context as BaseActivity, 2).run()
                 0 -> {
                     val cache = holder as TaggedHolder
                     val store = cache.first as MediaDataManager

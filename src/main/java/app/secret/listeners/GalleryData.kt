@@ -1,5 +1,6 @@
 package app.secret.listeners
 
+import app.media.FolderType
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 
@@ -14,4 +15,17 @@ class GalleryData(
     val pageType: Int,
     val folder: FolderData?,
     val folderType: Int
-)
+) {
+    // viewer group: the viewer's state on these items and the tests it makes on them
+    /** The GalleryActivity in the vault, the lock helper in the normal gallery. */
+    var holder: Any? = null
+    /** MediaActionHandler in the vault, MediaActions in the normal gallery. */
+    var mediaActions: Any? = null
+
+    fun getMediaData(position: Int): MediaData? = mediaList.getOrNull(position)
+
+    /** The items come from the vault's trash. */
+    fun isSecret(): Boolean = folder?.folderType == FolderType.SECRET_TRASH
+
+    fun isTrashMode(): Boolean = if (folderType == 0) isSecret() else pageType == 5
+}

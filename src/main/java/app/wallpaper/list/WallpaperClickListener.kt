@@ -1,7 +1,7 @@
 package app.wallpaper.list
 
 import android.view.View
-import download.DownloadState
+import media.ResultStatus as DownloadState
 
 // action: 0 = item click, 1 = download or apply, anything else = retry
 class WallpaperClickListener(
@@ -26,7 +26,7 @@ class WallpaperClickListener(
         if (itemData != null) {
           // A finished download turns the button into apply; a missing result or any other state
           // starts a download.
-          if (itemData.result?.state == DownloadState.SUCCESS) {
+          if (itemData.result?.status == DownloadState.SUCCESS) {
             adapter.onApply.invoke(itemData)
           } else {
             adapter.onDownload.invoke(itemData)

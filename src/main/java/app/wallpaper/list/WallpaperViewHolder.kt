@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProfileHeaderBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
-import download.DownloadState
+import media.ResultStatus as DownloadState
 import recommend.RecommendItem
 
 class WallpaperViewHolder(
@@ -60,7 +60,7 @@ class WallpaperViewHolder(
    * a null state hides every indicator.
    */
   fun updateStatus() {
-    val state = itemData?.result?.state
+    val state = itemData?.result?.status
     val showInfoRow = state == DownloadState.START || state == DownloadState.LOADING
     val showComplete = state == DownloadState.SUCCESS
     val showFail = state == DownloadState.FAIL

@@ -33,7 +33,7 @@ import app.coroutine.EmptyContext
 import app.coroutines.RunAndAwaitCoroutine
 import androidx.sqlite.execSQL
 import app.factory.ComponentFactory
-import app.launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.PermissionUtils

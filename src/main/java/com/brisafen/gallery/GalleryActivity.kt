@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.core.base.BaseActivity
-import cache.CacheManager
+import storage.CacheManager
 import app.media.actions.AdConfigSupplier
 import com.brinelin.image.save.EditSaveActivity
 import com.google.android.gms.internal.measurement.C1_2
@@ -228,7 +228,7 @@ class GalleryActivity : BaseActivity() {
         }
         // Only mode 0 attaches this activity to the data; other modes only get a MediaActions
         // handler.
-        when (data.mode) {
+        when (data.folderType) {
             0 -> {
                 if (DelegateHolder.isLoggable()) {
                     var message: String? = null
@@ -239,17 +239,17 @@ class GalleryActivity : BaseActivity() {
                         tree.log(3, message, null)
                     }
                 }
-                data.activity = this
-                data.actionHandler = MediaActionHandler(this)
+                data.holder = this
+                data.mediaActions = MediaActionHandler(this)
             }
             else -> {
-                data.actionHandler = MediaActions(this)
+                data.mediaActions = MediaActions(this)
             }
         }
 
         // This retain is balanced by the release in releaseResources.
-        CacheManager.primaryCache.retain()
-        CacheManager.secondaryCache.release()
+        CacheManager.mediaCache.start()
+        CacheManager.diskCache.stop()
 
         binding?.let { b ->
             b.rtlImage?.let { view ->
@@ -275,7 +275,7 @@ class GalleryActivity : BaseActivity() {
     }
 
     override fun releaseResources() {
-        CacheManager.primaryCache.release()
+        CacheManager.mediaCache.stop()
 
         controller?.let { ctrl ->
             ctrl.detach()

@@ -1,0 +1,35 @@
+package app.actions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.sqlite.SQLiteConnection
+import app.media.actions.PreviewCallback
+import app.media.bridge.TaggedHolder
+import com.brisafen.common.media.data.MediaData
+
+/**
+ * A callback chosen by kind. The database kinds run inside a Room transaction and get its
+ * connection: 8 inserts each media of [payload] through the dao's insertion binder, 21 inserts the
+ * one media, 9 and 19 delete each media through the dao's deletion binder. Kind 4 hands a finished
+ * move on to the preview callback; kind 28 opens the store page [payload] once the dialog is confirmed.
+ */
+class ActionDispatcher2(val target: Any?, val kind: Int, val payload: Any?) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            4 -> (payload as PreviewCallback).invoke(p1!!)
+            8 -> for (media in payload as List<*>) {
+                ((target as TaggedHolder).second as EntityInsertionBinder).insert(p1 as SQLiteConnection, media)
+            }
+            21 -> ((target as TaggedHolder).second as EntityInsertionBinder).insert(p1 as SQLiteConnection, payload as MediaData)
+            9, 19 -> for (media in payload as List<*>) {
+                ((target as TaggedHolder).third as EntityDeletionBinder).delete(p1 as SQLiteConnection, media)
+            }
+            28 -> if (p1 == true) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(payload as String))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                (target as Context).startActivity(intent)
+            }
+        }
+    }
+}

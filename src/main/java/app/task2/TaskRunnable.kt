@@ -1,0 +1,76 @@
+package app.task2
+
+import app.core.base.BaseActivity
+import app.folder3.TrashMediaSource
+import app.media.action.MediaCopyFunction
+import app.media.folder.FolderManager
+import app.media.save.MediaFileOps
+import app.scope.MainThreadRunner
+import com.bumptech.glide.e_2
+import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
+
+/**
+ * Work for the folder executor, chosen by kind. 1 deletes the vault files of a list one by one,
+ * reporting progress, and hands the deleted items to onComplete; 2 moves a list into a vault folder,
+ * reporting progress, and hands the moved items to onDone. Kind 25 is the log line of a trash page.
+ * The callbacks run on the main thread.
+ */
+class TaskRunnable private constructor(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?
+) : Runnable, () -> Any? {
+    constructor(
+        activity: BaseActivity,
+        list: ArrayList<MediaData>,
+        setProgress: (Float) -> Unit,
+        setProcessing: (Boolean) -> Unit,
+        onComplete: (Any?) -> Unit,
+        kind: Int
+    ) : this(kind, activity, list, setProgress, setProcessing, onComplete)
+
+    constructor(kind: Int, source: TrashMediaSource) : this(kind, source, null, null, null, null)
+
+    constructor(folder: FolderData, activity: BaseActivity, list: ArrayList<*>, onProgress: Any?, onDone: Any?, kind: Int) :
+        this(kind, folder, activity, list, onProgress, onDone)
+
+    override fun invoke(): Any? {
+        val source = first as TrashMediaSource
+        return "MediaListTT:: init: sortRule: ${source.sortRule}, sortDirect: ${source.sortDirect}"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (kind) {
+            1 -> {
+                val list = second as ArrayList<MediaData>
+                val setProgress = third as (Float) -> Unit
+                val deleted = ArrayList<MediaData>()
+                list.forEachIndexed { index, media ->
+                    if (e_2.o(media.path)) deleted.add(media)
+                    MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
+                }
+                MainThreadRunner.runOnMain {
+                    (fourth as (Boolean) -> Unit).invoke(false)
+                    (fifth as (Any?) -> Unit).invoke(deleted)
+                }
+            }
+            else -> {
+                val folder = first as FolderData
+                val onProgress = fourth as (Float) -> Any?
+                val moved = ArrayList<Any>()
+                MediaFileOps.moveMediaToFolder(
+                    second as BaseActivity, third as ArrayList<MediaData>, folder,
+                    MediaCopyFunction(moved, folder, 1)
+                ) { progress -> MainThreadRunner.runOnMain { onProgress(progress) } }
+                FolderManager.addMediaToFolder(folder, moved as ArrayList<MediaData>)
+                FolderManager.saveFolders(false)
+                MainThreadRunner.runOnMain { (fifth as (Any?) -> Any?).invoke(moved) }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package media
+
+/** Where a download stands. */
+enum class ResultStatus { START, LOADING, SUCCESS, FAIL }
