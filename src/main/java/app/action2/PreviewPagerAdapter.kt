@@ -306,8 +306,8 @@ class PreviewPagerAdapter(
                 val touchContainer = lastPictureHolder.touchContainer
                 // The outgoing picture goes back to its container size, centered and unrotated, so
                 // it shows unzoomed when revisited.
-                touchContainer.setContentSize(touchContainer.width, touchContainer.height)
-                touchContainer.centerContent()
+                touchContainer.fitScaleToSize(touchContainer.width, touchContainer.height, touchContainer.width, touchContainer.height)
+                touchContainer.centerContent(touchContainer.width, touchContainer.height)
                 lastPictureHolder.zoomController?.angle = 0
             }
             currentPictureHolder = null
@@ -319,8 +319,8 @@ class PreviewPagerAdapter(
                 val holder = it as PictureViewHolder
                 val touchContainer = holder.touchContainer
                 // The incoming picture gets the same reset before it becomes the current one.
-                touchContainer.setContentSize(touchContainer.width, touchContainer.height)
-                touchContainer.centerContent()
+                touchContainer.fitScaleToSize(touchContainer.width, touchContainer.height, touchContainer.width, touchContainer.height)
+                touchContainer.centerContent(touchContainer.width, touchContainer.height)
                 holder.zoomController?.angle = 0
                 currentPictureHolder = holder
             }

@@ -38,16 +38,16 @@ public final class ScaleCropCallback implements ResultCallback {
             float scale = (float) intrinsicWidth / intrinsicHeight < (float) width / height
                     ? (float) width / intrinsicWidth
                     : (float) height / intrinsicHeight;
-            ImageView overlayView = container.overlayView;
+            ImageView overlayView = container.getImageView();
             if (overlayView != null) {
                 overlayView.setVisibility(View.VISIBLE);
             }
-            TouchViewGroup touchViewGroup = container.touchViewGroup;
+            TouchViewGroup touchViewGroup = container.getTouchGroup();
             if (touchViewGroup != null) {
-                touchViewGroup.setupImage(intrinsicWidth, intrinsicHeight, width, height, scale);
+                touchViewGroup.applyLayoutSize(intrinsicWidth, intrinsicHeight, width, height, scale);
             }
         } else {
-            ImageView overlayView = container.overlayView;
+            ImageView overlayView = container.getImageView();
             if (overlayView != null) {
                 overlayView.setVisibility(View.INVISIBLE);
             }

@@ -16,7 +16,7 @@ import app.dispatch.ActionDispatcher
 import events.EventLogger
 import app.gallery2.GalleryResultHandler
 import app.gallery2.WallpaperActionFunction
-import imagesource.TileDecoder
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import media.MediaLogAction
@@ -177,7 +177,7 @@ class GalleryPagerAdapter(
                 try {
                     pictureHolder.regionImage.setVisibility(View.VISIBLE);
                     pictureHolder.touchContainer.setVisibility(View.GONE);
-                    pictureHolder.regionImage.setImage(TileDecoder.fromPath(mediaData.path))
+                    pictureHolder.regionImage.setImage(ImageSource.uri(mediaData.path))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     useTileView = false
@@ -212,7 +212,7 @@ class GalleryPagerAdapter(
                         newHeight = (newWidth / imgRate).toInt()
                     }
                     imgView.visibility = View.VISIBLE
-                    clipHeightWrapLayout.setContentSize(screenWidth, screenHeight, newWidth, newHeight)
+                    clipHeightWrapLayout.fitScaleToSize(newWidth, newHeight, screenWidth, screenHeight)
                 }
             }
             container.addView(
@@ -290,8 +290,8 @@ class GalleryPagerAdapter(
             val clip = previousPictureHolder.touchContainer
             // Leaving a picture page drops its zoom, pan and rotation, so it opens fresh next
             // time.
-            clip.resetScale(clip.getWidth(), clip.getHeight())
-            clip.resetPosition()
+            clip.fitScaleToSize(clip.getWidth(), clip.getHeight(), clip.getWidth(), clip.getHeight())
+            clip.centerContent(clip.getWidth(), clip.getHeight())
             previousPictureHolder.controller?.angle = 0
             currentPictureHolder = null
         }
@@ -304,8 +304,8 @@ class GalleryPagerAdapter(
             client?.logEvent("gallery_show_picture", null)
             val clip = pictureHolder.touchContainer
             // The incoming picture gets the same reset before it becomes current.
-            clip.resetScale(clip.getWidth(), clip.getHeight())
-            clip.resetPosition()
+            clip.fitScaleToSize(clip.getWidth(), clip.getHeight(), clip.getWidth(), clip.getHeight())
+            clip.centerContent(clip.getWidth(), clip.getHeight())
             pictureHolder.controller?.angle = 0
             currentPictureHolder = pictureHolder
         }

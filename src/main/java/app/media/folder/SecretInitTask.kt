@@ -2,11 +2,10 @@ package app.media.folder
 
 import android.content.Intent
 import android.os.Bundle
-import app.core.db.DatabaseFactory
+import app.wallpaper.util.WallpaperHelper
 import callback.DbCallback
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import app.core.prefs.PreferenceStore
 import app.media.FolderType
 import app.core.prefs.StorageUtil
 import app.task.MediaHelper
@@ -57,7 +56,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                                 }
                             }
                             val applicationContext = application.applicationContext
-                            val builder = DatabaseFactory.newBuilder(
+                            val builder = WallpaperHelper.buildDatabase(
                                 applicationContext,
                                 SecretDataDatabase::class.java,
                                 databasePath
@@ -155,7 +154,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // The flag defaults to true, so migration runs on the first start. It is cleared
                 // only after both old databases open: if opening fails, migration is retried next
                 // start, but if a later read fails it is not.
-                val isMigrate = PreferenceStore.get(true, "secret_database_1111") as Boolean
+                val isMigrate = StorageUtil.getPref(true, "secret_database_1111") as Boolean
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
@@ -169,7 +168,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     try {
                         SecretOldFolderDatabase.initialize(application)
                         SecretOldDataDatabase.initialize(application)
-                        PreferenceStore.put(false, "secret_database_1111")
+                        StorageUtil.putPref(false, "secret_database_1111")
                         val oldFolderList = SecretOldFolderDatabase.instance?.oldFolderDao()?.getAll()
                         val oldMediaList = SecretOldDataDatabase.instance?.oldMediaDao()?.getAll()
                         // Migrated folders are not put in the map here. Media whose parent is

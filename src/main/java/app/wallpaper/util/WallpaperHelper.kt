@@ -23,16 +23,14 @@ import androidx.core.content.FileProvider
 import app.ads.debug.AdDebugState
 import app.ads.util.AdLogger
 import app.ads.update.AdDebugUpdater
-import app.callback.TaskCallback
 import app.collections.ObjectList
-import app.components.Component
-import app.components.Dependency
+import com.google.firebase.components.Component
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.coroutine.EmptyContext
 import app.coroutines.RunAndAwaitCoroutine
 import androidx.sqlite.execSQL
-import app.factory.ComponentFactory
 import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -42,8 +40,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomDatabase.Builder
 import app.room.transaction.TransactionStarterSuspendLambda
 import androidx.sqlite.SQLiteConnection
-import app.tasks.TaskFactory
-import app.wrap.Wrapper
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.Cd
@@ -127,7 +123,7 @@ abstract class WallpaperHelper {
         /**
          * Only on API 31 and later. Returns null when the adjustment is unset (Integer.MAX_VALUE)
          * or zero, or when there is no typeface. With weight 400 and adjustment 300, the value 700
-         * is passed to a2_2.b with bounds 1 and 1000.
+         * is clamped to the bounds 1 and 1000.
          */
         fun createAdjustedTypeface(
             configuration: Configuration,
@@ -140,7 +136,7 @@ abstract class WallpaperHelper {
                 }
                 return Typeface.create(
                     typeface,
-                    a2_2.b(typeface.weight + configuration.fontWeightAdjustment, 1, 1000),
+                    androidx.core.math.MathUtils.clamp(typeface.weight + configuration.fontWeightAdjustment, 1, 1000),
                     typeface.isItalic
                 )
             }
@@ -224,12 +220,8 @@ abstract class WallpaperHelper {
             return if (archetypeList.size > 0) archetypeList else ObjectList.EMPTY
         }
 
-        fun registerComponent(id: String, name: String): Component {
-            val wrapper = Wrapper(id, name)
-            val builder = Component.builder(Wrapper::class.java)
-            builder.type = 1
-            builder.factory = ComponentFactory(wrapper)
-            return builder.build()
+        fun registerComponent(id: String, name: String): Component<*> {
+            return LibraryVersionComponent.create(id, name)
         }
 
         /**
@@ -314,7 +306,7 @@ abstract class WallpaperHelper {
             Thread.interrupted() // Clear interrupted state before proceeding
             val runAndAwaitCoroutine = RunAndAwaitCoroutine(block, null)
             return CoroutineLauncher.runBlocking(
-                EmptyContext.INSTANCE,
+                EmptyContext,
                 runAndAwaitCoroutine
             )
         }
@@ -641,12 +633,8 @@ abstract class WallpaperHelper {
         /**
          * The built component declares a required Context dependency.
          */
-        fun registerContextComponent(id: String, reviewList: TaskCallback): Component {
-            val builder = Component.builder(Wrapper::class.java)
-            builder.type = 1
-            builder.add(Dependency.required(Context::class.java))
-            builder.factory = TaskFactory(id, 12, reviewList)
-            return builder.build()
+        fun registerContextComponent(id: String, reviewList: LibraryVersionComponent.VersionExtractor<Context>): Component<*> {
+            return LibraryVersionComponent.fromContext(id, reviewList)
         }
 
         /**

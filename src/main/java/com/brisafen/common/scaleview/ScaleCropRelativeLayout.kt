@@ -26,8 +26,8 @@ class ScaleCropRelativeLayout(context: Context, attrs: AttributeSet?) :
 
     val scaleImageView = RegionScaleImageView(context, null)
 
-    private var touchGroup: TouchViewGroup? = null
-    private var imageView: ImageView? = null
+    var touchGroup: TouchViewGroup? = null
+    var imageView: ImageView? = null
     private val contentLayout = RelativeLayout(context)
     var imagePath: String? = null
     private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -5,11 +5,11 @@ import app.dispatch2.ClickDispatcher
 import app.core.logging.DelegateHolder
 import app.tiles.AdValue
 import app.tiles.AnimationListener
-import app.tiles.DrawerLayoutParams
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.action2.LazyActionInvoker
 import logging.LoggerRegistry
 import app.util.ScreenUtils
-import handlers.PreviewImageEventHandler
+import events.CropImageEventHandler
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.RectF
@@ -80,7 +80,7 @@ class ScaleImageLinearLayout(
         )
         addView(closeButton)
         B_2.E(closeButton, 100L, ClickDispatcher(9, this))
-        scaleImageView.setOnImageEventListener(PreviewImageEventHandler(12, this))
+        scaleImageView.setOnImageEventListener(CropImageEventHandler(12, this))
     }
 
     /**
@@ -189,7 +189,7 @@ class ScaleImageLinearLayout(
         try {
             contentView.visibility = View.VISIBLE
             touchGroup?.visibility = View.GONE
-            contentView.setImage(DrawerLayoutParams.fromPath(path))
+            contentView.setImage(ImageSource.uri(path))
         } catch (e: Exception) {
             e.printStackTrace()
             loadImage()

@@ -18,7 +18,7 @@ import fragments.DisplayUtils
 import app.lock.dialog.SecuritySettingsDialog
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import tiles.TileImageLoader
+import com.davemorrissey.labs.subscaleview.ImageSource
 import wallpaper.WallpaperClickListener
 
 class WallpaperActivity : BaseActivity() {
@@ -108,7 +108,7 @@ class WallpaperActivity : BaseActivity() {
                     // loadImage() on the same layout.
                     imageView.setMinimumScaleType(2)
                     imageView.setImage(
-                        TileImageLoader.fromPath(imagePath)
+                        ImageSource.uri(imagePath)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
