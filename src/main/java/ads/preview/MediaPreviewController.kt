@@ -439,11 +439,13 @@ class MediaPreviewController : Gz {
     val dataFactory: Any? get() = items
     val pagerAdapter: Any? get() = content
 
-    /** The open info dialog and more popup, kept so the next tap dismisses them first. */
+    /** The open info dialog, more popup and delete dialog, kept so the next tap dismisses them first. */
     @JvmField
     var infoDialog: Any? = null
     @JvmField
     var morePopup: Any? = null
+    @JvmField
+    var deleteDialog: Any? = null
 
     fun showControls(show: Boolean) = setTopBottomVisibility(show)
 }

@@ -69,8 +69,8 @@ class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
 
         controlView.showTimeoutMs = 2500
 
-        touchControlView.setChangeListener(DrawerLayoutParams(this, adapter, 0))
-        touchControlView.setTouchFocusListener(DrawerLayoutParams(this, adapter, 1))
+        touchControlView.changeListener = GestureHandler(this, adapter, 0) as (Int, Float) -> Unit
+        touchControlView.touchFocusListener = GestureHandler(this, adapter, 1) as (Boolean, Boolean) -> Unit
         B_2.E(failIcon, 100L, FailIconClickAction(this, 1, adapter))
     }
 

@@ -100,7 +100,7 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                     }
                 )
                 gallery.infoSheet = infoDialog
-                infoDialog.setMediaData(mediaData)
+                mediaData?.let { infoDialog.setMediaData(it) }
                 C1_2.q(infoDialog)
             }
 

@@ -4,14 +4,13 @@ import androidx.activity.result.ActivityResult
 import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import app.scope.MainThreadRunner
-import app.executor.AppExecutors
 import app.media.actions.MediaActionLambda
-import app.media.copy.MediaCopier
+import app.media.share.MediaShareHelper
+import app.task.MediaHelper
+import app.task2.TaskRunnable
 import app.media.folder.FolderManager
 import app.media.share.MediaLogMessage
 import app.media.share.MoveMediasBlock
-import app.media.task.MoveMediasTask
-import app.media.work.CopyMediasTask
 import kotlinx.coroutines.launch
 
 /**
@@ -52,10 +51,10 @@ class GalleryResultHandler(
                             // folder is read and cleared only on that path.
                             if (mediaData != null && dataFactory.holder != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folder = FolderManager.pending
+                                val folder = MediaHelper.selectedFolder
                                 // Cleared right after it is read, so one folder selection is used
                                 // by at most one move.
-                                FolderManager.pending = null
+                                MediaHelper.selectedFolder = null
                                 val action = MediaActionLambda(
                                     dataFactory,
                                     mediaData,
@@ -63,8 +62,8 @@ class GalleryResultHandler(
                                     4
                                 )
                                 logger.logDebug(MediaLogMessage(mediaDataList, folder, 4))
-                                AppExecutors.executor.execute(
-                                    MoveMediasTask(mediaDataList, action, folder, activity, 2)
+                                FolderManager.executor.execute(
+                                    TaskRunnable(folder, activity, mediaDataList, null, action, 2)
                                 )
                             }
                         }
@@ -73,11 +72,11 @@ class GalleryResultHandler(
                             val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folderList = FolderManager.pendingList
+                                val folderList = MediaHelper.selectedFolders
                                 // The pending list is cleared even when it is empty or null, so a
                                 // stale selection cannot carry over. In that case no move is
                                 // launched.
-                                FolderManager.pendingList = null
+                                MediaHelper.selectedFolders = null
                                 val folderData1 = folderList?.getOrNull(0)
                                 val action = MediaActionLambda(
                                     dataFactory,
@@ -115,12 +114,12 @@ class GalleryResultHandler(
                             val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null && dataFactory.holder != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folder = FolderManager.pending
+                                val folder = MediaHelper.selectedFolder
                                 // Consumed once, the same way as in the move path.
-                                FolderManager.pending = null
+                                MediaHelper.selectedFolder = null
                                 logger.logDebug(MediaLogMessage(mediaDataList, folder, 2))
-                                AppExecutors.executor.execute(
-                                    CopyMediasTask(mediaDataList, folder, activity, 5)
+                                FolderManager.executor.execute(
+                                    TaskRunnable(folder, activity, mediaDataList, null, null, 5)
                                 )
                             }
                         }
@@ -129,11 +128,11 @@ class GalleryResultHandler(
                             val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folderList = FolderManager.pendingList
-                                FolderManager.pendingList = null
-                                // Called even when no folder was picked, so MediaCopier receives
+                                val folderList = MediaHelper.selectedFolders
+                                MediaHelper.selectedFolders = null
+                                // Called even when no folder was picked, so sharePickedMedia receives
                                 // null in that case.
-                                MediaCopier.copy(
+                                MediaShareHelper.sharePickedMedia(
                                     activity,
                                     mediaDataList,
                                     folderList?.getOrNull(0)

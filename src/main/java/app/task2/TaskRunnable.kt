@@ -12,9 +12,9 @@ import com.brisafen.common.media.data.MediaData
 
 /**
  * Work for the folder executor, chosen by kind. 1 deletes the vault files of a list one by one,
- * reporting progress, and hands the deleted items to onComplete; 2 moves a list into a vault folder,
- * reporting progress, and hands the moved items to onDone. Kind 25 is the log line of a trash page.
- * The callbacks run on the main thread.
+ * reporting progress, and hands the deleted items to onComplete; 2 moves a list into a vault folder
+ * and 5 copies it there, reporting progress when asked, and hand the new items to onDone. Kind 25
+ * is the log line of a trash page. The callbacks run on the main thread.
  */
 class TaskRunnable private constructor(
     val kind: Int,
@@ -35,7 +35,7 @@ class TaskRunnable private constructor(
 
     constructor(kind: Int, source: TrashMediaSource) : this(kind, source, null, null, null, null)
 
-    constructor(folder: FolderData, activity: BaseActivity, list: ArrayList<*>, onProgress: Any?, onDone: Any?, kind: Int) :
+    constructor(folder: FolderData?, activity: BaseActivity, list: ArrayList<*>, onProgress: Any?, onDone: Any?, kind: Int) :
         this(kind, folder, activity, list, onProgress, onDone)
 
     override fun invoke(): Any? {
@@ -61,15 +61,19 @@ class TaskRunnable private constructor(
             }
             else -> {
                 val folder = first as FolderData
-                val onProgress = fourth as (Float) -> Any?
-                val moved = ArrayList<Any>()
-                MediaFileOps.moveMediaToFolder(
-                    second as BaseActivity, third as ArrayList<MediaData>, folder,
-                    MediaCopyFunction(moved, folder, 1)
-                ) { progress -> MainThreadRunner.runOnMain { onProgress(progress) } }
-                FolderManager.addMediaToFolder(folder, moved as ArrayList<MediaData>)
+                val onProgress = fourth as ((Float) -> Any?)?
+                val progress: (Float) -> Any? = { value -> MainThreadRunner.runOnMain { onProgress?.invoke(value) } }
+                val added = ArrayList<Any>()
+                val activity = second as BaseActivity
+                val list = third as ArrayList<MediaData>
+                if (kind == 5) {
+                    MediaFileOps.copyMedia(activity, list, folder.getAbsolutePath(false), folder.getAbsolutePath(true), MediaCopyFunction(added, folder, 1), progress)
+                } else {
+                    MediaFileOps.moveMediaToFolder(activity, list, folder, MediaCopyFunction(added, folder, 1), progress)
+                }
+                FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)
-                MainThreadRunner.runOnMain { (fifth as (Any?) -> Any?).invoke(moved) }
+                MainThreadRunner.runOnMain { (fifth as ((Any?) -> Any?)?)?.invoke(added) }
             }
         }
     }

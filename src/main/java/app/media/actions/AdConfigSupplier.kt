@@ -15,7 +15,7 @@ import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.reflect.ReflectCache
 import app.download.HostnameVerifierImpl
-import app.offline.OfflineManager
+import app.offline.OfflineChecker
 import app.task.AppSslHelper
 import app.wallpaper.WallpaperSupport
 import ads.ConsentManager
@@ -63,7 +63,7 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         1 -> {
-            val checker = OfflineManager.checker
+            val checker = OfflineChecker.primaryWatcher
             // && binds tighter than ||, so this is true when the checker exists and limitTime has
             // not passed, or when premium is held even with no checker. The network is probed only
             // when neither holds.

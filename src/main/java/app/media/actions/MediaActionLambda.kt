@@ -185,9 +185,9 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                     val dialog = CountdownDialog(act).apply {
                         title = act.getString(R.string.media_selector_permission_denied_dialog_title)
                         message = act.getString(R.string.media_selector_permission_denied_dialog_content)
-                        showCountdown = true
-                        extraText = null
-                        onConfirm = ActionDispatcher(holder, act, 6)
+                        isShowIcon = true
+                        text = null
+                        listener = ActionDispatcher(holder, act, 6)
                         onDismiss = ActionDispatcher(holder, act, 7)
                     }
                     // The dialog is kept in the holder so the next denied result can dismiss it.
@@ -213,7 +213,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
             // either way.
             val flag = p1 as Boolean
             if (flag) {
-                (target as GalleryData).items.remove(payload as MediaData)
+                (target as GalleryData).mediaList.remove(payload as MediaData)
             }
             (secondary as GalleryResultHandler).invoke(flag)
             return
@@ -247,7 +247,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
         else -> {
             val flag2 = p1 as Boolean
             if (flag2) {
-                (target as GalleryData).items.remove(payload as MediaData)
+                (target as GalleryData).mediaList.remove(payload as MediaData)
             }
             (secondary as GalleryResultHandler).invoke(flag2)
             return

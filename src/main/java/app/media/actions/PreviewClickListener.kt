@@ -23,7 +23,7 @@ import ui.popup.FileActionPopup
 import preview.PreviewData as PreviewDataSource
 import recommend.RecommendItem
 import app.rotation.RotationModel
-import share.Media2
+import app.media.intent.ShareRequest
 import events.EventLogger
 
 /**
@@ -77,7 +77,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                 // An out-of-range position returns before any download starts.
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
                     .getOrNull(position) as RecommendItem? ?: return
-                RecommendDownloader.download(controller.activity as PreviewActivity, item)
+                RecommendDownloader.startDownload(controller.activity as PreviewActivity, item)
             }
 
             2 -> {// preview_click_screen_full
@@ -130,7 +130,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                 val item = ((controller.dataFactory as PreviewDataSource).items as ArrayList<*>)
                     .getOrNull(position) as RecommendItem? ?: return
                 val mediaData = item.media ?: return
-                (controller.tvPhotos as CountdownDialog?)?.takeIf { it.isShowing }?.dismiss()
+                (controller.deleteDialog as CountdownDialog?)?.takeIf { it.isShowing }?.dismiss()
 
                 val activity = controller.activity as PreviewActivity
                 val title = activity.resources.getString(2131951823)
@@ -139,12 +139,12 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                 dialog.title = title
                 dialog.message = content
                 // The countdown is 200 only when RuleConfig.loaded is set, otherwise 0.
-                dialog.countTime = if (RuleConfig.loaded) 200L else 0L
+                dialog.durationMillis = if (RuleConfig.loaded) 200L else 0L
                 // Stored so a repeat tap can dismiss a dialog that is still showing.
-                controller.tvPhotos = dialog
+                controller.deleteDialog = dialog
                 // Deletion happens only through onConfirm. Closing the dialog another way deletes
                 // nothing.
-                dialog.onConfirm = MediaActionLambda(controller, item, mediaData, 0)
+                dialog.callback = MediaActionLambda(controller, item, mediaData, 0)
                 C1_2.q(dialog)
             }
 
@@ -168,7 +168,7 @@ class PreviewClickListener(private val holder: MediaPreviewController, private v
                             delegate.log(3, message, null)
                         }
                     }
-                    val media2 = Media2(0)
+                    val media2 = ShareRequest(0)
                     // The authority is the package name plus ".fileProvider".
                     val mediaUri = MediaUtils.getFileUri(
                         context,

@@ -26,7 +26,6 @@ import app.helper.FlagRegistry
 import app.helper.FlagSource
 import app.media.action.CopyMediaCoroutine
 import app.media.action.MediaUtils
-import app.media.action.ShareMessage
 import app.media.intent.ShareRequest
 import app.media.io.BufferProcessor
 import app.media.io.ByteBufferDataSource
@@ -130,7 +129,7 @@ class MediaShareHelper(@JvmField val kind: Int) :
             selectedItems: ArrayList<MediaData>?,
             folderData: FolderData?
         ) {
-            LoggerRegistry.logger.debug { ShareMessage(selectedItems, folderData) }
+            LoggerRegistry.logger.debug { MediaLogMessage(selectedItems, folderData, 2).invoke() }
             if (selectedItems == null || folderData == null) {
                 return
             }

@@ -46,6 +46,9 @@ class GalleryActivity : BaseActivity() {
         var interstitialShown = false
         @JvmField
         var finishOnResume = false
+        /** Set when the vault changed while it was shown, so the viewer's items are stale. */
+        @JvmField
+        var needReload = false
     }
 
     var galleryData: GalleryData? = null
