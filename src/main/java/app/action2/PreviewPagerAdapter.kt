@@ -15,10 +15,11 @@ import app.dispatch.ActionDispatcher
 import com.google.android.gms.common.internal.Preconditions
 import app.util.ScreenUtils
 import app.core.logging.DelegateHolder
-import app.main.MultiHolder
+import media.MediaLogAction
+import playerlistener.PlayerStateListener
 import app.media.actions.PreviewCallback
 import app.media.actions.ToolbarCallback
-import app.media.load.LoadState
+import media.ResultStatus as LoadState
 import app.tiles.TileLoader
 import app.tiles.TileSourceFactory
 import com.bumptech.glide.Glide
@@ -105,7 +106,7 @@ class PreviewPagerAdapter(
             viewHolder.mediaItem = recommendItem
 
             updateLoadState(recommendItem, viewHolder.progressLayout, viewHolder.failIcon, viewHolder.progressText)
-            val filePath = recommendItem.sourcePath
+            val filePath = recommendItem.getSourcePath()
             viewHolder.mediaItem = recommendItem
             DelegateHolder.debug(LogMessageSupplier(recommendItem, position, 1))
             // The holder is new and has no player yet, so this only clears player and calls
@@ -114,10 +115,7 @@ class PreviewPagerAdapter(
             itemView.context?.let {
                 val mediaItem = MediaItem.fromUri(filePath)
                 val builder = PlayerBuilder(it)
-                // A builder may be built only once. The flag is set before the player is
-                // constructed from it.
-                Preconditions.checkState(!builder.buildCalled)
-                builder.buildCalled = true
+                // Each page builds its own player from a new builder.
                 val player = VideoPlayer(builder)
                 viewHolder.player = player
                 //bind video control layout
@@ -134,7 +132,7 @@ class PreviewPagerAdapter(
                 logDebug { "setVideoInfo: filePath: $filePath" }
                 viewHolder.player?.setMediaItem(mediaItem)
 
-                val listener = MultiHolder(5, viewHolder)
+                val listener = PlayerStateListener(viewHolder, 5, this)
 
 
                 viewHolder.player?.addListener(listener)
@@ -151,7 +149,7 @@ class PreviewPagerAdapter(
             // The icon follows the current orientation: exit in landscape, enter otherwise.
             view.findViewById<ImageButton>(R.id.exo_zoom)
                 .setImageResource(
-                    if (activity.isLandscape()) R.drawable.zoom_exit
+                    if (activity.isLandscape) R.drawable.zoom_exit
                     else R.drawable.zoom_enter
                 )
 
@@ -168,11 +166,11 @@ class PreviewPagerAdapter(
         updateLoadState(recommendItem, viewHolder.progressLayout, viewHolder.failIcon, viewHolder.progressText)
         imageHolders.add(viewHolder)
 
-        logDebug { "ExoViewTT:: instantiateItem: url=${recommendItem.sourcePath}" }
+        logDebug { "ExoViewTT:: instantiateItem: url=${recommendItem.getSourcePath()}" }
 
         var useZoom: Boolean
         val mime = recommendItem.media?.mimeType
-        DelegateHolder.debug(LazyActionInvoker(mime, 0, recommendItem))
+        DelegateHolder.debug(MediaLogAction(mime, recommendItem, 0))
         // Items with no mime type, or a mime type containing "gif" in any case, skip the tiled
         // view.
         useZoom = if (mime != null) {
@@ -201,7 +199,7 @@ class PreviewPagerAdapter(
 
                 viewHolder.scaleImage.setImage(
                     TileSourceFactory.create(
-                        recommendItem.sourcePath
+                        recommendItem.getSourcePath()
                     ),
                     TileLoader(scale)
                 )
@@ -220,7 +218,7 @@ class PreviewPagerAdapter(
             viewHolder.touchContainer.visibility = View.VISIBLE
 
             Glide.with(activity)
-                .load(recommendItem.sourcePath)
+                .load(recommendItem.getSourcePath())
                 .apply(requestOptions)
                 .into(viewHolder.thumbnail)
 
@@ -335,7 +333,7 @@ class PreviewPagerAdapter(
 
             // A null item or result counts as neither loading nor failed, so both views are
             // hidden.
-            val state = item?.result?.state
+            val state = item?.result?.status
             val isLoading = state === LoadState.START || state === LoadState.LOADING
             val isFail = state === LoadState.FAIL
             progressView.setVisibility(if (isLoading) View.VISIBLE else View.GONE)

@@ -109,7 +109,7 @@ class GalleryPagerAdapter(
             val videoHolder = VideoPlayerController(this, holder)
             mediaData.path
             Objects.toString(context)
-            videoHolder.pagePosition = position
+            videoHolder.pendingIndex = position
             videoHolder.release()
             val viewContext = holder.context
             // The player is built only when the view has a context. Otherwise the controller is
@@ -134,8 +134,8 @@ class GalleryPagerAdapter(
                 videoHolder.player?.addListener(PlayerStateListener(videoHolder, 7, this))
                 videoHolder.player?.prepare()
             }
-            videoHolder.initControlPlayer()
-            videoHolder.initPlayerState()
+            videoHolder.pausePlayback()
+            videoHolder.updatePlayIcon()
             container.addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The controller is tracked only once its view is attached, and destroyItem removes it
             // again.
@@ -255,7 +255,7 @@ class GalleryPagerAdapter(
                 // Release happens only in destroyItem.
                 player.stop()
             }
-            previousVideoHolder.initControlPlayer()
+            previousVideoHolder.pausePlayback()
             currentVideoHolder = null
         }
 
@@ -266,15 +266,15 @@ class GalleryPagerAdapter(
             val analytics: FirebaseAnalytics? = AndroidUtils.analytics
             val client = analytics
             client?.logEvent("gallery_show_video_new", null)
-            if (RuleConfig.autoPlay) {
+            if (RuleConfig.ready) {
                 val task = TaskInvoker(25, videoHolder)
                 DelegateHolder.debug(task)
-                videoHolder.initPlayerState()
+                videoHolder.updatePlayIcon()
                 val player = videoHolder.player
                 // Only a player that is not already playing is prepared and started.
                 if (player != null && !player.isPlaying) {
                     player.prepare()
-                    if (RuleConfig.autoPlay) {
+                    if (RuleConfig.ready) {
                         EventLogger.logEvent(null, "gallery_click_video_play")
                         val playAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
                         playAnalytics?.logEvent("gallery_click_video_play", null)

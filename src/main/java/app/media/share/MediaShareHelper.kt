@@ -10,18 +10,16 @@ import android.webkit.URLUtil
 import androidx.core.content.FileProvider
 import app.core.base.BaseActivity
 import app.coroutines.CoroutineLauncher
-import app.core.firebase.ConfigResult
-import app.core.firebase.ConfigSource
-import app.core.firebase.ValueProvider
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ConfigResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ValueProvider
 import logging.LoggerRegistry
-import app.core.pool.Resetter
+import com.bumptech.glide.util.pool.FactoryPools
 import app.core.time.Clock
 import app.core.time.TimeSource
-import app.db.DatabaseCallback
-import app.db.SqlStoreHandle
-import app.db.StoreConfiguration
-import app.db.StoreFactory
-import app.db.StoreHandle
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as StoreConfiguration
 import app.helper.FlagRegistry
 import app.helper.FlagSource
 import app.media.action.CopyMediaCoroutine
@@ -29,12 +27,12 @@ import app.media.action.MediaUtils
 import app.media.intent.ShareRequest
 import app.media.io.BufferProcessor
 import app.media.io.ByteBufferDataSource
-import app.media.io.ErrorSource
-import app.media.io.ExtractorOutput
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower
+import com.google.android.exoplayer2.extractor.ExtractorOutput
 import app.media.io.MediaInitializer
-import app.media.io.SeekMap
-import app.media.io.TrackOutput
-import app.reflect.alloc.Allocator
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.gson.internal.ObjectConstructor
 import com.google.android.gms.internal.measurement.E3_2
 import com.google.android.gms.internal.measurement.G3_2
 import com.google.android.gms.internal.measurement.U2_2
@@ -59,14 +57,14 @@ import kotlinx.coroutines.launch
  * interfaces all share this one class.
  */
 class MediaShareHelper(@JvmField val kind: Int) :
-    Allocator,
+    ObjectConstructor<Any>,
     Clock,
-    Resetter,
-    ConfigSource,
+    FactoryPools.Resetter<Any>,
+    DynamiteModule.VersionPolicy,
     MediaInitializer,
-    StoreFactory,
+    SupportSQLiteOpenHelper.Factory,
     BufferProcessor,
-    ErrorSource,
+    LoaderErrorThrower,
     ExtractorOutput,
     TimeSource,
     FlagSource {
@@ -230,7 +228,7 @@ class MediaShareHelper(@JvmField val kind: Int) :
      * The item must be a MutableList. Any other type throws ClassCastException, and null throws
      * NullPointerException.
      */
-    override fun reset(item: Any?) {
+    override fun reset(item: Any) {
         (item as MutableList<*>).clear()
     }
 
@@ -238,11 +236,11 @@ class MediaShareHelper(@JvmField val kind: Int) :
      * Examples: local 3 and remote 5 give 1, local 5 and remote 5 give -1, local 0 and remote 0
      * give 0.
      */
-    override fun select(context: Context, moduleId: String, versions: ValueProvider): ConfigResult {
+    override fun selectModule(context: Context, moduleId: String, versions: ValueProvider): ConfigResult {
         val result = ConfigResult()
-        result.localVersion = versions.getLocalVersion(context, moduleId)
+        result.localVersion = versions.zza(context, moduleId)
         // The third argument is true only when there is no local version.
-        result.remoteVersion = versions.getRemoteVersion(context, moduleId, result.localVersion == 0)
+        result.remoteVersion = versions.zzb(context, moduleId, result.localVersion == 0)
         // 0 when neither version exists, -1 when the local one is at least as new, 1 otherwise
         result.selection = if (result.localVersion == 0 && result.remoteVersion == 0) {
             0
@@ -255,15 +253,10 @@ class MediaShareHelper(@JvmField val kind: Int) :
     }
 
     /**
-     * Each configuration field is cast. A wrong type throws ClassCastException here, not later.
+     * The platform SQLite helper for the configuration's context, name, callback and backup choice.
      */
-    override fun create(configuration: StoreConfiguration): StoreHandle {
-        return SqlStoreHandle(
-            configuration.context as Context,
-            configuration.name as String?,
-            configuration.callback as DatabaseCallback,
-            configuration.useNoBackupDirectory
-        )
+    override fun create(configuration: StoreConfiguration): SupportSQLiteOpenHelper {
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     /**
@@ -297,6 +290,8 @@ class MediaShareHelper(@JvmField val kind: Int) :
      * This never reports an error.
      */
     override fun maybeThrowError() {}
+
+    override fun maybeThrowError(minRetryCount: Int) {}
 
     override fun seekMap(seekMap: SeekMap) {
         throw UnsupportedOperationException()
