@@ -6,6 +6,7 @@ import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import logging.LoggerRegistry
 import app.media.action.MediaActionFunction
+import app.media.action.MediaActions
 import app.media.action.MediaUtils
 import app.media.actions.DeferredAction
 import app.media.actions.MediaActionLambda
@@ -151,4 +152,6 @@ class MediaActionHandler(val activity: BaseActivity) {
             "secret_wallpaper"
         )
     }
+
+    fun openWith(mediaData: MediaData) = MediaActions(activity).openWith(mediaData)
 }

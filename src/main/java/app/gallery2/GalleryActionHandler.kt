@@ -1,14 +1,14 @@
 package app.gallery2
 
-import ads.monitor.ResultCallback
-import app.actionmenu.MediaActionMenuItem
+import app.media.actions.MediaActionLambda
+import app.actionmenu.ActionMenuItem
 import app.adapter.CallbackAdapter
 import app.callback.DefaultCallback
 import app.common.DelegatingCallback
 import app.common.SimpleCallback
 import toast.ToastUtils
 import logging.LoggerRegistry
-import app.dialogs.ConfirmDialogBuilder
+import app.dialogs.CountdownDialog
 import app.folderselect.FolderSelectStarter
 import app.media.folder.FolderManager as FolderSettings
 import pageswitch.SecretImportController as MediaLockHelper
@@ -16,9 +16,9 @@ import app.media.action.MediaActions
 import app.media.action.MediaUtils
 import billing.SubscriptionManager
 import app.media.folder.FolderManager
-import app.media.folder.MediaActionCallback
+import app.secret.listeners.GalleryItemCallback
 import app.media.folder.MediaOperationCallback
-import app.media4.FolderCache
+import app.media4.FolderManager as FolderCache
 import app.messages.MessageSupplier
 import app.operation.OperationCallback
 import media.MediaActionHandler
@@ -76,9 +76,9 @@ class GalleryActionHandler(
                 }
             }
             1 -> {
-                // For kind 1 the argument must be a MediaActionMenuItem; null or any other type
+                // For kind 1 the argument must be an ActionMenuItem; null or any other type
                 // throws a ClassCastException here.
-                val menuItem = value as MediaActionMenuItem
+                val menuItem = value as ActionMenuItem
                 val mediaItem = mediaData
                 val controller = host
                 // Menu entries in order: lock, open with, rename, move, copy, cover, set as, print
@@ -95,7 +95,7 @@ class GalleryActionHandler(
                         val dataSource = controller.dataFactory
                         // The item is taken from the pager's current page, not from mediaData.
                         val viewPosition = controller.binding.viewPager.currentItem
-                        val callback = GalleryActionCallback(controller, 1)
+                        val callback = GalleryResultHandler(controller, 1)
                         val activity = controller.activity
                         when (dataSource.folderType) {
                             // Locking is a no-op when folderType is 0.
@@ -116,7 +116,7 @@ class GalleryActionHandler(
                                 if (current != null) {
                                     locker.selectFolder(
                                         arrayListOf(current),
-                                        MediaActionCallback(dataSource, current, activity, callback, 2)
+                                        GalleryItemCallback(true, dataSource, current, callback)
                                     )
                                 }
                             }
@@ -238,7 +238,7 @@ class GalleryActionHandler(
                                 // uses the same launcher with 1102, so the two codes must stay
                                 // distinct.
                                 SecretFolderSelectStarter.start(
-                                    activity.folderSelectLauncher,
+                                    activity.folderResultLauncher,
                                     activity,
                                     1101,
                                     mediaItem.parentName,
@@ -250,7 +250,7 @@ class GalleryActionHandler(
                                 // Same request as above, through the non-secret starter, for every
                                 // folderType other than 0.
                                 FolderSelectStarter.start(
-                                    activity.folderSelectLauncher,
+                                    activity.folderResultLauncher,
                                     activity,
                                     1101,
                                     mediaItem.parentName,
@@ -282,7 +282,7 @@ class GalleryActionHandler(
                                 // 1102 is the copy code that sets this result apart from a move
                                 // (1101).
                                 SecretFolderSelectStarter.start(
-                                    activity.folderSelectLauncher,
+                                    activity.folderResultLauncher,
                                     activity,
                                     1102,
                                     mediaItem.parentName,
@@ -292,7 +292,7 @@ class GalleryActionHandler(
                             }
                             else -> {
                                 FolderSelectStarter.start(
-                                    activity.folderSelectLauncher,
+                                    activity.folderResultLauncher,
                                     activity,
                                     1102,
                                     mediaItem.parentName,
@@ -342,7 +342,7 @@ class GalleryActionHandler(
                                     // For other types the folder is put back into FolderCache, and
                                     // the whole cached folder list is then passed to handler.P.
                                     FolderCache.insertFolder(mediaFolder)
-                                    FolderCache.handler.P(FolderCache.getFolders())
+                                    FolderCache.handler.postValue(FolderCache.getFolders())
                                     ToastUtils.show(activity.getString(2131952463))
                                 }
                             }
@@ -368,18 +368,18 @@ class GalleryActionHandler(
                             val galleryData = activity.galleryData
                             // A null galleryData passes this check and goes straight to
                             // showWallpaperAction.
-                            if ((galleryData != null && galleryData.viewType == 6) ||
-                                (galleryData != null && galleryData.viewType == 7)
+                            if ((galleryData != null && galleryData.pageType == 6) ||
+                                (galleryData != null && galleryData.pageType == 7)
                             ) {
-                                val dialog = ConfirmDialogBuilder(activity)
+                                val dialog = CountdownDialog(activity)
                                 dialog.title = activity.getString(2131952365)
                                 dialog.message = activity.getString(2131952438)
-                                dialog.confirmText = activity.getString(2131952499)
-                                // For a video whose galleryData.viewType is 6 or 7, a confirm
+                                dialog.buttonText = activity.getString(2131952499)
+                                // For a video whose galleryData.pageType is 6 or 7, a confirm
                                 // dialog is shown instead; confirming runs
                                 // GalleryResultHandler(controller, 6), and showWallpaperAction is
                                 // not called from here.
-                                dialog.onConfirm = GalleryResultHandler(controller, 6)
+                                dialog.listener = GalleryResultHandler(controller, 6)
                                 C1_2.q(dialog)
                                 return
                             }
@@ -442,7 +442,7 @@ class GalleryActionHandler(
                 val controller = host
                 val dataSource = controller.dataFactory
                 // The result handler is tagged 5 here, 4 for kind 0 and 3 for the other delete
-                // kind; the ResultCallback tag also differs by folderType (6 or 12).
+                // kind; the MediaActionLambda tag also differs by folderType (6 or 12).
                 val callback = GalleryResultHandler(controller, 5)
                 val item = mediaData
                 val context = controller.activity
@@ -453,7 +453,7 @@ class GalleryActionHandler(
                         FolderManager.deleteMediaItems(
                             context,
                             arrayListOf(item),
-                            ResultCallback(dataSource, item, callback, 6)
+                            MediaActionLambda(dataSource, item, callback, 6)
                         )
                     }
                     else -> {
@@ -462,7 +462,7 @@ class GalleryActionHandler(
                             arrayListOf(item),
                             OperationCallback(2),
                             SimpleCallback(5),
-                            ResultCallback(dataSource, item, callback, 12)
+                            MediaActionLambda(dataSource, item, callback, 12)
                         )
                     }
                 }
@@ -476,7 +476,7 @@ class GalleryActionHandler(
                 when (dataSource.folderType) {
                     0 -> {
                         LoggerRegistry.logger.debug(MessageSupplier(dataSource, 13, item))
-                        val resultCallback = ResultCallback(dataSource, item, callback, 5)
+                        val resultCallback = MediaActionLambda(dataSource, item, callback, 5)
                         // For folderType 0, isSecretFolder() chooses between deleteMediaFiles and
                         // deleteMediaFilesAlt; both report to the same callback.
                         if (dataSource.isSecret()) {
@@ -494,7 +494,7 @@ class GalleryActionHandler(
                         }
                     }
                     else -> {
-                        val resultCallback = ResultCallback(dataSource, item, callback, 11)
+                        val resultCallback = MediaActionLambda(dataSource, item, callback, 11)
                         // For other types a cloud folder is not deleted by a direct call; a
                         // MediaOperationCallback is queued on FolderSettings.executor, so the
                         // result arrives later and possibly on another thread.

@@ -6,15 +6,15 @@ import app.media.action.MediaCopyFunction
 import app.media.folder.FolderManager
 import app.media.save.MediaFileOps
 import app.scope.MainThreadRunner
-import com.bumptech.glide.e_2
+import app.task.MediaHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 
 /**
- * Work for the folder executor, chosen by kind. 1 deletes the vault files of a list one by one,
- * reporting progress, and hands the deleted items to onComplete; 2 moves a list into a vault folder
- * and 5 copies it there, reporting progress when asked, and hand the new items to onDone. Kind 25
- * is the log line of a trash page. The callbacks run on the main thread.
+ * Work for the folder executor, chosen by kind. 1 takes the items of a list out of the vault, back
+ * to where they came from, reporting progress, and hands the list to onComplete; 2 moves a list
+ * into a vault folder and 5 copies it there, reporting progress when asked, and hand the new items
+ * to onDone. Kind 25 is the log line of a trash page. The callbacks run on the main thread.
  */
 class TaskRunnable private constructor(
     val kind: Int,
@@ -49,14 +49,14 @@ class TaskRunnable private constructor(
             1 -> {
                 val list = second as ArrayList<MediaData>
                 val setProgress = third as (Float) -> Unit
-                val deleted = ArrayList<MediaData>()
                 list.forEachIndexed { index, media ->
-                    if (e_2.o(media.path)) deleted.add(media)
+                    MediaHelper.restoreMediaList(listOf(media), FolderManager.mediaListener, FolderManager.folderMap)
                     MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
                 }
+                FolderManager.saveFolders(false)
                 MainThreadRunner.runOnMain {
                     (fourth as (Boolean) -> Unit).invoke(false)
-                    (fifth as (Any?) -> Unit).invoke(deleted)
+                    (fifth as (Any?) -> Unit).invoke(list)
                 }
             }
             else -> {

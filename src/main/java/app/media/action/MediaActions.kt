@@ -1,5 +1,6 @@
 package app.media.action
 
+import android.content.Intent
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
 import billing.SubscriptionManager
@@ -126,5 +127,13 @@ class MediaActions(val activity: BaseActivity) {
             confirmationMsg,
             "action_wallpaper"
         )
+    }
+
+    /** Offers the file to the apps that can show its type. */
+    fun openWith(mediaData: MediaData) {
+        val uri = MediaUtils.getFileUri(activity, activity.packageName + ".fileProvider", mediaData.path) ?: return
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mediaData.mimeType)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, null))
     }
 }

@@ -503,7 +503,7 @@ class DispatchTask : Runnable {
             }
 
             22 ->  {
-                (payload as androidx.activity.j_2).invalidateOptionsMenu()
+                (payload as androidx.activity.ComponentActivity).invalidateOptionsMenu()
                 return
             }
 
