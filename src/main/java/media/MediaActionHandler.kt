@@ -6,6 +6,7 @@ import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import logging.LoggerRegistry
 import app.media.action.MediaActionFunction
+import app.media.action.MediaActionHelper
 import app.media.action.MediaActions
 import app.media.action.MediaUtils
 import app.media.actions.DeferredAction
@@ -24,7 +25,7 @@ import events.EventLogger
 /**
  * Runs save, share, rename and hide actions for media on behalf of the given activity.
  */
-class MediaActionHandler(val activity: BaseActivity) {
+class MediaActionHandler(override val activity: BaseActivity) : MediaActionHelper {
     /**
      * Kept so that opening a new rename dialog can dismiss the one already showing.
      */

@@ -17,7 +17,7 @@ import app.media.action.MediaUtils
 import billing.SubscriptionManager
 import app.media.folder.FolderManager
 import app.secret.listeners.GalleryItemCallback
-import app.media.folder.MediaOperationCallback
+import app.media.folder.MediaOperationTask
 import app.media4.FolderManager as FolderCache
 import app.messages.MessageSupplier
 import app.operation.OperationCallback
@@ -496,12 +496,12 @@ class GalleryActionHandler(
                     else -> {
                         val resultCallback = MediaActionLambda(dataSource, item, callback, 11)
                         // For other types a cloud folder is not deleted by a direct call; a
-                        // MediaOperationCallback is queued on FolderSettings.executor, so the
+                        // MediaOperationTask is queued on FolderSettings.executor, so the
                         // result arrives later and possibly on another thread.
                         if (dataSource.isTrashMode()) {
                             val list = arrayListOf(item)
                             FolderSettings.executor.execute(
-                                MediaOperationCallback(list, resultCallback, context, 2)
+                                MediaOperationTask(list, resultCallback, context, 2)
                             )
                         } else {
                             // Non-cloud folders use the same FolderSettings path as kind 2, but

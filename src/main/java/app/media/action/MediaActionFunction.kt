@@ -4,7 +4,6 @@ import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
 import app.executor.AppExecutors
 import logging.LoggerRegistry
-import app.media.action.MediaActions
 import app.media.folder.FolderManager
 import app.media.rename.RenameCallback
 import app.media.task.MediaTaskCoroutine
@@ -36,14 +35,22 @@ class MediaActionFunction(
     ) : this(f3, f1, f2, f4, 3)
 
     /**
-     * Fills the slots branch 2 casts: f3 MediaActions, f1 Function0, f2 MediaData, f4 FolderData.
+     * Fills the slots branch 2 casts: f3 the helper, f1 Function0 (may be null), f2 MediaData, f4 FolderData.
      */
     constructor(
-        function0: Function0<*>,
-        mediaActionHand: MediaActions,
+        roller: Function0<*>?,
+        handler: MediaActionHelper,
         mediaData: MediaData,
-        folderData: FolderData
-    ) : this(mediaActionHand, function0, mediaData, folderData, 2)
+        folderData: FolderData?
+    ) : this(handler, roller, mediaData, folderData, 2)
+
+    /** Fills the slots branch 0 casts: f3 the extension, f1 Function0, f2 MediaData, f4 the helper. */
+    constructor(
+        extension: String,
+        onRenamed: Function0<*>,
+        mediaData: MediaData,
+        helper: MediaActionHelper
+    ) : this(extension, onRenamed, mediaData, helper, 0)
 
     override fun invoke(p1: Any?): Any {
         return when (element1) {
@@ -107,8 +114,8 @@ class MediaActionFunction(
                 // As in branch 0, an empty name returns false without invoking f1 or creating a
                 // folder.
                 if (newName.isNotEmpty()) {
-                    (f1 as Function0<*>).invoke()
-                    val activity = (f3 as MediaActions).activity
+                    (f1 as Function0<*>?)?.invoke()
+                    val activity = (f3 as MediaActionHelper).activity
                     val f2m = f2 as MediaData;
                     DelegateHolder.logDebug {
                         "showAddCustomFolderDialog: getAddFolderName: $newName"

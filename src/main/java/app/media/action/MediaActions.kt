@@ -17,7 +17,7 @@ import com.brisafen.common.media.data.MediaData
  * Media actions run against one activity. renameDialog keeps the open rename dialog so that
  * opening another one replaces it.
  */
-class MediaActions(val activity: BaseActivity) {
+class MediaActions(override val activity: BaseActivity) : MediaActionHelper {
     var renameDialog: ConfirmDialog? = null
 
     public fun notifyImageSaved(mediaData: MediaData?) {

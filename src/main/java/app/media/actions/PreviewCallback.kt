@@ -103,7 +103,7 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                 MainThreadRunner.runOnMain(PreviewTask(holder, 3))
 
             else -> if (result as Boolean)
-                (holder.activity as PreviewActivity).runOnUiThread(PreviewUiTask(0, holder))
+                (holder.activity as PreviewActivity).runOnUiThread(DispatchTask(0, holder))
         }
     }
 }
