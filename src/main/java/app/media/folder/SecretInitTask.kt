@@ -9,6 +9,8 @@ import app.core.logging.DelegateHolder
 import app.media.FolderType
 import app.core.prefs.StorageUtil
 import app.task.MediaHelper
+import app.data.MediaDataRepository
+import app.data.SecretFolderRepository
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.albumhelper.CoreApplication
 import com.brisafen.common.BaseApplication
@@ -70,13 +72,13 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 SecretFolderDatabase.initialize(storagePath, application)
                 // Both listeners are null when their database instance is null. Every later use is
                 // null-safe.
-                FolderManager.folderListener = SecretFolderDatabase.instance?.folderRepository
-                FolderManager.mediaListener = SecretDataDatabase.instance?.mediaRepository
+                FolderManager.folderListener = SecretFolderDatabase.instance?.let { SecretFolderRepository(it.folderDao()) }
+                FolderManager.mediaListener = SecretDataDatabase.instance?.let { MediaDataRepository(it.mediaDao()) }
                 val folderListener = FolderManager.folderListener
                 // A failed read sets the failure flag and leaves the list null. That list is
                 // treated as empty below, so all three system folders get inserted again.
                 val folderList = folderListener?.let { listener ->
-                    runCatching { listener.dao.getAll() }
+                    runCatching { listener.secretFolderDao.items as List<FolderData> }
                         .onFailure { BaseApplication.failureState.value = true }
                         .getOrNull()
                 }
@@ -113,7 +115,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 if (folders.firstOrNull { it.folderType == FolderType.SECRET_DEFAULT } == null) {
                     val folderType = FolderType.SECRET_DEFAULT
                     val folderId = folderType.folderName
-                    val topData = FolderData(folderId, storagePath + File.separator + folderId, isSystem = true)
+                    val topData = FolderData(folderId, storagePath + File.separator + folderId)
                     topData.folderType = folderType
                     topData.isSetTop = true
                     folderDao?.insertFolder(topData)
@@ -122,7 +124,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 if (folders.firstOrNull { it.folderType == FolderType.SECRET_TRASH } == null) {
                     val folderType = FolderType.SECRET_TRASH
                     val folderId = folderType.folderName
-                    val topData1 = FolderData(folderId, storagePath + File.separator + folderId, isSystem = true)
+                    val topData1 = FolderData(folderId, storagePath + File.separator + folderId)
                     topData1.folderType = folderType
                     topData1.isSetTop = true
                     folderDao?.insertFolder(topData1)
@@ -133,7 +135,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 if (folders.firstOrNull { it.isAllFolder } == null) {
                     val folderType = FolderType.SECRET_ALL
                     val folderId = folderType.folderName
-                    val topData2 = FolderData(folderId, null, isSystem = true)
+                    val topData2 = FolderData(folderId, null)
                     topData2.folderType = folderType
                     folderDao?.insertFolder(topData2)
                     folderDataMap[folderId] = topData2
@@ -174,13 +176,13 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         // Migrated folders are not put in the map here. Media whose parent is
                         // missing from the map get a folder created further down.
                         if (oldFolderList != null && folderListener1 != null) {
-                            runCatching { folderListener1.dao.insertAll(oldFolderList) }
+                            runCatching { folderListener1.secretFolderDao.setItems(oldFolderList) }
                                 .onFailure { BaseApplication.failureState.value = true }
                         }
                         // Unlike the folder insert, a failure here is not flagged. It only reaches
                         // the outer catch.
                         if (oldMediaList != null && mediaListener != null) {
-                            mediaListener.insertAll(oldMediaList)
+                            mediaListener.mediaDataDao.setItems(oldMediaList)
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
@@ -191,7 +193,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // A failed read falls back to an empty list, so the list is null only when no
                 // media repository exists, and then nothing is attached.
                 val mediaList: List<MediaData>? = mediaRepository?.let { repository ->
-                    runCatching { repository.dao.getAll() }
+                    runCatching { repository.mediaDataDao.items as List<MediaData> }
                         .onFailure { BaseApplication.failureState.value = true }
                         .getOrElse { ArrayList() }
                 }
@@ -239,7 +241,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                             continue
                         }
                         if (initParentName && mediaDao != null) {
-                            mediaDao.update(data)
+                            mediaDao.saveMedia(data)
                         }
                         // Collected media always go to the trash folder, whatever their own parent
                         // name is.

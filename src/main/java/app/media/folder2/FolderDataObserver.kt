@@ -45,7 +45,7 @@ class FolderDataObserver(
                 }
             }
             else -> {
-                (this.owner as SharedFolderSource).folderData = CollectManager.folder
+                (this.owner as SharedFolderSource).folderData = CollectManager.collectFolder
                 this.onChange.invoke()
             }
         }
