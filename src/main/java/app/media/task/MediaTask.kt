@@ -8,6 +8,7 @@ import app.media.bridge.TaggedHolder
 import app.media3.MediaDataManager
 import app.core.base.BaseActivity
 import app.media.folder.MediaOperationTask
+import pageswitch.SecretImportController
 import com.brisafen.common.media.data.MediaData
 import app.security.ViewModelFactory
 
@@ -22,12 +23,23 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
         this.callback = callback
     }
 
+    /** Kind 9, on the UI thread after an import into the vault: the caller gets the imported items, then the import ends. */
+    constructor(controller: SecretImportController, list: ArrayList<*>, callback: (Any?) -> Unit, kind: Int) : this(controller, controller.activity, {}, kind) {
+        this.callback = callback
+        this.items = list
+    }
+
     var callback: ((Any?) -> Unit)? = null
+    var items: ArrayList<*>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         try {
             when (kind) {
+                9 -> {
+                    callback?.invoke(items)
+                    (holder as SecretImportController).onImportSuccess()
+                }
                 6 -> MediaOperationTask(ArrayList(holder as java.util.AbstractList<MediaData>), { callback?.invoke(it) }, context as BaseActivity, 2).run()
                 0 -> {
                     val cache = holder as TaggedHolder

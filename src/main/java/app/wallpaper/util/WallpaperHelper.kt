@@ -28,7 +28,7 @@ import com.google.firebase.components.Component
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
-import app.coroutine.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import app.coroutines.RunAndAwaitCoroutine
 import androidx.sqlite.execSQL
 import app.coroutines.CoroutineLauncher
@@ -306,7 +306,7 @@ abstract class WallpaperHelper {
             Thread.interrupted() // Clear interrupted state before proceeding
             val runAndAwaitCoroutine = RunAndAwaitCoroutine(block, null)
             return CoroutineLauncher.runBlocking(
-                EmptyContext,
+                EmptyCoroutineContext,
                 runAndAwaitCoroutine
             )
         }
