@@ -18,7 +18,6 @@ import app.core.logging.DelegateHolder
 import media.MediaLogAction
 import playerlistener.PlayerStateListener
 import app.media.actions.PreviewCallback
-import app.media.actions.ToolbarCallback
 import media.ResultStatus as LoadState
 import app.tiles.TileLoader
 import app.tiles.TileSourceFactory
@@ -49,7 +48,7 @@ internal inline fun logDebug(message: () -> String) {
 class PreviewPagerAdapter(
     val activity: PreviewActivity,
     val pageListener: PreviewCallback,
-    val toolbarListener: ToolbarCallback
+    val toolbarListener: () -> Any?
 ) : PagerAdapter() {
     var items: ArrayList<RecommendItem>? = null
     var currentVideoHolder: VideoViewHolder? = null

@@ -10,7 +10,7 @@ import app.task.MediaHelper
 import app.task2.TaskRunnable
 import app.media.folder.FolderManager
 import app.media.share.MediaLogMessage
-import app.media.share.MoveMediasBlock
+import app.media.action.FolderMediaCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -89,7 +89,7 @@ class GalleryResultHandler(
                                     // The move runs as a coroutine here, while mode 0 uses the
                                     // executor.
                                     CoroutineLauncher.scope.launch(
-                                        block = MoveMediasBlock(activity, mediaDataList, folderData1, action, null)
+                                        block = FolderMediaCoroutine(activity, mediaDataList, folderData1, action, null)
                                     )
                                 }
                             }

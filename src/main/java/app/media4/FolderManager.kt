@@ -1,5 +1,6 @@
 package app.media4
 
+import app.data.SecretFolderRepository
 import app.actions.BindingIncludes
 import app.core.logging.DelegateHolder
 import app.dispatch3.DispatchUtils
@@ -109,6 +110,6 @@ object FolderManager {
     fun insertFolder(folderData: FolderData) {
         // Throws if the database instance is not yet created, and runs on the caller's thread
         // rather than on `executor`.
-        FolderDatabase.instance!!.folderRepository.value.insertFolder(folderData)
+        (FolderDatabase.instance!!.folderRepository.value as SecretFolderRepository).insertFolder(folderData)
     }
 }

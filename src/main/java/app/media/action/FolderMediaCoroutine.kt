@@ -1,0 +1,28 @@
+package app.media.action
+
+import app.core.base.BaseActivity
+import app.media.save.MediaFileOps
+import app.scope.MainThreadRunner
+import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The coroutine body that moves media into a gallery folder (its image or video path by type) and
+ * then tells callback, on the main thread, whether anything was moved.
+ */
+class FolderMediaCoroutine(
+    val activity: BaseActivity,
+    val list: ArrayList<*>,
+    val folder: FolderData,
+    val callback: Function1<*, *>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val moved = ArrayList<Any>()
+        MediaFileOps.moveMediaToFolder(activity, list as ArrayList<MediaData>, folder, MediaCopyFunction(moved, folder, 1)) {}
+        MainThreadRunner.runOnMain { (callback as (Any?) -> Any?).invoke(moved.isNotEmpty()) }
+    }
+}
