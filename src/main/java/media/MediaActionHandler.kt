@@ -9,6 +9,7 @@ import app.media.action.MediaActionFunction
 import app.media.action.MediaActionHelper
 import app.media.action.MediaActions
 import app.media.action.MediaUtils
+import billing.SubscriptionManager
 import app.media.actions.DeferredAction
 import app.media.actions.MediaActionLambda
 import androidx.print.PrintHelper as NotificationBuilder
@@ -115,13 +116,13 @@ class MediaActionHandler(override val activity: BaseActivity) : MediaActionHelpe
     }
 
     /**
-     * Images go straight to the hide confirmation. Videos must pass MediaUtils.isVideoAllowed and
+     * Images go straight to the hide confirmation. Videos need premium (SubscriptionManager.hasPremium) and
      * then go through a countdown dialog.
      */
     fun confirmHide(mediaData: MediaData, roller: (() -> Unit)?) {
         val 활동 = activity
         if (mediaData.isVideo) {
-            if (!MediaUtils.isVideoAllowed()) {
+            if (!SubscriptionManager.hasPremium) {
                 // Videos can't be hidden here: tell the user and stop
                 ToastUtils.show(
                     활동.getString(2131952675)
