@@ -85,13 +85,13 @@ class ScaleCropRelativeLayout(context: Context, attrs: AttributeSet?) :
         imageView?.run {
             imagePath?.let {
                 Glide.with(context).load(it)
-                    .apply(requestOptions).B(
+                    .apply(requestOptions).listener(
                         ScaleCropCallback(
                             this@ScaleCropRelativeLayout,
                             this
                         )
                     )
-                    .G(this)
+                    .into(this)
             }
         }
     }
