@@ -7,7 +7,7 @@ import app.core.base.BaseActivity
 import app.media.actions.AdConfigSupplier
 import billing.MultiStepLambda
 import com.brisafen.common.media.data.FolderData
-import coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.media.action.GrantWriteAccess
 import importer.ImportLogMessage
 import importtask.MultiStepLambda2

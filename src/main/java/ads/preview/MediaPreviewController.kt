@@ -427,4 +427,20 @@ class MediaPreviewController : Gz {
         webView.loadUrl(this.state as String?)
         return result
     }
+
+    // viewer group: the preview screen's parts under the names its click handlers use
+    val activity: Any? get() = owner
+    val binding: Any? get() = host
+    val dataFactory: Any? get() = items
+    val pagerAdapter: Any? get() = content
+
+    /** The open info dialog, more popup and delete dialog, kept so the next tap dismisses them first. */
+    @JvmField
+    var infoDialog: Any? = null
+    @JvmField
+    var morePopup: Any? = null
+    @JvmField
+    var deleteDialog: Any? = null
+
+    fun showControls(show: Boolean) = setTopBottomVisibility(show)
 }

@@ -34,7 +34,7 @@ import comparison.ArrayFrozenSet
 import comparison.FrozenSet
 import comparison.FrozenSetBuilder
 import comparison.SingleElementSet
-import playback.VideoPlayer
+import player.VideoPlayer
 import playerui.FastSeekOverlay
 import playerui.SettingViewHolder
 import playerui.TrackSelectionAdapter

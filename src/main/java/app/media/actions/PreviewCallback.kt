@@ -14,7 +14,7 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import kotlinx.coroutines.launch
 import logging.LoggerRegistry
-import preview.PreviewDataSource
+import preview.PreviewData as PreviewDataSource
 import recommend.RecommendItem
 
 /**
@@ -103,7 +103,7 @@ class PreviewCallback(private val holder: MediaPreviewController, private val re
                 MainThreadRunner.runOnMain(PreviewTask(holder, 3))
 
             else -> if (result as Boolean)
-                (holder.activity as PreviewActivity).runOnUiThread(PreviewUiTask(0, holder))
+                (holder.activity as PreviewActivity).runOnUiThread(DispatchTask(0, holder))
         }
     }
 }
