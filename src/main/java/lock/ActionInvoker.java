@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Adapts a ForcedLockTimer action to Function0. Kind 0 runs the primary action and any other value
  * runs the secondary one.
  */
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements Function0<Unit> {
 
     public final int kind;
     public final ForcedLockTimer owner;
@@ -19,7 +19,7 @@ public final class ActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind){
             case 0:
                 owner.onPrimaryAction();

@@ -19,25 +19,25 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 public abstract class SettingsSwitchesBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
-    public final FrameLayout frame;
-    public final RtlImageView icon;
-    public final AlphaSelfLinearLayout row1;
-    public final LinearLayout row2;
-    public final AlphaSelfLinearLayout row3;
-    public final AlphaSelfLinearLayout row4;
-    public final AlphaSelfLinearLayout row5;
-    public final AlphaSelfLinearLayout row6;
-    public final AlphaSelfLinearLayout row7;
-    public final AlphaSelfLinearLayout row8;
-    public final AlphaSelfLinearLayout row9;
-    public final LinearLayout row10;
-    public final RelativeLayout rowTitle;
-    public final SwitchCompat SW1;
-    public final SwitchCompat SW2;
-    public final SwitchCompat SW3;
-    public final SwitchCompat SW4;
-    public final RtlTextView textTitle;
-    public final RtlTextView textSubtitle;
+    public final FrameLayout frameContainer;
+    public final RtlImageView iconImage;
+    public final AlphaSelfLinearLayout rowFirst;
+    public final LinearLayout rowSecond;
+    public final AlphaSelfLinearLayout rowThird;
+    public final AlphaSelfLinearLayout rowFourth;
+    public final AlphaSelfLinearLayout rowFifth;
+    public final AlphaSelfLinearLayout rowSixth;
+    public final AlphaSelfLinearLayout rowSeventh;
+    public final AlphaSelfLinearLayout rowEighth;
+    public final AlphaSelfLinearLayout rowNinth;
+    public final LinearLayout headerRow;
+    public final RelativeLayout actionRow;
+    public final SwitchCompat switchFirst;
+    public final SwitchCompat switchSecond;
+    public final SwitchCompat switchThird;
+    public final SwitchCompat switchFourth;
+    public final RtlTextView titleText;
+    public final RtlTextView subtitleText;
 
     public SettingsSwitchesBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, ConstraintLayout rootLayout, FrameLayout frame, RtlImageView icon, AlphaSelfLinearLayout row1, LinearLayout row2, AlphaSelfLinearLayout row3, AlphaSelfLinearLayout row4, AlphaSelfLinearLayout row5, AlphaSelfLinearLayout row6, AlphaSelfLinearLayout row7, AlphaSelfLinearLayout row8, AlphaSelfLinearLayout row9, LinearLayout row10, RelativeLayout rowTitle, SwitchCompat SW1, SwitchCompat SW2, SwitchCompat SW3, SwitchCompat SW4, RtlTextView textTitle, RtlTextView textSubtitle) {
         // No observable fields are watched, so no field change will trigger a rebind.
@@ -45,27 +45,27 @@ public abstract class SettingsSwitchesBinding extends androidx.databinding.ViewD
         // Each field is final and set once here. Nothing checks for null, so a null argument stays
         // null for the life of the binding.
         this.rootLayout = rootLayout;
-        this.frame = frame;
-        this.icon = icon;
-        this.row1 = row1;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.row4 = row4;
-        this.row5 = row5;
-        this.row6 = row6;
-        this.row7 = row7;
-        this.row8 = row8;
-        this.row9 = row9;
-        this.row10 = row10;
-        this.rowTitle = rowTitle;
-        // SW1 to SW4 share one type, and row1 and row3 to row9 share another. Argument order alone
-        // decides which view lands in which field.
-        this.SW1 = SW1;
-        this.SW2 = SW2;
-        this.SW3 = SW3;
-        this.SW4 = SW4;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
+        this.frameContainer = frame;
+        this.iconImage = icon;
+        this.rowFirst = row1;
+        this.rowSecond = row2;
+        this.rowThird = row3;
+        this.rowFourth = row4;
+        this.rowFifth = row5;
+        this.rowSixth = row6;
+        this.rowSeventh = row7;
+        this.rowEighth = row8;
+        this.rowNinth = row9;
+        this.headerRow = row10;
+        this.actionRow = rowTitle;
+        // The four switches share one type, and most rows share another. Argument order alone decides
+        // which view lands in which field.
+        this.switchFirst = SW1;
+        this.switchSecond = SW2;
+        this.switchThird = SW3;
+        this.switchFourth = SW4;
+        this.titleText = textTitle;
+        this.subtitleText = textSubtitle;
     }
 
 

@@ -14,32 +14,32 @@ import frame.view.RtlImageView;
  */
 public abstract class ToggleRowsBinding extends androidx.databinding.ViewDataBinding {
 
-    public final RtlImageView icon;
-    public final LinearLayout top;
-    public final RelativeLayout row1;
-    public final RelativeLayout row2;
-    public final RelativeLayout row3;
-    public final RelativeLayout row4;
-    public final RelativeLayout row5;
-    public final SwitchCompat SW1;
-    public final SwitchCompat SW2;
-    public final TextView textTitle;
+    public final RtlImageView iconImage;
+    public final LinearLayout topRow;
+    public final RelativeLayout rowFirst;
+    public final RelativeLayout rowSecond;
+    public final RelativeLayout rowThird;
+    public final RelativeLayout rowFourth;
+    public final RelativeLayout rowFifth;
+    public final SwitchCompat switchFirst;
+    public final SwitchCompat switchSecond;
+    public final TextView titleText;
 
     public ToggleRowsBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, RtlImageView icon, LinearLayout top, RelativeLayout row1, RelativeLayout row2, RelativeLayout row3, RelativeLayout row4, RelativeLayout row5, SwitchCompat SW1, SwitchCompat SW2, TextView textTitle) {
         // No observable fields are watched.
         super(bindingComponent, root, 0);
-        this.icon = icon;
-        this.top = top;
-        // row1 to row5 share RelativeLayout and SW1 and SW2 share SwitchCompat, so argument order
+        this.iconImage = icon;
+        this.topRow = top;
+        // The five rows share RelativeLayout and the two switches SwitchCompat, so argument order
         // alone maps them.
-        this.row1 = row1;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.row4 = row4;
-        this.row5 = row5;
-        this.SW1 = SW1;
-        this.SW2 = SW2;
-        this.textTitle = textTitle;
+        this.rowFirst = row1;
+        this.rowSecond = row2;
+        this.rowThird = row3;
+        this.rowFourth = row4;
+        this.rowFifth = row5;
+        this.switchFirst = SW1;
+        this.switchSecond = SW2;
+        this.titleText = textTitle;
     }
 
 

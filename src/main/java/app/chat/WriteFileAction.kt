@@ -43,11 +43,7 @@ class WriteFileAction(
                         Log.e("FileUtil", "writeFile: e = $e")
                     }
                 }
-                MainThreadRunner.runOnMain(ChatTaskAction(
-                    scope,
-                    activity,
-                    filePath
-                ))
+                MainThreadRunner.runOnMain { ChatTaskAction(activity, 0, filePath)() }
             }
         }
     }

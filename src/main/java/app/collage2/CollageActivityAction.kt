@@ -47,7 +47,7 @@ class CollageActivityAction(
                 }
 
                 // The unlock tip is hidden as soon as the unlock succeeds.
-                activity.binding?.unlockTip?.visibility = View.GONE
+                activity.binding?.vipLockView?.visibility = View.GONE
 
                 val data = activity.collageData
                 val current = data.selectedLayout

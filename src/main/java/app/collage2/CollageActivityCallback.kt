@@ -3,14 +3,14 @@ package app.collage2
 import android.view.View
 import android.view.ViewGroup
 import app.action.CollageLayoutPanel
-import app.collage.databinding.CollageActivityBinding
+import app.collage.databinding.ActivityCollageBinding
 import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage3.CollageLayout
 import app.collage3.FilterItem
 import app.collage3.MediaImageLoader
 import app.core.firebase.AndroidUtils
-import app.core.handler.MainHandler
+import app.media.action.MediaUtils
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.media.CollageBackgroundPanel
@@ -39,7 +39,7 @@ class CollageActivityCallback(
                 val layout = arg as CollageLayout
                 activity.binding?.collageView?.setCollageLayout2(layout, true)
                 val tip = activity.collageData.shouldShowTip()
-                activity.binding?.unlockTip?.visibility = if (tip) View.VISIBLE else View.GONE
+                activity.binding?.vipLockView?.visibility = if (tip) View.VISIBLE else View.GONE
             }
             1 -> {
                 val swapMode = arg as Boolean
@@ -137,8 +137,8 @@ class CollageActivityCallback(
                 tutorial?.apply {
                     g = loader
                     loader?.let { photo ->
-                        val collageBinding = b as CollageActivityBinding
-                        val container = collageBinding.editPanelContainer
+                        val collageBinding = b as ActivityCollageBinding
+                        val container = collageBinding.frameLayout28
                         // The edit panel is built lazily on the first picture and reused after
                         // that.
                         if (e == null) {
@@ -168,9 +168,9 @@ class CollageActivityCallback(
                             panel.parentView.addView(view)
                         }
                     } ?: run {
-                        val collageBinding = b as CollageActivityBinding
-                        collageBinding.editPanelHolder.visibility = View.GONE
-                        collageBinding.editPanelHolder.removeAllViews()
+                        val collageBinding = b as ActivityCollageBinding
+                        collageBinding.frameLayout29.visibility = View.GONE
+                        collageBinding.frameLayout29.removeAllViews()
                         val panel = e as app.action.CollageBackgroundPanel?
                         if (panel != null && panel.selected) {
                             panel.selected = false
@@ -179,7 +179,7 @@ class CollageActivityCallback(
                     }
                 }
                 // Posted, so the picture update runs after this callback returns.
-                MainHandler.getMainHandler().post(ChoosePicUpdate(activity, hasImages, 6))
+                MediaUtils.getMainHandler().post(ChoosePicUpdate(activity, hasImages, 6))
                 activity.binding?.collageView?.setChoosePic(loader)
             }
         }

@@ -70,7 +70,7 @@ class CollageClickListener(
                     activity.binding?.also { binding ->
                         if (activity.exitDialog == null) {
                             activity.exitDialog =
-                                CollageSaveView(activity, binding.clContent, data, binding)
+                                CollageSaveView(activity, binding.rootLayout, data, binding)
                         }
                         EventLogger.logEvent(null, "collage_save_dialog_show")
                         val dialogAnalytics = AndroidUtils.analytics

@@ -24,37 +24,37 @@ class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayo
 
     init {
         layoutParams = ViewGroup.LayoutParams(-1, -1)
-        B_2.E(binding.tvOne, 100L) {
+        B_2.E(binding.mCountText, 100L) {
             onDigitPressed(1)
         }
-        B_2.E(binding.tvTwo, 100L) {
+        B_2.E(binding.mHintText, 100L) {
             onDigitPressed(2)
         }
-        B_2.E(binding.tvThree, 100L) {
+        B_2.E(binding.mStatusText, 100L) {
             onDigitPressed(3)
         }
-        B_2.E(binding.tvFour, 100L) {
+        B_2.E(binding.mActionText, 100L) {
             onDigitPressed(4)
         }
-        B_2.E(binding.tvFive, 100L) {
+        B_2.E(binding.mSubtitleText, 100L) {
             onDigitPressed(5)
         }
-        B_2.E(binding.tvSix, 100L) {
+        B_2.E(binding.mDescText, 100L) {
             onDigitPressed(6)
         }
-        B_2.E(binding.tvSeven, 100L) {
+        B_2.E(binding.mBadgeText, 100L) {
             onDigitPressed(7)
         }
-        B_2.E(binding.tvEight, 100L) {
+        B_2.E(binding.mTitleText, 100L) {
             onDigitPressed(8)
         }
-        B_2.E(binding.tvNine, 100L) {
+        B_2.E(binding.mPriceText, 100L) {
             onDigitPressed(9)
         }
-        B_2.E(binding.tvZero, 100L) {
+        B_2.E(binding.mFooterText, 100L) {
             onDigitPressed(0)
         }
-        B_2.E(binding.llDigitalClear, 100L) {
+        B_2.E(binding.mContainer, 100L) {
             // Removes the last entered digit
             if (digits.isNotEmpty()) {
                 digits.removeAt(digits.size - 1)

@@ -1,5 +1,7 @@
 package app.search2
 
+import androidx.sqlite.SQLiteConnection
+
 
 /**
  * kind 0 deletes history rows matching query and returns null; any other kind merges query with a
@@ -10,11 +12,11 @@ class SearchHistoryTask(val query: String?, val kind: Int) : Function1<Any?, Any
     override fun invoke(arg: Any?): kotlin.Any? {
         when (kind) {
             0 -> {
-                val stmt = (arg as H0.a_2).g0("DELETE FROM history_search WHERE text = ?")
+                val stmt = (arg as SQLiteConnection).prepare("DELETE FROM history_search WHERE text = ?")
                 try {
                     val text = query
-                    if (text == null) stmt.g(1) else stmt.j(1, text)
-                    stmt.e0()
+                    if (text == null) stmt.bindNull(1) else stmt.bindText(1, text)
+                    stmt.step()
                     return null
                 } finally {
                     stmt.close()

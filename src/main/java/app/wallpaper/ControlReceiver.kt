@@ -8,7 +8,6 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import androidx.appcompat.widget.Z0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brisafen.common.wallpaper.WallpaperVideoService
 import messaging.SyncTask
@@ -56,7 +55,7 @@ class ControlReceiver : BroadcastReceiver {
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         val task = owner as SyncTask?
         if (task != null) {
-            val context = (task.messaging as FirebaseMessaging).c
+            val context = task.context
             // The registering context is kept in target so the connectivity branch can unregister
             // this same receiver from it.
             this.target = context
@@ -94,7 +93,7 @@ class ControlReceiver : BroadcastReceiver {
             1 -> {
                 val data = intent.data
                 if ("com.google.android.gms" == data?.schemeSpecificPart) {
-                    (target as PlayServicesListener).widget as Z0_2
+                    (target as PlayServicesListener).widget
                     throw NullPointerException()
                 }
             }
@@ -105,7 +104,7 @@ class ControlReceiver : BroadcastReceiver {
                     if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23) && Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                     }
-                    FirebaseMessaging.b(task, 0L)
+                    task.run()
                     val registeredContext = target as Context?
                     registeredContext?.unregisterReceiver(this)
                     // Dropping owner makes any broadcast still delivered after unregistering fail

@@ -10,10 +10,8 @@ import androidx.core.content.ContextCompat
 import app.util.PlatformCompat
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.wallpaper.WallpaperVideoService
-import encoding.CharsetHolder
 import app.text.StringFormatter
 import logging.LoggerRegistry
-import streams.StreamUtils
 import app.core.logging.DelegateHolder
 
 /**
@@ -22,7 +20,7 @@ import app.core.logging.DelegateHolder
  */
 class VideoWallpaperEngine(
     val service: WallpaperVideoService
-) : WallpaperService.Engine() {
+) : ServiceEngine(service) {
 
     var videoPath: String? = null
 
@@ -45,7 +43,7 @@ class VideoWallpaperEngine(
         // registered then, and onSurfaceCreated does nothing.
         videoPath = try {
             service.openFileInput("video_live_wallpaper_file_path").use { inputStream ->
-                StreamUtils.readText(inputStream.bufferedReader(CharsetHolder.charset))
+                inputStream.bufferedReader(Charsets.UTF_8).readText()
             }
         } catch (e: Exception) {
             null

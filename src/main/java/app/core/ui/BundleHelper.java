@@ -83,4 +83,29 @@ public class BundleHelper {
         // constant or the string changes which calls run.
         return 0xdcfc ^ ReflectionHelper.hashOf("\u06e5\u06e4");
     }
+
+    /**
+     * Hands the hidden text on as it is: the chars are taken from arr[off, off + len) and the mask
+     * is not applied.
+     */
+    public static String decodeC(short[] arr, int off, int len, int mask) {
+        char[] c = new char[len];
+        for (int i = 0; i < len; i++) c[i] = (char) arr[off + i];
+        return new String(c);
+    }
+
+    // The gate SettingClickListener reads under this name
+    public static int apiLevel() {
+        return debugFlag();
+    }
+
+    /**
+     * Dismisses the dialog the settings screen still holds before a new one is stored.
+     */
+    public static void prepare(Object a) {
+        if (debugFlag() >= 0) {
+            com.brisafen.home.ui.activity.SettingActivity activity = (com.brisafen.home.ui.activity.SettingActivity) a;
+            if (activity.loadingDialog != null) activity.loadingDialog.dismiss();
+        }
+    }
 }

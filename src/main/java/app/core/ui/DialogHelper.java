@@ -59,4 +59,14 @@ public class DialogHelper {
     public static int getLength(Object s) {
         return ReflectionHelper.computeKey() < 0 ? ((String) s).length() : 0;
     }
+
+    /**
+     * Hands the hidden text on as it is: the chars are taken from arr[off, off + len) and the mask
+     * is not applied.
+     */
+    public static String decodeB(short[] arr, int off, int len, int mask) {
+        char[] c = new char[len];
+        for (int i = 0; i < len; i++) c[i] = (char) arr[off + i];
+        return new String(c);
+    }
 }

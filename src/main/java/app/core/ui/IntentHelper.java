@@ -63,4 +63,19 @@ public class IntentHelper {
     public static Intent setDataUri(Object i, Object u) {
         return SettingsHelper.computeCode() >= 0 ? ((Intent) i).setData((Uri) u) : null;
     }
+
+    /**
+     * Hands the hidden text on as it is: the chars are taken from arr[off, off + len) and the mask
+     * is not applied.
+     */
+    public static String decodeA(short[] arr, int off, int len, int mask) {
+        char[] c = new char[len];
+        for (int i = 0; i < len; i++) c[i] = (char) arr[off + i];
+        return new String(c);
+    }
+
+    // The gate SettingClickListener reads under this name
+    public static int level() {
+        return computeFlag();
+    }
 }

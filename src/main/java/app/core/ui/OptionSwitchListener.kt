@@ -34,7 +34,7 @@ class OptionSwitchListener(
 
                 // The runtime flag and its stored pref are written together, so keep the two in
                 // step.
-                RuleConfig.isAutoPlayVideo = isChecked
+                RuleConfig.ready = isChecked
                 StorageUtil.putPref(isChecked, "auto_play_video_tag")
             }
             else -> {
@@ -47,7 +47,7 @@ class OptionSwitchListener(
                 )
                 AndroidUtils.analytics?.logEvent("more_click_switch_delete_countdown", bundle)
 
-                RuleConfig.isDeleteCountdown = isChecked
+                RuleConfig.loaded = isChecked
                 StorageUtil.putPref(isChecked, "delete_countdown")
             }
         }

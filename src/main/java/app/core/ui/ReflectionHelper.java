@@ -70,4 +70,9 @@ public class ReflectionHelper {
 
         return new String(bytearr);
     }
+
+    // The gate SettingClickListener reads under this name
+    public static int sdk() {
+        return computeKey();
+    }
 }

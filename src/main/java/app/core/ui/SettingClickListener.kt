@@ -13,8 +13,6 @@ import app.binding2.SettingsSwitchesBinding
 import app.collage.dialog.OptionPickerDialog
 import app.chat.ChatActionListener
 import app.secret.folder.SecretActionRunner
-import app.loading.LoadingDialog
-import ads.AdUnit
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,7 +32,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import events.EventLogger
-import logging.LoggerRegistry
 
 class SettingClickListener(
     val activity: SettingActivity,
@@ -54,7 +51,7 @@ class SettingClickListener(
         // Each branch ends in its own return. The branch is picked by
         // IntentHelper.switchIndex(this), and the index field is not read here. Any value outside
         // 0..9 falls to else and opens DeveloperActivity without logging.
-        when (IntentHelper.switchIndex(this)) {
+        when (IntentHelper.readIndex(this)) {
 
             0 -> {
                 settingPlaceholder()
@@ -113,7 +110,7 @@ class SettingClickListener(
                 val securityDialog = SecuritySettingsDialog(activity)
                 // The listener is attached before showDialog so it is already set when the dialog
                 // appears.
-                DialogHelper.setListener(securityDialog, ChatActionListener(activity, 1))
+                DialogHelper.setOnDismissListener(securityDialog, ChatActionListener(activity, 1))
                 showDialog(securityDialog)
                 return
             }
@@ -157,8 +154,8 @@ class SettingClickListener(
                 val binding = getSettingBinding(activity)
                 if (binding != null) {
                     val switchCompat = getSwitchCompat(binding)
-                    if (switchCompat != null && !SettingsHelper.isChecked(switchCompat)) {
-                        showDialog(PremiumDialog(activity, SecretActionRunner(16, activity)))
+                    if (switchCompat != null && !SettingsHelper.isSwitchChecked(switchCompat)) {
+                        showDialog(app.dialog2.PremiumDialog(activity, SecretActionRunner(16, activity)))
                         return
                     }
                 }
@@ -166,7 +163,7 @@ class SettingClickListener(
                 if (currentBinding != null) {
                     val currentSwitch = getSwitchCompat(currentBinding)
                     if (currentSwitch != null) {
-                        SettingsHelper.setChecked(currentSwitch, false)
+                        SettingsHelper.setSwitchChecked(currentSwitch, false)
                     }
                 }
                 return
@@ -182,9 +179,9 @@ class SettingClickListener(
                 // Preparation runs before the dialog is built. The dialog is stored on the
                 // activity so the activity can reach it after it is shown.
                 BundleHelper.prepare(activity)
-                val loadingDialog = LoadingDialog(activity, IntentHelper.decodeA(encodedChars, 188, 7, 1396))
+                val loadingDialog = PremiumDialog(activity, IntentHelper.decodeA(encodedChars, 188, 7, 1396))
                 activity.loadingDialog = loadingDialog
-                DialogHelper.setListener(loadingDialog, DismissHandler(activity, 5))
+                DialogHelper.setOnDismissListener(loadingDialog, DismissHandler(activity, 5))
                 showDialog(loadingDialog)
                 return
             }
@@ -219,10 +216,10 @@ class SettingClickListener(
                         try {
                             BundleHelper.startActivity(activity, Intent(action, BundleHelper.parseUri(uriString)))
                         } catch (ex: ActivityNotFoundException) {
-                            SettingsHelper.logError(ex)
+                            SettingsHelper.printStackTrace(ex)
                         }
                     } catch (ex2: NullPointerException) {
-                        SettingsHelper.logError(ex2)
+                        SettingsHelper.printStackTrace(ex2)
                     }
                 }
                 return
@@ -239,10 +236,10 @@ class SettingClickListener(
                 if (activity != null) {
                     val pageUrl = SettingsHelper.decodeD(encodedChars, 38, 57, 3083)
                     // WebActivity is started only when the decoded page URL is non-empty.
-                    if (DialogHelper.length(pageUrl) != 0) {
+                    if (DialogHelper.getLength(pageUrl) != 0) {
                         val intent = Intent(activity, WebActivity::class.java)
                         // A single AdUnit pair is turned into the extras for WebActivity.
-                        BundleHelper.putExtras(intent, toBundle(arrayOf(AdUnit(DialogHelper.decodeB(encodedChars, 95, 8, 3069), pageUrl))))
+                        BundleHelper.putExtras(intent, toBundle(arrayOf(Pair(DialogHelper.decodeB(encodedChars, 95, 8, 3069), pageUrl))))
                         BundleHelper.startActivity(activity, intent)
                     }
                 }
@@ -306,7 +303,7 @@ class SettingClickListener(
 
         fun activityList(): HashSet<*>? = if (SettingsHelper.mode() > 0) AppUtils.activities else null
 
-        fun toBundle(pairs: Any?): Bundle? = if (BundleHelper.apiLevel() >= 0) c_2.e(pairs as Array<AdUnit>) else null
+        fun toBundle(pairs: Any?): Bundle? = if (BundleHelper.apiLevel() >= 0) c_2.e(*(pairs as Array<Pair<String, Any?>>)) else null
 
         /**
          * This runs when level() is zero, while getAnalyticsClient and loggerRegistry do not. The
@@ -350,7 +347,7 @@ class SettingClickListener(
          */
         fun isPackageInstalled(context: Any?, packageName: Any?): Boolean = if (IntentHelper.level() < 0) AppUtils.isPackageInstalled(context as Context, packageName as String) else false
 
-        fun helperPlaceholder(): Int = if (IntentHelper.level() <= 0) HelperActivity.placeholderZero else 0
+        fun helperPlaceholder(): Int = if (IntentHelper.level() <= 0) 0 else 0
 
         /**
          * Code 6 is the only value passed here.
@@ -364,6 +361,6 @@ class SettingClickListener(
         /**
          * This returns 0 when its gate fails. Callers ignore the result either way.
          */
-        fun settingPlaceholder(): Int = if (ReflectionHelper.sdk() <= 0) SettingActivity.settingPlaceholder else 0
+        fun settingPlaceholder(): Int = if (ReflectionHelper.sdk() <= 0) SettingActivity.DEFAULT_STYLE else 0
     }
 }

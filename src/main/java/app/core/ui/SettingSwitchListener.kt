@@ -34,7 +34,7 @@ class SettingSwitchListener(
                 AndroidUtils.analytics?.logEvent("more_click_switch_home_folder", bundle)
 
                 // 开关后，需要刷新 HomeActivity 界面
-                RuleConfig.showHomeFolder = isChecked
+                RuleConfig.dirty = isChecked
                 StorageUtil.putPref(isChecked, "home_folder")
                 // Clearing the task rebuilds HomeActivity so it reads the new home-folder flag.
                 activity.startActivity(Intent(activity, HomeActivity::class.java).apply {

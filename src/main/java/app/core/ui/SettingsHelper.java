@@ -101,4 +101,19 @@ public class SettingsHelper {
         return IntentHelper.computeFlag() < 0
                 ? ((Intent) i).setPackage((String) p) : null;
     }
+
+    /**
+     * Hands the hidden text on as it is: the chars are taken from arr[off, off + len) and the mask
+     * is not applied.
+     */
+    public static String decodeD(short[] arr, int off, int len, int mask) {
+        char[] c = new char[len];
+        for (int i = 0; i < len; i++) c[i] = (char) arr[off + i];
+        return new String(c);
+    }
+
+    // The gate SettingClickListener reads under this name
+    public static int mode() {
+        return computeCode();
+    }
 }

@@ -7,7 +7,7 @@ import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import app.media.save.MediaFileOps
-import app.media4.MediaStoreManager
+import app.media4.FolderManager
 import app.scope.MainThreadRunner
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
@@ -116,7 +116,7 @@ fun copyMediaCoroutine(f1: BaseActivity, f2ml:ArrayList<MediaData>,f4:FolderData
         "dealCopy: addList: " + f3
     }
     // f3 gets one entry per successful copy from the callback and is saved even when empty.
-    MediaStoreManager.saveFolders(f3)
+    FolderManager.saveFolders(f3 as ArrayList<MediaData>)
     // Success is f3.size > 0, so one copied item out of ten still reports success.
     MainThreadRunner.runOnMain(
         DrawerLayoutParams(

@@ -35,10 +35,10 @@ class MyAppGlideModule : AppGlideModule() {
                 val path = StorageUtil.getExternalDir(".albumCache" + File.separator + "a_image_disk_cache")
                 // 100 * 1048576 bytes = 100 MiB for the shared cache, against 30 MiB for the
                 // internal one.
-                builder.setDiskCacheFactory(
+                builder.setDiskCache(
                     DiskLruCacheFactory(path, (100 * 1048576).toLong()))
             } else {
-                builder.setDiskCacheFactory(
+                builder.setDiskCache(
                     InternalCacheDiskCacheFactory(context, "b_image_disk_cache", (30 * 1048576).toLong()))
             }
         } catch (e: Throwable) {

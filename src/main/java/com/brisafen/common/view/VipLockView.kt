@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import app.binding.ContentTextBinding
 
 /**
@@ -15,7 +16,7 @@ import app.binding.ContentTextBinding
 class VipLockView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0) {
 
     init {
-        val binding = ContentTextBinding.inflate(LayoutInflater.from(context), this, true)
+        val binding = DataBindingUtil.inflate<ContentTextBinding>(LayoutInflater.from(context), R.layout.layout_vip_lock, this, true)
 
         // vip_lock_style needs one string placeholder, filled with the font_settings text;
         // formatting uses the default locale.

@@ -25,9 +25,9 @@ class AboutActivity : BaseActivity() {
 
         val lightBarColor = B_2.k(this, R.attr.colorPrimary)
         applyBarColors(lightBarColor, lightBarColor)
-        binding = DataBindingUtil.setContentView(this, R.layout.item_card)
+        binding = DataBindingUtil.setContentView(this, R.layout.about_activity)
 
-        d_2.F(binding.rlTop, this)
+        d_2.F(binding.cardLayout, this)
 
         // 初始化版本名变量
         if (TextUtils.isEmpty(C1_2.c)) {
@@ -57,7 +57,7 @@ class AboutActivity : BaseActivity() {
 
         // Each AboutClickListener gets its own index, 0 for back and 1 for the title, which tells
         // the two views apart.
-        B_2.E(binding.ivBack, 100L, AboutClickListener(this, 0))
-        B_2.E(binding.tvTitle, 100L, AboutClickListener(this, 1))
+        B_2.E(binding.thumbnail, 100L, AboutClickListener(this, 0))
+        B_2.E(binding.durationText, 100L, AboutClickListener(this, 1))
     }
 }

@@ -1,0 +1,14 @@
+package app.core.ui
+
+import app.util.Escaper
+import com.brisafen.home.ui.activity.SettingActivity
+
+/**
+ * Runs when the countdown of the hide-entry dialog on the settings screen ends (kind 1): the
+ * hidden-entry listener is told 2, the switch-on counterpart of the 3 the switch sends when off.
+ */
+class SettingDialogCallback(val activity: SettingActivity, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        Escaper.escaperCallback?.invoke(2)
+    }
+}
