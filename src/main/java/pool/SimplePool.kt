@@ -1,7 +1,5 @@
 package pool
 
-import items.PoolItem
-
 open class SimplePool<T : Any> @JvmOverloads constructor(maxPoolSize: kotlin.Int = 256) {
     init {
         if (maxPoolSize <= 0) {
@@ -21,7 +19,7 @@ open class SimplePool<T : Any> @JvmOverloads constructor(maxPoolSize: kotlin.Int
         size--
         return result
     }
-    open fun push(instance: PoolItem?) {
+    open fun push(instance: T?) {
         val s = size
         if (s < elements.size) {
             elements[s] = instance

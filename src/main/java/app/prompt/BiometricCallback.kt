@@ -30,7 +30,7 @@ class BiometricCallback(val owner: ObjectWrapper<ListRefresher>?) : BiometricPro
 
         LoggerRegistry.logDebug(LogMessageSupplier(errorCode, errString, 3));
 
-        MainThreadRunner.runOnMain(SaveStatusTask(errorCode, value, errString));
+        MainThreadRunner.runOnMain { SaveStatusTask(errorCode, value, errString).invoke() }
     }
 
     override fun onAuthenticationFailed() {

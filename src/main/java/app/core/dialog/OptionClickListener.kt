@@ -19,16 +19,16 @@ class OptionClickListener(val dialog: SortDialog, val actionId: Int) : View.OnCl
                 dialog.sortBaseSelected = !dialog.sortBaseSelected
                 dialog.updateIndicator(
                     dialog.sortBaseSelected,
-                    dialog.binding.ivSortBase,
-                    dialog.binding.tvSortBase
+                    dialog.icons[8],
+                    dialog.texts[8]
                 )
             }
             2 -> {
                 dialog.applySelected = !dialog.applySelected
                 dialog.updateIndicator(
                     dialog.applySelected,
-                    dialog.binding.ivApply,
-                    dialog.binding.tvApply
+                    dialog.icons[9],
+                    dialog.texts[9]
                 )
             }
             3 -> {
@@ -39,10 +39,10 @@ class OptionClickListener(val dialog: SortDialog, val actionId: Int) : View.OnCl
                 val sortDialog = dialog
                 // An option reports true only if it is both shown and selected. A hidden option
                 // toggled earlier still reports false.
-                sortDialog.onApply.invoke(
+                sortDialog.onSortSelected.invoke(
                     sortDialog.sortType,
                     sortDialog.initialSort,
-                    sortDialog.showSortBase && sortDialog.sortBaseSelected,
+                    sortDialog.showBaseDate && sortDialog.sortBaseSelected,
                     sortDialog.showApply && sortDialog.applySelected
                 )
                 // Called after onApply, so the callback sees the dialog's state before this call.
@@ -74,14 +74,14 @@ class OptionClickListener(val dialog: SortDialog, val actionId: Int) : View.OnCl
                 // sets -1 and highlights the second.
                 sortDialog.initialSort = 1
                 with(sortDialog) {
-                    highlightItem(0, orderIcons, orderTexts)
+                    highlight(6, 6, 8)
                 }
             }
             else -> {
                 val sortDialog = dialog
                 sortDialog.initialSort = -1
                 with(sortDialog) {
-                    highlightItem(1, orderIcons, orderTexts)
+                    highlight(7, 6, 8)
                 }
             }
         }

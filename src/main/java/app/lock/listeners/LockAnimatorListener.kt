@@ -2,11 +2,11 @@ package app.lock.listeners
 
 import android.animation.Animator
 import anim.AlphaHolder
-import biometric.BiometricAssist
+import app.task.dispatch.ListRefresher
 import com.brisafen.lock.LockActivity
 
 /**
- * Kind 0 needs target to be a BiometricAssist. Any other kind needs an AlphaHolder. A wrong type
+ * Kind 0 needs target to be a ListRefresher. Any other kind needs an AlphaHolder. A wrong type
  * throws ClassCastException.
  */
 class LockAnimatorListener(
@@ -19,7 +19,7 @@ class LockAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         when (kind) {
-            0 -> ((target as BiometricAssist).activity as LockActivity).onVerifySuccess("Biometric", false)
+            0 -> ((target as ListRefresher).activity as LockActivity).onVerifySuccess("Biometric", false)
             else -> {
                 val holder = target as AlphaHolder
                 // Start and end both reset the holder to full opacity and zero offset, so it ends

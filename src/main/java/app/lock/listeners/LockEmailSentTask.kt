@@ -49,7 +49,7 @@ class LockEmailSentTask(
                         "*".repeat(name.length)
                     }
                     dialog.message = activity.getString(2131951891, "$maskedName@$domain")
-                    dialog.cancelable = false
+                    dialog.setCancelable(false)
                     C1_2.q(dialog)
                 } else {
                     EventLogger.logEvent("email_send_fail", null, LoggerRegistry.instance)

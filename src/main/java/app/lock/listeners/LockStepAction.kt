@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.databinding.LottieBinding
-import biometric.BiometricAssist
+import app.task.dispatch.ListRefresher
 import com.brisafen.lock.LockActivity
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -15,7 +15,7 @@ import settings.SettingsHelper
  * kind plays the completion animation.
  */
 class LockStepAction(
-    @JvmField val assist: BiometricAssist,
+    @JvmField val assist: ListRefresher,
     @JvmField val kind: Int,
 ) : () -> Unit {
 
@@ -42,9 +42,9 @@ class LockStepAction(
             else -> {
                 debugLog { "dealSuccess: " }
                 val binding = assist.binding as LottieBinding
-                val lottieComplete = binding.lottieComplete
+                val lottieComplete = binding.animation
                 lottieComplete.visibility = View.VISIBLE
-                lottieComplete.e()
+                lottieComplete.playAnimation()
                 // Kind 0 calls onVerifySuccess only when the animation ends, so success is
                 // reported after it has played.
                 lottieComplete.addAnimatorListener(LockAnimatorListener(0, assist))
