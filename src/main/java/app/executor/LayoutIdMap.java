@@ -8,7 +8,7 @@ public abstract class LayoutIdMap {
    /**
     * A requested capacity of 33 rounds up to a table of 64 with a resize threshold of 48.
     */
-   public static final HashMap<String, Integer> layoutIds = new HashMap<>(33);
+   public static final HashMap layoutIds = new HashMap(33);
 
    static {
       // Each call passes two number and key pairs, with the map between the first number and its

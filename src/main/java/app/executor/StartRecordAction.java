@@ -2,7 +2,7 @@ package app.executor;
 
 import android.app.Activity;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.prefs.StorageUtil;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.play_billing.B_2;
  * Coroutine body that records the activity's class name; 2 is passed to the superclass with the
  * continuation.
  */
-public final class StartRecordAction extends SuspendLambda implements Function2 {
+public final class StartRecordAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Activity activity;
 

@@ -8,7 +8,7 @@ public abstract class GalleryLayoutIds {
    /**
     * Keyed by layout path strings; filled once when the class initializes.
     */
-   public static final HashMap<String, Integer> galleryLayoutIds = new HashMap<>(4);
+   public static final HashMap galleryLayoutIds = new HashMap(4);
 
    static {
       E_2.t(2131558543, galleryLayoutIds, "layout/gallery_activity_0", 2131558546, "layout/gallery_media_info_dialog_0");

@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Builds the relative date text and label for one media item. Both are handed to the UI thread
  * through a DispatchTask.
  */
-public final class MediaDateCoroutine extends SuspendLambda implements Function2 {
+public final class MediaDateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryController host;
     public final MediaData mediaData;
 
@@ -51,7 +51,7 @@ public final class MediaDateCoroutine extends SuspendLambda implements Function2
         // LanguageManager, not the system default.
         calendar.setTimeInMillis(mediaData.getModifyTime());
         GalleryController host = this.host;
-        String relativeDateText = DateLabelFormatter.getRelativeDateText(calendar, host.activity, LanguageManager.getInstance().locale);
+        String relativeDateText = DateLabelFormatter.INSTANCE.getRelativeDateText(calendar, host.activity, LanguageManager.resolveSelectedLanguage().getLocale());
         LabelHolder labelHolder = LabelHolder.instance;
         // Without a LabelHolder instance the label passed on is null.
         String label = labelHolder != null ? labelHolder.formatLabel(mediaData, false) : null;

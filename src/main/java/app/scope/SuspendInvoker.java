@@ -1,7 +1,7 @@
 package app.scope;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
-public final class SuspendInvoker extends SuspendLambda implements Function2 {
+public final class SuspendInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
     public SuspendInvoker(Function0 action, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
