@@ -1,6 +1,6 @@
 package app.data;
 
-import app.actions.BindingIncludes;
+import app.storage.OldFolderDao;
 import app.actions.EntityDeletionBinder;
 import app.actions.EntityInsertionBinder;
 import androidx.sqlite.SQLiteConnection;
@@ -16,9 +16,9 @@ import com.brisafen.common.media.data.FolderData;
 public final class FolderCallbackTask implements Function1 {
     // 0: insert, otherwise delete
     public final int kind;
-    public final BindingIncludes owner;
+    public final OldFolderDao owner;
     public final FolderData folder;
-    public FolderCallbackTask(BindingIncludes providersItemInclude, FolderData folderData, int kind) {
+    public FolderCallbackTask(OldFolderDao providersItemInclude, FolderData folderData, int kind) {
         this.kind = kind;
         owner = providersItemInclude;
         folder = folderData;

@@ -2,16 +2,19 @@ package app.storage
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import app.actions.EntityDeletionBinder
 import app.actions.EntityInsertionBinder
 import app.data.FolderPickerView
 import com.brisafen.common.media.data.FolderData
 
 /**
- * The folder_data store of the old secret folder database (SecretOldFolderDatabase), read once when
- * the vault moves to the new databases. Writes replace the row with the same folderId.
+ * The folder_data store of the folder databases (FolderDatabase, SecretFolderDatabase and the old
+ * SecretOldFolderDatabase, which is read once when the vault moves to the new databases). Writes
+ * replace the row with the same folderId; FolderCallbackTask writes through its binders.
  */
 class OldFolderDao(@JvmField val database: RoomDatabase) : FolderPickerView {
     @JvmField val insertionBinder = EntityInsertionBinder(5)
+    @JvmField val deletionBinder = EntityDeletionBinder(4)
 
     override fun onFolderDeselected(folderData: FolderData) {
         performBlocking(database, false, true) { insertionBinder.insert2(it, folderData) }

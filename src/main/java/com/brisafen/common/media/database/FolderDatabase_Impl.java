@@ -1,6 +1,6 @@
 package com.brisafen.common.media.database;
 
-import app.actions.BindingIncludes;
+import app.storage.OldFolderDao;
 
 import app.actions.DatabaseOpenDelegate;
 
@@ -21,7 +21,7 @@ import java.util.Set;
 import androidx.room.InvalidationTracker;
 
 public final class FolderDatabase_Impl extends FolderDatabase {
-    public volatile BindingIncludes folderDao;
+    public volatile OldFolderDao folderDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -53,16 +53,16 @@ public final class FolderDatabase_Impl extends FolderDatabase {
 
     @Override // com.brisafen.common.media.database.FolderDatabase
     public final FolderPickerView folderDao() {
-        BindingIncludes dao;
+        OldFolderDao dao;
         // Unlocked fast path: the volatile read means a non-null value is a fully built object.
         if (this.folderDao != null) {
             return this.folderDao;
         }
         // Re-checked inside the lock so that two threads arriving together never build two
-        // BindingIncludes, and dao is read there too.
+        // OldFolderDao objects, and dao is read there too.
         synchronized (this) {
             if (this.folderDao == null) {
-                this.folderDao = new BindingIncludes(this);
+                this.folderDao = new OldFolderDao(this);
             }
             dao = this.folderDao;
         }
