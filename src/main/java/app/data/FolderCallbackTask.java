@@ -31,7 +31,7 @@ public final class FolderCallbackTask implements Function1 {
                 ((EntityInsertionBinder) owner.insertionBinder).insert((SQLiteConnection) obj, folder);
                 return null;
             default:
-                ((EntityDeletionBinder) owner.deletionBinder).delete((SQLiteConnection) obj, folder);
+                ((EntityDeletionBinder) owner.deletionBinder).handle((SQLiteConnection) obj, folder);
                 return null;
         }
     }

@@ -20,14 +20,14 @@ class MediaDaoImpl(@JvmField val database: RoomDatabase) : MediaDao {
         performBlocking(database, true, false, ActionDispatcher(26)) as List<Any?>
 
     override fun insertAll(list: List<*>) {
-        performBlocking(database, false, true) { insertionBinder.insertAll(it, list) }
+        performBlocking(database, false, true) { insertionBinder.insert(it, list as Iterable<Any?>) }
     }
 
     override fun insert(data: MediaData) {
-        performBlocking(database, false, true) { insertionBinder.insert2(it, data) }
+        performBlocking(database, false, true) { insertionBinder.insert(it, data) }
     }
 
     override fun removeAll(list: List<*>) {
-        performBlocking(database, false, true) { deletionBinder.handleMultiple(it, list) }
+        performBlocking(database, false, true) { deletionBinder.handleMultiple(it, list as Iterable<Any?>) }
     }
 }

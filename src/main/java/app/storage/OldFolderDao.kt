@@ -17,11 +17,11 @@ class OldFolderDao(@JvmField val database: RoomDatabase) : FolderPickerView {
     @JvmField val deletionBinder = EntityDeletionBinder(4)
 
     override fun onFolderDeselected(folderData: FolderData) {
-        performBlocking(database, false, true) { insertionBinder.insert2(it, folderData) }
+        performBlocking(database, false, true) { insertionBinder.insert(it, folderData) }
     }
 
     override fun onFolderSelected(folderData: FolderData) {
-        performBlocking(database, false, true) { insertionBinder.insert2(it, folderData) }
+        performBlocking(database, false, true) { insertionBinder.insert(it, folderData) }
     }
 
     override fun getItems(): List<FolderData> = performBlocking(database, true, false) { connection ->
@@ -52,7 +52,8 @@ class OldFolderDao(@JvmField val database: RoomDatabase) : FolderPickerView {
     }
 
     override fun setItems(list: List<Any?>?) {
-        performBlocking(database, false, true) { insertionBinder.insertAll(it, list) }
+        val rows: Iterable<Any?> = list ?: return
+        performBlocking(database, false, true) { insertionBinder.insert(it, rows) }
     }
 
     companion object {

@@ -69,8 +69,8 @@ class SettingSwitchListener(
                         title = activity.resources.getString(
                             if (count == 0) R.string.vault_hidden_text_desc_1 else R.string.vault_hidden_text_desc_2
                         )
-                        showCountdown = count != 0
-                        onCountdownFinishedCallbackFunction = SettingDialogCallback(activity, 1)
+                        durationMillis = if (count != 0) 200L else 0L
+                        callback = SettingDialogCallback(activity, 1)
                     }
                     // The dialog cannot be dismissed, so it closes only through its own flow.
                     activity.dialog?.setCancelable(false)
