@@ -12,9 +12,9 @@ import kotlin.Unit;
 public final class LockIntHandler implements Function1 {
 
     public final int kind;
-    public final LockHost owner;
+    public final LockSwitchHelper owner;
 
-    public LockIntHandler(LockHost owner, int kind) {
+    public LockIntHandler(LockSwitchHelper owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ import app.helper.MultiTypeFactory
 import app.lock.dialog.LockMoreItem
 import app.lock2.PasswordVerifyDialog
 import app.listener.PasscodeDialog
-import app.security.ViewModelFactory
+import androidx.biometric.BiometricManager
 import app.task.MediaHelper
 import app.task.dispatch.ListRefresher
 import com.google.android.gms.internal.play_billing.B_2
@@ -47,13 +47,13 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                 when (index) {
                     0 -> {
                         val lockActivity = helper.a as LockActivity
-                        e_2.a_4 = ViewModelFactory.get(lockActivity).check(32768)
+                        e_2.a_4 = BiometricManager.from(lockActivity).canAuthenticate(32768)
                         // A nonzero check result skips verification and refreshes the list
                         // instead.
                         if (e_2.a_4 == 0) {
                             val legacyMode =
                                 if (Build.VERSION.SDK_INT >= 30) B_2.c.useBiometric else false
-                            val verifyCallback = HomeFragment(helper, legacyMode)
+                            val verifyCallback = LockToggleHandler(helper, legacyMode)
                             val passwordType: LockStatus = B_2.c.passwordType
 
                             if (passwordType == LockStatus.NO_PASSWORD) {

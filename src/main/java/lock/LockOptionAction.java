@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class LockOptionAction implements Function0 {
 
     public final int kind;
-    public final LockHost owner;
+    public final LockSwitchHelper owner;
 
-    public LockOptionAction(LockHost owner, int kind) {
+    public LockOptionAction(LockSwitchHelper owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

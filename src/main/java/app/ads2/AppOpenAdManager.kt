@@ -67,7 +67,7 @@ object AppOpenAdManager  : AdHandler() {
         val startTime = SystemClock.elapsedRealtime()
         // 获取有效的 Context
         val globalContext = BaseApplication.instance
-        val appContext = MediaUtils.getAppContext() ?: return // Context 获取失败则跳过
+        val appContext = BaseApplication.instance ?: return // Context 获取失败则跳过
         val loadCallback = AppOpenLoadCallback(adId, appContext, startTime)
         AppOpenAd.load(appContext, adId, AdRequest.Builder().build(), loadCallback)
 

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.brisafen.common.BaseApplication
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +112,7 @@ object BannerAdManager : AdHandler() {
         loadedFlags[adId] = true
 
         // 4. 创建并配置广告View
-        val context = MediaUtils.getAppContext() ?: return
+        val context = BaseApplication.instance ?: return
         // A view is created only once per id. A later call sets the flag but sends no request
         // here.
         if (loadedBanners[adId] == null) {

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.brisafen.common.BaseApplication
 import android.app.Activity
 import android.os.SystemClock
 import app.action2.LazyActionInvoker
@@ -59,7 +60,7 @@ object InterstitialAdManager : AdHandler() {
         AndroidUtils.analytics?.logEvent("int_load_ad", null)
 
         // 启动插屏广告加载请求
-        val context = MediaUtils.getAppContext()
+        val context = BaseApplication.instance
         if (context != null) {
             InterstitialAd.load(
                 context,

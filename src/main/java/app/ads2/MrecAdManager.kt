@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.brisafen.common.BaseApplication
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -50,7 +51,7 @@ object MrecAdManager : AdHandler() {
         loadedFlags[adId] = true
 
         // 4. 创建并配置广告View
-        val context = MediaUtils.getAppContext() ?: return
+        val context = BaseApplication.instance ?: return
         // A view is created only when none is stored for this id. Otherwise the flag is set but no
         // request is sent.
         if (loadedMrecs[adId] == null) {

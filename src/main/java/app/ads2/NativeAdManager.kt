@@ -250,7 +250,7 @@ object NativeAdManager : AdHandler() {
 
         // 获取有效的 Context
         val globalContext = BaseApplication.instance
-        val appContext = MediaUtils.getAppContext() ?: return // Context 获取失败则跳过
+        val appContext = BaseApplication.instance ?: return // Context 获取失败则跳过
 
         val adLoader = AdLoader.Builder(appContext, adId)
             .forNativeAd { loaded ->

@@ -39,7 +39,7 @@ object RewardAdHandler : AdHandler() {
         // above.
         loadedFlags[adId] = true
         BaseApplication.Companion.instance
-        val wrapper: ContextWrapper? = MediaUtils.getAppContext()
+        val wrapper: ContextWrapper? = BaseApplication.instance
         if (wrapper != null) {
             val request = nm(adId, wrapper)
             RewardedAd.load(wrapper, adId, AdRequest.Builder().build(), request)

@@ -107,7 +107,7 @@ class SecuritySettingsDialog : SheetDialog {
             // Cached check result; -1 and 11 are queried again
             if (e_2.a_4 == -1 || e_2.a_4 == 11) {
                 // Any cached value other than -1 or 11 is reused without asking again.
-                val lockPrefs = ViewModelFactory.from(activity)
+                val lockPrefs = androidx.biometric.BiometricManager.from(activity)
                 e_2.a_4 = lockPrefs.canAuthenticate(32768)
             }
             val saved = e_2.a_4

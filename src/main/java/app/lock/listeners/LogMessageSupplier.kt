@@ -21,7 +21,7 @@ class LogMessageSupplier(private val key: String, private val kind: Int) : () ->
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> "printTime: key: $key, time: ${SystemClock.elapsedRealtime() - LockActivity.startTimeMillis}ms"
+            0 -> "printTime: key: $key, time: ${SystemClock.elapsedRealtime() - LockActivity.createTime}ms"
             1 -> {
                 val inflate = LayoutInflater.from(BaseApplication.instance).inflate(2131558786, null)
                 inflate.findViewById<TextView>(2131363307).text = key

@@ -21,7 +21,7 @@ import home.HomeItemBean
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.lock.LockSecurityActivity
 import com.brisafen.user.bean.SecurityQuestion
-import itemlambdas.ItemLogMessage
+import lambdas.LogMessage as ItemLogMessage
 import lambdas.LogMessage
 import logging.LoggerRegistry
 import security.SecurityQuestionTypes

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.l1_2
 import androidx.databinding.DataBindingUtil
 import app.core.base.BaseActivity
-import biometric.BiometricChecker
+import androidx.biometric.BiometricManager
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -31,8 +31,8 @@ import app.core.firebase.AndroidUtils
 //解锁验证界面
 class LockActivity : BaseActivity() {
 
-    private lateinit var switchLayoutAssist: LockSwitchHelper
-    private lateinit var lockForceAssist: ForcedLockTimer
+    lateinit var switchLayoutAssist: LockSwitchHelper
+    lateinit var lockForceAssist: ForcedLockTimer
     private lateinit var biometricLayoutHelper: ListRefresher
     private lateinit var passwordHelper: CountdownDialog
     private var fromRestart = false
@@ -88,7 +88,7 @@ class LockActivity : BaseActivity() {
                 if (isGestureSupport) {
                     //缓存结果为 -1 或 11 时重新检测
                     if (e_2.a_4 == -1 || e_2.a_4 == 11) {
-                        e_2.a_4 = BiometricChecker.from(this).canAuthenticate(32768)
+                        e_2.a_4 = BiometricManager.from(this).canAuthenticate(32768)
                     }
                     e_2.a_4 == 0 || e_2.a_4 == 11
                 } else {
@@ -103,7 +103,7 @@ class LockActivity : BaseActivity() {
                     "isNeedShowBiometric: $isBiometricGranted; isNeedShowEye: $isAtLeastSixCount; " +
                     "lockStatus: $lockStatus;"
         }
-        binding.tvMoreNew.visibility = if (isAtLeastSixCount) View.VISIBLE else View.GONE
+        binding.rightIcon.visibility = if (isAtLeastSixCount) View.VISIBLE else View.GONE
     }
 
     //显示忘记密码
@@ -138,11 +138,11 @@ class LockActivity : BaseActivity() {
         // affect it.
         createTime = SystemClock.elapsedRealtime()
         val barColor = B_2.k(this, androidx.appcompat.R.attr.colorPrimaryDark)
-        setSystemBarColors(barColor, barColor)
+        applyBarColors(barColor, barColor)
         TraceLog.mark("setContentView Start")
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_lock)
+        binding = DataBindingUtil.setContentView(this, R.layout.lock_activity)
         TraceLog.mark("setContentView End")
-        d_2.F(binding.clTop, this)
+        d_2.F(binding.root, this)
         // Defaults to false when the extra is missing.
         fromRestart = intent.getBooleanExtra("is_from_restart_tag", false)
         B_2.d = false
@@ -174,7 +174,7 @@ class LockActivity : BaseActivity() {
         screenStateMonitor.add { updateMoreVisibility() }
         // Initial state; later refreshes come from the listeners registered here.
         updateMoreVisibility()
-        B_2.E(binding.llBackTitle, 100L) { finish() }
+        B_2.E(binding.content, 100L) { finish() }
         screenStateMonitor.add { finish() }
         LockConfig.updates.e(this) { updateMoreVisibility() }
         TraceLog.mark("onBaseCreate End")

@@ -14,7 +14,7 @@ import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.B_2
 import com.bumptech.glide.d_2
 import com.brisafen.common.R
-import frame.util.PermissionUtils
+import frame.util.RtlTextUtils
 import events.EventLogger
 import billing.BillingFlow
 import billing.SubscriptionManager
@@ -251,7 +251,7 @@ class PremiumActivity : BaseActivity() {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             binding?.footerText?.breakStrategy = android.text.Layout.BREAK_STRATEGY_SIMPLE
             binding?.footerText?.let { textView ->
-                PermissionUtils.applyRtl(
+                RtlTextUtils.applyRtl(
                     textView
                 )
             }
