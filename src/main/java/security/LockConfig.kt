@@ -26,4 +26,8 @@ class LockConfig {
             else -> LockStatus.NO_PASSWORD
         }
     }
+
+    // premium (round 4): read by the lock screen's menus and the reset mail
+    var hideApps = false
+    var userId = ""
 }

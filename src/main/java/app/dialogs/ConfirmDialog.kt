@@ -29,7 +29,7 @@ class ConfirmDialog : Dialog {
     ) {
         this.binding = DataBindingUtil.inflate(
             LayoutInflater.from(activity),
-            R.layout.dialog_edit,
+            R.layout.edit_dialog,
             null,
             false
         ) as EditRowBindingBase
@@ -73,18 +73,18 @@ class ConfirmDialog : Dialog {
         }
 
         if (!TextUtils.isEmpty(null)) {
-            binding.tvCancel.text = null
+            binding.labelView.text = null
         }
 
         if (!TextUtils.isEmpty(null)) {
-            binding.tvConfirm.text = null
+            binding.valueView.text = null
         }
 
         // Delayed 200 ms so this task runs after the dialog has been shown.
         binding.editView.postDelayed(DispatchTask(this, this.binding), 200L)
 
-        B_2.E(binding.tvCancel, 100L, ConfirmClickListener(this, 0))
+        B_2.E(binding.labelView, 100L, ConfirmClickListener(this, 0))
 
-        B_2.E(binding.tvConfirm, 100L, ConfirmClickListener(this, 1))
+        B_2.E(binding.valueView, 100L, ConfirmClickListener(this, 1))
     }
 }

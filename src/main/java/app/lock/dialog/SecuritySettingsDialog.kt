@@ -58,7 +58,7 @@ class SecuritySettingsDialog : SheetDialog {
         this.data = adapter
         val inflater = LayoutInflater.from(getContext())
         val b = androidx.databinding.DataBindingUtil.inflate<RecyclerAlphaBindingBase>(inflater, 2131558570, null, false)
-        this.binding = LanguageManager.currentLanguage()
+        this.binding = LanguageManager.resolveSelectedLanguage()
         setContentView(b.root)
         val context = getContext()
         val layoutManager = LinearLayoutManager(context)
@@ -74,9 +74,9 @@ class SecuritySettingsDialog : SheetDialog {
         val layoutParams = list.getLayoutParams() as ViewGroup.LayoutParams
         layoutParams.height = height
         list.setLayoutParams(layoutParams)
-        val tvCancel = b.tvCancel
+        val tvCancel = b.emptyText
         B_2.E(tvCancel, 100L, LanguageClickListener(this, 0))
-        val tvOK = b.tvOK
+        val tvOK = b.retryText
         B_2.E(tvOK, 100L, LanguageClickListener(this, 1))
     }
 
@@ -90,7 +90,7 @@ class SecuritySettingsDialog : SheetDialog {
         val handler = Handler(Looper.getMainLooper())
         setContentView(b.root)
         val userInfo = B_2.c
-        val lockStatus = userInfo.lockStatus as LockStatus?
+        val lockStatus = userInfo.passwordType as LockStatus?
         val isSelectPin = maxCount == 0
         val isSelectPattern = maxCount == 1
         val hasPin = lockStatus == LockStatus.ONLY_PIN_PASSWORD || lockStatus == LockStatus.HAS_BOTH_PASSWORD
@@ -117,9 +117,9 @@ class SecuritySettingsDialog : SheetDialog {
                 showBiometricOption = true
             }
         }
-        val llBiometric = b.llBiometric
+        val llBiometric = b.rowOne
         llBiometric.setVisibility(if (showBiometricOption) 0 else 8)
-        val lineBiometric = b.lineBiometric
+        val lineBiometric = b.root
         lineBiometric.setVisibility(if (showBiometricOption) 0 else 8)
         var hideApps = false
         // Below API 30 the stored flag is ignored and the switch always starts unchecked.
@@ -127,17 +127,17 @@ class SecuritySettingsDialog : SheetDialog {
             val userInfo2 = B_2.c
             hideApps = userInfo2.hideApps
         }
-        val cbHideApps = b.switchHideApps
+        val cbHideApps = b.switchView
         cbHideApps.setChecked(hideApps)
-        val llSwitchPin = b.llSwitchPin
+        val llSwitchPin = b.rowNine
         llSwitchPin.setVisibility(if (isSelectPin) 0 else 8)
-        val llSwitchGesture = b.llSwitchGesture
+        val llSwitchGesture = b.rowEight
         llSwitchGesture.setVisibility(if (isSelectPattern) 0 else 8)
-        val llForgetPassword = b.llForgetPassword
+        val llForgetPassword = b.rowFive
         llForgetPassword.setVisibility(if (showBiometric) 0 else 8)
-        val llClearPassword = b.llClearPassword
+        val llClearPassword = b.rowTwo
         llClearPassword.setVisibility(if (showBiometric) 0 else 8)
-        val llForceClear = b.llForceClear
+        val llForceClear = b.rowFour
         // Force clear is offered whenever any password exists, regardless of maxCount.
         llForceClear.setVisibility(if (hasPin || hasPattern) 0 else 8)
         // Both helpers cast binding to SettingsBinding, so they must run after it is assigned.
@@ -149,11 +149,11 @@ class SecuritySettingsDialog : SheetDialog {
         B_2.E(llForgetPassword, 100L, SecuritySettingsDialogClick(this, 3))
         B_2.E(llClearPassword, 100L, SecuritySettingsDialogClick(this, 4))
         B_2.E(llForceClear, 100L, SecuritySettingsDialogClick(this, 5))
-        val llSecurityQuestion = b.llSecurityQuestion
+        val llSecurityQuestion = b.rowSeven
         B_2.E(llSecurityQuestion, 100L, SecuritySettingsDialogClick(this, 6))
-        val llHelper = b.llHelper
+        val llHelper = b.rowSix
         B_2.E(llHelper, 100L, SecuritySettingsDialogClick(this, 7))
-        val llFeedback = b.llFeedback
+        val llFeedback = b.rowThree
         B_2.E(llFeedback, 100L, SecuritySettingsDialogClick(this, 8))
     }
 
@@ -164,35 +164,35 @@ class SecuritySettingsDialog : SheetDialog {
         val inflater = getLayoutInflater()
         val b = androidx.databinding.DataBindingUtil.inflate<AlphaMenuBinding>(inflater, 2131558556, null, false)
         this.binding = b
-        val llColumns = b.llColumns
+        val llColumns = b.item5
         var showColumns = false
         // Columns and search are mutually exclusive; exactly one of them is visible.
         if (!HomeConfig.showSearch) {
             showColumns = true
         }
         llColumns.setVisibility(if (showColumns) 0 else 8)
-        val llSearch = b.llSearch
+        val llSearch = b.item3
         var showSearch = false
         if (HomeConfig.showSearch) {
             showSearch = true
         }
         llSearch.setVisibility(if (showSearch) 0 else 8)
         setContentView(b.root)
-        val llSelect = b.llSelect
+        val llSelect = b.item2
         B_2.E(llSelect, 100L, RatingStarClickHandler(this, 0))
         B_2.E(llSearch, 100L, RatingStarClickHandler(this, 1))
-        val llSort = b.llSort
+        val llSort = b.item4
         B_2.E(llSort, 100L, RatingStarClickHandler(this, 2))
         B_2.E(llColumns, 100L, RatingStarClickHandler(this, 3))
-        val llSetting = b.llSetting
+        val llSetting = b.item9
         B_2.E(llSetting, 100L, RatingStarClickHandler(this, 4))
-        val llHelper = b.llHelper
+        val llHelper = b.item6
         B_2.E(llHelper, 100L, RatingStarClickHandler(this, 5))
-        val llFeedback = b.llFeedback
+        val llFeedback = b.item7
         B_2.E(llFeedback, 100L, RatingStarClickHandler(this, 6))
-        val llTrash = b.llTrash
+        val llTrash = b.item8
         B_2.E(llTrash, 100L, RatingStarClickHandler(this, 7))
-        val llVip = b.llVip
+        val llVip = b.item1
         B_2.E(llVip, 100L, RatingStarClickHandler(this, 8))
         var showVip = false
         // The VIP click handler is attached above even when this row stays hidden.
@@ -218,7 +218,7 @@ class SecuritySettingsDialog : SheetDialog {
      */
     fun updateVipText() {
         val userInfo = B_2.c
-        val expiryTime = userInfo.expiryTime
+        val expiryTime = userInfo.unforcedTime
         val startTime = MediaHelper.syncedTime
         // Current time from the synced clock, or 0 when no sync happened
         val elapsed = if (startTime == 0L) 0L else android.os.SystemClock.elapsedRealtime() - MediaHelper.syncedElapsed + startTime
@@ -231,7 +231,7 @@ class SecuritySettingsDialog : SheetDialog {
             isVip = true
         }
         val b = this.binding as SettingsBinding
-        val tvVip = b.tvVip
+        val tvVip = b.label
         val activity = this.activity as BaseActivity
         if (isVip) {
             tvVip.setText(activity.getString(2131952009))
@@ -245,11 +245,11 @@ class SecuritySettingsDialog : SheetDialog {
      */
     fun updateRedDots() {
         val b = this.binding as SettingsBinding
-        val viewBiometricRed = b.viewBiometricRed
+        val viewBiometricRed = b.divider
         viewBiometricRed.setVisibility(if (RedDotState.showBiometricRed) 0 else 8)
-        val viewGestureRed = b.viewGestureRed
+        val viewGestureRed = b.divider2
         viewGestureRed.setVisibility(if (RedDotState.showGestureRed) 0 else 8)
-        val viewQuestionRed = b.viewQuestionRed
+        val viewQuestionRed = b.divider3
         viewQuestionRed.setVisibility(if (RedDotState.showQuestionRed) 0 else 8)
     }
 
@@ -262,25 +262,25 @@ class SecuritySettingsDialog : SheetDialog {
                 super.onCreate(savedInstanceState)
                 val b = this.binding as ImageLinearBindingBase?
                 if (b != null) {
-                    val langRow = b.langRow
+                    val langRow = b.thirdLayout
                     if (langRow != null) {
                         B_2.E(langRow, 100L, MenuClickListener(this, 0))
                     }
                 }
                 if (b != null) {
-                    val clearRow = b.clearRow
+                    val clearRow = b.secondLayout
                     if (clearRow != null) {
                         B_2.E(clearRow, 100L, MenuClickListener(this, 1))
                     }
                 }
                 if (b != null) {
-                    val backRow = b.backRow
+                    val backRow = b.firstLayout
                     if (backRow != null) {
                         B_2.E(backRow, 100L, MenuClickListener(this, 2))
                     }
                 }
                 if (b != null) {
-                    val backButton = b.backButton
+                    val backButton = b.imageView
                     if (backButton != null) {
                         B_2.E(backButton, 100L, MenuClickListener(this, 3))
                     }
@@ -348,7 +348,7 @@ class SecuritySettingsDialog : SheetDialog {
                 // The ad is requested only after the dialog is shown, into the menu's own
                 // container.
                 super.show()
-                val adContainer = (this.binding as AlphaMenuBinding).container
+                val adContainer = (this.binding as AlphaMenuBinding).frame
                 val adType = AdTypeResolver.cache.adUnitIdSeven
                 val supplier = InitValueSupplier(17)
                 val activity = this.activity as BaseActivity

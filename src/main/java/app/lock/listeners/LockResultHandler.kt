@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import app.core.firebase.AndroidUtils
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
-import app.lock.dialog.PasswordFind
+import app.lock.dialog.ForgotOption as PasswordFind
 import callbacks.ActivityCallback
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.C1_2
@@ -129,7 +129,7 @@ class LockResultHandler(
                                 val dialog = CountdownDialog(activity)
                                 dialog.title = activity.getString(2131951895, remainingSeconds)
                                 dialog.message = activity.getString(2131951894)
-                                dialog.cancelable = false
+                                dialog.setCancelable(false)
                                 activity.sendTipDialog = dialog
                                 C1_2.q(dialog)
                             } else {

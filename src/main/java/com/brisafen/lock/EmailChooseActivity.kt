@@ -1,7 +1,7 @@
 package com.brisafen.lock
 
 import androidx.activity.result.contract.ActivityResultContracts
-import account.AccountPickerOptions
+import com.google.android.gms.common.AccountPicker
 import android.accounts.AccountManager
 import android.os.Bundle
 import android.text.Editable
@@ -41,18 +41,18 @@ class EmailChooseActivity : BaseActivity(){
     private var inputVisible = true
     private var emailEmpty = true
     private fun updateLayoutVisibility(){
-        binding.llInput.visibility = if (inputVisible) View.VISIBLE else View.GONE
-        binding.llConfirm.visibility = if (inputVisible) View.GONE else View.VISIBLE
+        binding.thirdBox.visibility = if (inputVisible) View.VISIBLE else View.GONE
+        binding.secondBox.visibility = if (inputVisible) View.GONE else View.VISIBLE
     }
 
     //请求账号邮件
     private fun requestAccountEmail() {
         // Any failure while building or launching the picker becomes a toast instead of a crash.
         runCatching {
-            val options = AccountPickerOptions()
-            options.allowedAccountTypes = ArrayList(arrayListOf("com.google"))
-            options.alwaysShowPicker = true
-            accountPickerLauncher.launch(B_2.u(options))
+            val options = AccountPicker.AccountChooserOptions.Builder()
+                .setAllowableAccountsTypes(ArrayList(arrayListOf("com.google")))
+                .setAlwaysShowAccountPicker(true).build()
+            accountPickerLauncher.launch(AccountPicker.newChooseAccountIntent(options))
         }.onFailure {
             ToastUtils.show(getString(R.string.str_the_phone_has_no_email_set))
         }
@@ -69,7 +69,7 @@ class EmailChooseActivity : BaseActivity(){
         if (matcher.matches()) {
             enteredEmail = input
             inputVisible = false;
-            binding.value.setText(input)
+            binding.unit.setText(input)
             updateLayoutVisibility()
         } else {
             showError = true;
@@ -88,32 +88,32 @@ class EmailChooseActivity : BaseActivity(){
     override fun initContent(savedInstanceState: Bundle?) {
         super.initContent(savedInstanceState)
         val barColor = B_2.k(this, androidx.appcompat.R.attr.colorPrimaryDark)
-        setSystemBarColors(barColor, barColor)
+        applyBarColors(barColor, barColor)
         EventLogger.logEvent("email_set_show", null, LoggerRegistry.logger)//埋点
         AndroidUtils.analytics?.logEvent("email_set_show", null)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_email_choose)
-        d_2.F(binding.clTop, this)
+        binding = DataBindingUtil.setContentView(this, R.layout.lock_email_choose_activity)
+        d_2.F(binding.root, this)
         c_2.b?.invoke(true)
         val email = B_2.c.email
         binding.apply {
             // With no stored email the title offers "set", skip is shown and the picker opens at
             // once. Otherwise the stored email is prefilled.
             emailEmpty = email.isNullOrEmpty()
-            tvTitle.text =
+            footer.text =
                 if (emailEmpty) getString(R.string.str_to_set) else getString(R.string.str_to_reset)
-            tvSkip.visibility = if (emailEmpty) View.VISIBLE else View.INVISIBLE
+            action.visibility = if (emailEmpty) View.VISIBLE else View.INVISIBLE
         }
         if (!emailEmpty) {
             binding.input.setText(email)
         } else {
             requestAccountEmail()
         }
-        B_2.E(binding.tvAutoEmail, 100L) { requestAccountEmail() }
-        B_2.E(binding.tvNext, 100L) {
+        B_2.E(binding.label, 100L) { requestAccountEmail() }
+        B_2.E(binding.error, 100L) {
             onEmailEntered(binding.input.text.toString())
         }
-        B_2.E(binding.llBackTitle, 100L) { finish() }
-        B_2.E(binding.tvSkip, 100L) {
+        B_2.E(binding.firstBox, 100L) { finish() }
+        B_2.E(binding.action, 100L) {
             setResult(RESULT_CODE_FINISH, intent)
             finish()
         }
@@ -125,16 +125,16 @@ class EmailChooseActivity : BaseActivity(){
             override fun afterTextChanged(s: Editable?) {
                 // Next is enabled only for non-empty text, and the flag is written only when it
                 // changes.
-                if (binding.tvNext.isEnabled != !s.isNullOrEmpty()) {
-                    binding.tvNext.isEnabled = !s.isNullOrEmpty()
+                if (binding.error.isEnabled != !s.isNullOrEmpty()) {
+                    binding.error.isEnabled = !s.isNullOrEmpty()
                 }
             }
         })
-        B_2.E(binding.tvComplete, 100L) {
+        B_2.E(binding.value, 100L) {
             setResult(RESULT_CODE_FINISH, intent)
             finish()
         }
-        B_2.E(binding.tvBack, 100L) { finish() }
+        B_2.E(binding.hint, 100L) { finish() }
     }
 
     override fun releaseResources() {

@@ -23,6 +23,7 @@ import lock.LockSwitchHelper
 import logging.LoggerRegistry
 import model.LockStatus
 import app.lock.dialog.ForgotPasswordDialog
+import app.lock.listeners.LockResultHandler
 import app.prompt.ImageDialog
 import settings.LockConfig
 import trace.TraceLog
@@ -108,13 +109,15 @@ class LockActivity : BaseActivity() {
 
     //显示忘记密码
     var forgetPasswordDialog: ForgotPasswordDialog? = null
+    var sendTipDialog: CountdownDialog? = null
     fun showForgetDialog() {
         EventLogger.logEvent("lock_show_forget_dialog", null, LoggerRegistry.logger)//埋点
         AndroidUtils.analytics?.logEvent("lock_show_forget_dialog", null)
         // Any open dialog is dismissed before a new one is made, so at most one is tracked. The
         // lambda passed clears the field.
         forgetPasswordDialog?.let { C1_2.p(it) }
-        val dialog = ForgotPasswordDialog(this) { forgetPasswordDialog = null }
+        val dialog = ForgotPasswordDialog(this, LockResultHandler(this, 3))
+        dialog.setOnDismissListener { forgetPasswordDialog = null }
         forgetPasswordDialog = dialog
         C1_2.q(dialog)
     }

@@ -47,7 +47,7 @@ class LockSecurityActivity : BaseActivity() {
         B_2.k(this, 2130968952).also {
             applyBarColors(it, it)
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.header_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.lock_security_activity)
         binding?.mContainer?.let {
             d_2.G(this, it)
         }

@@ -38,7 +38,7 @@ class LockSecurityVerifyActivity : BaseActivity() {
         B_2.k(this, 2130968952).also {
             applyBarColors(it, it)
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar)
+        binding = DataBindingUtil.setContentView(this, R.layout.lock_security_verify_activity)
         binding?.actionBar?.let { d_2.G(this, it) }
         (B_2.c.questions as List<SecurityQuestion>?).let {
             // Debug log; the message is built once for all trees

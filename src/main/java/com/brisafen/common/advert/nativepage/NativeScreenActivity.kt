@@ -49,7 +49,7 @@ class NativeScreenActivity : BaseActivity() {
         val color: Int = B_2.k(this, 2130968990)
         applyBarColors(color, color)
         binding = DataBindingUtil.setContentView(
-            this, R.layout.library_forms_one
+            this, R.layout.native_screen_activity
         )
 
         com.bumptech.glide.d_2.G(this, binding.clContent)
