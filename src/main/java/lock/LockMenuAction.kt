@@ -63,7 +63,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                                 verifyCallback.invoke(false)
                             } else {
 
-                                val layout = lockActivity.switchLayoutId
+                                val layout = lockActivity.getSwitchLayoutId()
 
                                 // Layout 1 shows the PIN pad, unless only a gesture is set
                                 var isPin = if (layout == 1) {
@@ -142,7 +142,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                             "lock_more_forget_psd",
                             null
                         )
-                        (helper.a as LockActivity).showForgetPassword()
+                        (helper.a as LockActivity).showForgetDialog()
                     }
 
                     4 -> {
@@ -158,7 +158,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                         )
                         // Here the verify dialog depends only on the layout, not on the password
                         // type.
-                        val layout = (helper.a as LockActivity).switchLayoutId
+                        val layout = (helper.a as LockActivity).getSwitchLayoutId()
 
                         // Layout 1 verifies with the PIN pad and finishes in mode 2. Every other
                         // layout verifies by gesture and finishes in mode 3.
@@ -227,7 +227,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                             handler.invoke(false)
                         } else {
                             val layout =
-                                (helper.a as LockActivity).switchLayoutId
+                                (helper.a as LockActivity).getSwitchLayoutId()
 
                             // Same PIN-or-gesture rule as item 0, but without the legacy styles.
                             var isPin = if (layout == 1) {

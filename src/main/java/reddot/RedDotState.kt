@@ -1,6 +1,11 @@
 package reddot
 
-/** Which rows of the lock screen's more menu carry a red dot. */
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Which rows of the lock screen's more menu carry a red dot; the more button shows a dot while any
+ * does. updates tells observers that a dot changed.
+ */
 object RedDotState {
     @JvmField
     var showBiometricRed = false
@@ -8,4 +13,6 @@ object RedDotState {
     var showGestureRed = false
     @JvmField
     var showQuestionRed = false
+    @JvmField
+    val updates = MutableLiveData<Boolean>()
 }

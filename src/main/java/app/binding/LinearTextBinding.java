@@ -23,4 +23,9 @@ public abstract class LinearTextBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }
+
+    // premium (round 4): the top views inflate their own layout
+    public static LinearTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.layout_vip_bar, root, attachToRoot);
+    }
 }

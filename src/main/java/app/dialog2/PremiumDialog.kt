@@ -50,13 +50,13 @@ class PremiumDialog(
             // While countdown is above 0, OK stays disabled and countdownTask is posted again 1000
             // ms later.
             if (remaining > 0) {
-                tvOK.text = activity.getString(R.string.cancel_f)
+                okButton.text = activity.getString(R.string.cancel_f)
                     .format(countdown)
-                tvOK.isEnabled = false
+                okButton.isEnabled = false
                 handler.postDelayed(countdownTask, 1000L)
             } else {
-                tvOK.text = activity.getString(R.string.cancel_t)
-                tvOK.isEnabled = true
+                okButton.text = activity.getString(R.string.cancel_t)
+                okButton.isEnabled = true
             }
         }
     }
@@ -65,8 +65,8 @@ class PremiumDialog(
         val isPremium = SubscriptionManager.hasPremium
         binding.apply {
             // Premium users see llBtn and others see clPremium, never both.
-            llBtn.visibility = if (isPremium) View.VISIBLE else View.GONE
-            clPremium.visibility = if (!isPremium) View.VISIBLE else View.GONE
+            buttonBar.visibility = if (isPremium) View.VISIBLE else View.GONE
+            rootLayout.visibility = if (!isPremium) View.VISIBLE else View.GONE
         }
     }
 
@@ -158,9 +158,9 @@ class PremiumDialog(
         refreshPremiumState()
         SubscriptionManager.vipStateLiveData.observeForever(billingListener)
 
-        B_2.E(binding.tvCancel, 100L, DrawerLayoutListener(this, 0))
-        B_2.E(binding.tvOK, 100L, DrawerLayoutListener(this, 1))
-        B_2.E(binding.clPremium, 100L, DrawerLayoutListener(this, 2))
+        B_2.E(binding.cancelButton, 100L, DrawerLayoutListener(this, 0))
+        B_2.E(binding.okButton, 100L, DrawerLayoutListener(this, 1))
+        B_2.E(binding.rootLayout, 100L, DrawerLayoutListener(this, 2))
     }
 
     override fun onStart() {

@@ -78,7 +78,7 @@ class UninstallDialog(@JvmField val activity: SecretActivity) :
             }
         }
         // Turn-on button and caption are mutually exclusive.
-        binding.tvTurnOn.visibility = B_2.M(!isActive)
+        binding.subtitleView.visibility = B_2.M(!isActive)
         binding.captionView.visibility = B_2.M(isActive)
     }
 
@@ -119,7 +119,7 @@ class UninstallDialog(@JvmField val activity: SecretActivity) :
 
         refreshState()
 
-        B_2.E(binding.tvTurnOn, 100L, ClickDispatcher(22, this))
+        B_2.E(binding.subtitleView, 100L, ClickDispatcher(22, this))
     }
 
     override fun onStart() {

@@ -71,12 +71,12 @@ class PasswordVerifyDialog(
                     PasswordStep.PASSWORD_VERIFY -> {
 
                         verifyMode =
-                            PasswordStep.PASSWORD_CONFIRM
+                            PasswordStep.PASSWORD_VERIFY_ORIGINAL
 
                         updateTexts()
                     }
 
-                    PasswordStep.PASSWORD_CONFIRM -> {
+                    PasswordStep.PASSWORD_VERIFY_ORIGINAL -> {
 
                         updateTexts()
                     }
@@ -141,5 +141,21 @@ class PasswordVerifyDialog(
         setCanceledOnTouchOutside(true)
 
         setCancelable(true)
+    }
+
+    /** Title and subtitle texts of the gesture pad, the counterparts of PasscodeDialog's digit styles. */
+    companion object {
+        @JvmField
+        val GESTURE_RADIUS_UPDATER = LockTextProvider(0)
+        @JvmField
+        val SLIDE_UPDATER = LockTextProvider(2)
+        @JvmField
+        val TOOLBAR_ELEVATION_UPDATER = LockTextProvider(3)
+        @JvmField
+        val QUESTION_UPDATER = LockTextProvider(4)
+        @JvmField
+        val CROP_RECT_UPDATER = LockTextProvider(5)
+        @JvmField
+        val CROP_PAINT_UPDATER = LockTextProvider(6)
     }
 }

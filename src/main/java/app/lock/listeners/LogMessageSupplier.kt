@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.google.android.gms.internal.ads.GH
 import com.brisafen.common.BaseApplication
 import com.brisafen.lock.LockActivity
-import concurrent.runOnMainThread
+import app.scope.MainThreadRunner.runOnMain as runOnMainThread
 import toast.ToastUtils
 import java.io.File
 

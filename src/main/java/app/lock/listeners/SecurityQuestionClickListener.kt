@@ -29,9 +29,9 @@ class SecurityQuestionClickListener(private val activity: LockSecurityActivity, 
             2 -> activity.finish()
             3 -> {
                 val activity = activity
-                activity.disposable?.let { C1_2.p(it) }
+                activity.imageDialog?.let { C1_2.p(it) }
                 val imageDialog = ImageDialog(activity)
-                activity.disposable = imageDialog
+                activity.imageDialog = imageDialog
                 C1_2.q(imageDialog)
                 EventLogger.logEvent("security_question_click_tip", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.let { it.logEvent("security_question_click_tip", null) }

@@ -38,7 +38,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
             }
             else -> {
                 val activity = activity
-                debugLog { "LockTT_Assist:: getValidList: showTipList: " + activity.questions.map { it.type } }
+                debugLog { "LockTT_Assist:: getValidList: showTipList: " + activity.questions.map { it.getType() } }
                 val tipList = activity.questions.filter { !it.isEmptyInput() }.toMutableList()
                 if (tipList.size != activity.questions.size) {
                     ToastUtils.show(activity.resources.getString(2131952679))
@@ -50,9 +50,9 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                     val matchCount = Ref.IntRef()
                     for (question in userData) {
                         for (answer in tipList) {
-                            if (answer.type != question.type) continue
-                            val input1 = answer.input ?: continue
-                            val input2 = question.input ?: continue
+                            if (answer.getType() != question.getType()) continue
+                            val input1 = answer.getInput() ?: continue
+                            val input2 = question.getInput() ?: continue
                             val similarity = calculateSimilarity(input1, input2)
                             if (similarity > 60f) matchCount.element++
                             break

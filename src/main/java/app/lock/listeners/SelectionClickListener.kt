@@ -47,8 +47,8 @@ class SelectionClickListener(
                 val activity = host as LockSecurityActivity
                 // Offer only the question types that have not been chosen yet
                 val availableOptions = ArrayList<String>()
-                for (type in SecurityQuestionTypes.allTypes) {
-                    if (activity.questions.none { it.type == type }) {
+                for (type in SecurityQuestionTypes.types) {
+                    if (activity.questions.none { it.getType() == type }) {
                         availableOptions.add(type)
                     }
                 }

@@ -25,7 +25,7 @@ import model.LockStatus
 import app.lock.dialog.ForgotPasswordDialog
 import app.lock.listeners.LockResultHandler
 import app.prompt.ImageDialog
-import settings.LockConfig
+import reddot.RedDotState
 import trace.TraceLog
 import app.core.firebase.AndroidUtils
 
@@ -98,13 +98,13 @@ class LockActivity : BaseActivity() {
             }
         // && binds before ||, so this reads (flagOne && granted) || flagTwo || flagThree.
         val isAtLeastSixCount =
-            LockConfig.flagOne && isBiometricGranted || LockConfig.flagTwo || LockConfig.flagThree
+            RedDotState.showBiometricRed && isBiometricGranted || RedDotState.showGestureRed || RedDotState.showQuestionRed
         LoggerRegistry.logger.debug {
             "SecretUser:: updateMoreVisibility: " +
                     "isNeedShowBiometric: $isBiometricGranted; isNeedShowEye: $isAtLeastSixCount; " +
                     "lockStatus: $lockStatus;"
         }
-        binding.rightIcon.visibility = if (isAtLeastSixCount) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (isAtLeastSixCount) View.VISIBLE else View.GONE
     }
 
     //显示忘记密码
@@ -179,7 +179,7 @@ class LockActivity : BaseActivity() {
         updateMoreVisibility()
         B_2.E(binding.content, 100L) { finish() }
         screenStateMonitor.add { finish() }
-        LockConfig.updates.e(this) { updateMoreVisibility() }
+        RedDotState.updates.observe(this) { updateMoreVisibility() }
         TraceLog.mark("onBaseCreate End")
     }
     companion object {

@@ -61,9 +61,9 @@ class LockSecurityActivity : BaseActivity() {
             // entries held in B_2.c.questions.
             securityQuestionList.forEach { securityQuestion ->
                 val newSecurityQuestion = SecurityQuestion(
-                    securityQuestion.type,
-                    securityQuestion.input,
-                    securityQuestion.tip
+                    securityQuestion.getType(),
+                    securityQuestion.getInput(),
+                    securityQuestion.getTip()
                 )
                 questions.add(newSecurityQuestion)
             }
@@ -83,10 +83,10 @@ class LockSecurityActivity : BaseActivity() {
         binding?.run {
             // Row order is fixed: questions[0] through questions[3] map to chooseOne through
             // chooseFour.
-            initChooseInfoItem(questions[0], chooseOne)
-            initChooseInfoItem(questions[1], chooseTwo)
-            initChooseInfoItem(questions[2], chooseThree)
-            initChooseInfoItem(questions[3], chooseFour)
+            initChooseInfoItem(questions[0], mBottomDivider)
+            initChooseInfoItem(questions[1], mRightDivider)
+            initChooseInfoItem(questions[2], mLeftDivider)
+            initChooseInfoItem(questions[3], mTopDivider)
             refreshChooseInfo()
         }
 
@@ -145,9 +145,9 @@ class LockSecurityActivity : BaseActivity() {
         val inputAnswerEditText = v.findViewById<EditText>(R.id.edit_text)
         val editTipText = v.findViewById<EditText>(R.id.edit_tip_text)
 
-        titleChooseInfo.text = SecurityQuestion.getTypeTitle(this, item.type)
-        inputAnswerEditText.setText(item.input)
-        editTipText.setText(item.tip)
+        titleChooseInfo.text = SecurityQuestionTypes.getTypeTitle(this, item.getType())
+        inputAnswerEditText.setText(item.getInput())
+        editTipText.setText(item.getTip())
 
         // Watcher
         inputAnswerEditText.addTextChangedListener(SecurityQuestionWatcher(item, inputAnswerEditText, this))
@@ -177,10 +177,10 @@ class LockSecurityActivity : BaseActivity() {
         // This early return is what the !! reads below rely on.
         if (binding == null) return
         val listItemChooseInfo = arrayListOf(
-            binding?.chooseOne!!,
-            binding?.chooseTwo!!,
-            binding?.chooseThree!!,
-            binding?.chooseFour!!
+            binding?.mBottomDivider!!,
+            binding?.mRightDivider!!,
+            binding?.mLeftDivider!!,
+            binding?.mTopDivider!!
         )
 
         var chooseInputCount = 0

@@ -1,5 +1,6 @@
 package com.brisafen.lock
 
+import security.SecurityQuestionTypes
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -58,9 +59,9 @@ class LockSecurityVerifyActivity : BaseActivity() {
                 // copied over.
                 it.forEach { securityQuestion ->
                     val newSecurityQuestion = SecurityQuestion(
-                        securityQuestion.type,
+                        securityQuestion.getType(),
                         null,
-                        securityQuestion.tip
+                        securityQuestion.getTip()
                     )
                     questions.add(newSecurityQuestion)
                 }
@@ -76,10 +77,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
             }
         }
         binding?.let { bn ->
-            initChooseInfoItem(defaultIndex, bn.chooseOne)
-            initChooseInfoItem(1, bn.chooseTwo)
-            initChooseInfoItem(2, bn.chooseThree)
-            initChooseInfoItem(3, bn.chooseFour)
+            initChooseInfoItem(defaultIndex, bn.icon)
+            initChooseInfoItem(1, bn.divider)
+            initChooseInfoItem(2, bn.title)
+            initChooseInfoItem(3, bn.view)
             refreshChooseInfo()
         }
 
@@ -143,14 +144,14 @@ class LockSecurityVerifyActivity : BaseActivity() {
             val hideTipLine: View = v.findViewById<TextView>(R.id.layout_tip_line)
             val hideTipPasswordTextView = v.findViewById<TextView>(R.id.tv_tip_password)
 
-            titleChooseInfo.text = SecurityQuestion.getTypeTitle(this, item.type)
+            titleChooseInfo.text = SecurityQuestionTypes.getTypeTitle(this, item.getType())
 
             // TextUtils.isEmpty treats both null and "" as empty, so the tip line appears only for
             // a non-blank tip.
-            if (!TextUtils.isEmpty(item.tip)) {
+            if (!TextUtils.isEmpty(item.getTip())) {
                 hideTipLine.visibility = View.VISIBLE
                 hideTipPasswordTextView.visibility = View.VISIBLE
-                hideTipPasswordTextView.text = item.tip
+                hideTipPasswordTextView.text = item.getTip()
             } else {
                 hideTipLine.visibility = View.GONE
                 hideTipPasswordTextView.visibility = View.GONE

@@ -42,12 +42,12 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     init {
         // Indices 0 to 6 follow the button order below, so reordering these lines changes the
         // number each button's listener receives.
-        B_2.E(binding.llRestore, 100L, EditTopClickListener(this, 0))
-        B_2.E(binding.llRemove, 100L, EditTopClickListener(this, 1))
-        B_2.E(binding.llMove, 100L, EditTopClickListener(this, 2))
-        B_2.E(binding.llCopy, 100L, EditTopClickListener(this, 3))
-        B_2.E(binding.llDelete, 100L, EditTopClickListener(this, 4))
-        B_2.E(binding.llMore, 100L, EditTopClickListener(this, 5))
+        B_2.E(binding.sixthButtonLayout, 100L, EditTopClickListener(this, 0))
+        B_2.E(binding.fifthButtonLayout, 100L, EditTopClickListener(this, 1))
+        B_2.E(binding.fourthButtonLayout, 100L, EditTopClickListener(this, 2))
+        B_2.E(binding.firstButtonLayout, 100L, EditTopClickListener(this, 3))
+        B_2.E(binding.secondButtonLayout, 100L, EditTopClickListener(this, 4))
+        B_2.E(binding.thirdButtonLayout, 100L, EditTopClickListener(this, 5))
         B_2.E(binding.llClose, 100L, EditTopClickListener(this, 6))
     }
 
@@ -71,23 +71,23 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         binding.apply {
             // Any count of zero or below disables every action, More included.
             if (count > 0) {
-                llRestore.isEnabled = true
-                llRemove.isEnabled = true
-                llMove.isEnabled = true
-                llCopy.isEnabled = true
-                llDelete.isEnabled = true
+                sixthButtonLayout.isEnabled = true
+                fifthButtonLayout.isEnabled = true
+                fourthButtonLayout.isEnabled = true
+                firstButtonLayout.isEnabled = true
+                secondButtonLayout.isEnabled = true
                 // More stays available in multi mode, for a single selection, or when the
                 // is_hide_normal_enter preference reads false; otherwise it is disabled with items
                 // selected.
-                llMore.isEnabled = multiMode || count == 1 ||
+                thirdButtonLayout.isEnabled = multiMode || count == 1 ||
                         !StorageUtil.getPref(false, "is_hide_normal_enter")
             } else {
-                llRestore.isEnabled = false
-                llRemove.isEnabled = false
-                llMove.isEnabled = false
-                llCopy.isEnabled = false
-                llDelete.isEnabled = false
-                llMore.isEnabled = false
+                sixthButtonLayout.isEnabled = false
+                fifthButtonLayout.isEnabled = false
+                fourthButtonLayout.isEnabled = false
+                firstButtonLayout.isEnabled = false
+                secondButtonLayout.isEnabled = false
+                thirdButtonLayout.isEnabled = false
             }
         }
     }
