@@ -20,7 +20,7 @@ class AdRevenueTracker(val threshold: Float, val recordKey: String) {
             prefs = ctx.getSharedPreferences("ad_value", Context.MODE_PRIVATE)
         }
         prefs?.let { sp ->
-            var state: SizeCache? = SizeCache.cache[recordKey]
+            var state: SizeCache? = SizeCache.cache[recordKey] as SizeCache?
             if (state == null) {
                 val saved = sp.getString(recordKey, "")
                 if (!saved.isNullOrEmpty()) {

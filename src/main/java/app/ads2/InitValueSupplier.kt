@@ -121,7 +121,7 @@ class InitValueSupplier(
             // elapsedRealtime is monotonic and keeps counting through deep sleep, so
             // lastDismissTime must be read from the same clock. While lastDismissTime is still 0,
             // the difference is the whole time since boot.
-            val timeDiff = SystemClock.elapsedRealtime() - InterstitialAdManager.lastDismissTime
+            val timeDiff = SystemClock.elapsedRealtime() - InterstitialAdManager.lastShowTime
             "BillingTT:: checkInterstitialShow: getDismissDifTime: $timeDiff"
         }
         8 -> {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.os.SystemClock
 import app.action2.LazyActionInvoker
 import com.google.android.gms.ads.AdRequest
-import app.adstate.AdState
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
@@ -90,7 +89,7 @@ object InterstitialAdManager : AdHandler() {
             for (delegate in LoggerRegistry.delegates) {
                 if (message == null) {
                     if (DelegateHolder.hasLoggers()) {
-                        message = "Admob_Interstitial:: showAd: tagTime: ${AdState.tagTime}"
+                        message = "Admob_Interstitial:: showAd: tagTime: ${lastShowTime}"
                     }
                 }
                 delegate.log(3, message, null)
@@ -98,7 +97,7 @@ object InterstitialAdManager : AdHandler() {
         }
 
         // 只有距标记时间超过冷却才真正Show
-        return if (now - AdState.tagTime > showCold) {
+        return if (now - lastShowTime > showCold) {
             val ad = loadedAds[adId]
 
             // 日志打印
@@ -124,7 +123,7 @@ object InterstitialAdManager : AdHandler() {
                 for (delegate in LoggerRegistry.delegates) {
                     if (message == null) {
                         if (DelegateHolder.hasLoggers()) {
-                            message = "Admob_Interstitial:: showAd: is cooling tagTime: ${AdState.tagTime}"
+                            message = "Admob_Interstitial:: showAd: is cooling tagTime: ${lastShowTime}"
                         }
                     }
                     delegate.log(3, message, null)

@@ -10,6 +10,7 @@ import com.google.android.gms.internal.ads.nm
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.brisafen.common.BaseApplication
 import events.EventLogger
+import logging.LoggerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 object RewardAdHandler : AdHandler() {

@@ -36,4 +36,9 @@ public abstract class EditRowBinding2 extends ViewDataBinding {
         this.imageButton = imageButton;
         this.containerLayout = containerLayout;
     }
+
+    // premium (round 4): CommonSearchTopView inflates its own layout
+    public static EditRowBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.common_search_top_layout, null, false);
+    }
 }

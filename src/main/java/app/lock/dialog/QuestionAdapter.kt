@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionDispatcher
 import app.choose.model.ChooseItem
 import app.choose.ui.ChooseItemHolder
-import app.core.mime.MimeResolver
+import security.SecurityQuestionTypes
 
 /**
  * The mode is fixed by the constructor: 0 for the question list, 1 for the choose list. It applies
@@ -52,7 +52,7 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val question = holder.adapter.questions!![position] as String
                 // Numbering is 1-based, so position 0 shows "1. ".
                 val number = String.format("%d", position + 1)
-                val questionString = MimeResolver.resolve(holder.adapter.context as Context, question)
+                val questionString = SecurityQuestionTypes.getTypeTitle(holder.adapter.context as Context, question)
                 holder.questionText.text = "$number. $questionString"
                 holder.selectedQuestion = question
             }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.EditRowBinding2
 import com.google.android.gms.internal.play_billing.B_2
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import app.wallpaper.util.WallpaperHelper
 import app.search.SearchTextWatcher
 
 /**
@@ -29,13 +28,13 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
     init {
         addView(binding.root)
 
-        B_2.E(binding.ivBack, 100L) {
+        B_2.E(binding.imageButton, 100L) {
             backClickListener?.let {
                 it.invoke()
             }
         }
 
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(2, this))
+        binding.editInput.addTextChangedListener(SearchTextWatcher(2, this))
     }
 
 
@@ -43,13 +42,13 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Any failure from the keyboard call is swallowed, making this a no-op rather than a
         // crash.
         runCatching {
-            binding.etSearch.hideKeyboard()
+            WallpaperHelper.hideKeyboard(binding.editInput)
         }
     }
 
     fun showKeyboard() {
         runCatching {
-            binding.etSearch.showKeyboard()
+            WallpaperHelper.showKeyboard(binding.editInput)
         }
     }
 }

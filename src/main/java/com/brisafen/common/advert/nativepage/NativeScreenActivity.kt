@@ -52,7 +52,7 @@ class NativeScreenActivity : BaseActivity() {
             this, R.layout.native_screen_activity
         )
 
-        com.bumptech.glide.d_2.G(this, binding.clContent)
+        com.bumptech.glide.d_2.G(this, binding.rootLayout)
 
         val adId = intent?.getStringExtra("ad_id_key")
         // Without an ad id the page closes at once, and no enter event is logged.
@@ -69,15 +69,15 @@ class NativeScreenActivity : BaseActivity() {
 
         NativeAdManager.showInContainer(
             adId,
-            binding.flAdvert, R.layout.ad_nat_interstitial_2, NativeAdCallback(this, 17, adId)
+            binding.firstFrame, R.layout.ad_nat_interstitial_2, NativeAdCallback(this, 17, adId)
         )
 
-        B_2.E(binding.flSkip, 100L) {
+        B_2.E(binding.thirdFrame, 100L) {
             finish()
         }
 
         val p = M(this)
-        a().a(this, p)
+        onBackPressedDispatcher.addCallback(this, p)
     }
 
     override fun onResume() {
