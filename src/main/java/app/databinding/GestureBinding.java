@@ -38,4 +38,9 @@ public abstract class GestureBinding extends ViewDataBinding {
     this.hintText = hintText;
   }
 
+
+  // premium (round 4): the gesture pads inflate their own layout
+  public static GestureBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.lock.R.layout.lock_gesture_dialog, root, attachToRoot);
+  }
 }

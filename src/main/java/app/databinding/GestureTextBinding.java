@@ -32,4 +32,9 @@ public abstract class GestureTextBinding extends ViewDataBinding {
     this.secondText = secondText;
   }
 
+
+  // premium (round 4): the gesture pads inflate their own layout
+  public static GestureTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.lock.R.layout.lock_gesture_layout, root, attachToRoot);
+  }
 }

@@ -159,10 +159,10 @@ class LockPresenter : ConvertHelper {
         }
 
         val layout = contentView as GestureLockLayout
-        layout.binding.tvTitle.text = label
+        layout.binding.secondText.text = label
         // The subtitle is forced visible on every refresh.
-        layout.binding.tvSubtitle.visibility = View.VISIBLE
-        layout.binding.tvSubtitle.text = textLabel
+        layout.binding.firstText.visibility = View.VISIBLE
+        layout.binding.firstText.text = textLabel
     }
 
     fun updatePinTitles() {
@@ -185,9 +185,9 @@ class LockPresenter : ConvertHelper {
         }
 
         val layout = contentView as PinLockLayout
-        layout.binding.tvTitle.text = label
-        layout.binding.tvSubtitle.visibility = View.VISIBLE
-        layout.binding.tvSubtitle.text = textLabel
+        layout.binding.mValueText.text = label
+        layout.binding.mNameText.visibility = View.VISIBLE
+        layout.binding.mNameText.text = textLabel
         // Entered digits are cleared before refresh, so each step change starts from an empty
         // entry.
         layout.inputDigits.clear()

@@ -36,7 +36,7 @@ class PasswordVerifyDialog(
         setContentView(binding.root)
 
         // 关闭按钮
-        B_2.E(binding.ivClose, 100L) {
+        B_2.E(binding.iconView, 100L) {
             dismiss()
         }
 
@@ -103,7 +103,7 @@ class PasswordVerifyDialog(
 
         binding.hintText.text = title
 
-        binding.tvSubtitle.apply {
+        binding.titleText.apply {
 
             // A null subtitle hides the view entirely. Any non-null value, even an empty one,
             // shows it.

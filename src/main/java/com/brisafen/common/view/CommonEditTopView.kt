@@ -48,7 +48,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         B_2.E(binding.firstButtonLayout, 100L, EditTopClickListener(this, 3))
         B_2.E(binding.secondButtonLayout, 100L, EditTopClickListener(this, 4))
         B_2.E(binding.thirdButtonLayout, 100L, EditTopClickListener(this, 5))
-        B_2.E(binding.llClose, 100L, EditTopClickListener(this, 6))
+        B_2.E(binding.headerLayout, 100L, EditTopClickListener(this, 6))
     }
 
     fun setup(activity: BaseActivity, restore: Boolean, selectable: Boolean, type: String?) {
