@@ -9,7 +9,7 @@ import com.bumptech.glide.c_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.R
 import com.brisafen.common.feedback.FeedbackActivity
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Ref.BooleanRef as q_2
 import app.media.task.MediaTask
 import app.media.action.MediaUtils
 import app.chat.ChatTaskAction

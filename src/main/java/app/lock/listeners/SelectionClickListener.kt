@@ -46,7 +46,7 @@ class SelectionClickListener(
                 val arrowIcon = holder as ImageView
                 val activity = host as LockSecurityActivity
                 // Offer only the question types that have not been chosen yet
-                val availableOptions = ArrayList<String>()
+                val availableOptions = ArrayList<Any?>()
                 for (type in SecurityQuestionTypes.types) {
                     if (activity.questions.none { it.getType() == type }) {
                         availableOptions.add(type)
