@@ -1,6 +1,9 @@
 package androidx.appcompat.widget
 
 import android.app.Activity
+import android.view.ViewGroup
+import app.album.view.AlbumPickerView
+import app.collage2.CollageEditHandler
 import androidx.databinding.ViewDataBinding
 import app.core.prefs.StorageUtil
 import app.databinding.ItemHeaderBinding
@@ -62,6 +65,20 @@ class l1_2 {
         this.e = e
         this.f = f
         this.g = g
+    }
+
+    /**
+     * Collage: opens the album picker over the editor to replace the selected image. A pick goes
+     * to CollageEditHandler kind 1; d then closes the picker.
+     */
+    fun c() {
+        val activity = a as CollageActivity
+        val picker = AlbumPickerView(activity)
+        picker.callback = CollageEditHandler(this, 1)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content.addView(picker)
+        picker.setChosen(true)
+        d = { content.removeView(picker) }
     }
 
     /** Turns unlocking by biometrics on or off. */
