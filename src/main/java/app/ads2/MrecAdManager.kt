@@ -25,7 +25,7 @@ object MrecAdManager : AdHandler() {
      */
     val loadedMrecs = ConcurrentHashMap<String, AdView>()
     val pendingMrecs = HashMap<String, Function0<Unit>>()
-    val mrecStates = HashMap<String, androidx.compose.runtime.MutableState<AdView?>>()
+    val mrecStates = HashMap<String, (AdView?) -> Unit>()
 
     override fun load(adId: String) {
         cancelTimeout(adId)

@@ -9,7 +9,7 @@ import android.view.View
 import app.core.base.BaseActivity
 import logging.LoggerRegistry.logger
 import app.instantblur1.R
-import app.instantblur1.databinding.DialogDiscountVipBinding
+import app.binding.DetailItemBinding
 import app.removebg.handlers.FunctionObserver
 import app.scope.MainThreadRunner
 import app.text.StringFormatter
@@ -27,7 +27,7 @@ import events.EventLogger
 class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismissDialogStyle) {
 
     val activity = activity
-    val binding = DialogDiscountVipBinding.inflate(layoutInflater)
+    val binding: DetailItemBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.vip_discount_once_dialog, null, false)
     var productList: List<ProductDetails>? = null
     val dismissAction = ActionDispatcher(6, this)
     /**
@@ -41,7 +41,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.closeButton.setOnClickListener(ClickHandler(this, 0))
+        binding.iconImage.setOnClickListener(ClickHandler(this, 0))
         binding.titleText.setOnClickListener(ClickHandler(this, 1))
         getYearSkuDetail()
 
@@ -164,9 +164,9 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
         // Text updates are posted to the main thread, so this method can be called from another
         // thread.
         MainThreadRunner.runOnMain {
-            binding.hoursText.text = String.format("%02d", hours)
-            binding.minutesText.text = String.format("%02d", minutes)
-            binding.secondsText.text = String.format("%02d", seconds)
+            binding.statusText.text = String.format("%02d", hours)
+            binding.timeText.text = String.format("%02d", minutes)
+            binding.detailText.text = String.format("%02d", seconds)
         }
     }
 
