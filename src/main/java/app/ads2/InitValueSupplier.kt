@@ -66,10 +66,10 @@ class InitValueSupplier(
         }
         2 -> {
             // The four settings are only put into the text; nothing here applies them.
-            val baseDelayMs = AndroidUtils.baseDelayMs
-            val factor = AndroidUtils.delayFactor
-            val maxDelayMs = AndroidUtils.maxDelayMs
-            val jitterRatio = AndroidUtils.jitterRatio
+            val baseDelayMs = AndroidUtils.retryBaseDelayMs
+            val factor = AndroidUtils.retryDelayFactor
+            val maxDelayMs = AndroidUtils.retryMaxDelayMs
+            val jitterRatio = AndroidUtils.retryJitterRatio
             buildString {
                 append("initConfig: baseDelayMs: ")
                 append(baseDelayMs)
@@ -121,7 +121,7 @@ class InitValueSupplier(
             // elapsedRealtime is monotonic and keeps counting through deep sleep, so
             // lastDismissTime must be read from the same clock. While lastDismissTime is still 0,
             // the difference is the whole time since boot.
-            val timeDiff = SystemClock.elapsedRealtime() - InterstitialAdManager.lastDismissTime
+            val timeDiff = SystemClock.elapsedRealtime() - InterstitialAdManager.lastShowTime
             "BillingTT:: checkInterstitialShow: getDismissDifTime: $timeDiff"
         }
         8 -> {

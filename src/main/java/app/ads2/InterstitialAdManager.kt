@@ -1,10 +1,10 @@
 package app.ads2
 
+import com.brisafen.common.BaseApplication
 import android.app.Activity
 import android.os.SystemClock
 import app.action2.LazyActionInvoker
 import com.google.android.gms.ads.AdRequest
-import app.adstate.AdState
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
@@ -59,7 +59,7 @@ object InterstitialAdManager : AdHandler() {
         AndroidUtils.analytics?.logEvent("int_load_ad", null)
 
         // 启动插屏广告加载请求
-        val context = MediaUtils.getAppContext()
+        val context = BaseApplication.instance
         if (context != null) {
             InterstitialAd.load(
                 context,
@@ -89,7 +89,7 @@ object InterstitialAdManager : AdHandler() {
             for (delegate in LoggerRegistry.delegates) {
                 if (message == null) {
                     if (DelegateHolder.hasLoggers()) {
-                        message = "Admob_Interstitial:: showAd: tagTime: ${AdState.tagTime}"
+                        message = "Admob_Interstitial:: showAd: tagTime: ${lastShowTime}"
                     }
                 }
                 delegate.log(3, message, null)
@@ -97,7 +97,7 @@ object InterstitialAdManager : AdHandler() {
         }
 
         // 只有距标记时间超过冷却才真正Show
-        return if (now - AdState.tagTime > showCold) {
+        return if (now - lastShowTime > showCold) {
             val ad = loadedAds[adId]
 
             // 日志打印
@@ -123,7 +123,7 @@ object InterstitialAdManager : AdHandler() {
                 for (delegate in LoggerRegistry.delegates) {
                     if (message == null) {
                         if (DelegateHolder.hasLoggers()) {
-                            message = "Admob_Interstitial:: showAd: is cooling tagTime: ${AdState.tagTime}"
+                            message = "Admob_Interstitial:: showAd: is cooling tagTime: ${lastShowTime}"
                         }
                     }
                     delegate.log(3, message, null)

@@ -10,6 +10,7 @@ import com.google.android.gms.internal.ads.nm
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.brisafen.common.BaseApplication
 import events.EventLogger
+import logging.LoggerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 object RewardAdHandler : AdHandler() {
@@ -39,7 +40,7 @@ object RewardAdHandler : AdHandler() {
         // above.
         loadedFlags[adId] = true
         BaseApplication.Companion.instance
-        val wrapper: ContextWrapper? = MediaUtils.getAppContext()
+        val wrapper: ContextWrapper? = BaseApplication.instance
         if (wrapper != null) {
             val request = nm(adId, wrapper)
             RewardedAd.load(wrapper, adId, AdRequest.Builder().build(), request)

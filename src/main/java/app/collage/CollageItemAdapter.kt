@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionDispatcher
-import app.action.LogMessage
+import lambdas.LogMessage
 import app.choose.ui.ChooseHolder
 import app.collage3.BorderType
 import app.collage3.CollageBackground

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.google.android.gms.internal.ads.GH
 import com.brisafen.common.BaseApplication
 import com.brisafen.lock.LockActivity
-import concurrent.runOnMainThread
+import app.scope.MainThreadRunner.runOnMain as runOnMainThread
 import toast.ToastUtils
 import java.io.File
 
@@ -21,7 +21,7 @@ class LogMessageSupplier(private val key: String, private val kind: Int) : () ->
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> "printTime: key: $key, time: ${SystemClock.elapsedRealtime() - LockActivity.startTimeMillis}ms"
+            0 -> "printTime: key: $key, time: ${SystemClock.elapsedRealtime() - LockActivity.createTime}ms"
             1 -> {
                 val inflate = LayoutInflater.from(BaseApplication.instance).inflate(2131558786, null)
                 inflate.findViewById<TextView>(2131363307).text = key

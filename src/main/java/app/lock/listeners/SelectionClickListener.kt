@@ -21,7 +21,7 @@ import home.HomeItemBean
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.lock.LockSecurityActivity
 import com.brisafen.user.bean.SecurityQuestion
-import itemlambdas.ItemLogMessage
+import lambdas.LogMessage as ItemLogMessage
 import lambdas.LogMessage
 import logging.LoggerRegistry
 import security.SecurityQuestionTypes
@@ -46,9 +46,9 @@ class SelectionClickListener(
                 val arrowIcon = holder as ImageView
                 val activity = host as LockSecurityActivity
                 // Offer only the question types that have not been chosen yet
-                val availableOptions = ArrayList<String>()
-                for (type in SecurityQuestionTypes.allTypes) {
-                    if (activity.questions.none { it.type == type }) {
+                val availableOptions = ArrayList<Any?>()
+                for (type in SecurityQuestionTypes.types) {
+                    if (activity.questions.none { it.getType() == type }) {
                         availableOptions.add(type)
                     }
                 }

@@ -34,7 +34,7 @@ import androidx.sqlite.execSQL
 import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import app.media.action.PermissionUtils
+import app.media.action.MediaUtils as PermissionUtils
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import androidx.room.RoomDatabase.Builder

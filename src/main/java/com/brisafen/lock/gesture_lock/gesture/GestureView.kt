@@ -1,149 +1,127 @@
 package com.brisafen.lock.gesture_lock.gesture
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.core.prefs.StorageUtil
 import app.lock2.GestureLockListener
-import ui.gesture.AnimationUpdateHandler
+import com.google.android.gms.internal.play_billing.B_2
 import ui.gesture.GestureDot
 import ui.gesture.GestureDrawer
 
 /**
- * The 3x3 gesture pad of the lock screens. A drawn pattern is the picked dots' indexes, e.g.
- * "0148". Every finished pattern goes to onGestureFinished; one equal to the stored gesture
- * password (pref "PAS") goes to onGestureEvent, any other counts as unmatched, and every
- * MAX_UNMATCHED unmatched patterns call onUnmatchedExceedBoundary.
+ * The 3x3 gesture pad. A finished pattern is the dot indexes in drawing order ("0124"); it is
+ * checked against the stored gesture password (B_2.c.password), and while none is stored every
+ * pattern counts as matched.
  */
 class GestureView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    /** The drawer has no bitmaps here, so the dots are drawn as circles. */
-    val useBitmaps = false
-    val dots = Array(3) { row -> Array(3) { col -> GestureDot(row * 3 + col) } }
-    val picked = ArrayList<GestureDot>()
-    val drawer = object : GestureDrawer() {}
-    var listener: GestureLockListener? = null
-    var unmatchedCount = 0
-    private var dotRadius = 0
-    private var pointerX = 0f
-    private var pointerY = 0f
+    /** Dots are drawn from the drawer's bitmaps, masked to circles. */
+    var useBitmaps = false
 
-    init {
-        drawer.gestureView = this
-        drawer.normalPaint.color = GestureDrawer.GRAY_COLOR
-        drawer.pressPaint.color = GestureDrawer.BLUE_COLOR
-        drawer.errorPaint.color = Color.RED
-        drawer.textPaint.color = GestureDrawer.GRAY_COLOR
-        drawer.textPaint.textAlign = android.graphics.Paint.Align.CENTER
+    private var radius = 0
+    private val dots = Array(3) { row -> Array(3) { col -> GestureDot(row * 3 + col) } }
+    private val selected = ArrayList<GestureDot>()
+    private var touchX = 0f
+    private var touchY = 0f
+    private var drawing = false
+    private var wrongCount = 0
+    private var listener: GestureLockListener? = null
+    private val clearTask = Runnable { clear() }
+    private val drawer = object : GestureDrawer() {}.also {
+        it.gestureView = this
+        it.normalPaint.color = GestureDrawer.GRAY_COLOR
+        it.pressPaint.color = GestureDrawer.BLUE_COLOR
+        it.errorPaint.color = Color.RED
+        it.textPaint.color = Color.TRANSPARENT
+        it.textPaint.textAlign = Paint.Align.CENTER
     }
+
+    fun getRadius() = radius
 
     fun setGestureLockListener(listener: GestureLockListener) {
         this.listener = listener
     }
 
-    fun getRadius(): Int = dotRadius
-
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // A square pad: the smaller of the two offered sizes, 300dp where nothing is imposed.
-        val fallback = (300 * resources.displayMetrics.density).toInt()
-        val w = resolveSize(fallback, widthMeasureSpec)
-        val h = resolveSize(fallback, heightMeasureSpec)
-        val size = minOf(w, h)
-        setMeasuredDimension(size, size)
-    }
-
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
         val cell = minOf(w, h) / 3
-        dotRadius = cell / 4
-        drawer.textPaint.textSize = dotRadius * 0.6f
+        radius = cell / 4
+        val left = (w - cell * 3) / 2
+        val top = (h - cell * 3) / 2
         for (row in 0 until 3) for (col in 0 until 3) {
             val dot = dots[row][col]
-            dot.x = cell * col + cell / 2
-            dot.y = cell * row + cell / 2
-            dot.radius = dotRadius
+            dot.x = left + cell * col + cell / 2
+            dot.y = top + cell * row + cell / 2
+            dot.radius = radius
         }
     }
 
     override fun onDraw(canvas: Canvas) {
-        drawer.drawConnectingLine(picked, pointerX, pointerY, dotRadius / 7, canvas)
+        super.onDraw(canvas)
+        val lineEnd = selected.lastOrNull()
+        val endX = if (drawing) touchX else lineEnd?.x?.toFloat() ?: 0f
+        val endY = if (drawing) touchY else lineEnd?.y?.toFloat() ?: 0f
+        drawer.drawConnectingLine(selected, endX, endY, maxOf(radius / 8, 1), canvas)
         drawer.drawDots(dots, canvas)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        touchX = event.x
+        touchY = event.y
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                reset()
-                pick(event.x, event.y)
+                clear()
+                drawing = true
+                hit()
             }
-            MotionEvent.ACTION_MOVE -> pick(event.x, event.y)
-            MotionEvent.ACTION_UP -> {
-                if (picked.isNotEmpty()) finishPattern()
+            MotionEvent.ACTION_MOVE -> hit()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                drawing = false
+                finish()
             }
-            MotionEvent.ACTION_CANCEL -> reset()
         }
+        invalidate()
         return true
     }
 
-    private fun pick(x: Float, y: Float) {
-        pointerX = x
-        pointerY = y
+    private fun hit() {
         for (row in dots) for (dot in row) {
-            val dx = x - dot.x
-            val dy = y - dot.y
-            if (dot.state != 2 && dx * dx + dy * dy <= dotRadius * dotRadius) {
+            val dx = dot.x - touchX
+            val dy = dot.y - touchY
+            if (dot.state == 1 && dx * dx + dy * dy <= radius.toFloat() * radius) {
                 dot.state = 2
-                picked.add(dot)
-                // The picked dot grows back to full size.
-                ValueAnimator.ofInt(dotRadius * 3 / 4, dotRadius).apply {
-                    duration = 150L
-                    addUpdateListener(AnimationUpdateHandler(dot, 0, this@GestureView))
-                    start()
-                }
+                selected.add(dot)
             }
         }
-        invalidate()
     }
 
-    private fun finishPattern() {
-        val password = picked.joinToString("") { it.index.toString() }
-        val last = picked.last()
-        // The trailing line ends on the last dot once the finger is up.
-        pointerX = last.x.toFloat()
-        pointerY = last.y.toFloat()
-        listener?.onGestureFinished(password)
-        val stored = StorageUtil.getPref("", "PAS") as String
-        if (stored.isNotEmpty() && password == stored) {
-            unmatchedCount = 0
-            listener?.onGestureEvent(password)
-            postDelayed({ reset() }, 300L)
-            return
-        }
-        if (stored.isNotEmpty()) {
-            for (dot in picked) dot.state = 3
-            unmatchedCount++
-            if (unmatchedCount >= MAX_UNMATCHED) {
-                unmatchedCount = 0
+    private fun finish() {
+        if (selected.isEmpty()) return
+        val pattern = selected.joinToString("") { it.index.toString() }
+        val stored = B_2.c.password
+        if (stored.isEmpty() || pattern == stored) {
+            wrongCount = 0
+            listener?.onGestureEvent(pattern)
+        } else {
+            selected.forEach { it.state = 3 }
+            wrongCount++
+            if (wrongCount >= 5) {
+                wrongCount = 0
                 listener?.onUnmatchedExceedBoundary()
             }
         }
-        invalidate()
-        postDelayed({ reset() }, 600L)
+        listener?.onGestureFinished(pattern)
+        postDelayed(clearTask, 500L)
     }
 
-    fun reset() {
-        for (row in dots) for (dot in row) {
-            dot.state = 1
-            dot.radius = dotRadius
-        }
-        picked.clear()
+    private fun clear() {
+        removeCallbacks(clearTask)
+        selected.forEach { it.state = 1 }
+        selected.clear()
         invalidate()
-    }
-
-    companion object {
-        const val MAX_UNMATCHED = 5
     }
 }
