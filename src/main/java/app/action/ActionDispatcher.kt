@@ -10,8 +10,8 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import appscope.AppScope
-import background.BackgroundCallback
-import background.BackgroundPanel
+import panels.BackgroundCallback
+import panels.BackgroundPanel
 import billing.SubscriptionManager
 import callback.ShareCallback
 import app.collage3.CollageBorder
@@ -20,7 +20,6 @@ import collage.CollageCell
 import app.collage3.CollageBackground
 import app.collage3.CollageLayout
 import app.collage3.CollageItem
-import collections.ArrayHelpers
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -55,7 +54,7 @@ import app.core.prefs.StorageUtil
 import app.lock2.LockPresenter
 import app.secret.MediaTab
 import app.secret.SecretMediaAdapter
-import shareintent.ShareRequest
+import app.media.intent.ShareRequest
 import app.list.ShareBean
 import storage.DatabaseOwner
 import lock.LockIntHandler
@@ -242,7 +241,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                                         tree.log(3, message, null)
                                     }
                                 }
-                                request.uris = ArrayHelpers.toList(arrayOf(uri))
+                                request.uris = arrayListOf(uri)
                                 request.mimeType = "image/*"
                                 request.shareTarget = bean.packageName
                             }

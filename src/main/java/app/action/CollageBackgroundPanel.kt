@@ -28,7 +28,7 @@ class CollageBackgroundPanel(
     var selected = false
 
     init {
-        this.rootView = LayoutInflater.from(context).inflate(R.layout.image_recycler, parentView, false)
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.collage_edit_layout, parentView, false)
         this.visible = true
         // Tool item clicks go to ActionDispatcher kind 1 with this panel as target.
         this.adapter = ToolAdapter(context, ActionDispatcher(1, this))

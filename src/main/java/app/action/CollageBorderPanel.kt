@@ -37,10 +37,10 @@ class CollageBorderPanel(
     val binding: SeekRecyclerBinding?
 
     init {
-        view = LayoutInflater.from(activity).inflate(R.layout.seek_recycler, parentView, false)
+        view = LayoutInflater.from(activity).inflate(R.layout.collage_border_layout, parentView, false)
         // Item clicks go to ActionDispatcher kind 0 with this panel as target.
         adapter = CollageItemAdapter(activity, ActionDispatcher(0, this))
-        borderWidth = activity.resources.getDimension(R.dimen.border_width)
+        borderWidth = activity.resources.getDimension(R.dimen.collage_border_width)
         // The default margin is the same as the border width dimension.
         defaultMargin = borderWidth
         enabled = true

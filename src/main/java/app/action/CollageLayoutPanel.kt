@@ -32,7 +32,7 @@ class CollageLayoutPanel(
         this.initialized = true
         // Item clicks go to ActionDispatcher kind 2 with this panel as target.
         adapter = CollageItemAdapter(activity, ActionDispatcher(2, this), 0.toByte())
-        rootView = LayoutInflater.from(activity).inflate(R.layout.recycler, parentView, false)
+        rootView = LayoutInflater.from(activity).inflate(R.layout.collage_layout_layout, parentView, false)
         val binding = DataBindingUtil.bind<RecyclerBinding>(rootView)
         binding?.recyclerView?.adapter = adapter
         // With a horizontal grid the span count is the number of rows, so layouts scroll sideways

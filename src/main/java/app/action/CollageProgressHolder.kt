@@ -23,7 +23,7 @@ class CollageProgressHolder(
     parent: ViewGroup,
     val config: CollageConfig,
     val callback: CollageStateHandler
-) : BaseCollagePanel<FilterItem>(activity) {
+) : BaseCollagePanel(activity) {
 
     val maxProgressFirst: Float =
         activity.resources.getDimension(2131167104)
@@ -45,7 +45,7 @@ class CollageProgressHolder(
     var isActive: Boolean = true
     var currentProgress: FilterItem? = null
 
-    override val rootView = LayoutInflater.from(activity).inflate(2131558470, parent, false)
+    val rootView = LayoutInflater.from(activity).inflate(2131558470, parent, false)
 
     val binding = DataBindingUtil.bind(rootView) as SeekBarPanelBinding?
 
@@ -104,7 +104,7 @@ class CollageProgressHolder(
         }
     }
 
-    override fun updateProgress(item: FilterItem?, isProgress: Boolean) {
+    fun updateProgress(item: FilterItem?, isProgress: Boolean) {
 
         currentProgress = item
         item?.let {

@@ -16,9 +16,9 @@ class CollageRecyclerHolder(
     parent: ViewGroup,
     config: CollageConfig,
     val callback: CollageStateHandler
-) : BaseCollagePanel<Item>(activity) {
+) : BaseCollagePanel(activity) {
 
-    override val rootView: View
+    val rootView: View
 
     /**
      * A selection reaches the callback only while isExpanded is true. The first one clears it, so
@@ -30,7 +30,7 @@ class CollageRecyclerHolder(
         if (isExpanded) {
             isExpanded = false
 
-            callback.onItemSelected(it)
+            callback(it)
         }
     }
     var isExpanded: Boolean = true

@@ -20,7 +20,7 @@ public final class MarginSeekListener implements SeekBar.OnSeekBarChangeListener
 	public final int kind;
 	public final CollageProgressHolder owner;
 
-	public MarginSeekListener(CollageProgressHolder function, int kind) {
+	public MarginSeekListener(int kind, CollageProgressHolder function) {
 		this.kind = kind;
 		this.owner = function;
 	}

@@ -81,7 +81,7 @@ class ChangeObserver : Observer<Any?> {
                 var match: RecommendItem? = null
                 // Finds the stored instance equal to the changed item. Equality, not identity,
                 // decides the match, and the first match wins.
-                val items = (activity!!.dataFactory as ItemList<*>).items as ArrayList<*>?
+                val items = (activity!!.dataFactory as ItemList).items as ArrayList<*>?
                 val iterator = items!!.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next() as RecommendItem?
@@ -107,7 +107,7 @@ class ChangeObserver : Observer<Any?> {
                                 val failed = holder.failIcon
                                 val progress = holder.progressText
                                 PreviewPagerAdapter.updateLoadState(
-                                    adapter, data, layout, failed, progress
+                                    data, layout, failed, progress
                                 )
                             }
                         }
@@ -121,7 +121,7 @@ class ChangeObserver : Observer<Any?> {
                                 val failed = holder.failIcon
                                 val progress = holder.progressText
                                 PreviewPagerAdapter.updateLoadState(
-                                    adapter, data, layout, failed, progress
+                                    data, layout, failed, progress
                                 )
                             }
                         }

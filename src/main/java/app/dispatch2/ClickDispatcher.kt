@@ -219,7 +219,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             20 -> {
-                (this.target as SecretPresenter).binding.recyclerView.e0(0)
+                (this.target as SecretPresenter).binding.recyclerView.scrollToPosition(0)
             }
             21 -> {
                 val switcher = this.target as SecretPageSwitcher
@@ -265,7 +265,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 activity.startActivityForResult(intent, 1111)
             }
             23 -> {
-                MaxNativeAdView.b(this.target as MaxNativeAd, view)
+                (this.target as MaxNativeAd).performClick()
             }
             24 -> {
                 val picker = this.target as s_2

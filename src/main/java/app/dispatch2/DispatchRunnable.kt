@@ -17,7 +17,7 @@ import app.secret.WidthAnimationListener
 import app.splash.AnimatedView
 import billing.SubscriptionManager
 import com.applovin.impl.c0_2
-import com.applovin.impl.l2_2
+import com.applovin.impl.l2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRequestListener
 import com.applovin.mediation.MaxAdRevenueListener
@@ -146,12 +146,12 @@ class DispatchRunnable(val target: Any?, val arg: Any?, val flag: Boolean, val k
 
             7 -> {
                 val revenueListener = this.target as MaxAdRevenueListener?
-                l2_2.A(this.flag, revenueListener, this.arg as MaxAd?)
+                l2.a(revenueListener, this.arg as MaxAd?, this.flag)
             }
 
             8 -> {
                 val requestListener = this.target as MaxAdRequestListener?
-                l2_2.H(this.flag, requestListener, this.arg as String?)
+                l2.a(requestListener, this.arg as String?, this.flag)
             }
 
             9 -> {

@@ -15,13 +15,13 @@ import android.util.Log
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import callback.DbCallback
-import app.ads.AdValue
+import config.AdsConfig
 import app.cache.CacheEntry
 import app.cache.CacheRegistry
 import app.core.logging.DelegateHolder
-import app.core.logging.ServiceRegistry
+import core.Client
 import android.view.inputmethod.InputConnection as TextInputConnection
-import app.launch.IntentLauncher
+import ads.AdUtils
 import app.loading.CacheEntryListener
 import app.loading.CacheLoader
 import logging.LoggerRegistry
@@ -264,12 +264,12 @@ class SharedHelper(
                     context
                 }
 
-                val analytics = ServiceRegistry.instance.analyticsEvent
+                val analytics = Client.shared.utils
                 val parcelExtra = overlayInfo.i
                 val openIntentUrl = if (overlayUrl != null) overlayUrl.i else null
                 val siteUrl = overlayInfo.q
 
-                AnalyticsEvent.open(
+                LinkLauncher.openOverlayIntent(
                     launchContext,
                     overlayUrl,
                     parcelExtra,
@@ -301,12 +301,12 @@ class SharedHelper(
             val overlayFlag: S7_2 = W7_2.Vd
             // The config flag chooses the tracked launch, which also receives the impression data
             // and q.
-            if ((AdValue.instance.config.a(overlayFlag) as Boolean)) {
-                val launcher = ServiceRegistry.instance.launcher
-                IntentLauncher.startTracked(context, launchIntent, impressionJson, overlayInfo.q)
+            if ((AdsConfig.instance.flags.a(overlayFlag) as Boolean)) {
+                val launcher = Client.shared.utils
+                AdUtils.launchTracked(context, launchIntent, impressionJson, overlayInfo.q)
             } else {
-                val launcher = ServiceRegistry.instance.launcher
-                IntentLauncher.start(context, launchIntent)
+                val launcher = Client.shared.utils
+                AdUtils.launch(context, launchIntent)
             }
         }
     }

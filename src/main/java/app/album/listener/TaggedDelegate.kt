@@ -49,8 +49,8 @@ import flow.MutableStateHolder
 import flowinternal.CheckedCollector
 import flowinternal.FlowSymbols
 import functions.FunctionRegistry
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import org.json.JSONArray
 import org.json.JSONException
 import provider.ValueProvider

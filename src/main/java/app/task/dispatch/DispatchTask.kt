@@ -13,7 +13,7 @@ import com.applovin.adview.AppLovinFullscreenAdViewObserver
 import com.applovin.impl.a1_2
 import com.applovin.impl.g0_2
 import com.applovin.impl.h2_2
-import com.applovin.impl.l2_2
+import com.applovin.impl.l2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.sdk.EventServiceImpl
 import com.applovin.impl.sdk.utils.ImageViewUtils
@@ -248,7 +248,7 @@ class DispatchTask(
                 val ad = arg1 as AppLovinAd
                 val adView = arg2 as AppLovinAdView
                 val errorCode = arg3 as AppLovinAdViewDisplayErrorCode
-                l2_2.r(listener, ad, adView, errorCode)
+                l2.a(listener, ad, adView, errorCode)
             }
             8 -> {
                 val adImpl = arg0 as MaxFullscreenAdImpl

@@ -567,7 +567,7 @@ abstract class DeviceCompatUtils {
 
         /** Formats `template` by substituting the string forms of [args] for its `%s` placeholders. */
         @JvmStatic
-        fun lenientFormat(
+        fun formatLenient(
             template: String,
             vararg args: Any?
         ): String {

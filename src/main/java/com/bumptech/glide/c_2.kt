@@ -9,7 +9,6 @@ import app.ads.FlagStore
 import app.ads.NoAdsDialog
 import app.actions.ActionDispatcher
 import app.common.AppUtils
-import app.compat.SizeBundleHelper
 import androidx.sqlite.SQLiteStatement
 import app.format.MediaFileChecker
 import app.media.FolderType
@@ -19,7 +18,7 @@ import app.media4.RuleConfig
 import app.media.actions.AdConfigSupplier
 import config.RemoteConfig
 import logging.LoggerRegistry
-import R3.a_2
+import com.google.android.gms.ads.AdError as a_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.advert.nativepage.NativeScreenActivity
 import com.google.android.gms.ads.internal.client.zzm
@@ -491,7 +490,7 @@ abstract class c_2 {
                     } else if (value is IBinder) {
                         bundle.putBinder(key, value as IBinder)
                     } else if (value is Size) {
-                        SizeBundleHelper.putSize(bundle, key, value as Size)
+                        bundle.putSize(key, value as Size)
                     } else {
                         // Anything not Serializable, IBinder, Size or SizeF is rejected with the
                         // offending type and key.
@@ -500,7 +499,7 @@ abstract class c_2 {
                             throw IllegalArgumentException("Illegal value type " + canonicalName + " for key \"" + key + "\"")
                         }
 
-                        SizeBundleHelper.putSizeF(bundle, key, value as SizeF)
+                        bundle.putSizeF(key, value as SizeF)
                     }
                 }
             }

@@ -11,6 +11,10 @@ public class AdError {
         this.message = message;
     }
 
+    public AdError(int code, String message, String domain, AdError cause) {
+        this(code, message);
+    }
+
     public int getCode() {
         return code;
     }

@@ -45,4 +45,9 @@ object a2_2 {
         }
         if (commit) editor.commit() else editor.apply()
     }
+
+    // dispatch group: the preferences of Firebase Messaging's proxy notifications.
+    @JvmStatic
+    fun l(context: android.content.Context): SharedPreferences =
+        (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
 }

@@ -69,4 +69,21 @@ object w1_2 {
         } catch (ignored: Exception) {
         }
     }
+
+    // dispatch group: argument checks of the measurement script interpreter.
+    /** At least count arguments, or IllegalArgumentException naming the function. */
+    @JvmStatic
+    fun e0(name: String, count: Int, args: List<*>) {
+        if (args.size < count) {
+            throw IllegalArgumentException("$name operation requires at least $count parameters found ${args.size}")
+        }
+    }
+
+    /** At most count arguments, or IllegalArgumentException naming the function. */
+    @JvmStatic
+    fun g0(count: Int, name: String, args: List<*>) {
+        if (args.size > count) {
+            throw IllegalArgumentException("$name operation requires at most $count parameters found ${args.size}")
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Called with one configuration object. */
+interface ObjectCallback {
+    fun call(config: Any?)
+}

@@ -1,0 +1,15 @@
+package panels
+
+/** Told the colour or gradient value picked in a collage background list. */
+fun interface BackgroundCallback {
+    operator fun invoke(value: Long)
+}
+
+/**
+ * The colour or gradient list of the collage background tools: the picked value, the callback told
+ * about it, and whether the list is closed.
+ */
+class BackgroundPanel(var onChange: BackgroundCallback?) {
+    var currentValue: Long = 0
+    var isClosed: Boolean = true
+}

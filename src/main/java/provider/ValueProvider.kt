@@ -1,0 +1,6 @@
+package provider
+
+/** Hands out one value on request. */
+interface ValueProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package util.events
+
+import com.google.android.exoplayer2.util.ParsableByteArray
+
+/** The section payload a transport-stream reader consumes. */
+typealias AnalyticsEvent = ParsableByteArray

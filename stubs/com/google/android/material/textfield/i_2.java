@@ -1,0 +1,9 @@
+// Stand-in for Material's dropdown-menu end-icon delegate, which is package-private in the material
+// library: only the member the app's copy of its click handler names.
+package com.google.android.material.textfield;
+
+public class i_2 {
+    /** Shows or hides the dropdown. */
+    public void u() {
+    }
+}
