@@ -8,4 +8,7 @@ public interface MBridgeSDK {
     void setConsentStatus(Context context, int status);
 
     void setDoNotTrackStatus(boolean doNotTrack);
+
+    // dispatch group: start-up with the app's keys.
+    void init(java.util.Map<String, String> keys, Context context, com.mbridge.msdk.out.SDKInitStatusListener listener);
 }

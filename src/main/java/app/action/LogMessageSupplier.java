@@ -1,6 +1,6 @@
 package app.action;
 
-import playback.PlaybackController;
+import com.google.android.exoplayer2.Player;
 import app.action2.VideoViewHolder;
 import app.gallery.player.VideoPlayerController;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class LogMessageSupplier implements Function0 {
 				break;
 			case 2:
 
-				PlaybackController player = ((VideoViewHolder) this.target).player;
+				Player player = ((VideoViewHolder) this.target).player;
 				// isPlaying stays null when no player is attached and prints as "null".
 				isPlaying = player != null ? player.isPlaying() : null;
 
@@ -56,7 +56,7 @@ public final class LogMessageSupplier implements Function0 {
 				break;
 			// Any kind outside 0 to 3 expects a VideoPlayerController.
 			default:
-				PlaybackController controllerPlayer = ((VideoPlayerController) this.target).player;
+				Player controllerPlayer = ((VideoPlayerController) this.target).player;
 				isPlaying = controllerPlayer != null ? controllerPlayer.isPlaying() : null;
 
 				message = "onPlaybackStateChanged: " + this.value + ", isPlaying: " + isPlaying;

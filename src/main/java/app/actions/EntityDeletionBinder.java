@@ -5,13 +5,13 @@ import com.brisafen.common.media.data.MediaData;
 import com.brisafen.user.bean.SecurityQuestion;
 
 import androidx.sqlite.SQLiteStatement;
-import dispatch.EntityBinder;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * Binds one entity's key as parameter 1 of the DELETE statement that createQuery returns for the
  * same kind. The two switches must stay in step.
  */
-public final class EntityDeletionBinder extends EntityBinder {
+public final class EntityDeletionBinder extends EntityDeleteOrUpdateAdapter<Object> {
   // Selects the entity type and the table it is deleted from.
   public final int kind;
   

@@ -9,6 +9,7 @@ import com.brisafen.home.ui.recommend.search.database.HistorySearch;
 import com.brisafen.user.bean.SecurityQuestion;
 import com.callevex.collage.data.bean.WatchLayoutRM;
 
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 import app.core.firebase.AndroidUtils;
 
@@ -17,7 +18,7 @@ import app.core.firebase.AndroidUtils;
  * same kind. The two switches must stay in step: parameter indexes are 1-based and follow that
  * statement's column list in order.
  */
-public final class EntityInsertionBinder extends AndroidUtils {
+public final class EntityInsertionBinder extends EntityInsertAdapter<Object> {
   // Selects the entity type and the table it is written to.
   public final int kind;
   

@@ -57,7 +57,7 @@ import java.io.Serializable
  * One instance serves several callback interfaces; only get depends on kind, and every
  * other method behaves the same for every kind.
  */
-class SharedHelper(
+open class SharedHelper(
     val kind: Int
 ) : CacheLoader,
     SettingsFactory,
@@ -384,7 +384,7 @@ class SharedHelper(
     fun getCodecInfoAt(index: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(index)
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
+    open fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature> {
         // This throws NameNotFoundException when the package is not installed.
         return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }

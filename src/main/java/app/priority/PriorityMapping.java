@@ -7,7 +7,7 @@ import events.EventLogger;
 import java.util.HashMap;
 import java.util.Set;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way mapping between Priority and int values. Both maps are filled once, in the static block.

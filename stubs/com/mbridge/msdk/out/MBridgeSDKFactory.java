@@ -29,5 +29,13 @@ public final class MBridgeSDKFactory {
         public void setDoNotTrackStatus(boolean doNotTrack) {
             this.doNotTrack = doNotTrack;
         }
+
+        // dispatch group: no Mintegral SDK runs here, so start-up fails.
+        @Override
+        public void init(java.util.Map<String, String> keys, Context context, com.mbridge.msdk.out.SDKInitStatusListener listener) {
+            if (listener != null) {
+                listener.onInitFail("Mintegral SDK is not available");
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.brisafen.album.AlbumSelectedActivity;
 
 import app.core.firebase.AndroidUtils;
 
-import app.album.binding.AlbumViewModel;
+import albumbinding.AlbumActivityBinding;
 
 
 import logging.LoggerRegistry;
@@ -48,12 +48,12 @@ public final class SelectedClickListener implements View.OnClickListener {
                 return;
             case 1:
                 albumSelectedActivity.showDelete = false;
-                AlbumViewModel albumViewModel = albumSelectedActivity.binding;
+                AlbumActivityBinding albumViewModel = albumSelectedActivity.binding;
                 // binding or tipView may be null. The view is then left alone, but the counter
                 // below still increments.
-                if (!(albumViewModel == null || albumViewModel.tipView == null)) {
+                if (!(albumViewModel == null || albumViewModel.viewDelete == null)) {
                     // 8 is View.GONE.
-                    albumViewModel.tipView.setVisibility(8);
+                    albumViewModel.viewDelete.setVisibility(8);
                 }
                 int count = TipPrefs.getLockTipCount();
                 StorageUtil str = StorageUtil.INSTANCE;

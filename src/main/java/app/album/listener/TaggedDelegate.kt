@@ -22,7 +22,6 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.N_2
-import androidx.lifecycle.L_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import app.core.firebase.AndroidUtils
@@ -161,7 +160,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
         var viewModel: S_2? = null
         for (initializer in initializers) {
             if (initializer.modelClass == c) {
-                viewModel = L_2.a.invoke(extras) as S_2?
+                viewModel = initializer.initializer.invoke(extras) as S_2?
             }
         }
         if (viewModel == null) {
@@ -175,7 +174,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
         when (kind) {
             12 -> {
                 val behavior = value as SwipeDismissBehavior<*>
-                if (behavior.w(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     // View.LAYOUT_DIRECTION_RTL is 1. The sign of the offset below depends on both
                     // the swipe direction and the layout direction.
                     val isRtl = view.layoutDirection == 1
@@ -192,8 +191,8 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
             }
             else -> {
                 val drawer = value as DrawerLayout
-                if (DrawerLayout.k(view) && drawer.g(view) != 2) {
-                    drawer.b(view)
+                if (DrawerLayout.k(view) && drawer.getDrawerLockMode(view) != 2) {
+                    drawer.closeDrawer(view)
                     handled = true
                 }
                 return handled
@@ -276,7 +275,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
             layout.requestLayout()
         }
         // The returned insets have the system window part consumed.
-        return insets.impl.consumeSystemWindowInsets()
+        return insets.consumeSystemWindowInsets()
     }
 
     /**
@@ -492,12 +491,12 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
         }
     }
 
-    override fun zza_2(): PendingResult {
+    override fun zza_2(): PendingResult<*> {
         val source = value as BannerAdSource
         // A banner request is built with an empty extras Bundle and loaded at once.
         return source.buildAdRequest(
             source.context, null, "BANNER", null, null, 0, null, Bundle(), null
-        ).adLoader.load() as PendingResult
+        ).adLoader.load() as PendingResult<*>
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
-import backend.DispatchBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend as DispatchBackend
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -44,8 +44,8 @@ import playback.PlaybackListener
 import playback.PlaybackPeriod
 import sdkinit.SdkInitListener
 import app.appinfo.AppInfoDao
-import transport.EventContext
-import transport.SendRequest
+import com.google.android.datatransport.runtime.EventInternal as EventContext
+import com.google.android.datatransport.runtime.TransportContext as SendRequest
 import toast.ToastUtils
 import java.io.File
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import ads.AdError
+import com.google.android.gms.ads.AdError
 import androidx.core.widget.k_2
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import app.core.base.BaseActivity
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import config.ConfigGetHandler
 import features.Feature
 import features.FeatureBase
@@ -31,7 +31,7 @@ import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils
 import androidx.core.provider.FontRequest
 import app.holder.DynamicHolder
-import schema.IndexInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
 import app.room.transaction.SchemaMigration
 import script.ExecutionContext
 import ads.monitor.ScreenStateMonitor
@@ -113,13 +113,13 @@ abstract class CommonUtils : k_2 {
             val tableIndex = DrawerLayoutListener.getColumnIndex(cursor, "from")
             val onDeleteIndex = DrawerLayoutListener.getColumnIndex(cursor, "to")
             val result = WallpaperHelper.createList()
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 result.add(
                     SchemaMigration(
                         cursor.getLong(idIndex).toInt(),
                         cursor.getLong(seqIndex).toInt(),
-                        cursor.getString(tableIndex),
-                        cursor.getString(onDeleteIndex),
+                        cursor.getText(tableIndex),
+                        cursor.getText(onDeleteIndex),
                     ),
                 )
             }
@@ -135,7 +135,7 @@ abstract class CommonUtils : k_2 {
          */
         @JvmStatic
         fun readIndexInfo(database: SQLiteConnection, name: String, unique: Boolean): IndexInfo? {
-            val cursor = database.rawQuery("PRAGMA index_xinfo(`$name`)")
+            val cursor = database.prepare("PRAGMA index_xinfo(`$name`)")
             // Kept so that an exception from closing the cursor is attached to the original
             // failure instead of replacing it.
             var failure: Throwable? = null
@@ -151,12 +151,12 @@ abstract class CommonUtils : k_2 {
                 // 按照序号分别收集列名和排序方式。
                 val columnsMap = mutableMapOf<Int, String>()
                 val ordersMap = mutableMapOf<Int, String>()
-                while (cursor.moveToNext()) {
+                while (cursor.step()) {
                     // Rows with a negative cid stand for the rowid or an expression, not a table
                     // column, and are left out.
                     if (cursor.getLong(cidIndex).toInt() >= 0) {
                         val seqno = cursor.getLong(seqnoIndex).toInt()
-                        val columnName = cursor.getString(nameIndex)
+                        val columnName = cursor.getText(nameIndex)
                         val order = if (cursor.getLong(descIndex) > 0L) "DESC" else "ASC"
                         columnsMap[seqno] = columnName
                         ordersMap[seqno] = order
@@ -167,7 +167,7 @@ abstract class CommonUtils : k_2 {
                 val orders = (ordersMap.entries.sortedWith(KeyComparator(12))
                         .map { (_, value) -> value }).toList()
 
-                return IndexInfo(name, columns, orders, unique)
+                return IndexInfo(name, unique, columns, orders)
             } catch (e: Throwable) {
                 failure = e
                 throw e
@@ -632,6 +632,14 @@ abstract class CommonUtils : k_2 {
             return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
         }
 
+        /** The index of the column called name in statement, or -1. */
+        @JvmStatic
+        fun columnIndexOf(statement: SQLiteStatement, name: String): Int = DrawerLayoutListener.getColumnIndex(statement, name)
+
+        /** millis limited to the range a Duration can hold in milliseconds. */
+        @JvmStatic
+        fun clampMillis(millis: Long): Long = millis.coerceIn(-4611686018427387903L, 4611686018427387903L)
+
         @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int {
             val resources = context.resources
@@ -692,7 +700,7 @@ abstract class CommonUtils : k_2 {
                 try {
                     val authority = providerInfo.authority
                     val packageName = providerInfo.packageName
-                    val signatures = emojiCompatConfigFactory.getSignatures(pm, packageName)
+                    val signatures = emojiCompatConfigFactory.getPackageSignatures(pm, packageName)
                     // All signatures go into one inner list, passed on as a single certificate
                     // set.
                     val certificates = ArrayList<ByteArray>()
@@ -703,7 +711,7 @@ abstract class CommonUtils : k_2 {
                         authority,
                         packageName,
                         "emojicompat-emoji-font",
-                        Collections.singletonList(certificates),
+                        Collections.singletonList<List<ByteArray>>(certificates),
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
@@ -886,7 +894,7 @@ abstract class CommonUtils : k_2 {
 
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun getFutureUninterruptibly(future: TaskExecutor<*>) {
+        fun getFutureUninterruptibly(future: TaskExecutor) {
             var interrupted = false
             try {
                 // The future must already be done, so get does not wait. The loop only absorbs

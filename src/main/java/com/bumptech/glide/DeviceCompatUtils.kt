@@ -6,30 +6,32 @@ import app.action.TaskInvoker
 import app.actions.ActionDispatcher
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import B7.DaoWriteBlock
-import F0.ColumnSchema
-import F0.ForeignKeySchema
-import F0.IndexSchema
-import F0.TableSchema
-import H.FontFamilyFilesEntry
+import androidx.room.util.TableInfo.Column as ColumnSchema
+import androidx.room.util.TableInfo.ForeignKey as ForeignKeySchema
+import androidx.room.util.TableInfo.Index as IndexSchema
+import androidx.room.util.TableInfo as TableSchema
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyFilesEntry
 import androidx.sqlite.SQLiteConnection
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.room.util.performBlocking
 import N3.DataRequest
 import N3.DataRequestBuilder
-import O.FontEntry
-import O3.ExoUtils
+import androidx.core.provider.FontsContractCompat.FontInfo as FontEntry
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.UriUtil
 import S.ColumnCountBinding
-import S.KeyEventDelegate
-import S.P_2
-import S.StreamCompat
-import U9.MutableListBase
+import androidx.core.view.KeyEventDispatcher.Component as KeyEventDelegate
+import android.os.FileUtils as StreamCompat
+import kotlin.collections.AbstractMutableList as MutableListBase
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import a1.ResultData
-import f3.MetadataBuffer
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer as MetadataBuffer
 import h7.CornerOutlineProvider
 import h7.RoundOutlineProvider
 import app.media.bridge.CollectManager
-import oa.DurationScale
+import kotlin.time.DurationUnit as DurationScale
+import kotlin.time.toTimeUnit
 import t5.StyleExtractor
 import u3.MediaRepresentation
 import u3.UriRange
@@ -56,7 +58,7 @@ import android.view.ViewOutlineProvider
 import android.view.Window
 
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.gms.internal.ads.t3_2
+import java.io.InputStream as t3_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.gms.internal.play_billing.t_2
@@ -109,11 +111,11 @@ abstract class DeviceCompatUtils {
     abstract fun createFromFontEntries(context: Context, fonts: Array<FontEntry>, style: Int): Typeface?
 
     open fun createFromInputStream(context: Context, stream: InputStream): Typeface? {
-        // A null file from w1_2.D, or false from w1_2.h, gives null. The temporary file is deleted
+        // A null file from getTempFile, or false from copyToFile, gives null. The temporary file is deleted
         // in every case, after Typeface.createFromFile has loaded it.
-        val file = w1_2.D(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!w1_2.h(stream, file)) {
+            if (!TypefaceCompatUtil.copyToFile(file, stream)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -131,9 +133,9 @@ abstract class DeviceCompatUtils {
         path: String,
         style: Int
     ): Typeface? {
-        val file = w1_2.D(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!w1_2.g(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -148,9 +150,9 @@ abstract class DeviceCompatUtils {
         val data = inputBuffer.data!!
         // The buffer must start at position 0 and have an accessible backing array at offset 0.
         // Then index 0 of data.array() is the first byte.
-        ExoUtils.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
+        Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
         // Buffers with the Int.MIN_VALUE flag set give null without calling decodeData.
-        return if (inputBuffer.hasFlag(Int.MIN_VALUE)) null else decodeData(inputBuffer, data)
+        return if (inputBuffer.isDecodeOnly) null else decodeData(inputBuffer, data)
     }
 
     abstract fun decodeData(inputBuffer: MetadataBuffer, data: ByteBuffer): Metadata?
@@ -168,7 +170,7 @@ abstract class DeviceCompatUtils {
         var best: FontEntry? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            val score = Math.abs(font.weight - weight) * 2 + (if (font.italic == italic) 0 else 1)
+            val score = Math.abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
             // The strict comparison keeps the earliest font on a tie. An empty array returns null.
             if (best == null || bestScore > score) {
                 best = font
@@ -851,7 +853,7 @@ abstract class DeviceCompatUtils {
                             val primaryKeyPosition = statement.getLong(pkIndex).toInt()
                             val defaultValue =
                                 if (statement.isNull(defaultValueIndex)) null else statement.getText(defaultValueIndex)
-                            put(name, ColumnSchema(name, notNull, primaryKeyPosition, type, 2, defaultValue))
+                            put(name, ColumnSchema(name, type, notNull, primaryKeyPosition, defaultValue, 2))
                         } while (statement.step())
                     }
                 }
@@ -864,7 +866,7 @@ abstract class DeviceCompatUtils {
                     val onUpdateIndex = CommonUtils.columnIndexOf(statement, "on_update")
                     // Every column mapping is read in a first pass. reset() then rewinds the
                     // statement so the same rows can be stepped again to build the keys.
-                    val mappings = SchemaUtils.readForeignKeyMappings(statement)
+                    val mappings = CommonUtils.readForeignKeys(statement)
                     statement.reset()
                     buildSet<ForeignKeySchema> {
                         while (statement.step()) {
@@ -877,7 +879,7 @@ abstract class DeviceCompatUtils {
                             val toColumns = ArrayList<String>()
                             // Columns of a composite key are collected by matching id, so a key on
                             // (a, b) gives from = [a, b] and the matching to-columns.
-                            for (mapping in mappings.filter { it.id == id }) {
+                            for (mapping in mappings.filter { it.startVersion == id }) {
                                 fromColumns.add(mapping.from)
                                 toColumns.add(mapping.to)
                             }
@@ -909,7 +911,7 @@ abstract class DeviceCompatUtils {
                             if ("c" != statement.getText(originIndex)) {
                                 continue
                             }
-                            val index = SchemaUtils.readIndex(
+                            val index = CommonUtils.readIndexInfo(
                                 connection,
                                 statement.getText(nameIndex),
                                 statement.getLong(uniqueIndex) == 1L
@@ -963,7 +965,7 @@ abstract class DeviceCompatUtils {
             // The value is converted to milliseconds through TimeUnit and then clamped before
             // encoding, with low bit 1.
             return durationOfMillis(
-                CommonUtils.clampMillis(DurationScale.MILLISECONDS.timeUnit.convert(value, unit.timeUnit))
+                CommonUtils.clampMillis(DurationScale.MILLISECONDS.toTimeUnit().convert(value, unit.toTimeUnit()))
             )
         }
 
@@ -1005,7 +1007,7 @@ abstract class DeviceCompatUtils {
         ): DataRequest {
             val builder = DataRequestBuilder()
             // The request URI resolves against the given baseUrl.
-            builder.uri = ExoUtils.resolveToUri(baseUrl, rangedUri.referenceUri)
+            builder.uri = UriUtil.resolveToUri(baseUrl, rangedUri.referenceUri)
             builder.position = rangedUri.start
             builder.length = rangedUri.length
             val cacheKey = representation.getCacheKey()
@@ -1013,9 +1015,9 @@ abstract class DeviceCompatUtils {
             // which baseUrl was passed in. That list must not be empty when getCacheKey returns
             // null.
             builder.key = cacheKey
-                ?: ExoUtils.resolveToUri(representation.baseUrls[0].url, rangedUri.referenceUri).toString()
+                ?: UriUtil.resolveToUri(representation.baseUrls[0].url, rangedUri.referenceUri).toString()
             builder.flags = flags
-            ExoUtils.checkStateNotNull(builder.uri, "The uri must be set.")
+            Assertions.checkStateNotNull(builder.uri, "The uri must be set.")
             return DataRequest(
                 builder.uri,
                 builder.httpMethod,
@@ -1186,7 +1188,7 @@ abstract class DeviceCompatUtils {
                 }
                 if (!window.superDispatchKeyEvent(event)) {
                     val decorView = window.decorView
-                    if (!P_2.c(decorView, event)) {
+                    if (!preDispatchUnhandledKey(decorView, event)) {
                         handled = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                     }
                 }
@@ -1220,7 +1222,7 @@ abstract class DeviceCompatUtils {
                     val window = callback.window
                     if (!window.superDispatchKeyEvent(event)) {
                         val decorView = window.decorView
-                        if (!P_2.c(decorView, event)) {
+                        if (!preDispatchUnhandledKey(decorView, event)) {
                             handled = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                         }
                     }
@@ -1228,7 +1230,7 @@ abstract class DeviceCompatUtils {
                 return handled
             }
             // Other callbacks try the view first, then the delegate.
-            return (view != null && P_2.c(view, event)) || delegate.superDispatchKeyEvent(event)
+            return (view != null && preDispatchUnhandledKey(view, event)) || delegate.superDispatchKeyEvent(event)
         }
 
         @JvmStatic

@@ -19,3 +19,6 @@ open class lf(val parcel: ef?, val settings: N6_2?, val stretchAllowed: Boolean,
 
 /** Creates the mediation adapters of an ads client. */
 open class Wa_2
+
+/** The media event dispatcher of the SDK's player copy; b is its window index. */
+open class v3_2(@JvmField val b: Int)

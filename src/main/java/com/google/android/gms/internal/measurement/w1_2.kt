@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import kotlin.time.toTimeUnit
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -86,4 +88,9 @@ object w1_2 {
             throw IllegalArgumentException("$name operation requires at most $count parameters found ${args.size}")
         }
     }
+
+    /** value converted from one duration unit to another, saturating like TimeUnit.convert. */
+    @JvmStatic
+    fun f(value: Long, from: kotlin.time.DurationUnit, to: kotlin.time.DurationUnit): Long =
+        to.toTimeUnit().convert(value, from.toTimeUnit())
 }

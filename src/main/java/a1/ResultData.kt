@@ -1,0 +1,4 @@
+package a1
+
+/** The result handed to a completed request's callback. */
+class ResultData
