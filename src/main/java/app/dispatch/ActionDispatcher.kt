@@ -40,7 +40,7 @@ import function.MapFunction
 import app.gallery.player.GalleryPagerAdapter
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import input.InputContentSource
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentSource
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -60,8 +60,8 @@ import listeners.TokenListener
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import mapping.MappedValue
-import metrics.DropReason
-import metrics.MetricsReport
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsReport
 import persistence.EventStore
 import com.google.android.exoplayer2.PlaybackException
 import player.PlayerCallbacks
@@ -69,12 +69,12 @@ import player.PlayerController
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.MediaMetadata
 import app.priority.PriorityMapping
-import protocol.ResponseReader
+import com.google.android.datatransport.cct.internal.LogResponse as ResponseReader
 import provider.TokenProvider
 import sync.TransactionBlock
 import token.TokenManager
 import com.google.android.exoplayer2.Tracks
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import upload.MetricsUploader
 import upload.WorkInitializer
@@ -345,11 +345,11 @@ class ActionDispatcher(
                         while (cursor.moveToNext()) {
                             val builder = TransportContext.builder()
                             builder.setBackendName(cursor.getString(1))
-                            builder.priority = PriorityMapping.fromValue(cursor.getInt(2))
+                            builder.setPriority(PriorityMapping.valueToPriority(cursor.getInt(2)))
                             val extras = cursor.getString(3)
                             // A NULL extras column stays null. Otherwise it is decoded with Base64
                             // flag 0 (DEFAULT).
-                            builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                            builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
                             found.add(builder.build())
                         }
                         found
@@ -535,7 +535,7 @@ class ActionDispatcher(
                 }
                 responseStream.use { stream ->
                     val nextRequestMillis =
-                        ResponseReader.read(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
+                        ResponseReader.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                     // Only nextRequestWaitMillis from the parsed body is kept.
                     HttpResponse(responseCode, null, nextRequestMillis)
                 }

@@ -28,6 +28,7 @@ import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import com.google.android.gms.common.api.PendingResult
 import clip.ClipContentInfo
+import callbacks.TaggedCallback
 import com.google.android.gms.internal.ads.Gz
 import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.kc

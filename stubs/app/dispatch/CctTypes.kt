@@ -1,0 +1,9 @@
+// Stand-ins for the request and response types of datatransport's CCT backend (package-private in
+// transport-backend-cct) that the app's copy of its upload names, and the backend settings it reads.
+package app.dispatch
+
+import java.net.URL
+
+class HttpRequest(val url: URL, val body: Any?, val apiKey: String?)
+
+class HttpResponse(val code: Int, val redirectUrl: URL?, val nextRequestMillis: Long)
