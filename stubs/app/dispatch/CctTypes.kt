@@ -7,3 +7,9 @@ import java.net.URL
 class HttpRequest(val url: URL, val body: Any?, val apiKey: String?)
 
 class HttpResponse(val code: Int, val redirectUrl: URL?, val nextRequestMillis: Long)
+
+/** The settings of the CCT backend that its upload reads: the read timeout and the request encoder. */
+class TransportBackend(val readTimeout: Int, val dataEncoder: Encoder) {
+    /** The JSON encoder, whose configuration the upload hands to its writer. */
+    class Encoder(val config: Any?)
+}

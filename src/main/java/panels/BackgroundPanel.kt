@@ -2,7 +2,7 @@ package panels
 
 /** Told the colour or gradient value picked in a collage background list. */
 fun interface BackgroundCallback {
-    operator fun invoke(value: Long)
+    operator fun invoke(value: Any?)
 }
 
 /**
@@ -10,6 +10,6 @@ fun interface BackgroundCallback {
  * about it, and whether the list is closed.
  */
 class BackgroundPanel(var onChange: BackgroundCallback?) {
-    var currentValue: Long = 0
+    var currentValue: Any? = null
     var isClosed: Boolean = true
 }
