@@ -1,6 +1,6 @@
 package menu
 
-/** The actions of a folder's "more" menu. */
+/** The actions of a folder's or the media list's "more" menu. */
 interface MenuCallback {
     fun onSelect()
 
@@ -17,4 +17,18 @@ interface MenuCallback {
     fun onDeleteFolder()
 
     fun onRestoreAll()
+
+    fun onClearAll()
+
+    fun onPin()
+
+    fun onShare()
+
+    fun onSetting()
+
+    fun onFeedback()
+
+    fun onPrivacy()
+
+    fun onAbout()
 }
