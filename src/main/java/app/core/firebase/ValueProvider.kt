@@ -1,6 +1,10 @@
 package app.core.firebase
 
-import com.google.android.gms.dynamite.DynamiteModule
+import android.content.Context
 
-/** The local and remote versions of a dynamite module, as the module loader reports them. */
-typealias ValueProvider = DynamiteModule.VersionPolicy.IVersions
+/** Reports the local and the remote version of a dynamite module (0 when there is none). */
+interface ValueProvider {
+    fun getLocalVersion(context: Context, moduleId: String): Int
+
+    fun getRemoteVersion(context: Context, moduleId: String, noLocalVersion: Boolean): Int
+}
