@@ -9,7 +9,6 @@ import com.brisafen.home.ui.recommend.search.database.HistorySearch;
 import com.brisafen.user.bean.SecurityQuestion;
 import com.callevex.collage.data.bean.WatchLayoutRM;
 
-import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 import app.core.firebase.AndroidUtils;
 
@@ -18,7 +17,7 @@ import app.core.firebase.AndroidUtils;
  * same kind. The two switches must stay in step: parameter indexes are 1-based and follow that
  * statement's column list in order.
  */
-public final class EntityInsertionBinder extends EntityInsertAdapter<Object> {
+public final class EntityInsertionBinder extends AndroidUtils {
   // Selects the entity type and the table it is written to.
   public final int kind;
   
