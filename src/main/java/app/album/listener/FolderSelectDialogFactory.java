@@ -4,7 +4,7 @@ import com.brisafen.album.FolderSelectActivity;
 
 import app.dialogs.ConfirmDialog;
 
-import app.security.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +44,7 @@ public final class FolderSelectDialogFactory implements Function0 {
                 return Unit.INSTANCE;
             default:
                 int i = FolderSelectActivity.defaultCode;
-                return (FolderViewModel) new ViewModelFactory(folderSelectActivity).get(FolderViewModel.class);
+                return (FolderViewModel) new ViewModelProvider(folderSelectActivity).get(FolderViewModel.class);
         }
     }
 }

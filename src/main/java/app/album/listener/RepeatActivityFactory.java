@@ -2,7 +2,7 @@ package app.album.listener;
 
 import com.brisafen.album.AlbumRepeatActivity;
 
-import app.security.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class RepeatActivityFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = AlbumRepeatActivity.defaultCode;
-                return (FolderViewModel) new ViewModelFactory(albumRepeatActivity).get(FolderViewModel.class);
+                return (FolderViewModel) new ViewModelProvider(albumRepeatActivity).get(FolderViewModel.class);
             default:
                 albumRepeatActivity.albumLoader.launch();
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.brisafen.album.AlbumSelectedActivity;
 
 import app.core.firebase.AndroidUtils;
 
-import app.security.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import logging.LoggerRegistry;
@@ -34,7 +34,7 @@ public final class SelectedPhotoFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = AlbumSelectedActivity.defaultCode;
-                return (FolderViewModel) new ViewModelFactory(albumSelectedActivity).get(FolderViewModel.class);
+                return (FolderViewModel) new ViewModelProvider(albumSelectedActivity).get(FolderViewModel.class);
             default:
                 int i2 = AlbumSelectedActivity.defaultCode;
                 EventLogger.logEvent("album_click_take_photo", null, LoggerRegistry.INSTANCE);
