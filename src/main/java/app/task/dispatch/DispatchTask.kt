@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
-import backend.DispatchBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend as DispatchBackend
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -13,7 +13,7 @@ import com.applovin.adview.AppLovinFullscreenAdViewObserver
 import com.applovin.impl.a1_2
 import com.applovin.impl.g0_2
 import com.applovin.impl.h2_2
-import com.applovin.impl.l2_2
+import com.applovin.impl.l2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.sdk.EventServiceImpl
 import com.applovin.impl.sdk.utils.ImageViewUtils
@@ -44,8 +44,8 @@ import playback.PlaybackListener
 import playback.PlaybackPeriod
 import sdkinit.SdkInitListener
 import app.appinfo.AppInfoDao
-import transport.EventContext
-import transport.SendRequest
+import com.google.android.datatransport.runtime.EventInternal as EventContext
+import com.google.android.datatransport.runtime.TransportContext as SendRequest
 import toast.ToastUtils
 import java.io.File
 import java.text.SimpleDateFormat
@@ -248,7 +248,7 @@ class DispatchTask(
                 val ad = arg1 as AppLovinAd
                 val adView = arg2 as AppLovinAdView
                 val errorCode = arg3 as AppLovinAdViewDisplayErrorCode
-                l2_2.r(listener, ad, adView, errorCode)
+                l2.a(listener, ad, adView, errorCode)
             }
             8 -> {
                 val adImpl = arg0 as MaxFullscreenAdImpl

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import kotlin.time.toTimeUnit
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -69,4 +71,26 @@ object w1_2 {
         } catch (ignored: Exception) {
         }
     }
+
+    // dispatch group: argument checks of the measurement script interpreter.
+    /** At least count arguments, or IllegalArgumentException naming the function. */
+    @JvmStatic
+    fun e0(name: String, count: Int, args: List<*>) {
+        if (args.size < count) {
+            throw IllegalArgumentException("$name operation requires at least $count parameters found ${args.size}")
+        }
+    }
+
+    /** At most count arguments, or IllegalArgumentException naming the function. */
+    @JvmStatic
+    fun g0(count: Int, name: String, args: List<*>) {
+        if (args.size > count) {
+            throw IllegalArgumentException("$name operation requires at most $count parameters found ${args.size}")
+        }
+    }
+
+    /** value converted from one duration unit to another, saturating like TimeUnit.convert. */
+    @JvmStatic
+    fun f(value: Long, from: kotlin.time.DurationUnit, to: kotlin.time.DurationUnit): Long =
+        to.toTimeUnit().convert(value, from.toTimeUnit())
 }

@@ -1,0 +1,15 @@
+// Stand-ins for the request and response types of datatransport's CCT backend (package-private in
+// transport-backend-cct) that the app's copy of its upload names, and the backend settings it reads.
+package app.dispatch
+
+import java.net.URL
+
+class HttpRequest(val url: URL, val body: Any?, val apiKey: String?)
+
+class HttpResponse(val code: Int, val redirectUrl: URL?, val nextRequestMillis: Long)
+
+/** The settings of the CCT backend that its upload reads: the read timeout and the request encoder. */
+class TransportBackend(val readTimeout: Int, val dataEncoder: Encoder) {
+    /** The JSON encoder, whose configuration the upload hands to its writer. */
+    class Encoder(val config: Any?)
+}
