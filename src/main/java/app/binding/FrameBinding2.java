@@ -26,4 +26,9 @@ public abstract class FrameBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
     }
+
+    // viewer2 (round 4): the wallpaper list inflates its rows itself
+    public static FrameBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.layout_item_advert, root, attachToRoot);
+    }
 }

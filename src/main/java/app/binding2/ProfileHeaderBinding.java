@@ -59,4 +59,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
   }
+
+    // viewer2 (round 4): the wallpaper list inflates its rows itself
+    public static ProfileHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.home.R.layout.layout_item_recommend, root, attachToRoot);
+    }
 }

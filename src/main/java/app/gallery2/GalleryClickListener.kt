@@ -9,7 +9,7 @@ import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.media.FolderType
 import app.gallery.GalleryNavigator
-import app.helper.ShareHelper
+import app.media2.EmptyCallback as ShareHelper
 import app.actionmenu.MediaInfoDialog
 import app.media.action.MediaUtils as MediaPermissionHelper
 import ui.popup.FileActionPopup

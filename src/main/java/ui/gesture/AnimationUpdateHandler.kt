@@ -3,8 +3,8 @@ package ui.gesture
 import com.google.android.material.shape.MaterialShapeDrawable
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.appcompat.app.M
-import app.album.databinding.AlbumBinding
+import androidx.appcompat.app.WindowDecorActionBar as M
+import albumbinding.AlbumViewBinding as AlbumBinding
 import app.album.view.AlbumPickerView
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -43,7 +43,7 @@ class AnimationUpdateHandler(val target: Any, val type: Int, val host: Any) : Va
                 // progress 0.75, and albumHeight 400 then gives translationY -100.
                 val progress = if (target.selected) value else 1 - value
                 host as AlbumBinding
-                host.panel.translationY = -target.albumHeight * (1 - progress)
+                host.secondRecyclerView.translationY = -target.albumHeight * (1 - progress)
             }
 
             3 -> {

@@ -14,7 +14,7 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import kotlinx.coroutines.launch
 import logging.LoggerRegistry
-import preview.PreviewData as PreviewDataSource
+import util.events.ItemList as PreviewDataSource
 import recommend.RecommendItem
 
 /**

@@ -20,7 +20,7 @@ import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import app.media4.RuleConfig
 import logging.LoggerRegistry
 import ui.popup.FileActionPopup
-import preview.PreviewData as PreviewDataSource
+import util.events.ItemList as PreviewDataSource
 import recommend.RecommendItem
 import app.rotation.RotationModel
 import app.media.intent.ShareRequest

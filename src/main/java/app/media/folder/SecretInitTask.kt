@@ -69,7 +69,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         }
                     }
                 }
-                SecretFolderDatabase.initialize(storagePath, application)
+                SecretFolderDatabase.migrations.initSecretFolderDatabase(storagePath, application)
                 // Both listeners are null when their database instance is null. Every later use is
                 // null-safe.
                 FolderManager.folderListener = SecretFolderDatabase.instance?.let { SecretFolderRepository(it.folderDao()) }
@@ -168,11 +168,11 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 }
                 if (isMigrate) {
                     try {
-                        SecretOldFolderDatabase.initialize(application)
-                        SecretOldDataDatabase.initialize(application)
+                        SecretOldFolderDatabase.migrations.initDatabase(application)
+                        SecretOldDataDatabase.migrations.initDatabase(application)
                         StorageUtil.putPref(false, "secret_database_1111")
-                        val oldFolderList = SecretOldFolderDatabase.instance?.oldFolderDao()?.getAll()
-                        val oldMediaList = SecretOldDataDatabase.instance?.oldMediaDao()?.getAll()
+                        val oldFolderList = SecretOldFolderDatabase.instance?.oldFolderDao()?.getItems()
+                        val oldMediaList = SecretOldDataDatabase.instance?.oldMediaDao()?.getItems()
                         // Migrated folders are not put in the map here. Media whose parent is
                         // missing from the map get a folder created further down.
                         if (oldFolderList != null && folderListener1 != null) {

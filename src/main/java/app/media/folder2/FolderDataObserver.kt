@@ -21,25 +21,25 @@ class FolderDataObserver(
     override fun onChanged(value: Any) {
         when (this.type) {
             0 -> {
-                (this.owner as FolderInfo).reload()
+                (this.owner as FolderInfo).refreshFolderData()
                 this.onChange.invoke()
             }
             1 -> {
                 val folderInfo = this.owner as FolderInfo
                 val folder =
-                    FolderManager.getFolder(folderInfo.folderId as String)
-                folderInfo.folderData = folder
+                    FolderManager.getFolder(folderInfo._value as String)
+                folderInfo._lookUp = folder
                 if (folder != null) {
                     val resultSortType = folder.getResultSortType(
-                        SortOption.defaultSortType
+                        SortOption.TYPE
                     )
                     val resultSortDirect =
-                        folder.getResultSortDirect(SortOption.defaultSortDirect)
+                        folder.getResultSortDirect(SortOption.DIRECTION)
                     // onChange fires only when the sort settings actually differ. A missing folder
                     // clears folderData without a callback.
-                    if (folderInfo.sortType != resultSortType || folderInfo.sortDirection != resultSortDirect) {
-                        folderInfo.sortType = resultSortType
-                        folderInfo.sortDirection = resultSortDirect
+                    if (folderInfo._type != resultSortType || folderInfo._orderType != resultSortDirect) {
+                        folderInfo._type = resultSortType
+                        folderInfo._orderType = resultSortDirect
                         this.onChange.invoke()
                     }
                 }

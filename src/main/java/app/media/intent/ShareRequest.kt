@@ -27,4 +27,15 @@ class ShareRequest(val kind: Int) {
     var initialized: Boolean
         get() = multiple
         set(value) { multiple = value }
+
+    // viewer2 (round 4): the names the gallery and preview share buttons use
+    var showChooser: Boolean
+        get() = ready
+        set(value) { ready = value }
+    var newTask: Boolean
+        get() = multiple
+        set(value) { multiple = value }
+    var flag: Boolean
+        get() = multiple
+        set(value) { multiple = value }
 }

@@ -24,7 +24,7 @@ class WallpaperAdapter(
   val onApply: (RecommendItem) -> Unit,
 ) :
   ListAdapter<SelectionEntry, RecyclerView.ViewHolder>(
-    FilterItemDiffCallback(13)
+    FilterItemDiffCallback(13) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SelectionEntry>
   ) {
 
   val TYPE_NORMAL = 1
@@ -91,7 +91,7 @@ class WallpaperAdapter(
       // 2131558758: native ad layout resource id
       InterstitialManager.showNativeAd(
         AdTypeResolver.cache.adUnitIdSeven,
-        binding.flAdvert,
+        binding.frameLayout,
         2131558758,
         null
       )

@@ -24,8 +24,8 @@ class WallpaperViewHolder(
    */
   init {
     B_2.E(binding.root, 100L, WallpaperClickListener(this, adapter, 0))
-    B_2.E(binding.ivDownloadWallpaper, 100L, WallpaperClickListener(this, adapter, 1))
-    B_2.E(binding.ivRetry, 100L, WallpaperClickListener(this, adapter, 2))
+    B_2.E(binding.iconOne, 100L, WallpaperClickListener(this, adapter, 1))
+    B_2.E(binding.iconFive, 100L, WallpaperClickListener(this, adapter, 2))
   }
 
   fun bind(item: SelectionEntry, itemData: RecommendItem, position: Int) {
@@ -65,10 +65,10 @@ class WallpaperViewHolder(
     val showComplete = state == DownloadState.SUCCESS
     val showFail = state == DownloadState.FAIL
     binding.apply {
-      llProgressInfo.visibility = if (showInfoRow) View.VISIBLE else View.GONE
-      ivRetry.visibility = if (showFail) View.VISIBLE else View.GONE
-      ivPlay.visibility = if (showComplete) View.VISIBLE else View.GONE
-      ivDownloadWallpaper.setImageResource(
+      infoRow.visibility = if (showInfoRow) View.VISIBLE else View.GONE
+      iconFive.visibility = if (showFail) View.VISIBLE else View.GONE
+      iconFour.visibility = if (showComplete) View.VISIBLE else View.GONE
+      iconOne.setImageResource(
         if (showComplete) 2131231286 else 2131231247
       )
       // Percentage text is set only while starting or loading; a null result shows 0%.

@@ -76,7 +76,7 @@ class WallpaperActivity : BaseActivity() {
 
         val binding: PhotoItemBinding? = this.binding
         if (binding != null) {
-            val width: AppCompatImageView? = binding.ivClose
+            val width: AppCompatImageView? = binding.iconView
             if (width != null) {
                 com.bumptech.glide.d_2.F(width, this)
             }
@@ -130,12 +130,12 @@ class WallpaperActivity : BaseActivity() {
             // The second argument of WallpaperClickListener picks the action: 0 is bound to
             // ivClose and 1 to tvSetAs.
             B_2.E(
-                binding5.ivClose,
+                binding5.iconView,
                 100L,
                 WallpaperClickListener(this, 0)
             )
             B_2.E(
-                binding5.tvSetAs,
+                binding5.textLabel,
                 100L,
                 WallpaperClickListener(this, 1)
             )
