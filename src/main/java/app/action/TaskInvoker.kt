@@ -55,7 +55,7 @@ import ui.binding.AbstractSecretSettingBinding
  * another class throws ClassCastException. Branches that only read fields return a message string
  * and change nothing.
  */
-class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
+class TaskInvoker(val type: Int, val target: Any?) : () -> Any?, android.view.View.OnClickListener {
     override operator fun invoke(): Any? {
         return when(type){
             0 -> {return "refreshShowStatus: isShowIn: ${(target as CollageProgressHolder).isFirstPanelVisible}, isShowRadius: ${(target as CollageProgressHolder).isSecondPanelVisible}"  }
@@ -208,5 +208,10 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any? {
                         "valueThreshold: ${(target as AdRevenueTracker).threshold}, overValue -> report"
             }
         }
+    }
+
+    // viewer2 (round 4): the gallery and preview pages take it as their page click listener
+    override fun onClick(v: android.view.View?) {
+        invoke()
     }
 }

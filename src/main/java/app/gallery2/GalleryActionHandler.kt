@@ -9,7 +9,7 @@ import app.common.SimpleCallback
 import toast.ToastUtils
 import logging.LoggerRegistry
 import app.dialogs.CountdownDialog
-import app.folderselect.FolderSelectStarter
+import app.launcher.FolderSelectStarter
 import app.media.folder.FolderManager as FolderSettings
 import pageswitch.SecretImportController as MediaLockHelper
 import app.media.action.MediaActions

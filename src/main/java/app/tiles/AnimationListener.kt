@@ -3,8 +3,7 @@ package app.tiles
 import android.animation.Animator
 import android.graphics.PointF
 import android.graphics.RectF
-import androidx.swiperefreshlayout.widget.c_2
-import androidx.swiperefreshlayout.widget.d_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as d_2
 import app.core.logging.DelegateHolder
 import app.state.ViewState
 import com.brinelin.image.crop.view.CropImageView

@@ -488,4 +488,15 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     inline fun <reified T : android.app.Activity> startFragment() {
         startActivity(Intent(this, T::class.java))
     }
+
+    // viewer2 (round 4): the media actions' "set as wallpaper" for a picture
+    /** Sets the picture at [path] as the wallpaper, then runs [onSet]; a failure goes to B_2.d. */
+    fun setWallpaper(path: String, onSet: () -> Unit) {
+        try {
+            java.io.FileInputStream(path).use { android.app.WallpaperManager.getInstance(this).setStream(it) }
+            onSet()
+        } catch (t: Throwable) {
+            B_2.d(t)
+        }
+    }
 }

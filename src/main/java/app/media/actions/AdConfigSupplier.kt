@@ -211,11 +211,11 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
             }
             // The reload flags are set only while the secret screen is visible. Otherwise they
             // keep their current values.
-            if (SecretActivity.isSecretVisible) {
+            if (SecretActivity.secretVisible) {
                 GalleryActivity.needReload = true
-                MediaListActivity.needReload = true
-                SecretFolderSelectActivity.needReload = true
-                SecretActivity.needReload = true
+                MediaListActivity.finishOnResume = true
+                SecretFolderSelectActivity.finishOnResume = true
+                SecretActivity.shouldFinish = true
             }
             Unit
         }

@@ -207,13 +207,7 @@ class ScaleImageLinearLayout(
         // The end rect uses this view's current size. Width and height are 0 if layout has not
         // happened yet.
         val endRectF = RectF(0f, topOffset * 1f, width * 1f, height * 1f)
-        DelegateHolder.logDebug(
-            LazyActionInvoker(
-                startRectF,
-                6,
-                endRectF
-            )
-        )
+        DelegateHolder.logDebug { "startAnim: startRectF: $startRectF, endRectF: $endRectF" }
         // Any running animator is cancelled and dropped first, so two animators never write the
         // same layout at once.
         rectAnimator?.let {
