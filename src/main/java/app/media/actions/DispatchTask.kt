@@ -1,14 +1,14 @@
 package app.media.actions
 
-import comparison.TrackList
-import comparison.TrackRequest
+import com.google.common.collect.ImmutableList as TrackList
+import com.google.common.collect.Iterables as TrackRequest
 import app.dispatch.ActionDispatcher
 import app.removebg.handlers.SitePage
 import app.removebg.handlers.AnimatorUpdateDispatcher
 import app.removebg.handlers.RemoveBgWebController
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import app.player.PlayerListener
-import app.player.PlayerHolder
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener as PlayerHolder
 import app.player.PlayerCallback
 import util.events.Bundle
 import util.events.EventDispatcher
@@ -28,7 +28,7 @@ import app.playback.RequestBuilder
 import app.recreate.ActivityRecreateHelper
 import app.recreate.RecreateCallback
 import app.request.RequestHolder
-import app.surface.SurfaceHolderHolder
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView as SurfaceHolderHolder
 import app.trace.TraceHelper
 import app.typeface.TypefaceFactory
 import app.wallpaper.util.WallpaperHelper
@@ -383,7 +383,7 @@ class DispatchTask : Runnable {
                 // The event time comes from the last entry of tracker.periods, or null when the
                 // list is empty, so TrackRequest.last never sees an empty list.
                 controller.sendEvent(
-                    controller.eventTimeFor(if (!(tracker.periods as TrackList).isEmpty()) TrackRequest.last(
+                    controller.eventTimeFor(if (!(tracker.periods as TrackList).isEmpty()) TrackRequest.getLast(
                         tracker.periods as TrackList
                     ) else null),
                     1006,
@@ -601,7 +601,7 @@ class DispatchTask : Runnable {
             }
 
             26 -> {
-                val owner = payload as androidx.lifecycle.G_2
+                val owner = payload as androidx.lifecycle.ProcessLifecycleOwner
                 val resumedCount: Int = owner.b
                 val registry = owner.f
                 // When owner.b is zero, c is set and ON_PAUSE is dispatched. ON_STOP follows only
@@ -609,10 +609,10 @@ class DispatchTask : Runnable {
                 // stop.
                 if (resumedCount == 0) {
                     owner.c = true
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
                 return

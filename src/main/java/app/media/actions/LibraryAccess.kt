@@ -1,0 +1,27 @@
+package app.media.actions
+
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
+import java.lang.reflect.Field
+import java.util.concurrent.CopyOnWriteArrayList
+
+// The optimizer inlined library code (ProcessLifecycleOwner's delayed pause, SphericalGLSurfaceView's
+// surface release) into DispatchTask; the fields it reads are private in those libraries, so they are
+// reached by reflection under the names the merged code uses.
+private fun field(type: Class<*>, name: String): Field = type.getDeclaredField(name).apply { isAccessible = true }
+
+internal val ProcessLifecycleOwner.a: Int get() = field(ProcessLifecycleOwner::class.java, "startedCounter").getInt(this)
+internal val ProcessLifecycleOwner.b: Int get() = field(ProcessLifecycleOwner::class.java, "resumedCounter").getInt(this)
+internal var ProcessLifecycleOwner.c: Boolean get() = field(ProcessLifecycleOwner::class.java, "pauseSent").getBoolean(this); set(v) = field(ProcessLifecycleOwner::class.java, "pauseSent").setBoolean(this, v)
+internal var ProcessLifecycleOwner.d: Boolean get() = field(ProcessLifecycleOwner::class.java, "stopSent").getBoolean(this); set(v) = field(ProcessLifecycleOwner::class.java, "stopSent").setBoolean(this, v)
+internal val ProcessLifecycleOwner.f: LifecycleRegistry get() = field(ProcessLifecycleOwner::class.java, "registry").get(this) as LifecycleRegistry
+
+internal var SphericalGLSurfaceView.surface: Surface? get() = field(SphericalGLSurfaceView::class.java, "surface").get(this) as Surface?; set(v) = field(SphericalGLSurfaceView::class.java, "surface").set(this, v)
+internal var SphericalGLSurfaceView.surfaceTexture: SurfaceTexture? get() = field(SphericalGLSurfaceView::class.java, "surfaceTexture").get(this) as SurfaceTexture?; set(v) = field(SphericalGLSurfaceView::class.java, "surfaceTexture").set(this, v)
+internal val SphericalGLSurfaceView.players: CopyOnWriteArrayList<*> get() = field(SphericalGLSurfaceView::class.java, "videoSurfaceListeners").get(this) as CopyOnWriteArrayList<*>
+// A surface listener is the player's own component listener: dropping its surface clears the player's video output.
+internal val SphericalGLSurfaceView.VideoSurfaceListener.player: SphericalGLSurfaceView.VideoSurfaceListener get() = this
+internal fun SphericalGLSurfaceView.VideoSurfaceListener.setVideoOutput(output: Surface?) = onVideoSurfaceDestroyed(output)
