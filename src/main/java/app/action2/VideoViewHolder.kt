@@ -13,7 +13,7 @@ import logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.brisafen.gallery.view.MyTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar as MyTimeBar
 import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
 import player.VideoPlayer

@@ -1,18 +1,17 @@
 package app.media.actions
 
-import com.google.common.collect.ImmutableList as TrackList
 import com.google.common.collect.Iterables as TrackRequest
 import app.dispatch.ActionDispatcher
 import app.removebg.handlers.SitePage
 import app.removebg.handlers.AnimatorUpdateDispatcher
 import app.removebg.handlers.RemoveBgWebController
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
-import app.player.PlayerListener
+import com.google.android.exoplayer2.Player.Listener as PlayerListener
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener as PlayerHolder
 import app.player.PlayerCallback
-import util.events.Bundle
+import com.google.android.exoplayer2.util.FlagSet as Bundle
 import util.events.EventDispatcher
-import com.google.android.gms.common.api.internal.ListenerHolder
+import util.events.EventListener as ListenerHolder
 import util.events.TrackSelectionCallback
 import app.ads.NoAdsDialog
 import app.core.prefs.StorageUtil

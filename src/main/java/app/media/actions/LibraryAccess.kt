@@ -11,6 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 // The optimizer inlined library code (ProcessLifecycleOwner's delayed pause, SphericalGLSurfaceView's
 // surface release) into DispatchTask; the fields it reads are private in those libraries, so they are
 // reached by reflection under the names the merged code uses.
+// The analytics collector's period queue, typed without its element type as the merged code reads it.
+internal typealias TrackList = com.google.common.collect.ImmutableList<*>
+
 private fun field(type: Class<*>, name: String): Field = type.getDeclaredField(name).apply { isAccessible = true }
 
 internal val ProcessLifecycleOwner.a: Int get() = field(ProcessLifecycleOwner::class.java, "startedCounter").getInt(this)
@@ -24,4 +27,4 @@ internal var SphericalGLSurfaceView.surfaceTexture: SurfaceTexture? get() = fiel
 internal val SphericalGLSurfaceView.players: CopyOnWriteArrayList<*> get() = field(SphericalGLSurfaceView::class.java, "videoSurfaceListeners").get(this) as CopyOnWriteArrayList<*>
 // A surface listener is the player's own component listener: dropping its surface clears the player's video output.
 internal val SphericalGLSurfaceView.VideoSurfaceListener.player: SphericalGLSurfaceView.VideoSurfaceListener get() = this
-internal fun SphericalGLSurfaceView.VideoSurfaceListener.setVideoOutput(output: Surface?) = onVideoSurfaceDestroyed(output)
+internal fun SphericalGLSurfaceView.VideoSurfaceListener.setVideoOutput(output: Surface?) { SphericalGLSurfaceView.VideoSurfaceListener::class.java.getMethod("onVideoSurfaceDestroyed", Surface::class.java).invoke(this, output) }
