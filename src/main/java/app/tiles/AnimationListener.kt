@@ -82,7 +82,7 @@ class AnimationListener : Animator.AnimatorListener {
                 DelegateHolder.registry.log(AnimLogMessage.END)
                 val bounds = target as RectF
                 val layout = extra as ScaleImageLinearLayout
-                ScaleImageLinearLayout.applyBounds(layout, bounds)
+                ScaleImageLinearLayout.updateRectF(layout, bounds)
                 layout.colorOverlay.setAlpha(1f)
                 layout.elementContainer.setAlpha(1f)
                 layout.iconRef.setVisibility(0)

@@ -1,11 +1,14 @@
 package app.tiles
 
+import android.graphics.PointF
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import java.lang.reflect.Field
 
-// The optimizer inlined CircularProgressDrawable's own repeat listener into AnimationListener; the
-// members it reads are package-private in swiperefreshlayout (its Ring class too, so a ring is
-// typed Any here), so they are reached by reflection under the names the merged code uses.
+// The optimizer inlined CircularProgressDrawable's own repeat listener and SubsamplingScaleImageView's
+// resetScaleAndCenter into AnimationListener; the members they read are package-private or private in
+// those libraries (CircularProgressDrawable's Ring class too, so a ring is typed Any here), so they are
+// reached by reflection under the names the merged code uses.
 internal typealias c_2 = Any
 
 private val ringClass = Class.forName("androidx.swiperefreshlayout.widget.CircularProgressDrawable\$Ring")
@@ -25,3 +28,12 @@ internal val Any.i: IntArray get() = ring("mColors").get(this) as IntArray
 internal val Any.j: Int get() = ring("mColorIndex").getInt(this)
 internal var Any.n: Boolean get() = ring("mShowArrow").getBoolean(this); set(v) = ring("mShowArrow").setBoolean(this, v)
 internal fun Any.a(index: Int) { ringClass.getDeclaredMethod("setColorIndex", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(this, index) }
+
+private fun view(name: String): Field = SubsamplingScaleImageView::class.java.getDeclaredField(name).apply { isAccessible = true }
+internal var SubsamplingScaleImageView.animState: Any? get() = view("anim").get(this); set(v) = view("anim").set(this, v)
+internal fun SubsamplingScaleImageView.calculateMinimumScale(): Float = minScale
+internal var SubsamplingScaleImageView.clampScale: Float? get() = view("pendingScale").get(this) as Float?; set(v) = view("pendingScale").set(this, v)
+internal val SubsamplingScaleImageView.reverseWrapText: Boolean get() = isReady
+internal var SubsamplingScaleImageView.linearImageView: PointF? get() = view("sPendingCenter").get(this) as PointF?; set(v) = view("sPendingCenter").set(this, v)
+internal fun SubsamplingScaleImageView.contentWidth(): Int = SubsamplingScaleImageView::class.java.getDeclaredMethod("sWidth").apply { isAccessible = true }.invoke(this) as Int
+internal fun SubsamplingScaleImageView.contentHeight(): Int = SubsamplingScaleImageView::class.java.getDeclaredMethod("sHeight").apply { isAccessible = true }.invoke(this) as Int

@@ -632,7 +632,7 @@ class DispatchTask : Runnable {
             }
 
             else -> {
-                AppLovinFullscreenActivity.b(payload as AppLovinFullscreenActivity)
+                (payload as AppLovinFullscreenActivity).b()
                 return
             }
         }

@@ -9,7 +9,7 @@ import java.lang.reflect.Field
 import java.util.concurrent.CopyOnWriteArrayList
 
 // The optimizer inlined library code (ProcessLifecycleOwner's delayed pause, SphericalGLSurfaceView's
-// surface release) into DispatchTask; the fields it reads are private in those libraries, so they are
+// surface release, AppLovin's fullscreen step) into DispatchTask; the fields it reads are private in those libraries, so they are
 // reached by reflection under the names the merged code uses.
 // The analytics collector's period queue, typed without its element type as the merged code reads it.
 internal typealias TrackList = com.google.common.collect.ImmutableList<*>
@@ -28,3 +28,5 @@ internal val SphericalGLSurfaceView.players: CopyOnWriteArrayList<*> get() = fie
 // A surface listener is the player's own component listener: dropping its surface clears the player's video output.
 internal val SphericalGLSurfaceView.VideoSurfaceListener.player: SphericalGLSurfaceView.VideoSurfaceListener get() = this
 internal fun SphericalGLSurfaceView.VideoSurfaceListener.setVideoOutput(output: Surface?) { SphericalGLSurfaceView.VideoSurfaceListener::class.java.getMethod("onVideoSurfaceDestroyed", Surface::class.java).invoke(this, output) }
+
+internal fun com.applovin.adview.AppLovinFullscreenActivity.b() { com.applovin.adview.AppLovinFullscreenActivity::class.java.getDeclaredMethod("b").apply { isAccessible = true }.invoke(this) }

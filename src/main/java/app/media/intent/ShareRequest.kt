@@ -28,7 +28,7 @@ class ShareRequest(val kind: Int) {
         get() = multiple
         set(value) { multiple = value }
 
-    // viewer2 (round 4): the names the gallery and preview share buttons use
+    // viewer2 (round 4): the names the gallery, preview and editor share buttons use
     var showChooser: Boolean
         get() = ready
         set(value) { ready = value }
@@ -36,6 +36,15 @@ class ShareRequest(val kind: Int) {
         get() = multiple
         set(value) { multiple = value }
     var flag: Boolean
+        get() = multiple
+        set(value) { multiple = value }
+    var packageName: String?
+        get() = shareTarget
+        set(value) { shareTarget = value }
+    var foreground: Boolean
+        get() = ready
+        set(value) { ready = value }
+    var direct: Boolean
         get() = multiple
         set(value) { multiple = value }
 }

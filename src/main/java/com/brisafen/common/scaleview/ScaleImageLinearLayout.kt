@@ -287,4 +287,9 @@ class ScaleImageLinearLayout(
             layout.setRectF(rectF)
         }
     }
+
+    // The parts the open animation's listener (AnimationListener kind 0) hides and restores.
+    val colorOverlay: View get() = maskView
+    val iconRef: View get() = closeButton
+    val scaledView: RegionScaleImageView get() = scaleImageView
 }
