@@ -39,7 +39,7 @@ class WallpaperAdapter(
    * setting.
    */
   val requestOptions = RequestOptions()
-    .f()
+    .centerCrop()
     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
   /**
