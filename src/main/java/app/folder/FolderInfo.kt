@@ -9,7 +9,7 @@ import app.home.album.BackgroundTaskDispatcher
 import logging.LoggerRegistry
 import app.media.FolderType
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.St
 import com.google.android.gms.internal.ads.w3_2
@@ -80,8 +80,8 @@ class FolderInfo() {
             _lookUp = data
         }
         // Defaults 3 and -1 apply only while _lookUp has never held FolderData.
-        _type = folderData?.getResultSortType(SortOption.TYPE) ?: 3
-        _orderType = folderData?.getResultSortDirect(SortOption.DIRECTION) ?: -1
+        _type = folderData?.getResultSortType(RuleConfig.ruleType) ?: 3
+        _orderType = folderData?.getResultSortDirect(RuleConfig.ruleDirect) ?: -1
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.activity.HomeActivity
 import app.core.dialog.SortDialog
@@ -151,7 +151,7 @@ class HomePresenter(
             HomeActionHandler(this, 4)
         )
         val swipeRefreshLayout = binding.refreshLayout
-        swipeRefreshLayout?.setOnRefreshListener(h_2(
+        swipeRefreshLayout?.setOnRefreshListener(DispatchCallback(
             18,
             this
         ))

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.measurement.a2_2
+import app.sort.FolderSort
 import com.brisafen.common.media.data.FolderData
 import app.media4.FolderManager
 import app.media4.GridSize
@@ -118,11 +118,11 @@ class MediaViewModel : ViewModel() {
 
             if(topFolderList.isEmpty()) {
 
-                a2_2.C(it, fType, dirTag)
+                FolderSort.sort(it, fType, dirTag)
             }else{
                 val subFolderList = ArrayList(it.filter { !it.isSetTop })
-                a2_2.C(topFolderList, fType, dirTag)
-                a2_2.C(subFolderList, fType, dirTag)
+                FolderSort.sort(topFolderList, fType, dirTag)
+                FolderSort.sort(subFolderList, fType, dirTag)
                 // The passed list is rewritten in place, so callers see the new order.
                 it.clear()
                 it.addAll(topFolderList)

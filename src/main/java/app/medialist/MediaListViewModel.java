@@ -5,7 +5,7 @@ import app.secret.FolderListLogMessage;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.a2_2;
 import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 
@@ -73,7 +73,7 @@ public final class MediaListViewModel extends ViewModel {
                     mediaList = folderData.getMediaList();
                 }
 
-                albumList = C1_2.f(mediaList, MediaGroupType.ALBUMS);
+                albumList = a2_2.f(mediaList, MediaGroupType.ALBUMS);
                 this.albumList = albumList;
             }
 
@@ -83,7 +83,7 @@ public final class MediaListViewModel extends ViewModel {
             // Same fallbacks, 3 and -1, as SortInfoSupplier when no folder source is set.
             int pageCount = wallpaperHelper != null ? wallpaperHelper.getPageCount() : 3;
             WallpaperHelper wallpaperHelper1 = this.folderSource;
-            filteredList = C1_2.u(pageCount, wallpaperHelper1 != null ? wallpaperHelper1.getSelectedCount() : -1, albumList, this.isBaseDate);
+            filteredList = a2_2.B(pageCount, wallpaperHelper1 != null ? wallpaperHelper1.getSelectedCount() : -1, albumList, this.isBaseDate);
             this.filteredList = filteredList;
         }
 

@@ -144,9 +144,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 currentDirection = currentSortDirection,
                 showNameAsc = true,
                 showDateSort = true,
-                useBaseDate = currentUseBaseDate,
-                showUseBaseDate = true,
-                isDefaultSort = isDefaultSort,
+                isBaseDate = currentUseBaseDate,
+                showBaseDate = true,
+                isOwnerRule = isDefaultSort,
                 onSortSelected = sortCallback)
             C1_2.q(sortDialog)
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 import app.media4.GridSize
 import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
@@ -54,7 +54,7 @@ class SecretViewModel : ViewModel() {
         // Observers are registered last because observeForever can deliver a current value at
         // once. Folder and sort fields must already be set by then.
         FolderManager.persister.observeForever(FolderChangeObserver(this, 0))
-        SortOption.sortChanged.observeForever(FolderChangeObserver(this, 1))
+        RuleConfig.defaultGrid.observeForever(FolderChangeObserver(this, 1))
     }
 
     /**

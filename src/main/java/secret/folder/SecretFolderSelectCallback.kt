@@ -7,7 +7,7 @@ import app.media.folder.FolderManager
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import logging.LoggerRegistry
-import storage.SortOption
+import secretstate.SecretStorage
 import toast.ToastUtils
 import app.text.StringFormatter
 import java.io.File
@@ -76,7 +76,7 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                         ToastUtils.show(act.getString(2131952026))
                         return false
                     }
-                    val path = EventLogger.concat(SortOption.rootPath, File.separator, sanitized)
+                    val path = EventLogger.concat(SecretStorage.path, File.separator, sanitized)
                     val newFolder = FolderData(sanitized, path).also {
                         it.setFolderType(FolderType.SECRET)
                     }

@@ -27,7 +27,7 @@ import app.task.dispatch.ListRefresher
 import app.ui.remove.RemoveButtonLayout
 import bundles.BundleUtils
 import com.google.android.gms.internal.measurement.w1_2
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.premium.PremiumActivity
 import com.brisafen.gallery.playcontrol.StyledPlayerControlView
 import comparison.ArrayFrozenSet
@@ -219,7 +219,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                         }
                         val activity = rewardAd.activity
                         val adId = AdTypeResolver.cache.adUnitIdEleven
-                        val rewardCallback = h_2(7, rewardAd)
+                        val rewardCallback = DispatchCallback(7, rewardAd)
                         // When ads are off (ad-free or not enabled), nothing is shown and the
                         // prompt stays open.
                         if (!InterstitialManager.isAdsRemoved() && InterstitialManager.enabled) {

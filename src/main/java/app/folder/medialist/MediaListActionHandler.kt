@@ -323,7 +323,7 @@ class MediaListActionHandler(
                     sortType,
                     sortDirection,
                     enabled,
-                    showDirection = enabled,
+                    showApply = enabled,
                     isBaseDate = baseDate,
                     showBaseDate = enabled,
                     isOwnerRule = ownerRule,

@@ -40,7 +40,7 @@ import ads.preview.MediaPreviewController
 import pageswitch.SecretImportController
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 
@@ -228,7 +228,7 @@ class HomeController(
         loadMediaList()
         activity.functionCallbacks.add(onFunctionSelected)
         GalleryNavigator.liveState.observeForever(scrollListener)
-        binding.refreshLayout.setOnRefreshListener(h_2(15, this))
+        binding.refreshLayout.setOnRefreshListener(DispatchCallback(15, this))
         B_2.E(imageFour, 300L, HomeClickListener(this, 0))
         imageThree.setOnClickListener(HomeClickListener(this, 1))
         val mediaListLiveData = viewModel.mediaListLiveData

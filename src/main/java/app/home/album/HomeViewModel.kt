@@ -9,7 +9,7 @@ import app.media.FolderType
 import app.media4.FolderManager
 import app.media4.GridSize
 import app.media4.RuleConfig
-import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
 import java.util.ArrayList
 
@@ -68,7 +68,7 @@ class HomeViewModel : ViewModel() {
             MediaGroupType.Image -> {
                 var data = mediaListOne
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.f(folderData?.mediaList, mediaGroupType)
+                    data = a2_2.f(folderData?.mediaList, mediaGroupType)
                     mediaListOne = data
                 }
                 data
@@ -76,7 +76,7 @@ class HomeViewModel : ViewModel() {
             MediaGroupType.Video -> {
                 var data = mediaListTwo
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.f(folderData?.mediaList, mediaGroupType)
+                    data = a2_2.f(folderData?.mediaList, mediaGroupType)
                     mediaListTwo = data
                 }
                 data
@@ -85,7 +85,7 @@ class HomeViewModel : ViewModel() {
                 var data = mediaListAll
                 DelegateHolder.logDebug { "MediaDataManagerTT:: mediaListAll $mediaListAll" }
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.f(folderData?.mediaList, mediaGroupType)
+                    data = a2_2.f(folderData?.mediaList, mediaGroupType)
                     mediaListAll = data
                 }
                 DelegateHolder.logDebug { "MediaDataManagerTT:: loadMediaList $mediaListAll" }
@@ -100,7 +100,7 @@ class HomeViewModel : ViewModel() {
                 var data = sortedListOne
                 if (data.isNullOrEmpty()) {
                     // Sorting starts from loadMediaList, so a cached unsorted list is reused.
-                    data = C1_2.u(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
+                    data = a2_2.B(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
                     sortedListOne = data
                 }
                 data
@@ -108,7 +108,7 @@ class HomeViewModel : ViewModel() {
             MediaGroupType.Video -> {
                 var data = sortedListTwo
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.u(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
+                    data = a2_2.B(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
                     sortedListTwo = data
                 }
                 data
@@ -117,7 +117,7 @@ class HomeViewModel : ViewModel() {
                 var data = sortedListAll
                 DelegateHolder.logDebug { "MediaDataManagerTT:: sortedListAll $sortedListAll" }
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.u(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
+                    data = a2_2.B(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
                     sortedListAll = data
                 }
                 DelegateHolder.logDebug { "MediaDataManagerTT:: getSortedMediaList $sortedListAll" }

@@ -11,7 +11,7 @@ import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media4.GridSize
 import app.secret.listeners.SecretPageMode
-import app.secret.storage.SortOption
+import secretstate.SecretStorage
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import java.io.File
@@ -133,7 +133,7 @@ class FolderCallback(
                             val controller = activity.lazyHolder.value as SecretImportController
                             owner.getViewModel()
                             val path = EventLogger.concat(
-                                SortOption.rootPath,
+                                SecretStorage.path,
                                 File.separator,
                                 raw
                             )

@@ -13,7 +13,7 @@ import logging.LoggerRegistry
 import ui.binding.AbstractSecretSettingBinding
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
-import app.secret.sort.SortCallback
+import app.sort.SortCallback
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData

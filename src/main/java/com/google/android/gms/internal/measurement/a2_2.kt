@@ -3,6 +3,7 @@ package com.google.android.gms.internal.measurement
 import android.content.SharedPreferences
 import android.text.SpannableString
 import android.text.Spanned
+import com.brisafen.common.media.data.MediaData
 
 /** App helpers that the optimizer merged into this class: preference writes, span texts, time digits. */
 object a2_2 {
@@ -44,5 +45,43 @@ object a2_2 {
             else -> throw IllegalArgumentException("SharedPreferences can't store $value for $key")
         }
         if (commit) editor.commit() else editor.apply()
+    }
+
+    // round 4 lists: the media list filter and sort of the home, folder and vault lists.
+
+    /** The items of list for a tab by its ordinal: 0 all, 1 images, 2 videos. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> f(list: Collection<MediaData>?, tab: Enum<*>): ArrayList<T> {
+        val items = list ?: emptyList()
+        return ArrayList(when (tab.ordinal) {
+            1 -> items.filter { it.isImage }
+            2 -> items.filter { it.isVideo }
+            else -> items
+        }) as ArrayList<T>
+    }
+
+    /**
+     * A sorted copy of list. Sort types: 1 name, 2 size, 3 time (creation time with baseDate, else
+     * modification time), 4 MIME type, 5 duration, 6 random; direction 1 ascends, any other value
+     * descends.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> B(sortType: Int, direction: Int, list: Collection<*>?, baseDate: Boolean): ArrayList<T> {
+        val items = ArrayList((list ?: emptyList<Any>()).filterIsInstance<MediaData>())
+        if (sortType == 6) {
+            items.shuffle()
+            return items as ArrayList<T>
+        }
+        val comparator: Comparator<MediaData> = when (sortType) {
+            1 -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.fileName }
+            2 -> compareBy { it.size }
+            4 -> compareBy { it.mimeType ?: "" }
+            5 -> compareBy { it.duration }
+            else -> compareBy { if (baseDate) it.createTime else it.modifyTime }
+        }
+        items.sortWith(if (direction == 1) comparator else comparator.reversed())
+        return items as ArrayList<T>
     }
 }
