@@ -57,4 +57,16 @@ public abstract class EditListBinding extends androidx.databinding.ViewDataBindi
      */
     public final AppBarLayout appBar;
     public final CoordinatorLayout coordinatorLayout;
+
+    // round 4 lists: the view names HomePresenter and its handlers read.
+    public RtlEditView getEtSearch() { return editText; }
+    public AlphaImageView getIvColumns() { return searchButton; }
+    public AlphaImageView getImageThree() { return folderModeButton; }
+    public AlphaImageView getImageTwo() { return backButton; }
+    public AlphaImageView getIvSearchClose() { return optionItems; }
+    public AppCompatImageView getActionIcon() { return cancelButton; }
+    public ConstraintLayout getHeaderLayout() { return scrollViewBar; }
+    public ConstraintLayout getContentLayout() { return contentViewGroup; }
+    public RecyclerView getListView() { return recyclerView; }
+    public SwipeRefreshLayout getRefreshLayout() { return swipeRefreshLayout; }
 }

@@ -81,4 +81,26 @@ public abstract class SearchHomeBinding extends androidx.databinding.ViewDataBin
         this.textView = textView;
         this.view = view;
     }
+
+    // round 4 lists: the view names HomeController, HomeCallback and the search handlers read.
+    public View getViewPoint() { return view; }
+    public TextView getTvAlbums() { return info; }
+    public TextView getTvPhotos() { return moviesSearchText; }
+    public TextView getTvVideos() { return textView; }
+    public AlphaImageView getIvLock() { return rightSearchButton; }
+    public AlphaImageView getImageThree() { return imageButton1; }
+    public AlphaImageView getImageOne() { return imageButton2; }
+    public AlphaImageView getIvScrollTop() { return backButton; }
+    public CommonEditTopView getEditTopView() { return scrollView; }
+    public CommonEditTopView getSelectBar() { return scrollView; }
+    public CommonSearchTopView getSearchTopView() { return moviesSearchButton; }
+    public ConstraintLayout getContentLayout() { return contentViewGroup; }
+    public LinearLayout getRowFirst() { return linearLayout; }
+    public LinearLayout getRowSecond() { return buttons; }
+    public ScreenScaleFrameLayout getScreenFrame() { return contentFrame; }
+    public FastScrollRecyclerView getListView() { return fastRecyclerView; }
+    public SwipeRefreshLayout getRefreshLayout() { return swipeRefreshLayout; }
+    public AlphaLinearLayout getLlSetting() { return alphaLayout1; }
+    public AlphaLinearLayout getLlTake() { return alphaLayout2; }
+    public FrameLayout getContainer() { return frameLayout; }
 }

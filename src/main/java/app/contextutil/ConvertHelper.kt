@@ -40,7 +40,7 @@ import app.lock.PasswordStep
 import callback.DbCallback
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.task3.LabelHolder
+import androidx.biometric.BiometricPrompt.CryptoObject as CompatCryptoObject
 import app.wallpaper.util.WallpaperHelper
 import app.collage3.Point2
 import androidx.core.graphics.drawable.DrawableCompat
@@ -383,7 +383,7 @@ abstract class ConvertHelper {
         }
 
         @JvmStatic
-        fun toCryptoObject(cryptoObjectLambda: LabelHolder?): BiometricPrompt.CryptoObject? {
+        fun toCryptoObject(cryptoObjectLambda: CompatCryptoObject?): BiometricPrompt.CryptoObject? {
             if (cryptoObjectLambda == null) {
                 return null
             }

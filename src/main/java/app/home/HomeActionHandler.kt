@@ -8,13 +8,13 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.dialog.SortDialog
 import app.dialogs.ConfirmDialog
-import app.media.MediaFolderHelper
+import app.helper.LinkLauncher
 import app.log.LogMessageSupplier
 import app.media.action.GrantWriteAccess
 import app.actions.ActionDispatcher2
 import app.executor.AppExecutors
 import app.contextutil.ConvertHelper
-import app.selection.AlbumSelectionHolder
+import app.task.MediaHelper
 import app.sort.SortCallback
 import app.wallpaper.util.WallpaperHelper
 import app.media4.FolderManager
@@ -162,7 +162,7 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                                         // accepts only results whose resultCode is 10001, the same
                                         // value passed here.
                                         b12.pendingFolderName = sanitizedName
-                                        MediaFolderHelper.launchAlbumSelectWithNewFolder(h3.albumLauncher, h3, 10001, false, false, 3)
+                                        LinkLauncher.launchAlbumSelect(h3.resultLauncher, h3, 10001, false, false, 3, 0x80)
                                         i = 1
                                     }
                                 }
@@ -189,10 +189,10 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                             val activityResult = o1 as ActivityResult
                             // Any result code other than 10001 is ignored.
                             if (activityResult.resultCode == 10001) {
-                                val bean = AlbumSelectionHolder.selected
+                                val bean = MediaHelper.selectedMedias
                                 // The shared selection is cleared before it is used, so a later
                                 // result cannot act on the same bean twice.
-                                AlbumSelectionHolder.selected = null
+                                MediaHelper.selectedMedias = null
                                 if (bean != null) {
                                     val b6 = presenter
                                     val h5 = b6.activity

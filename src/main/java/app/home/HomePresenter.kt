@@ -55,8 +55,8 @@ class HomePresenter(
         val from = LayoutInflater.from(activity)
         val binding = DataBindingUtil.inflate<EditListBinding>(
             from,
-            R.layout.home_activity,
-            homeDataBinding.contentContainer,
+            R.layout.home_layout_media,
+            homeDataBinding.container,
             false
         )
         this.binding = binding
@@ -92,7 +92,7 @@ class HomePresenter(
                 activity,
                 R.attr.textHint
             ))
-            binding.headerLayout.setBackgroundResource(if (activity.isDarkTheme()) {
+            binding.headerLayout.setBackgroundResource(if (activity.isDarkTheme) {
                 R.drawable.edittext_bg_dark
             } else {
                 R.drawable.edittext_bg
@@ -114,7 +114,7 @@ class HomePresenter(
         // Folder item clicks are routed to HomeActionHandler kind 3.
         this.adapter = HomeAdapter(
             activity,
-            HomeActionHandler(this, 3)
+            HomeActionHandler(this, 3) as (FolderData) -> Unit
         )
         editText.addTextChangedListener(SearchTextWatcher(3, this))
         B_2.E(
@@ -148,7 +148,7 @@ class HomePresenter(
         }
         // Activity results are delivered to kind 4, which handles the album picker return.
         activity.resultListeners.add(
-            HomeActionHandler(this, 4)
+            HomeActionHandler(this, 4) as (androidx.activity.result.ActivityResult) -> Unit
         )
         val swipeRefreshLayout = binding.refreshLayout
         swipeRefreshLayout?.setOnRefreshListener(DispatchCallback(
@@ -219,9 +219,9 @@ class HomePresenter(
     fun setupLayoutManager() {
         val spanCount = getViewModel().spanCount
         val columns = spanCount.columns
-        val gridLayoutManager = GridLayoutManager(columns)
+        val gridLayoutManager = GridLayoutManager(activity, columns)
         // FullSpanLookup is given the same column count as the grid manager.
-        gridLayoutManager.K = FullSpanLookup(
+        gridLayoutManager.spanSizeLookup = FullSpanLookup(
             this,
             columns,
             3
@@ -239,7 +239,7 @@ class HomePresenter(
         val spanCount = getViewModel().spanCount
         // The chosen GridSize returns through kind 0, which saves it and rebuilds the layout
         // manager.
-        val handler = HomeActionHandler(this, 0)
+        val handler = HomeActionHandler(this, 0) as (app.media4.GridSize) -> Unit
         val h: HomeActivity = activity
         val folderColumnsDialog2 = ColumnCountDialog(
             h,

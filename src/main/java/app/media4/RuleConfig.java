@@ -33,5 +33,6 @@ public abstract class RuleConfig {
         StorageUtil.putPref(direct, "rule_direct_tag");
     }
 
-   
+    // lists group: whether the home folder page heads its list with the action row (HomeAdapter)
+    public static boolean showActions;
 }

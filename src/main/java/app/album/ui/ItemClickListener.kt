@@ -6,7 +6,7 @@ import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.album.AlbumSelectedActivity
-import com.brisafen.gallery.playcontrol.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import events.EventLogger
 
 /**
@@ -80,7 +80,7 @@ class ItemClickListener : View.OnClickListener {
                 // adapter2.thumbSize is compared with the tapped position; tapping the current
                 // entry skips setting the speed but still closes the window.
                 if (adapterPosition != selectedIndex) {
-                    StyledPlayerControlView.setPlaybackSpeed(controlView, (adapter2.source as FloatArray)[adapterPosition])
+                    controlView.player?.setPlaybackSpeed((adapter2.source as FloatArray)[adapterPosition])
                 }
                 controlView.settingsWindow.dismiss()
                 return

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
-import com.brisafen.gallery.playcontrol.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.brisafen.secret.ui.SecretActivity
 import java.util.Vector
 

@@ -29,7 +29,7 @@ import bundles.BundleUtils
 import com.google.android.gms.internal.measurement.w1_2
 import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.premium.PremiumActivity
-import com.brisafen.gallery.playcontrol.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import comparison.ArrayFrozenSet
 import comparison.FrozenSet
 import comparison.FrozenSetBuilder

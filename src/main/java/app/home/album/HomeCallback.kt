@@ -6,9 +6,9 @@ import app.chat.ChatTaskAction
 import app.core.dialog.SortDialog
 import app.core.prefs.StorageUtil
 import app.coroutine.AppScope
-import app.folderresult.FolderSelectResult
+import app.task.MediaHelper
 import app.media.folder.FolderManager as FolderSettings
-import app.folderselect.FolderSelectLauncher
+import app.launcher.FolderSelectStarter
 import app.help.Button2Provider
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -103,12 +103,12 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                                 // cleared just below, while the folder result arrives later in
                                 // kind 7.
                                 controller.pendingMediaList = mediaList
-                                val commonFolderName = HomeController.commonFolderName(mediaList)
+                                val commonFolderName = FolderSettings.getCommonParentName(mediaList)
                                 val selectFolderTitle = host.getString(2131952238)
                                 val selectFolderBtn = host.getString(2131952236)
                                 // The request code 1001 or 1002 is what kind 7 compares against
                                 // the result code, so it must match the branch there.
-                                FolderSelectLauncher.launch(host.folderResultLauncher, host, 1001, commonFolderName, selectFolderTitle, selectFolderBtn)
+                                FolderSelectStarter.start(host.folderResultLauncher, host, 1001, commonFolderName, selectFolderTitle, selectFolderBtn)
                                 listController?.clearSelection()
                             }
                         }
@@ -119,10 +119,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                             if (items != null && !items.isEmpty()) {
                                 val mediaList = ArrayList(items)
                                 controller.pendingMediaList = mediaList
-                                val commonFolderName = HomeController.commonFolderName(mediaList)
+                                val commonFolderName = FolderSettings.getCommonParentName(mediaList)
                                 val selectFolderTitle = host.getString(2131951806)
                                 val selectFolderBtn = host.getString(2131951804)
-                                FolderSelectLauncher.launch(host.folderResultLauncher, host, 1002, commonFolderName, selectFolderTitle, selectFolderBtn)
+                                FolderSelectStarter.start(host.folderResultLauncher, host, 1002, commonFolderName, selectFolderTitle, selectFolderBtn)
                                 listController?.clearSelection()
                             }
                         }
@@ -270,7 +270,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         val sortOrder = if (directFolder != null) directFolder.getResultSortDirect() else -1
                         val isBaseDate = securityViewModel.getViewModel().isBaseDate
                         val ruleFolder = securityViewModel.getViewModel().currentFolder
-                        val isOwnerRule = ruleFolder != null && ruleFolder.isOwnerRule()
+                        val isOwnerRule = ruleFolder != null && ruleFolder.isOwnerRule
                         val obj = SortCallback(4, securityViewModel)
                         val sortDialog = SortDialog(securityViewModel.activity, sortField, sortOrder, true, false, true, isBaseDate, true, isOwnerRule, obj)
                         securityViewModel.moreMenu = sortDialog
@@ -343,7 +343,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 // rebuilt, so the saved value and the grid agree.
                 StorageUtil.putPref(helper.columns, "show_columns")
                 viewModel.columnCount = helper
-                adapter.setupLayoutManager()
+                adapter.refreshLayoutManager()
             }
             7 -> {
                 val activityResult = value as ActivityResult
@@ -353,10 +353,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 if (resultCode == 1001) {
                     val host = controller.activity
                     val folderList = controller.pendingMediaList
-                    val fileList = FolderSelectResult.selectedFolders
+                    val fileList = MediaHelper.selectedFolders
                     // selectedFolders is a shared handoff. It is cleared right after reading, so a
                     // later result cannot pick up a stale folder list.
-                    FolderSelectResult.selectedFolders = null
+                    MediaHelper.selectedFolders = null
                     val primaryFolder = if (fileList != null) fileList.getOrNull(0) else null
                     DelegateHolder.logLazy(DebugLog(folderList, primaryFolder, 1))
                     // Only the first selected folder is used. With no pending list or no folder,
@@ -367,14 +367,14 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 } else if (resultCode == 1002) {
                     val host = controller.activity
                     val folderList = controller.pendingMediaList
-                    val fileList = FolderSelectResult.selectedFolders
-                    FolderSelectResult.selectedFolders = null
+                    val fileList = MediaHelper.selectedFolders
+                    MediaHelper.selectedFolders = null
                     // Unlike 1001, this passes a possibly null list and folder straight through.
                     MediaShareHelper.sharePickedMedia(host, folderList, if (fileList != null) fileList.getOrNull(0) else null)
                 }
             }
             8 -> {
-                val type = value as MediaTabType
+                val type = value as MediaGroupType
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {

@@ -85,6 +85,7 @@ class HomeController(
      */
     val viewModelLazy = lazy { ViewModelProvider(activity)[HomeViewModel::class.java] }
     val viewModel: HomeViewModel get() = viewModelLazy.value
+    fun getViewModel(): HomeViewModel = viewModel
     val useTimes: Int
     var adapter: MediaAdapter? = null
     var layoutManager: GridLayoutManager? = null
@@ -92,7 +93,7 @@ class HomeController(
     var parentName: String? = null
     var tabType = MediaGroupType.ALBUMS
     var mode = AlbumLoadState.NORMAL
-    var mediaList: ArrayList<MediaData>? = null
+    var pendingMediaList: ArrayList<MediaData>? = null
     var secretDialog: LabelHolder? = null
     var moreMenu: SortDialog? = null
     var selectionPanel: SecuritySettingsDialog? = null
@@ -233,7 +234,7 @@ class HomeController(
         imageThree.setOnClickListener(HomeClickListener(this, 1))
         val mediaListLiveData = viewModel.mediaListLiveData
         val onMediaListChanged = HomeCallback(this, 2)
-        mediaListLiveData.e(activity, FunctionObserver(16, onMediaListChanged))
+        mediaListLiveData.observe(activity, FunctionObserver(16, onMediaListChanged))
         B_2.E(imageTwo, 100L, HomeClickListener(this, 2))
         val mediaFeature = binding.llSetting
         B_2.E(mediaFeature, 100L, HomeClickListener(this, 3))
@@ -283,8 +284,8 @@ class HomeController(
     fun refreshLayoutManager() {
         val columns = viewModel.columnCount.columns
         adapter?.spanCount = columns
-        val gridLayoutManager = GridLayoutManager(columns)
-        gridLayoutManager.K = FullSpanLookup(this, columns, 2)
+        val gridLayoutManager = GridLayoutManager(activity, columns)
+        gridLayoutManager.spanSizeLookup = FullSpanLookup(this, columns, 2)
         layoutManager = gridLayoutManager
         binding.listView.setLayoutManager(gridLayoutManager)
     }

@@ -30,7 +30,7 @@ class HomeObserver(val owner: HomeViewModel, val type: Int) : Observer<Any?> {
                         owner.sortedListAll = null
                         owner.sortedListOne = null
                         owner.sortedListTwo = null
-                        owner.mediaListLiveData.i(folder.mediaList)
+                        owner.mediaListLiveData.postValue(folder.mediaList)
                     }
                 }
             }

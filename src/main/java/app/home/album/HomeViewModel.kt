@@ -11,6 +11,7 @@ import app.media4.GridSize
 import app.media4.RuleConfig
 import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
 import java.util.ArrayList
 
 /**
@@ -18,14 +19,15 @@ import java.util.ArrayList
  */
 class HomeViewModel : ViewModel() {
 
-    private var folderData: FolderData? = null
+    var folderData: FolderData? = null
+    val currentFolder: FolderData? get() = folderData
     private var mediaListAll: ArrayList<Any>? = null
     private var mediaListOne: ArrayList<Any>? = null
     private var mediaListTwo: ArrayList<Any>? = null
-    private var sortedListAll: ArrayList<Any>? = null
-    private var sortedListOne: ArrayList<Any>? = null
-    private var sortedListTwo: ArrayList<Any>? = null
-    val dataChangeListener: MutableLiveData<ArrayList<Any>?> = MutableLiveData()
+    var sortedListAll: ArrayList<Any>? = null
+    var sortedListOne: ArrayList<Any>? = null
+    var sortedListTwo: ArrayList<Any>? = null
+    val mediaListLiveData: MutableLiveData<List<MediaData>?> = MutableLiveData()
     var isBaseDate = false
     var resultSortType = 0
     var resultSortDirect = 0
@@ -165,7 +167,7 @@ class HomeViewModel : ViewModel() {
             }
             // postValue may be called from any thread. Observers get the value later on the main
             // thread, and only the latest one if several posts arrive first.
-            dataChangeListener.postValue(folderData.mediaList)
+            mediaListLiveData.postValue(folderData.mediaList)
         }
     }
 }
