@@ -8,7 +8,7 @@ import app.media4.FolderManager
 import app.media4.GridSize
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import prefs.Prefs
+import app.core.prefs.StorageUtil
 import java.util.regex.Pattern
 
 /**
@@ -20,12 +20,12 @@ class MediaViewModel : ViewModel() {
     /**
      * When nothing is stored, the type defaults to 3 and the direct tag to -1.
      */
-    var folderType = Prefs.getValue(3, "rule_folder_type_tag") as Int
-    var directTag = Prefs.getValue(-1, "rule_folder_direct_tag") as Int
+    var folderType = StorageUtil.getPref(3, "rule_folder_type_tag") as Int
+    var directTag = StorageUtil.getPref(-1, "rule_folder_direct_tag") as Int
     /**
      * Only a stored 2 or 4 maps directly. Any other value gives three columns.
      */
-    var spanCount = when(Prefs.getValue(3, "show_folder_columns") as Int){
+    var spanCount = when(StorageUtil.getPref(3, "show_folder_columns") as Int){
 
         2 -> {
             GridSize.NUM_2
@@ -45,7 +45,7 @@ class MediaViewModel : ViewModel() {
 
 
         // Every folder event rebuilds the list from FolderManager.getFolders().
-        FolderManager.folderEvents.observeForever {
+        FolderManager.handler.observeForever {
             refreshAllFolderList( FolderManager.getFolders())
         }
 
@@ -57,7 +57,7 @@ class MediaViewModel : ViewModel() {
 
         // The ".All" entry is found by key and removed by equality, so it never appears in
         // folderList.
-        val all = FolderManager.folderMap[".All"]
+        val all = FolderManager.folders[".All"]
 
         // Copied so that sorting does not reorder the list passed in.
         val mutableList = ArrayList(it)
@@ -102,8 +102,8 @@ class MediaViewModel : ViewModel() {
     //===================================================== folder sort begin====================================================
     fun sortFolderList(fType: Int,dirTag: Int, it: ArrayList<FolderData>?, sortAll: Boolean) {
         // Both values are saved before the check, even when no sort follows or the list is null.
-        Prefs.postValue(fType, "rule_folder_type_tag")
-        Prefs.postValue(dirTag, "rule_folder_direct_tag")
+        StorageUtil.putPref(fType, "rule_folder_type_tag")
+        StorageUtil.putPref(dirTag, "rule_folder_direct_tag")
         DelegateHolder.debug { "sortFolderList: fType: $fType, dirTag: $dirTag, sortAll: $sortAll, list: $it" }
         // Type 6 always re-sorts. Other types re-sort only when forced or when the type or tag
         // changed.

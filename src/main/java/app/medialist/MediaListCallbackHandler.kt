@@ -502,9 +502,9 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                                 // Its result comes back through MediaListLazyFactory mode 0.
                                 val helper = statusBarHelper ?: SecretImportController(this, true)
                                 statusBarHelper = helper
-                                helper.chooseImportFolder(
-                                    it.toMutableList(),
-                                    MediaListLazyFactory(this, 0)
+                                helper.selectFolder(
+                                    ArrayList(it),
+                                    MediaListLazyFactory(this, 0) as () -> Unit
                                 )
                             }
                             // This refresh runs even when nothing is selected.

@@ -12,7 +12,6 @@ import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher
 import app.gallery.GalleryNavigator
-import app.helper.DragSelectFactory
 import app.helper.MultiTypeFactory
 import app.media.folder.FolderManager
 import home.HomeItemBean
@@ -25,7 +24,7 @@ import app.sort.SortCallback
 import app.util.ScreenUtils
 import toast.ToastUtils
 import app.text.StringFormatter
-import app.ui.ScrollTopHelper
+import app.scroll.FastScrollHelper as ScrollTopHelper
 import app.ui.action.ActionDispatcher
 import app.selection.DragSelectTouchListener
 import com.google.android.gms.internal.measurement.C1_2
@@ -83,7 +82,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         // The spacing is truncated to whole pixels.
         val spacing = activity.resources.getDimension(2131167214).toInt()
         listView.addItemDecoration(SpacingItemDecoration(spacing, 0))
-        val dragListener = DragSelectFactory.create(activity, ClickDispatcher(7, mediaAdapter))
+        val dragListener = DragSelectTouchListener(activity, ClickDispatcher(7, mediaAdapter))
         listView.addOnItemTouchListener(dragListener)
         scrollListener = dragListener
         updateGridColumns()

@@ -10,6 +10,7 @@ import app.media4.GridSize
 import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import home.HomeItemBean
 
 /**
  * Holds the media for the secret folder. For each of three types it caches an unfiltered list and
@@ -20,9 +21,9 @@ class SecretViewModel : ViewModel() {
     var albumCache: ArrayList<MediaData>? = null
     var imageCache: ArrayList<MediaData>? = null
     var videoCache: ArrayList<MediaData>? = null
-    var sortedAlbumCache: ArrayList<MediaData>? = null
-    var sortedImageCache: ArrayList<MediaData>? = null
-    var sortedVideoCache: ArrayList<MediaData>? = null
+    var sortedAlbumCache: ArrayList<HomeItemBean>? = null
+    var sortedImageCache: ArrayList<HomeItemBean>? = null
+    var sortedVideoCache: ArrayList<HomeItemBean>? = null
     val dataChanged = MutableLiveData<List<MediaData>>()
     var sortType: Int
     var sortDirection: Int
@@ -109,7 +110,7 @@ class SecretViewModel : ViewModel() {
      * sortType, sortDirection and useBaseDate. Changing useBaseDate alone does not clear these
      * caches.
      */
-    fun getSortedMediaList(mediaType: MediaTab): ArrayList<MediaData>? {
+    fun getSortedMediaList(mediaType: MediaTab): ArrayList<HomeItemBean>? {
         return when (mediaType.ordinal) {
             0 -> {
                 var cachedList = sortedAlbumCache

@@ -56,8 +56,8 @@ class DragSelectTouchListener(activity: BaseActivity, listener: Selectable) : Re
         var clickedView: View? = null
 
         // topmost child under the touch point
-        for (i in parent.e.G() - 1 downTo 0) {
-            val view: View = parent.e.F(i)
+        for (i in parent.childCount - 1 downTo 0) {
+            val view: View = parent.getChildAt(i)
             val translationX: Float = view.translationX
             val translationY: Float = view.translationY
             if (clickX >= view.left + translationX && clickX <= view.right + translationX &&
@@ -70,7 +70,7 @@ class DragSelectTouchListener(activity: BaseActivity, listener: Selectable) : Re
 
         var holder: RecyclerView.ViewHolder? = null
         if (clickedView != null) {
-            holder = RecyclerView.M(clickedView)
+            holder = parent.getChildViewHolder(clickedView)
         }
         var pos = -1
         if (holder != null) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.MediaClickAction
 import logging.LoggerRegistry
-import app.grid.ItemSizeProvider
+import app.ui.grid.ItemSizeProvider
 import app.grid.SelectionHost
 import home.HomeItemBean
 import com.bumptech.glide.signature.ObjectKey

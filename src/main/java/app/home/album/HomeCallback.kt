@@ -16,7 +16,7 @@ import app.media.action.DebugLog
 import app.media.action.LaunchMediaCoroutine
 import app.media4.GridSize
 import app.media.share.MediaShareHelper
-import app.medialist.MediaListLauncher
+import app.contextutil.ConvertHelper
 import app.sort.SortCallback
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -52,7 +52,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 // Pull-to-refresh is turned off once a drag selection starts, and no branch of
                 // this callback turns it back on.
                 controller.binding.refreshLayout.isEnabled = false
-                controller.dragSelectHelper?.startDrag(position)
+                controller.itemDecoration?.startSelection(position)
             }
             1 -> {
                 value as Int
@@ -165,7 +165,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                                 element = SecretImportController(host, true)
                             }
                             controller.loadingState = element
-                            element.chooseImportFolder(ArrayList(selectedItems), HomeDeferredTask(controller, 2))
+                            element.selectFolder(ArrayList(selectedItems), HomeDeferredTask(controller, 2) as () -> Unit)
                         }
                         // The selection is cleared even when there was none. The import already
                         // received its own copy.
@@ -175,7 +175,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         // Rename, details, wallpaper and id 13 act only on exactly one item; a
                         // larger selection is silently ignored.
                         if (selectedItems != null && selectedItems.size == 1) {
-                            menuHelper.showRenameDialog(selectedItems.first(), HomeDeferredTask(controller, 3))
+                            menuHelper.showRenameDialog(selectedItems.first(), HomeDeferredTask(controller, 3) as () -> Unit)
                         }
                     }
                     10 -> {
@@ -185,7 +185,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     12 -> {
                         if (selectedItems != null && selectedItems.size == 1) {
-                            menuHelper.setAsWallpaper(selectedItems.first(), HomeDeferredTask(controller, 4))
+                            menuHelper.setAsWallpaper(selectedItems.first(), HomeDeferredTask(controller, 4) as () -> Unit)
                         }
                     }
                     13 -> {
@@ -320,7 +320,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         }
                         val trashFolder = FolderSettings.trashFolder
                         if (trashFolder != null) {
-                            MediaListLauncher.openMediaList(securityViewModel.activity, trashFolder.folderId, trashFolder.folderType.folderName)
+                            ConvertHelper.openMediaList(securityViewModel.activity, trashFolder.folderId, trashFolder.folderType.folderName)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

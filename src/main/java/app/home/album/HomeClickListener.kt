@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.media.folder.FolderManager as FolderSettings
-import app.folderstate.FolderState
+import app.media.bridge.CollectManager
 import logging.LoggerRegistry
-import app.medialist.MediaListLauncher
-import app.menu.MoreMenuDialog
+import app.contextutil.ConvertHelper
+import app.lock.dialog.SecuritySettingsDialog
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.brisafen.home.ui.activity.SettingActivity
@@ -50,7 +50,7 @@ class HomeClickListener(
                 // picks to HomeCallback kind 5, which expects a MoreMenuItem.
                 bottomBar.selectionPanel?.dismiss()
                 val vaultIntent = HomeCallback(bottomBar, 5)
-                val menuDialog = MoreMenuDialog(bottomBar.activity, vaultIntent)
+                val menuDialog = SecuritySettingsDialog(bottomBar.activity, vaultIntent)
                 bottomBar.selectionPanel = menuDialog
                 C1_2.q(menuDialog)
             }
@@ -83,12 +83,12 @@ class HomeClickListener(
                 controller.activity.captureHelper.takePicture()
             }
             5 -> {
-                val securityViewModel = FolderState.currentFolder
+                val securityViewModel = CollectManager.collectFolder
                 val folderType = securityViewModel?.folderType
                 // The list opens only when there is a current folder and it has a type; otherwise
                 // the click does nothing.
                 if (securityViewModel != null && folderType != null) {
-                    MediaListLauncher.openMediaList(controller.activity, securityViewModel.folderId, folderType.folderName)
+                    ConvertHelper.openMediaList(controller.activity, securityViewModel.folderId, folderType.folderName)
                 }
             }
             6 -> {
@@ -96,7 +96,7 @@ class HomeClickListener(
                 val folderType = trashFolder?.folderType
                 // As above, the trash opens only when it is set and has a type.
                 if (trashFolder != null && folderType != null) {
-                    MediaListLauncher.openMediaList(controller.activity, trashFolder.folderId, folderType.folderName)
+                    ConvertHelper.openMediaList(controller.activity, trashFolder.folderId, folderType.folderName)
                 }
             }
             else -> {

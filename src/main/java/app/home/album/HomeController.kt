@@ -214,10 +214,10 @@ class HomeController(
         this.adapter = mediaAdapter
         mediaAdapter.clickListener = ActionDispatcher(10, this)
         mediaAdapter.onItemClickListener = HomeCallback(this, 0)
-        val itemDecoration = LinkLauncher.createController(
+        val itemDecoration = DragSelectTouchListener(
             activity, CallbackWrapper(mediaAdapter, 22, this)
         )
-        listView.j(itemDecoration)
+        listView.addOnItemTouchListener(itemDecoration)
         this.itemDecoration = itemDecoration
         mediaAdapter.onSelectionChanged = HomeCallback(this, 1)
         listView.setAdapter(mediaAdapter)

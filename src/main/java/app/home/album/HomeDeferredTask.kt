@@ -2,7 +2,7 @@ package app.home.album
 
 import android.content.Intent
 import app.core.dialog.ExitDialog
-import app.security.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.lock.LockActivity
 
@@ -14,7 +14,7 @@ class HomeDeferredTask(val owner: HomeController, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return ViewModelFactory(owner.activity).get(HomeViewModel::class.java)
+                return ViewModelProvider(owner.activity).get(HomeViewModel::class.java)
             }
             1 -> {
                 // Returns the text for the caller to log, rather than logging it here.

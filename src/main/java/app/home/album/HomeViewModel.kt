@@ -12,6 +12,7 @@ import app.media4.RuleConfig
 import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import home.HomeItemBean
 import java.util.ArrayList
 
 /**
@@ -24,9 +25,9 @@ class HomeViewModel : ViewModel() {
     private var mediaListAll: ArrayList<Any>? = null
     private var mediaListOne: ArrayList<Any>? = null
     private var mediaListTwo: ArrayList<Any>? = null
-    var sortedListAll: ArrayList<Any>? = null
-    var sortedListOne: ArrayList<Any>? = null
-    var sortedListTwo: ArrayList<Any>? = null
+    var sortedListAll: ArrayList<HomeItemBean>? = null
+    var sortedListOne: ArrayList<HomeItemBean>? = null
+    var sortedListTwo: ArrayList<HomeItemBean>? = null
     val mediaListLiveData: MutableLiveData<List<MediaData>?> = MutableLiveData()
     var isBaseDate = false
     var resultSortType = 0
@@ -96,7 +97,7 @@ class HomeViewModel : ViewModel() {
         }
     }
 
-    fun getSortedMediaList(mediaType: MediaGroupType): ArrayList<Any> {
+    fun getSortedMediaList(mediaType: MediaGroupType): ArrayList<HomeItemBean> {
         return when (mediaType) {
             MediaGroupType.Image -> {
                 var data = sortedListOne

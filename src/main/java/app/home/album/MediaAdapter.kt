@@ -13,8 +13,8 @@ import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
 import logging.LoggerRegistry
 import app.scope.DateLabelFormatter
-import app.scroll.FastScrollAdapter
-import app.scroll.SpanSizeProvider
+import app.ui.grid.GridItemSource
+import app.ui.grid.ItemSizeProvider
 import app.secret.ItemLongClickHandler
 import app.ui.action.ActionDispatcher
 import app.util.ScreenUtils
@@ -30,7 +30,7 @@ import java.util.HashSet
  * View type 2 is a media cell. Type 1 is a date header, used for items without mediaData and for
  * out-of-range positions.
  */
-class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScrollAdapter, SpanSizeProvider {
+class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), GridItemSource, ItemSizeProvider {
     var clickListener: ActionDispatcher? = null
     var spanCount = 1
     var items: ArrayList<HomeItemBean>? = null

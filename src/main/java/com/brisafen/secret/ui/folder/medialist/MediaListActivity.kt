@@ -40,8 +40,8 @@ import app.task.dispatch.ListRefresher
 import app.ui.action.ActionDispatcher
 import app.ads2.InitValueSupplier
 import app.util.ScreenUtils
-import app.widget.HomeFragment
-import app.widget.ScrollTopHelper
+import app.scroll.EdgeEffectFactory as HomeFragment
+import app.scroll.FastScrollHelper as ScrollTopHelper
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import com.bumptech.glide.d_2
@@ -282,8 +282,8 @@ class MediaListActivity : BaseActivity() {
         fastScrollRecyclerView.setLayoutManager(layoutManager)
         fastScrollRecyclerView.setAdapter(currentAdapter)
 
-        val listener = LinkLauncher.createController(context, PhotoClickHandler(19, currentAdapter))
-        fastScrollRecyclerView.j(listener)
+        val listener = DragSelectTouchListener(this, PhotoClickHandler(19, currentAdapter))
+        fastScrollRecyclerView.addOnItemTouchListener(listener)
         fastScrollListener = listener
 
         setupLayoutManager()

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import android.text.SpannableString
 import android.text.Spanned
 import com.brisafen.common.media.data.MediaData
+import home.HomeItemBean
+import java.util.Calendar
 
 /** App helpers that the optimizer merged into this class: preference writes, span texts, time digits. */
 object a2_2 {
@@ -62,26 +64,46 @@ object a2_2 {
     }
 
     /**
-     * A sorted copy of list. Sort types: 1 name, 2 size, 3 time (creation time with baseDate, else
-     * modification time), 4 MIME type, 5 duration, 6 random; direction 1 ascends, any other value
-     * descends.
+     * The rows of a media grid: list sorted, each item in a HomeItemBean, and under the time sort a
+     * date row (mediaData null) before the first item of each day. Sort types: 1 name, 2 size,
+     * 3 time (creation time with baseDate, else modification time), 4 MIME type, 5 duration,
+     * 6 random; direction 1 ascends, any other value descends.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> B(sortType: Int, direction: Int, list: Collection<*>?, baseDate: Boolean): ArrayList<T> {
         val items = ArrayList((list ?: emptyList<Any>()).filterIsInstance<MediaData>())
+        val time: (MediaData) -> Long = { if (baseDate) it.createTime else it.modifyTime }
         if (sortType == 6) {
             items.shuffle()
-            return items as ArrayList<T>
+        } else {
+            val comparator: Comparator<MediaData> = when (sortType) {
+                1 -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.fileName }
+                2 -> compareBy { it.size }
+                4 -> compareBy { it.mimeType ?: "" }
+                5 -> compareBy { it.duration }
+                else -> compareBy(time)
+            }
+            items.sortWith(if (direction == 1) comparator else comparator.reversed())
         }
-        val comparator: Comparator<MediaData> = when (sortType) {
-            1 -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.fileName }
-            2 -> compareBy { it.size }
-            4 -> compareBy { it.mimeType ?: "" }
-            5 -> compareBy { it.duration }
-            else -> compareBy { if (baseDate) it.createTime else it.modifyTime }
+        val rows = ArrayList<HomeItemBean>()
+        val calendar = Calendar.getInstance()
+        var lastDay = -1
+        for (media in items) {
+            if (sortType == 3) {
+                calendar.timeInMillis = time(media)
+                val day = calendar[Calendar.YEAR] * 10000 + calendar[Calendar.MONTH] * 100 + calendar[Calendar.DAY_OF_MONTH]
+                if (day != lastDay) {
+                    lastDay = day
+                    rows.add(HomeItemBean().apply {
+                        year = calendar[Calendar.YEAR]
+                        month = calendar[Calendar.MONTH]
+                        this.day = calendar[Calendar.DAY_OF_MONTH]
+                    })
+                }
+            }
+            rows.add(HomeItemBean().apply { mediaData = media })
         }
-        items.sortWith(if (direction == 1) comparator else comparator.reversed())
-        return items as ArrayList<T>
+        return rows as ArrayList<T>
     }
 }
