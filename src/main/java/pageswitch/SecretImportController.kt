@@ -30,7 +30,7 @@ class SecretImportController(
     var onDone: (() -> Unit)? = null
 
     init {
-        activity.resultCallbacks.add(SecretImportCallback(this, 0))
+        activity.resultListeners.add(SecretImportCallback(this, 0) as (androidx.activity.result.ActivityResult) -> Unit)
     }
 
 

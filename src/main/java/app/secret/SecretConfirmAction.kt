@@ -31,9 +31,9 @@ class SecretConfirmAction private constructor(val kind: Int, val items: ArrayLis
                 FolderManager.processMediaFiles(
                     activity = presenter.activity,
                     list = items,
-                    setProcessing = SecretCallback(presenter, 3),
-                    setProgress = SecretCallback(presenter, 4),
-                    onComplete = SecretConfirmAction(items, presenter)
+                    setProcessing = SecretCallback(presenter, 3) as (Boolean) -> Unit,
+                    setProgress = SecretCallback(presenter, 4) as (Float) -> Unit,
+                    onComplete = SecretConfirmAction(items, presenter) as (Any?) -> Unit
                 )
                 presenter.stateListener.invoke(SecretPageMode.NORMAL)
                 return Unit

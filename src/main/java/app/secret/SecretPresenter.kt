@@ -88,7 +88,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         updateGridColumns()
         reloadMedia()
         // Receives the folder picker results for codes 1001 and 1002.
-        activity.resultCallbacks.add(resultCallback)
+        activity.resultListeners.add(resultCallback as (androidx.activity.result.ActivityResult) -> Unit)
         GalleryNavigator.liveState.observeForever(galleryObserver)
         B_2.E(topButton, 300L, ActionDispatcher(20, this))
         val dataChange = getViewModel().dataChanged
@@ -116,7 +116,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 // The previous dialog is dismissed first, so only one column dialog stays open.
                 columnsDialog?.dismiss()
                 val currentColumnCount = getViewModel().showColumns
-                val callbackColumn = SecretCallback(this, 2)
+                val callbackColumn = SecretCallback(this, 2) as (app.media4.GridSize) -> Unit
                 columnsDialog = ColumnCountDialog(activity, currentColumnCount, true, callbackColumn)
                 C1_2.q(columnsDialog)
             }

@@ -1,16 +1,17 @@
 package app.task3
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.LayoutInflater
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.brisafen.secret.R
+import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import ui.binding.AbstractProfileBinding
 
 /**
  * One name the code gives to several small holders: the vault-entrance guide that the home screens
- * show once (built on an activity), the label and running animator of a hint animation, and the
+ * lay over their content once (built on an activity), the label and running animator of a hint animation, and the
  * four parts that TaggedHolder hands out.
  */
 class LabelHolder() {
@@ -21,7 +22,6 @@ class LabelHolder() {
     var config: Any? = null
     var consent: Any? = null
     var component: Any? = null
-    private var dialog: Dialog? = null
 
     constructor(activity: Activity) : this() {
         this.activity = activity
@@ -34,18 +34,21 @@ class LabelHolder() {
         this.component = component
     }
 
-    /** Shows the guide (secret_enter_hide_dialog); either button closes it. */
+    /** The guide (secret_enter_hide_dialog), laid over the activity's content; null until first shown. */
+    var view: View? = null
+
+    /** Lays the guide over the activity's content; either button takes it away again. */
     fun show() {
         val activity = activity ?: return
-        val guide = dialog ?: Dialog(activity).also { dialog ->
-            val binding = DataBindingUtil.inflate<AbstractProfileBinding>(
-                LayoutInflater.from(activity), R.layout.secret_enter_hide_dialog, null, false)
-            dialog.setContentView(binding.root)
-            B_2.E(binding.okButton, 100L) { dialog.dismiss() }
-            B_2.E(binding.cancelButton, 100L) { dialog.dismiss() }
-            this.dialog = dialog
+        val guide = view ?: DataBindingUtil.inflate<AbstractProfileBinding>(
+            LayoutInflater.from(activity), R.layout.secret_enter_hide_dialog, null, false
+        ).let { binding ->
+            B_2.E(binding.okButton, 100L) { d_2.D(binding.root) }
+            B_2.E(binding.cancelButton, 100L) { d_2.D(binding.root) }
+            binding.root
         }
-        guide.show()
+        view = guide
+        d_2.a(activity.findViewById(android.R.id.content), guide)
     }
 
     fun showGuide() = show()

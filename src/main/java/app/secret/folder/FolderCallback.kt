@@ -72,7 +72,7 @@ class FolderCallback(
                     if (folderType != null) {
                         val folderId = folder.folderId
                         val activity = owner.activity
-                        val typeId = folderType.key
+                        val typeId = folderType.folderName
                         DelegateHolder.logLazy(
                             LogMessageSupplier(folderId, typeId, 5)
                         )
@@ -141,7 +141,7 @@ class FolderCallback(
                             // folder is typed SECRET before it goes to the controller.
                             val folderData = FolderData(raw, path)
                             folderData.folderType = FolderType.SECRET
-                            controller.selectDestinationFolder(folderData, null)
+                            controller.selectMedia(folderData) {}
                             created = true
                         }
                     }

@@ -172,7 +172,7 @@ class SecretFolderPresenter(
                     columns.dismiss()
                 }
                 val gridSize = getViewModel().showColumns
-                val callback = FolderCallback(this, 0)
+                val callback = FolderCallback(this, 0) as (app.media4.GridSize) -> Unit
                 val dialog = ColumnCountDialog(
                     activity,
                     gridSize,

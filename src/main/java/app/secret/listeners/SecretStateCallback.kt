@@ -64,7 +64,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                     2 -> {
                         EventLogger.logEvent("secret_more_import", null, LoggerRegistry)
                         AndroidUtils.analytics?.let { it.logEvent("secret_more_import", null) }
-                        (activity.lazyHolder.value as SecretImportController).selectMedia(null, AdConfigSupplier(12))
+                        (activity.lazyHolder.value as SecretImportController).selectMedia(null, AdConfigSupplier(12) as () -> Unit)
                     }
                     3 -> {
                         EventLogger.logEvent("secret_more_setting", null, LoggerRegistry)
