@@ -28,8 +28,9 @@ class FolderInfo() {
     var _orderType: Int = 0
     var _lookUp: Any? = null
 
-    private val folderData: FolderData?
+    var folderData: FolderData?
         get() = _lookUp as FolderData?
+        set(value) { _lookUp = value }
 
     fun moveMedia(
         baseActivity: BaseActivity,
@@ -50,7 +51,7 @@ class FolderInfo() {
         }
     }
 
-    fun folderName(context: Context): String? {
+    fun getFolderName(context: Context): String? {
         DelegateHolder.logDebug {
             "getFolderData: mFolderID: " + _value
         }
@@ -65,6 +66,26 @@ class FolderInfo() {
 
     val isSecretTrash: Boolean
         get() = folderData?.folderType == FolderType.SECRET_TRASH
+
+    // The folder holder's names for the shared fields: the folder ID, its sort type and direction.
+    val data: FolderData?
+        get() = folderData
+
+    var folderId: String?
+        get() = _value as String?
+        set(value) { _value = value }
+
+    var sortType: Int
+        get() = _type
+        set(value) { _type = value }
+
+    var sortDirection: Int
+        get() = _orderType
+        set(value) { _orderType = value }
+
+    fun prepare() = refreshFolderData()
+
+    fun reload() = refreshFolderData()
 
     fun refreshFolderData() {
         // _value must be a String folder ID here; any other type throws ClassCastException.

@@ -302,20 +302,20 @@ class MediaListActionHandler(
                 val enabled: Boolean = true
                 var sortType: Int
                 if (folderHolder != null) {
-                    sortType = folderHolder.getSortType()
+                    sortType = folderHolder.sortType
                 } else {
                     // Without a folder holder the dialog opens with sort type 3 and direction -1.
                     sortType = 3
                 }
                 var sortDirection: Int
                 if (folderHolder != null) {
-                    sortDirection = folderHolder.getSortDirection()
+                    sortDirection = folderHolder.sortDirection
                 } else {
                     sortDirection = -1
                 }
                 val baseDate: Boolean = vm.isBaseDate
                 val ownerRule: Boolean =
-                    folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule == true
+                    folderHolder != null && folderHolder.data?.isOwnerRule == true
                 val sortCallback: SortCallback = SortCallback(3, host)
                 // The fifth constructor parameter keeps its default value
                 val sortDialog = SortDialog(
@@ -416,7 +416,7 @@ class MediaListActionHandler(
                 val pinned = if ((menuSheet != null && menuSheet.pinned == true)) true else false
                 val folderHolder = viewModel.folderHolder
                 if (folderHolder != null) {
-                    val currentFolder = folderHolder.getData() as FolderData?
+                    val currentFolder = folderHolder.data
                     if (currentFolder != null) {
                         currentFolder.isSetTop = pinned
                         FolderManager.notifyFolderChanged(currentFolder)

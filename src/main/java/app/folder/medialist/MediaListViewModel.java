@@ -35,7 +35,7 @@ public final class MediaListViewModel extends ViewModel {
     public final FolderData getFolder() {
         FolderInfo folderHolder = this.folderHolder;
 
-        return folderHolder != null ? (FolderData) folderHolder.data : null;
+        return folderHolder != null ? folderHolder.getData() : null;
     }
 
     public final ArrayList getMediaItems() {
@@ -52,7 +52,7 @@ public final class MediaListViewModel extends ViewModel {
             Vector<MediaData> mediaList = null;
 
             if (folderHolder != null) {
-                FolderData folderData = (FolderData) folderHolder.data;
+                FolderData folderData = folderHolder.getData();
                 if (folderData != null) {
                     mediaList = folderData.getMediaList();
                 }
@@ -63,8 +63,8 @@ public final class MediaListViewModel extends ViewModel {
 
         FolderInfo folderHolder = this.folderHolder;
         // Without a folder, sort type 3 and direction -1 are used.
-        int sortType = folderHolder != null ? folderHolder.sortType : 3;
-        int sortDirection = folderHolder != null ? folderHolder.sortDirection : -1;
+        int sortType = folderHolder != null ? folderHolder.getSortType() : 3;
+        int sortDirection = folderHolder != null ? folderHolder.getSortDirection() : -1;
         ViewLogSupplier supplier = new ViewLogSupplier(sortType, sortDirection, 3, this);
         DelegateHolder.logDebug(supplier);
 

@@ -29,7 +29,7 @@ import app.helper.LinkLauncher
 import app.media.FolderType
 import app.media.action.MediaActionEvent
 import app.media.folder.FolderManager
-import app.media.folder.MediaChangeNotifier
+import app.media4.RuleConfig
 import app.media.folder2.FolderDataObserver
 import app.media.shared.SharedMediaViewModel
 import app.removebg.handlers.FunctionObserver
@@ -142,9 +142,9 @@ class MediaListActivity : BaseActivity() {
      * The adapter span count is set to the same value as the grid to keep them in step.
      */
     fun setupLayoutManager() {
-        val columnCount = viewModel.columnSetting.count
+        val columnCount = viewModel.columnCount.columns
         adapter?.spanCount = columnCount
-        val gridLayoutManager = GridLayoutManager(columnCount)
+        val gridLayoutManager = GridLayoutManager(this, columnCount)
         layoutManager = gridLayoutManager
         val lookup = FullSpanLookup(this@MediaListActivity, columnCount, 1)
         gridLayoutManager.spanSizeLookup = lookup
@@ -238,8 +238,8 @@ class MediaListActivity : BaseActivity() {
         } else {
             holder = FolderInfo()
             holder.folderId = intentId
-            holder.loadType = 3
-            holder.loadIndex = -1
+            holder.sortType = 3
+            holder.sortDirection = -1
             // The loaded callback runs once here, before prepare, so the view model is notified
             // even if the listeners below never fire.
             onLoaded.invoke()
@@ -260,11 +260,11 @@ class MediaListActivity : BaseActivity() {
             }
             // Both listeners share the same holder and callback, so a change from either source
             // triggers the same reload.
-            FolderManager.instance.addListener(FolderDataObserver(holder, onLoaded, 0))
-            MediaChangeNotifier.instance.addListener(FolderDataObserver(holder, onLoaded, 1))
+            FolderManager.persister.observeForever(FolderDataObserver(holder, onLoaded, 0))
+            RuleConfig.defaultGrid.observeForever(FolderDataObserver(holder, onLoaded, 1))
         }
         vm.folderHolder = holder
-        vm.refresh()
+        vm.onFolderChanged()
 
 
         binding.touchArea.applyPercent(0.77f, 0.88f)
@@ -297,7 +297,7 @@ class MediaListActivity : BaseActivity() {
         // Shown only when the holder has at least one media item and is not the secret trash; a
         // null holder gives false.
         val topBarVisible = viewModel.folderHolder?.let { holder ->
-            ((holder.data as FolderData?)?.mediaList?.size ?: 0) > 0 && !holder.isSecretTrash()
+            ((holder.data as FolderData?)?.mediaList?.size ?: 0) > 0 && !holder.isSecretTrash
         } ?: false
         binding.topBar.setup(this, topBarVisible, false, "SecretMediaList")
 
