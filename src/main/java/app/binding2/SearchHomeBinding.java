@@ -88,6 +88,7 @@ public abstract class SearchHomeBinding extends androidx.databinding.ViewDataBin
     public TextView getTvPhotos() { return moviesSearchText; }
     public TextView getTvVideos() { return textView; }
     public AlphaImageView getIvLock() { return rightSearchButton; }
+    public AlphaImageView getImageTwo() { return rightSearchButton; }
     public AlphaImageView getImageThree() { return imageButton1; }
     public AlphaImageView getImageOne() { return imageButton2; }
     public AlphaImageView getIvScrollTop() { return backButton; }

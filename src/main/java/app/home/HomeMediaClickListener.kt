@@ -6,7 +6,7 @@ import app.media.bridge.CollectManager
 import com.brisafen.home.ui.activity.SettingActivity
 import app.media.folder.FolderManager as FolderSettings
 import logging.LoggerRegistry
-import picker.AlbumPicker
+import app.helper.LinkLauncher
 import app.core.firebase.AndroidUtils
 import events.EventLogger
 
@@ -30,7 +30,7 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
                 EventLogger.logEvent("home_media_click_edit", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { it.logEvent("home_media_click_edit", null) }
                 val activity = adapter.activity
-                AlbumPicker.open(activity.resultLauncher, activity, 112, true, false, 3, 16)
+                LinkLauncher.launchAlbumSelect(activity.resultLauncher, activity, 112, true, false, 3, 16)
             }
             3 -> {
                 EventLogger.logEvent("home_media_click_take", null, LoggerRegistry.root)

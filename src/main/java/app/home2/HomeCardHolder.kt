@@ -10,7 +10,7 @@ import app.binding2.VipCardsBinding
 import config.RemoteConfig
 import tabs.BaseController
 import app.coroutine.AppScope
-import app.lifecycle.ObserverAdapter
+import app.removebg.handlers.FunctionObserver
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.state.AppState
@@ -50,7 +50,7 @@ class HomeCardHolder(
     init {
         // Without this registration, album results with codes 111 to 113 would not reach
         // ActivityResultHandler.
-        activity.resultHandlers.add(ActivityResultHandler(this, 0))
+        activity.resultListeners.add(ActivityResultHandler(this, 0))
 
         binding?.titleText?.also { textView ->
             val views = arrayOf<View>(textView)
@@ -90,7 +90,7 @@ class HomeCardHolder(
         // On every VIP state emission the observer calls updateVipVisibility.
         SubscriptionManager.vipStateLiveData.observe(
             activity,
-            ObserverAdapter(20, ActivityResultHandler(this, 1))
+            FunctionObserver(20, ActivityResultHandler(this, 1))
         )
     }
 

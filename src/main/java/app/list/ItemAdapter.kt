@@ -7,7 +7,7 @@ import app.action.ActionDispatcher
 import app.collage.FilterItemDiffCallback
 
 class ItemAdapter(val clickAction: ActionDispatcher) :
-    ListAdapter<ShareBean, ItemViewHolder>(FilterItemDiffCallback(8)) {
+    ListAdapter<ShareBean, ItemViewHolder>(FilterItemDiffCallback(8) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ShareBean>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemView = LayoutInflater.from(parent.context)

@@ -20,8 +20,8 @@ import com.brisafen.album.AlbumRepeatActivity
 class AlbumRepeatAdapter(
     val activity: AlbumRepeatActivity,
     val listener: AlbumSelectionCallback?
-) : ListAdapter<TimedMedia, AlbumRepeatViewHolder>(FilterItemDiffCallback(9
-)) {
+) : ListAdapter<TimedMedia, AlbumRepeatViewHolder>(FilterItemDiffCallback(9) as androidx.recyclerview.widget.DiffUtil.ItemCallback<TimedMedia>
+) {
 
     /**
      * Converted to whole pixels once and used for both thumbnail width and height.

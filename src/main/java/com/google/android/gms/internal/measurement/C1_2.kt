@@ -32,4 +32,16 @@ object C1_2 {
         if (dialog == null || !dialog.isShowing || m(dialog.context)) return
         dialog.dismiss()
     }
+
+    // lists group: the asset archives the home card page unpacks.
+
+    /** Unpacks the password-protected asset archive assetName into dir. */
+    @JvmStatic
+    fun v(context: Context, dir: String, assetName: String, password: String) {
+        val archive = java.io.File(dir, assetName)
+        archive.parentFile?.mkdirs()
+        context.assets.open(assetName).use { input -> archive.outputStream().use { input.copyTo(it) } }
+        net.lingala.zip4j.ZipFile(archive, password.toCharArray()).extractAll(dir)
+        archive.delete()
+    }
 }
