@@ -42,15 +42,15 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import androidx.biometric.BiometricPrompt.CryptoObject as CompatCryptoObject
 import app.wallpaper.util.WallpaperHelper
+import app.convert.ConvertRecordRepository
 import app.collage3.Point2
 import androidx.core.graphics.drawable.DrawableCompat
 import events.EventLogger
-import platform.SdkVersions
+import com.google.android.gms.common.util.PlatformVersion as SdkVersions
 import queries.RecordQuery
 import store.ExitDialog
 import store.UpdateScope
 import app.text.StringFormatter
-import transition.LayoutSuppressor
 import viewtag.TagValue
 
 import java.lang.reflect.Constructor
@@ -192,7 +192,7 @@ abstract class ConvertHelper {
             // been cached, later calls never query again.
             if (convertRecord == null) {
                 try {
-                    val repository = ConvertRecordDatabase.instance!!.repository
+                    val repository = ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository
                     val list = runCatching {
                         val dao = repository.dao
                         val query = RecordQuery(9)
@@ -227,10 +227,10 @@ abstract class ConvertHelper {
         @JvmStatic
         fun setTransitionsEnabled(viewGroup: ViewGroup, enabled: Boolean) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                LayoutSuppressor.suppress(viewGroup, enabled)
+                viewGroup.suppressLayout(enabled)
             } else if (reflectionEnabled) {
                 try {
-                    LayoutSuppressor.suppress(viewGroup, enabled)
+                    viewGroup.suppressLayout(enabled)
                 } catch (e: NoSuchMethodError) {
                     // After one NoSuchMethodError, the call is never tried again for the life of
                     // the process below Q.
@@ -507,7 +507,7 @@ abstract class ConvertHelper {
                     spUtils = instances[name] as SpUtils?
                     if (spUtils == null) {
                         val created = SpUtils()
-                        created.preferences = BaseApplication.instance.getSharedPreferences(name, 0)
+                        created.preferences = BaseApplication.instance!!.getSharedPreferences(name, 0)
                         instances[name] = created
                         spUtils = created
                     }
@@ -626,7 +626,7 @@ abstract class ConvertHelper {
                     analytics.logEvent("first_ad_load", null)
                 }
                 // Requires initConvertDatabase to have run, or instance!! throws.
-                ConvertRecordDatabase.instance!!.repository.update(convertRecord)
+                (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
@@ -662,7 +662,7 @@ abstract class ConvertHelper {
                 if (analytics != null) {
                     analytics.logEvent("first_ad_click", bundle)
                 }
-                ConvertRecordDatabase.instance!!.repository.update(convertRecord)
+                (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
@@ -698,7 +698,7 @@ abstract class ConvertHelper {
                 if (analytics != null) {
                     analytics.logEvent("first_core_function", bundle)
                 }
-                ConvertRecordDatabase.instance!!.repository.update(convertRecord)
+                (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
