@@ -48,7 +48,7 @@ public class FolderMediaSource : WallpaperHelper {
         // Observer 0 reloads the folder on every folder-list change. Observer 1 re-checks the
         // resolved sort when the global rule changes.
         FolderManager.handler.observeForever(FolderObserver(this, 0))
-        RuleConfig.sortRuleChanged.observe(FolderObserver(this, 1))
+        RuleConfig.defaultGrid.observeForever(FolderObserver(this, 1))
     }
 
     override fun isScrolling(): Boolean {
@@ -168,7 +168,7 @@ public class FolderMediaSource : WallpaperHelper {
     }
 
     public fun loadFolder() {
-        val folderData: FolderData? = FolderManager.folderMap[folderId] as FolderData?
+        val folderData: FolderData? = FolderSettings.folderMap[folderId] as FolderData?
 
         if (DelegateHolder.hasLoggers()) {
             var message: String? = null
@@ -189,7 +189,8 @@ public class FolderMediaSource : WallpaperHelper {
         this.sortDirect = this.folderData?.getResultSortDirect() ?: -1
     }
 
-    override fun loadMedia(activity: BaseActivity, mediaDataList: ArrayList<MediaData>) {
+    override fun loadMedia(activity: BaseActivity, list: ArrayList<*>?) {
+        val mediaDataList = list as ArrayList<MediaData>
         val callback = StateListener(activity, 1)
         // With k 0, this callback posts progress only when more than one item is deleted.
         val listener = FolderCallback(mediaDataList, 0, activity)

@@ -40,7 +40,8 @@ public class SharedFolderSource(): WallpaperHelper() {
     /**
      * The list is handed straight to CollectManager.deleteCollects.
      */
-    override fun loadMedia(activity: BaseActivity, mediaDataList: ArrayList<MediaData>) {
+    override fun loadMedia(activity: BaseActivity, list: ArrayList<*>?) {
+        val mediaDataList = list as ArrayList<MediaData>
         CollectManager.deleteCollects(mediaDataList)
     }
 

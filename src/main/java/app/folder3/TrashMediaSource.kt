@@ -28,7 +28,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
         // -1.
         onChange.invoke()
 
-        this.folderData = FolderSettings.currentFolder
+        this.folderData = FolderSettings.trashFolder
         this.sortRule = this.folderData?.getResultSortType() ?: 3
         this.sortDirect = this.folderData?.getResultSortDirect() ?: -1
 
@@ -44,7 +44,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
 
         DelegateHolder.post(TaskRunnable(25, this))
 
-        FolderSettings.listeners.observe(ChangeObserver(16, this))
+        FolderSettings.persister.observeForever(ChangeObserver(16, this))
     }
 
     override fun isScrolling(): Boolean {
@@ -74,11 +74,11 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
         force: Boolean,
         isOwnerRule: Boolean
     ): Boolean {
-        // With no folderData nothing is written, not even to FolderSettings.currentFolder or the
+        // With no folderData nothing is written, not even to FolderSettings.trashFolder or the
         // prefs.
         val folderData = this.folderData ?: return false
 
-        val currentFolder = FolderSettings.currentFolder
+        val currentFolder = FolderSettings.trashFolder
 
         if(currentFolder != null) {
             currentFolder.isOwnerRule = isOwnerRule
@@ -101,7 +101,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
             StorageUtil.putPref(sortDirect, "trash_rule_direct_tag")
             StorageUtil.putPref(isOwnerRule, "trash_is_owner_rule")
 
-            if(!equals) FolderSettings.listeners.notifyChanged(currentFolder)
+            if(!equals) FolderSettings.persister.postValue(currentFolder)
 
         }
 
@@ -143,14 +143,16 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
         return this.folderData?.mediaList?.size ?: 0
     }
 
-    override fun onMediaListChanged(activity: BaseActivity, mediaDataList: AbstractList<MediaData>) {
+    override fun onMediaListChanged(activity: BaseActivity, data: AbstractList<*>) {
+        val mediaDataList = data as AbstractList<MediaData>
         FolderSettings.processMedia(activity, mediaDataList, null, null, BackgroundTaskDispatcher(2))
     }
 
     /**
      * Queued on FolderSettings.executor instead of running in the caller.
      */
-    override fun loadMedia(activity: BaseActivity, mediaDataList: ArrayList<MediaData>) {
+    override fun loadMedia(activity: BaseActivity, list: ArrayList<*>?) {
+        val mediaDataList = list as ArrayList<MediaData>
         FolderSettings.executor.execute(MediaOperationTask(
                 mediaDataList,
                 BackgroundTaskDispatcher(2),

@@ -181,7 +181,7 @@ class MediaListActionHandler(
                 val media = selectedItems.first()
                 val holder = viewModel.folderHolder
                 if (holder != null) {
-                    val currentFolder = holder.getData() as FolderData?
+                    val currentFolder = holder.data
                     if (currentFolder != null) {
                         // A null media item sets a null cover path.
                         currentFolder.coverImage = media?.path
@@ -398,7 +398,7 @@ class MediaListActionHandler(
             MediaListMenuAction.CLEAR_COVER -> {
                 val holder = host.viewModel.folderHolder
                 if (holder != null) {
-                    val currentFolder = holder.getData() as FolderData?
+                    val currentFolder = holder.data
                     if (currentFolder != null) {
                         currentFolder.coverImage = null
                         FolderManager.notifyFolderChanged(currentFolder)
@@ -471,11 +471,11 @@ class MediaListActionHandler(
                 val viewModel = host.viewModel
                 val holder = viewModel.folderHolder
                 if (holder != null) {
-                    val currentFolder = holder.getData() as FolderData?
+                    val currentFolder = holder.data
                     if (currentFolder != null) {
                         // The holder gets the new name at once, while the rename itself runs on
                         // FolderManager's executor.
-                        holder.setPayload(finalName)
+                        holder.folderId = finalName
                         DelegateHolder.logDebug(
                             LazyActionInvoker(
                                 11,

@@ -201,7 +201,7 @@ class MediaListActivity : BaseActivity() {
             recyclerView.setEdgeEffectFactory(HomeFragment())
             recyclerView.setLayoutManager(this.layoutManager)
             recyclerView.setAdapter(this.mediaAdapter)
-            val selectionController = LinkLauncher.createController(this, TrackController(1, adapter))
+            val selectionController = DragSelectTouchListener(this, TrackController(1, adapter))
             recyclerView.addOnItemTouchListener(selectionController)
             this.fastScrollListener = selectionController
             // This must run after mediaAdapter is assigned, because it writes the span count into
