@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.action2.ClickDispatcher
 import app.album.listener.TaggedDelegate
+import app.album.listener.PhotoClickHandler
 import app.folder2.FolderMediaList
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.B_2
@@ -33,7 +34,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val thumbnailSize: Int
 
     // --- Mode 0: Drawer Mode (Main Album Activity) ---
-    constructor(context: Context, listener: DrawerLayoutListener) : super() {
+    constructor(context: Context, listener: PhotoClickHandler) : super() {
         this.mode = 0
         this.context = context
         this.listener = listener

@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.click.MediaClickAction
+import app.lock.listeners.SelectionClickListener
 import logging.LoggerRegistry
 import app.ui.grid.ItemSizeProvider
-import app.grid.SelectionHost
+import app.ui.grid.GridItemSource
 import home.HomeItemBean
 import com.bumptech.glide.signature.ObjectKey
 import app.media.FolderType
@@ -36,7 +36,7 @@ import language.LanguageManager
  * Variant 1 holds HomeItemBean rows with types 2 (header) and 3 (media). The constructor fixes the
  * variant.
  */
-class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSizeProvider, SelectionHost {
+class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSizeProvider, GridItemSource {
 
     /**
      * Element class must match the variant. Any other class makes the casts in getItemViewType and
@@ -85,7 +85,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
     /**
      * Media cells get an equal share of contentWidth. All other types get itemSpacing.
      */
-    override fun getItemSize(i: Int): Int {
+    override fun getSpanSize(i: Int): Int {
         return when (variant) {
             0 -> {
                 // Integer division truncates and spanCount must not be 0. Example: 1032 / 3 = 344.
@@ -220,7 +220,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                 B_2.E(
                                     mediaViewHolder.itemView,
                                     0L,
-                                    MediaClickAction(mediaAdapter, data, mediaViewHolder, mediaItem, 2)
+                                    SelectionClickListener(mediaAdapter, data, mediaViewHolder, mediaItem, 2)
                                 )
                                 // The position is captured at bind time. The list must be rebound
                                 // after items change, or it points at the old row.
@@ -311,7 +311,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
                                 B_2.E(
                                     itemView,
                                     0L,
-                                    MediaClickAction(itemAdapter, media, itemVH, mediaItem, 4)
+                                    SelectionClickListener(itemAdapter, media, itemVH, mediaItem, 4)
                                 )
                                 itemVH.itemView.setOnLongClickListener(
                                     ItemLongClickHandler(itemAdapter, index, 3)
