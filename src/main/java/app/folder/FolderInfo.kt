@@ -40,13 +40,13 @@ class FolderInfo() {
             FolderManager.deleteMediaFiles(
                 baseActivity,
                 mediaList,
-                BackgroundTaskDispatcher(2)
+                BackgroundTaskDispatcher(2) as (Any?) -> Unit
             )
         } else {
             FolderManager.deleteMediaFilesAlt(
                 baseActivity,
                 mediaList,
-                BackgroundTaskDispatcher(2)
+                BackgroundTaskDispatcher(2) as (Any?) -> Unit
             )
         }
     }
