@@ -124,7 +124,7 @@ class HomePresenter(
         )
         val recyclerView = binding.listView
         recyclerView.setAdapter(this.adapter)
-        recyclerView.i(
+        recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 activity.resources.getDimension(R.dimen.dp_10).toInt(),
                 0

@@ -392,7 +392,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 if (appAction != null) {
                     appAction.setDataList(ArrayList(orderedList))
                 }
-                v3.binding.listView.e0(0)
+                v3.binding.listView.scrollToPosition(0)
             }
             9 -> {
                 val state = value as AlbumLoadState

@@ -26,7 +26,7 @@ class HomeClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                controller.binding.listView.e0(0)
+                controller.binding.listView.scrollToPosition(0)
                 EventLogger.logEvent("home_click_top", null, LoggerRegistry.root)
                 val firebaseAnalytics = AndroidUtils.analytics
                 if (firebaseAnalytics != null) {

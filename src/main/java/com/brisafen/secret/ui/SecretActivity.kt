@@ -33,7 +33,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.secret.R
 import app.secret.setting.SecretSettingHolder
 import app.core.logging.DelegateHolder
-import edgeeffect.ListEdgeEffectFactory
+import app.scroll.EdgeEffectFactory as ListEdgeEffectFactory
 import events.EventLogger
 import logging.LoggerRegistry
 import pageswitch.PageType
