@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,4 +58,17 @@ public abstract class ActivityMenuBinding extends ViewDataBinding {
         this.languageItem = languageItem;
         this.titleText = titleText;
     }
+
+    // lists group: the row names GalleryMenuSheet reads (select, sort, slide show, columns, the pin
+    // row), and its inflate.
+    public static ActivityMenuBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.brisafen.home.R.layout.media_list_dialog_more, null, false);
+    }
+    public AlphaSelfLinearLayout getLlSelect() { return logoutItem; }
+    public AlphaSelfLinearLayout getLlSort() { return languageItem; }
+    public AlphaSelfLinearLayout getLlSlideShow() { return helpItem; }
+    public AlphaSelfLinearLayout getLlColumns() { return rateItem; }
+    public AppCompatImageView getIvPinCheck() { return backButton; }
+    public AppCompatImageView getIvPinIcon() { return closeButton; }
+    public TextView getTvPinText() { return titleText; }
 }

@@ -1,5 +1,6 @@
 package app.medialist
 
+import menu.MenuCallback
 import app.home.album.AlbumLoadState as ViewMode
 
 import android.content.Intent
@@ -38,7 +39,7 @@ import logging.LoggerRegistry
 /**
  * Callbacks of MediaListActivity; [mode] selects which one this instance runs.
  */
-class MediaListCallbackHandler(private val activity: MediaListActivity, private val mode: Int) : (Any?) -> Any {
+class MediaListCallbackHandler(private val activity: MediaListActivity, private val mode: Int) : (Any?) -> Any, MenuCallback {
     /**
      * The type of value depends on mode, and each branch casts it directly, so the wrong type for
      * a mode throws ClassCastException. Any mode above 9 falls to the last branch, which expects
@@ -561,4 +562,23 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
             }
         }
     }
+
+    // The more sheet (GalleryMenuSheet, mode 4) reports its rows as MediaListActions. Its second
+    // layout names the rename, clear-cover, pin, restore-all and clear-all rows about, share,
+    // feedback, privacy and settings.
+    override fun onSelect() { invoke(MediaListAction.SELECT) }
+    override fun onSort() { invoke(MediaListAction.SORT) }
+    override fun onRename() { invoke(MediaListAction.RENAME) }
+    override fun onSlideShow() { invoke(MediaListAction.SLIDE_SHOW) }
+    override fun onColumns() { invoke(MediaListAction.COLUMNS) }
+    override fun onClearCover() { invoke(MediaListAction.CLEAR_COVER) }
+    override fun onDeleteFolder() {}
+    override fun onRestoreAll() { invoke(MediaListAction.RESTORE_ALL) }
+    override fun onClearAll() { invoke(MediaListAction.CLEAR_ALL) }
+    override fun onPin() { invoke(MediaListAction.PIN_FOLDER) }
+    override fun onShare() = onClearCover()
+    override fun onSetting() = onClearAll()
+    override fun onFeedback() = onPin()
+    override fun onPrivacy() = onRestoreAll()
+    override fun onAbout() = onRename()
 }

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,4 +65,23 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
         this.menuItem10 = menuItem10;
         this.titleText = titleText;
     }
+
+    // lists group: the row names GalleryMenuSheet reads (in id order: clear all, clear cover, columns,
+    // delete folder, pin, rename, restore all, select, slide show, sort), and its inflate.
+    public static AbstractMenuBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.brisafen.secret.R.layout.secret_media_list_dialog_more, null, false);
+    }
+    public AlphaSelfLinearLayout getLlClearALl() { return menuItem1; }
+    public AlphaSelfLinearLayout getLlClearCover() { return menuItem2; }
+    public AlphaSelfLinearLayout getLlColumns() { return menuItem3; }
+    public AlphaSelfLinearLayout getLlDeleteFolder() { return menuItem4; }
+    public AlphaSelfLinearLayout getLlPin() { return menuItem5; }
+    public AlphaSelfLinearLayout getLlRename() { return menuItem6; }
+    public AlphaSelfLinearLayout getLlRestoreAll() { return menuItem7; }
+    public AlphaSelfLinearLayout getLlSelect() { return menuItem8; }
+    public AlphaSelfLinearLayout getLlSlideShow() { return menuItem9; }
+    public AlphaSelfLinearLayout getLlSort() { return menuItem10; }
+    public AppCompatImageView getIvPinCheck() { return iconLeft; }
+    public AppCompatImageView getIvPinIcon() { return iconRight; }
+    public TextView getTvPinText() { return titleText; }
 }

@@ -1,5 +1,6 @@
 package app.folder.medialist
 
+import menu.MenuCallback
 import app.home.album.AlbumLoadState as MediaListMode
 
 import androidx.activity.result.ActivityResult
@@ -42,7 +43,7 @@ import java.util.regex.Pattern
 class MediaListActionHandler(
     val activity: MediaListActivity,
     val action: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, MenuCallback {
     /**
      * The action number picks the handler, and p1 is cast to that handler's argument type, so a
      * mismatched argument throws ClassCastException. Any action outside 0 to 10 falls through to
@@ -641,4 +642,22 @@ class MediaListActionHandler(
             }
         }
     }
+
+    // The menu sheet's rows (GalleryMenuSheet) are the menu actions of handleMediaListMenuAction;
+    // share, settings, feedback, privacy and about are not rows of this sheet.
+    override fun onSelect() = handleMediaListMenuAction(MediaListMenuAction.SELECT)
+    override fun onSort() = handleMediaListMenuAction(MediaListMenuAction.SORT)
+    override fun onRename() = handleMediaListMenuAction(MediaListMenuAction.RENAME)
+    override fun onSlideShow() = handleMediaListMenuAction(MediaListMenuAction.SLIDE_SHOW)
+    override fun onColumns() = handleMediaListMenuAction(MediaListMenuAction.COLUMNS)
+    override fun onClearCover() = handleMediaListMenuAction(MediaListMenuAction.CLEAR_COVER)
+    override fun onDeleteFolder() = handleMediaListMenuAction(MediaListMenuAction.DELETE_FOLDER)
+    override fun onRestoreAll() = handleMediaListMenuAction(MediaListMenuAction.RESTORE_ALL)
+    override fun onClearAll() = handleMediaListMenuAction(MediaListMenuAction.CLEAR_ALL)
+    override fun onPin() = handleMediaListMenuAction(MediaListMenuAction.PIN_FOLDER)
+    override fun onShare() {}
+    override fun onSetting() {}
+    override fun onFeedback() {}
+    override fun onPrivacy() {}
+    override fun onAbout() {}
 }
