@@ -92,7 +92,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 if (binding != null) {
                     RecyclerView recyclerView2 = binding.recyclerView;
                     if (recyclerView2 != null) {
-                        recyclerView2.e0(0);
+                        recyclerView2.scrollToPosition(0);
                     }
                 }
                 return;

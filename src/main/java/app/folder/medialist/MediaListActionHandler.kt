@@ -166,7 +166,7 @@ class MediaListActionHandler(
             // Rename, details, set-cover, edit and open need exactly one selected item. An empty
             // or multi-item selection is ignored.
             9 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.renameMedia(
+                host.folderModel.showRenameDialog(
                     selectedItems.first(),
                     host.viewModel.getFolder(),
                     MediaActionCallback(host, 0)
@@ -174,7 +174,7 @@ class MediaListActionHandler(
             }
 
             10 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.showMediaDetails(selectedItems.first())
+                host.folderModel.showDetails(selectedItems.first())
             }
 
             11 -> if (selectedItems != null && selectedItems.size == 1) {
@@ -200,11 +200,11 @@ class MediaListActionHandler(
             }
 
             12 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.editMedia(selectedItems.first(), MediaActionCallback(host, 1))
+                host.folderModel.modify(selectedItems.first(), MediaActionCallback(host, 1))
             }
 
             13 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.openMedia(selectedItems.first())
+                host.folderModel.open(selectedItems.first())
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.exitEditMode()

@@ -31,7 +31,7 @@ import app.media.action.MediaActionEvent
 import app.media.folder.FolderManager
 import app.media4.RuleConfig
 import app.media.folder2.FolderDataObserver
-import app.media.shared.SharedMediaViewModel
+import media.MediaActionHandler
 import app.removebg.handlers.FunctionObserver
 import app.secret.FullSpanLookup
 import app.selection.DragSelectTouchListener
@@ -56,8 +56,8 @@ class MediaListActivity : BaseActivity() {
     val viewModel: MediaListViewModel
         get() = viewModelLazy.value as MediaListViewModel
 
-    val folderModel: SharedMediaViewModel
-        get() = folderModelLazy.value as SharedMediaViewModel
+    val folderModel: MediaActionHandler
+        get() = folderModelLazy.value as MediaActionHandler
     lateinit var binding: AbstractMainBinding
     var layoutManager: GridLayoutManager? = null
     var listRefresher: ListRefresher? = null
@@ -159,7 +159,7 @@ class MediaListActivity : BaseActivity() {
         // A message is built only for exactly one file; null or several files pass a null message.
         if (files != null && files.size == 1) {
             val firstFile = files.getOrNull(0)
-            var parent = firstFile?.getParentName()
+            var parent = firstFile?.parentName
             // A missing parent name becomes an empty string rather than null in the message.
             if (parent == null) {
                 parent = ""
@@ -322,7 +322,7 @@ class MediaListActivity : BaseActivity() {
         // The banner uses the same ad key that onDestroy rebuilds to destroy it.
         InterstitialManager.showBanner(this, binding.rootFrame, AdTypeResolver.cache.adUnitIdTen, InitValueSupplier(1))
 
-        val handler = backCallback
+        val handler = backCallback as (androidx.activity.result.ActivityResult) -> Unit
         resultListeners.add(handler)
 
 
@@ -343,7 +343,7 @@ class MediaListActivity : BaseActivity() {
         B_2.E(binding.firstIcon, 100L, MediaListMenuClickListener(this, 1))
 
 
-        val listView = MediaListActionHandler(this@MediaListActivity, 0)
+        val listView = MediaListActionHandler(this@MediaListActivity, 0) as (Int) -> Unit
         binding.topBar.setClickListener(listView)
 
 
