@@ -12,7 +12,7 @@ import app.media.action.GrantWriteAccess
 import importer.ImportLogMessage
 import importtask.MultiStepLambda2
 import app.helper.LinkLauncher
-import app.helper.MultiTypeFactory
+import app.launcher.FolderSelectStarter
 import app.core.logging.DelegateHolder
 import report.EventReporter
 import app.core.dialog.RatingDialog
@@ -79,7 +79,7 @@ class SecretImportController(
     fun selectMedia(folder: FolderData?, e1: () -> Unit) {
         pendingFolder = folder
         onDone = e1
-        MultiTypeFactory.launch(
+        LinkLauncher.launchAlbumSelect(
             activity.resultLauncher,
             activity,
             if (folder == null) 11101 else 11103,
@@ -96,7 +96,7 @@ class SecretImportController(
         pendingMediaList = c1
         onDone = e1
         val activity = activity
-        LinkLauncher.launch(
+        FolderSelectStarter.startSecret(
             activity.resultLauncher,
             activity,
             11102,

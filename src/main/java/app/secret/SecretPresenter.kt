@@ -245,7 +245,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 // nothing happens.
                 if (list != null && list.size == 1) {
                     val mediaFile = list.first()
-                    fileOperator.showRenameDialog(mediaFile, null, ViewModelAction(this, 0))
+                    fileOperator.showRenameDialog(mediaFile, null, ViewModelAction(this, 0) as () -> Unit)
                 }
             }
             10 -> {

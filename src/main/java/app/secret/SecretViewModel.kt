@@ -110,7 +110,7 @@ class SecretViewModel : ViewModel() {
      * sortType, sortDirection and useBaseDate. Changing useBaseDate alone does not clear these
      * caches.
      */
-    fun getSortedMediaList(mediaType: MediaTab): ArrayList<HomeItemBean>? {
+    fun getSortedMediaList(mediaType: MediaTab): ArrayList<HomeItemBean> {
         return when (mediaType.ordinal) {
             0 -> {
                 var cachedList = sortedAlbumCache
