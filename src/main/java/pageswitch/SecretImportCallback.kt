@@ -3,7 +3,7 @@ package pageswitch
 import androidx.activity.result.ActivityResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.EventLogger
-import app.helper.LinkLauncher
+import app.launcher.FolderSelectStarter
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.secret.listeners.SecretActionFactory
@@ -88,7 +88,7 @@ class SecretImportCallback(
                 // event is logged either way.
                 if (controller.pendingMediaList != null) {
                     val activity = controller.activity
-                    LinkLauncher.launch(
+                    FolderSelectStarter.startSecret(
                         activity.resultLauncher,
                         activity,
                         11102,
