@@ -7,8 +7,8 @@ import app.media.folder.FolderManager
 import com.brisafen.common.media.data.FolderData
 
 /**
- * Folders for the secret folder picker. Every change of the folder list reloads them (ChangeObserver
- * kind 10), and liveFolders tells the screen.
+ * Folders for the secret folder picker, loaded at once and again on every change of the folder list
+ * (ChangeObserver kind 10); liveFolders tells the screen.
  */
 class FolderSelectViewModel : ViewModel() {
     val liveFolders = MutableLiveData<List<FolderData>>()
@@ -16,6 +16,7 @@ class FolderSelectViewModel : ViewModel() {
     private val folderObserver = ChangeObserver(10, this)
 
     init {
+        setFolders(FolderManager.getFolders(false))
         FolderManager.persister.observeForever(folderObserver)
     }
 

@@ -32,10 +32,9 @@ import tips.TipPrefs
 class SecretFolderSelectActivity : BaseActivity() {
 
     /**
-     * The lazy initializer is a SecretFolderSelectCallback with id 0. Its result is cast to
-     * FolderSelectViewModel wherever it is used.
+     * Created on first use; its result is cast to FolderSelectViewModel wherever it is used.
      */
-    val viewModel by lazy(SecretFolderSelectCallback(this, 0))
+    val viewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[FolderSelectViewModel::class.java] }
 
     /**
      * init control flag
