@@ -10,7 +10,7 @@ import logging.LoggerRegistry
  * adapter.items changes only on the UI thread.
  */
 class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         val result = FilterResults()
         val filtered: ArrayList<SearchTextItem> =
             ArrayList<SearchTextItem>()
@@ -54,7 +54,7 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
         return result
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         if (DelegateHolder.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
