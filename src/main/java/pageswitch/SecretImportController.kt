@@ -46,7 +46,7 @@ class SecretImportController(
             DelegateHolder.debug(ImportLogMessage(data, list))
             val importTask = MultiStepLambda2(onImported, onProgress, data, activity, list)
             CoroutineLauncher.launch(
-                AppExecutors.scope,
+                AppExecutors.executor,
                 null,
                 GrantWriteAccess(list, activity, importTask, null),
                 3

@@ -198,10 +198,10 @@ class HomeActionHandler(val presenter: HomePresenter, val kind: Int) : (Any?) ->
                                     val h5 = b6.activity
                                     val callback = ActionDispatcher2(b6, 29, bean)
                                     // The grant runs through CoroutineLauncher on
-                                    // AppExecutors.scope, and the callback carries the selected
+                                    // AppExecutors.executor, and the callback carries the selected
                                     // bean.
                                     CoroutineLauncher.launch(
-                                        AppExecutors.scope,
+                                        AppExecutors.executor,
                                         null,
                                         GrantWriteAccess(bean, h5, callback, null),
                                         3

@@ -15,7 +15,7 @@ import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.state.AppState
 import app.ui.FadeInAnimator
-import app.utils.MyUtil
+import com.bumptech.glide.d_2
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import billing.SubscriptionManager
@@ -40,7 +40,7 @@ class HomeCardHolder(
      * The view is inflated with attachToRoot set to false, so this call does not add it to the
      * container.
      */
-    val containerView: View = LayoutInflater.from(activity).inflate(R.layout.vip_cards, homeDataBinding.container, false)
+    val containerView: View = LayoutInflater.from(activity).inflate(R.layout.home_layout_play, homeDataBinding.container, false)
 
     /**
      * The binding can be null, so every view access goes through it with a null check.
@@ -54,7 +54,7 @@ class HomeCardHolder(
 
         binding?.titleText?.also { textView ->
             val views = arrayOf<View>(textView)
-            MyUtil.windowBar(activity, MyUtil.barHeight(activity), views)
+            views.forEach { d_2.G(activity, it) }
         }
 
         // Archive extraction runs on AppScope, so init does not wait for it to finish.
@@ -97,7 +97,7 @@ class HomeCardHolder(
     override fun loadNativeAd(isSubscribe: Boolean) {
         val binding = binding ?: return
 
-        val container = binding.container
+        val container = binding.frameContainer
         val type = AdTypeResolver.cache.adUnitIdSeven
         InterstitialManager.showBanner(activity, container, type, InitValueSupplier(27))
     }

@@ -297,7 +297,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         // A move is started only when both the selection and a destination exist.
                         if (selectedMedia != null && list != null) {
-                            AppExecutors.scope.launch(
+                            AppExecutors.executor.launch(
                                 block = LaunchMediaCoroutine(
                                     this,
                                     selectedMedia,
