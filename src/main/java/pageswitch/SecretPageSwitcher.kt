@@ -61,7 +61,7 @@ class SecretPageSwitcher(
     }
 
     fun refresh(force: Boolean) {
-        val data: FolderData? = FolderManager.getAllFolder()
+        val data: FolderData? = FolderManager.getSecretAllFolder()
         val mediaList: Vector<MediaData>? = data?.mediaList
 
         // A missing all-folder or a missing media list both count as empty.

@@ -12,7 +12,7 @@ import com.brisafen.common.media.data.FolderData
  */
 class FolderSelectViewModel : ViewModel() {
     val liveFolders = MutableLiveData<List<FolderData>>()
-    var folders: List<FolderData>? = null
+    var folders: ArrayList<FolderData>? = null
     private val folderObserver = ChangeObserver(10, this)
 
     init {
@@ -21,7 +21,7 @@ class FolderSelectViewModel : ViewModel() {
     }
 
     fun setFolders(list: List<FolderData>) {
-        folders = list
+        folders = ArrayList(list)
         liveFolders.postValue(list)
     }
 

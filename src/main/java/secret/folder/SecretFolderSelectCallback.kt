@@ -1,6 +1,6 @@
 package secret.folder
 
-import app.action2.LazyActionInvoker
+import app.log.LogMessageSupplier
 import app.core.logging.DelegateHolder
 import app.media.FolderType
 import app.media.folder.FolderManager
@@ -66,7 +66,7 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                 // and nothing is added.
                 if (sanitized.isEmpty()) return false
 
-                DelegateHolder.logDebug(LazyActionInvoker(folderName, sanitized, 6))
+                DelegateHolder.logDebug(LogMessageSupplier(folderName, sanitized, 6))
                 if (folderName.isNotEmpty()) {
                     val act = activity
                     val vm = act.viewModel
@@ -78,7 +78,7 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                     }
                     val path = EventLogger.concat(SecretStorage.path, File.separator, sanitized)
                     val newFolder = FolderData(sanitized, path).also {
-                        it.setFolderType(FolderType.SECRET)
+                        it.folderType = FolderType.SECRET
                     }
                     // The new folder goes at index 0, so it is listed first. It is added to the
                     // list and refreshed before select() and updateActionState() run.
