@@ -54,7 +54,7 @@ class SecretPageSwitcher(
                 logger.log(3, "SecretAllViewModelTT:: init: allFolderData: null", null)
             }
         }
-        FolderManager.folderList.observe(CardStateListener(6, this))
+        FolderManager.persister.observeForever { refresh(false) }
         switchView.setOnClickListener(SwitchClickHandler(21, this))
         // force is true so the initial page gets applied even though nothing has changed yet.
         refresh(true)
