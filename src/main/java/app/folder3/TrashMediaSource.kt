@@ -145,7 +145,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
 
     override fun onMediaListChanged(activity: BaseActivity, data: AbstractList<*>) {
         val mediaDataList = data as AbstractList<MediaData>
-        FolderSettings.processMedia(activity, mediaDataList, null, null, BackgroundTaskDispatcher(2))
+        FolderSettings.deleteMediaItems(activity, mediaDataList, BackgroundTaskDispatcher(2) as (Any?) -> Unit)
     }
 
     /**
@@ -155,7 +155,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
         val mediaDataList = list as ArrayList<MediaData>
         FolderSettings.executor.execute(MediaOperationTask(
                 mediaDataList,
-                BackgroundTaskDispatcher(2),
+                BackgroundTaskDispatcher(2) as (Boolean) -> Unit,
                 activity,
                 2
             )
