@@ -414,7 +414,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     adapter.selectedItems = HashSet()
                     adapter.mode = state
                     for (holder in adapter.holders) {
-                        (holder as MediaViewHolder).updateCheckState()
+                        holder.updateCheckState()
                     }
                 }
             }

@@ -22,6 +22,16 @@ class HomeViewModel : ViewModel() {
 
     var folderData: FolderData? = null
     val currentFolder: FolderData? get() = folderData
+    // The unsorted caches under the names their clearers use; clearing one drops its sorted list too.
+    var cachedMedia: ArrayList<Any>?
+        get() = mediaListAll
+        set(value) { mediaListAll = value; sortedListAll = null }
+    var cachedPhotos: ArrayList<Any>?
+        get() = mediaListOne
+        set(value) { mediaListOne = value; sortedListOne = null }
+    var cachedVideos: ArrayList<Any>?
+        get() = mediaListTwo
+        set(value) { mediaListTwo = value; sortedListTwo = null }
     private var mediaListAll: ArrayList<Any>? = null
     private var mediaListOne: ArrayList<Any>? = null
     private var mediaListTwo: ArrayList<Any>? = null

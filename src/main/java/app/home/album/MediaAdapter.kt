@@ -41,7 +41,7 @@ class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerVie
     val requestOptions: RequestOptions
     val mediaWidth: Int
     val dateHeight: Int
-    val holders = HashSet<RecyclerView.ViewHolder>()
+    val holders = HashSet<MediaViewHolder>()
 
     init {
         // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives
