@@ -42,6 +42,9 @@ class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerVie
     val mediaWidth: Int
     val dateHeight: Int
     val holders = HashSet<MediaViewHolder>()
+    // The names the selection log reads.
+    val searchEditState: AlbumLoadState get() = mode
+    val viewHolderSet: HashSet<MediaViewHolder> get() = holders
 
     init {
         // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives

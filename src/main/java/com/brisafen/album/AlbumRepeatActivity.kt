@@ -211,4 +211,11 @@ class AlbumRepeatActivity : BaseActivity() {
         viewModelHolder.foldersLiveData.observe(this@AlbumRepeatActivity, FunctionObserver(5, AlbumSelectionCallback(this, 0)))
     }
 
+    /** The header's height, measured when it is slid out of sight (RemoveBgTask kind 21). */
+    var headerHeight = 0
+
+    companion object {
+        const val defaultCode = 0
+        const val sharedValue = 0
+    }
 }

@@ -241,4 +241,8 @@ class AlbumSelectedActivity : BaseActivity() {
     var pendingCount = 0
     var binding: AlbumActivityBinding? = null
     var initialized = false
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

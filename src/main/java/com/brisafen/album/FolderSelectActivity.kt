@@ -138,4 +138,8 @@ class FolderSelectActivity : BaseActivity() {
     }
 
     var initialized = false
+
+    companion object {
+        const val defaultCode = 0
+    }
 }
