@@ -57,6 +57,9 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
      * Holders of media cells currently attached. Header holders are never added.
      */
     val visibleHolders = HashSet<RecyclerView.ViewHolder>()
+    // The names the selection log reads.
+    val searchEditState: Enum<*> get() = displayMode
+    val viewHolderSet: HashSet<RecyclerView.ViewHolder> get() = visibleHolders
 
     constructor(activity: MediaListActivity, folderType: FolderType) : super() {
         variant = 1
