@@ -90,9 +90,9 @@ class SearchTextWatcher(
             else -> {
                 val homePresenter: HomePresenter = target as HomePresenter
                 // A null getText becomes "null" here, which is then searched for.
-                val text: String = java.lang.String.valueOf(homePresenter.binding.searchInput.getText())
+                val text: String = java.lang.String.valueOf(homePresenter.binding.etSearch.getText())
                 val list =
-                    homePresenter.viewModel.search(text)
+                    homePresenter.getViewModel().filterFolders(text)
                 val adapter: HomeAdapter? = homePresenter.adapter
                 if (adapter != null) {
                     // A null result keeps the previous folders, but the adapter is still notified.
@@ -114,7 +114,7 @@ class SearchTextWatcher(
                     }
                 }
 
-                val error = homePresenter.binding.error
+                val error = homePresenter.binding.ivSearchClose
                 // Visibility depends only on whether the text is non-empty.
                 val visibility: Int = B_2.M(text.length > 0)
                 error.visibility = visibility
