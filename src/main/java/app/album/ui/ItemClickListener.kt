@@ -80,7 +80,7 @@ class ItemClickListener : View.OnClickListener {
                 // adapter2.thumbSize is compared with the tapped position; tapping the current
                 // entry skips setting the speed but still closes the window.
                 if (adapterPosition != selectedIndex) {
-                    controlView.player?.setPlaybackSpeed((adapter2.source as FloatArray)[adapterPosition])
+                    controlView.player?.setPlaybackSpeed((adapter2.mediaClickListener as FloatArray)[adapterPosition])
                 }
                 controlView.settingsWindow.dismiss()
                 return

@@ -152,7 +152,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                             }
                             // The delete task gets its own copy of the selection, so later changes
                             // to the adapter's set don't affect it.
-                            val deleteTask = ChatTaskAction(controller, 4, sets)
+                            val deleteTask = ChatTaskAction(controller, 4, sets) as () -> Unit
                             controller.logger.showProgressDialog(host, false, false, deleteTask)
                         }
                     }
