@@ -3,7 +3,7 @@ package queries
 import androidx.sqlite.SQLiteConnection
 import com.brisafen.common.firebase.convert.ConvertRecord
 
-/** The convert_record read that ConvertHelper.getRecord runs (kind 9): every row, in table order. */
+/** The convert_record read that ConvertHelper.getConvertRecord runs (kind 9): every row, in table order. */
 class RecordQuery(val kind: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? {
         val statement = connection.prepare("SELECT * FROM `convert_record`")

@@ -187,7 +187,7 @@ abstract class ConvertHelper {
         }
 
         @JvmStatic
-        fun getRecord(): ConvertRecord {
+        fun getConvertRecord(): ConvertRecord {
             // The database is queried only while no record is cached. Once a fallback record has
             // been cached, later calls never query again.
             if (convertRecord == null) {
@@ -606,7 +606,7 @@ abstract class ConvertHelper {
 
         @JvmStatic
         fun recordLoadAdSuccess() {
-            val convertRecord = getRecord()
+            val convertRecord = getConvertRecord()
             if (convertRecord.convert1 != 1) {
                 // Debug-level log to every registered tree
                 if (DelegateHolder.isEnabled()) {
@@ -642,7 +642,7 @@ abstract class ConvertHelper {
 
         @JvmStatic
         fun markFirstAdClick(type: String?) {
-            val convertRecord = getRecord()
+            val convertRecord = getConvertRecord()
             if (convertRecord.convert2 != 1) {
                 val forest = DelegateHolder.forest
                 if (DelegateHolder.isEnabled()) {
@@ -678,7 +678,7 @@ abstract class ConvertHelper {
 
         @JvmStatic
         fun markFirstCoreFunction(type: String?) {
-            val convertRecord = getRecord()
+            val convertRecord = getConvertRecord()
             if (convertRecord.convert3 != 1) {
                 val forest = DelegateHolder.forest
                 if (DelegateHolder.isEnabled()) {

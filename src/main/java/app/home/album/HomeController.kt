@@ -258,7 +258,7 @@ class HomeController(
     override fun showBanner(z: Boolean) {
         // Shown when the home-banner flag is on, or when the core-only flag is on and convert3
         // equals 1. An already visible container is not loaded again.
-        if (RemoteConfig.getInstance().getBoolean("is_show_home_banner") || (RemoteConfig.getInstance().getBoolean("is_show_home_banner_when_core") && ConvertHelper.getConvertRecord().getConvert3() == 1)) {
+        if (RemoteConfig.getInstance().getBoolean("is_show_home_banner") || (RemoteConfig.getInstance().getBoolean("is_show_home_banner_when_core") && ConvertHelper.getConvertRecord().convert3 == 1)) {
             if (binding.container.visibility != View.VISIBLE) {
                 val bannerId = if (RuleConfig.dirty) AdTypeResolver.cache.adUnitIdTwo else AdTypeResolver.cache.adUnitIdOne
                 InterstitialManager.showBanner(activity, binding.container, bannerId, InitValueSupplier(16))
