@@ -12,7 +12,7 @@ import app.media.action.GrantWriteAccess
 import importer.ImportLogMessage
 import importtask.MultiStepLambda2
 import app.helper.LinkLauncher
-import app.helper.MultiTypeFactory
+import app.launcher.FolderSelectStarter
 import app.core.logging.DelegateHolder
 import report.EventReporter
 import app.core.dialog.RatingDialog
@@ -30,7 +30,7 @@ class SecretImportController(
     var onDone: (() -> Unit)? = null
 
     init {
-        activity.resultCallbacks.add(SecretImportCallback(this, 0))
+        activity.resultListeners.add(SecretImportCallback(this, 0) as (androidx.activity.result.ActivityResult) -> Unit)
     }
 
 
@@ -46,7 +46,7 @@ class SecretImportController(
             DelegateHolder.debug(ImportLogMessage(data, list))
             val importTask = MultiStepLambda2(onImported, onProgress, data, activity, list)
             CoroutineLauncher.launch(
-                AppExecutors.scope,
+                AppExecutors.executor,
                 null,
                 GrantWriteAccess(list, activity, importTask, null),
                 3
@@ -79,7 +79,7 @@ class SecretImportController(
     fun selectMedia(folder: FolderData?, e1: () -> Unit) {
         pendingFolder = folder
         onDone = e1
-        MultiTypeFactory.launch(
+        LinkLauncher.launchAlbumSelect(
             activity.resultLauncher,
             activity,
             if (folder == null) 11101 else 11103,
@@ -96,7 +96,7 @@ class SecretImportController(
         pendingMediaList = c1
         onDone = e1
         val activity = activity
-        LinkLauncher.launch(
+        FolderSelectStarter.startSecret(
             activity.resultLauncher,
             activity,
             11102,

@@ -54,14 +54,14 @@ class SecretPageSwitcher(
                 logger.log(3, "SecretAllViewModelTT:: init: allFolderData: null", null)
             }
         }
-        FolderManager.folderList.observe(CardStateListener(6, this))
+        FolderManager.persister.observeForever { refresh(false) }
         switchView.setOnClickListener(SwitchClickHandler(21, this))
         // force is true so the initial page gets applied even though nothing has changed yet.
         refresh(true)
     }
 
     fun refresh(force: Boolean) {
-        val data: FolderData? = FolderManager.getAllFolder()
+        val data: FolderData? = FolderManager.getSecretAllFolder()
         val mediaList: Vector<MediaData>? = data?.mediaList
 
         // A missing all-folder or a missing media list both count as empty.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.album.listener.TaggedDelegate
 import app.media.action.MediaUtils
 import com.bumptech.glide.c_2
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.BaseApplication
 import config.RemoteConfig
 import config.ConfigGetHandler
@@ -87,7 +87,7 @@ abstract class AdHandler {
     ) {
     }
 
-    open fun showRewardAd(activity: Activity, adId: String, callback: h_2?): Boolean {
+    open fun showRewardAd(activity: Activity, adId: String, callback: DispatchCallback?): Boolean {
         return false
     }
 

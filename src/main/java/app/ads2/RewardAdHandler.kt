@@ -7,7 +7,7 @@ import app.media.action.MediaUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.ads.nm
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.BaseApplication
 import events.EventLogger
 import logging.LoggerRegistry
@@ -56,13 +56,13 @@ object RewardAdHandler : AdHandler() {
         }
     }
 
-    override fun showRewardAd(activity: Activity, adId: String, callback: h_2?): Boolean {
+    override fun showRewardAd(activity: Activity, adId: String, callback: DispatchCallback?): Boolean {
         val ad = ads[adId]
         LoggerRegistry.primary.debug { "showRewardAd: adId: $adId, ad: $ad" }
         var shown = false
         // With nothing cached, a load is started and false is returned so the caller can react.
         if (ad != null) {
-            ad.show(activity, h_2(5, callback))
+            ad.show(activity, DispatchCallback(5, callback))
             shown = true
         } else {
             load(adId)

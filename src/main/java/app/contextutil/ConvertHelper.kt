@@ -40,17 +40,17 @@ import app.lock.PasswordStep
 import callback.DbCallback
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.task3.LabelHolder
+import androidx.biometric.BiometricPrompt.CryptoObject as CompatCryptoObject
 import app.wallpaper.util.WallpaperHelper
+import app.convert.ConvertRecordRepository
 import app.collage3.Point2
 import androidx.core.graphics.drawable.DrawableCompat
 import events.EventLogger
-import platform.SdkVersions
+import com.google.android.gms.common.util.PlatformVersion as SdkVersions
 import queries.RecordQuery
 import store.ExitDialog
 import store.UpdateScope
 import app.text.StringFormatter
-import transition.LayoutSuppressor
 import viewtag.TagValue
 
 import java.lang.reflect.Constructor
@@ -187,12 +187,12 @@ abstract class ConvertHelper {
         }
 
         @JvmStatic
-        fun getRecord(): ConvertRecord {
+        fun getConvertRecord(): ConvertRecord {
             // The database is queried only while no record is cached. Once a fallback record has
             // been cached, later calls never query again.
             if (convertRecord == null) {
                 try {
-                    val repository = ConvertRecordDatabase.instance!!.repository
+                    val repository = ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository
                     val list = runCatching {
                         val dao = repository.dao
                         val query = RecordQuery(9)
@@ -227,10 +227,10 @@ abstract class ConvertHelper {
         @JvmStatic
         fun setTransitionsEnabled(viewGroup: ViewGroup, enabled: Boolean) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                LayoutSuppressor.suppress(viewGroup, enabled)
+                viewGroup.suppressLayout(enabled)
             } else if (reflectionEnabled) {
                 try {
-                    LayoutSuppressor.suppress(viewGroup, enabled)
+                    viewGroup.suppressLayout(enabled)
                 } catch (e: NoSuchMethodError) {
                     // After one NoSuchMethodError, the call is never tried again for the life of
                     // the process below Q.
@@ -383,7 +383,7 @@ abstract class ConvertHelper {
         }
 
         @JvmStatic
-        fun toCryptoObject(cryptoObjectLambda: LabelHolder?): BiometricPrompt.CryptoObject? {
+        fun toCryptoObject(cryptoObjectLambda: CompatCryptoObject?): BiometricPrompt.CryptoObject? {
             if (cryptoObjectLambda == null) {
                 return null
             }
@@ -507,7 +507,7 @@ abstract class ConvertHelper {
                     spUtils = instances[name] as SpUtils?
                     if (spUtils == null) {
                         val created = SpUtils()
-                        created.preferences = BaseApplication.instance.getSharedPreferences(name, 0)
+                        created.preferences = BaseApplication.instance!!.getSharedPreferences(name, 0)
                         instances[name] = created
                         spUtils = created
                     }
@@ -606,7 +606,7 @@ abstract class ConvertHelper {
 
         @JvmStatic
         fun recordLoadAdSuccess() {
-            val convertRecord = getRecord()
+            val convertRecord = getConvertRecord()
             if (convertRecord.convert1 != 1) {
                 // Debug-level log to every registered tree
                 if (DelegateHolder.isEnabled()) {
@@ -626,7 +626,7 @@ abstract class ConvertHelper {
                     analytics.logEvent("first_ad_load", null)
                 }
                 // Requires initConvertDatabase to have run, or instance!! throws.
-                ConvertRecordDatabase.instance!!.repository.update(convertRecord)
+                (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
@@ -642,7 +642,7 @@ abstract class ConvertHelper {
 
         @JvmStatic
         fun markFirstAdClick(type: String?) {
-            val convertRecord = getRecord()
+            val convertRecord = getConvertRecord()
             if (convertRecord.convert2 != 1) {
                 val forest = DelegateHolder.forest
                 if (DelegateHolder.isEnabled()) {
@@ -662,7 +662,7 @@ abstract class ConvertHelper {
                 if (analytics != null) {
                     analytics.logEvent("first_ad_click", bundle)
                 }
-                ConvertRecordDatabase.instance!!.repository.update(convertRecord)
+                (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
@@ -678,7 +678,7 @@ abstract class ConvertHelper {
 
         @JvmStatic
         fun markFirstCoreFunction(type: String?) {
-            val convertRecord = getRecord()
+            val convertRecord = getConvertRecord()
             if (convertRecord.convert3 != 1) {
                 val forest = DelegateHolder.forest
                 if (DelegateHolder.isEnabled()) {
@@ -698,7 +698,7 @@ abstract class ConvertHelper {
                 if (analytics != null) {
                     analytics.logEvent("first_core_function", bundle)
                 }
-                ConvertRecordDatabase.instance!!.repository.update(convertRecord)
+                (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null

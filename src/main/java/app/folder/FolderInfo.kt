@@ -9,7 +9,7 @@ import app.home.album.BackgroundTaskDispatcher
 import logging.LoggerRegistry
 import app.media.FolderType
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.St
 import com.google.android.gms.internal.ads.w3_2
@@ -28,8 +28,9 @@ class FolderInfo() {
     var _orderType: Int = 0
     var _lookUp: Any? = null
 
-    private val folderData: FolderData?
+    var folderData: FolderData?
         get() = _lookUp as FolderData?
+        set(value) { _lookUp = value }
 
     fun moveMedia(
         baseActivity: BaseActivity,
@@ -39,18 +40,18 @@ class FolderInfo() {
             FolderManager.deleteMediaFiles(
                 baseActivity,
                 mediaList,
-                BackgroundTaskDispatcher(2)
+                BackgroundTaskDispatcher(2) as (Any?) -> Unit
             )
         } else {
             FolderManager.deleteMediaFilesAlt(
                 baseActivity,
                 mediaList,
-                BackgroundTaskDispatcher(2)
+                BackgroundTaskDispatcher(2) as (Any?) -> Unit
             )
         }
     }
 
-    fun folderName(context: Context): String? {
+    fun getFolderName(context: Context): String? {
         DelegateHolder.logDebug {
             "getFolderData: mFolderID: " + _value
         }
@@ -66,6 +67,26 @@ class FolderInfo() {
     val isSecretTrash: Boolean
         get() = folderData?.folderType == FolderType.SECRET_TRASH
 
+    // The folder holder's names for the shared fields: the folder ID, its sort type and direction.
+    val data: FolderData?
+        get() = folderData
+
+    var folderId: String?
+        get() = _value as String?
+        set(value) { _value = value }
+
+    var sortType: Int
+        get() = _type
+        set(value) { _type = value }
+
+    var sortDirection: Int
+        get() = _orderType
+        set(value) { _orderType = value }
+
+    fun prepare() = refreshFolderData()
+
+    fun reload() = refreshFolderData()
+
     fun refreshFolderData() {
         // _value must be a String folder ID here; any other type throws ClassCastException.
         val data = FolderManager.getFolder(_value as String)
@@ -80,8 +101,8 @@ class FolderInfo() {
             _lookUp = data
         }
         // Defaults 3 and -1 apply only while _lookUp has never held FolderData.
-        _type = folderData?.getResultSortType(SortOption.TYPE) ?: 3
-        _orderType = folderData?.getResultSortDirect(SortOption.DIRECTION) ?: -1
+        _type = folderData?.getResultSortType(RuleConfig.ruleType) ?: 3
+        _orderType = folderData?.getResultSortDirect(RuleConfig.ruleDirect) ?: -1
     }
 
     /**

@@ -1,13 +1,13 @@
 package secret.folder
 
-import app.action2.LazyActionInvoker
+import app.log.LogMessageSupplier
 import app.core.logging.DelegateHolder
 import app.media.FolderType
 import app.media.folder.FolderManager
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import logging.LoggerRegistry
-import storage.SortOption
+import secretstate.SecretStorage
 import toast.ToastUtils
 import app.text.StringFormatter
 import java.io.File
@@ -66,7 +66,7 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                 // and nothing is added.
                 if (sanitized.isEmpty()) return false
 
-                DelegateHolder.logDebug(LazyActionInvoker(folderName, sanitized, 6))
+                DelegateHolder.logDebug(LogMessageSupplier(folderName, sanitized, 6))
                 if (folderName.isNotEmpty()) {
                     val act = activity
                     val vm = act.viewModel
@@ -76,9 +76,9 @@ class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val k
                         ToastUtils.show(act.getString(2131952026))
                         return false
                     }
-                    val path = EventLogger.concat(SortOption.rootPath, File.separator, sanitized)
+                    val path = EventLogger.concat(SecretStorage.path, File.separator, sanitized)
                     val newFolder = FolderData(sanitized, path).also {
-                        it.setFolderType(FolderType.SECRET)
+                        it.folderType = FolderType.SECRET
                     }
                     // The new folder goes at index 0, so it is listed first. It is added to the
                     // list and refreshed before select() and updateActionState() run.

@@ -1,5 +1,6 @@
 package app.folder.medialist
 
+import menu.MenuCallback
 import app.home.album.AlbumLoadState as MediaListMode
 
 import androidx.activity.result.ActivityResult
@@ -42,7 +43,7 @@ import java.util.regex.Pattern
 class MediaListActionHandler(
     val activity: MediaListActivity,
     val action: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, MenuCallback {
     /**
      * The action number picks the handler, and p1 is cast to that handler's argument type, so a
      * mismatched argument throws ClassCastException. Any action outside 0 to 10 falls through to
@@ -165,7 +166,7 @@ class MediaListActionHandler(
             // Rename, details, set-cover, edit and open need exactly one selected item. An empty
             // or multi-item selection is ignored.
             9 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.renameMedia(
+                host.folderModel.showRenameDialog(
                     selectedItems.first(),
                     host.viewModel.getFolder(),
                     MediaActionCallback(host, 0)
@@ -173,7 +174,7 @@ class MediaListActionHandler(
             }
 
             10 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.showMediaDetails(selectedItems.first())
+                host.folderModel.showDetails(selectedItems.first())
             }
 
             11 -> if (selectedItems != null && selectedItems.size == 1) {
@@ -181,7 +182,7 @@ class MediaListActionHandler(
                 val media = selectedItems.first()
                 val holder = viewModel.folderHolder
                 if (holder != null) {
-                    val currentFolder = holder.getData() as FolderData?
+                    val currentFolder = holder.data
                     if (currentFolder != null) {
                         // A null media item sets a null cover path.
                         currentFolder.coverImage = media?.path
@@ -199,11 +200,11 @@ class MediaListActionHandler(
             }
 
             12 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.editMedia(selectedItems.first(), MediaActionCallback(host, 1))
+                host.folderModel.modify(selectedItems.first(), MediaActionCallback(host, 1))
             }
 
             13 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.openMedia(selectedItems.first())
+                host.folderModel.open(selectedItems.first())
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.exitEditMode()
@@ -302,20 +303,20 @@ class MediaListActionHandler(
                 val enabled: Boolean = true
                 var sortType: Int
                 if (folderHolder != null) {
-                    sortType = folderHolder.getSortType()
+                    sortType = folderHolder.sortType
                 } else {
                     // Without a folder holder the dialog opens with sort type 3 and direction -1.
                     sortType = 3
                 }
                 var sortDirection: Int
                 if (folderHolder != null) {
-                    sortDirection = folderHolder.getSortDirection()
+                    sortDirection = folderHolder.sortDirection
                 } else {
                     sortDirection = -1
                 }
                 val baseDate: Boolean = vm.isBaseDate
                 val ownerRule: Boolean =
-                    folderHolder != null && (folderHolder.getData() as FolderData?)?.isOwnerRule == true
+                    folderHolder != null && folderHolder.data?.isOwnerRule == true
                 val sortCallback: SortCallback = SortCallback(3, host)
                 // The fifth constructor parameter keeps its default value
                 val sortDialog = SortDialog(
@@ -323,7 +324,7 @@ class MediaListActionHandler(
                     sortType,
                     sortDirection,
                     enabled,
-                    showDirection = enabled,
+                    showApply = enabled,
                     isBaseDate = baseDate,
                     showBaseDate = enabled,
                     isOwnerRule = ownerRule,
@@ -398,7 +399,7 @@ class MediaListActionHandler(
             MediaListMenuAction.CLEAR_COVER -> {
                 val holder = host.viewModel.folderHolder
                 if (holder != null) {
-                    val currentFolder = holder.getData() as FolderData?
+                    val currentFolder = holder.data
                     if (currentFolder != null) {
                         currentFolder.coverImage = null
                         FolderManager.notifyFolderChanged(currentFolder)
@@ -416,7 +417,7 @@ class MediaListActionHandler(
                 val pinned = if ((menuSheet != null && menuSheet.pinned == true)) true else false
                 val folderHolder = viewModel.folderHolder
                 if (folderHolder != null) {
-                    val currentFolder = folderHolder.getData() as FolderData?
+                    val currentFolder = folderHolder.data
                     if (currentFolder != null) {
                         currentFolder.isSetTop = pinned
                         FolderManager.notifyFolderChanged(currentFolder)
@@ -471,11 +472,11 @@ class MediaListActionHandler(
                 val viewModel = host.viewModel
                 val holder = viewModel.folderHolder
                 if (holder != null) {
-                    val currentFolder = holder.getData() as FolderData?
+                    val currentFolder = holder.data
                     if (currentFolder != null) {
                         // The holder gets the new name at once, while the rename itself runs on
                         // FolderManager's executor.
-                        holder.setPayload(finalName)
+                        holder.folderId = finalName
                         DelegateHolder.logDebug(
                             LazyActionInvoker(
                                 11,
@@ -641,4 +642,22 @@ class MediaListActionHandler(
             }
         }
     }
+
+    // The menu sheet's rows (GalleryMenuSheet) are the menu actions of handleMediaListMenuAction;
+    // share, settings, feedback, privacy and about are not rows of this sheet.
+    override fun onSelect() = handleMediaListMenuAction(MediaListMenuAction.SELECT)
+    override fun onSort() = handleMediaListMenuAction(MediaListMenuAction.SORT)
+    override fun onRename() = handleMediaListMenuAction(MediaListMenuAction.RENAME)
+    override fun onSlideShow() = handleMediaListMenuAction(MediaListMenuAction.SLIDE_SHOW)
+    override fun onColumns() = handleMediaListMenuAction(MediaListMenuAction.COLUMNS)
+    override fun onClearCover() = handleMediaListMenuAction(MediaListMenuAction.CLEAR_COVER)
+    override fun onDeleteFolder() = handleMediaListMenuAction(MediaListMenuAction.DELETE_FOLDER)
+    override fun onRestoreAll() = handleMediaListMenuAction(MediaListMenuAction.RESTORE_ALL)
+    override fun onClearAll() = handleMediaListMenuAction(MediaListMenuAction.CLEAR_ALL)
+    override fun onPin() = handleMediaListMenuAction(MediaListMenuAction.PIN_FOLDER)
+    override fun onShare() {}
+    override fun onSetting() {}
+    override fun onFeedback() {}
+    override fun onPrivacy() {}
+    override fun onAbout() {}
 }

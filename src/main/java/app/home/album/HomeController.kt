@@ -40,7 +40,7 @@ import ads.preview.MediaPreviewController
 import pageswitch.SecretImportController
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 
@@ -85,6 +85,7 @@ class HomeController(
      */
     val viewModelLazy = lazy { ViewModelProvider(activity)[HomeViewModel::class.java] }
     val viewModel: HomeViewModel get() = viewModelLazy.value
+    fun getViewModel(): HomeViewModel = viewModel
     val useTimes: Int
     var adapter: MediaAdapter? = null
     var layoutManager: GridLayoutManager? = null
@@ -92,7 +93,7 @@ class HomeController(
     var parentName: String? = null
     var tabType = MediaGroupType.ALBUMS
     var mode = AlbumLoadState.NORMAL
-    var mediaList: ArrayList<MediaData>? = null
+    var pendingMediaList: ArrayList<MediaData>? = null
     var secretDialog: LabelHolder? = null
     var moreMenu: SortDialog? = null
     var selectionPanel: SecuritySettingsDialog? = null
@@ -213,10 +214,10 @@ class HomeController(
         this.adapter = mediaAdapter
         mediaAdapter.clickListener = ActionDispatcher(10, this)
         mediaAdapter.onItemClickListener = HomeCallback(this, 0)
-        val itemDecoration = LinkLauncher.createController(
+        val itemDecoration = DragSelectTouchListener(
             activity, CallbackWrapper(mediaAdapter, 22, this)
         )
-        listView.j(itemDecoration)
+        listView.addOnItemTouchListener(itemDecoration)
         this.itemDecoration = itemDecoration
         mediaAdapter.onSelectionChanged = HomeCallback(this, 1)
         listView.setAdapter(mediaAdapter)
@@ -228,12 +229,12 @@ class HomeController(
         loadMediaList()
         activity.functionCallbacks.add(onFunctionSelected)
         GalleryNavigator.liveState.observeForever(scrollListener)
-        binding.refreshLayout.setOnRefreshListener(h_2(15, this))
+        binding.refreshLayout.setOnRefreshListener(DispatchCallback(15, this))
         B_2.E(imageFour, 300L, HomeClickListener(this, 0))
         imageThree.setOnClickListener(HomeClickListener(this, 1))
         val mediaListLiveData = viewModel.mediaListLiveData
         val onMediaListChanged = HomeCallback(this, 2)
-        mediaListLiveData.e(activity, FunctionObserver(16, onMediaListChanged))
+        mediaListLiveData.observe(activity, FunctionObserver(16, onMediaListChanged))
         B_2.E(imageTwo, 100L, HomeClickListener(this, 2))
         val mediaFeature = binding.llSetting
         B_2.E(mediaFeature, 100L, HomeClickListener(this, 3))
@@ -257,7 +258,7 @@ class HomeController(
     override fun showBanner(z: Boolean) {
         // Shown when the home-banner flag is on, or when the core-only flag is on and convert3
         // equals 1. An already visible container is not loaded again.
-        if (RemoteConfig.getInstance().getBoolean("is_show_home_banner") || (RemoteConfig.getInstance().getBoolean("is_show_home_banner_when_core") && ConvertHelper.getConvertRecord().getConvert3() == 1)) {
+        if (RemoteConfig.getInstance().getBoolean("is_show_home_banner") || (RemoteConfig.getInstance().getBoolean("is_show_home_banner_when_core") && ConvertHelper.getConvertRecord().convert3 == 1)) {
             if (binding.container.visibility != View.VISIBLE) {
                 val bannerId = if (RuleConfig.dirty) AdTypeResolver.cache.adUnitIdTwo else AdTypeResolver.cache.adUnitIdOne
                 InterstitialManager.showBanner(activity, binding.container, bannerId, InitValueSupplier(16))
@@ -283,8 +284,8 @@ class HomeController(
     fun refreshLayoutManager() {
         val columns = viewModel.columnCount.columns
         adapter?.spanCount = columns
-        val gridLayoutManager = GridLayoutManager(columns)
-        gridLayoutManager.K = FullSpanLookup(this, columns, 2)
+        val gridLayoutManager = GridLayoutManager(activity, columns)
+        gridLayoutManager.spanSizeLookup = FullSpanLookup(this, columns, 2)
         layoutManager = gridLayoutManager
         binding.listView.setLayoutManager(gridLayoutManager)
     }

@@ -9,8 +9,10 @@ import app.media.FolderType
 import app.media4.FolderManager
 import app.media4.GridSize
 import app.media4.RuleConfig
-import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
+import home.HomeItemBean
 import java.util.ArrayList
 
 /**
@@ -18,14 +20,25 @@ import java.util.ArrayList
  */
 class HomeViewModel : ViewModel() {
 
-    private var folderData: FolderData? = null
+    var folderData: FolderData? = null
+    val currentFolder: FolderData? get() = folderData
+    // The unsorted caches under the names their clearers use; clearing one drops its sorted list too.
+    var cachedMedia: ArrayList<Any>?
+        get() = mediaListAll
+        set(value) { mediaListAll = value; sortedListAll = null }
+    var cachedPhotos: ArrayList<Any>?
+        get() = mediaListOne
+        set(value) { mediaListOne = value; sortedListOne = null }
+    var cachedVideos: ArrayList<Any>?
+        get() = mediaListTwo
+        set(value) { mediaListTwo = value; sortedListTwo = null }
     private var mediaListAll: ArrayList<Any>? = null
     private var mediaListOne: ArrayList<Any>? = null
     private var mediaListTwo: ArrayList<Any>? = null
-    private var sortedListAll: ArrayList<Any>? = null
-    private var sortedListOne: ArrayList<Any>? = null
-    private var sortedListTwo: ArrayList<Any>? = null
-    val dataChangeListener: MutableLiveData<ArrayList<Any>?> = MutableLiveData()
+    var sortedListAll: ArrayList<HomeItemBean>? = null
+    var sortedListOne: ArrayList<HomeItemBean>? = null
+    var sortedListTwo: ArrayList<HomeItemBean>? = null
+    val mediaListLiveData: MutableLiveData<List<MediaData>?> = MutableLiveData()
     var isBaseDate = false
     var resultSortType = 0
     var resultSortDirect = 0
@@ -68,7 +81,7 @@ class HomeViewModel : ViewModel() {
             MediaGroupType.Image -> {
                 var data = mediaListOne
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.f(folderData?.mediaList, mediaGroupType)
+                    data = a2_2.f(folderData?.mediaList, mediaGroupType)
                     mediaListOne = data
                 }
                 data
@@ -76,7 +89,7 @@ class HomeViewModel : ViewModel() {
             MediaGroupType.Video -> {
                 var data = mediaListTwo
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.f(folderData?.mediaList, mediaGroupType)
+                    data = a2_2.f(folderData?.mediaList, mediaGroupType)
                     mediaListTwo = data
                 }
                 data
@@ -85,7 +98,7 @@ class HomeViewModel : ViewModel() {
                 var data = mediaListAll
                 DelegateHolder.logDebug { "MediaDataManagerTT:: mediaListAll $mediaListAll" }
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.f(folderData?.mediaList, mediaGroupType)
+                    data = a2_2.f(folderData?.mediaList, mediaGroupType)
                     mediaListAll = data
                 }
                 DelegateHolder.logDebug { "MediaDataManagerTT:: loadMediaList $mediaListAll" }
@@ -94,13 +107,13 @@ class HomeViewModel : ViewModel() {
         }
     }
 
-    fun getSortedMediaList(mediaType: MediaGroupType): ArrayList<Any> {
+    fun getSortedMediaList(mediaType: MediaGroupType): ArrayList<HomeItemBean> {
         return when (mediaType) {
             MediaGroupType.Image -> {
                 var data = sortedListOne
                 if (data.isNullOrEmpty()) {
                     // Sorting starts from loadMediaList, so a cached unsorted list is reused.
-                    data = C1_2.u(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
+                    data = a2_2.B(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
                     sortedListOne = data
                 }
                 data
@@ -108,7 +121,7 @@ class HomeViewModel : ViewModel() {
             MediaGroupType.Video -> {
                 var data = sortedListTwo
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.u(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
+                    data = a2_2.B(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
                     sortedListTwo = data
                 }
                 data
@@ -117,7 +130,7 @@ class HomeViewModel : ViewModel() {
                 var data = sortedListAll
                 DelegateHolder.logDebug { "MediaDataManagerTT:: sortedListAll $sortedListAll" }
                 if (data.isNullOrEmpty()) {
-                    data = C1_2.u(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
+                    data = a2_2.B(resultSortType, resultSortDirect, loadMediaList(mediaType), isBaseDate)
                     sortedListAll = data
                 }
                 DelegateHolder.logDebug { "MediaDataManagerTT:: getSortedMediaList $sortedListAll" }
@@ -165,7 +178,7 @@ class HomeViewModel : ViewModel() {
             }
             // postValue may be called from any thread. Observers get the value later on the main
             // thread, and only the latest one if several posts arrive first.
-            dataChangeListener.postValue(folderData.mediaList)
+            mediaListLiveData.postValue(folderData.mediaList)
         }
     }
 }

@@ -13,8 +13,8 @@ import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
 import logging.LoggerRegistry
 import app.scope.DateLabelFormatter
-import app.scroll.FastScrollAdapter
-import app.scroll.SpanSizeProvider
+import app.ui.grid.GridItemSource
+import app.ui.grid.ItemSizeProvider
 import app.secret.ItemLongClickHandler
 import app.ui.action.ActionDispatcher
 import app.util.ScreenUtils
@@ -30,7 +30,7 @@ import java.util.HashSet
  * View type 2 is a media cell. Type 1 is a date header, used for items without mediaData and for
  * out-of-range positions.
  */
-class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScrollAdapter, SpanSizeProvider {
+class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), GridItemSource, ItemSizeProvider {
     var clickListener: ActionDispatcher? = null
     var spanCount = 1
     var items: ArrayList<HomeItemBean>? = null
@@ -41,7 +41,10 @@ class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerVie
     val requestOptions: RequestOptions
     val mediaWidth: Int
     val dateHeight: Int
-    val holders = HashSet<RecyclerView.ViewHolder>()
+    val holders = HashSet<MediaViewHolder>()
+    // The names the selection log reads.
+    val searchEditState: AlbumLoadState get() = mode
+    val viewHolderSet: HashSet<MediaViewHolder> get() = holders
 
     init {
         // Screen width minus twice the side margin. Example: 1080 px screen, 16 px margin gives

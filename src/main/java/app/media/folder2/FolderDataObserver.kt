@@ -5,7 +5,7 @@ import app.folder.FolderInfo
 import app.folder3.SharedFolderSource
 import app.media.bridge.CollectManager
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 
 /**
  * The type picks how owner is cast. 0 and 1 expect a FolderInfo, and any other value expects a
@@ -31,10 +31,10 @@ class FolderDataObserver(
                 folderInfo.folderData = folder
                 if (folder != null) {
                     val resultSortType = folder.getResultSortType(
-                        SortOption.defaultSortType
+                        RuleConfig.ruleType
                     )
                     val resultSortDirect =
-                        folder.getResultSortDirect(SortOption.defaultSortDirect)
+                        folder.getResultSortDirect(RuleConfig.ruleDirect)
                     // onChange fires only when the sort settings actually differ. A missing folder
                     // clears folderData without a callback.
                     if (folderInfo.sortType != resultSortType || folderInfo.sortDirection != resultSortDirect) {

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import app.helper.ComponentConfig
-import coroutines.AppScope
+import app.coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import app.coroutines.CoroutineLauncher
 import app.core.dialog.ExitDialog
@@ -87,7 +87,7 @@ class ImageEditActivity : BaseActivity() {
             // Loading the result bitmap runs on the background dispatcher, so the toolbar setup
             // below does not wait for it.
             CoroutineLauncher.launch(
-                AppScope.instance,
+                AppScope.scope,
                 Dispatchers.IO,
                 LoadResultBitmapTask(this, dataBinding, null)
             )
