@@ -15,7 +15,7 @@ import app.home.HomePresenter
 import app.media.MediaDataPair
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.album.AlbumRepeatActivity
-import com.brisafen.album.databinding.RepeatBottomBarBinding
+import albumbinding.AlbumRepeatActivityBinding
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 import app.util.ScreenUtils
@@ -65,8 +65,8 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                 val bottom = (location[1] + source.getHeight()).toFloat()
                 val selectionBounds = RectF(left, top, right, bottom)
                 val statusBarHeight = ScreenUtils.getStatusBarHeight(channel as AlbumRepeatActivity)
-                val binding = payload as RepeatBottomBarBinding
-                binding.previewView.showPreview(mediaData.path, selectionBounds, statusBarHeight)
+                val binding = payload as AlbumRepeatActivityBinding
+                binding.scaleLayout.startOpenAnimation(mediaData.path, selectionBounds, statusBarHeight)
                 Unit
             }
             2 -> {
@@ -137,11 +137,11 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                 // The original is kept in the pair. The copy points both path fields at the new
                 // URI and is stamped with the current time.
                 val newData = source.copy()
-                newData.setPath(uriString)
-                newData.setAbsolutePath(uriString)
-                newData.setModifyTime(System.currentTimeMillis())
+                newData.path = uriString
+                newData.absolutePath = uriString
+                newData.modifyTime = System.currentTimeMillis()
                 val folderName = payload as String?
-                newData.setParentName(folderName)
+                newData.parentName = folderName
                 val item = MediaDataPair(newData, source)
                 (channel as ArrayList<Any>).add(item)
                 newData

@@ -88,7 +88,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     val item = getItem(position) as ImageBean
                     ImageItemHolder.item = item
                     val bindingAdapter = ImageItemHolder.adapter
-                    Glide.with(bindingAdapter.activity).load(item.path).apply(bindingAdapter.selectedRatio as RequestOptions?).into(ImageItemHolder.imageView)
+                    Glide.with(bindingAdapter.activity).load(item.path).apply(bindingAdapter.selectedRatio as RequestOptions).into(ImageItemHolder.imageView)
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     ImageItemHolder.selectionView.setVisibility(if ((bindingAdapter.selectedItem as ImageBean?) == ImageItemHolder.item) 0 else 8)
                 } else if (holder is ImageViewHolder) {

@@ -20,7 +20,7 @@ import app.collage3.CollageLayout
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
 import app.core.media.BackgroundViewHolder
-import app.core.media.HomeViewModel
+import app.core.media.BackgroundClickListener
 import app.core.media.ImageOptionHolder
 import app.observers.LazyMessage
 import com.brinelin.image.ImageEditActivity
@@ -70,7 +70,7 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     this.requestOptions = requestOptions
   }
 
-  constructor(activity: CollageActivity, requestOptions: HomeViewModel): super(FilterItemDiffCallback(7)) {
+  constructor(activity: CollageActivity, requestOptions: BackgroundClickListener): super(FilterItemDiffCallback(7)) {
     type = 3
     this.activity = activity
     this.requestOptions = requestOptions
@@ -126,7 +126,7 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         when (border.type) {
           BorderType.SELECT, BorderType.NOTHING -> {
             holder.imageView.background = null
-            holder.imageView.setImageResource(border.previewId)
+            holder.imageView.setImageResource(border.previewResId)
           }
           BorderType.COLOR -> {
             holder.imageView.setImageDrawable(null)
@@ -161,10 +161,10 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         val layoutCopy = layout.copy()
         val previewView = holder.preview
         DelegateHolder.debug(LazyMessage(layoutCopy, true, 1))
-        previewView.collageLayout = layoutCopy
+        previewView.collage = layoutCopy
         // applyLayout uses the view's current size, which is 0 by 0 before the view has been laid
         // out. requestLayout then asks for a new measure and layout pass.
-        previewView.applyLayout(previewView.width, previewView.height, previewView.collageLayout)
+        previewView.layoutCollage(previewView.width, previewView.height, previewView.collage)
         previewView.requestLayout()
 
         holder.refreshChooseState()
@@ -205,8 +205,8 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
           holder.itemView.layoutParams = layoutParams
         }
 
-        holder.thumbnail.setImageResource(item.resId)
-        holder.titleView.text = item.title
+        holder.thumbnail.setImageResource(item.previewResId)
+        holder.titleView.text = item.textStr
         holder.updateSelection()
       }
       4 -> {

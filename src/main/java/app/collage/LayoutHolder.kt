@@ -34,14 +34,14 @@ class LayoutHolder(val adapter: CollageItemAdapter, view: View) : RecyclerView.V
         // A layout counts as unlocked when it is flipped, or when it is pro and premium is active.
         // A pro, unflipped layout without premium shows the badge and hides the label. With
         // premium, the badge hides and the label shows. A non-pro, unflipped layout shows neither.
-        val isVisible = layout.isFlipped || (layout.pro && SubscriptionManager.hasPremium)
-        badge.visibility = if (layout.pro && !isVisible) View.VISIBLE else View.GONE
+        val isVisible = layout.isFlipped || (layout.isPro && SubscriptionManager.hasPremium)
+        badge.visibility = if (layout.isPro && !isVisible) View.VISIBLE else View.GONE
         label.visibility = if (isVisible) View.VISIBLE else View.GONE
 
         // Matching is by layoutId, so a copy of the chosen layout still counts as chosen. The cast
         // throws if selected holds something other than a CollageLayout.
-        val selectedCollageLayoutId = (adapter.selected as CollageLayout?)?.layoutId
-        val isChoose = (layout.layoutId == selectedCollageLayoutId)
+        val selectedCollageLayoutId = (adapter.selected as CollageLayout?)?.id
+        val isChoose = (layout.id == selectedCollageLayoutId)
         // The debug message is built once and handed to every registered tree
         if (DelegateHolder.isLoggable()) {
             var message: String? = null

@@ -27,8 +27,8 @@ class ToolAdapter constructor(
     val item = getItem(position) as ImageEditItem
     holder.item = item
 
-    holder.icon.setImageResource(item.getPreviewId());
-    holder.label.text = holder.adapter.appContext.resources.getText(item.getTextIdRes())
+    holder.icon.setImageResource(item.previewId);
+    holder.label.text = holder.adapter.appContext.resources.getText(item.textIdRes)
 
     val firstEnabled = holder.adapter.firstEnabled
     val secondEnabled = holder.adapter.secondEnabled

@@ -99,7 +99,7 @@ class CollageEditHandler(
                         (editor.g as MediaImageLoader?)?.also {
                             // Each transform below does nothing when no image is selected or the
                             // selection has no cell; the event is still logged.
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -130,7 +130,7 @@ class CollageEditHandler(
                             analytics.logEvent("collage_edit_horizon", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -156,7 +156,7 @@ class CollageEditHandler(
                             analytics.logEvent("collage_edit_zoom_in", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -182,7 +182,7 @@ class CollageEditHandler(
                             analytics.logEvent("collage_edit_zoom_out", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -208,7 +208,7 @@ class CollageEditHandler(
                             analytics.logEvent("collage_edit_left", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -236,7 +236,7 @@ class CollageEditHandler(
                         }
 
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -260,7 +260,7 @@ class CollageEditHandler(
                             analytics.logEvent("collage_edit_top", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -285,7 +285,7 @@ class CollageEditHandler(
                             analytics.logEvent("collage_edit_bottom", null)
                         }
                         (editor.g as MediaImageLoader?)?.also {
-                            it.cell?.run {
+                            it.target?.run {
                                 if (DelegateHolder.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
@@ -320,7 +320,7 @@ class CollageEditHandler(
                 val editor = editor
                 val selected = editor.g as MediaImageLoader?
                 if (selected != null) {
-                    selected.target = it
+                    selected.media = it
                 }
                 // With no selection the pick is ignored, but the album is still dismissed.
                 if (selected != null) {

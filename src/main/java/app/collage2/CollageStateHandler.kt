@@ -1,7 +1,7 @@
 package app.collage2
 
 import state.CollageConfig
-import app.collage.databinding.CollageActivityBinding
+import app.collage.databinding.ActivityCollageBinding
 import app.collage.frame.CollageFrameHelper
 import app.collage3.BorderType
 import app.collage3.CollageBackground
@@ -46,7 +46,7 @@ class CollageStateHandler(
                     }
                 }
                 (activity.h as CollageFrameHelper?)?.also {
-                    it.isShown = !layout.hideFrame
+                    it.isShown = layout.isVisible
                     // Both flags are set before refreshShowStatus runs.
                     it.shouldShow = it.isShown
                     it.refreshShowStatus()
@@ -74,11 +74,11 @@ class CollageStateHandler(
                         printer.log(3, message, null)
                     }
                 }
-                (activity.b as CollageActivityBinding).colorAbsorbView.also {
+                (activity.b as ActivityCollageBinding).colorAbsorbView.also {
                     // The absorb view is reset on every border change, including non-SELECT ones.
                     it.reset()
                     if (border.type === BorderType.SELECT) {
-                        if (border.isAbsorbEnabled) {
+                        if (border.isEdit) {
                             // A SELECT border with absorb enabled reaches the config only when one
                             // of these callbacks fires; both apply the same border.
                             it.startAbsorb(
@@ -88,7 +88,7 @@ class CollageStateHandler(
                                         config.borderLiveData.setValue(border)
                                     }
                                 },
-                                { _ ->
+                                {
                                     (activity.c as CollageConfig).also { config ->
                                         config.selectedBorder = border
                                         config.borderLiveData.setValue(border)
@@ -128,7 +128,7 @@ class CollageStateHandler(
                 // so no LiveData is updated.
                 val color = value as Float
                 val activity = state
-                (activity.b as CollageActivityBinding).collageView.setCornerRadius(color)
+                (activity.b as ActivityCollageBinding).collageView.setCornerRadius(color)
             }
 
             else -> {

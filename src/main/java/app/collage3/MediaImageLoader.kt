@@ -39,7 +39,7 @@ class MediaImageLoader {
             // different key.
             Glide.with(context)
                 .load(data.path)
-                .signature(ObjectKey("${data.path}_${data.getModifyTime()}"))
+                .signature(ObjectKey("${data.path}_${data.modifyTime}"))
                 .apply(requestOptions)
                 .into(imageView)
         } else {

@@ -178,7 +178,7 @@ class PathCell(
         // rounding.
         path.computeBounds(realBounds, false)
         DelegateHolder.logDebug(SecretActionRunner(24, realBounds))
-        rawBounds = realBounds
+        bounds = realBounds
     }
 
     override fun toString(): String {

@@ -7,34 +7,34 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.collage.CollageItemAdapter
 import logging.LoggerRegistry
-import app.question.HelpItem
+import help.HelpItem
 import com.google.android.gms.internal.play_billing.B_2
 import frame.view.check.CheckImageView
 
 class ChooseHolder(
-    private val adapter: CollageItemAdapter,
+    val adapter: CollageItemAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val rootView = itemView
 
-    private val iconView = itemView.findViewById<ImageView>(R.id.question_icon)
+    val iconView = itemView.findViewById<ImageView>(R.id.question_icon)
 
-    private val nameView = itemView.findViewById<TextView>(R.id.question_title)
+    val nameView = itemView.findViewById<TextView>(R.id.question_title)
 
     private val checkView = itemView.findViewById<CheckImageView>(R.id.aspect_checkbox)
 
     private val layout = itemView.findViewById<ConstraintLayout>(R.id.layout)
 
-    private val textView1 = itemView.findViewById<TextView>(R.id.aspect_header)
+    val textView1 = itemView.findViewById<TextView>(R.id.aspect_header)
 
-    private val textView2 = itemView.findViewById<TextView>(R.id.aspect_line1)
+    val textView2 = itemView.findViewById<TextView>(R.id.aspect_line1)
 
-    private val textView3 = itemView.findViewById<TextView>(R.id.aspect_line2)
+    val textView3 = itemView.findViewById<TextView>(R.id.aspect_line2)
 
-    private val textView4 = itemView.findViewById<TextView>(R.id.aspect_line3)
+    val textView4 = itemView.findViewById<TextView>(R.id.aspect_line3)
 
-    private val textView5 = itemView.findViewById<TextView>(R.id.aspect_line4)
+    val textView5 = itemView.findViewById<TextView>(R.id.aspect_line4)
 
 
     var item: HelpItem? = null

@@ -8,7 +8,7 @@ import app.collage2.CollageItemHolder
 import app.core.firebase.AndroidUtils
 import app.home.HomeAdapter
 import logging.LoggerRegistry
-import app.question.HelpItem
+import help.HelpItem
 import state.CollageConfig
 import com.google.android.gms.internal.ads.m3_2
 import com.brisafen.common.media.data.FolderData
@@ -32,7 +32,7 @@ class ClickHandler(
             0 -> {
                 (target as ChooseHolder).item?.let {
                     val bundle = Bundle().apply {
-                        putString("type", it.type)
+                        putString("type", it.id)
                     }
                     EventLogger.logEvent("help_click_item", bundle, LoggerRegistry.root)
                     AndroidUtils.analytics?.logEvent("help_click_item", bundle)
@@ -54,7 +54,7 @@ class ClickHandler(
                     // chosen. Only holders currently in adapter.holders are updated.
                     if (oldItem != null)
                         holders.forEach { holder ->
-                            holder.apply {
+                            (holder as ChooseHolder).apply {
                                 if (this.item == oldItem) setChosen(false)
                             }
                         }
@@ -66,7 +66,7 @@ class ClickHandler(
                     else {
                         chooseAdapter.selected = it
                         holders.forEach { holder ->
-                            holder.apply {
+                            (holder as ChooseHolder).apply {
                                 if (this.item == it) setChosen(true)
                             }
                         }

@@ -8,10 +8,10 @@ import app.action.CollageLayoutPanel
 import app.action.CollageProgressHolder
 import app.action.CollageRecyclerHolder
 import app.core.logging.DelegateHolder
-import app.core.media.MediaBackgroundPanel
+import app.core.media.CollageBackgroundPanel as MediaBackgroundPanel
 import logging.LoggerRegistry
 import com.callevex.collage.save.CollageSaveActivity
-import z0.a_2
+import androidx.room.DatabaseConfiguration as a_2
 import androidx.room.RoomDatabase
 
 class CollageCaptureCallback(val type: Int, val target: Any) : Function1<Any?, Any?> {
@@ -25,24 +25,24 @@ class CollageCaptureCallback(val type: Int, val target: Any) : Function1<Any?, A
                         it.logMessage(Log.DEBUG, "CollageSaveTT:: capturePic: it: $closure",null)
                     }
                 }
-                CollageSaveActivity.pendingPath = closure
+                CollageSaveActivity.savedPath = closure
                 val collageSaveView = target as CollageSaveView
                 collageSaveView.isCaptured = true
                 val activity = collageSaveView.activity
 
-                val panelHolder = activity.panelHolder
+                val panelHolder = activity.adHelper
                 if (panelHolder != null) {
-                    (panelHolder.e as CollageLayoutPanel?)?.disabled = true
-                    (panelHolder.f as CollageBorderPanel?)?.disabled = true
-                    (panelHolder.g as MediaBackgroundPanel?)?.disabled = true
-                    (panelHolder.h as CollageProgressHolder?)?.disabled = true
-                    (panelHolder.j as CollageRecyclerHolder?)?.disabled = true
+                    (panelHolder.e as CollageLayoutPanel?)?.initialized = true
+                    (panelHolder.f as CollageBorderPanel?)?.enabled = true
+                    (panelHolder.g as MediaBackgroundPanel?)?.ready = true
+                    (panelHolder.h as CollageProgressHolder?)?.isActive = true
+                    (panelHolder.j as CollageRecyclerHolder?)?.isExpanded = true
                 }
-                val backgroundPanelHolder = activity.backgroundPanelHolder
+                val backgroundPanelHolder = activity.tutorialHelper
                 if (backgroundPanelHolder != null) {
-                    (backgroundPanelHolder.e as CollageBackgroundPanel?)?.disabled = true
+                    (backgroundPanelHolder.e as CollageBackgroundPanel?)?.visible = true
                 }
-                CollageSaveActivity.statusLiveData.i(1)
+                CollageSaveActivity.saveStatus.postValue(1)
                 collageSaveView.changeScale(1.0f)
                 val pojo = collageSaveView.dataBinding.captureLayout
                 if (pojo.parent is ViewGroup) {

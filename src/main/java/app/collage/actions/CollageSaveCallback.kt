@@ -17,7 +17,7 @@ class CollageSaveCallback(val type: Int, val activity: CollageSaveActivity) : Fu
         when (type) {
             0 -> {
                 val status = value as Int
-                activity.updateStatus(status, CollageSaveActivity.pendingPath)
+                activity.updateStatus(status, CollageSaveActivity.savedPath)
                 return Unit
             }
             else -> {
@@ -52,7 +52,7 @@ class CollageSaveCallback(val type: Int, val activity: CollageSaveActivity) : Fu
                         AndroidUtils.analytics?.let { it.logEvent("collage_save_click_share_email", null) }
                     }
                 }
-                val closure = CollageSaveActivity.pendingPath
+                val closure = CollageSaveActivity.savedPath
                 if (closure == null) {
                     return null
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import state.CollageConfig
-import app.collage.databinding.CollageActivityBinding
+import app.collage.databinding.ActivityCollageBinding
 import app.collage.databinding.RelativeBinding
 import app.collage.log.CollageLogSupplier
 import app.contextutil.ConvertHelper
@@ -18,7 +18,7 @@ class CollageSaveView(
     val activity: CollageActivity,
     val parentView: ViewGroup,
     val collageConfig: CollageConfig,
-    val dataBinding: CollageActivityBinding
+    val dataBinding: ActivityCollageBinding
 ) {
 
     val rootView: View = LayoutInflater.from(activity).inflate(2131558474, parentView, false)
@@ -33,11 +33,11 @@ class CollageSaveView(
 
     init {
         binding?.apply {
-            B_2.E(rlNormal, 100L, CollageSaveClickAction(this@CollageSaveView, 0))
+            B_2.E(firstRelative, 100L, TypeClickListener(this@CollageSaveView, 0))
 
-            B_2.E(rlHd, 100L, CollageSaveClickAction(this@CollageSaveView, 1))
+            B_2.E(secondRelative, 100L, TypeClickListener(this@CollageSaveView, 1))
 
-            B_2.E(llClose, 100L, CollageSaveClickAction(this@CollageSaveView, 2))
+            B_2.E(linearLayout, 100L, TypeClickListener(this@CollageSaveView, 2))
         }
     }
 
@@ -59,10 +59,10 @@ class CollageSaveView(
             captureLayout.viewHeight = parent.height
             captureLayout.targetWidth = (captureLayout.viewWidth * s).toInt()
             captureLayout.targetHeight = (captureLayout.viewHeight * s).toInt()
-            captureLayout.captureCallback = callback
+            captureLayout.callback = { callback(it) }
             // already at the target size: no relayout will happen, so capture directly
             if (captureLayout.targetWidth == captureLayout.width && captureLayout.targetHeight == captureLayout.height) {
-                captureLayout.postDelayed(CaptureLayoutTask(captureLayout, 1), 100L)
+                captureLayout.postDelayed(LayoutRefreshTask(captureLayout, 1), 100L)
             } else {
                 val layoutParams = captureLayout.layoutParams
                 layoutParams.width = captureLayout.targetWidth

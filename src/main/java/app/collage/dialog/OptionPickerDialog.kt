@@ -20,7 +20,7 @@ class OptionPickerDialog(
 ) : Dialog(activity, R.style.AppDialog) {
 
     private val binding: ItemDetailBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_detail, null, false) as ItemDetailBinding
+        DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.theme_choose_dialog, null, false) as ItemDetailBinding
     private val valueViews = arrayListOf(binding.likeIcon, binding.playIcon, binding.shareIcon)
     private val titleViews = arrayListOf(binding.countText, binding.subtitleText, binding.dateText)
     private val dividerViews = arrayListOf(binding.dividerTop, binding.dividerMiddle, binding.dividerBottom)
@@ -39,13 +39,13 @@ class OptionPickerDialog(
         binding.rootLayout.setOnClickListener { selectedIndex = 1 }
         binding.headerLayout.setOnClickListener { selectedIndex = 2 }
 
-        B_2.E(binding.tvConfirm, 100L) {
+        B_2.E(binding.titleText, 100L) {
             // Dismissed before the listener runs, so the listener sees the dialog already closing.
             dismiss()
             listener(selectedIndex)
         }
 
-        B_2.E(binding.ivClose, 100L) {
+        B_2.E(binding.coverImage, 100L) {
             dismiss()
         }
     }
@@ -62,7 +62,7 @@ class OptionPickerDialog(
         }
         // The highlight takes the primary color of the opposite theme so it stands out from the
         // normal text color.
-        val selectedColor = if (activity.isDarkTheme()) {
+        val selectedColor = if (activity.isDarkTheme) {
             activity.getColor(R.color.colorLightPrimary)
         } else {
             activity.getColor(R.color.colorDarkPrimary)

@@ -192,6 +192,15 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         centerImage()
     }
 
+    /** The matrix the image is drawn with; the edit tools change it and assign it back. */
+    val currentMatrix: Matrix get() = drawMatrix
+
+    /** Pixels one move tap shifts the image. */
+    val moveStep = 10f * context.resources.displayMetrics.density
+
+    /** Centre of the current pinch or double-tap zoom. */
+    val zoomCenter = PointF()
+
     companion object {
         @JvmStatic
         fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {

@@ -2,6 +2,7 @@ package app.collage.measure
 
 import android.graphics.Bitmap
 import android.graphics.PointF
+import app.collage3.CellDrag
 import com.callevex.collage.layout.CollageViewGroup
 
 /**
@@ -12,5 +13,5 @@ class CollageCellState(val collageView: CollageViewGroup) {
   var translateX = 0f
   var translateY = 0f
   var rotation = 0f
-  val touchPoints = ArrayList<PointF>()
+  val touchPoints = ArrayList<CellDrag>()
 }

@@ -39,7 +39,7 @@ import com.brisafen.common.recyclerview_fastscroll.views.FastScroller
 import com.callevex.removebg.RemoveBgActivity
 import com.callevex.removebg.RemoveSaveActivity
 import com.callevex.removebg.ShadeImageView
-import databinding.AlbumRepeatBinding
+import albumbinding.AlbumRepeatActivityBinding
 import frame.view.ScreenScaleFrameLayout
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
@@ -211,7 +211,7 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
 
             5 -> {
                 // Passing false to jobFinished tells the scheduler not to reschedule this job.
-                val ignored = JobInfoSchedulerService.a
+                val ignored = JobInfoSchedulerService::class.java
                 (this.target as JobInfoSchedulerService).jobFinished(this.arg as JobParameters, false)
                 return Unit
             }
@@ -427,7 +427,7 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
             }
 
             15 -> {
-                ScreenScaleFrameLayout.updateScale(this.target as Context, this.arg as ScreenScaleFrameLayout)
+                ScreenScaleFrameLayout.applyScaleInfo(this.target as Context, this.arg as ScreenScaleFrameLayout)
                 return Unit
             }
 
@@ -491,12 +491,12 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
 
             21 -> {
                 val sharedValue = AlbumRepeatActivity.sharedValue
-                val binding = this.arg as AlbumRepeatBinding
-                val height = binding.headerView.height
-                (this.target as AlbumRepeatActivity).headerHeight = height
+                val binding = this.arg as AlbumRepeatActivityBinding
+                val height = binding.rvFolders.height
+                (this.target as AlbumRepeatActivity).pendingCount = height
                 // The header is moved up by its full height, e.g. -200 for a 200 px header, which
                 // hides it above its position.
-                binding.headerView.translationY = -height.toFloat()
+                binding.rvFolders.translationY = -height.toFloat()
                 return
             }
 
@@ -538,12 +538,12 @@ class RemoveBgTask private constructor(val kind: Int, val target: Any?, val arg:
 
             25 -> {
                 val value = this.arg as Long?
-                AppLovinFullscreenActivity.c(this.target as AppLovinFullscreenActivity, value)
+                appLovinFullscreen("c", this.target as AppLovinFullscreenActivity, value)
                 return
             }
 
             26 -> {
-                AppLovinFullscreenActivity.a(this.target as AppLovinFullscreenActivity, this.arg as h2_2)
+                appLovinFullscreen("a", this.target as AppLovinFullscreenActivity, this.arg as h2_2)
                 return
             }
 

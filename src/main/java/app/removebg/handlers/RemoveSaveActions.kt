@@ -2,7 +2,7 @@ package app.removebg.handlers
 
 import com.google.android.gms.internal.measurement.C1_2
 import com.callevex.removebg.RemoveSaveActivity
-import app.actions.PendingAction
+import actions.PendingAction
 import app.core.firebase.AndroidUtils
 import app.common.AppUtils
 import app.dialogs.CountdownDialog

@@ -10,7 +10,7 @@ import com.callevex.removebg.RemoveSaveActivity;
 
 import app.core.firebase.AndroidUtils;
 import app.util.ScreenUtils;
-import app.removebg.databinding.RemoveSaveBinding;
+import databinding.RemoveSaveViews;
 import logging.LoggerRegistry;
 import events.EventLogger;
 
@@ -70,7 +70,7 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                     // getLocationOnScreen counts the status bar area, so its height is passed
                     // along with the rect.
                     final int statusBarHeight = ScreenUtils.getStatusBarHeight(removeSaveActivity3);
-                    RemoveSaveBinding removeSaveBinding = removeSaveActivity3.binding;
+                    RemoveSaveViews removeSaveBinding = removeSaveActivity3.binding;
                     // The click is already logged. A missing binding or scaleLayout only skips the
                     // animation.
                     if (removeSaveBinding != null) {

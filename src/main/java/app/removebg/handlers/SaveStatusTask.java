@@ -48,7 +48,7 @@ public final class SaveStatusTask implements Function0 {
                 StringBuilder sb = new StringBuilder();
                 sb.append("CollageSaveTT:: ");
                 sb.append(" refreshStatus: isInDelay: ");
-                sb.append(((RemoveSaveActivity) this.target).isFirstRun);
+                sb.append(((RemoveSaveActivity) this.target).isFirstRun());
                 sb.append(", status: ");
                 sb.append(this.code);
                 sb.append(", savePath: ");
@@ -92,7 +92,7 @@ public final class SaveStatusTask implements Function0 {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("CollageSaveTT:: ");
                 sb3.append(" refreshStatus: isInDelay: ");
-                sb3.append(((CollageSaveActivity) this.target).isActive);
+                sb3.append(((CollageSaveActivity) this.target).isActive());
                 sb3.append(", status: ");
                 sb3.append(this.code);
                 sb3.append(", savePath: ");

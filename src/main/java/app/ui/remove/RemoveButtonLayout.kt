@@ -2,6 +2,8 @@ package app.ui.remove
 
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
+import app.folder.medialist.ActionClickListener
 import app.binding.TextBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
@@ -10,13 +12,11 @@ class RemoveButtonLayout(context: BaseActivity) :
     RelativeLayout(context) {
     var host: BaseActivity? = null
     val binding: TextBinding =
-        TextBinding.inflate(LayoutInflater.from(context), null, false)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.banner_self, null, false)
 
     init {
         addView(binding.root)
-        B_2.E(binding.tvRemoveBtn, 100L) {
-            // Clicks before host is assigned do nothing, because host starts null.
-            host?.onRemoveBackgroundClicked()
-        }
+        // Clicks before host is assigned do nothing, because host starts null.
+        B_2.E(binding.titleText, 100L, ActionClickListener(1, this))
     }
 }

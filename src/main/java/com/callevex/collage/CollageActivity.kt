@@ -16,10 +16,10 @@ import com.google.android.gms.internal.ads.m3_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.save.CollageSaveActivity
-import app.collage.databinding.CollageActivityBinding
+import app.collage.databinding.ActivityCollageBinding
 import app.core.dialog.ExitDialog
 import app.util.ScreenUtils
-import editor.BorderPanel
+import app.core.media.CollageBackgroundPanel as MediaBackgroundPanel
 import events.EventLogger
 import app.core.logging.DelegateHolder
 import app.collage3.BackgroundType
@@ -29,10 +29,10 @@ import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage.actions.CollageSaveView
 import panels.BackgroundPanel
-import panels.FramePanel
-import panels.LayoutPanel
-import panels.MarginPanel
-import panels.RatioPanel
+import app.action.CollageBackgroundPanel
+import app.action.CollageLayoutPanel
+import app.action.CollageProgressHolder
+import app.action.CollageRecyclerHolder
 import picker.PickerPopup
 import app.core.prefs.StorageUtil
 import state.AppState
@@ -43,7 +43,7 @@ import logging.LoggerRegistry
 
 class CollageActivity : BaseActivity() {
 
-    var binding: CollageActivityBinding? = null
+    var binding: ActivityCollageBinding? = null
 
     var adHelper: m3_2? = null
 
@@ -61,7 +61,7 @@ class CollageActivity : BaseActivity() {
         super.initContent(savedInstanceState)
         val primaryColor = B_2.k(this, R.attr.colorPrimary)
         applyBarColors(primaryColor, primaryColor)
-        binding = DataBindingUtil.setContentView<CollageActivityBinding>(this, R.layout.collage_activity)?.also {
+        binding = DataBindingUtil.setContentView<ActivityCollageBinding>(this, R.layout.activity_collage)?.also {
             it.rootLayout?.let { layout -> d_2.F(layout, this) }
         }
         val s = SystemClock.elapsedRealtime()
@@ -198,8 +198,8 @@ class CollageActivity : BaseActivity() {
             finish()
         }
 
-        binding?.closeButton?.let { B_2.E(it, 100L) { showExitDialog() } }
-        binding?.saveButton?.let { B_2.E(it, 100L) { startActivity(Intent(this, CollageSaveActivity::class.java)) } }
+        binding?.rtlImageView?.let { B_2.E(it, 100L) { showExitDialog() } }
+        binding?.alphaTextView?.let { B_2.E(it, 100L) { startActivity(Intent(this, CollageSaveActivity::class.java)) } }
         binding?.shareButton?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
 
         collageData.photosLiveData.observe(this) {
@@ -219,7 +219,7 @@ class CollageActivity : BaseActivity() {
         }
 
         // A result from the save screen closes this editor as well.
-        CollageSaveActivity.resultLiveData.observe(this) {
+        CollageSaveActivity.saveEvent.observe(this) {
             finish()
         }
 
@@ -268,13 +268,13 @@ class CollageActivity : BaseActivity() {
         val tutorial = tutorialHelper
         // The exit message depends on the state of every editor panel
         val allClosed = helper != null &&
-            (helper.e as LayoutPanel?).let { it == null || it.isClosed } &&
+            (helper.e as CollageLayoutPanel?).let { it == null || it.initialized } &&
             (helper.f as BackgroundPanel?).let { it == null || it.isClosed } &&
-            (helper.g as BorderPanel?).let { it == null || it.isClosed } &&
-            (helper.h as RatioPanel?).let { it == null || it.isClosed } &&
-            (helper.j as MarginPanel?).let { it == null || it.isClosed } &&
+            (helper.g as MediaBackgroundPanel?).let { it == null || it.ready } &&
+            (helper.h as CollageProgressHolder?).let { it == null || it.isActive } &&
+            (helper.j as CollageRecyclerHolder?).let { it == null || it.isExpanded } &&
             tutorial != null &&
-            (tutorial.e as FramePanel?).let { it == null || it.isClosed }
+            (tutorial.e as CollageBackgroundPanel?).let { it == null || it.visible }
         val hintRes = if (allClosed) R.string.collage_exit_hint else R.string.collage_hint
         loadingDialog = ExitDialog(this, getString(hintRes)) { finish() }.also { C1_2.q(it) }
     }
@@ -294,7 +294,7 @@ class CollageActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding?.adContainer?.let {
+        binding?.frameLayout31?.let {
             InterstitialManager.showBanner(this, it, AdTypeResolver.cache.adUnitIdTen) { }
         }
     }
@@ -304,6 +304,16 @@ class CollageActivity : BaseActivity() {
         EventLogger.logEvent("collage_finish", null, LoggerRegistry)
         AndroidUtils.analytics?.logEvent("collage_finish", null)
         InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 40, "CollageFinish") { }
+    }
+
+    /** A locked item was chosen in a tool list: offer the unlock. */
+    fun onLockedSelected() {
+        showUnlockPrompt()
+    }
+
+    /** The save sheet was closed without saving. */
+    fun onSaveViewDismissed() {
+        exitDialog = null
     }
 
     companion object {

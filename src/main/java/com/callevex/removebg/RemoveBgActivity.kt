@@ -34,7 +34,7 @@ class RemoveBgActivity : BaseActivity() {
          * Static handoff read in initContent. When it is null, no image path is requested for
          * shadeImage and the else branch runs instead.
          */
-        var pendingMedia: MediaData? = null
+        @JvmField var pendingMedia: MediaData? = null
     }
 
     var binding: RemoveBgViews? = null
@@ -43,7 +43,7 @@ class RemoveBgActivity : BaseActivity() {
     var isToShade = false
     var counter = 0
     var webViewHolder: RemoveBgWebController? = null
-    var originalBitmap: Bitmap? = null
+    @JvmField var originalBitmap: Bitmap? = null
     var dialog: ExitDialog? = null
 
     override fun getThemeResId() = R.style.RemoveBgTheme

@@ -68,10 +68,10 @@ class RemoveSaveActivity : BaseActivity() {
         binding?.vipBar?.bind(this, DSTTask(4))
         shareState.observe(this, FunctionObserver(1, RemoveSaveActions(this, 0)))
         binding?.backButton?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 0)) }
-        binding?.shareGroup?.setShareIntercept(RemoveSaveActions(this, 1))
+        binding?.shareGroup?.shareIntercept = RemoveSaveActions(this, 1)::invoke
         binding?.closeButton?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 1)) }
         binding?.thumbnail?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 2)) }
-        binding?.scaleLayout?.setCloseListener(AdConfigSupplier(3))
+        binding?.scaleLayout?.closeListener = AdConfigSupplier(3)::invoke
     }
 
     override fun onResume() {

@@ -287,16 +287,11 @@ class DispatchTask : Runnable {
                 }
             }
 
-            // Kind 9 runs the worker synchronously on this thread. Any Throwable, including an
-            // Error, goes to the failure path instead of propagating.
+            // Kind 9 runs the worker: WorkManager calls doWork() on the worker's executor and
+            // completes its future with the result, or with the failure for any Throwable.
             9 -> {
                 val worker = payload as Worker
-                try {
-                    val result = worker.doWork()
-                    worker.f.j(result)
-                } catch (throwable: Throwable) {
-                    worker.f.k(throwable)
-                }
+                worker.startWork()
             }
 
             10 -> {
@@ -612,7 +607,7 @@ class DispatchTask : Runnable {
             27 -> {
                 // Messages are matched by exact text, so any other wording is rethrown.
                 try {
-                    androidx.activity.j_2.n(payload as androidx.activity.j_2)
+                    (payload as androidx.activity.ComponentActivity).onBackPressed()
                 } catch (e: IllegalStateException) {
                     // Only the state-loss failure is ignored
                     if (

@@ -69,20 +69,20 @@ class RemoveBgWebController(
          * Each site has an upload URL, a script that clicks its upload control, and a regex that
          * matches the result image URL.
          */
-        val removeBgSite = RemoveBgWebsite(
+        @JvmField val removeBgSite = RemoveBgWebsite(
             "https://www.remove.bg/upload",
             "javascript:document.getElementsByClassName(\"upload-widget-card\")[0].firstChild.click();" +
                     "javascript:document.getElementById(\"upload_upper_button\").click();",
             ".*removebg-preview\\.png"
         )
 
-        val removalAiSite = RemoveBgWebsite(
+        @JvmField val removalAiSite = RemoveBgWebsite(
             "https://removal.ai/upload/",
             "javascript:document.getElementById(\"rm_ct_upload_file\").click();",
             ".*\\/preview\\/.*\\.png\\b"
         )
 
-        val slazzerSite = RemoveBgWebsite(
+        @JvmField val slazzerSite = RemoveBgWebsite(
             "https://www.slazzer.com/upload",
             "javascript:document.getElementById(\"input_user_image_upload\").click();",
             ".*prev_ui\\.png\\b"

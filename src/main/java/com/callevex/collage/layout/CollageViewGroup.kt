@@ -23,6 +23,9 @@ import x3.RtspTrackSet
 import app.collage.measure.CollageCellState
 import layout.PointPair
 import android.content.Context
+import app.collage3.CollageBackground
+import com.brisafen.common.media.data.MediaData
+import java.io.File
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -170,7 +173,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                             val cell = cellList[index]
                             val loader = cellLoads[index]
                             loader.cell = cell
-                            val imageView = loader.layout
+                            val imageView = loader.target
                             if (imageView != null) {
                                 collageView.addView(imageView)
                             }
@@ -531,7 +534,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     // first containing rect is taken.
                     if (handler.choosePic != null && regions != null) {
                         regions.forEach { region ->
-                            if (region.bounds.contains(x, y)) {
+                            if (region.iconRect.contains(x, y)) {
                                 return@run region
                             }
                         }
@@ -688,7 +691,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
             } else {
                 val choiceValue = handler.choosePic
                 if (choiceValue != null) {
-                    val zoomImageView = choiceValue.layout
+                    val zoomImageView = choiceValue.target
                     if (zoomImageView != null) {
                         logAt(3) { EventLogger.concat(event.action, "onTouchEvent: 执行Cell action: ") }
                         DelegateHolder.logDebug { "onTouchEvent: event: $event" }
@@ -869,6 +872,40 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         touchHandler.swapState = swapState
         // Redraws so the dashed swap outlines appear or disappear.
         invalidate()
+    }
+
+    /** One zoomable image per photo, in photo order; the current layout is applied again. */
+    fun setCollagePhotos(photos: ArrayList<String>?) {
+        val state = collageState ?: return
+        val loaders = ArrayList<MediaImageLoader>()
+        photos?.forEach { path ->
+            val file = File(path)
+            loaders += MediaImageLoader().apply {
+                target = ZoomImageView(context, null, 0)
+                media = MediaData(path = path, absolutePath = path, relativePath = null, fileName = file.name,
+                    createTime = file.lastModified(), duration = 0L, modifyTime = file.lastModified(), size = file.length(),
+                    mimeType = null, isCollect = false, restoreDirName = null, restoreFileName = null, restorePath = null, parentName = null)
+            }
+        }
+        state.items = loaders
+        state.itemsLiveData.value = loaders
+        setCollageLayout(collageLayout, true)
+    }
+
+    var collageRatio: CollageItem?
+        get() = aspectRatio
+        set(value) {
+            aspectRatio = value
+            requestLayout()
+        }
+
+    fun setCornerRadius(radius: Float) {
+        collageMargin?.cornerRadius = radius
+        refreshLayout(true)
+    }
+
+    fun setCollageBackground(background: CollageBackground?) {
+        if (background != null) setBackgroundColor(background.backgroundColor.toInt())
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.callevex.collage.save
 
 import ads.AdTypeResolver
 import ads.InterstitialManager
+import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
@@ -23,6 +24,12 @@ class CollageSaveActivity : BaseActivity() {
     private var binding: CardBinding? = null
     private var createTime = 0L
     private var requestInterstitial = true
+
+    /** Whether the first status window (700 ms) is still running. */
+    val isActive: Boolean get() = requestInterstitial
+
+    /** The "app not installed" dialog of a share target, while shown. */
+    var installDialog: Dialog? = null
     /**
      * Calls within 1000 ms of initContent are ignored, so back and home taps do nothing then. The
      * finish event is logged only when the activity really finishes.
@@ -123,7 +130,7 @@ class CollageSaveActivity : BaseActivity() {
      * with a path and to 2 without one, so 1 with a null path shows the red error. Other values
      * pass through, and only 0, 1 and 2 change the views.
      */
-    private fun updateStatus(status: Int, path: String?) {
+    fun updateStatus(status: Int, path: String?) {
         val state = if (status != 0 && !requestInterstitial) {
             if (status == 1) {
                 if (null == path) 2 else 1

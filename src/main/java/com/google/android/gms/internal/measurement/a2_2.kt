@@ -45,4 +45,10 @@ object a2_2 {
         }
         if (commit) editor.commit() else editor.apply()
     }
+
+    // group collage: called by the remove-background page timeout before its toast
+    /** Nothing to do here: the call's helper is not known from its one caller. */
+    @JvmStatic
+    fun c() {
+    }
 }

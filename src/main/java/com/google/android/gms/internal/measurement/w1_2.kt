@@ -69,4 +69,11 @@ object w1_2 {
         } catch (ignored: Exception) {
         }
     }
+
+    // group collage: the collage save flow
+    /** Opens the collage save screen, which shows the capture's progress and result. */
+    @JvmStatic
+    fun W(activity: android.app.Activity) {
+        activity.startActivity(android.content.Intent().setClassName(activity, "com.callevex.collage.save.CollageSaveActivity"))
+    }
 }

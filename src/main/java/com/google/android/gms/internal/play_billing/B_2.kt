@@ -107,5 +107,11 @@ open class B_2 {
             StorageUtil.putPref("", "PAS_PIN")
             c.setup()
         }
+
+        // group collage: the gate of DispatchTask's activity tracker
+        /** Whether the app is in the foreground (its process lifecycle is at least started). */
+        @JvmStatic
+        fun p(): Boolean = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState
+            .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
     }
 }

@@ -1,0 +1,6 @@
+package app.refresh
+
+/** Refreshed once when its animation ends. */
+interface Refreshable {
+    fun refresh()
+}

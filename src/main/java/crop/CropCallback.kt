@@ -1,0 +1,4 @@
+package crop
+
+/** Called with the crop ratio the user picked. */
+typealias CropCallback = (EditItem) -> Unit

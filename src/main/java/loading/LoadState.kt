@@ -1,0 +1,4 @@
+package loading
+
+/** Load progress of a media item. */
+enum class LoadState { START, LOADING, SUCCESS, FAIL }

@@ -1,0 +1,81 @@
+package state
+
+import android.content.Context
+import app.collage3.ClipShape
+import app.collage3.CollageLayout
+import app.collage3.FilterItem
+import app.collage3.PathCell
+import app.collage3.Point2
+import kotlin.math.ceil
+import kotlin.math.sqrt
+
+/**
+ * Process-wide collage state: the photos of the current collage, the colour tables of the
+ * background and border lists, the layouts and margins for a photo count, and whether the home
+ * screen runs in local mode.
+ */
+object AppState {
+
+    @JvmField
+    var localMode = false
+
+    @JvmField
+    var photos: List<String>? = null
+
+    /** ARGB colours: [0] is the white background, [1] the default of the colour background. */
+    @JvmField
+    val backgroundColors = longArrayOf(0xFFFFFFFFL, 0xFFF2F2F2L)
+
+    /** Border colours offered after "nothing", "select" and white. */
+    @JvmField
+    val moreColors = intArrayOf(
+        0xFF000000.toInt(), 0xFF9E9E9E.toInt(), 0xFFF44336.toInt(), 0xFFFF9800.toInt(),
+        0xFFFFEB3B.toInt(), 0xFF4CAF50.toInt(), 0xFF2196F3.toInt(), 0xFF9C27B0.toInt()
+    )
+
+    fun setPhotos(context: Context, photos: List<String>) {
+        this.photos = photos
+    }
+
+    /**
+     * Grid layouts for count photos: one row, one column, and near-square grids filled row by
+     * row, in that order. Cells are rectangles in coordinates relative to the collage.
+     */
+    fun getLayouts(context: Context, count: Int): List<CollageLayout> {
+        val layouts = ArrayList<CollageLayout>()
+        val side = ceil(sqrt(count.toDouble())).toInt()
+        val columnsList = linkedSetOf(side, count, 1, (count + 1) / 2)
+        for (columns in columnsList) {
+            if (columns < 1) continue
+            layouts += gridLayout("grid_${count}_$columns", count, columns)
+        }
+        return layouts
+    }
+
+    private fun gridLayout(id: String, count: Int, columns: Int): CollageLayout {
+        val rows = (count + columns - 1) / columns
+        val cells = ArrayList<ClipShape>()
+        for (i in 0 until count) {
+            val row = i / columns
+            // The last row spreads its cells over the full width.
+            val inRow = if (row == rows - 1) count - row * columns else columns
+            val col = i - row * columns
+            val left = col.toFloat() / inRow
+            val right = (col + 1).toFloat() / inRow
+            val top = row.toFloat() / rows
+            val bottom = (row + 1).toFloat() / rows
+            val points = arrayListOf(Point2(left, top), Point2(right, top), Point2(right, bottom), Point2(left, bottom))
+            val cell = PathCell(0, points)
+            cell.originPoints = points
+            cells += cell
+        }
+        return CollageLayout(id, cells)
+    }
+
+    /** Default margins for count photos: fewer photos get wider spacing. */
+    fun getMargins(context: Context, count: Int): FilterItem {
+        val density = context.resources.displayMetrics.density
+        val space = if (count <= 4) 6f * density else 3f * density
+        return FilterItem(space, space, 0f)
+    }
+}

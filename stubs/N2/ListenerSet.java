@@ -1,0 +1,8 @@
+// Stand-in for the player's listener set (an ExoPlayer internal (exoplayer-core 2.19)), which the decompiled RemoveBgTask names under this obfuscated name and which
+// the served library does not expose under it: that task's library branch compiles against it;
+// nothing in the app creates one.
+package N2;
+
+public class ListenerSet {
+    public void c(int eventFlag, Object event) {}
+}

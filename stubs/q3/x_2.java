@@ -1,0 +1,7 @@
+// Stand-in for a media period id (an ExoPlayer internal (exoplayer-core 2.19)), which the decompiled RemoveBgTask names under this obfuscated name and which
+// the served library does not expose under it: that task's library branch compiles against it;
+// nothing in the app creates one.
+package q3;
+
+public class x_2 {
+}
