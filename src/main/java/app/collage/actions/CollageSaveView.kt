@@ -15,7 +15,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 
 class CollageSaveView(
-    val activity: CollageActivity,
+    @JvmField val activity: CollageActivity,
     val parentView: ViewGroup,
     val collageConfig: CollageConfig,
     val dataBinding: ActivityCollageBinding
@@ -25,7 +25,7 @@ class CollageSaveView(
 
     var isShowing = false
 
-    var isCaptured = false
+    @JvmField var isCaptured = false
 
     val binding = androidx.databinding.DataBindingUtil.bind(rootView) as RelativeBinding?
 

@@ -10,8 +10,8 @@ import webcallbacks.PageEventHandler
  * onMatched.
  */
 @SuppressLint("SetJavaScriptEnabled")
-class SitePage(val webView: WebView, val site: RemoveBgWebsite, val onMatched: PageEventHandler) {
-    var scanning = false
+class SitePage(val webView: WebView, @JvmField val site: RemoveBgWebsite, @JvmField val onMatched: PageEventHandler) {
+    @JvmField var scanning = false
     val startTime = System.currentTimeMillis()
 
     init {

@@ -36,14 +36,14 @@ class RemoveSaveActivity : BaseActivity() {
          * Static state shared by every instance of this activity. onDestroy resets it so the next
          * instance starts in the loading state.
          */
-        var sharedPath: String? = null
+        @JvmField var sharedPath: String? = null
         @JvmField
         val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
         val shareState = MutableLiveData<Int>()
         val resultState = MutableLiveData<Any>()
     }
 
-    var binding: RemoveSaveViews? = null
+    @JvmField var binding: RemoveSaveViews? = null
     var notInstalledDialog: CountdownDialog? = null
     var startTime = 0L
     var isFirstRun = true
