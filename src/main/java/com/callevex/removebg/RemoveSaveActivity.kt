@@ -65,7 +65,7 @@ class RemoveSaveActivity : BaseActivity() {
             DispatchTask(4, dismissRunnable),
             700L
         )
-        binding?.vipBar?.bind(this, DSTTask(4))
+        binding?.vipBar?.bind(this, DSTTask(4)::invoke)
         shareState.observe(this, FunctionObserver(1, RemoveSaveActions(this, 0)))
         binding?.backButton?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 0)) }
         binding?.shareGroup?.shareIntercept = RemoveSaveActions(this, 1)::invoke
