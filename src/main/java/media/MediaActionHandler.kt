@@ -6,10 +6,13 @@ import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import logging.LoggerRegistry
 import app.media.action.MediaActionFunction
+import app.media.action.MediaActionHelper
+import app.media.action.MediaActions
 import app.media.action.MediaUtils
+import billing.SubscriptionManager
 import app.media.actions.DeferredAction
 import app.media.actions.MediaActionLambda
-import app.print.NotificationBuilder
+import androidx.print.PrintHelper as NotificationBuilder
 import toast.ToastUtils
 import app.util.Escaper
 import app.text.StringFormatter
@@ -23,7 +26,7 @@ import events.EventLogger
 /**
  * Runs save, share, rename and hide actions for media on behalf of the given activity.
  */
-class MediaActionHandler(val activity: BaseActivity) {
+class MediaActionHandler(override val activity: BaseActivity) : MediaActionHelper {
     /**
      * Kept so that opening a new rename dialog can dismiss the one already showing.
      */
@@ -36,7 +39,7 @@ class MediaActionHandler(val activity: BaseActivity) {
         val context = activity.attachedContext ?: return
 
         NotificationBuilder(context).run {
-            mode = 1
+            scaleMode = 1
 
             val resultAbsolutePath = data.resultAbsolutePath
             var scaledBitmap = d_2.w(resultAbsolutePath)
@@ -50,7 +53,7 @@ class MediaActionHandler(val activity: BaseActivity) {
             // guards only the first result.
             scaledBitmap = d_2.h(resultAbsolutePath, scaledBitmap)
 
-            submit(data.fileName, scaledBitmap)
+            printBitmap(data.fileName, scaledBitmap)
         }
     }
 
@@ -113,13 +116,13 @@ class MediaActionHandler(val activity: BaseActivity) {
     }
 
     /**
-     * Images go straight to the hide confirmation. Videos must pass MediaUtils.isVideoAllowed and
+     * Images go straight to the hide confirmation. Videos need premium (SubscriptionManager.hasPremium) and
      * then go through a countdown dialog.
      */
     fun confirmHide(mediaData: MediaData, roller: (() -> Unit)?) {
         val 활동 = activity
         if (mediaData.isVideo) {
-            if (!MediaUtils.isVideoAllowed()) {
+            if (!SubscriptionManager.hasPremium) {
                 // Videos can't be hidden here: tell the user and stop
                 ToastUtils.show(
                     활동.getString(2131952675)
@@ -151,4 +154,6 @@ class MediaActionHandler(val activity: BaseActivity) {
             "secret_wallpaper"
         )
     }
+
+    fun openWith(mediaData: MediaData) = MediaActions(activity).openWith(mediaData)
 }

@@ -46,7 +46,7 @@ import toast.ToastUtils
 import app.text.StringFormatter
 import app.secret.setting.SecretSettingHolder
 import kotlin.NoWhenBranchMatchedException
-import launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.lock.PasswordStep
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder

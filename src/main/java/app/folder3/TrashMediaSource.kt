@@ -5,7 +5,7 @@ import app.core.base.BaseActivity
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.core.logging.DelegateHolder
-import app.dispatch.TaskRunnable
+import app.task2.TaskRunnable
 import app.dispatch2.ChangeObserver
 import app.home.album.BackgroundTaskDispatcher
 import app.media.folder.MediaOperationTask

@@ -1,17 +1,16 @@
 package app.gallery2
 
 import androidx.activity.result.ActivityResult
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import logging.LoggerRegistry
 import app.scope.MainThreadRunner
-import app.executor.AppExecutors
 import app.media.actions.MediaActionLambda
-import app.media.copy.MediaCopier
+import app.media.share.MediaShareHelper
+import app.task.MediaHelper
+import app.task2.TaskRunnable
 import app.media.folder.FolderManager
 import app.media.share.MediaLogMessage
-import app.media.share.MoveMediasBlock
-import app.media.task.MoveMediasTask
-import app.media.work.CopyMediasTask
+import app.media.action.FolderMediaCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -32,10 +31,10 @@ class GalleryResultHandler(
                     val dataFactory = gallery.dataFactory
                     val pos = gallery.binding.viewPager.currentItem
                     // Kind 1 handles the move result. When it reports true, it posts
-                    // GalleryUiRunnable kind 0 to the UI thread.
+                    // WallpaperRunnable kind 0 to the UI thread.
                     val callback = GalleryResultHandler(gallery, 1)
                     val activity = gallery.activity
-                    when (dataFactory.mode) {
+                    when (dataFactory.folderType) {
                         0 -> {
                             val logger = LoggerRegistry.logger
                             if (logger.isLoggable()) {
@@ -47,15 +46,15 @@ class GalleryResultHandler(
                                     tree.log(3, message, null)
                                 }
                             }
-                            val mediaData = dataFactory.getItem(pos)
+                            val mediaData = dataFactory.getMediaData(pos)
                             // Mode 0 moves only when the data factory has a target. The pending
                             // folder is read and cleared only on that path.
-                            if (mediaData != null && dataFactory.target != null) {
+                            if (mediaData != null && dataFactory.holder != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folder = FolderManager.pending
+                                val folder = MediaHelper.selectedFolder
                                 // Cleared right after it is read, so one folder selection is used
                                 // by at most one move.
-                                FolderManager.pending = null
+                                MediaHelper.selectedFolder = null
                                 val action = MediaActionLambda(
                                     dataFactory,
                                     mediaData,
@@ -63,21 +62,21 @@ class GalleryResultHandler(
                                     4
                                 )
                                 logger.logDebug(MediaLogMessage(mediaDataList, folder, 4))
-                                AppExecutors.executor.execute(
-                                    MoveMediasTask(mediaDataList, action, folder, activity, 2)
+                                FolderManager.executor.execute(
+                                    TaskRunnable(folder, activity, mediaDataList, null, action, 2)
                                 )
                             }
                         }
 
                         else -> {
-                            val mediaData = dataFactory.getItem(pos)
+                            val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folderList = FolderManager.pendingList
+                                val folderList = MediaHelper.selectedFolders
                                 // The pending list is cleared even when it is empty or null, so a
                                 // stale selection cannot carry over. In that case no move is
                                 // launched.
-                                FolderManager.pendingList = null
+                                MediaHelper.selectedFolders = null
                                 val folderData1 = folderList?.getOrNull(0)
                                 val action = MediaActionLambda(
                                     dataFactory,
@@ -90,7 +89,7 @@ class GalleryResultHandler(
                                     // The move runs as a coroutine here, while mode 0 uses the
                                     // executor.
                                     CoroutineLauncher.scope.launch(
-                                        block = MoveMediasBlock(activity, mediaDataList, folderData1, action, null)
+                                        block = FolderMediaCoroutine(activity, mediaDataList, folderData1, action, null)
                                     )
                                 }
                             }
@@ -100,7 +99,7 @@ class GalleryResultHandler(
                     val dataFactory = gallery.dataFactory
                     val pos = gallery.binding.viewPager.currentItem
                     val activity = gallery.activity
-                    when (dataFactory.mode) {
+                    when (dataFactory.folderType) {
                         0 -> {
                             val logger = LoggerRegistry.logger
                             if (logger.isLoggable()) {
@@ -112,28 +111,28 @@ class GalleryResultHandler(
                                     tree.log(3, message, null)
                                 }
                             }
-                            val mediaData = dataFactory.getItem(pos)
-                            if (mediaData != null && dataFactory.target != null) {
+                            val mediaData = dataFactory.getMediaData(pos)
+                            if (mediaData != null && dataFactory.holder != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folder = FolderManager.pending
+                                val folder = MediaHelper.selectedFolder
                                 // Consumed once, the same way as in the move path.
-                                FolderManager.pending = null
+                                MediaHelper.selectedFolder = null
                                 logger.logDebug(MediaLogMessage(mediaDataList, folder, 2))
-                                AppExecutors.executor.execute(
-                                    CopyMediasTask(mediaDataList, folder, activity, 5)
+                                FolderManager.executor.execute(
+                                    TaskRunnable(folder, activity, mediaDataList, null, null, 5)
                                 )
                             }
                         }
 
                         else -> {
-                            val mediaData = dataFactory.getItem(pos)
+                            val mediaData = dataFactory.getMediaData(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
-                                val folderList = FolderManager.pendingList
-                                FolderManager.pendingList = null
-                                // Called even when no folder was picked, so MediaCopier receives
+                                val folderList = MediaHelper.selectedFolders
+                                MediaHelper.selectedFolders = null
+                                // Called even when no folder was picked, so sharePickedMedia receives
                                 // null in that case.
-                                MediaCopier.copy(
+                                MediaShareHelper.sharePickedMedia(
                                     activity,
                                     mediaDataList,
                                     folderList?.getOrNull(0)
@@ -149,7 +148,7 @@ class GalleryResultHandler(
                 if (flag) {
                     gallery.activity
                         .runOnUiThread(
-                            GalleryUiRunnable(
+                            WallpaperRunnable(
                                 gallery,
                                 0
                             )
@@ -169,7 +168,7 @@ class GalleryResultHandler(
                 if (toBack) {
                     gallery.activity
                         .runOnUiThread(
-                            GalleryUiRunnable(
+                            WallpaperRunnable(
                                 gallery,
                                 1
                             )
@@ -186,7 +185,7 @@ class GalleryResultHandler(
 
             5 -> {
                 val b = result as Boolean
-                if (b) MainThreadRunner.runOnMain(WallpaperRunnable(gallery, 2))
+                if (b) gallery.activity.runOnUiThread(WallpaperRunnable(gallery, 2))
             }
 
             else -> {

@@ -34,7 +34,7 @@ class SettingSwitchListener(
                 AndroidUtils.analytics?.logEvent("more_click_switch_home_folder", bundle)
 
                 // 开关后，需要刷新 HomeActivity 界面
-                RuleConfig.showHomeFolder = isChecked
+                RuleConfig.dirty = isChecked
                 StorageUtil.putPref(isChecked, "home_folder")
                 // Clearing the task rebuilds HomeActivity so it reads the new home-folder flag.
                 activity.startActivity(Intent(activity, HomeActivity::class.java).apply {
@@ -69,8 +69,8 @@ class SettingSwitchListener(
                         title = activity.resources.getString(
                             if (count == 0) R.string.vault_hidden_text_desc_1 else R.string.vault_hidden_text_desc_2
                         )
-                        showCountdown = count != 0
-                        onCountdownFinishedCallbackFunction = SettingDialogCallback(activity, 1)
+                        durationMillis = if (count != 0) 200L else 0L
+                        callback = SettingDialogCallback(activity, 1)
                     }
                     // The dialog cannot be dismissed, so it closes only through its own flow.
                     activity.dialog?.setCancelable(false)

@@ -16,7 +16,7 @@ import app.dispatch.ActionDispatcher
 import events.EventLogger
 import app.gallery2.GalleryResultHandler
 import app.gallery2.WallpaperActionFunction
-import imagesource.TileDecoder
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import media.MediaLogAction
@@ -24,7 +24,7 @@ import playerlistener.PlayerStateListener
 import com.google.android.gms.common.internal.Preconditions
 import app.util.ScreenUtils
 import app.action.TaskInvoker
-import text.StringSearch
+import app.text.StringSearch
 import app.core.firebase.AndroidUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlayer
@@ -109,7 +109,7 @@ class GalleryPagerAdapter(
             val videoHolder = VideoPlayerController(this, holder)
             mediaData.path
             Objects.toString(context)
-            videoHolder.pagePosition = position
+            videoHolder.pendingIndex = position
             videoHolder.release()
             val viewContext = holder.context
             // The player is built only when the view has a context. Otherwise the controller is
@@ -134,8 +134,8 @@ class GalleryPagerAdapter(
                 videoHolder.player?.addListener(PlayerStateListener(videoHolder, 7, this))
                 videoHolder.player?.prepare()
             }
-            videoHolder.initControlPlayer()
-            videoHolder.initPlayerState()
+            videoHolder.pausePlayback()
+            videoHolder.updatePlayIcon()
             container.addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The controller is tracked only once its view is attached, and destroyItem removes it
             // again.
@@ -177,7 +177,7 @@ class GalleryPagerAdapter(
                 try {
                     pictureHolder.regionImage.setVisibility(View.VISIBLE);
                     pictureHolder.touchContainer.setVisibility(View.GONE);
-                    pictureHolder.regionImage.setImage(TileDecoder.fromPath(mediaData.path))
+                    pictureHolder.regionImage.setImage(ImageSource.uri(mediaData.path))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     useTileView = false
@@ -212,7 +212,7 @@ class GalleryPagerAdapter(
                         newHeight = (newWidth / imgRate).toInt()
                     }
                     imgView.visibility = View.VISIBLE
-                    clipHeightWrapLayout.setContentSize(screenWidth, screenHeight, newWidth, newHeight)
+                    clipHeightWrapLayout.fitScaleToSize(newWidth, newHeight, screenWidth, screenHeight)
                 }
             }
             container.addView(
@@ -255,7 +255,7 @@ class GalleryPagerAdapter(
                 // Release happens only in destroyItem.
                 player.stop()
             }
-            previousVideoHolder.initControlPlayer()
+            previousVideoHolder.pausePlayback()
             currentVideoHolder = null
         }
 
@@ -266,15 +266,15 @@ class GalleryPagerAdapter(
             val analytics: FirebaseAnalytics? = AndroidUtils.analytics
             val client = analytics
             client?.logEvent("gallery_show_video_new", null)
-            if (RuleConfig.autoPlay) {
+            if (RuleConfig.ready) {
                 val task = TaskInvoker(25, videoHolder)
                 DelegateHolder.debug(task)
-                videoHolder.initPlayerState()
+                videoHolder.updatePlayIcon()
                 val player = videoHolder.player
                 // Only a player that is not already playing is prepared and started.
                 if (player != null && !player.isPlaying) {
                     player.prepare()
-                    if (RuleConfig.autoPlay) {
+                    if (RuleConfig.ready) {
                         EventLogger.logEvent(null, "gallery_click_video_play")
                         val playAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
                         playAnalytics?.logEvent("gallery_click_video_play", null)
@@ -290,9 +290,9 @@ class GalleryPagerAdapter(
             val clip = previousPictureHolder.touchContainer
             // Leaving a picture page drops its zoom, pan and rotation, so it opens fresh next
             // time.
-            clip.resetScale(clip.getWidth(), clip.getHeight())
-            clip.resetPosition()
-            previousPictureHolder.controller?.rotation = 0
+            clip.fitScaleToSize(clip.getWidth(), clip.getHeight(), clip.getWidth(), clip.getHeight())
+            clip.centerContent(clip.getWidth(), clip.getHeight())
+            previousPictureHolder.controller?.angle = 0
             currentPictureHolder = null
         }
 
@@ -304,9 +304,9 @@ class GalleryPagerAdapter(
             client?.logEvent("gallery_show_picture", null)
             val clip = pictureHolder.touchContainer
             // The incoming picture gets the same reset before it becomes current.
-            clip.resetScale(clip.getWidth(), clip.getHeight())
-            clip.resetPosition()
-            pictureHolder.controller?.rotation = 0
+            clip.fitScaleToSize(clip.getWidth(), clip.getHeight(), clip.getWidth(), clip.getHeight())
+            clip.centerContent(clip.getWidth(), clip.getHeight())
+            pictureHolder.controller?.angle = 0
             currentPictureHolder = pictureHolder
         }
     }

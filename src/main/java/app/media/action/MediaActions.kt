@@ -1,10 +1,11 @@
 package app.media.action
 
+import android.content.Intent
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
 import billing.SubscriptionManager
 import logging.LoggerRegistry
-import app.core.notification.NotificationBuilder
+import androidx.print.PrintHelper as NotificationBuilder
 import toast.ToastUtils
 import app.util.Escaper
 import app.dialogs.ConfirmDialog
@@ -16,23 +17,23 @@ import com.brisafen.common.media.data.MediaData
  * Media actions run against one activity. renameDialog keeps the open rename dialog so that
  * opening another one replaces it.
  */
-class MediaActions(val activity: BaseActivity) {
+class MediaActions(override val activity: BaseActivity) : MediaActionHelper {
     var renameDialog: ConfirmDialog? = null
 
     public fun notifyImageSaved(mediaData: MediaData?) {
         // Does nothing when mediaData or the activity context is null.
         if (mediaData != null) {
-            val context = activity.context
+            val context = activity.attachedContext
             if (context != null) {
                 val notificationBuilder = NotificationBuilder(context)
-                notificationBuilder.smallIcon = 1
+                notificationBuilder.scaleMode = 1
                 val resultAbsolutePath = mediaData.resultAbsolutePath
                 val bitmap = d_2.w(resultAbsolutePath)
                 // With no bitmap, no notification is posted.
                 if (bitmap == null) {
                     return
                 }
-                notificationBuilder.show(
+                notificationBuilder.printBitmap(
                     mediaData.fileName,
                     d_2.h(resultAbsolutePath, bitmap)
                 )
@@ -126,5 +127,13 @@ class MediaActions(val activity: BaseActivity) {
             confirmationMsg,
             "action_wallpaper"
         )
+    }
+
+    /** Offers the file to the apps that can show its type. */
+    fun openWith(mediaData: MediaData) {
+        val uri = MediaUtils.getFileUri(activity, activity.packageName + ".fileProvider", mediaData.path) ?: return
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mediaData.mimeType)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, null))
     }
 }

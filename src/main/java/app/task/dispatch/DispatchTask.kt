@@ -38,7 +38,7 @@ import logging.LoggerRegistry
 import mediatask.MediaFileTask
 import mediation.MintegralParams
 import org.json.JSONObject
-import persistence.SqliteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import playback.AdValue
 import playback.PlaybackListener
 import playback.PlaybackPeriod

@@ -35,7 +35,7 @@ class ChatActivity : BaseActivity() {
     private var webView: ChatWebView? = null
     private var loadingAnimation: Animation? = null
 
-    private lateinit var binding: ProgressItemBinding
+    lateinit var binding: ProgressItemBinding
 
     override fun getThemeResId(): Int {
         return R.style.AppTheme
@@ -46,13 +46,19 @@ class ChatActivity : BaseActivity() {
 
         applyBarColors(-13355712, -13355712)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat)
+        binding = DataBindingUtil.setContentView(this, R.layout.chat_activity)
 
         EventLogger.logEvent("chat_enter", null, LoggerRegistry.logger)
         AndroidUtils.analytics?.logEvent("chat_enter", null)
 
         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_loop)
 
+        initWebView()
+        initListener()
+        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "ChatEnter")
+    }
+
+    fun initWebView() {
         webView = ChatWebView(this).also { webView ->
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -77,11 +83,20 @@ class ChatActivity : BaseActivity() {
         }
 
         refreshNetworkState()
-        B_2.E(binding.tvReload, 100L) { refreshNetworkState() }
-        B_2.E(binding.ivBack, 100L) { finish() }
-        B_2.E(binding.tvTitle, 100L) { finish() }
+    }
 
-        InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "ChatEnter")
+    fun initListener() {
+        B_2.E(binding.subtitleText, 100L) { refreshNetworkState() }
+        B_2.E(binding.iconImage, 100L) { finish() }
+        B_2.E(binding.titleText, 100L) { finish() }
+    }
+
+    fun removeWebView() {
+        webView?.let {
+            binding.frameContainer.removeView(it)
+            it.destroy()
+        }
+        webView = null
     }
 
     fun refreshNetworkState(){
@@ -111,7 +126,7 @@ class ChatActivity : BaseActivity() {
 
     fun evaluateJsFile(filename: String, callback: ValueCallback<String>?) {
         kotlin.runCatching {
-            AssetReader.loadJsAsset(this, filename)?.let { result ->
+            with(AssetReader) { loadJsAsset(filename) }?.let { result ->
                 MainThreadRunner.runOnMain { webView?.evaluateJavascript(result, callback) }
             }
         }.onFailure {
@@ -129,7 +144,7 @@ class ChatActivity : BaseActivity() {
                 delegate.log(3, message, null)
             }
         }
-        binding.clLoading.setVisibility(if (isShow) View.VISIBLE else View.GONE)
+        binding.rootLayout.setVisibility(if (isShow) View.VISIBLE else View.GONE)
         if (isShow) {
             binding.actionIcon.startAnimation(loadingAnimation)
         } else {
