@@ -14,7 +14,7 @@ import app.list.ShareBean
 import app.wallpaper.list.SelectionEntry
 import crop.EditItem
 import help.HelpItem
-import loading.LoadState
+import media.ResultStatus as LoadState
 import logging.LoggerRegistry
 
 // One callback for several lists; kind picks which item type is compared.
@@ -115,8 +115,8 @@ class FilterItemDiffCallback(@JvmField val kind: Int) : DiffUtil.ItemCallback<An
                     false
                 } else {
                     // null when there is no item, else whether it is still loading
-                    val busy = item?.let { it.result?.state == start || it.result?.state == loading }
-                    val busy2 = item2?.let { it.result?.state == start || it.result?.state == loading }
+                    val busy = item?.let { it.result?.status == start || it.result?.status == loading }
+                    val busy2 = item2?.let { it.result?.status == start || it.result?.status == loading }
                     // Besides id and selection, moving into or out of START or LOADING, or a
                     // change in isReady, also redraws the row.
                     item?.id == item2?.id && selectionEntry.selected == selectionEntry2.selected && busy == busy2 && item?.isReady() == item2?.isReady()
