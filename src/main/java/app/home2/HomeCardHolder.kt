@@ -13,7 +13,7 @@ import app.coroutine.AppScope
 import app.removebg.handlers.FunctionObserver
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import app.state.AppState
+import state.AppState
 import app.ui.FadeInAnimator
 import com.bumptech.glide.d_2
 import ads.AdTypeResolver

@@ -36,14 +36,14 @@ class RemoveSaveActivity : BaseActivity() {
          * Static state shared by every instance of this activity. onDestroy resets it so the next
          * instance starts in the loading state.
          */
-        var sharedPath: String? = null
+        @JvmField var sharedPath: String? = null
         @JvmField
         val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
         val shareState = MutableLiveData<Int>()
         val resultState = MutableLiveData<Any>()
     }
 
-    var binding: RemoveSaveViews? = null
+    @JvmField var binding: RemoveSaveViews? = null
     var notInstalledDialog: CountdownDialog? = null
     var startTime = 0L
     var isFirstRun = true
@@ -65,13 +65,13 @@ class RemoveSaveActivity : BaseActivity() {
             DispatchTask(4, dismissRunnable),
             700L
         )
-        binding?.vipBar?.bind(this, DSTTask(4))
+        binding?.vipBar?.bind(this, DSTTask(4)::invoke)
         shareState.observe(this, FunctionObserver(1, RemoveSaveActions(this, 0)))
         binding?.backButton?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 0)) }
-        binding?.shareGroup?.setShareIntercept(RemoveSaveActions(this, 1))
+        binding?.shareGroup?.shareIntercept = RemoveSaveActions(this, 1)::invoke
         binding?.closeButton?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 1)) }
         binding?.thumbnail?.let { B_2.E(it, 100L, RemoveSaveClickListener(this, 2)) }
-        binding?.scaleLayout?.setCloseListener(AdConfigSupplier(3))
+        binding?.scaleLayout?.closeListener = AdConfigSupplier(3)::invoke
     }
 
     override fun onResume() {

@@ -93,4 +93,11 @@ object w1_2 {
     @JvmStatic
     fun f(value: Long, from: kotlin.time.DurationUnit, to: kotlin.time.DurationUnit): Long =
         to.toTimeUnit().convert(value, from.toTimeUnit())
+
+    // group collage: the collage save flow
+    /** Opens the collage save screen, which shows the capture's progress and result. */
+    @JvmStatic
+    fun W(activity: android.app.Activity) {
+        activity.startActivity(android.content.Intent().setClassName(activity, "com.callevex.collage.save.CollageSaveActivity"))
+    }
 }
