@@ -308,7 +308,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
             if (item.status == DownloadStatus.SUCCESS && recommendItem.localPath == null) {
                 recommendItem.localPath = item.filePath
             }
-            RecommendDownloader.itemUpdates.post(recommendItem)
+            RecommendDownloader.itemUpdates.postValue(recommendItem)
         }
     }
 }

@@ -44,41 +44,41 @@ class PasscodeDialog(
 
     init {
         setContentView(binding.root)
-        B_2.E(binding.ivClose, 100L) {
+        B_2.E(binding.mIconView, 100L) {
             dismiss()
         }
         refreshTitle()
-        B_2.E(binding.tvOne, 100L) {
+        B_2.E(binding.mCountText, 100L) {
             onDigitPressed(1)
         }
-        B_2.E(binding.tvTwo, 100L) {
+        B_2.E(binding.mHintText, 100L) {
             onDigitPressed(2)
         }
-        B_2.E(binding.tvThree, 100L) {
+        B_2.E(binding.mStatusText, 100L) {
             onDigitPressed(3)
         }
-        B_2.E(binding.tvFour, 100L) {
+        B_2.E(binding.mActionText, 100L) {
             onDigitPressed(4)
         }
-        B_2.E(binding.tvFive, 100L) {
+        B_2.E(binding.mSubtitleText, 100L) {
             onDigitPressed(5)
         }
-        B_2.E(binding.tvSix, 100L) {
+        B_2.E(binding.mDescText, 100L) {
             onDigitPressed(6)
         }
-        B_2.E(binding.tvSeven, 100L) {
+        B_2.E(binding.mBadgeText, 100L) {
             onDigitPressed(7)
         }
-        B_2.E(binding.tvEight, 100L) {
+        B_2.E(binding.mTitleText, 100L) {
             onDigitPressed(8)
         }
-        B_2.E(binding.tvNine, 100L) {
+        B_2.E(binding.mPriceText, 100L) {
             onDigitPressed(9)
         }
-        B_2.E(binding.tvZero, 100L) {
+        B_2.E(binding.mFooterText, 100L) {
             onDigitPressed(0)
         }
-        B_2.E(binding.llDigitalClear, 100L) {
+        B_2.E(binding.mContainer, 100L) {
             // Removes the last entered digit
             if (digits.isNotEmpty()) {
                 digits.removeAt(digits.size - 1)
@@ -114,8 +114,8 @@ class PasscodeDialog(
                                 }
                             }
                             val userInfo = B_2.c
-                            userInfo.pinPassword = password
-                            userInfo.save()
+                            userInfo.pin = password
+                            userInfo.setup()
                             StorageUtil.putPrefAsync(password, "PAS_PIN")
                             onComplete.invoke()
                         } else {
@@ -126,7 +126,7 @@ class PasscodeDialog(
 
                     PasswordStep.PASSWORD_VERIFY -> {
                         val userInfo = B_2.c
-                        if (userInfo.pinPassword == password) {
+                        if (userInfo.pin == password) {
                             onComplete.invoke()
                         } else {
                             ToastUtils.show(activity.getString(2131952338))
@@ -153,7 +153,7 @@ class PasscodeDialog(
         val title = titleProvider.invoke(activity, passwordStage)
         val subtitle = subtitleProvider.invoke(activity, passwordStage)
         binding.mValueText.setText(title)
-        val tvSubtitle = binding.tvSubtitle
+        val tvSubtitle = binding.mNameText
         tvSubtitle.visibility = if (subtitle != null) 0 else 8
         tvSubtitle.setText(subtitle)
         digits.clear()

@@ -1,5 +1,7 @@
 package app.recommend
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.actions.BindingIncludes
 import callback.DbCallback
 import app.appstate.AppStateObserver
@@ -98,4 +100,10 @@ object RecommendDownloader {
         }
     }
 
+    /** Recommend items whose download state changed; the panel and the preview observe it. */
+    val itemUpdates = MutableLiveData<RecommendItem>()
+
+    fun addListener(observer: Observer<Any?>) {
+        itemUpdates.observeForever(observer)
+    }
 }

@@ -28,7 +28,6 @@ import app.binding2.ActivityPlayerBinding
 import app.binding2.RefreshListBinding
 import app.action.ActionDispatcher
 import app.wallpaper.list.WallpaperAdapter
-import global.AppGlobals
 import app.wallpaper.util.WallpaperHelper
 import history.SearchHistory
 import java.net.URLEncoder
@@ -37,7 +36,7 @@ import logging.LoggerRegistry
 import message.ResultMessage
 import app.dispatch2.ChangeObserver
 import app.gallery.placeholder.PlaceholderAdapter
-import preview.PreviewData
+import util.events.ItemList as PreviewData
 import recommend.RecommendBean
 import recommend.RecommendItem
 import app.scope.MainThreadRunner
@@ -48,7 +47,7 @@ import task.ResultTask
 import app.observers.LazyMessage
 import billing.SubscriptionManager as VipManager
 import app.recommend2.CsrfTokenHelper
-import websearch.CsrfWebViewClient
+import app.recommend2.RecommendWebClient
 import app.recommend2.RecommendFetchTask
 import app.recommend2.RecommendParser
 import app.recommend2.RecommendParser2
@@ -86,11 +85,11 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                         val position = if (index >= 0) index else 0
                         // 预览页从全局读取列表和位置
                         val previewData = PreviewData()
-                        previewData.dataList = list
+                        previewData.items = list
                         previewData.position = position
                         // Must be set before the activity starts, because the preview reads the
                         // list from this global.
-                        AppGlobals.previewData = previewData
+                        AndroidUtils.logger = previewData
                         activity.startActivity(Intent(activity, PreviewActivity::class.java))
                     }
                 }
@@ -199,9 +198,9 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                 // Database errors are swallowed here; the in-memory history is already updated and
                 // the search below still runs.
                 runCatching {
-                    val database = HistorySearchDatabase.instance
+                    val database = HistorySearchDatabase.INSTANCE
                     if (database != null) {
-                        val dao = database.historySearchDao()
+                        val dao = database.getHistoryDao()
                         if (dao != null) {
                             val history = HistorySearch(stringExtra, System.currentTimeMillis())
                             androidx.room.util.performBlocking(
@@ -227,12 +226,12 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     init {
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
-        layoutManager = CustomStaggeredGridLayoutManager()
+        layoutManager = CustomStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // Lets the layout manager move items between spans to close gaps left when item heights
         // change.
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         recyclerView.layoutManager = layoutManager
-        recyclerView.setOnDetachListener(ActionDispatcher(26, layoutManager))
+        recyclerView.onDetachListener = ActionDispatcher(26, layoutManager)::invoke
         com.bumptech.glide.d_2.G(activity, binding.headerLayout)
         // Registered so results returned through the activity's result launcher reach this panel.
         activity.resultListeners.add(activityResultListener)
@@ -240,7 +239,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             if (VipManager.hasPremium) {
             }
         }
-        RecommendDownloader.searchDbLock.addObserver(reloadAction)
+        RecommendDownloader.itemUpdates.observeForever(reloadAction)
         recyclerView.addOnScrollListener(ScrollListener(2, this))
         binding.refreshLayout.setOnRefreshListener(
             com.google.firebase.crashlytics.internal.common.h_2(21, this)
@@ -305,7 +304,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         // is reused and loading continues into it.
         if (isRefresh || bean == null) {
             //防止未重新滚动条回到顶部。
-            binding.recyclerView.setHasTouched(false)
+            binding.recyclerView.hasTouched = false
             bean = RecommendBean(searchKey)
             searchCache[searchKey] = bean
         }
@@ -326,7 +325,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                 webHelper.webView = webView
                 // The WebView sits in the hidden container at a fixed 100 by 100 pixels.
                 val params = ViewGroup.LayoutParams(100, 100)
-                webHelper.container.addView(webView, params)
+                webHelper.hiddenContainer.addView(webView, params)
                 val settings = webView.settings
                 // File access and file-URL access are disabled, and mixed content and third-party
                 // cookies are refused for this view; JavaScript is enabled for the loaded page.
@@ -343,15 +342,15 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                 settings.setSupportMultipleWindows(true)
                 webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, false)
-                webView.webViewClient = CsrfWebViewClient(webHelper)
+                webView.webViewClient = RecommendWebClient(webHelper)
                 webView.webChromeClient = ChatWebChromeClient(1)
             }
             // While a token page load is in flight, further calls do not reload it, but each call
             // still queues its own fetch below.
-            if (!webHelper.isTokenLoading) {
+            if (!webHelper.tokenRequested) {
                 EventLogger.logEvent(null, "recommend_ctrf_start")
                 AndroidUtils.analytics?.logEvent("recommend_ctrf_start", null)
-                webHelper.isTokenLoading = true
+                webHelper.tokenRequested = true
                 val url = "https://" + com.bumptech.glide.d_2.v() + "/search/pins/?q=" +
                         URLEncoder.encode(searchKey, "UTF-8")
                 webHelper.webView?.loadUrl(url)
@@ -385,7 +384,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         // screen get the swipe spinner instead of the full-screen loader.
         val showLoading = isLoading && adapter.itemCount == 0
         val refreshing = isLoading && !showLoading
-        binding.clLoading.visibility = if (showLoading) View.VISIBLE else View.GONE
+        binding.rootLayout.visibility = if (showLoading) View.VISIBLE else View.GONE
         val loadingView = binding.imageTwo
         if (showLoading) {
             // Starts the rotation only when none is attached, so repeated updates don't restart
@@ -399,8 +398,8 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         binding.refreshLayout.setRefreshing(refreshing)
         binding.bottomBar.visibility = if (showFail) View.VISIBLE else View.GONE
         val footer = footerLazy.value
-        footer.isFooterVisible = showFooter
-        footer.footerView?.visibility = if (showFooter) View.VISIBLE else View.GONE
+        footer.visible = showFooter
+        footer.boundItemView?.visibility = if (showFooter) View.VISIBLE else View.GONE
     }
 
     companion object {

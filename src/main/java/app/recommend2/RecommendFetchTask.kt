@@ -3,14 +3,11 @@ package app.recommend2
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import app.media.bridge.TaggedHolder
 import app.recommend.RecommendItemListener
-import com.google.android.gms.internal.measurement.C1_2
-import htmldom.XmlNode
-import htmlhttp.HttpRequest
-import app.xml.TokenList
-import htmlquery.CssSelector
-import app.util.Escaper
+import org.jsoup.Jsoup
+import org.jsoup.helper.Validate
+import org.jsoup.select.Collector
+import org.jsoup.select.Evaluator
 import logging.LoggerRegistry
 import recommend.RecommendBean
 
@@ -44,22 +41,18 @@ class RecommendFetchTask : Runnable {
                 DelegateHolder.logDebug(ChatTaskAction(null, "recommend_data_html_start"))
                 AndroidUtils.analytics?.let { it.logEvent("recommend_data_html_start", null) }
 
-                val resultTarget = C1_2.c(url)
-                val session = resultTarget.connection as HttpRequest
+                val session = Jsoup.connect(url)
                 try {
                     // Headers must be set before `document()` so they go with the request.
                     session.header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.7")
                     session.header("user-agent", "Mozilla/5.0 (Linux; U; Android 4.3; en-us; SM-N900T Build/JSS15J) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30")
 
-                    val doc = resultTarget.document()
+                    val doc = session.get()
                     // Collect the element with the initial props id from the document
-                    Escaper.requireNotEmpty("__PWS_INITIAL_PROPS__")
-                    val selector = CssSelector("__PWS_INITIAL_PROPS__", 6)
-                    val tokens = TokenList()
-                    val filter = TaggedHolder(doc, tokens, selector, 6)
-                    Escaper.traverse(filter, doc)
+                    Validate.notEmpty("__PWS_INITIAL_PROPS__")
+                    val tokens = Collector.collect(Evaluator.Id("__PWS_INITIAL_PROPS__"), doc)
                     // Only the first matching element is used.
-                    val targetNode = if (tokens.size > 0) tokens[0] as XmlNode else null
+                    val targetNode = if (tokens.size > 0) tokens[0] else null
 
                     // Throws when no element matched; the outer catch then reports failure to the
                     // callback.

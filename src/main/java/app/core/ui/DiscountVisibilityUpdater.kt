@@ -17,10 +17,10 @@ class DiscountVisibilityUpdater(
      * This touches views, so call it on the main thread.
      */
     override fun invoke() {
-        activity.binding.moveDiscount.visibility = if (showDiscount) View.VISIBLE else View.GONE
-        activity.binding.tvTimeSDownload.text = a2_2.j(currentTime)
-        activity.binding.tvTimeSUse.text = a2_2.j(totalTime)
-        activity.binding.tvTimeSPlay.text = a2_2.j(textValue)
+        activity.binding.moveLayout.visibility = if (showDiscount) View.VISIBLE else View.GONE
+        activity.binding.currentTimeText.text = a2_2.j(currentTime)
+        activity.binding.titleText.text = a2_2.j(totalTime)
+        activity.binding.totalTimeText.text = a2_2.j(textValue)
     }
 
 }

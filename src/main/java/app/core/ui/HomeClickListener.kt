@@ -25,14 +25,14 @@ class HomeClickListener(
                     )
                     AndroidUtils.analytics?.logEvent("vip_discount_home_click", null)
                 } else {
-                    activity.binding.moveDiscount.visibility = View.GONE
+                    activity.binding.moveLayout.visibility = View.GONE
                 }
             }
 
             else -> {
-                // Pause first so that refreshDiscount sees the paused timer.
+                // Pause first so that showVipTimer sees the paused timer.
                 VipTimer.paused = true
-                activity.refreshDiscount()
+                activity.showVipTimer()
             }
         }
     }

@@ -48,7 +48,7 @@ class PreviewActivity : BaseActivity() {
      */
     fun updateOrientation(needLandscape: Boolean) {
         landscape = needLandscape
-        val currentLanscape = isLandscape()
+        val currentLanscape = isLandscape
         DisplayUtils.with(this).apply {
             // Mode 4 is used only when landscape is requested and the screen is not landscape yet.
             // Every other case, including staying in landscape, uses 3.
@@ -103,7 +103,7 @@ class PreviewActivity : BaseActivity() {
      * In landscape, back only returns to portrait and the screen stays open.
      */
     override fun onBackPressed() {
-        if (isLandscape()) {
+        if (isLandscape) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             finish()
@@ -117,7 +117,7 @@ class PreviewActivity : BaseActivity() {
         updateOrientation(landscape)
         controller?.also { controller ->
             (controller.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { vh ->
-                val l = vh.adapter.activity.isLandscape()
+                val l = vh.adapter.activity.isLandscape
                 // Shows the exit icon while landscape and the enter icon otherwise, for every
                 // video holder.
                 vh.playerView.findViewById<ImageButton>(R.id.exo_fullscreen).setImageResource(if (l) R.drawable.ic_fullscreen_exit_24 else R.drawable.ic_fullscreen_24)
@@ -181,7 +181,7 @@ class PreviewActivity : BaseActivity() {
         CacheManager.preloader.cancelAll()
         binding?.navIcon?.let { B_2.E(it, 100L, ClickDispatcher(defaultCode, this)) }
 
-        EditSaveActivity.statusLiveData.addObserver(changeObserver)
+        EditSaveActivity.statusLiveData.observeForever(changeObserver)
         // The controller exists only when both the binding and the data are present.
         binding?.let { binding -> previewData?.let { controller = MediaPreviewController(this, binding, it) } }
 
@@ -196,7 +196,7 @@ class PreviewActivity : BaseActivity() {
         CacheManager.asyncLoader.release()
         controller?.also { m ->
             (m.tvPhotos as CountdownDialog?)?.also { if (it.isShowing) it.dismiss() }
-            RecommendDownloader.searchDb.unregisterObserver(m.listener as ChangeObserver)
+            RecommendDownloader.itemUpdates.removeObserver(m.listener as ChangeObserver)
             (m.callback as MediaInfoDialog?)?.let { C1_2.p(it) }
 
             (m.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach {

@@ -1,6 +1,5 @@
 package com.brisafen.home.ui.recommend.search.database;
 
-import app.search2.CallbackWrapper;
 
 import shared.DatabaseCompanion;
 
@@ -13,5 +12,5 @@ public abstract class HistorySearchDatabase extends RoomDatabase {
     public static volatile HistorySearchDatabase INSTANCE;
     public static final DatabaseCompanion LOCK = new DatabaseCompanion(5);
     
-    public abstract CallbackWrapper getHistoryDao();
+    public abstract HistorySearchDao getHistoryDao();
 }

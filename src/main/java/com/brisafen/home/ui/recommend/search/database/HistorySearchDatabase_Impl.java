@@ -2,7 +2,6 @@ package com.brisafen.home.ui.recommend.search.database;
 
 import app.actions.DatabaseOpenDelegate;
 
-import app.search2.CallbackWrapper;
 
 import androidx.room.RoomOpenDelegate;
 
@@ -20,7 +19,7 @@ import java.util.Set;
 import androidx.room.InvalidationTracker;
 
 public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
-    public volatile CallbackWrapper _popularDao;
+    public volatile HistorySearchDao _popularDao;
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
@@ -33,17 +32,17 @@ public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
     }
 
     @Override
-    public final CallbackWrapper getHistoryDao() {
+    public final HistorySearchDao getHistoryDao() {
         // Double-checked creation: the unlocked read skips the monitor once the DAO exists. The
         // second check under the lock stops two racing threads from each building a
-        // CallbackWrapper. This relies on _popularDao being volatile.
+        // HistorySearchDao. This relies on _popularDao being volatile.
         if (this._popularDao != null) {
             return this._popularDao;
         }
-        CallbackWrapper dao;
+        HistorySearchDao dao;
         synchronized (this) {
             if (this._popularDao == null) {
-                this._popularDao = new CallbackWrapper(this);
+                this._popularDao = new HistorySearchDao(this);
             }
             dao = this._popularDao;
         }
@@ -63,8 +62,8 @@ public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        // CallbackWrapper is registered with an empty converter list.
-        hashMap.put(CallbackWrapper.class, Collections.emptyList());
+        // HistorySearchDao is registered with an empty converter list.
+        hashMap.put(HistorySearchDao.class, Collections.emptyList());
         return hashMap;
     }
 
