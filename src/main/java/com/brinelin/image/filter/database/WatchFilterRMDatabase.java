@@ -5,9 +5,9 @@ import app.helper.SharedHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import function.LazyInitializer;
+import app.secret.folder.SecretActionRunner;
+import app.media3.WatchFilterHolder;
 
-import app.media3.MediaDataManager;
 
 import androidx.room.RoomDatabase;
 
@@ -19,12 +19,16 @@ public abstract class WatchFilterRMDatabase extends RoomDatabase {
      */
     public static volatile WatchFilterRMDatabase instance;
     public static final SharedHelper sharedPool = new SharedHelper(24);
-    public final Lazy invalidationTracker;
+    public final Lazy<WatchFilterHolder> watchFilterRepository;
 
     public WatchFilterRMDatabase() {
-        LazyInitializer supplier = new LazyInitializer(21, this);
-        this.invalidationTracker = LazyKt.lazy(supplier);
+        SecretActionRunner supplier = new SecretActionRunner(21, this);
+        this.watchFilterRepository = (Lazy) LazyKt.lazy(supplier);
     }
 
-    public abstract MediaDataManager getWatchFilterDao();
+    public abstract WatchFilterDao getWatchFilterDao();
+
+    public final WatchFilterHolder getRepository() {
+        return watchFilterRepository.getValue();
+    }
 }

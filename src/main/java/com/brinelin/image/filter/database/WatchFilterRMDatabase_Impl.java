@@ -17,12 +17,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.media3.MediaDataManager;
 
 import androidx.room.InvalidationTracker;
 
 public final class WatchFilterRMDatabase_Impl extends WatchFilterRMDatabase {
-    public volatile MediaDataManager _watchFilterDao;
+    public volatile WatchFilterDao _watchFilterDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -51,12 +50,12 @@ public final class WatchFilterRMDatabase_Impl extends WatchFilterRMDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         final HashMap _typesMap = new HashMap();
-        _typesMap.put(MediaDataManager.class, Collections.emptyList());
+        _typesMap.put(WatchFilterDao.class, Collections.emptyList());
         return _typesMap;
     }
 
     @Override
-    public final MediaDataManager getWatchFilterDao() {
+    public final WatchFilterDao getWatchFilterDao() {
         // Double-checked locking: the volatile read skips the lock once the DAO exists, and the
         // second check stops two threads from each building one.
         if (_watchFilterDao != null) {
@@ -64,7 +63,7 @@ public final class WatchFilterRMDatabase_Impl extends WatchFilterRMDatabase {
         } else {
             synchronized(this) {
                 if(_watchFilterDao == null) {
-                    MediaDataManager dao = new MediaDataManager();
+                    WatchFilterDao dao = new WatchFilterDao();
                     dao.database = this;
                     dao.insertionBinder = new EntityInsertionBinder(10);
                     // Published only after database and binder are set, so a thread on the
