@@ -1,5 +1,6 @@
 package com.brinelin.image.save
 
+import com.brisafen.common.media.data.MediaData
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
@@ -39,6 +40,8 @@ class EditSaveActivity:BaseActivity() {
      */
     companion object{
         var savedPath:String?=null
+        /** The media the save screen shows; the editor's launcher clears it before handing over. */
+        var mediaData: MediaData? = null
         var pendingResult:SaveMode? = null
         var adShown = false
 

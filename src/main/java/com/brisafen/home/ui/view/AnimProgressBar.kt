@@ -127,15 +127,21 @@ class AnimProgressBar(context: Context, attrs: AttributeSet) :
 
         invalidate()
         if (this.progress >= 100)
-            postDelayed({
-                // Checked again after the delay because a later call may have set progress back
-                // below 100; the bar is hidden only if it is still complete.
-                if (this.progress >= 100) {
-                    if (animator != null && animator!!.isRunning) {
-                        animator!!.cancel()
-                    }
-                    visibility = INVISIBLE
+            postDelayed({ onProgressComplete(this) }, 600)
+    }
+
+    companion object {
+        /** Run 600 ms after progress reached 100. */
+        @JvmStatic
+        fun onProgressComplete(bar: AnimProgressBar) {
+            // Checked again after the delay because a later call may have set progress back
+            // below 100; the bar is hidden only if it is still complete.
+            if (bar.progress >= 100) {
+                if (bar.animator != null && bar.animator!!.isRunning) {
+                    bar.animator!!.cancel()
                 }
-            }, 600)
+                bar.visibility = View.INVISIBLE
+            }
+        }
     }
 }
