@@ -49,7 +49,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
                 val adId = AppOpenAdManager.currentAdId
                 if (adId != null) {
-                    val instance = AppOpenAdManager.instance
+                    val instance = AppOpenAdManager
                     // The message is built once, only when loggers exist, and every delegate gets
                     // it at level 3.
                     if (DelegateHolder.hasLoggers()) {
