@@ -16,6 +16,8 @@ class RecommendItem(
 ) {
     var media: MediaData? = null
     var result: MediaResult? = null
+    /** The downloaded file, set once when its download first succeeds. */
+    var localPath: String? = null
     fun getSourcePath(): String {
         // The media result path is preferred when media is set; otherwise url is used.
         return this.media?.resultAbsolutePath ?: this.url
