@@ -2,6 +2,12 @@ package app.core.base
 
 import android.Manifest
 import android.app.UiModeManager
+import android.app.WallpaperManager
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import app.format.MediaFileChecker
+import java.io.FileInputStream
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -320,6 +326,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(screenOffReceiver)
         onBaseDestroy()
         resultListeners.clear()
         functionCallbacks.clear()
@@ -469,6 +476,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
                 StateListener(this, 0)
             )
         )
+        ContextCompat.registerReceiver(this, screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
         onBaseCreate(savedInstanceState)
     }
 
@@ -482,6 +490,30 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      * The screen's own teardown, run from onDestroy.
      */
     open fun onBaseDestroy() {
+    }
+
+    /** Actions run when the screen goes off while this screen is alive (the lock screen closes then). */
+    val screenStateMonitor = ArrayList<() -> Unit>()
+    private val screenOffReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = screenStateMonitor.toList().forEach { it() }
+    }
+
+    /**
+     * Sets the file at path as the wallpaper, then runs onSet: a video as the app's live wallpaper
+     * (as setWallpaperVideo does), an image through WallpaperManager. A failure goes to B_2.d.
+     */
+    fun setWallpaper(path: String, onSet: () -> Unit) {
+        try {
+            if (MediaFileChecker.isVideoFile(path)) {
+                openFileOutput("video_live_wallpaper_file_path", Context.MODE_PRIVATE).use { it.write(path.toByteArray()) }
+                MediaUtils.setVideoWallpaper(this, storageLauncher)
+            } else {
+                FileInputStream(path).use { WallpaperManager.getInstance(this).setStream(it) }
+            }
+            onSet()
+        } catch (t: Throwable) {
+            B_2.d(t)
+        }
     }
 
     /** Opens the screen T, e.g. the subscription page from the VIP bar. */

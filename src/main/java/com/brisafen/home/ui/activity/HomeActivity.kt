@@ -841,7 +841,7 @@ class HomeActivity : BaseActivity() {
                 // events and download updates.
                 panel.binding.imageTwo.clearAnimation()
                 panel.activity.resultListeners.remove(panel.activityResultListener)
-                RecommendDownloader.searchDbLock.removeObserver(panel.reloadAction)
+                RecommendDownloader.itemUpdates.removeObserver(panel.reloadAction)
             }
         }
     }
