@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
-import appscope.AppScope
+import app.coroutine.AppScope
 import panels.BackgroundCallback
 import panels.BackgroundPanel
 import billing.SubscriptionManager

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
-import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.activity.HomeActivity
 import app.core.dialog.SortDialog
@@ -55,8 +55,8 @@ class HomePresenter(
         val from = LayoutInflater.from(activity)
         val binding = DataBindingUtil.inflate<EditListBinding>(
             from,
-            R.layout.home_activity,
-            homeDataBinding.contentContainer,
+            R.layout.home_layout_media,
+            homeDataBinding.container,
             false
         )
         this.binding = binding
@@ -92,7 +92,7 @@ class HomePresenter(
                 activity,
                 R.attr.textHint
             ))
-            binding.headerLayout.setBackgroundResource(if (activity.isDarkTheme()) {
+            binding.headerLayout.setBackgroundResource(if (activity.isDarkTheme) {
                 R.drawable.edittext_bg_dark
             } else {
                 R.drawable.edittext_bg
@@ -114,7 +114,7 @@ class HomePresenter(
         // Folder item clicks are routed to HomeActionHandler kind 3.
         this.adapter = HomeAdapter(
             activity,
-            HomeActionHandler(this, 3)
+            HomeActionHandler(this, 3) as (FolderData) -> Unit
         )
         editText.addTextChangedListener(SearchTextWatcher(3, this))
         B_2.E(
@@ -124,7 +124,7 @@ class HomePresenter(
         )
         val recyclerView = binding.listView
         recyclerView.setAdapter(this.adapter)
-        recyclerView.i(
+        recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 activity.resources.getDimension(R.dimen.dp_10).toInt(),
                 0
@@ -148,10 +148,10 @@ class HomePresenter(
         }
         // Activity results are delivered to kind 4, which handles the album picker return.
         activity.resultListeners.add(
-            HomeActionHandler(this, 4)
+            HomeActionHandler(this, 4) as (androidx.activity.result.ActivityResult) -> Unit
         )
         val swipeRefreshLayout = binding.refreshLayout
-        swipeRefreshLayout?.setOnRefreshListener(h_2(
+        swipeRefreshLayout?.setOnRefreshListener(DispatchCallback(
             18,
             this
         ))
@@ -219,9 +219,9 @@ class HomePresenter(
     fun setupLayoutManager() {
         val spanCount = getViewModel().spanCount
         val columns = spanCount.columns
-        val gridLayoutManager = GridLayoutManager(columns)
+        val gridLayoutManager = GridLayoutManager(activity, columns)
         // FullSpanLookup is given the same column count as the grid manager.
-        gridLayoutManager.K = FullSpanLookup(
+        gridLayoutManager.spanSizeLookup = FullSpanLookup(
             this,
             columns,
             3
@@ -239,7 +239,7 @@ class HomePresenter(
         val spanCount = getViewModel().spanCount
         // The chosen GridSize returns through kind 0, which saves it and rebuilds the layout
         // manager.
-        val handler = HomeActionHandler(this, 0)
+        val handler = HomeActionHandler(this, 0) as (app.media4.GridSize) -> Unit
         val h: HomeActivity = activity
         val folderColumnsDialog2 = ColumnCountDialog(
             h,

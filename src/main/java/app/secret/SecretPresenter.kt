@@ -12,7 +12,6 @@ import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher
 import app.gallery.GalleryNavigator
-import app.helper.DragSelectFactory
 import app.helper.MultiTypeFactory
 import app.media.folder.FolderManager
 import home.HomeItemBean
@@ -25,7 +24,7 @@ import app.sort.SortCallback
 import app.util.ScreenUtils
 import toast.ToastUtils
 import app.text.StringFormatter
-import app.ui.ScrollTopHelper
+import app.scroll.FastScrollHelper as ScrollTopHelper
 import app.ui.action.ActionDispatcher
 import app.selection.DragSelectTouchListener
 import com.google.android.gms.internal.measurement.C1_2
@@ -83,13 +82,13 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         // The spacing is truncated to whole pixels.
         val spacing = activity.resources.getDimension(2131167214).toInt()
         listView.addItemDecoration(SpacingItemDecoration(spacing, 0))
-        val dragListener = DragSelectFactory.create(activity, ClickDispatcher(7, mediaAdapter))
+        val dragListener = DragSelectTouchListener(activity, ClickDispatcher(7, mediaAdapter))
         listView.addOnItemTouchListener(dragListener)
         scrollListener = dragListener
         updateGridColumns()
         reloadMedia()
         // Receives the folder picker results for codes 1001 and 1002.
-        activity.resultCallbacks.add(resultCallback)
+        activity.resultListeners.add(resultCallback as (androidx.activity.result.ActivityResult) -> Unit)
         GalleryNavigator.liveState.observeForever(galleryObserver)
         B_2.E(topButton, 300L, ActionDispatcher(20, this))
         val dataChange = getViewModel().dataChanged
@@ -117,7 +116,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 // The previous dialog is dismissed first, so only one column dialog stays open.
                 columnsDialog?.dismiss()
                 val currentColumnCount = getViewModel().showColumns
-                val callbackColumn = SecretCallback(this, 2)
+                val callbackColumn = SecretCallback(this, 2) as (app.media4.GridSize) -> Unit
                 columnsDialog = ColumnCountDialog(activity, currentColumnCount, true, callbackColumn)
                 C1_2.q(columnsDialog)
             }
@@ -144,9 +143,9 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 currentDirection = currentSortDirection,
                 showNameAsc = true,
                 showDateSort = true,
-                useBaseDate = currentUseBaseDate,
-                showUseBaseDate = true,
-                isDefaultSort = isDefaultSort,
+                isBaseDate = currentUseBaseDate,
+                showBaseDate = true,
+                isOwnerRule = isDefaultSort,
                 onSortSelected = sortCallback)
             C1_2.q(sortDialog)
         }
@@ -246,7 +245,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                 // nothing happens.
                 if (list != null && list.size == 1) {
                     val mediaFile = list.first()
-                    fileOperator.showRenameDialog(mediaFile, null, ViewModelAction(this, 0))
+                    fileOperator.showRenameDialog(mediaFile, null, ViewModelAction(this, 0) as () -> Unit)
                 }
             }
             10 -> {

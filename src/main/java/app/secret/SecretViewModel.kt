@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 import app.media4.GridSize
 import com.google.android.gms.internal.measurement.a2_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import home.HomeItemBean
 
 /**
  * Holds the media for the secret folder. For each of three types it caches an unfiltered list and
@@ -20,9 +21,9 @@ class SecretViewModel : ViewModel() {
     var albumCache: ArrayList<MediaData>? = null
     var imageCache: ArrayList<MediaData>? = null
     var videoCache: ArrayList<MediaData>? = null
-    var sortedAlbumCache: ArrayList<MediaData>? = null
-    var sortedImageCache: ArrayList<MediaData>? = null
-    var sortedVideoCache: ArrayList<MediaData>? = null
+    var sortedAlbumCache: ArrayList<HomeItemBean>? = null
+    var sortedImageCache: ArrayList<HomeItemBean>? = null
+    var sortedVideoCache: ArrayList<HomeItemBean>? = null
     val dataChanged = MutableLiveData<List<MediaData>>()
     var sortType: Int
     var sortDirection: Int
@@ -54,7 +55,7 @@ class SecretViewModel : ViewModel() {
         // Observers are registered last because observeForever can deliver a current value at
         // once. Folder and sort fields must already be set by then.
         FolderManager.persister.observeForever(FolderChangeObserver(this, 0))
-        SortOption.sortChanged.observeForever(FolderChangeObserver(this, 1))
+        RuleConfig.defaultGrid.observeForever(FolderChangeObserver(this, 1))
     }
 
     /**
@@ -109,7 +110,7 @@ class SecretViewModel : ViewModel() {
      * sortType, sortDirection and useBaseDate. Changing useBaseDate alone does not clear these
      * caches.
      */
-    fun getSortedMediaList(mediaType: MediaTab): ArrayList<MediaData>? {
+    fun getSortedMediaList(mediaType: MediaTab): ArrayList<HomeItemBean> {
         return when (mediaType.ordinal) {
             0 -> {
                 var cachedList = sortedAlbumCache

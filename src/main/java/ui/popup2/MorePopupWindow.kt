@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import app.core.base.BaseActivity
-import callbacks.ActionCallback
+import app.action.ActionCallback
 import com.google.android.gms.internal.play_billing.B_2
 import app.media4.RuleConfig
 import app.binding.AlphaLinearBinding as EditMoreMenuBinding

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.dispatch2.ChangeObserver
 import app.folder2.FolderMediaList
 import app.media4.FolderManager
-import com.google.android.gms.internal.measurement.a2_2
+import app.sort.FolderSort
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 
@@ -38,11 +38,11 @@ class FolderViewModel : ViewModel() {
         // Pinned and other folders go through a2_2.C separately, so pinned folders stay ahead of
         // the rest.
         if (sortedFolders.isEmpty()) {
-            a2_2.C(filtered, 3, -1)
+            FolderSort.sort(filtered, 3, -1)
         } else {
             val others = ArrayList(filtered.filter { !it.isSetTop })
-            a2_2.C(sortedFolders, 3, -1)
-            a2_2.C(others, 3, -1)
+            FolderSort.sort(sortedFolders, 3, -1)
+            FolderSort.sort(others, 3, -1)
             filtered.clear()
             filtered.addAll(sortedFolders)
             filtered.addAll(others)

@@ -2,6 +2,12 @@ package app.core.base
 
 import android.Manifest
 import android.app.UiModeManager
+import android.app.WallpaperManager
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import app.format.MediaFileChecker
+import java.io.FileInputStream
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -320,6 +326,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(screenOffReceiver)
         onBaseDestroy()
         resultListeners.clear()
         functionCallbacks.clear()
@@ -469,6 +476,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
                 StateListener(this, 0)
             )
         )
+        ContextCompat.registerReceiver(this, screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
         onBaseCreate(savedInstanceState)
     }
 
@@ -484,19 +492,32 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     open fun onBaseDestroy() {
     }
 
-    /** Opens the screen T, e.g. the subscription page from the VIP bar. */
-    inline fun <reified T : android.app.Activity> startFragment() {
-        startActivity(Intent(this, T::class.java))
+    /** Actions run when the screen goes off while this screen is alive (the lock screen closes then). */
+    val screenStateMonitor = ArrayList<() -> Unit>()
+    private val screenOffReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = screenStateMonitor.toList().forEach { it() }
     }
 
-    // viewer2 (round 4): the media actions' "set as wallpaper" for a picture
-    /** Sets the picture at [path] as the wallpaper, then runs [onSet]; a failure goes to B_2.d. */
+    /**
+     * Sets the file at path as the wallpaper, then runs onSet: a video as the app's live wallpaper
+     * (as setWallpaperVideo does), an image through WallpaperManager. A failure goes to B_2.d.
+     */
     fun setWallpaper(path: String, onSet: () -> Unit) {
         try {
-            java.io.FileInputStream(path).use { android.app.WallpaperManager.getInstance(this).setStream(it) }
+            if (MediaFileChecker.isVideoFile(path)) {
+                openFileOutput("video_live_wallpaper_file_path", Context.MODE_PRIVATE).use { it.write(path.toByteArray()) }
+                MediaUtils.setVideoWallpaper(this, storageLauncher)
+            } else {
+                FileInputStream(path).use { WallpaperManager.getInstance(this).setStream(it) }
+            }
             onSet()
         } catch (t: Throwable) {
             B_2.d(t)
         }
+    }
+
+    /** Opens the screen T, e.g. the subscription page from the VIP bar. */
+    inline fun <reified T : android.app.Activity> startFragment() {
+        startActivity(Intent(this, T::class.java))
     }
 }

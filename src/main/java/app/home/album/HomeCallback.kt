@@ -6,9 +6,9 @@ import app.chat.ChatTaskAction
 import app.core.dialog.SortDialog
 import app.core.prefs.StorageUtil
 import app.coroutine.AppScope
-import app.folderresult.FolderSelectResult
+import app.task.MediaHelper
 import app.media.folder.FolderManager as FolderSettings
-import app.folderselect.FolderSelectLauncher
+import app.launcher.FolderSelectStarter
 import app.help.Button2Provider
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -16,7 +16,7 @@ import app.media.action.DebugLog
 import app.media.action.LaunchMediaCoroutine
 import app.media4.GridSize
 import app.media.share.MediaShareHelper
-import app.medialist.MediaListLauncher
+import app.contextutil.ConvertHelper
 import app.sort.SortCallback
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -52,7 +52,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 // Pull-to-refresh is turned off once a drag selection starts, and no branch of
                 // this callback turns it back on.
                 controller.binding.refreshLayout.isEnabled = false
-                controller.dragSelectHelper?.startDrag(position)
+                controller.itemDecoration?.startSelection(position)
             }
             1 -> {
                 value as Int
@@ -103,12 +103,12 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                                 // cleared just below, while the folder result arrives later in
                                 // kind 7.
                                 controller.pendingMediaList = mediaList
-                                val commonFolderName = HomeController.commonFolderName(mediaList)
+                                val commonFolderName = FolderSettings.getCommonParentName(mediaList)
                                 val selectFolderTitle = host.getString(2131952238)
                                 val selectFolderBtn = host.getString(2131952236)
                                 // The request code 1001 or 1002 is what kind 7 compares against
                                 // the result code, so it must match the branch there.
-                                FolderSelectLauncher.launch(host.folderResultLauncher, host, 1001, commonFolderName, selectFolderTitle, selectFolderBtn)
+                                FolderSelectStarter.start(host.folderResultLauncher, host, 1001, commonFolderName, selectFolderTitle, selectFolderBtn)
                                 listController?.clearSelection()
                             }
                         }
@@ -119,10 +119,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                             if (items != null && !items.isEmpty()) {
                                 val mediaList = ArrayList(items)
                                 controller.pendingMediaList = mediaList
-                                val commonFolderName = HomeController.commonFolderName(mediaList)
+                                val commonFolderName = FolderSettings.getCommonParentName(mediaList)
                                 val selectFolderTitle = host.getString(2131951806)
                                 val selectFolderBtn = host.getString(2131951804)
-                                FolderSelectLauncher.launch(host.folderResultLauncher, host, 1002, commonFolderName, selectFolderTitle, selectFolderBtn)
+                                FolderSelectStarter.start(host.folderResultLauncher, host, 1002, commonFolderName, selectFolderTitle, selectFolderBtn)
                                 listController?.clearSelection()
                             }
                         }
@@ -152,7 +152,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                             }
                             // The delete task gets its own copy of the selection, so later changes
                             // to the adapter's set don't affect it.
-                            val deleteTask = ChatTaskAction(controller, 4, sets)
+                            val deleteTask = ChatTaskAction(controller, 4, sets) as () -> Unit
                             controller.logger.showProgressDialog(host, false, false, deleteTask)
                         }
                     }
@@ -165,7 +165,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                                 element = SecretImportController(host, true)
                             }
                             controller.loadingState = element
-                            element.chooseImportFolder(ArrayList(selectedItems), HomeDeferredTask(controller, 2))
+                            element.selectFolder(ArrayList(selectedItems), HomeDeferredTask(controller, 2) as () -> Unit)
                         }
                         // The selection is cleared even when there was none. The import already
                         // received its own copy.
@@ -175,7 +175,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         // Rename, details, wallpaper and id 13 act only on exactly one item; a
                         // larger selection is silently ignored.
                         if (selectedItems != null && selectedItems.size == 1) {
-                            menuHelper.showRenameDialog(selectedItems.first(), HomeDeferredTask(controller, 3))
+                            menuHelper.showRenameDialog(selectedItems.first(), HomeDeferredTask(controller, 3) as () -> Unit)
                         }
                     }
                     10 -> {
@@ -185,7 +185,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     12 -> {
                         if (selectedItems != null && selectedItems.size == 1) {
-                            menuHelper.setAsWallpaper(selectedItems.first(), HomeDeferredTask(controller, 4))
+                            menuHelper.setAsWallpaper(selectedItems.first(), HomeDeferredTask(controller, 4) as () -> Unit)
                         }
                     }
                     13 -> {
@@ -270,7 +270,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         val sortOrder = if (directFolder != null) directFolder.getResultSortDirect() else -1
                         val isBaseDate = securityViewModel.getViewModel().isBaseDate
                         val ruleFolder = securityViewModel.getViewModel().currentFolder
-                        val isOwnerRule = ruleFolder != null && ruleFolder.isOwnerRule()
+                        val isOwnerRule = ruleFolder != null && ruleFolder.isOwnerRule
                         val obj = SortCallback(4, securityViewModel)
                         val sortDialog = SortDialog(securityViewModel.activity, sortField, sortOrder, true, false, true, isBaseDate, true, isOwnerRule, obj)
                         securityViewModel.moreMenu = sortDialog
@@ -320,7 +320,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         }
                         val trashFolder = FolderSettings.trashFolder
                         if (trashFolder != null) {
-                            MediaListLauncher.openMediaList(securityViewModel.activity, trashFolder.folderId, trashFolder.folderType.folderName)
+                            ConvertHelper.openMediaList(securityViewModel.activity, trashFolder.folderId, trashFolder.folderType.folderName)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -343,7 +343,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 // rebuilt, so the saved value and the grid agree.
                 StorageUtil.putPref(helper.columns, "show_columns")
                 viewModel.columnCount = helper
-                adapter.setupLayoutManager()
+                adapter.refreshLayoutManager()
             }
             7 -> {
                 val activityResult = value as ActivityResult
@@ -353,10 +353,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 if (resultCode == 1001) {
                     val host = controller.activity
                     val folderList = controller.pendingMediaList
-                    val fileList = FolderSelectResult.selectedFolders
+                    val fileList = MediaHelper.selectedFolders
                     // selectedFolders is a shared handoff. It is cleared right after reading, so a
                     // later result cannot pick up a stale folder list.
-                    FolderSelectResult.selectedFolders = null
+                    MediaHelper.selectedFolders = null
                     val primaryFolder = if (fileList != null) fileList.getOrNull(0) else null
                     DelegateHolder.logLazy(DebugLog(folderList, primaryFolder, 1))
                     // Only the first selected folder is used. With no pending list or no folder,
@@ -367,14 +367,14 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 } else if (resultCode == 1002) {
                     val host = controller.activity
                     val folderList = controller.pendingMediaList
-                    val fileList = FolderSelectResult.selectedFolders
-                    FolderSelectResult.selectedFolders = null
+                    val fileList = MediaHelper.selectedFolders
+                    MediaHelper.selectedFolders = null
                     // Unlike 1001, this passes a possibly null list and folder straight through.
                     MediaShareHelper.sharePickedMedia(host, folderList, if (fileList != null) fileList.getOrNull(0) else null)
                 }
             }
             8 -> {
-                val type = value as MediaTabType
+                val type = value as MediaGroupType
                 if (DelegateHolder.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
@@ -392,7 +392,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 if (appAction != null) {
                     appAction.setDataList(ArrayList(orderedList))
                 }
-                v3.binding.listView.e0(0)
+                v3.binding.listView.scrollToPosition(0)
             }
             9 -> {
                 val state = value as AlbumLoadState

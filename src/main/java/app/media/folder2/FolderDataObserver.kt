@@ -5,7 +5,7 @@ import app.folder.FolderInfo
 import app.folder3.SharedFolderSource
 import app.media.bridge.CollectManager
 import app.media.folder.FolderManager
-import app.media.sort.SortOption
+import app.media4.RuleConfig
 
 /**
  * The type picks how owner is cast. 0 and 1 expect a FolderInfo, and any other value expects a
@@ -21,25 +21,25 @@ class FolderDataObserver(
     override fun onChanged(value: Any) {
         when (this.type) {
             0 -> {
-                (this.owner as FolderInfo).refreshFolderData()
+                (this.owner as FolderInfo).reload()
                 this.onChange.invoke()
             }
             1 -> {
                 val folderInfo = this.owner as FolderInfo
                 val folder =
-                    FolderManager.getFolder(folderInfo._value as String)
-                folderInfo._lookUp = folder
+                    FolderManager.getFolder(folderInfo.folderId as String)
+                folderInfo.folderData = folder
                 if (folder != null) {
                     val resultSortType = folder.getResultSortType(
-                        SortOption.TYPE
+                        RuleConfig.ruleType
                     )
                     val resultSortDirect =
-                        folder.getResultSortDirect(SortOption.DIRECTION)
+                        folder.getResultSortDirect(RuleConfig.ruleDirect)
                     // onChange fires only when the sort settings actually differ. A missing folder
                     // clears folderData without a callback.
-                    if (folderInfo._type != resultSortType || folderInfo._orderType != resultSortDirect) {
-                        folderInfo._type = resultSortType
-                        folderInfo._orderType = resultSortDirect
+                    if (folderInfo.sortType != resultSortType || folderInfo.sortDirection != resultSortDirect) {
+                        folderInfo.sortType = resultSortType
+                        folderInfo.sortDirection = resultSortDirect
                         this.onChange.invoke()
                     }
                 }

@@ -11,7 +11,7 @@ import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media4.GridSize
 import app.secret.listeners.SecretPageMode
-import app.secret.storage.SortOption
+import secretstate.SecretStorage
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import java.io.File
@@ -72,7 +72,7 @@ class FolderCallback(
                     if (folderType != null) {
                         val folderId = folder.folderId
                         val activity = owner.activity
-                        val typeId = folderType.key
+                        val typeId = folderType.folderName
                         DelegateHolder.logLazy(
                             LogMessageSupplier(folderId, typeId, 5)
                         )
@@ -133,7 +133,7 @@ class FolderCallback(
                             val controller = activity.lazyHolder.value as SecretImportController
                             owner.getViewModel()
                             val path = EventLogger.concat(
-                                SortOption.rootPath,
+                                SecretStorage.path,
                                 File.separator,
                                 raw
                             )
@@ -141,7 +141,7 @@ class FolderCallback(
                             // folder is typed SECRET before it goes to the controller.
                             val folderData = FolderData(raw, path)
                             folderData.folderType = FolderType.SECRET
-                            controller.selectDestinationFolder(folderData, null)
+                            controller.selectMedia(folderData) {}
                             created = true
                         }
                     }

@@ -7,7 +7,7 @@ import android.webkit.WebResourceError
 import app.appinfo.AppInfoRepository
 import app.binding.ProfileBinding
 import app.collage.data.WatchLayoutRepository
-import app.common.action.PendingAction
+import actions.PendingAction
 import app.common.task.DeferredTask
 import app.convert.ConvertRecordRepository
 import app.core.dialog.ExitDialog

@@ -13,7 +13,7 @@ import logging.LoggerRegistry
 import ui.binding.AbstractSecretSettingBinding
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
-import app.secret.sort.SortCallback
+import app.sort.SortCallback
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
@@ -172,7 +172,7 @@ class SecretFolderPresenter(
                     columns.dismiss()
                 }
                 val gridSize = getViewModel().showColumns
-                val callback = FolderCallback(this, 0)
+                val callback = FolderCallback(this, 0) as (app.media4.GridSize) -> Unit
                 val dialog = ColumnCountDialog(
                     activity,
                     gridSize,

@@ -29,9 +29,9 @@ import app.helper.LinkLauncher
 import app.media.FolderType
 import app.media.action.MediaActionEvent
 import app.media.folder.FolderManager
-import app.media.folder.MediaChangeNotifier
+import app.media4.RuleConfig
 import app.media.folder2.FolderDataObserver
-import app.media.shared.SharedMediaViewModel
+import media.MediaActionHandler
 import app.removebg.handlers.FunctionObserver
 import app.secret.FullSpanLookup
 import app.selection.DragSelectTouchListener
@@ -40,8 +40,8 @@ import app.task.dispatch.ListRefresher
 import app.ui.action.ActionDispatcher
 import app.ads2.InitValueSupplier
 import app.util.ScreenUtils
-import app.widget.HomeFragment
-import app.widget.ScrollTopHelper
+import app.scroll.EdgeEffectFactory as HomeFragment
+import app.scroll.FastScrollHelper as ScrollTopHelper
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import com.bumptech.glide.d_2
@@ -56,8 +56,8 @@ class MediaListActivity : BaseActivity() {
     val viewModel: MediaListViewModel
         get() = viewModelLazy.value as MediaListViewModel
 
-    val folderModel: SharedMediaViewModel
-        get() = folderModelLazy.value as SharedMediaViewModel
+    val folderModel: MediaActionHandler
+        get() = folderModelLazy.value as MediaActionHandler
     lateinit var binding: AbstractMainBinding
     var layoutManager: GridLayoutManager? = null
     var listRefresher: ListRefresher? = null
@@ -142,9 +142,9 @@ class MediaListActivity : BaseActivity() {
      * The adapter span count is set to the same value as the grid to keep them in step.
      */
     fun setupLayoutManager() {
-        val columnCount = viewModel.columnSetting.count
+        val columnCount = viewModel.columnCount.columns
         adapter?.spanCount = columnCount
-        val gridLayoutManager = GridLayoutManager(columnCount)
+        val gridLayoutManager = GridLayoutManager(this, columnCount)
         layoutManager = gridLayoutManager
         val lookup = FullSpanLookup(this@MediaListActivity, columnCount, 1)
         gridLayoutManager.spanSizeLookup = lookup
@@ -159,7 +159,7 @@ class MediaListActivity : BaseActivity() {
         // A message is built only for exactly one file; null or several files pass a null message.
         if (files != null && files.size == 1) {
             val firstFile = files.getOrNull(0)
-            var parent = firstFile?.getParentName()
+            var parent = firstFile?.parentName
             // A missing parent name becomes an empty string rather than null in the message.
             if (parent == null) {
                 parent = ""
@@ -238,8 +238,8 @@ class MediaListActivity : BaseActivity() {
         } else {
             holder = FolderInfo()
             holder.folderId = intentId
-            holder.loadType = 3
-            holder.loadIndex = -1
+            holder.sortType = 3
+            holder.sortDirection = -1
             // The loaded callback runs once here, before prepare, so the view model is notified
             // even if the listeners below never fire.
             onLoaded.invoke()
@@ -260,11 +260,11 @@ class MediaListActivity : BaseActivity() {
             }
             // Both listeners share the same holder and callback, so a change from either source
             // triggers the same reload.
-            FolderManager.instance.addListener(FolderDataObserver(holder, onLoaded, 0))
-            MediaChangeNotifier.instance.addListener(FolderDataObserver(holder, onLoaded, 1))
+            FolderManager.persister.observeForever(FolderDataObserver(holder, onLoaded, 0))
+            RuleConfig.defaultGrid.observeForever(FolderDataObserver(holder, onLoaded, 1))
         }
         vm.folderHolder = holder
-        vm.refresh()
+        vm.onFolderChanged()
 
 
         binding.touchArea.applyPercent(0.77f, 0.88f)
@@ -282,8 +282,8 @@ class MediaListActivity : BaseActivity() {
         fastScrollRecyclerView.setLayoutManager(layoutManager)
         fastScrollRecyclerView.setAdapter(currentAdapter)
 
-        val listener = LinkLauncher.createController(context, PhotoClickHandler(19, currentAdapter))
-        fastScrollRecyclerView.j(listener)
+        val listener = DragSelectTouchListener(this, PhotoClickHandler(19, currentAdapter))
+        fastScrollRecyclerView.addOnItemTouchListener(listener)
         fastScrollListener = listener
 
         setupLayoutManager()
@@ -297,7 +297,7 @@ class MediaListActivity : BaseActivity() {
         // Shown only when the holder has at least one media item and is not the secret trash; a
         // null holder gives false.
         val topBarVisible = viewModel.folderHolder?.let { holder ->
-            ((holder.data as FolderData?)?.mediaList?.size ?: 0) > 0 && !holder.isSecretTrash()
+            ((holder.data as FolderData?)?.mediaList?.size ?: 0) > 0 && !holder.isSecretTrash
         } ?: false
         binding.topBar.setup(this, topBarVisible, false, "SecretMediaList")
 
@@ -322,7 +322,7 @@ class MediaListActivity : BaseActivity() {
         // The banner uses the same ad key that onDestroy rebuilds to destroy it.
         InterstitialManager.showBanner(this, binding.rootFrame, AdTypeResolver.cache.adUnitIdTen, InitValueSupplier(1))
 
-        val handler = backCallback
+        val handler = backCallback as (androidx.activity.result.ActivityResult) -> Unit
         resultListeners.add(handler)
 
 
@@ -343,7 +343,7 @@ class MediaListActivity : BaseActivity() {
         B_2.E(binding.firstIcon, 100L, MediaListMenuClickListener(this, 1))
 
 
-        val listView = MediaListActionHandler(this@MediaListActivity, 0)
+        val listView = MediaListActionHandler(this@MediaListActivity, 0) as (Int) -> Unit
         binding.topBar.setClickListener(listView)
 
 
