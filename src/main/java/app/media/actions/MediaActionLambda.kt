@@ -188,7 +188,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                         isShowIcon = true
                         text = null
                         listener = ActionDispatcher(holder, act, 6)
-                        onDismiss = ActionDispatcher(holder, act, 7)
+                        callback = ActionDispatcher(holder, act, 7)
                     }
                     // The dialog is kept in the holder so the next denied result can dismiss it.
                     holder.dialog = dialog
