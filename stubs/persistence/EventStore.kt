@@ -4,7 +4,9 @@ package persistence
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
 
 abstract class EventStore {
     interface Clock {
@@ -20,6 +22,13 @@ abstract class EventStore {
     abstract fun getDatabase(): SQLiteDatabase
 
     abstract fun recordDropped(count: Int, reason: LogEventDropped.Reason, transportName: String?)
+
+    /** The window since the last metrics reset, the storage metrics and the app's package name. */
+    abstract fun getTimeWindow(): TimeWindow
+
+    abstract fun getGlobalMetrics(): GlobalMetrics
+
+    abstract val packageName: String
 
     companion object {
         /** Runs block on cursor and closes the cursor afterwards. */

@@ -16,7 +16,7 @@ import billing.SubscriptionManager
 import callback.ShareCallback
 import app.collage3.CollageBorder
 import app.collage3.BorderType
-import collage.CollageCell
+import app.collage3.MediaImageLoader as CollageCell
 import app.collage3.CollageBackground
 import app.collage3.CollageLayout
 import app.collage3.CollageItem
@@ -612,17 +612,17 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val tgt = target as CollageViewGroup
                 var cell: CollageCell? = null
                 if (index != -1) {
-                    val controller = tgt.controller
+                    val controller = tgt.collageState
                     if (controller != null) {
-                        val cells = controller.cells
+                        val cells = controller.items
                         if (cells != null) {
                             cell = cells.getOrNull(index) as CollageCell?
                         }
                     }
                 }
-                val controller = tgt.controller
+                val controller = tgt.collageState
                 if (controller != null) {
-                    controller.select(cell)
+                    controller.selectItem(cell)
                 }
                 cell
             }

@@ -14,7 +14,7 @@ import android.view.Display
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import appcheck.TokenService
-import builders.ReportBuilder
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder as ReportBuilder
 import com.google.firebase.components.ComponentContainer
 import callbacks.RowCallback
 import com.google.android.gms.common.internal.Preconditions
@@ -54,7 +54,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import json.JsonConfig
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder as JsonConfig
 import app.json.encoding.JsonValueWriter
 import listeners.TokenListener
 import app.core.logging.DelegateHolder
@@ -93,6 +93,7 @@ import events.EventLogger
  * whatever that branch expects, so a kind paired with the wrong target type throws
  * ClassCastException on first use.
  */
+@Suppress("INVISIBLE_REFERENCE")
 class ActionDispatcher(
     val kind: Int,
     val target: Any?,
@@ -117,7 +118,7 @@ class ActionDispatcher(
     )
 
     override fun create(container: ComponentContainer): Any? {
-        return CrashlyticsRegistrar.a(this.target as CrashlyticsRegistrar?, container)
+        return (this.target as CrashlyticsRegistrar).a(container)
     }
 
     override fun a(state: com.applovin.impl.sdk.c_2.a_2) {
@@ -413,12 +414,10 @@ class ActionDispatcher(
                     }
                 }
             }
-            28 -> CrashlyticsNativeComponentDeferredProxy.b(
-                this.target as CrashlyticsNativeComponentDeferredProxy?,
+            28 -> (this.target as CrashlyticsNativeComponentDeferredProxy).b(
                 provider
             )
-            else -> RemoteConfigDeferredProxy.a(
-                this.target as CrashlyticsRemoteConfigListener?,
+            else -> (this.target as CrashlyticsRemoteConfigListener).a(
                 provider
             )
         }

@@ -43,7 +43,7 @@ import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import com.brisafen.lock.LockActivity
 import frame.view.RadioImageView
 import lock.ForcedLockTimer
-import lock.LockController
+import app.secret.SecretMediaAdapter as LockController
 import lock.LockMenuAction
 import pageswitch.PageType
 import pageswitch.SecretPageSwitcher
@@ -138,7 +138,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             7 -> {
                 val controller = this.target as LockController
                 // Without a helper the click does nothing.
-                val convertHelper: ConvertHelper? = controller.helper as ConvertHelper?
+                val convertHelper: ConvertHelper? = controller.touchHelper as ConvertHelper?
                 if (convertHelper != null) {
                     convertHelper.convert()
                 }

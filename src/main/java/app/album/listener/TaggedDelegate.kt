@@ -192,7 +192,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
             }
             else -> {
                 val drawer = value as DrawerLayout
-                if (DrawerLayout.k(view) && drawer.getDrawerLockMode(view) != 2) {
+                if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
                     drawer.closeDrawer(view)
                     handled = true
                 }

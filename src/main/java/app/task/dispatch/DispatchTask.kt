@@ -31,7 +31,7 @@ import com.brisafen.common.R
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import app.core.logging.DelegateHolder
-import app.core.dialog.ExitDialog
+import com.google.android.datatransport.TransportScheduleCallback
 import app.media.folder.FolderManager
 import app.gallery2.GalleryController
 import logging.LoggerRegistry
@@ -70,7 +70,7 @@ class DispatchTask(
             0 -> {
                 val sendRequest = arg1 as SendRequest
                 val backendName = sendRequest.backendName
-                val callback = arg2 as ExitDialog
+                val callback = arg2 as TransportScheduleCallback
                 val event = arg3 as EventContext
                 val scheduler = arg0 as EventScheduler
                 val logger = EventScheduler.LOGGER
@@ -81,7 +81,7 @@ class DispatchTask(
                         logger.warning(errMsg)
                         // An unregistered backend is reported through the callback as
                         // IllegalArgumentException, and nothing is scheduled.
-                        callback.onScheduled(IllegalArgumentException(errMsg))
+                        callback.onSchedule(IllegalArgumentException(errMsg))
                     } else {
                         val decorated = (backend as DispatchBackend).decorate(event)
                         val guard = scheduler.guard
@@ -90,18 +90,18 @@ class DispatchTask(
                         // A null argument means success and is sent only after runCriticalSection
                         // returns. Failures from decorate or the critical section reach the catch
                         // below instead.
-                        callback.onScheduled(null)
+                        callback.onSchedule(null)
                     }
                 } catch (exception: Exception) {
                     logger.warning("Error scheduling event ${exception.message}")
-                    callback.onScheduled(exception)
+                    callback.onSchedule(exception)
                 }
             }
             1 -> {
                 val media = arg0 as MediaData
                 // A failed insert only posts true on dbInsertFailed. The rename still goes ahead.
                 FolderManager.mediaListener?.let { listener ->
-                    runCatching { listener.dao.insert(media) }
+                    runCatching { listener.mediaDataDao.onMediaSelected(media) }
                         .onFailure { BaseApplication.failureState.postValue(true) }
                 }
                 // The extension comes from the path before renaming, so the new name keeps it. For
@@ -140,7 +140,7 @@ class DispatchTask(
                 val folderManager = FolderManager
                 // When arg3 is null, the first folder whose mediaList has an element equal to
                 // media is used.
-                val targetFolder = (arg3 as FolderData?) ?: folderManager.allFolder.values.mapNotNull { folder ->
+                val targetFolder = (arg3 as FolderData?) ?: folderManager.folderMap.values.mapNotNull { folder ->
                     folder.mediaList?.find { it == media }?.let { folder }
                 }.firstOrNull()
                 // The secret all-folder list is passed to B_2.K only when a target folder was
@@ -178,7 +178,7 @@ class DispatchTask(
                             // This must run before parentName is overwritten below. Otherwise the
                             // item could not be removed from its previous folder.
                             media.parentName?.let { parentName ->
-                                val mediaParentFolder = FolderManager.allFolder[parentName]
+                                val mediaParentFolder = FolderManager.folderMap[parentName]
                                 mediaParentFolder?.mediaList?.remove(media)
                                 FolderManager.getSecretAllFolder()?.mediaList?.remove(media)
                             }
@@ -207,14 +207,14 @@ class DispatchTask(
             }
             3 -> {
                 val controller = arg0 as GalleryController
-                val cardItemBinding = controller.activity.cardItemBinding
+                val cardItemBinding = controller.activity.binding
                 val name = arg1 as String?
                 val path = arg2 as String?
                 cardItemBinding?.titleText?.text = name ?: path
                 val modifyTime = (arg3 as MediaData).modifyTime
                 // 24-hour time in the device's default locale and time zone, e.g. "14:05".
                 val date = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(modifyTime))
-                val subtitleBinding = controller.activity.cardItemBinding
+                val subtitleBinding = controller.activity.binding
                 // With a name the subtitle is "path time", e.g. "/sdcard/x 14:05". Without one it
                 // is the time alone.
                 subtitleBinding?.subtitleText?.text = if (name != null) "$path $date" else date
@@ -262,7 +262,7 @@ class DispatchTask(
                 val placement = arg1 as String
                 val customData = arg2 as String
                 val activity = arg3 as Activity
-                MaxFullscreenAdImpl.d(adImpl, placement, customData, activity)
+                adImpl.d(placement, customData, activity)
             }
             10 -> {
                 val cmp = arg0 as com.applovin.impl.privacy.cmp.a_2
@@ -278,7 +278,7 @@ class DispatchTask(
                 val eventName = arg1 as String
                 val parameters = arg2 as Map<*, *>
                 val extras = arg3 as Map<*, *>
-                EventServiceImpl.b(eventService, eventName, parameters, extras)
+                eventService.b(eventName, parameters, extras)
             }
             12 -> {
                 com.applovin.impl.sdk.c_2.b(
@@ -289,9 +289,8 @@ class DispatchTask(
                 )
             }
             13 -> {
-                ImageViewUtils.e(
+                (arg1 as com.applovin.impl.sdk.j).e(
                     arg0 as String,
-                    arg1 as com.applovin.impl.sdk.k_2,
                     arg2 as ImageView,
                     arg3 as Uri
                 )
@@ -304,7 +303,7 @@ class DispatchTask(
                 z1_2.a(source, key, target, json)
             }
             15 -> {
-                UserMetadata.c(arg0 as UserMetadata, arg1 as String, arg2 as Map<*, *>, arg3 as List<*>)
+                (arg0 as UserMetadata).c(arg1 as String, arg2 as Map<*, *>, arg3 as List<*>)
             }
             16 -> {
                 // The event index is read from field b of arg0.
