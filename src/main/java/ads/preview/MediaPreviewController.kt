@@ -433,6 +433,8 @@ class MediaPreviewController : Gz {
     val binding: Any? get() = host
     val dataFactory: Any? get() = items
     val pagerAdapter: Any? get() = content
+    // dispatch2 group: the home tab bar's indicator view under the name its animation uses
+    val indicator: Any? get() = host
 
     /** The open info dialog, more popup and delete dialog, kept so the next tap dismisses them first. */
     @JvmField

@@ -24,4 +24,9 @@ class SecretFolderRepository(val secretFolderDao: FolderPickerView) {
         }
     }
 
+    // dispatch2 group: the names DeviceCompatUtils uses for the folder database's store.
+    val dao: app.storage.OldFolderDao
+        get() = secretFolderDao as app.storage.OldFolderDao
+
+    fun insert(folderData: FolderData) = insertFolder(folderData)
 }

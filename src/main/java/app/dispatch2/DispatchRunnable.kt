@@ -199,7 +199,7 @@ class DispatchRunnable(val target: Any?, val arg: Any?, val flag: Boolean, val k
 
             11 -> {
                 val VApplication = this.target as VipDiscountDialog?
-                VApplication!!.activity.hideProgress(null, false)
+                VApplication!!.activity.showProgress(null, false)
                 if (this.flag) {
                     // On success the product list is stored before buyProduct is called.
                     VApplication.productList = this.arg as List<Nothing>

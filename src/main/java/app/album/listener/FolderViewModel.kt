@@ -6,6 +6,7 @@ import app.dispatch2.ChangeObserver
 import app.folder2.FolderMediaList
 import app.media4.FolderManager
 import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.gms.internal.measurement.C
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 

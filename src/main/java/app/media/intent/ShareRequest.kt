@@ -27,4 +27,15 @@ class ShareRequest(val kind: Int) {
     var initialized: Boolean
         get() = multiple
         set(value) { multiple = value }
+
+    // dispatch2 group: the names the editor share (CommonUtils) uses.
+    var packageName: String?
+        get() = shareTarget
+        set(value) { shareTarget = value }
+    var foreground: Boolean
+        get() = ready
+        set(value) { ready = value }
+    var direct: Boolean
+        get() = multiple
+        set(value) { multiple = value }
 }

@@ -34,7 +34,7 @@ import app.holder.DynamicHolder
 import androidx.room.util.TableInfo.Index as IndexInfo
 import app.room.transaction.SchemaMigration
 import script.ExecutionContext
-import ads.monitor.ScreenStateMonitor
+import app.media.intent.ShareRequest as ScreenStateMonitor
 import sorting.KeyComparator
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
@@ -123,7 +123,7 @@ abstract class CommonUtils : k_2 {
                     ),
                 )
             }
-            return (WallpaperHelper.markUsed(result)).toList()
+            return (WallpaperHelper.markUsed(result)).toList() as List<SchemaMigration>
         }
 
         /**

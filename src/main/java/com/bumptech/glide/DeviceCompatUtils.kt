@@ -6,6 +6,7 @@ import app.action.TaskInvoker
 import app.actions.ActionDispatcher
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import B7.DaoWriteBlock
+import app.data.SecretFolderRepository
 import androidx.room.util.TableInfo.Column as ColumnSchema
 import androidx.room.util.TableInfo.ForeignKey as ForeignKeySchema
 import androidx.room.util.TableInfo.Index as IndexSchema
@@ -779,7 +780,7 @@ abstract class DeviceCompatUtils {
             // The emptied folders are also deleted from the folder database. This runs even when
             // the list is empty, and a failure only raises databaseError, so the result is still
             // returned.
-            val folderRepository = FolderDatabase.instance!!.folderRepository.value
+            val folderRepository = FolderDatabase.instance!!.folderRepository.value as SecretFolderRepository
             val deleteResult = runCatching {
                 val folderDao = folderRepository.dao
                 performBlocking(
@@ -809,7 +810,7 @@ abstract class DeviceCompatUtils {
                     newFolder.folderType = if (singleFolderData.folderId == "Share") FolderType.SHARE else FolderType.NORMAL
                     newFolder.mediaList = singleFolderData.mediaList
                     sourceMap[singleFolderData.folderId] = newFolder
-                    FolderDatabase.instance!!.folderRepository.value.insert(newFolder)
+                    (FolderDatabase.instance!!.folderRepository.value as SecretFolderRepository).insert(newFolder)
                     return@forEach
                 }
                 val compareMediaList1: Vector<MediaData>? = folderData.mediaList

@@ -12,15 +12,15 @@ import b4.h_2;
 import com.google.android.gms.internal.ads.qa_2;
 import com.google.android.gms.internal.ads.ur;
 
-import d4.s_2;
+import mediation.MediationAdapter;
 
-import app.ads2.e_2;
+import app.ads2.AdEventListener;
 
 public final class c_2 extends T3.a_2 {
     public final AbstractAdViewAdapter d;
-    public final s_2 e;
+    public final MediationAdapter e;
 
-    public c_2(AbstractAdViewAdapter abstractAdViewAdapter, s_2 listener) {
+    public c_2(AbstractAdViewAdapter abstractAdViewAdapter, MediationAdapter listener) {
         this.d = abstractAdViewAdapter;
         this.e = listener;
     }
@@ -32,10 +32,10 @@ public final class c_2 extends T3.a_2 {
 
     @Override
     public final void f(Object interstitialAd) {
-        c4.a_2 ad = (c4.a_2)interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd)interstitialAd;
         this.d.mInterstitialAd = ad;
-        e_2 sdkInterstitialAdAdListenerAdapter = new e_2(this.d, this.e);
-        // Assumes the loaded ad is a qa_2; any other c4.a_2 throws ClassCastException.
+        AdEventListener sdkInterstitialAdAdListenerAdapter = new AdEventListener(this.d, this.e);
+        // Assumes the loaded ad is a qa_2; any other InterstitialAd throws ClassCastException.
         qa_2 interstitial = (qa_2) ad;
         interstitial.getClass();
         try {

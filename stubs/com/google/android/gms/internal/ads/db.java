@@ -13,4 +13,8 @@ public interface db {
     void L1() throws RemoteException;
 
     void k() throws RemoteException;
+
+    void I1() throws RemoteException;
+
+    void w3(String name, String info) throws RemoteException;
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.LoadAdError;
 
 /** The SDK's bridge from an adapter's events to the mediation listener; here it forwards nothing. */
-public class ur {
+public class ur implements d4.n_2, mediation.MediationAdapter {
     /** The mediation listener proxy (a db). */
     public Object b;
     /** The native ad mapper. */
@@ -14,5 +14,16 @@ public class ur {
     public Object d;
 
     public void n(LoadAdError error) {
+    }
+
+    /** Failed to load (banner and interstitial). */
+    public void k(R3.l_2 error) {
+    }
+
+    public void l(R3.l_2 error) {
+    }
+
+    /** Interstitial loaded. */
+    public void o() {
     }
 }
