@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.action2.PictureViewHolder
 import app.action2.PreviewPagerAdapter
 import app.action2.VideoViewHolder
+import app.secret.MediaViewHolder
 import app.album.listener.FolderViewModel
 import app.core.dialog.PremiumDialog
 import app.folder3.TrashMediaSource
@@ -96,7 +97,7 @@ class ChangeObserver : Observer<Any?> {
                     val pager = activity.pagerAdapter as PreviewPagerAdapter?
                     if (pager != null) {
                         val videoSet: MutableSet<VideoViewHolder> =
-                            pager.videoHolders
+                            pager.videoHolders as MutableSet<VideoViewHolder>
                         for (holder in videoSet) {
                             // Only holders showing the matched item get their load state redrawn.
                             // Video and image holders are treated alike.
@@ -161,7 +162,7 @@ class ChangeObserver : Observer<Any?> {
                                 tree.log(3, message, null)
                             }
                         }
-                        val adapter = galleryController.pagerAdapter
+                        val adapter = galleryController.adapter
                         if (adapter != null) {
                             adapter.notifyDataSetChanged()
                         }
@@ -174,9 +175,8 @@ class ChangeObserver : Observer<Any?> {
                 val adapter = this.target as SecretPresenter?
                 val secretAdapter = adapter!!.adapter
                 if (secretAdapter != null) {
-                    // boundHolders must be non-null once the adapter exists. A null value throws
-                    // only when at least one holder is present.
-                    for (holder in secretAdapter.boundHolders!!) {
+                    // Only media holders are recorded as bound holders.
+                    for (holder in secretAdapter.boundHolders2 as Set<MediaViewHolder>) {
                         // Holders are matched by path, and the collect icon follows isCollect.
                         if (data!!.path == holder.media?.path) {
                             val visibility =
@@ -189,7 +189,7 @@ class ChangeObserver : Observer<Any?> {
 
             6 -> {
                 val pagerSwitcher = this.target as SecretPageSwitcher?
-                pagerSwitcher!!.refreshEmptyState(false)
+                pagerSwitcher!!.refresh(false)
             }
 
             7 -> {
@@ -221,7 +221,7 @@ class ChangeObserver : Observer<Any?> {
                 val activity = this.target as MediaListActivity?
                 val listAdapter = activity!!.adapter
                 if (listAdapter != null) {
-                    for (holder in listAdapter.visibleHolders!!) {
+                    for (holder in listAdapter.visibleHolders as Set<app.folder.medialist.MediaViewHolder>) {
                         // Same path match and collect-icon rule as kind 5.
                         if (data!!.path == holder.media?.path) {
                             val visibility =
@@ -260,7 +260,7 @@ class ChangeObserver : Observer<Any?> {
                 val adapter = this.target as HomeController?
                 val homeAdapter = adapter!!.adapter
                 if (homeAdapter != null) {
-                    for (holder in homeAdapter.holders!!) {
+                    for (holder in homeAdapter.holders as Set<app.home.album.MediaViewHolder>) {
                         // Same path match and collect-icon rule as kind 5.
                         if (data!!.path == holder.mediaData?.path) {
                             val visibility =
@@ -293,7 +293,7 @@ class ChangeObserver : Observer<Any?> {
                 val activity = this.target as com.brisafen.home.ui.medialist.MediaListActivity?
                 val mediaAdapter = activity!!.mediaAdapter
                 if (mediaAdapter != null) {
-                    for (holder in mediaAdapter.visibleHolders!!) {
+                    for (holder in mediaAdapter.visibleHolders as Set<app.medialist.MediaItemViewHolder>) {
                         if (data!!.path == holder.media?.path) {
                             val visibility =
                                 if (data.isCollect) View.VISIBLE else View.GONE
@@ -306,7 +306,7 @@ class ChangeObserver : Observer<Any?> {
 
             16 -> {
                 val folder = this.target as TrashMediaSource?
-                folder!!.folderData = FolderSettings.current
+                folder!!.folderData = FolderSettings.currentFolder
                 folder.onChange.invoke()
             }
 
@@ -323,7 +323,7 @@ class ChangeObserver : Observer<Any?> {
                     // position is skipped.
                     val entry: SelectionEntry? =
                         if (list != null) list.getOrNull(
-                            holder.itemPosition
+                            holder.bindPosition
                         ) as SelectionEntry? else null
                     // A null value throws only once some holder has an entry with a non-null item.
                     if (entry == null || entry.item?.id != it!!.id) continue
@@ -332,7 +332,7 @@ class ChangeObserver : Observer<Any?> {
                     if (entry.equals(holder.item)) {
                         holder.updateStatus()
                     } else {
-                        holder.bind(entry, it, holder.itemPosition)
+                        holder.bind(entry, it, holder.bindPosition)
                     }
                 }
             }
