@@ -17,7 +17,7 @@ import app.prompt.ImageDialog
 import app.secret.SecretPresenter
 import app.dialog2.UninstallDialog
 import app.secret.listeners.SecretPageMode
-import app.secret.page.SecretListPage
+import ui.binding.AbstractSecretSettingBinding as SecretListPage
 import app.task.dispatch.ListRefresher
 import app.task3.LabelHolder
 import app.contextutil.ConvertHelper
@@ -199,11 +199,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     analytics.logEvent("secret_click_search", null)
                 }
                 val mode = SecretPageMode.SEARCH
-                val holder = this.target as LabelHolder
+                val holder = this.target as ListRefresher
                 holder.setMode(mode)
-                val page = holder.page as SecretListPage
-                page.searchView.show()
-                page.searchView.binding.searchEdit.setText(null)
+                val page = holder.binding as SecretListPage
+                page.searchTopView.show()
+                page.searchTopView.binding.searchEdit.setText(null)
             }
             19 -> {
                 val activity = this.target as GalleryActivity
