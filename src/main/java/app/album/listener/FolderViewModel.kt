@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.dispatch2.ChangeObserver
 import app.folder2.FolderMediaList
 import app.media4.FolderManager
-import app.sort.FolderSort
+import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.gms.internal.measurement.C
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 
@@ -38,11 +39,11 @@ class FolderViewModel : ViewModel() {
         // Pinned and other folders go through a2_2.C separately, so pinned folders stay ahead of
         // the rest.
         if (sortedFolders.isEmpty()) {
-            FolderSort.sort(filtered, 3, -1)
+            a2_2.C(filtered, 3, -1)
         } else {
             val others = ArrayList(filtered.filter { !it.isSetTop })
-            FolderSort.sort(sortedFolders, 3, -1)
-            FolderSort.sort(others, 3, -1)
+            a2_2.C(sortedFolders, 3, -1)
+            a2_2.C(others, 3, -1)
             filtered.clear()
             filtered.addAll(sortedFolders)
             filtered.addAll(others)
