@@ -54,8 +54,6 @@ import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder as JsonConfig
-import app.json.encoding.JsonValueWriter
 import listeners.TokenListener
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -461,17 +459,11 @@ class ActionDispatcher(
                             gzipOutputStream
                         )
                     )
-                    val config = encoder.config as JsonConfig
-                    val valueWriter = JsonValueWriter(
-                        bufferedWriter,
-                        config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues
-                    )
-                    valueWriter.add(body)
-                    valueWriter.finish()
+                    encoder.encode(body, bufferedWriter)
                     // The flush must come before the `use` blocks close. Closing the gzip stream
                     // writes its trailer, so anything still buffered in the writer after that
                     // would be lost.
-                    valueWriter.writer.flush()
+                    bufferedWriter.flush()
                 }
             }
         } catch (e: ConnectException) {

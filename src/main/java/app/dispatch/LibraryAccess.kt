@@ -11,8 +11,6 @@ import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.encoders.ObjectEncoder
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import com.google.firebase.inject.Provider
 
 private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
@@ -35,9 +33,3 @@ internal var ClientMetrics.Builder.summary: GlobalMetrics?
 internal var ClientMetrics.Builder.namespace: String?
     get() = field(ClientMetrics.Builder::class.java, "app_namespace_").get(this) as String?
     set(value) = field(ClientMetrics.Builder::class.java, "app_namespace_").set(this, value)
-
-internal val JsonDataEncoderBuilder.objectEncoders: HashMap<*, *> get() = field(JsonDataEncoderBuilder::class.java, "objectEncoders").get(this) as HashMap<*, *>
-internal val JsonDataEncoderBuilder.valueEncoders: HashMap<*, *> get() = field(JsonDataEncoderBuilder::class.java, "valueEncoders").get(this) as HashMap<*, *>
-@Suppress("UNCHECKED_CAST")
-internal val JsonDataEncoderBuilder.fallbackEncoder: ObjectEncoder<Any?> get() = field(JsonDataEncoderBuilder::class.java, "fallbackEncoder").get(this) as ObjectEncoder<Any?>
-internal val JsonDataEncoderBuilder.ignoreNullValues: Boolean get() = field(JsonDataEncoderBuilder::class.java, "ignoreNullValues").getBoolean(this)
