@@ -14,7 +14,7 @@ import android.view.Display
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import appcheck.TokenService
-import builders.ReportBuilder
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder as ReportBuilder
 import com.google.firebase.components.ComponentContainer
 import callbacks.RowCallback
 import com.google.android.gms.common.internal.Preconditions
@@ -54,8 +54,6 @@ import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import json.JsonConfig
-import app.json.encoding.JsonValueWriter
 import listeners.TokenListener
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
@@ -93,6 +91,7 @@ import events.EventLogger
  * whatever that branch expects, so a kind paired with the wrong target type throws
  * ClassCastException on first use.
  */
+@Suppress("INVISIBLE_REFERENCE")
 class ActionDispatcher(
     val kind: Int,
     val target: Any?,
@@ -117,7 +116,7 @@ class ActionDispatcher(
     )
 
     override fun create(container: ComponentContainer): Any? {
-        return CrashlyticsRegistrar.a(this.target as CrashlyticsRegistrar?, container)
+        return (this.target as CrashlyticsRegistrar).a(container)
     }
 
     override fun a(state: com.applovin.impl.sdk.c_2.a_2) {
@@ -413,12 +412,10 @@ class ActionDispatcher(
                     }
                 }
             }
-            28 -> CrashlyticsNativeComponentDeferredProxy.b(
-                this.target as CrashlyticsNativeComponentDeferredProxy?,
+            28 -> (this.target as CrashlyticsNativeComponentDeferredProxy).b(
                 provider
             )
-            else -> RemoteConfigDeferredProxy.a(
-                this.target as CrashlyticsRemoteConfigListener?,
+            else -> (this.target as CrashlyticsRemoteConfigListener).a(
                 provider
             )
         }
@@ -462,17 +459,11 @@ class ActionDispatcher(
                             gzipOutputStream
                         )
                     )
-                    val config = encoder.config as JsonConfig
-                    val valueWriter = JsonValueWriter(
-                        bufferedWriter,
-                        config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues
-                    )
-                    valueWriter.add(body)
-                    valueWriter.finish()
+                    encoder.encode(body, bufferedWriter)
                     // The flush must come before the `use` blocks close. Closing the gzip stream
                     // writes its trailer, so anything still buffered in the writer after that
                     // would be lost.
-                    valueWriter.writer.flush()
+                    bufferedWriter.flush()
                 }
             }
         } catch (e: ConnectException) {

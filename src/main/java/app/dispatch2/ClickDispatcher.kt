@@ -17,7 +17,7 @@ import app.prompt.ImageDialog
 import app.secret.SecretPresenter
 import app.dialog2.UninstallDialog
 import app.secret.listeners.SecretPageMode
-import app.secret.page.SecretListPage
+import ui.binding.AbstractSecretSettingBinding as SecretListPage
 import app.task.dispatch.ListRefresher
 import app.task3.LabelHolder
 import app.contextutil.ConvertHelper
@@ -43,7 +43,7 @@ import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import com.brisafen.lock.LockActivity
 import frame.view.RadioImageView
 import lock.ForcedLockTimer
-import lock.LockController
+import app.secret.SecretMediaAdapter as LockController
 import lock.LockMenuAction
 import pageswitch.PageType
 import pageswitch.SecretPageSwitcher
@@ -138,7 +138,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             7 -> {
                 val controller = this.target as LockController
                 // Without a helper the click does nothing.
-                val convertHelper: ConvertHelper? = controller.helper as ConvertHelper?
+                val convertHelper: ConvertHelper? = controller.touchHelper as ConvertHelper?
                 if (convertHelper != null) {
                     convertHelper.convert()
                 }
@@ -199,11 +199,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     analytics.logEvent("secret_click_search", null)
                 }
                 val mode = SecretPageMode.SEARCH
-                val holder = this.target as LabelHolder
+                val holder = this.target as ListRefresher
                 holder.setMode(mode)
-                val page = holder.page as SecretListPage
-                page.searchView.show()
-                page.searchView.binding.searchEdit.setText(null)
+                val page = holder.binding as SecretListPage
+                page.searchTopView.show()
+                page.searchTopView.binding.searchEdit.setText(null)
             }
             19 -> {
                 val activity = this.target as GalleryActivity

@@ -1,5 +1,7 @@
 package app.sort
 
+import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.gms.internal.measurement.C
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import app.home.HomePresenter
@@ -38,7 +40,7 @@ class SortCallback(val kind: Int, val host: Any) : (Int, Int, Boolean, Boolean) 
                 viewModel.sortType = sortType
                 viewModel.sortOrder = sortDirect
                 val folders = viewModel.folderList ?: return
-                FolderSort.sort(folders, sortType, sortDirect)
+                a2_2.C(folders, sortType, sortDirect)
                 viewModel.folderListData.postValue(folders)
             }
             3 -> {

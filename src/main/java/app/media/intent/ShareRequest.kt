@@ -28,7 +28,7 @@ class ShareRequest(val kind: Int) {
         get() = multiple
         set(value) { multiple = value }
 
-    // viewer2 (round 4): the names the gallery, preview and editor share buttons use
+    // viewer2 (round 4): the names the gallery and preview share buttons use
     var showChooser: Boolean
         get() = ready
         set(value) { ready = value }
@@ -38,6 +38,7 @@ class ShareRequest(val kind: Int) {
     var flag: Boolean
         get() = multiple
         set(value) { multiple = value }
+    // dispatch2 group: the names the editor share (CommonUtils) uses.
     var packageName: String?
         get() = shareTarget
         set(value) { shareTarget = value }
