@@ -38,7 +38,6 @@ import app.media.action.MediaUtils as PermissionUtils
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import androidx.room.RoomDatabase.Builder
-import app.room.transaction.TransactionStarterSuspendLambda
 import androidx.sqlite.SQLiteConnection
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.c_2
