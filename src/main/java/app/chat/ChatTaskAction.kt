@@ -109,13 +109,13 @@ class ChatTaskAction(
             7 -> "MediaDataManagerTT:: " + (arg1 as MediaViewHolder).hashCode() +
                     " bindData: setQuickClickListener mediaData: " + arg2
             8 -> {
-                (arg1 as CollageBorder).selected = false
+                (arg1 as CollageBorder).isEdit = false
                 val panel = (arg2 as m3_2).j as CollageBorderPanel?
                 if (panel != null) {
-                    val border = panel.currentBorder
+                    val border = panel.border
                     if (border != null && border.type == BorderType.SELECT) {
-                        border.selected = false
-                        panel.update(border)
+                        border.isEdit = false
+                        panel.chooseBorder(border)
                     }
                 }
                 Unit
@@ -124,10 +124,10 @@ class ChatTaskAction(
                 (arg1 as CollageBackground).selected = false
                 val panel = (arg2 as m3_2).g as CollageBackgroundPanel?
                 if (panel != null) {
-                    val background = panel.currentBackground
+                    val background = panel.selectedBackground
                     if (background != null && background.type == BackgroundType.SELECT) {
                         background.selected = false
-                        panel.update(background)
+                        panel.selectBackground(background)
                     }
                 }
                 Unit

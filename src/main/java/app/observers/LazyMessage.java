@@ -73,6 +73,8 @@ public final class LazyMessage implements Function0 {
             case 4:
                 MediaData mediaData = (MediaData) obj;
                 return "TrashTT:: init: isExist: " + z + ", path: " + mediaData.getPath() + ", modifyTime: " + mediaData.getModifyTime();
+            case 6:
+                return "RecommendTT:: loadSearch: searchKey: " + obj + ", isRefresh: " + z;
             case 5:
                 ArrayList arrayList = HomeActivity.pendingSharePaths;
                 // Records consent with both ad SDKs, and AppLovin's do-not-sell flag is set as
@@ -89,9 +91,15 @@ public final class LazyMessage implements Function0 {
                     Looper.myQueue().addIdleHandler(new HomeIdleHandler());
                 }
                 return unit2;
-            // Any type other than 0 to 5 falls here and expects a RecommendBean.
+            // Any type other than 0 to 6 falls here and expects a RecommendBean.
             default:
                 return "RecommendTT:: searchListener: isSuccess: " + z + ", data: " + ((RecommendBean) obj);
         }
+    }
+
+    // editor3: the recommend panel's loadSearch message (RecommendPanel.loadSearch), kept apart from
+    // the other types as type 5 + kind
+    public LazyMessage(int kind, Object value, boolean flag) {
+        this(value, flag, 5 + kind);
     }
 }

@@ -2,7 +2,6 @@ package app.recommend
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.actions.BindingIncludes
 import callback.DbCallback
 import app.appstate.AppStateObserver
 import app.core.base.BaseActivity
@@ -19,15 +18,11 @@ import recommend.RecommendItem
 
 object RecommendDownloader {
     /**
-     * Items awaiting a result, keyed by url. An entry leaves only when downloadCallback sees a
-     * BindingIncludes with the same uri.
+     * Items whose download was started, keyed by url: downloadCallback finds the item of each
+     * DownloadItem here.
      */
-    private val pendingItems = hashMapOf<String, RecommendItem>()
-    val downloadCallback = AppStateObserver {
-        if (it is BindingIncludes) {
-            val remove = pendingItems.remove(it.uri)
-        }
-    }
+    val items = hashMapOf<String, RecommendItem>()
+    val downloadCallback = AppStateObserver(4)
 
     fun initSearchDatabase(application: CoreApplication) {
         val finalPath = StorageUtil.getExternalDir(".search")
@@ -95,7 +90,7 @@ object RecommendDownloader {
         recommendItem?.apply {
             // Stored before resolving, so the entry already exists when an event for this url
             // reaches downloadCallback.
-            pendingItems[url] = this
+            items[url] = this
             recommendItem.result = ResolverUtil.resolve(activity, url)
         }
     }
@@ -105,5 +100,10 @@ object RecommendDownloader {
 
     fun addListener(observer: Observer<Any?>) {
         itemUpdates.observeForever(observer)
+    }
+
+    /** The preview reports each recommend item it shows. */
+    fun onItemShown(recommendItem: RecommendItem) {
+        DelegateHolder.debug { "RecommendTT:: onItemShown: recommendItem: $recommendItem" }
     }
 }

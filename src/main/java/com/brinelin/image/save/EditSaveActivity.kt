@@ -31,6 +31,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.core.firebase.AndroidUtils
+import android.graphics.RectF
+import app.util.ScreenUtils
 
 class EditSaveActivity:BaseActivity() {
 
@@ -97,7 +99,7 @@ class EditSaveActivity:BaseActivity() {
             B_2.E(it, 100L) { this.finish() }
         }
         binding?.thumbnail?.let {
-            B_2.E(it, 100L) { if (this.isLoaded) EditHomeActivity.launch(this, null, savedPath) }
+            B_2.E(it, 100L) { if (this.isLoaded) showPicture(it, savedPath) }
         }
         binding?.scaleContainer?.closeListener = { InitValueSupplier(22)() }
     }
@@ -188,4 +190,19 @@ class EditSaveActivity:BaseActivity() {
         statusLiveData.setValue(0)
     }
 
+
+    /**
+     * The thumbnail click: the saved picture opens in scaleContainer from the thumbnail's place on
+     * screen, like on the collage and remove-background save screens. Without a path nothing
+     * happens.
+     */
+    fun showPicture(view: View, path: String?) {
+        if (path == null) return
+        EventLogger.logEvent("image_edit_save_click_pic", null, LoggerRegistry.logger)
+        AndroidUtils.analytics?.logEvent("image_edit_save_click_pic", null)
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val rectF = RectF(location[0].toFloat(), location[1].toFloat(), (location[0] + view.width).toFloat(), (location[1] + view.height).toFloat())
+        binding?.scaleContainer?.startOpenAnimation(path, rectF, ScreenUtils.getStatusBarHeight(this))
+    }
 }

@@ -189,4 +189,7 @@ class ColorAbsorbView @JvmOverloads constructor(
 		// nothing.
 		absorbing = absorb;
 	}
+
+	// editor3: the companion the debug message provider reads (ui.color.DebugMessageProvider)
+	companion object
 }
