@@ -239,7 +239,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                                     c.countdownTime * 60000L,
                                     "festival",
                                     false,
-                                    ActionDispatcher(23)
+                                    ActionDispatcher(23)::invoke
                                 )
 
                                 if (DelegateHolder.isLoggable()) {
@@ -271,7 +271,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                                     day, c.countdownTime * 60000L,
                                     "start",
                                     VipTimer.expired,
-                                    ActionDispatcher(24)
+                                    ActionDispatcher(24)::invoke
                                 )
 
                                 if (DelegateHolder.isLoggable()) {
