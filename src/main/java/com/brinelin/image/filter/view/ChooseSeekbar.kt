@@ -17,18 +17,18 @@ class ChooseSeekbar(context: Context, attrs: AttributeSet?) : View(context, attr
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textSize = context.resources.getDimension(R.dimen.dimen_12)
 
-    private var minIndex = 0
-    private var maxIndex = 10
-    private var currentIndex = 0
-    private var stepWidth = context.resources.getDimension(R.dimen.dimen_26)
-    private var sizeChanged = false
+    var minIndex = 0
+    var maxIndex = 10
+    var currentIndex = 0
+    var stepWidth = context.resources.getDimension(R.dimen.dimen_26)
+    var sizeChanged = false
 
     private val textOffset = context.resources.getDimension(R.dimen.dimen_5)
     private val unselectedRadius = context.resources.getDimension(R.dimen.circle_radius_small)
     private val selectedRadius = context.resources.getDimension(R.dimen.circle_radius)
-    private val chooseCircleRadius = context.resources.getDimension(R.dimen.circle_radius_large)
+    val chooseCircleRadius = context.resources.getDimension(R.dimen.circle_radius_large)
 
-    private val lineWidth = context.resources.getDimension(R.dimen.common_param_2)
+    val lineWidth = context.resources.getDimension(R.dimen.common_param_2)
 
     private var onChangedListener: Function2<Any?, Any?, Any?>? = null
 
