@@ -11,7 +11,7 @@ import app.lock2.PasswordVerifyDialog
 import app.listener.PasscodeDialog
 import androidx.biometric.BiometricManager
 import app.task.MediaHelper
-import app.task.dispatch.ListRefresher
+import lock.ListRefresher
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.FeedbackActivity
 import com.brisafen.lock.LockActivity

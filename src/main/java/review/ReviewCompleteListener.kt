@@ -15,11 +15,16 @@ class ReviewCompleteListener(
     private val timedOut: Ref.BooleanRef,
     private val context: Context,
     private val kind: Int
-) : OnCompleteListener<Void> {
+) : OnCompleteListener<Void>, Runnable {
     override fun onComplete(task: Task<Void>) {
         completed.element = true
         if (!timedOut.element) {
             WallpaperHelper.openStoreLink(context, "https://play.google.com/store/apps/details?id=" + context.packageName)
         }
+    }
+
+    /** Kind 2, the 400 ms task, is built with the two flags swapped: it marks the timeout. */
+    override fun run() {
+        completed.element = true
     }
 }

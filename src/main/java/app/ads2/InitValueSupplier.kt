@@ -66,10 +66,10 @@ class InitValueSupplier(
         }
         2 -> {
             // The four settings are only put into the text; nothing here applies them.
-            val baseDelayMs = AndroidUtils.retryBaseDelayMs
-            val factor = AndroidUtils.retryDelayFactor
-            val maxDelayMs = AndroidUtils.retryMaxDelayMs
-            val jitterRatio = AndroidUtils.retryJitterRatio
+            val baseDelayMs = AndroidUtils.baseDelayMs
+            val factor = AndroidUtils.delayFactor
+            val maxDelayMs = AndroidUtils.maxDelayMs
+            val jitterRatio = AndroidUtils.jitterRatio
             buildString {
                 append("initConfig: baseDelayMs: ")
                 append(baseDelayMs)
@@ -165,23 +165,23 @@ class InitValueSupplier(
             "triggerLimitTime: isExistSku(ONE_TIME_OFF_ID): $oneTimeOff, isExistSku(ONE_TIME_ID): $oneTime"
         }
         12 -> {
-            val i = DeveloperActivity.INITIAL_VALUE
+            val i = DeveloperActivity.DEFAULT_FLAGS
             kotlin.Unit
         }
         13 -> {
-            val i = HomeActivity.pendingSharePaths
+            val i = HomeActivity.pendingShareList
             // Uses the same clock as BaseApplication.startTime. With startTime 10_000 and now
             // 10_450, the text reads "onStart: 450ms".
             val elapsed = SystemClock.elapsedRealtime() - BaseApplication.startTime
             "HomeActivityTT:: onStart: $elapsed" + "ms"
         }
         14 -> {
-            val i = HomeActivity.pendingSharePaths
+            val i = HomeActivity.pendingShareList
             val elapsed = SystemClock.elapsedRealtime() - BaseApplication.startTime
             "HomeActivityTT:: onResume: $elapsed" + "ms"
         }
         15 -> {
-            val i = HomeActivity.pendingSharePaths
+            val i = HomeActivity.pendingShareList
             val elapsed = SystemClock.elapsedRealtime() - BaseApplication.startTime
             "HomeActivityTT:: onBaseCreate: $elapsed" + "ms"
         }
@@ -332,7 +332,7 @@ class InitValueSupplier(
             kotlin.Unit
         }
         28 -> {
-            val codeSet = AppUtils.codeSet
+            val codeSet = AppUtils
             // The country code is upper-cased with Locale.US so the match against "IN" doesn't
             // depend on the device locale. Under a Turkish default locale, "in" would upper-case
             // to "İN" and miss.

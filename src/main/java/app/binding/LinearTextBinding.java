@@ -28,4 +28,13 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     public static LinearTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.layout_vip_bar, root, attachToRoot);
     }
+
+    // premium2 (round 4): VipBarView switches between the regular bar (rootLayout) and the trial bar
+    public LinearLayout getLinearLayout() {
+        return rootLayout;
+    }
+
+    public LinearLayout getTrialLayout() {
+        return getRoot().findViewById(com.brisafen.common.R.id.view_7f0a029a);
+    }
 }

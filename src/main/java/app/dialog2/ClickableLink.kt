@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.actions.DialogAction
+import app.action.ActionDispatcher
 import app.chat.HelpDismissListener
 import app.core.dialog.InstructionsDialog
 import app.core.firebase.AndroidUtils
@@ -31,7 +31,7 @@ class ClickableLink(@JvmField val kind: Int, @JvmField val target: Any) : Clicka
                 val alertDialog = CountdownDialog(dialog.activity)
                 alertDialog.title = dialog.activity.getString(R.string.do_uninstall_t)
                 alertDialog.message = dialog.activity.getString(R.string.do_uninstall_m)
-                alertDialog.listener = DialogAction(20, dialog)
+                alertDialog.listener = ActionDispatcher(20, dialog)
                 dialog.confirmDialog = alertDialog
                 C1_2.q(alertDialog)
             }

@@ -19,7 +19,7 @@ object VipTimer {
     val triggerTimeStore = BindingIncludes(11)
     val limitTimeStore = BindingIncludes(11)
 
-    var timerState: TimerState? = null
+    var timerState: PeriodTimerTask? = null
 
     fun startTimer(
         limitTime: Int,

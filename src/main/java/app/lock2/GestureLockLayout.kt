@@ -16,7 +16,7 @@ class GestureLockLayout(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    var inputCompleteListener: ((String) -> Unit)? = null
+    var inputCompleteListener: ((String) -> Any?)? = null
 
     val binding: GestureTextBinding = GestureTextBinding.inflate(LayoutInflater.from(context), this, true)
 

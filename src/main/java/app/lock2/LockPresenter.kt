@@ -84,7 +84,7 @@ class LockPresenter : ConvertHelper {
     /**
      * Both kinds return the same status field.
      */
-    override fun currentStep(): PasswordStep {
+    override fun getPresenter(): PasswordStep {
         when (kind) {
             0 -> return status
             else -> return status
@@ -193,4 +193,11 @@ class LockPresenter : ConvertHelper {
         layout.inputDigits.clear()
         layout.refresh()
     }
+
+    /** An entry handed in from outside goes the same way as one typed on the pad. */
+    override fun onEvent(event: String) {
+        ActionDispatcher(if (kind == 0) 8 else 9, this).invoke(event)
+    }
+
+    override fun getState(): Any = contentView
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.B_2
  */
 class PinLockLayout(context: LockActivity, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    var inputCompleteListener: ((String) -> Unit)? = null
+    var inputCompleteListener: ((String) -> Any?)? = null
 
     val inputDigits = ArrayList<Int>()
 

@@ -6,7 +6,7 @@ import logging.LoggerRegistry
 import app.lock.listeners.LockStepAction
 import app.removebg.handlers.SaveStatusTask
 import app.scope.MainThreadRunner
-import app.task.dispatch.ListRefresher
+import lock.ListRefresher
 import app.wrap.ObjectWrapper
 
 /**

@@ -11,7 +11,7 @@ import app.dispatch2.ClickDispatcher
 import app.listener.PasscodeDialog
 import app.lock.PasswordStep
 import app.lock2.PasswordVerifyDialog
-import app.task.dispatch.ListRefresher
+import lock.ListRefresher
 import com.brisafen.lock.LockActivity
 import com.callevex.collage.CollageActivity
 import com.google.android.gms.internal.measurement.C1_2

@@ -203,7 +203,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
             fragment.holder = holder
         }
         val bar = fragment.holder!!.delegate as SystemBar
-        bar.darkFont(!activity.isDarkTheme())
+        bar.darkFont(!activity.isDarkTheme)
         bar.applyBar()
         binding?.let {
             it.menuLayout?.let { menu ->

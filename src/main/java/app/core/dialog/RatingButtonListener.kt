@@ -100,7 +100,7 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
                                 // This runs 400 ms after launching the flow, whether or not the
                                 // completion listener has fired yet.
                                 MediaUtils.getMainHandler().postDelayed(
-                                    MediaTask(launchDelay, requestObj, context, 2),
+                                    ReviewCompleteListener(launchDelay, requestObj, context, 2),
                                     400L
                                 )
                             } else {

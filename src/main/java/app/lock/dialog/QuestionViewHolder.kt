@@ -19,8 +19,8 @@ class QuestionViewHolder(
     init {
         // Debounced click on the whole row
         B_2.E(itemView, 100L) {
-            // The receiver gets this holder and reads selectedQuestion from it.
-            adapter.listener?.provide(SecurityQuestionsDialog.CheckSelected(this))
+            // The receiver (the question list's ActionDispatcher) gets the raw question string.
+            (adapter.listener as ((Any?) -> Any?)?)?.invoke(selectedQuestion)
         }
     }
 }

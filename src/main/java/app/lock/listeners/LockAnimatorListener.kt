@@ -2,7 +2,7 @@ package app.lock.listeners
 
 import android.animation.Animator
 import anim.AlphaHolder
-import app.task.dispatch.ListRefresher
+import lock.ListRefresher
 import com.brisafen.lock.LockActivity
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.databinding.LottieBinding
-import app.task.dispatch.ListRefresher
+import lock.ListRefresher
 import com.brisafen.lock.LockActivity
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder

@@ -9,7 +9,7 @@ import com.callevex.removebg.RemoveSaveActivity;
 
 import app.core.base.BaseActivity;
 import app.core.firebase.AndroidUtils;
-import app.task.dispatch.ListRefresher;
+import lock.ListRefresher;
 import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.c_2;
 import logging.LoggerRegistry;

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import app.databinding.ItemHeaderBinding
 import app.dialogs.CountdownDialog
 import events.EventLogger
-import app.task.dispatch.ListRefresher
+import lock.ListRefresher
 import lock.ForcedLockTimer
 import lock.LockSwitchHelper
 import logging.LoggerRegistry

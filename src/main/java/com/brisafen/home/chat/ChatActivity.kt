@@ -178,4 +178,9 @@ class ChatActivity : BaseActivity() {
         val assetName = ItemRegistry.items[ItemRegistry.currentIndex.value].htmlFileName
         assetName?.let { evaluateJsFile(it, JsResultCallback(this)) }
     }
+
+    // premium2 (round 4): the static value the log suppliers read before logging
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }
