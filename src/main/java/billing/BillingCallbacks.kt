@@ -2,29 +2,25 @@ package billing
 
 import android.net.Uri
 import android.os.Bundle
-import app.collect.ListDefaults
+import com.google.common.collect.ImmutableList
 import app.core.firebase.AndroidUtils
 import app.core.ui.HomeRunnable
 import logging.LoggerRegistry
-import app.media.bundle.DecodedResult
-import app.media.bundle.StreamFormat
-import app.media.bundle.SuccessListener
-import app.media.timeline.TrackGroup
-import app.media.timeline.TrackInfo
+import com.google.android.exoplayer2.Bundleable as DecodedResult
+import com.google.android.exoplayer2.Format as StreamFormat
+import com.google.android.exoplayer2.Bundleable.Creator as SuccessListener
+import com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup as TrackInfo
 import app.media.tracks.PlaybackInfo
-import app.media.tracks.PlaybackItem
-import app.media.tracks.PlaybackItemGroup
+import com.google.android.exoplayer2.source.TrackGroup as PlaybackItem
+import com.google.android.exoplayer2.source.TrackGroupArray as PlaybackItemGroup
 import app.pending.PendingItem
 import app.pending.PendingTask
 import app.progress.ProgressListener
-import app.reports.SessionReport
-import app.results.ResultListener
-import app.security.ViewModelFactory
-import app.task.dispatch.ListRefresher
-import app.validation.Validator
-import app.wrap.ObjectWrapper
-import app.wrap.WrappedEntry
-import app.wrap.WrapperSet
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension as SessionReport
+import com.google.android.datatransport.Transformer as ResultListener
+import com.google.firebase.components.ComponentContainer
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate as Validator
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Continuation
@@ -32,9 +28,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.brisafen.home.ui.activity.HomeActivity
-import parcel.creators.ParcelCreator
+import com.google.firebase.components.ComponentFactory as ParcelCreator
 import com.google.android.exoplayer2.util.BundleableUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -45,40 +40,29 @@ import events.EventLogger
  * on it.
  */
 class BillingCallbacks(val kind: Int) :
-    ParcelCreator,
+    ParcelCreator<Any>,
     Continuation<Any?, Any?>,
-    ResultListener,
+    ResultListener<Any?, Any>,
     Validator,
     ProgressListener,
     SuccessContinuation<Any?, Any?>,
-    SuccessListener,
+    SuccessListener<DecodedResult>,
     OnFailureListener {
 
     /**
      * Kind 6 builds a WrapperSet over the shared registry, kind 17 uses b, and every other kind
      * uses a.
      */
-    override fun createComponent(refresher: ListRefresher) = when (kind) {
+    override fun create(refresher: ComponentContainer) = when (kind) {
         6 -> {
-            val set = refresher.getSet(WrappedEntry::class.java)
-            // Shared registry, created lazily with double-checked locking
-            var registry = ObjectWrapper.instance
-            if (registry == null) {
-                synchronized(ObjectWrapper::class.java) {
-                    // Re-read under the lock so that two racing threads cannot both create a
-                    // registry.
-                    registry = ObjectWrapper.instance
-                    if (registry == null) {
-                        registry = ObjectWrapper(0)
-                        ObjectWrapper.instance = registry
-                    }
-                }
-            }
-            WrapperSet(set, registry)
+            val set = refresher.setOf(libraryVersionClass)
+            // Shared registry, created lazily by the library
+            val registry = GlobalLibraryVersionRegistrar.getInstance()
+            newUserAgentPublisher(set, registry)
         }
 
-        17 -> FirebaseSessionsRegistrar.b(refresher)
-        else -> FirebaseSessionsRegistrar.a(refresher)
+        17 -> sessionsComponent(1, refresher)
+        else -> sessionsComponent(0, refresher)
     }
 
     /**
@@ -86,10 +70,10 @@ class BillingCallbacks(val kind: Int) :
      */
     override fun apply(obj: Any?): Any {
         val report = obj as SessionReport
-        val viewModelFactory = ViewModelFactory.instance
+        val viewModelFactory = protoEncoder
         val byteArrayOutputStream = ByteArrayOutputStream()
         try {
-            viewModelFactory.write(report, byteArrayOutputStream)
+            viewModelFactory.encode(report, byteArrayOutputStream)
         } catch (_: IOException) {
         }
         return byteArrayOutputStream.toByteArray()
@@ -100,20 +84,20 @@ class BillingCallbacks(val kind: Int) :
      * encoder must use the same keys. In the last branch, key "3" holds the int array and key "2"
      * holds the Uri list.
      */
-    override fun decodeBundle(bundle: Bundle): DecodedResult = when (kind) {
+    override fun fromBundle(bundle: Bundle): DecodedResult = when (kind) {
         11 -> {
-            val creator = StreamFormat.creator
-            // A missing list falls back to ListDefaults.EMPTY.
-            val readList = (bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))?.let { BundleableUtil.fromBundleList(creator, it) } ?: ListDefaults.EMPTY)
+            val creator = StreamFormat.CREATOR
+            // A missing list falls back to ImmutableList.of().
+            val readList = (bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))?.let { BundleableUtil.fromBundleList(creator, it) } ?: ImmutableList.of())
             PlaybackItem(
                 bundle.getString(Integer.toString(1, 36), ""),
-                readList.toTypedArray()
+                *readList.toTypedArray()
             )
         }
 
         12 -> {
-            val creator2 = PlaybackItem.creator
-            val readList2 = (bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))?.let { BundleableUtil.fromBundleList(creator2, it) } ?: ListDefaults.EMPTY)
+            val creator2 = PlaybackItem.CREATOR
+            val readList2 = (bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))?.let { BundleableUtil.fromBundleList(creator2, it) } ?: ImmutableList.of())
             PlaybackItemGroup(*readList2.toTypedArray())
         }
 
@@ -122,11 +106,11 @@ class BillingCallbacks(val kind: Int) :
             // A missing list yields an empty array rather than null.
             val infos = if (parcelableArrayList == null) arrayOf<TrackInfo>() else {
                 Array(parcelableArrayList.size) { index ->
-                    TrackInfo.creator.decodeBundle(parcelableArrayList[index]) as TrackInfo
+                    TrackInfo.CREATOR.fromBundle(parcelableArrayList[index]) as TrackInfo
                 }
             }
             // Missing keys 2 and 3 fall back to 0 and Long.MIN_VALUE + 1.
-            TrackGroup(
+            newAdPlaybackState(
                 infos,
                 bundle.getLong(Integer.toString(2, 36), 0L),
                 bundle.getLong(Integer.toString(3, 36), -9223372036854775807L),
@@ -134,7 +118,7 @@ class BillingCallbacks(val kind: Int) :
             )
         }
 
-        else -> TrackInfo(
+        else -> newAdGroup(
             bundle.getLong(Integer.toString(0, 36)),
             bundle.getInt(Integer.toString(1, 36), -1),
             bundle.getIntArray(Integer.toString(3, 36)) ?: IntArray(0),

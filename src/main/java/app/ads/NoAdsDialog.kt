@@ -22,14 +22,13 @@ import android.util.Base64
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import bindings.RangeDialogBinding
+import app.collage.databinding.EditPairBinding
 import callbacks.TaggedCallback
 import clicks.DialogClickListener
 import com.google.android.gms.cloudmessaging.Rpc
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableMap.Builder as ImmutableMapBuilder
-import collect.RegularImmutableList
 import com.google.android.gms.common.internal.Preconditions
 import androidx.core.graphics.ColorUtils
 import com.google.android.gms.tasks.Task
@@ -37,10 +36,8 @@ import com.google.android.gms.tasks.Tasks
 import com.callevex.collage.CollageActivity
 import androidx.core.content.ContextCompat
 import com.google.android.gms.signin.SignInOptions
-import dialogs.DialogKeyListener
+import app.dialog.BackKeyListener
 import enums.HeartBeatCodes
-import errors.Exceptions
-import factories.ClientFactory
 import com.google.firebase.FirebaseApp
 import heartbeat.DefaultHeartBeatInfo
 import com.google.firebase.heartbeatinfo.HeartBeatInfo
@@ -55,17 +52,15 @@ import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import listeners.DialogListener
-import loaders.FormLoaderFactory
 import messaging.Metadata
 import com.google.firebase.platforminfo.UserAgentPublisher
 import com.google.android.exoplayer2.Timeline.Period
 import com.google.android.exoplayer2.Player
-import player.PlayerImpl
+import com.google.android.exoplayer2.ExoPlayer as PlayerImpl
 import com.google.android.exoplayer2.Timeline
 import provider.Config
-import provider.Factory
 import provider.FormLoader
-import provider.InstanceFactory
+import provider.InstanceProvider
 import provider.Loader
 import provider.ServiceComponent
 import provider.Settings
@@ -74,7 +69,7 @@ import provider.Threads
 import reporting.EventLogger
 import reporting.ReportLog
 import com.google.android.exoplayer2.source.MediaPeriodId
-import util.TimeUnits
+import com.google.android.exoplayer2.util.Util as TimeUnits
 import views.ViewCleaner
 import com.google.android.gms.common.wrappers.Wrappers
 
@@ -82,7 +77,7 @@ import com.google.android.gms.common.wrappers.Wrappers
  * Shared holder whose behaviour depends on [kind]; each constructor sets its own kind
  * and decides what the generic fields hold.
  */
-class NoAdsDialog : InstanceFactory {
+class NoAdsDialog : InstanceProvider {
 
   /**
    * Each field's type depends on kind, and methods cast without checking. getTintList needs the
@@ -118,7 +113,7 @@ class NoAdsDialog : InstanceFactory {
   /** kind=9: dialog shown over a collage activity. */
   constructor(activity: CollageActivity, binding: DialogListener?) {
     kind = 9
-    val listener = DialogKeyListener(this)
+    val listener = BackKeyListener(this)
     provider = TaggedAction(8, this)
     holder = activity
     // holder must be set before this line, because the builder reads the activity through it.
@@ -130,22 +125,22 @@ class NoAdsDialog : InstanceFactory {
       .inflate(2131558465, null)
     store = view
 
-    val dialogBinding: RangeDialogBinding? = androidx.databinding.DataBindingUtil.bind(view)
+    val dialogBinding: EditPairBinding? = androidx.databinding.DataBindingUtil.bind(view)
     tracker = dialogBinding
 
     // The text resource needs two placeholders that accept floats. They are filled with 0.5 and
     // 2.0.
-    dialogBinding?.messageText?.text = String.format(
+    dialogBinding?.thirdText?.text = String.format(
       (holder as CollageActivity?)!!.resources.getText(2131951735)
         .toString(),
       *arrayOf<Any>(0.5f, 2.0f)
     )
 
-    dialogBinding?.cancelButton?.let {
+    dialogBinding?.firstText?.let {
       com.google.android.gms.internal.play_billing.B_2.E(it, 100L, DialogClickListener(this, 0))
     }
 
-    dialogBinding?.confirmButton?.let {
+    dialogBinding?.secondText?.let {
       com.google.android.gms.internal.play_billing.B_2.E(it, 100L, DialogClickListener(this, 1))
     }
   }
@@ -197,9 +192,8 @@ class NoAdsDialog : InstanceFactory {
   constructor(params: Period?) {
     kind = 3
     owner = params
-    ImmutableList.EMPTY_ITERATOR
-    holder = RegularImmutableList.EMPTY
-    store = ImmutableMap.EMPTY
+    holder = ImmutableList.of<Any>()
+    store = ImmutableMap.of<Any, Any>()
   }
 
   /** kind=4: usage-event reporting with package/version. */
@@ -213,7 +207,7 @@ class NoAdsDialog : InstanceFactory {
     // The result is "package-version", e.g. "a.b-1.2". If the package lookup fails it becomes
     // "a.b-missing".
     val versionName: String = try {
-      val pkgVersion = Wrappers.packageManager(context).getPackageInfo(0, context.packageName).versionName
+      val pkgVersion = Wrappers.packageManager(context).getPackageInfo(context.packageName, 0).versionName
       packageName + "-" + pkgVersion
     } catch (e: PackageManager.NameNotFoundException) {
       ReportLog.error("Unable to get package version name for reporting", e)
@@ -242,7 +236,7 @@ class NoAdsDialog : InstanceFactory {
     contextValue: String?
   ) {
     kind = 8
-    val defaultZero = SignInOptions.DEFAULT
+    val defaultZero = SignInOptions.zaa
     // A null set becomes an empty set. owner is a view over the caller's set and shows later
     // changes to it. holder is a copy taken now and does not change.
     owner = if (fragmentKeys == null) Collections.emptySet<Any>()
@@ -256,7 +250,7 @@ class NoAdsDialog : InstanceFactory {
     val fragmentCopy = HashSet(owner as Collection<*>)
     val iterator = mappedMap.values.iterator()
     if (iterator.hasNext()) {
-      throw Exceptions.unexpectedEntry(iterator)
+      throw IllegalStateException("unexpected entry: " + iterator.next())
     }
     holder = Collections.unmodifiableSet(fragmentCopy)
   }
@@ -265,13 +259,13 @@ class NoAdsDialog : InstanceFactory {
    * Only kind 1 builds a FormLoader here. Every other kind goes to createRegistrar, whose casts
    * need factory-typed fields.
    */
-  override fun zza(): Any? {
+  override fun provideInstance(): Any? {
     return when (kind) {
       1 -> {
         val application = (owner as InstanceHolder).instance as Application
-        (holder as Factory).zza()
-        val settings = (store as Factory).zza() as Settings
-        val configStore = (provider as Factory).zza() as Store
+        (holder as InstanceProvider).provideInstance()
+        val settings = (store as InstanceProvider).provideInstance() as Settings
+        val configStore = (provider as InstanceProvider).provideInstance() as Store
         val config = (fallback as InstanceHolder).instance as Config
         FormLoader(application, settings, configStore, config, tracker as TaggedCallback?)
       }
@@ -301,7 +295,7 @@ class NoAdsDialog : InstanceFactory {
    * currentDialog is then reset so it stops referring to this dialog.
    */
   fun dismissDialog() {
-    val binding = tracker as RangeDialogBinding?
+    val binding = tracker as EditPairBinding?
     if (binding != null) {
       ViewCleaner.clear(binding.contentView)
     }
@@ -408,16 +402,16 @@ class NoAdsDialog : InstanceFactory {
 
   fun createRegistrar(): ServiceComponent {
     val application = (owner as InstanceHolder).instance as Application
-    val settings = (holder as Factory).zza() as Settings
+    val settings = (holder as InstanceProvider).provideInstance() as Settings
     // The main handler and background executor are checked before any factory is called.
     val mainHandler = Threads.mainHandler
     Preconditions.checkNotNull(mainHandler)
     val executor = Threads.backgroundExecutor
     Preconditions.checkNotNull(executor)
-    val loader = (store as Factory).zza() as Loader
-    val client = (provider as ClientFactory).zza()
-    val formLoader = (fallback as FormLoaderFactory).zza() as FormLoader
-    val configStore = (tracker as Factory).zza() as Store
+    val loader = (store as InstanceProvider).provideInstance() as Loader
+    val client = (provider as InstanceProvider).provideInstance()
+    val formLoader = (fallback as InstanceProvider).provideInstance() as FormLoader
+    val configStore = (tracker as InstanceProvider).provideInstance() as Store
 
     return ServiceComponent(
       application, settings, mainHandler, executor, loader, client, formLoader, configStore
@@ -462,15 +456,15 @@ class NoAdsDialog : InstanceFactory {
      */
     @JvmStatic
     fun createProgressDrawable(
-      delegate: androidx.appcompat.widget.N0,
+      delegate: androidx.appcompat.widget.ResourceManagerInternal,
       context: Context,
       dimenResId: Int
     ): LayerDrawable {
       val resources = context.resources
       val size = resources.getDimensionPixelSize(dimenResId)
 
-      val d = delegate.f(context, 2131230833)
-      val d2 = delegate.f(context, 2131230834)
+      val d = delegate.getDrawable(context, 2131230833)
+      val d2 = delegate.getDrawable(context, 2131230834)
 
       val baseDrawable: BitmapDrawable
       val bitmapDrawable: BitmapDrawable
@@ -595,9 +589,9 @@ class NoAdsDialog : InstanceFactory {
       // mutate() keeps the color filter from reaching other drawables that share the same state. A
       // null mode uses a default mode.
       drawable.mutate().setColorFilter(
-        androidx.appcompat.widget.u_2.c(
+        androidx.appcompat.widget.ResourceManagerInternal.getPorterDuffColorFilter(
           tint,
-          mode ?: androidx.appcompat.widget.u_2.b
+          mode ?: appCompatDefaultTintMode
         )
       )
     }
@@ -682,7 +676,7 @@ class NoAdsDialog : InstanceFactory {
     // A failed or empty installations token only logs, and the request still goes out without the
     // auth header. The id lookup below is not caught, so its failure ends the whole call.
     try {
-      val token = (Tasks.await((tracker as FirebaseInstallations).getToken())
+      val token = (Tasks.await((tracker as FirebaseInstallations).getToken(false))
         as InstallationTokenResult).token
       if (!TextUtils.isEmpty(token)) {
         headers.putString("Goog-Firebase-Installations-Auth", token)
@@ -713,4 +707,6 @@ class NoAdsDialog : InstanceFactory {
     }
   }
 
+  /** The back key on the kind 9 dialog (BackKeyListener) closes it. */
+  fun onBackKey() = dismissDialog()
 }
