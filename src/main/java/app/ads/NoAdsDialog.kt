@@ -37,9 +37,7 @@ import com.callevex.collage.CollageActivity
 import androidx.core.content.ContextCompat
 import com.google.android.gms.signin.SignInOptions
 import app.dialog.BackKeyListener
-import enums.HeartBeatCodes
 import com.google.firebase.FirebaseApp
-import heartbeat.DefaultHeartBeatInfo
 import com.google.firebase.heartbeatinfo.HeartBeatInfo
 import holders.InstanceHolder
 import com.google.firebase.inject.Provider
@@ -698,9 +696,9 @@ class NoAdsDialog : InstanceProvider {
     val heartBeatInfo = (fallback as Provider<*>).get() as HeartBeatInfo?
     val userAgentPublisher = (provider as Provider<*>).get() as UserAgentPublisher?
     if (heartBeatInfo != null && userAgentPublisher != null) {
-      val heartBeatCode = (heartBeatInfo as DefaultHeartBeatInfo).getHeartBeatCode()
-      if (heartBeatCode != 1) {
-        val logType = HeartBeatCodes.codeOf(heartBeatCode)
+      val heartBeatCode = heartBeatInfo.getHeartBeatCode("fire-iid")
+      if (heartBeatCode != HeartBeatInfo.HeartBeat.NONE) {
+        val logType = heartBeatCode.code
         headers.putString("Firebase-Client-Log-Type", logType.toString())
         headers.putString("Firebase-Client", userAgentPublisher.getUserAgent())
       }
