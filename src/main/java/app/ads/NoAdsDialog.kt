@@ -64,6 +64,7 @@ import provider.ServiceComponent
 import provider.Settings
 import provider.Store
 import provider.Threads
+import reporting.Analytics
 import reporting.EventLogger
 import reporting.ReportLog
 import com.google.android.exoplayer2.source.MediaPeriodId
@@ -303,7 +304,7 @@ class NoAdsDialog : InstanceProvider {
 
   fun handleTask(task: Task<Any?>): Task<Any?> {
     val normalized = task.continueWith(
-      com.applovin.impl.O_2(2),
+      com.google.common.util.concurrent.MoreExecutors.directExecutor(),
       com.google.firebase.crashlytics.internal.common.h_2(11, this)
     )
     return normalized
