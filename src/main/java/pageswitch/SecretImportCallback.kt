@@ -6,7 +6,7 @@ import events.EventLogger
 import app.launcher.FolderSelectStarter
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
-import app.secret.listeners.SecretActionFactory
+import app.secret.listeners.ProgressRunnable
 import app.task.MediaHelper
 import app.action.TaskInvoker
 import app.core.firebase.AndroidUtils
@@ -67,7 +67,7 @@ class SecretImportCallback(
             else -> {
                 // runOnUiThread makes the progress update run on the UI thread whichever thread
                 // reports it.
-                controller.activity.runOnUiThread(SecretActionFactory(controller, value as Float, 2))
+                controller.activity.runOnUiThread(ProgressRunnable(controller, value as Float, 2))
             }
         }
     }

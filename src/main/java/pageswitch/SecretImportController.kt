@@ -7,10 +7,11 @@ import app.core.base.BaseActivity
 import app.media.actions.AdConfigSupplier
 import billing.MultiStepLambda
 import com.brisafen.common.media.data.FolderData
+import com.brisafen.common.media.data.MediaData
 import app.coroutines.CoroutineLauncher
 import app.media.action.GrantWriteAccess
 import importer.ImportLogMessage
-import importtask.MultiStepLambda2
+import app.media.actions.MediaActionLambda
 import app.helper.LinkLauncher
 import app.launcher.FolderSelectStarter
 import app.core.logging.DelegateHolder
@@ -41,14 +42,14 @@ class SecretImportController(
     ) {
         // Nothing happens unless both the media list and the folder are known.
         if (data != null && list != null) {
-            val onImported = MultiStepLambda(this, list, callback, 7)
+            val onImported = MediaActionLambda(this, list, callback, 7)
             val onProgress = SecretImportCallback(this, 3)
             DelegateHolder.debug(ImportLogMessage(data, list))
-            val importTask = MultiStepLambda2(onImported, onProgress, data, activity, list)
+            val importTask = MultiStepLambda(onImported, onProgress, data, activity, list)
             CoroutineLauncher.launch(
                 AppExecutors.executor,
                 null,
-                GrantWriteAccess(list, activity, importTask, null),
+                GrantWriteAccess(list as List<MediaData>, activity, importTask, null),
                 3
             )
         }

@@ -10,7 +10,7 @@ import app.convert.ConvertRecordSource
 import app.core.base.BaseActivity
 import androidx.sqlite.SQLiteConnection
 import app.save.SaveActionHelper
-import app.secret.listeners.HomeFragment
+import app.secret.listeners.ProgressRunnable
 import com.brisafen.common.firebase.app.AppInfo
 import com.brisafen.common.firebase.convert.ConvertRecord
 import com.callevex.collage.data.bean.WatchLayoutRM
@@ -30,7 +30,7 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
                 // so a single item gets no progress update.
                 if((have as ArrayList<*>).size > 1) {
                     val context: Activity = have2 as BaseActivity
-                    context.runOnUiThread(HomeFragment(context, progress, 5))
+                    context.runOnUiThread(ProgressRunnable(context, progress, 5))
                 }
             }
             1 -> {

@@ -16,7 +16,7 @@ import app.executor.AppExecutors
 import app.folder.medialist.DeleteAllMessageSupplier
 import app.log.LogMessageSupplier
 import app.media.FolderType
-import app.media.action.LaunchMediaCoroutine
+import app.media.action.FolderMediaCoroutine as LaunchMediaCoroutine
 import app.media.action.MediaActionLog as MediaFolderLog
 import app.media.action.MediaListLog
 import app.media.share.MediaShareHelper

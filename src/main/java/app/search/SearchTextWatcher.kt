@@ -69,7 +69,7 @@ class SearchTextWatcher(
                             if (DelegateHolder.isEnabled()) {
                                 // The message is built once, on the first logger, and shared with
                                 // the rest.
-                                message = "initListener: afterTextChanged text: " + activity.binding.searchEdit.getText()
+                                message = "initListener: afterTextChanged text: " + activity.binding.editInput.getText()
                             }
                         }
                         entry.log(3, message, null)
@@ -81,7 +81,7 @@ class SearchTextWatcher(
                     // a non-null String.
                     textChangedListener.invoke(
                         java.lang.String.valueOf(
-                            activity.binding.searchEdit.getText()
+                            activity.binding.editInput.getText()
                         )
                     )
                 }

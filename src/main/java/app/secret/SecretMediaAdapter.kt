@@ -12,11 +12,11 @@ import app.scope.DateLabelFormatter
 import app.dispatch3.DurationFormatter
 import language.LanguageManager
 import app.core.logging.DelegateHolder
-import app.media.action.ItemListLogMessage
+import app.media.action.MediaListLog as ItemListLogMessage
 import home.HomeItemBean
 import app.lock.listeners.SelectionClickListener
 import app.secret.listeners.SecretPageMode
-import app.ui.action.ItemHandler
+import androidx.recyclerview.widget.ItemTouchHelper as ItemHandler
 import app.ui.grid.GridItemSource
 import app.ui.grid.ItemSizeProvider
 import app.util.ScreenUtils

@@ -65,7 +65,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 // earlier query.
                 val mainBinding = dialog.binding as AbstractMainBinding
                 mainBinding.searchBar.showKeyboard()
-                mainBinding.searchBar.binding.etSearch.text = null
+                mainBinding.searchBar.binding.editInput.text = null
             }
 
             1 -> {
@@ -331,7 +331,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 controller.setAlbumState(AlbumLoadState.SEARCH)
                 val albumSearchBar = (controller.binding as SearchHomeBinding).searchTopView
                 albumSearchBar.showKeyboard()
-                albumSearchBar.binding.etSearch.text = null
+                albumSearchBar.binding.editInput.text = null
             }
 
             else -> {
@@ -339,7 +339,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 controller.setListState(ViewMode.SEARCH)
                 val binding = controller.binding as SearchTopBinding
                 binding.searchTopView.showKeyboard()
-                binding.searchTopView.binding.etSearch.text = null
+                binding.searchTopView.binding.editInput.text = null
             }
         }
     }

@@ -26,6 +26,7 @@ import app.media.share.MediaShareHelper
 import app.media.task.MediaTask
 import app.media4.GridSize
 import app.secret.listeners.ProgressRunnable
+import app.ui.task.FlagRunnable
 import app.sort.SortCallback
 import app.task.MediaHelper
 import app.task.dispatch.DispatchTask
@@ -243,7 +244,7 @@ class MediaListActionHandler(
         val singleItem =
             if (count > 0 && selectedItems != null) selectedItems.first() else null
 
-        host.binding.actionModeBar.updateTopBar(count, singleItem)
+        host.binding.topBar.updateSelection(count, singleItem)
     }
 
     fun onSearchEditStateChanged(state: MediaListMode) {
@@ -530,7 +531,7 @@ class MediaListActionHandler(
         val enabled: Boolean = state
         val host: MediaListActivity = this.activity
         // This is posted to the UI thread, so the callback can come from any thread.
-        host.runOnUiThread(HomeFragment(host, enabled))
+        host.runOnUiThread(FlagRunnable(host, enabled, 0))
     }
 
     fun onProgressUpdate(progress: Float) {

@@ -13,7 +13,7 @@ import app.help.Button2Provider
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.DebugLog
-import app.media.action.LaunchMediaCoroutine
+import app.media.action.FolderMediaCoroutine as LaunchMediaCoroutine
 import app.media4.GridSize
 import app.media.share.MediaShareHelper
 import app.contextutil.ConvertHelper

@@ -10,19 +10,19 @@ import kotlin.coroutines.Continuation
 
 /**
  * The coroutine body that moves media into a gallery folder (its image or video path by type) and
- * then tells callback, on the main thread, whether anything was moved.
+ * then tells callback (when given), on the main thread, whether anything was moved.
  */
 class FolderMediaCoroutine(
     val activity: BaseActivity,
     val list: ArrayList<*>,
     val folder: FolderData,
-    val callback: Function1<*, *>,
-    completion: Continuation<*>?
+    val callback: Function1<*, *>?,
+    completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val moved = ArrayList<Any>()
         MediaFileOps.moveMediaToFolder(activity, list as ArrayList<MediaData>, folder, MediaCopyFunction(moved, folder, 1)) {}
-        MainThreadRunner.runOnMain { (callback as (Any?) -> Any?).invoke(moved.isNotEmpty()) }
+        MainThreadRunner.runOnMain { (callback as ((Any?) -> Any?)?)?.invoke(moved.isNotEmpty()) }
     }
 }

@@ -23,7 +23,7 @@ import app.core.firebase.AndroidUtils
 //邮箱输入界面
 class EmailChooseActivity : BaseActivity(){
 
-    private lateinit var binding: EditFormBinding
+    lateinit var binding: EditFormBinding
     private var enteredEmail: String? = null
     /**
      * Registered as a field initializer so the launcher exists before the activity starts. A
@@ -143,7 +143,7 @@ class EmailChooseActivity : BaseActivity(){
         c_2.b?.invoke(false)
     }
 
-    private var showError = false
+    var showError = false
     companion object {
         const val RESULT_CODE_FINISH: Int = 0x1001
     }

@@ -26,7 +26,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     var clickListener: ((Int) -> Unit)? = null
 
-    private val binding = MenuBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = MenuBinding.inflate(LayoutInflater.from(context), this, true)
 
     var activity: BaseActivity? = null
     private var editHandler: MorePopupWindow? = null

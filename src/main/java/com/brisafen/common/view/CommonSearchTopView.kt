@@ -23,7 +23,7 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * Inflated without a parent, so layout attributes on the XML root are ignored and addView
      * below applies default params.
      */
-    private val binding = EditRowBinding2.inflate(LayoutInflater.from(context))
+    val binding = EditRowBinding2.inflate(LayoutInflater.from(context))
 
     init {
         addView(binding.root)

@@ -26,7 +26,7 @@ import app.secret.listeners.SecretClickListener
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
 import app.task.dispatch.ListRefresher
-import cache.CacheManager
+import storage.CacheManager
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
@@ -223,8 +223,8 @@ class SecretActivity : BaseActivity() {
         d_2.G(this, binding.footerLayout)
         d_2.F(binding.includedLayout.clSettingTop, this)
         enterTime = SystemClock.elapsedRealtime()
-        CacheManager.flipState.set()
-        CacheManager.startTime.record()
+        CacheManager.mediaCache.start()
+        CacheManager.diskCache.start()
 
         /* * Log page enter event.
    */
@@ -321,7 +321,7 @@ class SecretActivity : BaseActivity() {
         /* * Release the exit confirmation dialog if it is still showing.
    */
         backDialog?.let { C1_2.p(it) }
-        CacheManager.flipState.clear()
+        CacheManager.mediaCache.stop()
 
         // The reference is cleared after dismissing, so a later release does not dismiss the same
         // dialog again.

@@ -357,7 +357,7 @@ class MediaListActivity : BaseActivity() {
         // The ad map is rebuilt here and its resolved ad type released. This runs even when
         // onCreate finished early.
         val adMapResult = AdTypeResolver.cache.adUnitIdTen
-        AdTypeResolver.resolveAdType(adMapResult).release(adMapResult)
+        AdTypeResolver.resolveAdType(adMapResult).onAdDismissed(adMapResult)
         GalleryNavigator.liveState.removeObserver(this.refreshCallback)
     }
 

@@ -10,7 +10,7 @@ import app.core.base.BaseActivity
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.logging.DelegateHolder
-import app.core.logging.LogMessageBuilder
+import app.action2.LazyActionInvoker as LogMessageBuilder
 import logging.LoggerRegistry
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
@@ -27,7 +27,7 @@ import app.folder.medialist.MediaRemoveAction
 import app.gallery.GalleryNavigator
 import app.helper.LinkLauncher
 import app.media.FolderType
-import app.media.action.MediaActionEvent
+import app.media.action.MediaListLog as MediaActionEvent
 import app.media.folder.FolderManager
 import app.media4.RuleConfig
 import app.media.folder2.FolderDataObserver
@@ -80,6 +80,8 @@ class MediaListActivity : BaseActivity() {
     val backCallback = MediaListActionHandler(this, 9)
 
     var folderType: FolderType = FolderType.SECRET
+
+    var searchText: String? = null
 
     fun updateEmptyView() {
         val vm = viewModel
@@ -228,7 +230,7 @@ class MediaListActivity : BaseActivity() {
         folderType = MediaHelper.toFolderType(sortType, FolderType.SECRET)
         val vm = viewModel
         val type = folderType
-        LoggerRegistry.root.debug(LogMessageBuilder(26, type, intentId))
+        LoggerRegistry.root.debug(LogMessageBuilder(type, 26, intentId))
         val onLoaded = LazyActionInvoker(2, vm)
         val holder: FolderInfo?
         val ordinal = type.ordinal
