@@ -3,22 +3,23 @@ package track
 import androidx.recyclerview.widget.RecyclerView
 import app.folder.medialist.MediaListAdapter
 import app.home.album.MediaAdapter
+import app.secret.SecretMediaAdapter
 import app.selection.Selectable
 import com.brisafen.common.media.data.MediaData
 import home.HomeItemBean
 
 /**
  * Drag selection over a media list, picked by kind: 22 selects in the home photo list's adapter,
- * any other kind in a folder media list's adapter. Only rows that hold media can be selected. The
+ * 7 in the vault list's adapter, any other kind in a folder media list's adapter. Only rows that hold media can be selected. The
  * selection is the adapter's selectedItems; a changed row is rebound so that its check mark and
  * the selection count follow.
  */
 class TrackController(@JvmField val kind: Int, @JvmField val adapter: Any?) : Selectable {
     private val items: List<*>?
-        get() = if (kind == 22) (adapter as MediaAdapter).items else (adapter as MediaListAdapter).items
+        get() = if (kind == 22) (adapter as MediaAdapter).items else if (kind == 7) (adapter as SecretMediaAdapter).items else (adapter as MediaListAdapter).items
 
     private val selection: HashSet<MediaData>?
-        get() = if (kind == 22) (adapter as MediaAdapter).selectedItems else (adapter as MediaListAdapter).selectedItems
+        get() = if (kind == 22) (adapter as MediaAdapter).selectedItems else if (kind == 7) (adapter as SecretMediaAdapter).selectedItems else (adapter as MediaListAdapter).selectedItems
 
     private fun media(position: Int): MediaData? = (items?.getOrNull(position) as HomeItemBean?)?.mediaData
 

@@ -6,12 +6,13 @@ import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.folder.FolderManager
 import app.task.MediaHelper
-import app.media.log.FolderLogMessage
+import app.media.action.MediaActionLog as FolderLogMessage
 import app.media.task.MediaTask
 import app.media4.GridSize
 import app.secret.listeners.ProgressRunnable
 import app.secret.listeners.SecretPageMode
 import app.task.dispatch.DispatchTask
+import app.task2.TaskRunnable
 import app.ui.task.FlagRunnable
 
 /**
@@ -86,14 +87,14 @@ class SecretCallback(val presenter: SecretPresenter, val kind: Int) : Function1<
                     // Cleared right after reading so a later result cannot reuse this folder.
                     MediaHelper.selectedFolder = null
                     DelegateHolder.logLazy(FolderLogMessage(items, folder, 4))
-                    FolderManager.executor.execute(MediaTask(items, null, folder, activity, 2))
+                    FolderManager.executor.execute(DispatchTask(items, null, folder, activity, 2))
                 } else if (resultCode == 1002) {
                     val activity = presenter.activity
                     val items = presenter.selectedItems
                     val folder = MediaHelper.selectedFolder
                     MediaHelper.selectedFolder = null
                     DelegateHolder.logLazy(FolderLogMessage(items, folder, 2))
-                    FolderManager.executor.execute(DispatchTask(items, folder, activity, 5))
+                    FolderManager.executor.execute(TaskRunnable(folder, activity, items as ArrayList<*>, null, null, 5))
                 }
                 return Unit
             }

@@ -11,6 +11,7 @@ import logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher
+import track.TrackController
 import app.gallery.GalleryNavigator
 import app.helper.MultiTypeFactory
 import app.media.folder.FolderManager
@@ -82,7 +83,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         // The spacing is truncated to whole pixels.
         val spacing = activity.resources.getDimension(2131167214).toInt()
         listView.addItemDecoration(SpacingItemDecoration(spacing, 0))
-        val dragListener = DragSelectTouchListener(activity, ClickDispatcher(7, mediaAdapter))
+        val dragListener = DragSelectTouchListener(activity, TrackController(7, mediaAdapter))
         listView.addOnItemTouchListener(dragListener)
         scrollListener = dragListener
         updateGridColumns()
@@ -90,7 +91,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         // Receives the folder picker results for codes 1001 and 1002.
         activity.resultListeners.add(resultCallback as (androidx.activity.result.ActivityResult) -> Unit)
         GalleryNavigator.liveState.observeForever(galleryObserver)
-        B_2.E(topButton, 300L, ActionDispatcher(20, this))
+        B_2.E(topButton, 300L, ClickDispatcher(20, this))
         val dataChange = getViewModel().dataChanged
         val dataObserver = SecretCallback(this, 6)
         dataChange.observe(activity, FunctionObserver(9, dataObserver))

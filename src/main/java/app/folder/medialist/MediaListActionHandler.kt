@@ -30,6 +30,7 @@ import app.ui.task.FlagRunnable
 import app.sort.SortCallback
 import app.task.MediaHelper
 import app.task.dispatch.DispatchTask
+import app.task2.TaskRunnable
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
@@ -561,7 +562,7 @@ class MediaListActionHandler(
                     )
                 )
                 // 1001 hands the pending media to a DispatchTask, while 1002 hands them to a
-                // MediaTask. Both run on FolderManager's executor.
+                // TaskRunnable. Both run on FolderManager's executor.
                 val dispatchTask = DispatchTask(pendingMedia, null, targetFolder, host, 2)
                 FolderManager.executor.execute(dispatchTask)
             }
@@ -572,7 +573,7 @@ class MediaListActionHandler(
                 val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
                 MediaHelper.selectedFolders = null
                 DelegateHolder.logDebug(MediaActionLog(pendingMedia, targetFolder, 2))
-                val mediaTask = MediaTask(pendingMedia, targetFolder, host, 5)
+                val mediaTask = TaskRunnable(targetFolder, host, pendingMedia as ArrayList<*>, null, null, 5)
                 FolderManager.executor.execute(mediaTask)
             }
         }
