@@ -13,7 +13,7 @@ import app.dispatch3.DurationFormatter
 import logging.LoggerRegistry
 import app.media.FolderType
 import app.playback.TextItemViewHolder
-import app.preview.PreviewListener
+import app.action.ActionDispatcher as PreviewListener
 import app.secret.folder.FolderCallback
 import app.secret.folder.FolderViewHolder
 import com.bumptech.glide.Glide
@@ -183,7 +183,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only the row whose position equals thumbSize shows the check. INVISIBLE rather
                 // than GONE keeps the check's space in every row.
                 textHolder.checkView.visibility = if (position != thumbSize) View.INVISIBLE else View.VISIBLE
-                textHolder.itemView.setOnClickListener(PositionClickListener(this, position, 1))
+                textHolder.itemView.setOnClickListener(ItemClickListener(this, position, 1))
             }
         }
     }

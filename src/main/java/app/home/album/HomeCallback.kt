@@ -9,7 +9,7 @@ import app.coroutine.AppScope
 import app.task.MediaHelper
 import app.media.folder.FolderManager as FolderSettings
 import app.launcher.FolderSelectStarter
-import app.help.Button2Provider
+import app.helper.MultiTypeFactory
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.DebugLog
@@ -299,7 +299,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_help", null)
                         }
-                        Button2Provider.setHelp(6, securityViewModel.activity, false)
+                        MultiTypeFactory.startFeedback(6, securityViewModel.activity, false)
                     }
                     6 -> {
                         EventLogger.logEvent("home_more_feedback", null, LoggerRegistry.root)
