@@ -7,4 +7,12 @@ object TipPrefs {
     /** How often the lock tip has been dismissed; stored under "tip_lock_info". */
     @JvmStatic
     fun getLockTipCount(): Int = StorageUtil.getPref(0, "tip_lock_info")
+
+    // lists2: the vault folder picker's delete tip
+    /** How often the vault folder picker's delete tip has been closed; stored under "tip_secret_delete". */
+    @JvmStatic
+    fun count(): Int = StorageUtil.getPref(0, "tip_secret_delete")
+
+    @JvmStatic
+    fun increment() = StorageUtil.putPref(count() + 1, "tip_secret_delete")
 }

@@ -42,6 +42,11 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var selection: Any? = null
 
+    /** Mode 1's selection, the chosen folder. */
+    var selectedFolder: FolderData?
+        get() = selection as FolderData?
+        set(value) { selection = value }
+
     val coverSize: Int
     val singleChoice: Boolean
 

@@ -58,7 +58,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.mediaClickListener = values
     }
 
-    constructor(mContext: SecretActivity, callback: FolderCallback) : super() {
+    constructor(mContext: SecretActivity, callback: Function1<Any?, Any?>) : super() {
         mode = 1
         this.context = mContext
         this.mediaClickListener = callback

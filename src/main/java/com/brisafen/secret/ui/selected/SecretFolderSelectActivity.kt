@@ -12,19 +12,18 @@ import app.core.base.BaseActivity
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
-import common.ClickTask
-import app.log.LogMessageSupplier
+import secret.folder.SecretFolderClickCallback
+import app.media.action.MediaListLog
 import ui.binding.AbstractListBinding
 import app.dialogs.ConfirmDialog
-import folder.FolderSelectCallback
+import app.removebg.handlers.FunctionObserver
 import secret.folder.FolderSelectViewModel
 import app.secret.folder.SecretActionRunner
 import secret.folder.SecretFolderSelectCallback
 import app.album.listener.FolderSpanSizeLookup
-import livedata.ObserverAdapter
 import logging.LoggerRegistry
 import app.media.FolderType
-import tips.TipPrefs
+import app.tips.TipPrefs
 
 /**
  * 单选隐藏文件夹
@@ -41,7 +40,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      */
     private var initialized = false
 
-    private var resultCode = 0
+    var resultCode = 0
 
     /**
      * The folder with this id is filtered out of the list. When the extra is absent it is null,
@@ -50,9 +49,9 @@ class SecretFolderSelectActivity : BaseActivity() {
     private var excludeFolderId: String? = null
     var adapter: FolderAdapter? = null
 
-    private var dialog: ConfirmDialog? = null
+    var dialog: ConfirmDialog? = null
 
-    private var binding: AbstractListBinding? = null
+    var binding: AbstractListBinding? = null
 
     private var titleText: String? = null
 
@@ -99,8 +98,8 @@ class SecretFolderSelectActivity : BaseActivity() {
                     footerText.text = titleText
                     emptyText.text = btnText
                     adapter = FolderAdapter(this@SecretFolderSelectActivity,
-                            hideEnabled, SecretActionRunner(this@SecretFolderSelectActivity, 0),
-                            SecretFolderSelectCallback(this@SecretFolderSelectActivity, 1))
+                            hideEnabled, SecretFolderSelectCallback(this@SecretFolderSelectActivity, 0),
+                            SecretFolderClickCallback(this@SecretFolderSelectActivity, 0))
                     itemList.adapter = adapter
                     itemList.layoutManager = GridLayoutManager(this@SecretFolderSelectActivity, 3).apply {
                         spanSizeLookup = FolderSpanSizeLookup(this@SecretFolderSelectActivity, 1)
@@ -115,12 +114,12 @@ class SecretFolderSelectActivity : BaseActivity() {
                 }
 
                 binding?.let {
-                    B_2.E(it.emptyText, 100L, FolderSelectCallback(this, 0))
-                    B_2.E(it.avatarImage, 100L, ClickTask(this, 22, it))
-                    B_2.E(it.backIcon, 100L, FolderSelectCallback(this, 1))
+                    B_2.E(it.emptyText, 100L, SecretFolderClickCallback(this, 1))
+                    B_2.E(it.avatarImage, 100L, SecretFolderClickCallback(this, 3))
+                    B_2.E(it.backIcon, 100L, SecretFolderClickCallback(this, 2))
 
                     (viewModel as FolderSelectViewModel).liveFolders.observe(this,
-                            ObserverAdapter(12, SecretActionRunner(this, 1)))
+                            FunctionObserver(12, SecretFolderSelectCallback(this, 1)))
                 }
             }
         }
@@ -166,13 +165,13 @@ class SecretFolderSelectActivity : BaseActivity() {
             }
         }
 
-        LoggerRegistry.debug(LogMessageSupplier(this, 28, folders))
+        LoggerRegistry.debug(MediaListLog(28, folders))
 
         if (folders != null) {
             adapter?.let { adt ->
                 val list = ArrayList(folders)
                 // The adapter gets its own copy, so later changes to list do not reach it.
-                adt.folderList = ArrayList(list)
+                adt.folders = ArrayList(list)
                 // An existing selection is kept across refreshes. Otherwise the first folder is
                 // chosen, and an empty list leaves the selection null.
                 if (adt.selectedFolder == null) {
