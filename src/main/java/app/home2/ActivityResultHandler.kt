@@ -41,7 +41,7 @@ class ActivityResultHandler(private val host: HomeCardHolder, private val tag: I
                         // Edit and remove-bg use only the first selected item. A null or empty
                         // selection does nothing.
                         if (medias.isNullOrEmpty()) return
-                        d_2.H(host.activity, medias.first())
+                        com.bumptech.glide.CommonUtils.openMediaEditor(host.activity, medias.first())
                     }
                     113 -> {
                         val medias = MediaHelper.selectedMedias

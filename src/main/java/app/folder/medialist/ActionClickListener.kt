@@ -45,7 +45,7 @@ import logging.LoggerRegistry
 import trackselection.ParametersBuilder
 import trackselection.TrackOverrides
 import ui.binding.AbstractMainBinding
-import util.events.MimeTypeUtils
+import com.google.android.exoplayer2.util.MimeTypes as MimeTypeUtils
 import java.util.Objects
 import events.EventLogger
 
@@ -58,9 +58,9 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val sort = SortDialog.SEARCH
+                val sort = AlbumLoadState.SEARCH
                 val dialog = target as ListRefresher
-                dialog.setMediaState(sort)
+                dialog.setMode(sort)
                 // The search state is set before the keyboard opens. Clearing the text drops any
                 // earlier query.
                 val mainBinding = dialog.binding as AbstractMainBinding
@@ -81,7 +81,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
 
             2 -> {
                 val view2 = target as StyledPlayerControlView
-                StyledPlayerControlView.handleClick(view2)
+                view2.handleClick(v)
             }
 
             3 -> {
@@ -237,7 +237,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                         }
                         val activity = rewardAd.activity
                         val adId = AdTypeResolver.cache.adUnitIdFour
-                        val onClosed = SecretActionRunner(5, rewardAd)
+                        val onClosed = SecretActionRunner(5, rewardAd) as () -> Unit
                         if (!InterstitialManager.isAdsRemoved() && InterstitialManager.enabled) {
                             // Interstitials are only shown once the minimum interval has passed
                             if (SystemClock.elapsedRealtime() > InterstitialTimer.nextShowTime) {
@@ -291,7 +291,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
             9 -> {
                 val exitDialog = target as ExitDialog
                 // The callback runs before the dialog is dismissed.
-                exitDialog.callback.invoke()
+                exitDialog.callback?.invoke()
                 exitDialog.dismiss()
             }
 
@@ -328,7 +328,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 val controller = target as ListRefresher
                 // Type 12 expects the controller's binding to be SearchHomeBinding, while the else
                 // branch expects SearchTopBinding.
-                controller.setAlbumState(AlbumLoadState.SEARCH)
+                controller.setMode(AlbumLoadState.SEARCH)
                 val albumSearchBar = (controller.binding as SearchHomeBinding).searchTopView
                 albumSearchBar.showKeyboard()
                 albumSearchBar.binding.editInput.text = null
@@ -336,7 +336,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
 
             else -> {
                 val controller = target as ListRefresher
-                controller.setListState(ViewMode.SEARCH)
+                controller.setMode(ViewMode.SEARCH)
                 val binding = controller.binding as SearchTopBinding
                 binding.searchTopView.showKeyboard()
                 binding.searchTopView.binding.editInput.text = null
