@@ -105,7 +105,7 @@ class ActionRunnable(val kind: Int, val payload: Any) : Runnable {
 
             10 -> {
                 val panel = payload as RecommendPanel
-                panel.binding.contentView.scrollToPosition(0)
+                panel.binding.recyclerView.scrollToPosition(0)
             }
 
             11 -> {

@@ -94,7 +94,7 @@ class MediaListActivity : BaseActivity() {
         binding.rtlText.text = folderName
 
         adapter?.let { adapter ->
-            val list = ArrayList<MediaData>(vm.getMediaItems())
+            val list = ArrayList<Any?>(vm.getMediaItems())
             LoggerRegistry.root.debug(MediaActionEvent(4, list))
 
             adapter.items = list
