@@ -30,8 +30,9 @@ import java.util.Calendar
  * is any other item (a date row).
  */
 class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemSizeProvider, GridItemSource {
-    var onItemClickListener: SecretCallback? = null
-    var onItemLongClickListener: SecretCallback? = null
+    var onItemClickListener: ((Any?, Any?) -> Any?)? = null
+    var onStartSelect: SecretCallback? = null
+    var onTabSelected: SecretCallback? = null
     var onSelectionChanged: SecretCallback? = null
     var touchHelper: ItemHandler? = null
     var mode = SecretPageMode.NORMAL

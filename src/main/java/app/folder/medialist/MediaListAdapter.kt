@@ -44,7 +44,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
      */
     var items: ArrayList<*>? = null
 
-    var clickListener: ((MediaData, Int) -> Unit)? = null
+    var clickListener: ((Any?, Any?) -> Any?)? = null
     var displayMode: Enum<*>
     var onDeleteRequest: Function1<MediaData, *>? = null
     var onSelectionChanged: Function1<Int, *>? = null
