@@ -12,11 +12,11 @@ import app.scope.DateLabelFormatter
 import app.dispatch3.DurationFormatter
 import language.LanguageManager
 import app.core.logging.DelegateHolder
-import app.media.action.ItemListLogMessage
+import app.media.action.MediaListLog as ItemListLogMessage
 import home.HomeItemBean
 import app.lock.listeners.SelectionClickListener
 import app.secret.listeners.SecretPageMode
-import app.ui.action.ItemHandler
+import androidx.recyclerview.widget.ItemTouchHelper as ItemHandler
 import app.ui.grid.GridItemSource
 import app.ui.grid.ItemSizeProvider
 import app.util.ScreenUtils
@@ -30,8 +30,9 @@ import java.util.Calendar
  * is any other item (a date row).
  */
 class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemSizeProvider, GridItemSource {
-    var onItemClickListener: SecretCallback? = null
-    var onItemLongClickListener: SecretCallback? = null
+    var onItemClickListener: ((Any?, Any?) -> Any?)? = null
+    var onStartSelect: SecretCallback? = null
+    var onTabSelected: SecretCallback? = null
     var onSelectionChanged: SecretCallback? = null
     var touchHelper: ItemHandler? = null
     var mode = SecretPageMode.NORMAL
