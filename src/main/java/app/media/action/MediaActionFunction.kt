@@ -7,7 +7,7 @@ import logging.LoggerRegistry
 import app.media.folder.FolderManager
 import app.media.rename.RenameCallback
 import app.media.task.MediaTaskCoroutine
-import app.media.task.MediaTaskListener
+import app.wallpaper.util.WallpaperHelper as MediaTaskListener
 import app.task.dispatch.DispatchTask
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData

@@ -22,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as StoreConfiguration
 import app.helper.FlagRegistry
 import app.helper.FlagSource
-import app.media.action.CopyMediaCoroutine
+import app.media.action.copyMediaCoroutine
 import app.media.action.MediaUtils
 import app.media.intent.ShareRequest
 import app.media.io.BufferProcessor
@@ -132,11 +132,11 @@ class MediaShareHelper(@JvmField val kind: Int) :
                 return
             }
             CoroutineLauncher.scope.launch {
-                CopyMediaCoroutine(
+                copyMediaCoroutine(
                     activity,
                     selectedItems,
                     folderData
-                )
+                ) {}
             }
         }
 

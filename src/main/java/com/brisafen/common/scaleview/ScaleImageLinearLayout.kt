@@ -292,4 +292,5 @@ class ScaleImageLinearLayout(
     val colorOverlay: View get() = maskView
     val iconRef: View get() = closeButton
     val scaledView: RegionScaleImageView get() = scaleImageView
+    val elementContainer: View get() = contentLayout
 }
