@@ -41,7 +41,7 @@ import app.dialog2.PremiumDialog
 import ui.popup.FileActionPopup
 import ui.popup2.MorePopupWindow
 import ads.preview.MediaPreviewController
-import app.tasks.TaskHolder
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer as TaskHolder
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
@@ -332,7 +332,7 @@ class DispatchTask : Runnable {
                         7,
                         holder
                     )
-                (holder.eventStore as SqliteEventStore).execute(dispatcher)
+                (holder.eventStore as SqliteEventStore).runCriticalSection(dispatcher)
                 return
             }
 

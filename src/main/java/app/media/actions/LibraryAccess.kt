@@ -30,3 +30,6 @@ internal val SphericalGLSurfaceView.VideoSurfaceListener.player: SphericalGLSurf
 internal fun SphericalGLSurfaceView.VideoSurfaceListener.setVideoOutput(output: Surface?) { SphericalGLSurfaceView.VideoSurfaceListener::class.java.getMethod("onVideoSurfaceDestroyed", Surface::class.java).invoke(this, output) }
 
 internal fun com.applovin.adview.AppLovinFullscreenActivity.b() { com.applovin.adview.AppLovinFullscreenActivity::class.java.getDeclaredMethod("b").apply { isAccessible = true }.invoke(this) }
+
+// viewer3: the scheduling lambda of datatransport's WorkInitializer runs under its private guard (the SQLite event store).
+internal val com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer.eventStore: Any? get() = field(com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer::class.java, "guard").get(this)
