@@ -19,7 +19,7 @@ import app.core.firebase.AndroidUtils
 import app.delayed.DelayedTask
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
-import app.emoji.EmojiMetadata
+import androidx.emoji2.text.MetadataRepo as EmojiMetadata
 import app.action.TaskInvoker
 import logging.LoggerRegistry
 import app.playback.PlaybackController
@@ -28,8 +28,9 @@ import app.recreate.ActivityRecreateHelper
 import app.recreate.RecreateCallback
 import app.request.RequestHolder
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView as SurfaceHolderHolder
-import app.trace.TraceHelper
-import app.typeface.TypefaceFactory
+import android.os.Build.VERSION as TraceHelper
+import app.media.actions.TypefaceFactory
+import androidx.core.graphics.TypefaceCompatUtil
 import app.wallpaper.util.WallpaperHelper
 import app.view.AnimatedProgressView
 import frame.view.TouchViewGroup
@@ -547,14 +548,14 @@ class DispatchTask : Runnable {
                     }
                     var metadata: EmojiMetadata
                     try {
-                        val level = TraceHelper.level
+                        val level = TraceHelper.SDK_INT
                         // Each beginSection is closed in its own finally, so trace sections stay
                         // balanced even when building the typeface or metadata throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = loader.a
                         val fontInfos = arrayOf(fontInfo)
                         val typeface: Typeface? = TypefaceFactory.impl.createTypeface(context, fontInfos, 0)
-                        val buffer: MappedByteBuffer? = w1_2.J(loader.a, fontInfo.uri)
+                        val buffer: MappedByteBuffer? = TypefaceCompatUtil.mmap(loader.a, null, fontInfo.uri) as MappedByteBuffer?
                         // Both the mapped buffer and the typeface must exist; either one being
                         // null aborts the load.
                         if (buffer == null || typeface == null) {
@@ -562,16 +563,16 @@ class DispatchTask : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            metadata = EmojiMetadata(
+                            metadata = EmojiMetadata.create(
                                 typeface,
-                                C1_2.o(buffer)
+                                buffer
                             )
                         } finally {
-                            val innerLevel = TraceHelper.level
+                            val innerLevel = TraceHelper.SDK_INT
                             Trace.endSection()
                         }
                     } finally {
-                        val outerLevel = TraceHelper.level
+                        val outerLevel = TraceHelper.SDK_INT
                         Trace.endSection()
                     }
                     val obj = loader.d
