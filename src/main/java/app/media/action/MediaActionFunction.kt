@@ -30,7 +30,7 @@ class MediaActionFunction(
     constructor(
         f1: BaseActivity,
         f2: Vector<*>,
-        f3: String,
+        f3: String?,
         f4: MediaTaskListener
     ) : this(f3, f1, f2, f4, 3)
 
