@@ -7,7 +7,7 @@ import logging.LoggerRegistry
 import app.media.folder.FolderManager
 import app.media.rename.RenameCallback
 import app.media.task.MediaTaskCoroutine
-import app.media.task.MediaTaskListener
+import app.wallpaper.util.WallpaperHelper as MediaTaskListener
 import app.task.dispatch.DispatchTask
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
@@ -30,7 +30,7 @@ class MediaActionFunction(
     constructor(
         f1: BaseActivity,
         f2: Vector<*>,
-        f3: String,
+        f3: String?,
         f4: MediaTaskListener
     ) : this(f3, f1, f2, f4, 3)
 
