@@ -36,6 +36,12 @@ class CollageBorderPanel(
     val defaultMargin: Float
     val binding: SeekRecyclerBinding?
 
+    // The seek bar sets borderSize as a percentage of maxBorderSize and hands it to the size listener.
+    @JvmField var borderSize = 0f
+    @JvmField var maxBorderSize = 0f
+    @JvmField var curMaxBorderSize = 0f
+    @JvmField val onSizeChanged: (Any?) -> Unit = colorListener
+
     init {
         view = LayoutInflater.from(activity).inflate(R.layout.collage_border_layout, parentView, false)
         // Item clicks go to ActionDispatcher kind 0 with this panel as target.
@@ -43,6 +49,8 @@ class CollageBorderPanel(
         borderWidth = activity.resources.getDimension(R.dimen.collage_border_width)
         // The default margin is the same as the border width dimension.
         defaultMargin = borderWidth
+        maxBorderSize = borderWidth
+        curMaxBorderSize = borderWidth
         enabled = true
         binding = DataBindingUtil.bind(view)
         binding?.recyclerView?.let { recyclerView ->

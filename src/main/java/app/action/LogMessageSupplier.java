@@ -37,7 +37,7 @@ public final class LogMessageSupplier implements Function0 {
 		Boolean isPlaying;
 		switch (this.kind) {
 			case 0:
-				BorderState borderState = (BorderState) this.target;
+				CollageBorderPanel borderState = (CollageBorderPanel) this.target;
 				message = "refreshSize: borderSize: " + borderState.borderSize + ", progressOut: " + this.value + ", curMaxBorderSize: " + borderState.curMaxBorderSize;
 				break;
 			case 1:

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import events.EventLogger;
 
 /**
- * One class serves several panels. Kind 0 expects BorderState, kind 1 ImageBackgroundPanel, and
+ * One class serves several panels. Kind 0 expects CollageBorderPanel, kind 1 ImageBackgroundPanel, and
  * any other kind FilterPanel.
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -53,7 +53,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 				// Only user drags update the border, so programmatic setProgress calls do not feed
 				// back into it.
 				if (b) {
-					BorderState targetBorderInstance = (BorderState) this.target;
+					CollageBorderPanel targetBorderInstance = (CollageBorderPanel) this.target;
 					// Progress is read as a percentage of maxBorderSize. For example, progress 25
 					// with a maximum of 40 gives a border size of 10.
 					targetBorderInstance.borderSize = ((float) progress * 1.0F / (float) 100) * targetBorderInstance.maxBorderSize;

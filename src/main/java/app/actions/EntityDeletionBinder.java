@@ -148,4 +148,9 @@ public final class EntityDeletionBinder extends EntityDeleteOrUpdateAdapter<Obje
     super();
     this.kind = kind;
   }
+
+  // misc3: the move/delete tasks' name for handle
+  public final void delete(androidx.sqlite.SQLiteConnection connection, Object entity) {
+    handle(connection, entity);
+  }
 }

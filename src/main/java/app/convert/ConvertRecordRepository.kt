@@ -11,7 +11,7 @@ class ConvertRecordRepository(val dao: ConvertRecordSource) {
     fun update(record: ConvertRecord) {
         runCatching {
             androidx.room.util.performBlocking(dao.database, false, true) { connection: SQLiteConnection ->
-                (dao.insertionBinder as EntityInsertionBinder).insert2(connection, record)
+                (dao.insertionBinder as EntityInsertionBinder).insert(connection, record)
             }
         }.onFailure {
             BaseApplication.failureState.postValue(true)

@@ -213,7 +213,7 @@ class ChangeObserver : Observer<Any?> {
                 val adapter = this.target as SecretFolderModel?
                 adapter!!.setFolders(list)
                 val value2 = adapter.folderList
-                adapter.liveData.i(value2)
+                adapter.liveData.setValue(value2)
             }
 
             9 -> {
@@ -285,7 +285,7 @@ class ChangeObserver : Observer<Any?> {
                 val adapter = this.target as MediaViewModel?
                 adapter!!.refreshAllFolderList(folders)
                 val value2 = adapter.folderList
-                adapter.liveData.i(value2)
+                adapter.liveData.setValue(value2)
             }
 
             15 -> {

@@ -203,7 +203,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 holder.setMode(mode)
                 val page = holder.binding as SecretListPage
                 page.searchTopView.show()
-                page.searchTopView.binding.searchEdit.setText(null)
+                page.searchTopView.binding.editInput.setText(null)
             }
             19 -> {
                 val activity = this.target as GalleryActivity

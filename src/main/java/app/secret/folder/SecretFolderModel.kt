@@ -42,4 +42,11 @@ class SecretFolderModel : ViewModel() {
     override fun onCleared() {
         FolderManager.persister.removeObserver(folderObserver)
     }
+
+    // misc3: the folder observer's refresh (ChangeObserver) hands the reloaded folders here
+    val liveData get() = folderListData
+
+    fun setFolders(folders: List<FolderData>) {
+        folderList = ArrayList(folders.filter { it.folderType == FolderType.SECRET || it.folderType == FolderType.SECRET_DEFAULT })
+    }
 }

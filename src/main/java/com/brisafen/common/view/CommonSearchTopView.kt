@@ -23,7 +23,7 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * Inflated without a parent, so layout attributes on the XML root are ignored and addView
      * below applies default params.
      */
-    private val binding = EditRowBinding2.inflate(LayoutInflater.from(context))
+    val binding = EditRowBinding2.inflate(LayoutInflater.from(context))
 
     init {
         addView(binding.root)
@@ -50,5 +50,11 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
         runCatching {
             WallpaperHelper.showKeyboard(binding.editInput)
         }
+    }
+
+    // misc3: the vault's search button shows the bar with the keyboard up
+    fun show() {
+        visibility = VISIBLE
+        showKeyboard()
     }
 }
