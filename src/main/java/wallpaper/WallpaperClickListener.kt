@@ -3,6 +3,7 @@ package wallpaper
 import android.view.View
 import app.action.ActionDispatcher
 import app.lock.dialog.SecuritySettingsDialog
+import callback.DialogActionCallback
 import com.brisafen.common.wallpaper.WallpaperActivity
 import com.google.android.gms.internal.measurement.C1_2
 
@@ -16,7 +17,7 @@ class WallpaperClickListener(val activity: WallpaperActivity, val kind: Int) : V
             0 -> activity.finish()
             else -> {
                 activity.disposable?.let(C1_2::p)
-                val dialog = SecuritySettingsDialog(activity, ActionDispatcher(13, activity))
+                val dialog = SecuritySettingsDialog(activity, DialogActionCallback { ActionDispatcher(13, activity)(it) })
                 activity.disposable = dialog
                 C1_2.q(dialog)
             }

@@ -211,7 +211,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val bean = p1 as ShareBean
                 val tgt = target as ShareViewGroup
                 if (tgt.isEnabled) {
-                    val listener = tgt.shareListener
+                    val listener = tgt.shareIntercept
                     if (listener != null) {
                         val path = listener.invoke(bean) as String?
                         if (path != null) {

@@ -128,7 +128,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     C1_2.p(oldDialog)
                 }
                 val activity = holder.a as LockActivity
-                val mode = activity.getLockMode()
+                val mode = activity.getSwitchLayoutId()
                 val action = LockMenuAction(holder, 1)
                 val dialog = SecuritySettingsDialog(activity, mode, action)
                 // Stored before being shown so that the next click finds it as the old dialog.

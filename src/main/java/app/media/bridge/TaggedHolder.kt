@@ -24,7 +24,7 @@ import android.view.Choreographer
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleRegistry as v_2
 import androidx.work.OverwritingInputMerger
 import app.actions.ActionDispatcher
 import app.actions.ActionDispatcher2

@@ -255,7 +255,7 @@ class DispatchTask(
                 val activity = arg1 as Activity
                 val context = arg2 as Context
                 val ad = arg3 as com.applovin.impl.h_2
-                MaxFullscreenAdImpl.g(adImpl, activity, context, ad)
+                adImpl.g(activity, context, ad)
             }
             9 -> {
                 val adImpl = arg0 as MaxFullscreenAdImpl
