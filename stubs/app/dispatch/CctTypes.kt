@@ -5,7 +5,7 @@ package app.dispatch
 import com.google.firebase.encoders.DataEncoder
 import java.net.URL
 
-class HttpRequest(val url: URL, val body: Any?, val apiKey: String?)
+class HttpRequest(val url: URL, val body: Any, val apiKey: String?)
 
 class HttpResponse(val code: Int, val redirectUrl: URL?, val nextRequestMillis: Long)
 

@@ -278,4 +278,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
         }
     }
+
+    /** Shows items (the ratio panel's list of config choices); null clears the list. */
+    fun setItems(items: List<Any>?) = submitList(items)
 }

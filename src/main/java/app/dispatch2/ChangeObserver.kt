@@ -306,7 +306,7 @@ class ChangeObserver : Observer<Any?> {
 
             16 -> {
                 val folder = this.target as TrashMediaSource?
-                folder!!.folderData = FolderSettings.currentFolder
+                folder!!.folderData = FolderSettings.trashFolder
                 folder.onChange.invoke()
             }
 

@@ -87,7 +87,7 @@ class AnimatorUpdateDispatcher(private val type: Int, val target: Any?):
             else -> {
                 // Scales 0..1 to a percentage, so 0.5 gives 50.
                 val value = animation.animatedValue as Float
-                (target as ProgressBinding).root.progressBar.progress = (value * 100).toInt()
+                (target as ProgressBinding).root.progressBar.setProgress((value * 100).toInt())
             }
         }
     }
