@@ -7,7 +7,9 @@ package util.events
 open class ItemList() {
     var kind: Int = 0
     var source: Any? = null
-    var items: ArrayList<*>? = null
+    var items: ArrayList<*> = ArrayList<Any?>()
+    /** The item the preview opens at. */
+    var position = 0
     var actions: Any? = null
 
     constructor(kind: Int, source: Any?) : this() {
