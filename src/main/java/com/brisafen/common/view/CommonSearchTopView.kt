@@ -51,4 +51,10 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
             WallpaperHelper.showKeyboard(binding.editInput)
         }
     }
+
+    // misc3: the vault's search button shows the bar with the keyboard up
+    fun show() {
+        visibility = VISIBLE
+        showKeyboard()
+    }
 }
