@@ -37,6 +37,7 @@ class CropPanel(
     val state = CropState()
     var visible = false
     var ready = false
+    val isReady: Boolean get() = ready
     val adapter: CollageItemAdapter
     var ratioMode: Boolean = false
 
@@ -149,7 +150,7 @@ class CropPanel(
                         ratioMode = true
                         updateRotateIcon()
                     } else {
-                        cropView.setCropRate(adapter.selected)
+                        cropView.setCropRate(adapter.selected as EditItem?)
                     }
                 }
             }

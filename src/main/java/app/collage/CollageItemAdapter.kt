@@ -430,4 +430,7 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
       }
     }
   }
+
+  /** Shows items (the panels' list of config choices); null clears the list. */
+  fun setItems(items: List<Any>?) = submitList(items)
 }

@@ -73,7 +73,7 @@ class EditTopClickListener(
                 if (analytics != null) {
                     analytics.logEvent("edit_more", bundle)
                 }
-                val layout = view.binding.llMore
+                val layout = view.binding.thirdButtonLayout
                 // Any open popup is dismissed first, so replacing it never leaves two on screen.
                 view.morePopup?.dismiss()
                 val activity = view.activity

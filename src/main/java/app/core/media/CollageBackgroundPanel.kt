@@ -47,7 +47,7 @@ class CollageBackgroundPanel(
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         // selectedBackground is still null here, so the list starts with no frame.
         backgroundAdapter.setFrame(selectedBackground)
-        backgroundAdapter.setBackgrounds(collageConfig.backgrounds)
+        backgroundAdapter.setItems(collageConfig.backgrounds)
     }
 
     /**

@@ -39,19 +39,19 @@ class AdjustPanel(
      * optionThree gets 1, like the SATURATION entry, and optionTwo gets 2, like HUE.
      */
     private val items = arrayListOf(
-        DrawerLayoutParams(
+        AdjustItem(
             AdjustType.BRIGHT,
             binding?.firstOption,
             binding?.firstIcon,
             binding?.firstLabel
         ),
-        DrawerLayoutParams(
+        AdjustItem(
             AdjustType.SATURATION,
             binding?.thirdOption,
             binding?.thirdIcon,
             binding?.thirdLabel
         ),
-        DrawerLayoutParams(
+        AdjustItem(
             AdjustType.HUE,
             binding?.secondOption,
             binding?.secondIcon,

@@ -40,6 +40,7 @@ class FilterPanel(
         )
 
     var initialized = true
+    val isInitialized: Boolean get() = initialized
 
     init {
         binding?.recyclerView?.adapter = adapter
@@ -48,7 +49,7 @@ class FilterPanel(
         binding?.recyclerView?.layoutManager = manager
         // The selection is given to the adapter before the list itself.
         adapter.applyFilter(filterConfig.selectedFilter)
-        adapter.setFilters(filterConfig.filters)
+        adapter.setItems(filterConfig.filters)
         // Progress is set before the listener is attached, so this first value never reaches
         // SeekBarListener.
         refreshProgress()

@@ -26,13 +26,15 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     var clickListener: ((Int) -> Unit)? = null
 
-    private val binding = MenuBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = MenuBinding.inflate(LayoutInflater.from(context), this, true)
 
     var activity: BaseActivity? = null
-    private var editHandler: MorePopupWindow? = null
-    private var mediaData: MediaData? = null
+    var morePopup: MorePopupWindow? = null
+    var mediaData: MediaData? = null
     private var restoreAllowed = false
-    private var selectable = true
+    var isInvestigate = false
+    val triple: Boolean get() = restoreAllowed
+    var selectable = true
 
     var multiMode: Boolean = false
     var selectedCount = DEFAULT_COUNT
