@@ -242,7 +242,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         RecommendDownloader.itemUpdates.observeForever(reloadAction)
         recyclerView.addOnScrollListener(ScrollListener(2, this))
         binding.refreshLayout.setOnRefreshListener(
-            com.google.firebase.crashlytics.internal.common.h_2(21, this)
+            com.google.firebase.crashlytics.internal.common.DispatchCallback(21, this)
         )
         B_2.E(binding.emptyText, 100L, ClickListener(this, 0))
         B_2.E(binding.imageThree, 100L, ClickListener(this, 1))

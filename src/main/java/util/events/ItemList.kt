@@ -14,4 +14,7 @@ open class ItemList() {
         this.kind = kind
         this.source = source
     }
+
+    // editor4: the page the preview opens at (the recommend panel sets it, the preview reads it)
+    var position = 0
 }

@@ -1,6 +1,7 @@
 package app.media.task
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Build
 import android.provider.BaseColumns
 import android.provider.MediaStore
@@ -11,6 +12,9 @@ import app.media.folder.MediaOperationTask
 import pageswitch.SecretImportController
 import com.brisafen.common.media.data.MediaData
 import app.security.ViewModelFactory
+import app.ui.binding.CropPanelBinding
+import com.brinelin.image.ImageEditActivity
+import kotlin.jvm.internal.Ref
 
 /**
  * Kinds 0 and 1 scan MediaStore into a cache: 0 the images into a TaggedHolder (its cache in
@@ -32,10 +36,25 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
     var callback: ((Any?) -> Unit)? = null
     var items: ArrayList<*>? = null
 
+    /** Kind 28, on the UI thread once the edit screen has loaded its result: the bitmap becomes the edited one and the panel shows it. */
+    constructor(activity: ImageEditActivity, bitmap: Ref.ObjectRef<Bitmap>, panel: CropPanelBinding?, kind: Int) : this(activity, activity, {}, kind) {
+        this.bitmap = bitmap
+        this.panel = panel
+    }
+
+    var bitmap: Ref.ObjectRef<Bitmap>? = null
+    var panel: CropPanelBinding? = null
+
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         try {
             when (kind) {
+                28 -> {
+                    val result = bitmap?.element
+                    (holder as ImageEditActivity).editedBitmap = result
+                    panel?.previewImage?.setImageBitmap(result)
+                    panel?.cropImage?.setImageBitmap(result)
+                }
                 9 -> {
                     callback?.invoke(items)
                     (holder as SecretImportController).onImportSuccess()

@@ -77,7 +77,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                     val statusBarHeight = ScreenUtils.getStatusBarHeight(target)
                     val binding = target.binding
                     if (binding != null) {
-                        val scaleLayout = binding.getScaleLayout()
+                        val scaleLayout = binding.scaleLayout
                         if (scaleLayout != null) {
                             scaleLayout.startOpenAnimation(mediaData.path, rectF, statusBarHeight)
                         }

@@ -79,11 +79,11 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                 val viewPageAdapter2 = activity.toolbarController
                 if (viewPageAdapter2 != null) {
                     // After the flag change, the selected filter is passed to the filter panel's
-                    // adapter through updateItem.
+                    // adapter through applyFilter.
                     val filterPanel = viewPageAdapter2.filterPanel as FilterPanel?
                     if (filterPanel != null) {
                         val selected = filterPanel.filterConfig.selectedFilter
-                        filterPanel.adapter.updateItem(selected)
+                        filterPanel.adapter.applyFilter(selected)
                     }
                 }
                 return Unit

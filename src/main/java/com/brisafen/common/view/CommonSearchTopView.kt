@@ -51,4 +51,9 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
             WallpaperHelper.showKeyboard(binding.editInput)
         }
     }
+
+    // editor4: the list pages reset the search bar when they go back to normal mode
+    fun reset() {
+        binding.editInput.setText("")
+    }
 }

@@ -28,6 +28,7 @@ import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher
 import app.dispatch2.DispatchRunnable
 import app.action2.PreviewPagerAdapter
+import app.action2.VideoViewHolder
 import app.recommend.RecommendDownloader
 import events.EventLogger
 
@@ -116,7 +117,7 @@ class PreviewActivity : BaseActivity() {
         // Re-applies the last requested orientation so the views follow the new configuration.
         updateOrientation(landscape)
         controller?.also { controller ->
-            (controller.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { vh ->
+            (controller.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { vh -> vh as VideoViewHolder
                 val l = vh.adapter.activity.isLandscape
                 // Shows the exit icon while landscape and the enter icon otherwise, for every
                 // video holder.
@@ -199,7 +200,7 @@ class PreviewActivity : BaseActivity() {
             RecommendDownloader.itemUpdates.removeObserver(m.listener as ChangeObserver)
             (m.callback as MediaInfoDialog?)?.let { C1_2.p(it) }
 
-            (m.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach {
+            (m.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { it as VideoViewHolder
                 it.release()
             }
         }
