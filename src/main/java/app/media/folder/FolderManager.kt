@@ -211,4 +211,7 @@ object FolderManager {
         val task = MediaTask(list, callback, activity, 6)
         executor.execute(task)
     }
+
+    // editor4: the trash store BackgroundTask (kind 8) loads the trash folder from
+    var trashLoader: app.trash.MediaListener? = null
 }

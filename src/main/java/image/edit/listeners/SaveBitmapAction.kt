@@ -212,7 +212,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                         }
                     } else {
                         // The format flag is read now and travels with the bitmap and path in
-                        // DrawerLayoutParams.
+                        // OverwriteSaveCallback.
                         val collageSaveJob: Boolean = activity.isInitialized
                         val mediaData: MediaData? = ImageEditActivity.mediaData
                         // With no source media nothing is saved, and no toast or status is posted.
@@ -231,7 +231,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                                 }
                             }
                             val copyOnWrite2 = arrayListOf(mediaData)
-                            val weakActivityHolder = DrawerLayoutParams(mediaData, collageSaveJob, activity, bitmap, saveBitmap)
+                            val weakActivityHolder = OverwriteSaveCallback(mediaData, collageSaveJob, activity, bitmap, saveBitmap)
                             val coroutineContext = AppExecutors.executor
                             // GrantWriteAccess receives the one-item list and the holder with the
                             // bitmap; it is launched on AppExecutors.executor.

@@ -117,7 +117,7 @@ class WebActivity : BaseActivity() {
         webView?.apply {
             // Reading url.value resolves the URL; a value that is not a String makes this cast
             // throw.
-            loadUrl(url.value as String)
+            loadUrl(this@WebActivity.url.value as String)
         }
     }
 
