@@ -37,7 +37,8 @@ class CropPanel(
     val state = CropState()
     var visible = false
     var ready = false
-    val isReady: Boolean get() = ready
+    var isReady: Boolean get() = ready
+        set(value) { ready = value }
     val adapter: CollageItemAdapter
     var ratioMode: Boolean = false
 

@@ -69,9 +69,9 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
     }
 
     private fun checkSecretRestart(activity: Activity) {
-        // The lock screen starts only when lock is enabled and the session is neither paused nor
+        // The lock screen starts only while the secret screen is open and the session is neither paused nor
         // stopped. overridePendingTransition(0, 0) removes the switch animation.
-        if (SecretActivity.lockEnabled && !SessionState.isPaused &&
+        if (SecretActivity.secretVisible && !SessionState.isPaused &&
                 !SessionState.isStopped
             ) {
             Intent(activity, LockActivity::class.java).apply {

@@ -129,7 +129,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     if (trashResult != null) {
                         // Results are copied into a Vector and also stored on the current trash
                         // folder, if one exists.
-                        trashList = Vector(trashResult)
+                        trashList = Vector(trashResult as List<com.brisafen.common.media.data.MediaData>)
                         FolderSettings.trashFolder?.mediaList = trashList
                     }
                 }
