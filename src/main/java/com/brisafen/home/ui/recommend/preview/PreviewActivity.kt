@@ -59,7 +59,7 @@ class PreviewActivity : BaseActivity() {
         }
         // Posted so it runs after the current pass. Both runnables get the orientation read above,
         // not the requested one.
-        binding?.previewView?.let { view ->
+        binding?.linearLayout12?.let { view ->
             view.post(DispatchRunnable(view, currentLanscape, this, 0))
         }
         binding?.contentLayout?.let { view ->
@@ -123,7 +123,7 @@ class PreviewActivity : BaseActivity() {
                 // video holder.
                 vh.playerView.findViewById<ImageButton>(R.id.exo_fullscreen).setImageResource(if (l) R.drawable.ic_fullscreen_exit_24 else R.drawable.ic_fullscreen_24)
             }
-            (controller.callback as MediaInfoDialog?)?.let { C1_2.p(it) }
+            (controller.infoDialog as MediaInfoDialog?)?.let { C1_2.p(it) }
             controller.loadAd()
         }
     }
@@ -196,9 +196,9 @@ class PreviewActivity : BaseActivity() {
     override fun releaseResources() {
         CacheManager.asyncLoader.release()
         controller?.also { m ->
-            (m.tvPhotos as CountdownDialog?)?.also { if (it.isShowing) it.dismiss() }
+            (m.deleteDialog as CountdownDialog?)?.also { if (it.isShowing) it.dismiss() }
             RecommendDownloader.itemUpdates.removeObserver(m.listener as ChangeObserver)
-            (m.callback as MediaInfoDialog?)?.let { C1_2.p(it) }
+            (m.infoDialog as MediaInfoDialog?)?.let { C1_2.p(it) }
 
             (m.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { it as VideoViewHolder
                 it.release()
