@@ -37,6 +37,8 @@ class CropPanel(
     val state = CropState()
     var visible = false
     var ready = false
+    var isReady: Boolean get() = ready
+        set(value) { ready = value }
     val adapter: CollageItemAdapter
     var ratioMode: Boolean = false
 
@@ -149,7 +151,7 @@ class CropPanel(
                         ratioMode = true
                         updateRotateIcon()
                     } else {
-                        cropView.setCropRate(adapter.selected)
+                        cropView.setCropRate(adapter.selected as EditItem?)
                     }
                 }
             }

@@ -279,6 +279,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         }
     }
 
-    /** Shows items (the ratio panel's list of config choices); null clears the list. */
+    // editor4: the edit panels hand their lists over here
+    /** Shows items (ratios, images or filters); null clears the list. */
     fun setItems(items: List<Any>?) = submitList(items)
 }

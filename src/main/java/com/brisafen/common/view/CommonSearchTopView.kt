@@ -57,4 +57,9 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
         visibility = VISIBLE
         showKeyboard()
     }
+
+    // editor4: the list pages reset the search bar when they go back to normal mode
+    fun reset() {
+        binding.editInput.setText("")
+    }
 }

@@ -28,6 +28,7 @@ import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher
 import app.dispatch2.DispatchRunnable
 import app.action2.PreviewPagerAdapter
+import app.action2.VideoViewHolder
 import app.recommend.RecommendDownloader
 import events.EventLogger
 
@@ -58,7 +59,7 @@ class PreviewActivity : BaseActivity() {
         }
         // Posted so it runs after the current pass. Both runnables get the orientation read above,
         // not the requested one.
-        binding?.previewView?.let { view ->
+        binding?.linearLayout12?.let { view ->
             view.post(DispatchRunnable(view, currentLanscape, this, 0))
         }
         binding?.contentLayout?.let { view ->
@@ -116,13 +117,13 @@ class PreviewActivity : BaseActivity() {
         // Re-applies the last requested orientation so the views follow the new configuration.
         updateOrientation(landscape)
         controller?.also { controller ->
-            (controller.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { vh ->
+            (controller.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { vh -> vh as VideoViewHolder
                 val l = vh.adapter.activity.isLandscape
                 // Shows the exit icon while landscape and the enter icon otherwise, for every
                 // video holder.
                 vh.playerView.findViewById<ImageButton>(R.id.exo_fullscreen).setImageResource(if (l) R.drawable.ic_fullscreen_exit_24 else R.drawable.ic_fullscreen_24)
             }
-            (controller.callback as MediaInfoDialog?)?.let { C1_2.p(it) }
+            (controller.infoDialog as MediaInfoDialog?)?.let { C1_2.p(it) }
             controller.loadAd()
         }
     }
@@ -195,11 +196,11 @@ class PreviewActivity : BaseActivity() {
     override fun releaseResources() {
         CacheManager.asyncLoader.release()
         controller?.also { m ->
-            (m.tvPhotos as CountdownDialog?)?.also { if (it.isShowing) it.dismiss() }
+            (m.deleteDialog as CountdownDialog?)?.also { if (it.isShowing) it.dismiss() }
             RecommendDownloader.itemUpdates.removeObserver(m.listener as ChangeObserver)
-            (m.callback as MediaInfoDialog?)?.let { C1_2.p(it) }
+            (m.infoDialog as MediaInfoDialog?)?.let { C1_2.p(it) }
 
-            (m.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach {
+            (m.pagerAdapter as PreviewPagerAdapter?)?.videoHolders?.forEach { it as VideoViewHolder
                 it.release()
             }
         }
