@@ -10,7 +10,7 @@ import app.binding.ImageTwoTextBinding
 class LanguageAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val languages: ArrayList<LanguageOption>
     var selectedLanguage: LanguageOption
-    private val holders = HashSet<LanguageViewHolder>(0)
+    val holders = HashSet<LanguageViewHolder>(0)
 
     init {
         val languageOptions = LanguageManager.languageList.value

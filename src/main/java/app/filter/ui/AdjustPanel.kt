@@ -24,7 +24,7 @@ class AdjustPanel(
     val filterConfig: FilterPresets
 ) : BaseCollagePanel(activity) {
 
-    private val rootView: View = LayoutInflater.from(activity).inflate(
+    val rootView: View = LayoutInflater.from(activity).inflate(
         R.layout.edit_adjust_layout,
         parent,
         false

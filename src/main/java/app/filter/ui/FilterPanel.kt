@@ -23,7 +23,7 @@ class FilterPanel(
     val filterConfig: FilterPresets
 ) : BaseCollagePanel(activity) {
 
-    private val rootView: View = LayoutInflater.from(activity).inflate(
+    val rootView: View = LayoutInflater.from(activity).inflate(
         R.layout.edit_filter_layout,
         parent,
         false

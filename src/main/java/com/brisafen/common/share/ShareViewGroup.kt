@@ -16,7 +16,7 @@ class ShareViewGroup(
         attrs: AttributeSet?
     ): RecyclerView(context, attrs, 0) {
 
-    var shareIntercept: ((target: Int) -> Unit)? = null
+    var shareIntercept: ((Any?) -> Any?)? = null
 
     init {
         val adapter = ItemAdapter(ActionDispatcher(7, this))

@@ -126,6 +126,9 @@ class HomeActivity : BaseActivity() {
         // This returns null when the resolver reports no MIME type. When the type is known but
         // unmapped, any type containing "video" gives "mp4" and everything else gives "jpg".
         @JvmStatic
+        /** The content type the resolver gives for uri, or null. */
+        fun getMimeType(context: Context, uri: Uri): String? = context.contentResolver.getType(uri)
+
         fun getFileExtension(context: Context, uri: Uri): String? {
             val mimeType = context.contentResolver.getType(uri)
             var extension: String?
@@ -150,6 +153,9 @@ class HomeActivity : BaseActivity() {
      * remainingTime is in milliseconds. For example, 3,725,000 gives hour 1, minute 2 and second
      * 5.
      */
+    /** The delete's loading flag from the selection bar: shows or hides the progress dialog. */
+    fun updatePaidFeatures(loading: Boolean) = showProgress(null, loading)
+
     fun showVipTimer() {
         val totalSec = VipTimer.remainingMillis
         val hour = totalSec / 3600000
