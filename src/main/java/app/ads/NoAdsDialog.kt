@@ -50,7 +50,6 @@ import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import listeners.DialogListener
-import messaging.Metadata
 import com.google.firebase.platforminfo.UserAgentPublisher
 import com.google.android.exoplayer2.Timeline.Period
 import com.google.android.exoplayer2.Player
@@ -153,7 +152,7 @@ class NoAdsDialog : InstanceProvider {
     extra: FirebaseInstallationsApi?
   ) {
     kind = 6
-    Rpc.counter
+    rpcCounter
     context.checkNotDeleted()
     val appContext = context.applicationContext
     val rpc = Rpc(appContext)
@@ -175,7 +174,7 @@ class NoAdsDialog : InstanceProvider {
     @Suppress("UNUSED_PARAMETER") marker: Byte
   ) {
     kind = 7
-    Rpc.counter
+    rpcCounter
     context.checkNotDeleted()
     val appContext = context.applicationContext
     val rpc = Rpc(appContext)

@@ -52,8 +52,8 @@ class AppOpenLoadCallback(
         //失败之后尝试重试（0: 内部错误, 2: 网络错误）
         if (errorCode == 0 || errorCode == 2) {
             // 指数退避参数
-            val baseBackoff = AndroidUtils.retryBaseDelayMs
-            val backoffFactor = AndroidUtils.retryDelayFactor
+            val baseBackoff = AndroidUtils.baseDelayMs
+            val backoffFactor = AndroidUtils.delayFactor
             // 计算当前重试次数的指数退避时间
             var factorPower = 1.0
             // delay = baseDelayMs * delayFactor^retryCount, capped at maxDelayMs, then scaled by 1
@@ -63,12 +63,12 @@ class AppOpenLoadCallback(
                 factorPower *= backoffFactor
             }
             val exponentialPart = baseBackoff * factorPower
-            val maxDelay = AndroidUtils.retryMaxDelayMs
+            val maxDelay = AndroidUtils.maxDelayMs
             // 限制最大延迟时间
             val cappedDelay = min(exponentialPart, maxDelay.toDouble()).toLong()
 
             // 抖动比例
-            val jitterRatio = AndroidUtils.retryJitterRatio
+            val jitterRatio = AndroidUtils.jitterRatio
             val jitter = Random.nextDouble(-jitterRatio, jitterRatio)
 
             // 最终延迟时间（确保非负）

@@ -66,10 +66,10 @@ class InitValueSupplier(
         }
         2 -> {
             // The four settings are only put into the text; nothing here applies them.
-            val baseDelayMs = AndroidUtils.retryBaseDelayMs
-            val factor = AndroidUtils.retryDelayFactor
-            val maxDelayMs = AndroidUtils.retryMaxDelayMs
-            val jitterRatio = AndroidUtils.retryJitterRatio
+            val baseDelayMs = AndroidUtils.baseDelayMs
+            val factor = AndroidUtils.delayFactor
+            val maxDelayMs = AndroidUtils.maxDelayMs
+            val jitterRatio = AndroidUtils.jitterRatio
             buildString {
                 append("initConfig: baseDelayMs: ")
                 append(baseDelayMs)

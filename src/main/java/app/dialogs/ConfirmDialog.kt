@@ -87,4 +87,12 @@ class ConfirmDialog : Dialog {
 
         B_2.E(binding.valueView, 100L, ConfirmClickListener(this, 1))
     }
+
+    private fun closeNow() = super.dismiss()
+
+    companion object {
+        /** The posted half of [dismiss]: DispatchTask kind 12 closes the dialog for real. */
+        @JvmStatic
+        fun onConfirm(dialog: ConfirmDialog) = dialog.closeNow()
+    }
 }
