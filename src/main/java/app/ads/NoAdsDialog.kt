@@ -304,7 +304,7 @@ class NoAdsDialog : InstanceProvider {
   fun handleTask(task: Task<Any?>): Task<Any?> {
     val normalized = task.continueWith(
       com.google.common.util.concurrent.MoreExecutors.directExecutor(),
-      com.google.firebase.crashlytics.internal.common.h_2(11, this)
+      com.google.firebase.crashlytics.internal.common.DispatchCallback(11, this)
     )
     return normalized
   }

@@ -1,7 +1,7 @@
 package app.lock.dialog
 
 import app.core.base.BaseActivity
-import app.action.ActionDispatcher
+import app.secret.folder.SecretActionRunner as ActionDispatcher
 import sheet.SheetDialog
 import app.binding.ImageLinearBindingBase
 import app.binding.RecyclerAlphaBindingBase
