@@ -8,6 +8,7 @@ import logging.LoggerRegistry
 import app.media.action.MediaActionFunction
 import app.media.action.MediaActionHelper
 import app.media.action.MediaActions
+import app.actionmenu.MediaInfoDialog
 import app.media.action.MediaUtils
 import billing.SubscriptionManager
 import app.media.actions.DeferredAction
@@ -156,4 +157,7 @@ class MediaActionHandler(override val activity: BaseActivity) : MediaActionHelpe
     }
 
     fun openWith(mediaData: MediaData) = MediaActions(activity).openWith(mediaData)
+
+    // lists3: the vault selection menu's details, without the file path
+    fun showDetails(mediaData: MediaData) = C1_2.q(MediaInfoDialog(activity, false).apply { setMediaData(mediaData) })
 }

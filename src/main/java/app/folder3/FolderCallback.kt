@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.actions.EntityInsertionBinder
 import com.brisafen.common.firebase.app.AppInfoDao
-import app.collage.cell.ImageMediaLoader
+import app.collage3.MediaImageLoader as ImageMediaLoader
 import app.collage.data.WatchLayoutSource
 import app.convert.ConvertRecordSource
 import app.core.base.BaseActivity
@@ -36,20 +36,20 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
             1 -> {
                 val database: SQLiteConnection = input as SQLiteConnection
                 val adapter: EntityInsertionBinder = (have as WatchLayoutSource).insertionBinder as EntityInsertionBinder
-                adapter.bind(database, have2 as WatchLayoutRM)
+                adapter.insert(database, have2 as WatchLayoutRM)
                 // Branches 1 to 3 return null, and every other branch returns Unit.
                 return null
             }
             2 -> {
                 val database: SQLiteConnection = input as SQLiteConnection
                 val adapter: EntityInsertionBinder = (have as AppInfoDao).insertionBinder as EntityInsertionBinder
-                adapter.bind(database, have2 as AppInfo)
+                adapter.insert(database, have2 as AppInfo)
                 return null
             }
             3 -> {
                 val database: SQLiteConnection = input as SQLiteConnection
                 val adapter: EntityInsertionBinder = (have as ConvertRecordSource).insertionBinder as EntityInsertionBinder
-                adapter.bind(database, have2 as ConvertRecord)
+                adapter.insert(database, have2 as ConvertRecord)
                 return null
             }
             4 -> {
@@ -61,7 +61,7 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
                 // A position of -1, or one outside the cell list, leaves no second loader, so no
                 // swap happens.
                 if(position != -1) {
-                    val cells = cview.collageState?.cells
+                    val cells = cview.collageState?.items
                     if(cells != null) {
                         otherImageMediaLoader = cells.getOrNull(position) as ImageMediaLoader?
                     }
@@ -72,7 +72,7 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
                     val context: Context = have2 as Context
                     val otherMediaLoader: ImageMediaLoader? = otherImageMediaLoader
                     if(otherMediaLoader != null) {
-                        val selfMediaLoader: ImageMediaLoader? = selfMediaState.selectedLoader
+                        val selfMediaLoader: ImageMediaLoader? = selfMediaState.choosePic
                         if(selfMediaLoader != null) {
                             // Swap the media of the two cells and reload both
                             val tempMedia = selfMediaLoader.media
@@ -85,8 +85,8 @@ public class FolderCallback (private val have: Any?, private val k : Int, privat
 
                 }
 
-                // The refresh runs even when nothing was swapped.
-                cview.collageState?.refresh(false)
+                // Swap mode ends even when nothing was swapped.
+                cview.collageState?.setSwapMode(false)
 
             }
             else -> {

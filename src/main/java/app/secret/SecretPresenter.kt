@@ -2,7 +2,6 @@ package app.secret
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.action2.LazyActionInvoker
-import app.album.listener.PhotoClickHandler
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils
@@ -76,7 +75,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         ScrollTopHelper(screenHeight, listView, topButton)
         val mediaAdapter = SecretMediaAdapter(activity)
         adapter = mediaAdapter
-        mediaAdapter.onItemClick = PhotoClickHandler(2, this)
+        mediaAdapter.onItemClickListener = ActionDispatcher(2, this)
         mediaAdapter.onStartSelect = SecretCallback(this, 0)
         mediaAdapter.onSelectionChanged = SecretCallback(this, 1)
         listView.setAdapter(mediaAdapter)
@@ -257,13 +256,13 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             12 -> {
                 if (list != null && list.size == 1) {
                     val mediaFile = list.first()
-                    fileOperator.modify(mediaFile, ViewModelAction(this, 1))
+                    fileOperator.confirmHide(mediaFile, ViewModelAction(this, 1) as () -> Unit)
                 }
             }
             13 -> {
                 if (list != null && list.size == 1) {
                     stateListener.invoke(SecretPageMode.NORMAL)
-                    fileOperator.open(list.first())
+                    fileOperator.saveToGallery(list.first())
                 }
             }
         }

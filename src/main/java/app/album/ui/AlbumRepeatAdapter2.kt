@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.action.ActionDispatcher
+import app.collage.ActionDispatcher
 import app.album.listener.RepeatActivityFactory
 import app.album.listener.TaggedDelegate
 import app.dispatch2.ClickDispatcher
@@ -28,8 +28,8 @@ class AlbumRepeatAdapter2(
     val activity: AlbumRepeatActivity,
     val spanCount: Int,
     val clickListener: RepeatActivityFactory,
-    val imageLoader: ActionDispatcher,
-    val longClickListener: TaggedDelegate
+    val longClickListener: ActionDispatcher,
+    val selectionListener: TaggedDelegate
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // region Fields
     val thumbSize: Int = activity.resources.getDimension(2131167172).toInt()

@@ -202,11 +202,11 @@ class MediaListActionHandler(
             }
 
             12 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.modify(selectedItems.first(), MediaActionCallback(host, 1))
+                host.folderModel.confirmHide(selectedItems.first(), MediaActionCallback(host, 1))
             }
 
             13 -> if (selectedItems != null && selectedItems.size == 1) {
-                host.folderModel.open(selectedItems.first())
+                host.folderModel.saveToGallery(selectedItems.first())
                 val listRefresher = host.listRefresher
                 if (listRefresher != null) {
                     listRefresher.exitEditMode()

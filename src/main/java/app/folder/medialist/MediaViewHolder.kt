@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import logging.LoggerRegistry
-import app.lock.listeners.SelectionClickListener
+import app.action2.LazyActionInvoker
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import frame.view.check.CheckImageView
@@ -30,7 +30,7 @@ class MediaViewHolder(
      * cell.
      */
     fun updateSelectionState() {
-        LoggerRegistry.logger.logDebug(SelectionClickListener(this, 22, adapter))
+        LoggerRegistry.logger.logDebug(LazyActionInvoker(this, 22, adapter))
         // The cast throws unless displayMode is a MediaListMode. Only the variant-0 constructor
         // sets one, and only variant 0 creates this holder.
         val mode = adapter.displayMode as MediaListMode

@@ -10,6 +10,8 @@ import toast.ToastUtils
 import app.util.Escaper
 import app.dialogs.ConfirmDialog
 import com.bumptech.glide.d_2
+import app.actionmenu.MediaInfoDialog
+import com.google.android.gms.internal.measurement.C1_2
 import com.bumptech.glide.e_2
 import com.brisafen.common.media.data.MediaData
 
@@ -136,4 +138,7 @@ class MediaActions(override val activity: BaseActivity) : MediaActionHelper {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(intent, null))
     }
+
+    // lists3: the selection menu's details
+    fun showDetails(mediaData: MediaData) = C1_2.q(MediaInfoDialog(activity, true).apply { setMediaData(mediaData) })
 }

@@ -13,7 +13,7 @@ import app.convert.ConvertRecordRepository
 import app.core.dialog.ExitDialog
 import app.core.dialog.RewardDialog
 import app.core.firebase.AndroidUtils
-import app.core.lang.AdUnit
+import kotlin.Pair as AdUnit
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.filter.ui.AdjustValues
@@ -146,15 +146,15 @@ class SecretActionRunner(
                     }
                 }
                 val stringPool = target as ExitDialog
-                (stringPool.viewBinding as ProfileBinding).ivAdEmpty.setVisibility(8)
-                (stringPool.viewBinding as ProfileBinding).viewAdLine.setVisibility(0)
-                (stringPool.viewBinding as ProfileBinding).viewAdSpace.setVisibility(8)
+                (stringPool.bindingProfile as ProfileBinding).avatarImage.setVisibility(8)
+                (stringPool.bindingProfile as ProfileBinding).dividerOne.setVisibility(0)
+                (stringPool.bindingProfile as ProfileBinding).dividerTwo.setVisibility(8)
                 Unit
             }
 
             11 -> {
                 val dialog = target as RewardDialog
-                val bundle = dialog.analyticsParams
+                val bundle = dialog.eventBundle
                 // The event always goes to EventLogger, and to analytics only when
                 // AndroidUtils.analytics is set. The dialog callback runs before C1_2.p(dialog).
                 EventLogger.logEvent(
@@ -166,7 +166,7 @@ class SecretActionRunner(
                 if (firebase != null) {
                     firebase.logEvent("reward_get_success", bundle)
                 }
-                dialog.callback.invoke()
+                dialog.callback?.invoke()
                 C1_2.p(dialog)
                 Unit
             }
@@ -193,8 +193,8 @@ class SecretActionRunner(
             15 -> {
                 val panel = target as CropPanel
                 // Both flags change before updateResetVisibility is called.
-                panel.isVisible = true
-                panel.isReady = false
+                panel.visible = true
+                panel.ready = false
                 panel.updateResetVisibility()
                 Unit
             }
@@ -245,7 +245,7 @@ class SecretActionRunner(
                 val activity = target as EditSaveActivity
                 // isLoaded is cleared first. A missing status value falls back to 0.
                 activity.isLoaded = false
-                val status = EditSaveActivity.statusLiveData.d() as Int?
+                val status = EditSaveActivity.statusLiveData.value
                 activity.updateSaveState(
                     status ?: 0,
                     EditSaveActivity.savedPath
@@ -266,7 +266,7 @@ class SecretActionRunner(
 
             25 -> {
                 val source = target as TrashMediaSource
-                ": trashList: ${source.data?.mediaList}"
+                ": trashList: ${source.folderData?.mediaList}"
             }
 
             26 -> {

@@ -669,12 +669,12 @@ abstract class WallpaperHelper {
     open fun onPageReset() {
     }
 
-    abstract fun setCurrentPage(i: Int)
-
-    abstract fun onViewMoved(view: View?, offsetX: Int, offsetY: Int)
-
-    abstract fun onViewReleased(view: View?, velocityX: Float, velocityY: Float)
-
+    open fun setCurrentPage(i: Int) {
+    }
+    open fun onViewMoved(view: View?, offsetX: Int, offsetY: Int) {
+    }
+    open fun onViewReleased(view: View?, velocityX: Float, velocityY: Float) {
+    }
     open fun onItemClick(i: Int, view: View?) {
     }
 
@@ -690,15 +690,15 @@ abstract class WallpaperHelper {
     open fun onWallpaperApplied(activity: BaseActivity, path: String?, context: Context) {
     }
 
-    abstract fun isPlaying(): Boolean
+    open fun isPlaying(): Boolean = false
 
-    abstract fun isLoading(): Boolean
+    open fun isLoading(): Boolean = false
 
-    abstract fun isSelected()  : Boolean
+    open fun isSelected(): Boolean = false
 
-    abstract fun isWallpaperSet() : Boolean
+    open fun isWallpaperSet(): Boolean = false
 
-    abstract fun isScrolling() : Boolean
+    open fun isScrolling(): Boolean = false
 
     open fun isLocked(): Boolean {
         return false
@@ -707,27 +707,27 @@ abstract class WallpaperHelper {
     open fun onVisibilityChanged(visible: Boolean) {
     }
 
-    abstract fun onRelease()
-
-    abstract fun onDetach()
-
+    open fun onRelease() {
+    }
+    open fun onDetach() {
+    }
     open fun canSwipe(): Boolean {
         return false
     }
 
-    abstract fun onTouchDown(i: Int, view: View?): Boolean
+    open fun onTouchDown(i: Int, view: View?): Boolean = false
 
-    abstract fun shouldShowItem(i: Int, i2: Int, z: Boolean, z2: Boolean): Boolean
+    open fun shouldShowItem(i: Int, i2: Int, z: Boolean, z2: Boolean): Boolean = false
 
     @Throws(IOException::class)
-    abstract fun writeBytes(
+    open fun writeBytes(
         i: Int, i2: Int,
         bArr: ByteArray?
-    )
+    ) {
+    }
+    open fun getItemWidth(i: Int, view: View?): Int = 0
 
-    abstract fun getItemWidth(i: Int, view: View?): Int
-
-    abstract fun getItemHeight(i: Int, view: View?): Int
+    open fun getItemHeight(i: Int, view: View?): Int = 0
 
     open fun getScrollOffset(view: View?): Int {
         return 0
@@ -737,16 +737,16 @@ abstract class WallpaperHelper {
         return 0
     }
 
-    abstract fun loadMedia(activity: BaseActivity, list: ArrayList<*>?)
+    open fun loadMedia(activity: BaseActivity, list: ArrayList<*>?) {
+    }
+    open fun getItemCount(): Int = 0
 
-    abstract fun getItemCount(): Int
+    open fun getCurrentFolder(): FolderData? = null
 
-    abstract fun getCurrentFolder(): FolderData?
+    open fun getTitle(context: Context): String? = null
 
-    abstract fun getTitle(context: Context): String?
+    open fun getSelectedCount(): Int = 0
 
-    abstract fun getSelectedCount(): Int
-
-    abstract fun getPageCount(): Int
+    open fun getPageCount(): Int = 0
 
 }

@@ -23,7 +23,7 @@ import albumbinding.AlbumRepeatActivityBinding
 import callbacks.MediaActionDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import app.recycler.SpacingItemDecoration
-import dispatch.ActionDispatcher
+import app.collage.ActionDispatcher
 import app.folder2.FolderMediaList
 import app.removebg.handlers.AnimatorUpdateDispatcher
 import app.removebg.handlers.FunctionObserver

@@ -28,7 +28,7 @@ import app.removebg.handlers.FunctionObserver
 import logging.LoggerRegistry
 import messages.FolderListMessage
 import observers.FolderChangeCallback
-import photos.PhotoActionHandler
+import app.ui.action.ActionDispatcher
 import app.task.MediaHelper
 import app.media4.FolderManager
 import app.media.actions.DispatchTask
@@ -97,7 +97,7 @@ class AlbumSelectedActivity : BaseActivity() {
             singleChoice,
             allowTakePhoto,
             SelectedPhotoFactory(this, 1),
-            PhotoActionHandler(1, this),
+            ActionDispatcher(1, this),
             PhotoClickHandler(0, this)
         )
         binding?.rvMedia?.adapter = selectedAdapter
