@@ -1,26 +1,12 @@
 package app.save
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
+import actions.PendingAction
 
 object SaveActionHelper {
-    /**
-     * Looks the share target up in the Play Store app; without that app the web store opens
-     * instead, and with nothing to handle either the click ends silently.
-     */
+    /** Opens the store search for the share target that is not installed (PendingAction kind 6). */
     @JvmStatic
     fun openAppStore(activity: Activity, appName: String) {
-        val query = Uri.encode(appName)
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=$query")).setPackage("com.android.vending"))
-        } catch (e: ActivityNotFoundException) {
-            try {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=$query")))
-            } catch (e2: ActivityNotFoundException) {
-                e2.printStackTrace()
-            }
-        }
+        PendingAction(activity, 6, appName).invoke(true)
     }
 }
