@@ -1,6 +1,5 @@
 package cache
 
-import android.os.SystemClock
 import billing.BillingFlow
 
 /**
@@ -27,27 +26,17 @@ object CacheManager {
         fun queryAllPurchases() = BillingFlow.refreshPurchases()
     }
 
-    /** When a screen's session was opened and whether it still is; each screen names the calls its own way. */
-    class ScreenSession {
-        var openedAt = 0L
-        var active = false
-
-        fun open() {
-            openedAt = SystemClock.elapsedRealtime()
-            active = true
-        }
-
-        fun close() {
-            active = false
-        }
-
-        fun set() = open()
-        fun record() = open()
-        fun init() = open()
-        fun startQuery() = open()
-        fun clear() = close()
-        fun cancelAll() = close()
-        fun release() = close()
-        fun stopQuery() = close()
+    /** A screen's session under the names each screen calls it by. */
+    class ScreenSession : storage.CacheManager.Session() {
+        fun open() = start()
+        fun close() = stop()
+        fun set() = start()
+        fun record() = start()
+        fun init() = start()
+        fun startQuery() = start()
+        fun clear() = stop()
+        fun cancelAll() = stop()
+        fun release() = stop()
+        fun stopQuery() = stop()
     }
 }

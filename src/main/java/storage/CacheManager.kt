@@ -10,7 +10,7 @@ object CacheManager {
     val mediaCache = Session()
     val diskCache = Session()
 
-    class Session {
+    open class Session {
         var startTime = 0L
         var active = false
 
