@@ -152,4 +152,7 @@ class CountdownDialog : Dialog {
             B_2.E(binding.actionText, 100L, CountdownClick(this, 1))
         }
     }
+
+    // runnable4: set by SecretCheckedListener, true when the hide-entrance notice was shown before
+    var isRepeat: Boolean = false
 }

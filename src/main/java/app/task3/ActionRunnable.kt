@@ -19,7 +19,7 @@ import ui.popup2.MorePopupWindow
 import app.progress.ProgressBinding
 import app.recommend.RecommendPanel
 import app.secret.folder.SecretActionRunner
-import app.sheet.SheetState
+import app.task3.SheetState
 import app.target.ActionTarget
 import app.task.dispatch.ListRefresher
 import app.media.FolderData2

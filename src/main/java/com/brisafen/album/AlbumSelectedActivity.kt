@@ -27,7 +27,7 @@ import app.removebg.handlers.AnimatorUpdateDispatcher
 import app.removebg.handlers.FunctionObserver
 import logging.LoggerRegistry
 import messages.FolderListMessage
-import observers.FolderChangeCallback
+import app.action.ActionDispatcher as FolderChangeCallback
 import app.ui.action.ActionDispatcher
 import app.task.MediaHelper
 import app.media4.FolderManager

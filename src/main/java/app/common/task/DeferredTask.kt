@@ -1,0 +1,6 @@
+package app.common.task
+
+/** Work that SecretActionRunner kind 17 runs later. */
+fun interface DeferredTask {
+    fun invoke()
+}
