@@ -11,6 +11,9 @@ import app.media.FolderType
 import app.media.task.MediaTask
 import app.task2.TaskRunnable
 import app.tasks.BackgroundTask
+import app.media.save.MediaFileOps
+import app.scope.MainThreadRunner
+import com.bumptech.glide.e_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
@@ -214,4 +217,62 @@ object FolderManager {
 
     // editor4: the trash store BackgroundTask (kind 8) loads the trash folder from
     var trashLoader: app.trash.MediaListener? = null
+
+    // viewer5: the five-argument forms (loading flag, progress, completion) on the pattern of processMediaFiles
+    /** Moves the items into the trash folder's directories and stores them in the trash database. */
+    fun deleteMediaFiles(
+        activity: BaseActivity,
+        list: ArrayList<MediaData>,
+        setProcessing: (Boolean) -> Any?,
+        setProgress: (Float) -> Any?,
+        onComplete: (Any?) -> Any?)
+    {
+        setProcessing(true)
+        setProgress(0f)
+        executor.execute {
+            val trash = trashFolder
+            val moved = if (trash == null) ArrayList() else MediaFileOps.deleteMedia(activity, list,
+                trash.getAbsolutePath(false), trash.getAbsolutePath(true),
+                { data, path -> data.copy().also { it.path = path } },
+                { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }, null)
+            trashLoader?.dao?.insertAll(moved)
+            trash?.mediaList?.addAll(0, moved)
+            MainThreadRunner.runOnMain {
+                setProcessing(false)
+                onComplete(moved)
+            }
+        }
+    }
+
+    /** Deletes the trashed items' files for good and drops them from the trash database. */
+    fun deleteMediaItems(
+        activity: BaseActivity,
+        list: ArrayList<MediaData>,
+        setProcessing: (Boolean) -> Any?,
+        setProgress: (Float) -> Any?,
+        onComplete: (Any?) -> Any?)
+    {
+        setProcessing(true)
+        setProgress(0f)
+        executor.execute {
+            list.forEachIndexed { index, media ->
+                e_2.o(media.path)
+                MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
+            }
+            trashLoader?.dao?.removeAll(list)
+            trashFolder?.mediaList?.removeAll(list)
+            MainThreadRunner.runOnMain {
+                setProcessing(false)
+                onComplete(list)
+            }
+        }
+    }
+
+    /** The preview screen's delete: the same move to the trash as [deleteMediaFiles]. */
+    fun start(
+        activity: BaseActivity,
+        list: ArrayList<MediaData>,
+        setProcessing: (Boolean) -> Any?,
+        setProgress: (Float) -> Any?,
+        onComplete: (Any?) -> Any?) = deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
 }

@@ -38,8 +38,8 @@ class WallpaperViewHolder(
       labelOne.text = itemData.desc
       Glide.with(itemView.context)
         .load(itemData.url)
-        .q()
-        .i()
+        .centerCrop()
+        .dontAnimate()
         .apply(adapter.requestOptions)
         .into(iconThree)
       updateStatus()
