@@ -77,4 +77,6 @@ public class AlbumRepeatActivityBinding extends ViewDataBinding {
     @Override public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    // group preview4: the sliding panel the choose animation moves (AnimatorUpdateDispatcher 3/4)
+    public ScaleImageLinearLayout getContainer() { return scaleLayout; }
 }

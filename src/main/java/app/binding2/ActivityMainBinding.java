@@ -75,4 +75,26 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.linearLayout12 = linearLayout12;
         this.pager = pager;
     }
+    // group preview4: the preview screen's names for these views (ids sort by name: card, container,
+    // collect check, bottom bar, draggable download button, back, full screen, info, rotate, button row,
+    // collect/delete/edit/more/share and their parents, top bar, pager)
+    public MaterialCardView getAdCardView() { return cardView; }
+    public CheckImageView getCollectView() { return checkIcon; }
+    public ConstraintLayout getBottomBar() { return contentLayout; }
+    public MoveRelativeLayout getDownloadBtn() { return moveLayout; }
+    public AlphaImageView getIvFullScreen() { return searchIcon; }
+    public AlphaImageView getIvInfo() { return menuIcon; }
+    public AlphaImageView getIvRotate() { return shareIcon; }
+    public LinearLayout getLlCollect() { return linearLayout2; }
+    public LinearLayout getLlCollectParent() { return linearLayout3; }
+    public LinearLayout getLlDelete() { return linearLayout4; }
+    public LinearLayout getLlDeleteParent() { return linearLayout5; }
+    public LinearLayout getLlEdit() { return linearLayout6; }
+    public LinearLayout getLlEditParent() { return linearLayout7; }
+    public LinearLayout getLlMore() { return linearLayout8; }
+    public LinearLayout getLlMoreParent() { return linearLayout9; }
+    public LinearLayout getLlShare() { return linearLayout10; }
+    public LinearLayout getLlShareParent() { return linearLayout11; }
+    public LinearLayout getTopBar() { return linearLayout12; }
+    public InterceptViewPager getViewPager() { return pager; }
 }

@@ -114,4 +114,6 @@ public class ActivityCollageBinding extends ViewDataBinding {
     @Override public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    // group preview4: the title bar text that asks to unlock (CollageActivity shareButton)
+    public TextView getShareButton() { return textView3; }
 }

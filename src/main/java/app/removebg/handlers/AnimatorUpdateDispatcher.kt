@@ -12,7 +12,7 @@ import app.view.ViewWrapper
 import com.google.android.material.textfield.i_2
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.album.AlbumSelectedActivity
-import com.brisafen.gallery.view.MyTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar as MyTimeBar
 import com.callevex.removebg.RemoveBgActivity
 
 /** Dispatches animator updates to the target selected by [type]. */
