@@ -225,23 +225,16 @@ object FolderManager {
         list: ArrayList<MediaData>,
         setProcessing: (Boolean) -> Any?,
         setProgress: (Float) -> Any?,
-        onComplete: (Any?) -> Any?)
-    {
-        setProcessing(true)
-        setProgress(0f)
-        executor.execute {
-            val trash = trashFolder
-            val moved = if (trash == null) ArrayList() else MediaFileOps.deleteMedia(activity, list,
-                trash.getAbsolutePath(false), trash.getAbsolutePath(true),
-                { data, path -> data.copy().also { it.path = path } },
-                { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }, null)
-            trashLoader?.dao?.insertAll(moved)
-            trash?.mediaList?.addAll(0, moved)
-            MainThreadRunner.runOnMain {
-                setProcessing(false)
-                onComplete(moved)
-            }
-        }
+        onComplete: (Any?) -> Any?
+    ) = runOperation(setProcessing, setProgress, onComplete) {
+        val trash = trashFolder
+        val moved = if (trash == null) ArrayList() else MediaFileOps.deleteMedia(activity, list,
+            trash.getAbsolutePath(false), trash.getAbsolutePath(true),
+            { data, path -> data.copy().also { it.path = path } },
+            { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }, null)
+        trashLoader?.dao?.insertAll(moved)
+        trash?.mediaList?.addAll(0, moved)
+        moved
     }
 
     /** Deletes the trashed items' files for good and drops them from the trash database. */
@@ -250,20 +243,26 @@ object FolderManager {
         list: ArrayList<MediaData>,
         setProcessing: (Boolean) -> Any?,
         setProgress: (Float) -> Any?,
-        onComplete: (Any?) -> Any?)
-    {
+        onComplete: (Any?) -> Any?
+    ) = runOperation(setProcessing, setProgress, onComplete) {
+        list.forEachIndexed { index, media ->
+            e_2.o(media.path)
+            MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
+        }
+        trashLoader?.dao?.removeAll(list)
+        trashFolder?.mediaList?.removeAll(list)
+        list
+    }
+
+    /** Runs work on the executor between the loading flag's true and false, then hands its result on. */
+    private fun runOperation(setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?, work: () -> Any?) {
         setProcessing(true)
         setProgress(0f)
         executor.execute {
-            list.forEachIndexed { index, media ->
-                e_2.o(media.path)
-                MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
-            }
-            trashLoader?.dao?.removeAll(list)
-            trashFolder?.mediaList?.removeAll(list)
+            val result = work()
             MainThreadRunner.runOnMain {
                 setProcessing(false)
-                onComplete(list)
+                onComplete(result)
             }
         }
     }
