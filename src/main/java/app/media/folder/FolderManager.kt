@@ -230,7 +230,7 @@ object FolderManager {
         val trash = trashFolder
         val moved = if (trash == null) ArrayList() else MediaFileOps.deleteMedia(activity, list,
             trash.getAbsolutePath(false), trash.getAbsolutePath(true),
-            { data, path -> data.copy().also { it.path = path } },
+            app.ui.action.ActionDispatcher(7, ArrayList<MediaData>()),
             { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }, null)
         trashLoader?.dao?.insertAll(moved)
         trash?.mediaList?.addAll(0, moved)
