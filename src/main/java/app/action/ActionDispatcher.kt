@@ -524,7 +524,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             15 -> if (p1 === (target as AbstractCollection<*>)) "(this Collection)" else p1.toString()
             16 -> {
                 val data = p1 as MediaData
-                (target as AlbumPickerView).selected?.invoke(data)
+                (target as AlbumPickerView).callback?.invoke(data)
                 Unit
             }
             17 -> {
@@ -535,7 +535,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             18 -> Unit
             19 -> {
                 val tab = p1 as MediaTab
-                (target as SecretMediaAdapter).onItemClickListener?.invoke(tab)
+                (target as SecretMediaAdapter).onTabSelected?.invoke(tab)
                 Unit
             }
             20 -> {

@@ -40,6 +40,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.a_2
 import com.brisafen.album.AlbumRepeatActivity
+import com.brisafen.common.media.data.MediaData
 import compat.InsetsListener
 import compat.WindowInsetsWrapper
 import content.ContentSource
@@ -553,5 +554,10 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
                 key.substring(PREFIX.length)
             } else key
         }
+    }
+
+    // r5d: AlbumRepeatAdapter2's long press (ItemLongClickListener) reaches kind 0 here; the grid's imageLoader opens the preview.
+    fun invoke(view: View, data: MediaData) {
+        (value as AlbumRepeatActivity).albumAdapter?.imageLoader?.invoke(view, data)
     }
 }

@@ -34,7 +34,7 @@ class AlbumFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val thumbnailSize: Int
 
     // --- Mode 0: Drawer Mode (Main Album Activity) ---
-    constructor(context: Context, listener: PhotoClickHandler) : super() {
+    constructor(context: Context, listener: Any) : super() {
         this.mode = 0
         this.context = context
         this.listener = listener

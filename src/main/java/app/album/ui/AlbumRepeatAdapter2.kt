@@ -28,9 +28,11 @@ class AlbumRepeatAdapter2(
     val activity: AlbumRepeatActivity,
     val spanCount: Int,
     val clickListener: RepeatActivityFactory,
-    val longClickListener: ActionDispatcher,
-    val selectionListener: TaggedDelegate
+    val imageLoader: ActionDispatcher,
+    val longClickListener: TaggedDelegate
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** MediaCountClickListener reports selection changes to the same TaggedDelegate under this name. */
+    val listener: TaggedDelegate get() = longClickListener
     // region Fields
     val thumbSize: Int = activity.resources.getDimension(2131167172).toInt()
     val showCamera = true

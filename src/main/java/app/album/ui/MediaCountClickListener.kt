@@ -56,7 +56,7 @@ class MediaCountClickListener : View.OnClickListener {
                     val item = TimedMedia(SystemClock.elapsedRealtime(), data)
                     vector.add(item)
                     counter.bindSelectionCount(newCount)
-                    adapter.selectionListener.onSelectionChanged(vector, true)
+                    adapter.listener?.onSelectionChanged(vector, true)
                 }
             }
             else -> {
@@ -85,7 +85,7 @@ class MediaCountClickListener : View.OnClickListener {
                         i = i + -1
                     }
                     counter2.bindSelectionCount(newCount)
-                    adapter2.selectionListener.onSelectionChanged(vector2, false)
+                    adapter2.listener?.onSelectionChanged(vector2, false)
                 }
             }
         }
