@@ -54,4 +54,7 @@ class RecommendItem(
     override fun toString(): String {
         return "RecommendItem(id=$id, width=$width, height=$height, url=$url, isVideo=$isVideo, duration=$duration, followerCount=$followerCount, desc=$desc)"
     }
+
+    // r5c: the preview's name for isReady: the download succeeded and its media is known
+    fun isDownloaded(): Boolean = isReady()
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.collage3.ClipShape
 import app.collage3.CollageLayout
 import app.collage3.FilterItem
+import app.collage3.MediaImageLoader
 import app.collage3.PathCell
 import app.collage3.Point2
 import kotlin.math.ceil
@@ -20,7 +21,7 @@ object AppState {
     var localMode = false
 
     @JvmField
-    var photos: List<String>? = null
+    var photos: List<MediaImageLoader>? = null
 
     /** ARGB colours: [0] is the white background, [1] the default of the colour background. */
     @JvmField
@@ -33,7 +34,7 @@ object AppState {
         0xFFFFEB3B.toInt(), 0xFF4CAF50.toInt(), 0xFF2196F3.toInt(), 0xFF9C27B0.toInt()
     )
 
-    fun setPhotos(context: Context, photos: List<String>) {
+    fun setPhotos(context: Context, photos: List<MediaImageLoader>) {
         this.photos = photos
     }
 

@@ -6,15 +6,19 @@ import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage3.CollageLayout
 import app.collage3.FilterItem
+import app.collage3.ImageAction
+import app.collage3.ImageEditItem
 import app.collage3.MediaImageLoader
+import com.callevex.collage.R
 
 /**
  * The state of one collage: the choices offered (layouts, ratios, backgrounds, borders) and the
  * ones made. Each value that the screen follows is posted to its LiveData when it changes.
  */
 class CollageConfig {
-    var photos: ArrayList<String>? = null
-    val photosLiveData = MutableLiveData<ArrayList<String>>()
+    /** The picked photos, each wrapped in the loader of its cell. */
+    var photos: ArrayList<MediaImageLoader>? = null
+    val photosLiveData = MutableLiveData<ArrayList<MediaImageLoader>>()
 
     /** One loader per cell, in cell order. */
     var items: ArrayList<MediaImageLoader>? = null
@@ -64,5 +68,24 @@ class CollageConfig {
     fun setSwapMode(swap: Boolean) {
         swapState = swap
         swapLiveData.value = swap
+    }
+
+    companion object {
+        /** The tools of the cell edit panel, in ImageAction order: CollageEditHandler dispatches on the ordinal. */
+        val backgrounds: List<ImageEditItem>
+            get() = listOf(
+                ImageEditItem(ImageAction.SWAP, R.drawable.collage_edit_swap, R.string.collage_edit_swap),
+                ImageEditItem(ImageAction.REPLACE, R.drawable.collage_edit_replace, R.string.collage_edit_replace),
+                ImageEditItem(ImageAction.DELETE, R.drawable.collage_edit_delete, R.string.collage_edit_delete),
+                ImageEditItem(ImageAction.ADD, R.drawable.collage_edit_add, R.string.collage_edit_add),
+                ImageEditItem(ImageAction.VERTICAL, R.drawable.collage_edit_vertical, R.string.collage_edit_vertical),
+                ImageEditItem(ImageAction.HORIZON, R.drawable.collage_edit_horizon, R.string.collage_edit_horizon),
+                ImageEditItem(ImageAction.ZOOM_IN, R.drawable.collage_edit_zoom_in, R.string.collage_edit_zoom_in),
+                ImageEditItem(ImageAction.ZOOM_OUT, R.drawable.collage_edit_zoom_out, R.string.collage_edit_zoom_out),
+                ImageEditItem(ImageAction.LEFT, R.drawable.collage_edit_left, R.string.collage_edit_left),
+                ImageEditItem(ImageAction.RIGHT, R.drawable.collage_edit_right, R.string.collage_edit_right),
+                ImageEditItem(ImageAction.TOP, R.drawable.collage_edit_top, R.string.collage_edit_top),
+                ImageEditItem(ImageAction.BOTTOM, R.drawable.collage_edit_bottom, R.string.collage_edit_bottom),
+            )
     }
 }

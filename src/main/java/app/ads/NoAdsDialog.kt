@@ -68,7 +68,7 @@ import reporting.EventLogger
 import reporting.ReportLog
 import com.google.android.exoplayer2.source.MediaPeriodId
 import com.google.android.exoplayer2.util.Util as TimeUnits
-import views.ViewCleaner
+import app.wallpaper.util.WallpaperHelper
 import com.google.android.gms.common.wrappers.Wrappers
 
 /**
@@ -295,7 +295,7 @@ class NoAdsDialog : InstanceProvider {
   fun dismissDialog() {
     val binding = tracker as EditPairBinding?
     if (binding != null) {
-      ViewCleaner.clear(binding.contentView)
+      WallpaperHelper.hideKeyboard(binding.nameEdit)
     }
     (owner as AlertDialog?)!!.dismiss()
     (holder as CollageActivity?)?.currentDialog = null

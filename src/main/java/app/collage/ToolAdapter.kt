@@ -62,4 +62,7 @@ class ToolAdapter constructor(
     super.onViewRecycled(holder)
     holders.remove(holder)
   }
+
+  // r5c: the cell edit panel hands its tool list over here
+  fun setItems(items: List<Any>?) = submitList(items)
 }

@@ -1,5 +1,7 @@
 package util.events
 
+import recommend.RecommendItem
+
 /**
  * A list of preview items and the actions offered on them. The (kind, source) form is the
  * provider the ads preview graph builds from its module.
@@ -7,7 +9,7 @@ package util.events
 open class ItemList() {
     var kind: Int = 0
     var source: Any? = null
-    var items: ArrayList<*> = ArrayList<Any?>()
+    var items: ArrayList<RecommendItem> = ArrayList()
     /** The item the preview opens at. */
     var position = 0
     var actions: Any? = null

@@ -321,6 +321,9 @@ class CollageActivity : BaseActivity() {
         /**
          * Set this before starting the activity. initContent reads it once and clears it.
          */
-        var pendingPhotos: ArrayList<String>? = null
+        var pendingPhotos: ArrayList<app.collage3.MediaImageLoader>? = null
     }
+
+    // r5c: the custom ratio dialog (NoAdsDialog kind 9) while it is open; it clears this when dismissed
+    var currentDialog: app.ads.NoAdsDialog? = null
 }

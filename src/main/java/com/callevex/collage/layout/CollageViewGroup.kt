@@ -875,18 +875,10 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     /** One zoomable image per photo, in photo order; the current layout is applied again. */
-    fun setCollagePhotos(photos: ArrayList<String>?) {
+    fun setCollagePhotos(photos: ArrayList<MediaImageLoader>?) {
         val state = collageState ?: return
-        val loaders = ArrayList<MediaImageLoader>()
-        photos?.forEach { path ->
-            val file = File(path)
-            loaders += MediaImageLoader().apply {
-                target = ZoomImageView(context, null, 0)
-                media = MediaData(path = path, absolutePath = path, relativePath = null, fileName = file.name,
-                    createTime = file.lastModified(), duration = 0L, modifyTime = file.lastModified(), size = file.length(),
-                    mimeType = null, isCollect = false, restoreDirName = null, restoreFileName = null, restorePath = null, parentName = null)
-            }
-        }
+        val loaders = ArrayList(photos.orEmpty())
+        loaders.forEach { it.target = ZoomImageView(context, null, 0) }
         state.items = loaders
         state.itemsLiveData.value = loaders
         setCollageLayout(collageLayout, true)

@@ -207,4 +207,7 @@ class PreviewActivity : BaseActivity() {
         // Runs even without a controller, which pairs with the registration in initContent.
         EditSaveActivity.statusLiveData.removeObserver(changeObserver)
     }
+
+    // r5c: the folder picker's results (move to a folder, code 1101) reach the preview controller through the base activity's set
+    val previewCallbacks get() = functionCallbacks
 }
