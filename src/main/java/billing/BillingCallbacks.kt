@@ -133,7 +133,7 @@ class BillingCallbacks(val kind: Int) :
      * Throws if the subject is not a PlaybackInfo or its content is null.
      */
     fun consume(subject: Any?) {
-        (subject as PlaybackInfo).content!!
+        (subject as PlaybackInfo).payload!!
     }
 
     override fun evaluate(
@@ -169,6 +169,9 @@ class BillingCallbacks(val kind: Int) :
         2 -> 403
         else -> -1
     }
+
+    // r5a: the event handler's callback (com.google.firebase.events.EventHandler) is consume.
+    override fun handle(event: com.google.firebase.events.Event<Any?>) = consume(event)
 
     companion object {
 

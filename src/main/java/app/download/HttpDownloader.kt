@@ -1,5 +1,6 @@
 package app.download
 
+import app.download.callback.DownloadCallback
 import app.search2.CallbackWrapper
 import app.task.AppSslHelper
 import com.bumptech.glide.e_2

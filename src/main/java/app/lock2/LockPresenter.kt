@@ -200,4 +200,7 @@ class LockPresenter : ConvertHelper {
     }
 
     override fun getState(): Any = contentView
+
+    /** The lock screen's helper click: the pad re-reads the passwords set, as after a lock menu action. */
+    override fun convert() = onReady()
 }

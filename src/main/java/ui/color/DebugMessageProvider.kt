@@ -36,6 +36,9 @@ public class DebugMessageProvider : Function0<String> {
         this.second = bitmap
     }
 
+    /** Kind 0 with the slopes as plain values (PathCell's inset vertices). */
+    public constructor(k1: Float, b1: Float, k2: Float, b2: Float) : this(Ref.FloatRef().apply { element = k1 }, b1, Ref.FloatRef().apply { element = k2 }, b2)
+
     public override fun invoke(): String {
         return when (this.kind) {
             0 -> {
