@@ -1,7 +1,7 @@
 package app.chat
 
 import kotlin.jvm.internal.Ref
-import album.CompletionAction
+import app.home.album.BackgroundTaskDispatcher as CompletionAction
 import app.home.album.HomeController
 import app.home.album.MediaAdapter
 import app.home.album.MediaViewHolder
@@ -19,9 +19,10 @@ import com.google.android.gms.internal.ads.m3_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
-import delete.MediaDeleter
+import app.media.folder.FolderManager as MediaDeleter
 import app.dialogs.CountdownDialog as MessageDialog
 import app.task.dispatch.ListRefresher
+import app.folder3.FolderCallback
 import app.folder.medialist.MediaListAdapter
 import kotlinx.coroutines.CoroutineScope
 import app.medialist.MediaItemViewHolder
@@ -87,12 +88,12 @@ class ChatTaskAction(
                     activity,
                     list,
                     HomeMediaCallback(activity, 0),
-                    ListRefresher(list, 22, activity),
+                    FolderCallback(list, 0, activity),
                     onComplete
                 )
                 // Selection mode ends and the list refreshes as soon as MediaDeleter.delete
                 // returns, without waiting for onComplete.
-                controller.selectionMode?.finish()
+                controller.loader.clearSelection()
                 controller.refresh()
                 Unit
             }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern
  * Holds the folder list shown on home, sorted by the saved rule and without the ".All" entry.
  */
 class MediaViewModel : ViewModel() {
-    val liveData = MutableLiveData(0)
+    val liveData = MutableLiveData<Any?>(0)
     var folderList: ArrayList<FolderData>? = null
     /**
      * When nothing is stored, the type defaults to 3 and the direct tag to -1.

@@ -6,7 +6,7 @@ import app.task.MediaHelper
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
-import app.media.folder.FolderManager as FolderSettings
+import app.media.bridge.CollectManager as FolderSettings
 
 /**
  * One callback type for three flows, picked by mode; the result must have the type that mode casts
@@ -42,7 +42,7 @@ class HomeMediaCallback(
                         originList,
                         mediaHelper,
                         mediaHelper,
-                        { newMediaData = it },
+                        { from, to -> from.copy().also { it.path = to; newMediaData = it } },
                         { }
                     )
                     // Only set if copyMedia ran its success callback before returning; otherwise
@@ -54,7 +54,7 @@ class HomeMediaCallback(
                     val listener = FolderSettings.db
                     listener?.run {
                         runCatching {
-                            store.save(it)
+                            insert(it)
                         }.onFailure {
                             BaseApplication.failureState.postValue(true)
                         }
@@ -63,7 +63,7 @@ class HomeMediaCallback(
                     FolderSettings.currentFolder?.mediaList?.add(0, it)
                 }
 
-                FolderSettings.currentFolderData.P(FolderSettings.currentFolder)
+                FolderSettings.collectTask.postValue(FolderSettings.currentFolder)
             }
 
             else -> {

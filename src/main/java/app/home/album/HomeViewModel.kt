@@ -38,6 +38,10 @@ class HomeViewModel : ViewModel() {
     var sortedListAll: ArrayList<HomeItemBean>? = null
     var sortedListOne: ArrayList<HomeItemBean>? = null
     var sortedListTwo: ArrayList<HomeItemBean>? = null
+    // r5b: the sorted caches under the names the home delete (ChatTaskAction kind 4) clears them by
+    var cachedFolders by this::sortedListAll
+    var cachedGroups by this::sortedListOne
+    var cachedResults by this::sortedListTwo
     val mediaListLiveData: MutableLiveData<List<MediaData>?> = MutableLiveData()
     var isBaseDate = false
     var resultSortType = 0

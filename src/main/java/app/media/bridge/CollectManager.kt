@@ -58,4 +58,8 @@ object CollectManager {
         collectStore?.insert(beforeMediaData)
         collectStore?.delete(mediaData)
     }
+
+    // r5b: the names HomeMediaCallback (the edit result) reads the store and the folder by
+    val db get() = collectStore
+    val currentFolder get() = collectFolder
 }

@@ -274,4 +274,11 @@ object FolderManager {
         setProcessing: (Boolean) -> Any?,
         setProgress: (Float) -> Any?,
         onComplete: (Any?) -> Any?) = deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
+
+    // r5b: the folder page's (FolderMediaSource) and the home album's (ChatTaskAction, as MediaDeleter) names for the same move to the trash
+    fun deleteMedia(activity: BaseActivity, list: ArrayList<MediaData>, setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?) =
+        deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
+
+    fun delete(activity: BaseActivity, list: ArrayList<MediaData>, setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?) =
+        deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
 }

@@ -9,6 +9,9 @@ import app.media.bridge.TaggedHolder
 import app.media3.MediaDataManager
 import app.core.base.BaseActivity
 import app.media.folder.MediaOperationTask
+import app.media.folder.FolderManager
+import com.brisafen.common.media.data.FolderData
+import java.io.File
 import pageswitch.SecretImportController
 import com.brisafen.common.media.data.MediaData
 import app.security.ViewModelFactory
@@ -45,6 +48,13 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
     var bitmap: Ref.ObjectRef<Bitmap>? = null
     var panel: CropPanelBinding? = null
 
+    /** Kind 4, on FolderManager's executor: the secret folder [folder] is renamed to [name]. */
+    constructor(name: String, folder: FolderData, activity: BaseActivity, kind: Int) : this(folder, activity, {}, kind) {
+        this.name = name
+    }
+
+    var name: String? = null
+
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         try {
@@ -58,6 +68,27 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
                 9 -> {
                     callback?.invoke(items)
                     (holder as SecretImportController).onImportSuccess()
+                }
+                4 -> {
+                    // Each file moves into a sibling folder called name (/s/Old/x.jpg becomes
+                    // /s/New/x.jpg); the folder is stored and listed under the new id.
+                    val folder = holder as FolderData
+                    val newName = name!!
+                    val renamed = FolderData(newName, folder.absolutePath?.let { File(File(it).parentFile, newName).path }, folder.isOwnerRule,
+                        folder.sortRule, folder.sortDirect, folder.isBaseDate, folder.coverImage, folder.isSetTop, folder.isCreateByOwner)
+                    renamed.folderType = folder.folderType
+                    renamed.mediaList = folder.mediaList
+                    renamed.mediaList?.forEach { media ->
+                        val file = File(media.path)
+                        val target = File(File(file.parentFile?.parentFile, newName).apply { mkdirs() }, file.name)
+                        if (file.renameTo(target)) media.path = target.path
+                        media.parentName = newName
+                    }
+                    FolderManager.folderMap.remove(folder.folderId)
+                    FolderManager.folderMap[newName] = renamed
+                    FolderManager.folderListener?.insertFolder(renamed)
+                    renamed.mediaList?.let { FolderManager.mediaListener?.saveMediaDataList(it) }
+                    FolderManager.saveFolders(false)
                 }
                 6 -> MediaOperationTask(ArrayList(holder as java.util.AbstractList<MediaData>), { callback?.invoke(it) }, context as BaseActivity, 2).run()
                 0 -> {
