@@ -78,6 +78,8 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
                         folder.sortRule, folder.sortDirect, folder.isBaseDate, folder.coverImage, folder.isSetTop, folder.isCreateByOwner)
                     renamed.folderType = folder.folderType
                     renamed.mediaList = folder.mediaList
+                    // The rows go under their old paths before the paths change.
+                    folder.mediaList?.let { FolderManager.mediaListener?.delete(it) }
                     renamed.mediaList?.forEach { media ->
                         val file = File(media.path)
                         val target = File(File(file.parentFile?.parentFile, newName).apply { mkdirs() }, file.name)
