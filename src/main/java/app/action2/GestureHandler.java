@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.brisafen.gallery.view.MyTimeBar;
+import app.gallery.player.LibraryAccess.ScrubbingTimeBar;
 
 
 import app.core.logging.DelegateHolder;
@@ -91,7 +91,7 @@ public final class GestureHandler implements Function2 {
 
                 if (type == 4) {
                     // 视频进度调节
-                    MyTimeBar timeBar = h.timeBar;
+                    ScrubbingTimeBar timeBar = new ScrubbingTimeBar(h.timeBar);
                     // Only the first progress move opens a scrubbing session; later moves just
                     // update it.
                     if (!timeBar.scrubbing) {
@@ -134,7 +134,7 @@ public final class GestureHandler implements Function2 {
                     h1.currentVolume = ((AudioManager) this.context.activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                     return Unit.INSTANCE;
                 } else {
-                    MyTimeBar t2 = h1.timeBar;
+                    ScrubbingTimeBar t2 = new ScrubbingTimeBar(h1.timeBar);
                     // Ends any scrubbing session opened by progress moves.
                     if (t2.scrubbing) {
                         t2.stopScrubbing(false);

@@ -1,6 +1,6 @@
 package app.gallery.player;
 
-import app.playerbase.PlaybackController;
+import com.google.android.exoplayer2.Player;
 
 import app.playback.PlaylistNavigator;
 import player.VideoPlayer;
@@ -24,7 +24,7 @@ import com.bumptech.glide.e_2;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import app.gallery.player.LibraryAccess.ScrubbingTimeBar;
 
 import kotlin.jvm.functions.Function2;
 
@@ -80,7 +80,7 @@ public final class GestureCallback implements Function2 {
                     controller.brightnessBar.setRate(((int)newVolume) * 1.0f / controller.maxVolume);
                 }
                 else if (direction == 4) { // seek forward or backward
-                    DefaultTimeBar timeBar = controller.timeBar;
+                    ScrubbingTimeBar timeBar = new ScrubbingTimeBar(controller.timeBar);
                     // Scrubbing starts once per gesture from the current scrubber position; later
                     // changes only move it.
                     if (!timeBar.scrubbing) {
@@ -90,7 +90,7 @@ public final class GestureCallback implements Function2 {
                     // Seek target is the start position plus value × duration × 0.8. For example,
                     // 10 000 + 0.25 × 60 000 × 0.8 = 22 000 ms. It is not clamped here.
                     long progress = (long) (value * controller.bufferedPosition * 0.8f + controller.savedPosition);
-                    DefaultTimeBar timeBar2 = controller.timeBar;
+                    ScrubbingTimeBar timeBar2 = new ScrubbingTimeBar(controller.timeBar);
                     timeBar2.updateScrubbing(progress);
                     timeBar2.update();
                 }
@@ -116,7 +116,7 @@ public final class GestureCallback implements Function2 {
                     StyledPlayerView playerView = controller.playerView;
                     playerView.setControllerShowTimeoutMs(2500);
                     controller.controlView.setShowTimeoutMs(2500);
-                    StyledPlayerControlView controlView2 = playerView.controller;
+                    StyledPlayerControlView controlView2 = LibraryAccess.controller(playerView);
                     // Records whether the controls were already fully visible before
                     // showController; the end branch uses it to decide whether to hide them again.
                     controller.isSeeking = controlView2 != null &&
@@ -129,7 +129,7 @@ public final class GestureCallback implements Function2 {
                     controller.volumeLevel = ((AudioManager)adapter.activity.getSystemService("audio")).getStreamVolume(3);
                     return UnitValue.INSTANCE;
                 }
-                DefaultTimeBar timeBar = controller.timeBar;
+                ScrubbingTimeBar timeBar = new ScrubbingTimeBar(controller.timeBar);
                 if (timeBar.scrubbing) {
                     timeBar.stopScrubbing(false);
                 }
@@ -139,7 +139,7 @@ public final class GestureCallback implements Function2 {
                     // Controls that were fully visible before the gesture are hidden only while
                     // playing; otherwise they stay shown.
                     if (controller.isSeeking) {
-                        PlaybackController player3 = controller.player;
+                        Player player3 = controller.player;
                         if (player3 != null && player3.getPlayWhenReady()) {
                             playerView2.hideController();
                         }

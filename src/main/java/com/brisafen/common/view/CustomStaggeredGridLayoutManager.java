@@ -12,7 +12,7 @@ public final class CustomStaggeredGridLayoutManager extends StaggeredGridLayoutM
      * manager also returns 0.
      */
     @Override
-    public final int t0(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollHorizontallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (!this.scrollLocked) {
             try {
                 return g1(delta, recycler, state);
@@ -28,7 +28,7 @@ public final class CustomStaggeredGridLayoutManager extends StaggeredGridLayoutM
      * Same body as t0. Both a locked call and a failing call return 0.
      */
     @Override
-    public final int v0(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (!this.scrollLocked) {
             try {
                 return g1(delta, recycler, state);
@@ -42,5 +42,12 @@ public final class CustomStaggeredGridLayoutManager extends StaggeredGridLayoutM
 
     public CustomStaggeredGridLayoutManager(int spanCount, int orientation) {
         super(spanCount, orientation);
+    }
+
+    // r5j1: g1 is StaggeredGridLayoutManager.scrollBy, which is package-private there, so it is reached by reflection.
+    final int g1(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) throws ReflectiveOperationException {
+        java.lang.reflect.Method m = StaggeredGridLayoutManager.class.getDeclaredMethod("scrollBy", int.class, RecyclerView.Recycler.class, RecyclerView.State.class);
+        m.setAccessible(true);
+        return (Integer) m.invoke(this, delta, recycler, state);
     }
 }

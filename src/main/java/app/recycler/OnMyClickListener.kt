@@ -1,0 +1,4 @@
+package app.recycler
+
+/** Click listener a RadioImageView takes; the view calls nothing on it. */
+interface OnMyClickListener

@@ -1,0 +1,4 @@
+package callback
+
+/** Listener a VerticalSeekBar takes; the bar calls nothing on it. */
+interface OnVerticalSeekBarListener
