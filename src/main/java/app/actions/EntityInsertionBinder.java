@@ -17,7 +17,7 @@ import app.core.firebase.AndroidUtils;
  * same kind. The two switches must stay in step: parameter indexes are 1-based and follow that
  * statement's column list in order.
  */
-public final class EntityInsertionBinder extends AndroidUtils {
+public final class EntityInsertionBinder extends androidx.room.EntityInsertAdapter<Object> {
   // Selects the entity type and the table it is written to.
   public final int kind;
   
@@ -27,7 +27,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
    * other type. Every kind outside 0 to 12 falls to the default branch and takes ConvertRecord.
    */
   @Override
-  public final void bindEntity(SQLiteStatement stmt, Object value) {
+  public final void bind(SQLiteStatement stmt, Object value) {
     switch (this.kind) {
       case 0: {
         // Binds nine parameters, matching the nine columns of folder_data in getTableName.
@@ -524,7 +524,7 @@ public final class EntityInsertionBinder extends AndroidUtils {
    * twice leaves one row.
    */
   @Override
-  public final String getTableName() {
+  public final String createQuery() {
     switch (this.kind) {
       case 0: {
         // Nine placeholders, matching bind indexes 1 to 9 in bindEntity.
@@ -582,5 +582,10 @@ public final class EntityInsertionBinder extends AndroidUtils {
   public EntityInsertionBinder(int kind) {
     super();
     this.kind = kind;
+  }
+
+  /** Inserts every entity of the list with one prepared statement (Room's insert of an Iterable). */
+  public final void insertAll(androidx.sqlite.SQLiteConnection connection, Iterable<?> entities) {
+    insert(connection, entities);
   }
 }

@@ -1,6 +1,7 @@
 package app.discount;
 
 import function.Producer;
+import app.media.action.DrawerLayoutParams;
 
 /**
  * Deferred log message: the string is built only when invoke() runs, so constructing this costs

@@ -12,7 +12,7 @@ import android.os.Bundle
  * is paused, a form load that finished meanwhile (enabled) is shown on its next resume, and its
  * destruction unregisters these callbacks.
  */
-class ActivityCallbacks(val kind: Int, val owner: Any?) : Application.ActivityLifecycleCallbacks {
+open class ActivityCallbacks(val kind: Int, val owner: Any?) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         val monitor = owner as ScreenStateMonitor

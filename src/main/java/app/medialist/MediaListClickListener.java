@@ -3,7 +3,7 @@ package app.medialist;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.D_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.C1_2;
@@ -49,7 +49,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 }
                 // Any sheet still held in itemDecoration is dismissed before a new one replaces
                 // it, so two are never left open.
-                D_2 decoration = this.activity.itemDecoration;
+                AppCompatDialog decoration = this.activity.itemDecoration;
                 if (decoration != null) {
                     decoration.dismiss();
                 }

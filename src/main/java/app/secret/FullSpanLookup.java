@@ -28,7 +28,7 @@ public final class FullSpanLookup extends SpanSizeLookup {
    public final int spanCount;
 
    public FullSpanLookup(Object owner, int spanCount, int type) {
-      super(2, false);
+      super();
       this.type = type;
       this.owner = owner;
       this.spanCount = spanCount;

@@ -6,7 +6,7 @@ import app.home.album.AlbumLoadState;
 
 import app.home.album.HomeController;
 
-import app.secret.listeners.SecretPageMode;
+import app.secret.SecretPresenter;
 
 import app.text.StringFormatter;
 
@@ -37,7 +37,7 @@ public final class RefreshLogMessage implements Function0 {
          // Elapsed time is measured when the message is built, not when this object is made. A
          // startTime 250 ms earlier gives "sortTime: 250ms".
          sortTime = System.currentTimeMillis() - this.startTime;
-         SecretPageMode pageMode = ((SecretPresenter)this.owner).searchEditState;
+         AlbumLoadState pageMode = ((SecretPresenter)this.owner).getEditState();
          return StringFormatter.appendLast(this.dataList.size(), ", dataList: ",
                new StringBuilder("AllLayoutHelperTT:: refreshData: sortTime: ").append(sortTime)
                .append("ms, searchEditState: ").append(pageMode));

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import app.secret.listeners.SecretPageMode;
+import app.home.album.AlbumLoadState;
 
 import app.security.ViewModelFactory;
 
@@ -23,10 +23,10 @@ public final class ViewModelAction implements Function0 {
       // SecretViewModel built from presenter.owner.
       switch(this.type) {
       case 0:
-         this.presenter.onPageModeChange.invoke(SecretPageMode.NORMAL);
+         this.presenter.getStateListener().invoke(AlbumLoadState.NORMAL);
          return Unit.INSTANCE;
       case 1:
-         this.presenter.onPageModeChange.invoke(SecretPageMode.NORMAL);
+         this.presenter.getStateListener().invoke(AlbumLoadState.NORMAL);
          return Unit.INSTANCE;
       default:
          return (SecretViewModel)new ViewModelFactory(this.presenter.owner).get(SecretViewModel.class);

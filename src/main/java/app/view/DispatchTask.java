@@ -112,15 +112,15 @@ public final class DispatchTask implements Runnable {
                 ResourceHolder resource = (ResourceHolder) owner.resourceHolder;
                 // Must run on the main thread. The holder is told only when the value changes;
                 // repeating the same flag only reassigns it.
-                boolean wasInitialized = resource.initialized;
-                resource.initialized = flag;
+                boolean wasInitialized = resource.flag;
+                resource.flag = flag;
                 if (wasInitialized != flag) {
-                    ((com.bumptech.glide.manager.o_2) resource.holder).a(flag);
+                    ((com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener) resource.first).onConnectivityChanged(flag);
                 }
                 return;
             }
             case 4:
-                ((com.bumptech.glide.manager.r_2) target).b.a(flag);
+                LibraryAccess.listener(target).onConnectivityChanged(flag);
                 return;
             case 5:
                 ((Nb) target).B(flag);

@@ -400,4 +400,8 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
             else -> (viewHolder as? MediaItemViewHolder)?.let { visibleHolders.remove(it) }
         }
     }
+
+    // r5j2: the long-press handler that ItemLongClickHandler (kinds 1 and 3) reads: a MediaListActionHandler or a MediaListCallbackHandler.
+    @JvmField
+    var longClickCallback: Any? = null
 }

@@ -181,4 +181,8 @@ class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerVie
             holders.remove(holder)
         }
     }
+
+    // r5j2: the long-press listener that ItemLongClickHandler (kind 2) reads.
+    @JvmField
+    var longClickListener: GotoCheckMediaListener? = null
 }

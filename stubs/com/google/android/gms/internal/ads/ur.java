@@ -26,4 +26,12 @@ public class ur implements d4.n_2, mediation.MediationAdapter {
     /** Interstitial loaded. */
     public void o() {
     }
+
+    /** Ad closed (mediation listener). */
+    public void e() {
+    }
+
+    /** Ad loaded (mediation listener). */
+    public void p() {
+    }
 }

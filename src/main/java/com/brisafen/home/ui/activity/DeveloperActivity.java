@@ -31,7 +31,7 @@ public final class DeveloperActivity extends BaseActivity {
     applyBarColors(colorPrimary, colorPrimary);
 
 
-    binding = (ToggleRowsBinding) DataBindingUtil.setContentView(this, R.layout.z_trash_activity_toggle_rows);
+    binding = (ToggleRowsBinding) DataBindingUtil.setContentView(this, R.layout.develop_activity);
     if (binding != null && binding.topRow != null) {
       d_2.F(binding.topRow, this);
     }

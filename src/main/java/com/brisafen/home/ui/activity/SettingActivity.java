@@ -63,7 +63,7 @@ public final class SettingActivity extends BaseActivity {
     int colorPrimary = B_2.k(this, R.attr.colorViewer);
     applyBarColors(colorPrimary, colorPrimary);
 
-    binding = (SettingsSwitchesBinding) DataBindingUtil.setContentView(this, R.layout.activity_vault_settings);
+    binding = (SettingsSwitchesBinding) DataBindingUtil.setContentView(this, R.layout.activity_setting);
     if (binding != null && binding.rootLayout != null) {
       d_2.F(binding.rootLayout, this);
     }
