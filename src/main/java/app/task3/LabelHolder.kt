@@ -52,4 +52,17 @@ class LabelHolder() {
     }
 
     fun showGuide() = show()
+
+    /**
+     * The place label that the gallery shows as a photo's title (MediaDateCoroutine). The source
+     * of those labels is not in this tree, so no label is known and the title falls back to the
+     * date.
+     */
+    fun formatLabel(media: com.brisafen.common.media.data.MediaData, full: Boolean): String? = null
+
+    companion object {
+        /** The label holder MediaDateCoroutine asks; none is set up, so it stays null. */
+        @JvmField
+        var instance: LabelHolder? = null
+    }
 }
