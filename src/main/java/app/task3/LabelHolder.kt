@@ -56,4 +56,16 @@ class LabelHolder() {
     // r5d: TaskInvoker kind 21 runs this; no screen in this tree builds that task.
     /** Lays the guide over the activity again, as show does. */
     fun refresh() = show()
+    /**
+     * The place label that the gallery shows as a photo's title (MediaDateCoroutine). The source
+     * of those labels is not in this tree, so no label is known and the title falls back to the
+     * date.
+     */
+    fun formatLabel(media: com.brisafen.common.media.data.MediaData, full: Boolean): String? = null
+
+    companion object {
+        /** The label holder MediaDateCoroutine asks; none is set up, so it stays null. */
+        @JvmField
+        var instance: LabelHolder? = null
+    }
 }
