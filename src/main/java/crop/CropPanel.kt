@@ -37,8 +37,7 @@ class CropPanel(
     val state = CropState()
     var visible = false
     var ready = false
-    var isReady: Boolean get() = ready
-        set(value) { ready = value }
+    val isReady: Boolean get() = ready
     val adapter: CollageItemAdapter
     var ratioMode: Boolean = false
 

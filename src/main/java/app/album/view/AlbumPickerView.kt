@@ -38,6 +38,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
     var photoAdapter: AlbumFolderAdapter? = null
     val spanCount = 1
     var isAnimating = false
+    @set:JvmName("setPickerSelected")
     var selected = false
     var animator: ValueAnimator? = null
 

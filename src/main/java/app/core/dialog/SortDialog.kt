@@ -35,7 +35,7 @@ class SortDialog(
 
     val binding = DataBindingUtil.inflate(layoutInflater, R.layout.home_dialog_sort, null, false)
         as ConstraintGridBinding
-    var sortType = currentType
+    internal var sortType = currentType
     var initialSort = currentDirection
     var sortBaseSelected = isBaseDate
     var applySelected = isOwnerRule

@@ -85,7 +85,6 @@ class HomeController(
      */
     val viewModelLazy = lazy { ViewModelProvider(activity)[HomeViewModel::class.java] }
     val viewModel: HomeViewModel get() = viewModelLazy.value
-    fun getViewModel(): HomeViewModel = viewModel
     val useTimes: Int
     var adapter: MediaAdapter? = null
     var layoutManager: GridLayoutManager? = null

@@ -29,6 +29,7 @@ class WallpaperAdapter(
 
   val TYPE_NORMAL = 1
 
+  @set:JvmName("setEntries")
   var items: ArrayList<SelectionEntry>? = null
   /**
    * Holds the holders currently on screen: added on attach, removed only when recycled.

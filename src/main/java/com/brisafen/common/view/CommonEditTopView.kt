@@ -24,7 +24,7 @@ class CommonEditTopView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         private const val DEFAULT_COUNT = 0
     }
 
-    var clickListener: ((Int) -> Unit)? = null
+    internal var clickListener: ((Int) -> Unit)? = null
 
     val binding = MenuBinding.inflate(LayoutInflater.from(context), this, true)
 

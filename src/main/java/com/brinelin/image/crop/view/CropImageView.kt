@@ -48,8 +48,8 @@ class CropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView
     val currentHorizontalPadding = 40f
     var isMirrored = false
     var isSaving = false
-    var rotateEnable = true
-    var targetAspectRatio = 0f
+    private var rotateEnable = true
+    private var targetAspectRatio = 0f
 
     /** Scale of the displayed image against its bitmap. */
     val rate: Float
