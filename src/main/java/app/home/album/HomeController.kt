@@ -84,7 +84,9 @@ class HomeController(
      * It is created on first access.
      */
     val viewModelLazy = lazy { ViewModelProvider(activity)[HomeViewModel::class.java] }
+    @get:JvmName("viewModelProperty")
     val viewModel: HomeViewModel get() = viewModelLazy.value
+    fun getViewModel(): HomeViewModel = viewModel
     val useTimes: Int
     var adapter: MediaAdapter? = null
     var layoutManager: GridLayoutManager? = null
