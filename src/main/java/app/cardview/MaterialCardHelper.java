@@ -1,18 +1,18 @@
 package app.cardview;
 
-import F4.f_2;
+import com.google.android.material.motion.MotionUtils;
 
-import S.P_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.R;
 
 import app.removebg.handlers.AnimatorUpdateDispatcher;
 
-import t5.d_2;
-import t5.g;
-import t5.i_2;
-import t5.j_2;
-import t5.k_2;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -29,7 +29,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.a2_2;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.WeakHashMap;
@@ -53,11 +53,11 @@ public final class MaterialCardHelper {
     public boolean backgroundInternalSet = false;
 
     public final MaterialCardView card;
-    public final g backgroundDrawable;
+    public final MaterialShapeDrawable backgroundDrawable;
 
     public ColorStateList backgroundColor;
-    public k_2 shapeAppearance;
-    public final g foregroundDrawable;
+    public ShapeAppearanceModel shapeAppearance;
+    public final MaterialShapeDrawable foregroundDrawable;
     public Drawable foregroundLayer;
     public ColorStateList rippleColor;
     public ColorStateList strokeColor;
@@ -78,7 +78,7 @@ public final class MaterialCardHelper {
     public ValueAnimator checkAnimator;
     public final TimeInterpolator checkInterpolator;
     public RippleDrawable rippleDrawable;
-    public g rippleMask;
+    public MaterialShapeDrawable rippleMask;
 
     /**
      * Builds the background from the card's style and copies one corner radius into all four
@@ -88,36 +88,36 @@ public final class MaterialCardHelper {
     public MaterialCardHelper(MaterialCardView card, AttributeSet attrs) {
         this.card = card;
 
-        backgroundDrawable = new g(card.getContext(), attrs, 2130969569, 2132018283);
-        backgroundDrawable.i(card.getContext());
-        backgroundDrawable.n();
-        j_2 shapeAppearanceModelBuilder = backgroundDrawable.a.a.e();
+        backgroundDrawable = new MaterialShapeDrawable(card.getContext(), attrs, 2130969569, 2132018283);
+        backgroundDrawable.initializeElevationOverlay(card.getContext());
+        backgroundDrawable.setShadowColor(android.graphics.Color.DKGRAY);
+        ShapeAppearanceModel.Builder shapeAppearanceModelBuilder = backgroundDrawable.getShapeAppearanceModel().toBuilder();
 
         TypedArray attributes =
                 card.getContext()
-                        .obtainStyledAttributes(attrs, Y4.a_2.e, 2130969569, 2132017455);
+                        .obtainStyledAttributes(attrs, R.styleable.CardView, 2130969569, 2132017455);
 
         // Same absolute size for all four corners
         if (attributes.hasValue(3)) {
             // Only runs when the attribute is present. Otherwise the corners from the style's
             // shape are kept.
             float cornerRadius = attributes.getDimension(3, 0);
-            shapeAppearanceModelBuilder.e = new t5.a_2(cornerRadius);
-            shapeAppearanceModelBuilder.f = new t5.a_2(cornerRadius);
-            shapeAppearanceModelBuilder.g = new t5.a_2(cornerRadius);
-            shapeAppearanceModelBuilder.h = new t5.a_2(cornerRadius);
+            shapeAppearanceModelBuilder.setTopLeftCornerSize(cornerRadius);
+            shapeAppearanceModelBuilder.setTopRightCornerSize(cornerRadius);
+            shapeAppearanceModelBuilder.setBottomRightCornerSize(cornerRadius);
+            shapeAppearanceModelBuilder.setBottomLeftCornerSize(cornerRadius);
         }
 
         // Created before setShapeAppearance so the foreground receives the same shape as the
         // background.
-        foregroundDrawable = new g();
-        setShapeAppearance(shapeAppearanceModelBuilder.a());
+        foregroundDrawable = new MaterialShapeDrawable();
+        setShapeAppearance(shapeAppearanceModelBuilder.build());
 
-        checkInterpolator = f_2.i0(card.getContext(), 2130969647, Z4.a_2.a);
+        checkInterpolator = MotionUtils.resolveThemeInterpolator(card.getContext(), 2130969647, AnimationUtils.LINEAR_INTERPOLATOR);
 
-        checkedDurationIn = f_2.h0(card.getContext(), 2130969637, 300);
+        checkedDurationIn = MotionUtils.resolveThemeDuration(card.getContext(), 2130969637, 300);
 
-        checkedDurationOut = f_2.h0(card.getContext(), 2130969636, 300);
+        checkedDurationOut = MotionUtils.resolveThemeDuration(card.getContext(), 2130969636, 300);
 
         attributes.recycle();
     }
@@ -126,10 +126,10 @@ public final class MaterialCardHelper {
      * Round corners inset by (1 - cos 45°) × size, cut corners by half the size, and any other
      * kind by 0. For a size of 20, round gives about 5.86 and cut gives 10.
      */
-    public static float getCornerInsetFactor(a2_2 corner, float arcLength) {
-        if (corner instanceof i_2) {
+    public static float getCornerInsetFactor(CornerTreatment corner, float arcLength) {
+        if (corner instanceof RoundedCornerTreatment) {
             return (float) ((1 - COS_45_DEGREES) * arcLength);
-        } else if (corner instanceof d_2) {
+        } else if (corner instanceof CutCornerTreatment) {
             return arcLength / 2;
         }
         return 0;
@@ -140,18 +140,18 @@ public final class MaterialCardHelper {
      * background's current bounds.
      */
     public final float getMaxCornerInset() {
-        a2_2 topLeftCorner = shapeAppearance.a;
-        g backgroundDrawable = this.backgroundDrawable;
+        CornerTreatment topLeftCorner = shapeAppearance.getTopLeftCorner();
+        MaterialShapeDrawable backgroundDrawable = this.backgroundDrawable;
         return Math.max(
                 Math.max(
-                        getCornerInsetFactor(topLeftCorner, backgroundDrawable.g()),
+                        getCornerInsetFactor(topLeftCorner, backgroundDrawable.getTopLeftCornerResolvedSize()),
                         getCornerInsetFactor(
-                                shapeAppearance.b, backgroundDrawable.a.a.f.a(backgroundDrawable.f()))),
+                                shapeAppearance.getTopRightCorner(), backgroundDrawable.getTopRightCornerResolvedSize())),
                 Math.max(
                         getCornerInsetFactor(
-                                shapeAppearance.c, backgroundDrawable.a.a.g.a(backgroundDrawable.f())),
+                                shapeAppearance.getBottomRightCorner(), backgroundDrawable.getBottomRightCornerResolvedSize()),
                         getCornerInsetFactor(
-                                shapeAppearance.d, backgroundDrawable.a.a.h.a(backgroundDrawable.f()))));
+                                shapeAppearance.getBottomLeftCorner(), backgroundDrawable.getBottomLeftCornerResolvedSize())));
     }
 
     /**
@@ -161,8 +161,8 @@ public final class MaterialCardHelper {
      */
     public final LayerDrawable getForegroundLayer() {
         if (rippleDrawable == null) {
-            int[] rippleStates = r5.a_2.a;
-            rippleMask = new g(shapeAppearance);
+            int[] rippleStates = LibraryAccess.pressedStateSet();
+            rippleMask = new MaterialShapeDrawable(shapeAppearance);
             rippleDrawable = new RippleDrawable(rippleColor, null, rippleMask);
         }
 
@@ -249,7 +249,7 @@ public final class MaterialCardHelper {
                 bottom = insetOffset;
             }
 
-            WeakHashMap viewCompatMap = P_2.a;
+            WeakHashMap viewCompatMap = LibraryAccess.transitionNameMap();
             if (card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 int temp = top;
                 top = left;
@@ -297,9 +297,9 @@ public final class MaterialCardHelper {
             // resource state.
             contentDrawable = checkedIcon.mutate();
 
-            J.a_2.h(contentDrawable, strokeColor);
+            DrawableCompat.setTintList(contentDrawable, strokeColor);
 
-            boolean wasChecked = card.j;
+            boolean wasChecked = card.isChecked();
             setChecked(wasChecked, false);
         } else {
             contentDrawable = TRANSPARENT_COLOR;
@@ -316,10 +316,10 @@ public final class MaterialCardHelper {
      * Applies the shape to every drawable that already exists. The foreground and ripple mask may
      * still be null at this point.
      */
-    public final void setShapeAppearance(k_2 shapeAppearance) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         backgroundDrawable.setShapeAppearanceModel(shapeAppearance);
-        backgroundDrawable.w = !backgroundDrawable.j();
+        backgroundDrawable.setShadowBitmapDrawingEnable(!backgroundDrawable.isRoundRect());
 
         if (foregroundDrawable != null) {
             foregroundDrawable.setShapeAppearanceModel(shapeAppearance);
@@ -334,7 +334,7 @@ public final class MaterialCardHelper {
      * True only when prevent-corner-overlap, j() and compat padding all hold.
      */
     public final boolean shouldAddCornerPadding() {
-        return card.getPreventCornerOverlap() && backgroundDrawable.j() && card.getUseCompatPadding();
+        return card.getPreventCornerOverlap() && backgroundDrawable.isRoundRect() && card.getUseCompatPadding();
     }
 
     /**
@@ -375,31 +375,31 @@ public final class MaterialCardHelper {
     }
 
     public final void updateContentPadding() {
-        float cornerInset = (card.getPreventCornerOverlap() && !backgroundDrawable.j()) || shouldAddCornerPadding() ? getMaxCornerInset() : 0;
+        float cornerInset = (card.getPreventCornerOverlap() && !backgroundDrawable.isRoundRect()) || shouldAddCornerPadding() ? getMaxCornerInset() : 0;
         final float shadowInset = !card.getPreventCornerOverlap() || !card.getUseCompatPadding()
-                ? 0 : (float) ((1 - COS_45_DEGREES) * card.getCardViewRadius());
+                ? 0 : (float) ((1 - COS_45_DEGREES) * LibraryAccess.cardViewRadius(card));
         // The same offset is added on every side: corner inset minus shadow inset, truncated to an
         // int.
-        card.c.set(
+        LibraryAccess.contentPadding(card).set(
                 bounds.left + (int) (cornerInset - (float) shadowInset),
                 bounds.top + (int) (cornerInset - (float) shadowInset),
                 bounds.right + (int) (cornerInset - (float) shadowInset),
                 bounds.bottom + (int) (cornerInset - (float) shadowInset));
 
-        v7.a_2 impl = card.e;
-        r.a_2 cardView = (r.a_2) impl.c;
+        Object impl = LibraryAccess.cardViewDelegate(card);
+        androidx.cardview.widget.CardView cardView = LibraryAccess.delegateCardView(impl);
         // Without compat padding the padding is zeroed and the shadow insets are skipped.
         if (!cardView.getUseCompatPadding()) {
-            impl.p(0, 0, 0, 0);
+            LibraryAccess.setShadowPadding(impl, 0, 0, 0, 0);
             return;
         }
-        r.b_2 cardViewDelegate = (r.b_2) (Drawable) impl.b;
-        float maxShadowSize = cardViewDelegate.e;
-        float radius = cardViewDelegate.a;
+        Drawable cardViewDelegate = LibraryAccess.delegateBackground(impl);
+        float maxShadowSize = LibraryAccess.roundRectPadding(cardViewDelegate);
+        float radius = LibraryAccess.roundRectRadius(cardViewDelegate);
         // Both insets are rounded up so the shadow is never clipped by a fractional pixel.
-        int vInset = (int) Math.ceil(r.c_2.a(maxShadowSize, radius, cardView.getPreventCornerOverlap()));
-        int hInset = (int) Math.ceil(r.c_2.b(maxShadowSize, radius, cardView.getPreventCornerOverlap()));
-        impl.p(vInset, hInset, vInset, hInset);
+        int vInset = (int) Math.ceil(LibraryAccess.verticalShadowPadding(maxShadowSize, radius, cardView.getPreventCornerOverlap()));
+        int hInset = (int) Math.ceil(LibraryAccess.horizontalShadowPadding(maxShadowSize, radius, cardView.getPreventCornerOverlap()));
+        LibraryAccess.setShadowPadding(impl, hInset, vInset, hInset, vInset);
     }
 
     /**
@@ -408,7 +408,7 @@ public final class MaterialCardHelper {
      */
     public final void updateBackground() {
         if (!backgroundInternalSet) {
-            card.setBackgroundInternal(wrapWithInsets(backgroundDrawable));
+            LibraryAccess.setBackgroundInternal(card, wrapWithInsets(backgroundDrawable));
         }
         card.setForeground(wrapWithInsets(foregroundLayer));
     }
