@@ -26,11 +26,13 @@ import kotlin.jvm.internal.Ref
  * pendingTasks instead of running.
  */
 object BillingFlow {
+    @JvmField
     var purchases: List<ProductDetails>? = null
     var isReady = false
     val pendingTasks: MutableList<Runnable> = ArrayList<Runnable>()
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     var retryCount = 0
+    @JvmField
     var billingClient: BillingClient? = null
     var listener: TaggedDelegate? = null
     val eventHandler: EventHandler = EventHandler(11)

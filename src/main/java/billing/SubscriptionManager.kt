@@ -16,11 +16,14 @@ object SubscriptionManager {
     var oneTimeVip = false
     var oneTimeOffVip = false
 
+    @JvmField
     var freeTrial7Day = false
     @get:JvmStatic
+    @JvmField
     var hasPremium = false
 
     @JvmStatic
+    @JvmField
     val vipStateLiveData = MutableLiveData<Boolean>()
 
     fun setProductPurchased(productId: String, purchase: Boolean) {

@@ -34,6 +34,7 @@ class CollageBorderPanel(
     var lastBorder: CollageBorder? = null
     var progress = 0f
     val defaultMargin: Float
+    @JvmField
     val binding: SeekRecyclerBinding?
 
     // The seek bar sets borderSize as a percentage of maxBorderSize and hands it to the size listener.

@@ -22,15 +22,19 @@ class CollageProgressHolder(
     val activity: CollageActivity,
     parent: ViewGroup,
     val config: CollageConfig,
+    @JvmField
     val callback: CollageStateHandler
 ) : BaseCollagePanel(activity) {
 
+    @JvmField
     val maxProgressFirst: Float =
         activity.resources.getDimension(2131167104)
 
+    @JvmField
     val maxProgressSecond: Float =
         activity.resources.getDimension(2131166072)
 
+    @JvmField
     val maxProgressThird: Float =
         activity.resources.getDimension(2131166294)
 
@@ -42,11 +46,14 @@ class CollageProgressHolder(
      */
     var isSecondPanelVisible = true
 
+    @JvmField
     var isActive: Boolean = true
+    @JvmField
     var currentProgress: FilterItem? = null
 
     val rootView = LayoutInflater.from(activity).inflate(2131558470, parent, false)
 
+    @JvmField
     val binding = DataBindingUtil.bind(rootView) as SeekBarPanelBinding?
 
     init {

@@ -46,6 +46,7 @@ internal inline fun logDebug(message: () -> String) {
 }
 
 class PreviewPagerAdapter(
+    @JvmField
     val activity: PreviewActivity,
     val pageListener: PreviewCallback,
     val toolbarListener: () -> Any?

@@ -21,42 +21,57 @@ import recommend.RecommendItem
 import events.EventLogger
 
 class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
+    @JvmField
     val playerView: StyledPlayerView = itemView.findViewById(R.id.player_view)
+    @JvmField
     val controlView: StyledPlayerControlView = itemView.findViewById(R.id.player_control)
     /**
      * These four views are looked up inside playerView, not itemView, so their ids must exist in
      * the player view's layout.
      */
     val touchControlView: VideoTouchControlView = playerView.findViewById(R.id.touch_control)
+    @JvmField
     val timeBar: MyTimeBar = playerView.findViewById(R.id.exo_progress)
     val shutterLayout: FrameLayout = playerView.findViewById(R.id.exo_shutter)
     val contentFrame: FrameLayout = playerView.findViewById(R.id.exo_content_frame)
+    @JvmField
     val topBar: RelativeLayout = itemView.findViewById(R.id.rl_top)
+    @JvmField
     val brightnessBar: VerticalSeekBar = itemView.findViewById(R.id.brightness_bar)
+    @JvmField
     val bottomBar: RelativeLayout = itemView.findViewById(R.id.rl_bottom)
+    @JvmField
     val volumeBar: VerticalSeekBar = itemView.findViewById(R.id.volume_bar)
 
     val progressLayout: LinearLayout = itemView.findViewById(R.id.progress_layout)
     val progressText: TextView = itemView.findViewById(R.id.progress)
     val failIcon: ImageView = itemView.findViewById(R.id.fail_icon)
 
+    @JvmField
     var player: VideoPlayer? = null
 
+    @JvmField
     var gestureScale = 0f
 
+    @JvmField
     var currentVolume: Int = 0
+    @JvmField
     var seekPosition: Long = 0L
+    @JvmField
     var touchStartTime = 0L
+    @JvmField
     var isSeeking = false
     /**
      * This is read once, when the holder is built, for the music stream.
      */
+    @JvmField
     val maxVolume =
         (adapter.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamMaxVolume(
             AudioManager.STREAM_MUSIC
         )
 
     var mediaItem: RecommendItem? = null
+    @JvmField
     var progressTime: Long = 0
 
     init {

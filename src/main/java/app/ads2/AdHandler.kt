@@ -17,15 +17,18 @@ import org.json.JSONArray
  */
 abstract class AdHandler {
     var disabled: Boolean = false
+    @JvmField
     var adListener: TaggedDelegate? = null
     /**
      * Holds the posted Runnable so the same instance can later be passed to removeCallbacks.
      */
     val timeoutTasks: HashMap<String, Runnable> = HashMap()
+    @JvmField
     val loadedFlags: HashMap<String?, Boolean?> = HashMap()
     /**
      * Shared by every adId of this handler and incremented each time a retry fires.
      */
+    @JvmField
     var retryCount: Int = 0
 
     open fun isLoaded(adId: String): Boolean {

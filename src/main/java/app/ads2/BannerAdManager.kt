@@ -26,8 +26,10 @@ object BannerAdManager : AdHandler() {
     /**
      * Keyed by ad unit id. canShow is true only once a view is stored here.
      */
+    @JvmField
     val loadedBanners = ConcurrentHashMap<String, AdSlot>()
 
+    @JvmField
     val pendingBanners = HashMap<String, Function0<Unit>>()
     val noFillTimes = ConcurrentHashMap<String, Long>()
 

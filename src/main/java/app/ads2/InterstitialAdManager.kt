@@ -24,9 +24,11 @@ object InterstitialAdManager : AdHandler() {
 
     val lock = Any()
     val loadedAds = ConcurrentHashMap<String, InterstitialAd>()
+    @JvmField
     val pendingCallbacks = HashMap<String, (() -> Unit)?>()
     val loadingFlags = HashMap<String, Boolean>()
 
+    @JvmField
     var lastShowTime = 0L
 
     /**

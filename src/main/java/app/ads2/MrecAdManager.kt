@@ -19,12 +19,16 @@ import events.EventLogger
  */
 object MrecAdManager : AdHandler() {
 
+    @JvmField
     val lock = Any()
     /**
      * Keyed by ad unit id, like the banner map.
      */
+    @JvmField
     val loadedMrecs = ConcurrentHashMap<String, AdView>()
+    @JvmField
     val pendingMrecs = HashMap<String, Function0<Unit>>()
+    @JvmField
     val mrecStates = HashMap<String, (AdView?) -> Unit>()
 
     override fun load(adId: String) {

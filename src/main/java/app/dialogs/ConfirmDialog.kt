@@ -13,12 +13,16 @@ import com.google.android.gms.internal.play_billing.B_2
 
 class ConfirmDialog : Dialog {
 
+    @JvmField
     var title: String? = null
 
+    @JvmField
     var content: String? = null
 
+    @JvmField
     var hint: String? = null
 
+    @JvmField
     var listener: Function1<*, Any?>? = null
 
     val binding: EditRowBindingBase

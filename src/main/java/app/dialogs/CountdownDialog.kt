@@ -17,8 +17,10 @@ import java.util.Locale
 
 class CountdownDialog : Dialog {
 
+    @JvmField
     var title: String? = null
 
+    @JvmField
     var message: String? = null
 
     var buttonText: String? = null
@@ -27,6 +29,7 @@ class CountdownDialog : Dialog {
 
     var text: String? = null
 
+    @JvmField
     var listener: ((Boolean) -> Any?)? = null
 
     var callback: ((Boolean) -> Any?)? = null

@@ -26,9 +26,12 @@ import events.EventLogger
 
 class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismissDialogStyle) {
 
+    @JvmField
     val activity = activity
     val binding: DetailItemBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.vip_discount_once_dialog, null, false)
+    @JvmField
     var productList: List<ProductDetails>? = null
+    @JvmField
     val dismissAction = ActionDispatcher(6, this)
     /**
      * These listeners are kept as fields so that dismiss() passes the same instances that onCreate

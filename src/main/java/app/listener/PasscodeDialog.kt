@@ -39,6 +39,7 @@ class PasscodeDialog(
     val activity = act
     var firstPin: String? = null
     var passwordStage: PasswordStep = PasswordStep.PASSWORD_VERIFY
+    @JvmField
     val digits = ArrayList<Int>()
     val binding: ItemCardBaseBinding = DataBindingUtil.inflate(layoutInflater, 2131558590, null, false)
 

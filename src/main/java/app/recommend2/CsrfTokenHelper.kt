@@ -15,9 +15,12 @@ import app.text.StringFormatter
 class CsrfTokenHelper {
     val hiddenContainer: ViewGroup
     val context: Context
+    @JvmField
     val callback: RecommendLazyFactory?
+    @JvmField
     var csrfToken: String? = null
     var webView: WebView? = null
+    @JvmField
     var tokenRequested = false
     var tokenTime: Long = 0
 

@@ -36,6 +36,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
     var onSelectionChanged: SecretCallback? = null
     var touchHelper: ItemHandler? = null
     var mode = SecretPageMode.NORMAL
+    @JvmField
     var items: ArrayList<HomeItemBean>? = null
     var selectedItems: HashSet<MediaData>? = null
     var spanCount = 1

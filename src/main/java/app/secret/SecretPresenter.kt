@@ -51,6 +51,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
     val viewModelLazy = lazy(ViewModelAction(this, 2))
 
     val fileOperator: MediaActionHandler
+    @JvmField
     val adapter: SecretMediaAdapter?
     val scrollListener: DragSelectTouchListener?
 

@@ -18,9 +18,11 @@ class AnimatedView(
     val view: View,
     val tabLayout: ViewGroup,
     val spinnerLayout: View,
+    @JvmField
     val tabListener: Any?
 ) {
     var animator: Any? = null
+    @JvmField
     var currentTab: MediaTab? = null
     var isEditMode = false
 

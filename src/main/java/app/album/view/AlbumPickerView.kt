@@ -31,12 +31,14 @@ import ui.gesture.AnimationUpdateHandler
 class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOwner {
     val contentView: View
     val dataBinding: AlbumViewBinding?
+    @JvmField
     var itemListener: ViewCallback? = null
     var callback: CollageEditHandler? = null
     var albumHeight = 0
     var selectedFolder: FolderMediaList? = null
     var photoAdapter: AlbumFolderAdapter? = null
     val spanCount = 1
+    @JvmField
     var isAnimating = false
     @set:JvmName("setPickerSelected")
     var selected = false

@@ -259,6 +259,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
     }
 
     companion object {
+        @JvmField
         var dialogShown = false
         var cache: HashMap<*, *>? = null
         /**

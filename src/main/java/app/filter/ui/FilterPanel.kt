@@ -18,8 +18,10 @@ import app.action.BaseCollagePanel
 import com.google.android.gms.internal.play_billing.B_2
 
 class FilterPanel(
+    @JvmField
     val activity: ImageEditActivity,
     parent: ViewGroup,
+    @JvmField
     val filterConfig: FilterPresets
 ) : BaseCollagePanel(activity) {
 

@@ -27,9 +27,12 @@ class GalleryMenuSheet : SheetDialog {
      * ActivityMenuBinding layout.
      */
     val mode: Int
+    @JvmField
     val handler: Handler
     val binding: ViewDataBinding
+    @JvmField
     val callback: MenuCallback
+    @JvmField
     var pinned: Boolean
     val activity: Activity
     val pinColor: Int

@@ -42,6 +42,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
      * Element class must match the variant. Any other class makes the casts in getItemViewType and
      * onBindViewHolder throw.
      */
+    @JvmField
     var items: ArrayList<*>? = null
 
     var clickListener: ((Any?, Any?) -> Any?)? = null

@@ -37,6 +37,7 @@ import java.util.Objects
  * can be reset when the user swipes.
  */
 class GalleryPagerAdapter(
+    @JvmField
     val activity: GalleryActivity,
     val mode: Int,
     val cacheListener: GalleryResultHandler,
@@ -49,6 +50,7 @@ class GalleryPagerAdapter(
 
     var currentVideoHolder: VideoPlayerController? = null
 
+    @JvmField
     var currentPictureHolder: PlayerViews? = null
 
     /**

@@ -27,27 +27,37 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
     /**
      * The maximum is read once, at construction. STREAM_MUSIC volume runs from 0 to this value.
      */
+    @JvmField
     val maxVolume = (host.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
         .getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
 
+    @JvmField
     val playerView: StyledPlayerView = rootView.findViewById(R.id.video_view)
+    @JvmField
     val controlView: StyledPlayerControlView = rootView.findViewById(R.id.play_control)
     val touchControl: VideoTouchControlView = playerView.findViewById(R.id.exo_touch_image_view)
+    @JvmField
     val timeBar: DefaultTimeBar = playerView.findViewById(R.id.exo_progress)
     val controlsLayer: FrameLayout = playerView.findViewById(R.id.exo_controller)
     val overlayLayer: FrameLayout = playerView.findViewById(R.id.exo_overlay)
+    @JvmField
     val leftPanel: RelativeLayout = rootView.findViewById(R.id.rlBrightness)
+    @JvmField
     val brightnessBar: VerticalSeekBar = rootView.findViewById(R.id.vsbBrightness)
+    @JvmField
     val rightPanel: RelativeLayout = rootView.findViewById(R.id.rlVolume)
+    @JvmField
     val volumeBar: VerticalSeekBar = rootView.findViewById(R.id.vsbVolume)
 
     var pendingIndex: Int = -1
+    @JvmField
     var player: ExoPlayer? = null
     var startBrightness: Float = 0f
     var startVolume: Int = 0
     var seekStartPosition: Long = 0L
     var seekTargetPosition: Long = 0L
+    @JvmField
     var isSeeking: Boolean = false
     var lastClickTime: Long = 0L
 

@@ -88,6 +88,7 @@ class HomeController(
     val viewModel: HomeViewModel get() = viewModelLazy.value
     fun getViewModel(): HomeViewModel = viewModel
     val useTimes: Int
+    @JvmField
     var adapter: MediaAdapter? = null
     var layoutManager: GridLayoutManager? = null
     var itemDecoration: DragSelectTouchListener? = null

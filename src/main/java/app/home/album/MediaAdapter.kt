@@ -33,6 +33,7 @@ import java.util.HashSet
 class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), GridItemSource, ItemSizeProvider {
     var clickListener: ActionDispatcher? = null
     var spanCount = 1
+    @JvmField
     var items: ArrayList<HomeItemBean>? = null
     var mode = AlbumLoadState.NORMAL
     var selectedItems: HashSet<MediaData>? = null

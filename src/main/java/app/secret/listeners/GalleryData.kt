@@ -10,6 +10,7 @@ import com.brisafen.common.media.data.MediaData
  * for the secret vault and 1 for the normal gallery.
  */
 class GalleryData(
+    @JvmField
     val mediaList: ArrayList<MediaData>,
     val startIndex: Int,
     val pageType: Int,

@@ -42,6 +42,7 @@ class AlbumRepeatActivity : BaseActivity() {
     var albumAdapter: AlbumRepeatAdapter2? = null
     var previewAdapter: AlbumFolderAdapter? = null
 
+    @JvmField
     val albumLoader = MediaActionDispatcher(this, MediaActionType(10))
 
     /**

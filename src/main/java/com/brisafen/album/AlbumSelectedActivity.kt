@@ -47,6 +47,7 @@ class AlbumSelectedActivity : BaseActivity() {
     var selectedAdapter: MediaSelectAdapter? = null
     var previewAdapter: AlbumFolderAdapter? = null
 
+    @JvmField
     val albumLoader = MediaActionDispatcher(this, MediaActionType(11))
 
     fun loadFolders(keepSelection: Boolean) {
@@ -162,6 +163,7 @@ class AlbumSelectedActivity : BaseActivity() {
         finish()
     }
 
+    @JvmField
     var showDelete = false
     var animator: ValueAnimator? = null
     var animating = false
@@ -239,6 +241,7 @@ class AlbumSelectedActivity : BaseActivity() {
     var allowTakePhoto = true
     var resultCode = RESULT_CANCELED
     var pendingCount = 0
+    @JvmField
     var binding: AlbumActivityBinding? = null
     var initialized = false
 

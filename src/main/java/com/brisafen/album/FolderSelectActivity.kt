@@ -65,11 +65,14 @@ class FolderSelectActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     var resultCode = RESULT_CANCELED
     var titleText: String? = null
     var buttonText: String? = null
 
+    @JvmField
     var folderAdapter: FolderAdapter? = null
+    @JvmField
     var selectionHelper: ConfirmDialog? = null
 
     var binding: FolderSelectedActivityBinding? = null

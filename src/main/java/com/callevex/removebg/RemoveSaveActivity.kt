@@ -40,6 +40,7 @@ class RemoveSaveActivity : BaseActivity() {
         @JvmField
         val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
         val shareState = MutableLiveData<Int>()
+        @JvmField
         val resultState = MutableLiveData<Any>()
     }
 

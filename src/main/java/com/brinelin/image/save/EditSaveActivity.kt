@@ -55,6 +55,7 @@ class EditSaveActivity:BaseActivity() {
     private var startTime = 0L
     var binding: ShareCardBinding? = null
     // While true, the save state is always shown as in progress
+    @JvmField
     var isLoaded = true
     private val delayedTask = SecretActionRunner(22, this)
     /**

@@ -35,7 +35,9 @@ class PremiumActivity : BaseActivity() {
     var showFallback = false
     val billingListener =
         ChangeObserver(2, this)
+    @JvmField
     val analyticsParams = bundleOf("type" to "activity")
+    @JvmField
     val queryCallback =
         ActionDispatcher(0, this)
 

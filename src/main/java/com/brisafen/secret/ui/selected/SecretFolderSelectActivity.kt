@@ -47,6 +47,7 @@ class SecretFolderSelectActivity : BaseActivity() {
      * and no folder is excluded because folder ids are compared against null.
      */
     private var excludeFolderId: String? = null
+    @JvmField
     var adapter: FolderAdapter? = null
 
     var dialog: ConfirmDialog? = null

@@ -52,6 +52,7 @@ import com.brisafen.secret.R
 import ui.binding.AbstractMainBinding
 
 class MediaListActivity : BaseActivity() {
+    @JvmField
     var adapter: MediaListAdapter? = null
     val viewModel: MediaListViewModel
         get() = viewModelLazy.value as MediaListViewModel
@@ -60,6 +61,7 @@ class MediaListActivity : BaseActivity() {
         get() = folderModelLazy.value as MediaActionHandler
     lateinit var binding: AbstractMainBinding
     var layoutManager: GridLayoutManager? = null
+    @JvmField
     var listRefresher: ListRefresher? = null
     var folderId: String? = null
     var confirmDialog: ConfirmDialog? = null
