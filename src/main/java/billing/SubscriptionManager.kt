@@ -18,11 +18,9 @@ object SubscriptionManager {
 
     @JvmField
     var freeTrial7Day = false
-    @get:JvmStatic
     @JvmField
     var hasPremium = false
 
-    @JvmStatic
     @JvmField
     val vipStateLiveData = MutableLiveData<Boolean>()
 
