@@ -11,7 +11,7 @@ import android.os.Binder
 import android.os.Trace
 import android.util.Log
 import android.util.SparseArray
-import app.cache.CacheEntry
+import app.cache.DiskCache.CacheEntry
 import app.cache.DiskCache
 import app.common.ApiClient
 import com.google.android.gms.common.internal.Preconditions

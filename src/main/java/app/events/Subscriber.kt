@@ -1,0 +1,3 @@
+package app.events
+
+typealias Subscriber = com.google.firebase.events.Subscriber

@@ -1,0 +1,3 @@
+package app.lazy
+
+typealias LazyValue = com.bumptech.glide.util.GlideSuppliers.GlideSupplier<*>

@@ -1,0 +1,3 @@
+package app.network
+
+typealias DefaultNetworkCallback = android.net.ConnectivityManager.NetworkCallback

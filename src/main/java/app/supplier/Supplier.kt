@@ -1,0 +1,3 @@
+package app.supplier
+
+typealias Supplier = com.bumptech.glide.util.GlideSuppliers.GlideSupplier<Any?>
