@@ -104,6 +104,7 @@ object BillingFlow {
         )
     }
 
+    @JvmStatic
     fun getBillingProductDetails(callback: Function2<Any?, Any?, Any?>?) {
         if (DelegateHolder.isEnabled()) {
             var message: String? = null

@@ -85,5 +85,6 @@ object SubscriptionManager {
     /**
      * True only for non-premium users while the manager is enabled.
      */
+    @JvmStatic
     fun canUseFeatures() = !hasPremium && enabled
 }

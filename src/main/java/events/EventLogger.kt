@@ -1,6 +1,7 @@
 package events
 
 import android.os.Bundle
+import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 
 /**
@@ -11,10 +12,13 @@ import logging.LoggerRegistry
  * build log messages, paths and interpolated values for their callers.
  */
 object EventLogger {
-    /** Debug-level log of the event key and its parameters through the given forest. */
+    /**
+     * Debug-level log of the event key and its parameters to every tree. The forest callers pass is
+     * LoggerRegistry, often held as a DelegateHolder, and DelegateHolder.logDebug walks its trees.
+     */
     @JvmStatic
-    fun logEvent(eventKey: String?, bundle: Bundle?, forest: LoggerRegistry) {
-        forest.logDebug { "logEvent: eventKey: $eventKey, bundle: $bundle" }
+    fun logEvent(eventKey: String?, bundle: Bundle?, @Suppress("UNUSED_PARAMETER") forest: DelegateHolder) {
+        DelegateHolder.logDebug { "logEvent: eventKey: $eventKey, bundle: $bundle" }
     }
 
     /** The same log through the default forest, with the bundle first. */

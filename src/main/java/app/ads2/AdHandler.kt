@@ -165,4 +165,7 @@ abstract class AdHandler {
             return true
         }
     }
+
+    // r6b: the name the mediation listener (d_2) calls
+    fun scheduleRetry(delayMs: Long, adId: String) = scheduleTimeout(delayMs, adId)
 }

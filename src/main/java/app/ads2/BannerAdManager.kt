@@ -178,4 +178,8 @@ object BannerAdManager : AdHandler() {
     override fun isLoaded(adId: String) = loadedBanners[adId] != null
 
     override fun onAdDismissed(adId: String) {}
+
+    // r6b: the names the mediation listener (d_2) reads: this manager as its load handler, and the no-fill times
+    @JvmField val loadHandler: AdHandler = this
+    @JvmField val failureTimes = noFillTimes
 }

@@ -114,4 +114,7 @@ object MrecAdManager : AdHandler() {
     }
 
     override fun onAdDismissed(adId: String) {}
+
+    // r6b: the mediation listener (d_2) reads this manager as its load handler
+    @JvmField val loadHandler: AdHandler = this
 }

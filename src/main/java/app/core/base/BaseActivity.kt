@@ -152,6 +152,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     companion object {
 
         const val DEFAULT_FLAGS = 0
+        const val defaultFlags = DEFAULT_FLAGS
     }
 
     /**
@@ -520,4 +521,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     inline fun <reified T : android.app.Activity> startFragment() {
         startActivity(Intent(this, T::class.java))
     }
+
+    // r6b: the name ClickHandler calls
+    fun showLoading(content: String?, show: Boolean) = showProgress(content, show)
 }

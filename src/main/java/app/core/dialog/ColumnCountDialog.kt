@@ -35,7 +35,7 @@ class ColumnCountDialog(
     fun refreshSelection() {
         // Ordinals 0, 1 and 2 highlight the first, second and third rows. Any other ordinal throws
         // NoWhenBranchMatchedException.
-        val index = showColumns.ordinal
+        val index = gridSize.ordinal
 
         val labels = columnLabels
         val icons = columnIcons
@@ -109,4 +109,8 @@ class ColumnCountDialog(
             behavior.state = 3
         }
     }
+
+    // r6b: RatingSelectHandler's names: the size picked so far (shown by refreshSelection), and the confirm callback
+    @JvmField var gridSize = showColumns
+    @JvmField val onGridSizeSelected = onConfirm
 }

@@ -126,4 +126,7 @@ class ExitDialog : SheetDialog {
             super.show()
         }
     }
+
+    // r6b: the developer screen's preview (DeveloperClickListener): the exit sheet with no title and no action
+    constructor(activity: BaseActivity) : this(activity, null, null)
 }

@@ -11,7 +11,7 @@ import app.ads.AdsManager;
 import app.ads.AdsRegistry;
 import app.ads2.InitValueSupplier;
 import app.callback.CallbackAction;
-import app.core.base.ExitDialog;
+import app.core.dialog.ExitDialog;
 import app.core.dialog.RatingDialog;
 import app.dialog2.PremiumDialog;
 import com.google.android.gms.internal.measurement.C1_2;

@@ -31,7 +31,7 @@ public final class HomeBackAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 return "HomeActivityTT:: init: hasStoragePermission: " + activity.getHasStoragePermission()
-                        + ", isInitData: " + activity.isInitData;
+                        + ", isInitData: " + activity.getBindingInitialized();
         }
     }
 

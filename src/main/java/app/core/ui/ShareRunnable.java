@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.dispatch3.StreamCopier;
-import app.home.LogMessageSupplier;
+import app.chat.ChatTaskAction;
 import logging.LoggerRegistry;
 import app.media4.FolderManager;
 import app.media4.RuleConfig;
@@ -41,7 +41,7 @@ public final class ShareRunnable implements Runnable {
 
                 while(iterator.hasNext()) {
                     Uri uri = (Uri)iterator.next();
-                    DelegateHolder.debug(new LogMessageSupplier(this.activity, 2, uri));
+                    DelegateHolder.debug(new ChatTaskAction(this.activity, 2, uri));
 
                     try {
                         InputStream input = this.activity.getContentResolver().openInputStream(uri);

@@ -361,4 +361,8 @@ class SecuritySettingsDialog : SheetDialog {
     companion object {
         const val DEFAULT_MODE = 0
     }
+
+    // r6b: the handler RatingStarClickHandler hands options 1 to 3 to (an app.action.ActionDispatcher). No constructor
+    // here sets it: the mode-2 rows that use RatingStarClickHandler get a HomeCallback (MoreMenuItem) in data instead.
+    @JvmField var onOptionSelected: Any? = null
 }

@@ -129,6 +129,7 @@ class HomeActivity : BaseActivity() {
         /** The content type the resolver gives for uri, or null. */
         fun getMimeType(context: Context, uri: Uri): String? = context.contentResolver.getType(uri)
 
+        @JvmStatic
         fun getFileExtension(context: Context, uri: Uri): String? {
             val mimeType = context.contentResolver.getType(uri)
             var extension: String?

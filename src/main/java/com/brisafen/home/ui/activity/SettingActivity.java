@@ -53,7 +53,7 @@ public final class SettingActivity extends BaseActivity {
   public final void updateLanguageLabel() {
     if (binding != null && binding.subtitleText != null) {
       // Mode 2 selects lang_vi and mode 3 selects lang_ja. Any other value falls back to lang_en.
-      binding.subtitleText.setText(getString(AndroidUtils.mode == 2 ? R.string.lang_vi: AndroidUtils.mode == 3 ? R.string.lang_ja: R.string.lang_en));
+      binding.subtitleText.setText(getString(AndroidUtils.themeMode == 2 ? R.string.lang_vi: AndroidUtils.themeMode == 3 ? R.string.lang_ja: R.string.lang_en));
     }
   }
 
