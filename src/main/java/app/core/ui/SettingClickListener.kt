@@ -34,7 +34,9 @@ import androidx.appcompat.widget.SwitchCompat
 import events.EventLogger
 
 class SettingClickListener(
+    @JvmField
     val activity: SettingActivity,
+    @JvmField
     val index: Int
 ) : View.OnClickListener {
 
