@@ -273,4 +273,8 @@ class HomePresenter(
         HomeController.secretEnterShown = true
         k1!!.showGuide()
     }
+
+    // r6c: the folder adapter under the field name FullSpanLookup reads
+    @JvmField
+    val header: HomeAdapter = adapter
 }

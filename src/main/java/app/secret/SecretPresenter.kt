@@ -370,4 +370,8 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         gridLayoutManager?.spanSizeLookup = lOfS
         binding.listView.setLayoutManager(gridLayoutManager)
     }
+
+    // r6c: the activity under the field name ViewModelAction reads, the owner of the view models
+    @JvmField
+    val owner: SecretActivity = activity
 }

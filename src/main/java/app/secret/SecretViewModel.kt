@@ -17,15 +17,22 @@ import home.HomeItemBean
  * a sorted list derived from it.
  */
 class SecretViewModel : ViewModel() {
-    var folder: FolderData? = null
-    var albumCache: ArrayList<MediaData>? = null
+    // r6c: the folder, unfiltered album list and sort type under the field names AlbumListLogMessage reads
+    @JvmField
+    var allFolderData: FolderData? = null
+    @JvmField
+    var homeAllList: ArrayList<MediaData>? = null
+    @JvmField
+    var curSortType = 0
+    var folder: FolderData? by this::allFolderData
+    var albumCache: ArrayList<MediaData>? by this::homeAllList
     var imageCache: ArrayList<MediaData>? = null
     var videoCache: ArrayList<MediaData>? = null
     var sortedAlbumCache: ArrayList<HomeItemBean>? = null
     var sortedImageCache: ArrayList<HomeItemBean>? = null
     var sortedVideoCache: ArrayList<HomeItemBean>? = null
     val dataChanged = MutableLiveData<List<MediaData>>()
-    var sortType: Int
+    var sortType: Int by this::curSortType
     var sortDirection: Int
     var useBaseDate: Boolean
     var showColumns: GridSize

@@ -48,7 +48,7 @@ public final class SortLogMessage implements Function0 {
          message.append(isApplyOnly);
          return message.toString();
       case 1:
-         boolean isRunning = MediaListActivity.isRunning;
+         boolean isRunning = MediaListActivity.finishOnResume;
          message = new StringBuilder("MediaListTT:: showSortDialog: sortType: ");
          message.append(sortType);
          message.append(", sortDirect: ");

@@ -40,7 +40,10 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * In mode 0 this is a HashSet<FolderData>. In mode 1 it is the last tapped FolderData, or null
      * until a tap.
      */
-    var selection: Any? = null
+    var selection: Any? by this::selectedFolders
+    // r6c: the selection under the field name FolderConfirmListener reads
+    @JvmField
+    var selectedFolders: Any? = null
 
     /** Mode 1's selection, the chosen folder. */
     var selectedFolder: FolderData?

@@ -94,7 +94,10 @@ class HomeController(
     var itemDecoration: DragSelectTouchListener? = null
     var parentName: String? = null
     var tabType = MediaGroupType.ALBUMS
-    var mode = AlbumLoadState.NORMAL
+    var mode by this::searchEditState
+    // r6c: mode under the field name RefreshLogMessage reads
+    @JvmField
+    var searchEditState = AlbumLoadState.NORMAL
     var pendingMediaList: ArrayList<MediaData>? = null
     var secretDialog: LabelHolder? = null
     var moreMenu: SortDialog? = null

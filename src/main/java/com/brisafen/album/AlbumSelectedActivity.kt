@@ -237,7 +237,10 @@ class AlbumSelectedActivity : BaseActivity() {
     var needAnim = true
     var chooseType = 3
     var singleChoice = false
-    var isChoose = false
+    var isChoose by this::chosen
+    // r6c: isChoose under the field name SelectedClickListener reads and writes
+    @JvmField
+    var chosen = false
     var allowTakePhoto = true
     var resultCode = RESULT_CANCELED
     var pendingCount = 0

@@ -74,7 +74,9 @@ class MediaListActivity : BaseActivity() {
     var viewMode: ViewMode = ViewMode.NORMAL
 
     @JvmField
-    var mediaAdapter: MediaListAdapter? = null
+    var adapter: MediaListAdapter? = null
+    // r6c: adapter is the field FullSpanLookup reads; mediaAdapter is its Kotlin name
+    var mediaAdapter: MediaListAdapter? by this::adapter
 
     @JvmField
     var selectedItems: ArrayList<MediaData>? = null
@@ -364,5 +366,7 @@ class MediaListActivity : BaseActivity() {
     // premium2 (round 4): the static value the log suppliers read before logging
     companion object {
         const val INITIAL_VALUE = 0
+        // r6c: the same constant under the name SortLogMessage reads
+        const val instanceCount = INITIAL_VALUE
     }
 }

@@ -371,4 +371,7 @@ class MediaListActivity : BaseActivity() {
         // Cleared here as well so a set flag does not outlive this screen.
         finishOnResume = false
     }
+
+    // r6c: showProgress under the name MediaListTask calls
+    fun reloadMedia(content: String?, show: Boolean) = showProgress(content, show)
 }
