@@ -106,7 +106,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 						// The value is stored even when the crop view is not bound. In that case
 						// no color filter is applied.
 						mediaInstance.filterConfig.setIntensity(progressFloat);
-						CropPanelBinding cropBinding = mediaInstance.activity.cropBinding;
+						CropPanelBinding cropBinding = mediaInstance.activity.getBinding();
 						if (cropBinding != null) {
 							ImageView cropImage = cropBinding.cropImage;
 							if (cropImage != null) {

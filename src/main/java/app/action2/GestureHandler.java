@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.gallery.player.LibraryAccess.ScrubbingTimeBar;
+import app.gallery.player.LibraryAccess;
 
 
 import app.core.logging.DelegateHolder;
@@ -121,14 +122,14 @@ public final class GestureHandler implements Function2 {
                 // Touch start snapshots the baselines that every later move measures against. A
                 // null player gives 0 for both times.
                 if (igFocus) {
-                    h1.touchStartTime = h1.player != null ? h1.player.S() : 0;
-                    h1.seekPosition = h1.player != null ? h1.player.J() : 0;
+                    h1.touchStartTime = h1.player != null ? h1.player.getDuration() : 0;
+                    h1.seekPosition = h1.player != null ? h1.player.getCurrentPosition() : 0;
                     h1.playerView.setControllerShowTimeoutMs(2500);
                     h1.controlView.setShowTimeoutMs(2500);
                     // This is read before g() runs, so it records the state from before this
                     // touch.
-                    h1.isSeeking = h1.playerView.j != null && h1.playerView.j.g();
-                    h1.playerView.g();
+                    h1.isSeeking = LibraryAccess.controller(h1.playerView) != null && LibraryAccess.controller(h1.playerView).isFullyVisible();
+                    h1.playerView.showController();
                     h1.gestureScale = MediaUtils.getScreenBrightness(this.context.activity);
                     // This is the music stream volume, the baseline the volume formula uses.
                     h1.currentVolume = ((AudioManager) this.context.activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -143,13 +144,13 @@ public final class GestureHandler implements Function2 {
                     if (igClick) {
                         if (h1.isSeeking) {
                             // 显示或隐藏播放栏
-                            if (h1.player != null && h1.player.s()) {
-                                h1.playerView.b();
+                            if (h1.player != null && h1.player.getPlayWhenReady()) {
+                                h1.playerView.hideController();
                             } else {
-                                h1.playerView.g();
+                                h1.playerView.showController();
                             }
                         } else {
-                            h1.playerView.g();
+                            h1.playerView.showController();
                         }
                     }
                     h1.playerView.setControllerShowTimeoutMs(2500);
@@ -166,16 +167,16 @@ public final class GestureHandler implements Function2 {
                     if (current - h1.progressTime < 500) {
                         // 双击操作
                         if (h1.player != null) {
-                            boolean playing = h1.player.s();
+                            boolean playing = h1.player.getPlayWhenReady();
                             if (!playing) {
-                                h1.player.c0();
-                                h1.player.t0();
-                                int repeatFlag = h1.player.B.c(h1.player.U(), true);
-                                h1.player.q0(repeatFlag, repeatFlag != 1 ? 2 : 1, true);
+                                h1.player.preparePlayback();
+                                h1.player.checkThread();
+                                int repeatFlag = h1.player.navigator.resolveCommand(h1.player.getPlaybackState(), true);
+                                h1.player.updatePlayWhenReady(repeatFlag, repeatFlag != 1 ? 2 : 1, true);
                             } else {
-                                h1.player.t0();
-                                int repeatFlag = h1.player.B.c(h1.player.U(), false);
-                                h1.player.q0(repeatFlag, 1, false);
+                                h1.player.checkThread();
+                                int repeatFlag = h1.player.navigator.resolveCommand(h1.player.getPlaybackState(), false);
+                                h1.player.updatePlayWhenReady(repeatFlag, 1, false);
                             }
                         }
                         h1.progressTime = current;

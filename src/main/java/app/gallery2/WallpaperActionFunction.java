@@ -37,7 +37,7 @@ public final class WallpaperActionFunction implements Function0<Unit> {
                 GalleryController galleryController = this.host;
                 // 0 is View.VISIBLE. A visible panel gets hidden; an invisible or gone panel gets
                 // shown.
-                if (galleryController.binding.panel.getVisibility() == 0) {
+                if (galleryController.binding.rootLayout.getVisibility() == 0) {
                     z = false;
                 }
                 galleryController.setTopBottomVisibility(z);
@@ -55,7 +55,7 @@ public final class WallpaperActionFunction implements Function0<Unit> {
             default:
                 Unit unit3 = Unit.INSTANCE;
                 GalleryController galleryController4 = this.host;
-                MediaData mediaData = (MediaData) CollectionsKt.getOrNull(galleryController4.dataFactory.mediaList, galleryController4.binding.pager.getCurrentItem());
+                MediaData mediaData = (MediaData) CollectionsKt.getOrNull(galleryController4.dataFactory.mediaList, galleryController4.binding.viewPager.getCurrentItem());
                 // A null result (no media item for the current page) makes this action a no-op.
                 if (mediaData != null) {
                     boolean isImage = mediaData.isImage();

@@ -64,7 +64,7 @@ public final class LazyMessage implements Function0 {
             case 2:
                 return "switchToGesture: isVerifyPassword: " + z + ", passwordStatus: " + ((LockStatus) obj);
             case 3:
-                boolean running = MediaListActivity.isRunning;
+                boolean running = MediaListActivity.finishOnResume;
                 MediaListActivity mediaListActivity = (MediaListActivity) obj;
                 // MediaListTask runs on the activity's UI thread whatever thread invoke() is
                 // called on.
@@ -76,7 +76,7 @@ public final class LazyMessage implements Function0 {
             case 6:
                 return "RecommendTT:: loadSearch: searchKey: " + obj + ", isRefresh: " + z;
             case 5:
-                ArrayList arrayList = HomeActivity.pendingSharePaths;
+                ArrayList arrayList = HomeActivity.pendingShareList;
                 // Records consent with both ad SDKs, and AppLovin's do-not-sell flag is set as
                 // well.
                 com.mbridge.msdk.MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();

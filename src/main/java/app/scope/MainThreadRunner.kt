@@ -17,7 +17,7 @@ object MainThreadRunner {
      * dispatcher.
      */
     @JvmStatic
-    fun runOnMain(action: () -> Unit) {
+    fun runOnMain(action: () -> Any?) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Lazily create one shared scope; another thread may win the race
             var closable = scopeRef.get()

@@ -28,6 +28,8 @@ import app.text.StringSearch
 import app.core.firebase.AndroidUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
+import player.VideoPlayer
 import java.util.Locale
 import java.util.Objects
 
@@ -118,7 +120,7 @@ class GalleryPagerAdapter(
             // still initialised and added, but it has no player.
             if (viewContext != null) {
                 val path = mediaData.path
-                val player = ExoPlayer.Builder(viewContext).build()
+                val player = VideoPlayer(SimpleExoPlayer.Builder(viewContext))
                 videoHolder.player = player
                 val playerView = videoHolder.playerView
                 playerView.setPlayer(player)

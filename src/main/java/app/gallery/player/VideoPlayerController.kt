@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
-import com.google.android.exoplayer2.ExoPlayer
+import player.VideoPlayer
 import com.brisafen.gallery.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -52,14 +52,19 @@ class VideoPlayerController(val host: GalleryPagerAdapter, val rootView: View) {
 
     var pendingIndex: Int = -1
     @JvmField
-    var player: ExoPlayer? = null
-    var startBrightness: Float = 0f
-    var startVolume: Int = 0
-    var seekStartPosition: Long = 0L
-    var seekTargetPosition: Long = 0L
+    var player: VideoPlayer? = null
+    @JvmField
+    var scrollRatio: Float = 0f
+    @JvmField
+    var volumeLevel: Int = 0
+    @JvmField
+    var savedPosition: Long = 0L
+    @JvmField
+    var bufferedPosition: Long = 0L
     @JvmField
     var isSeeking: Boolean = false
-    var lastClickTime: Long = 0L
+    @JvmField
+    var lastUpdateTime: Long = 0L
 
 
     init {

@@ -390,6 +390,7 @@ abstract class WallpaperHelper {
             }
         }
 
+        @JvmStatic
         fun openWallpaperDetail(
             activity: BaseActivity,
             path: String,

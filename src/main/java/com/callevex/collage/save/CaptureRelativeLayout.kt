@@ -115,4 +115,9 @@ class CaptureRelativeLayout : RelativeLayout {
         targetWidth = 0
         targetHeight = 0
     }
+
+    // r6a: the static value LayoutRefreshTask reads before saveCapture
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

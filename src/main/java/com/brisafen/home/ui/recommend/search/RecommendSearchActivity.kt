@@ -91,4 +91,7 @@ class RecommendSearchActivity : BaseActivity() {
         B_2.E(binding.iconRight, 100L, SearchClickListener(this, 2))
         binding.searchInput.setOnEditorActionListener(SearchEditorListener(this))
     }
+
+    // r6a: finishWithSearch under the name SearchEditorListener calls
+    fun search(text: String?) = finishWithSearch(text)
 }
