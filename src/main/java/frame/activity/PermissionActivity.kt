@@ -146,6 +146,8 @@ class PermissionActivity : BaseActivity() {
         binding?.firstText?.let {
             B_2.E(it, 100L) {
                 DispatchUtils.requestPermission(this)
+                // Polls until access is granted, then brings the waiting screen back
+                checkPermission(true)
             }
         }
         binding?.fifthText?.let {

@@ -1,0 +1,38 @@
+package com.brisafen.albumhelper
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Environment
+import android.os.Process
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+import java.util.concurrent.TimeUnit
+
+/**
+ * The device that Robolectric hosts the app on: mounted shared storage with free space, and
+ * all-files access granted or refused.
+ */
+object Host {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    fun storage(granted: Boolean) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // 4 GB free, so the low-storage warning stays away
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
+        shadowOf(context.packageManager).setPackagesForUid(Process.myUid(), context.packageName)
+        val ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName,
+            if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
+    }
+
+    /** Lets the app's background threads and the main looper (its clock too) run for a while. */
+    fun idle(millis: Long = 2000) {
+        repeat((millis / 50).toInt()) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+    }
+}
