@@ -3,7 +3,6 @@ package com.brisafen.albumhelper
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Environment
-import android.os.Process
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -20,11 +19,13 @@ object Host {
 
     fun storage(granted: Boolean) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
         // 4 GB free, so the low-storage warning stays away
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
-        shadowOf(context.packageManager).setPackagesForUid(Process.myUid(), context.packageName)
+        val uid = context.applicationInfo.uid
+        shadowOf(context.packageManager).setPackagesForUid(uid, context.packageName)
         val ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName,
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.packageName,
             if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
     }
 

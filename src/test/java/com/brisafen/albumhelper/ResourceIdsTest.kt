@@ -10,11 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// CoreApplication is still on left-out.txt
-@Config(application = Application::class)
 class ResourceIdsTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 
