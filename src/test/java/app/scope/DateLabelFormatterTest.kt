@@ -1,19 +1,15 @@
 package app.scope
 
 import androidx.test.core.app.ApplicationProvider
-import android.app.Application
 import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-// CoreApplication is still on left-out.txt
-@Config(application = Application::class)
 class DateLabelFormatterTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
