@@ -10,10 +10,10 @@ import com.google.android.ump.UserMessagingPlatform
 import com.brisafen.common.BaseApplication
 import app.collage.ActionDispatcher
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.action.TaskInvoker
-import events.EventLogger
+import app.media.EventLogger
 
 /**
  * Tracks the user's consent state and shows the consent form when the consent information says one

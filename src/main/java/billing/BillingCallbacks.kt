@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.common.collect.ImmutableList
 import app.core.firebase.AndroidUtils
 import app.core.ui.HomeRunnable
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.google.android.exoplayer2.Bundleable as DecodedResult
 import com.google.android.exoplayer2.Format as StreamFormat
 import com.google.android.exoplayer2.Bundleable.Creator as SuccessListener
@@ -33,7 +33,7 @@ import com.google.firebase.components.ComponentFactory as ParcelCreator
 import com.google.android.exoplayer2.util.BundleableUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import events.EventLogger
+import app.core.events.EventLogger
 
 /**
  * One object serves many callback interfaces. kind selects the branch in the methods that branch

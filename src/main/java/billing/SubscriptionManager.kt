@@ -2,7 +2,7 @@ package billing
 
 import androidx.lifecycle.MutableLiveData
 import app.core.prefs.StorageUtil
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 
 /**
  * hasPremium is true whenever any of the four purchase flags is set.

@@ -18,7 +18,7 @@ import logging.LoggerRegistry
 import app.action.BaseCollagePanel
 import app.core.base.DrawerLayoutListener
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import analytics.EventLogger
 
 /**
  * Hosts the crop ratio list and the rotate ruler, and keeps the ruler, the crop view and the

@@ -4,7 +4,7 @@ import android.view.View
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import app.lock.dialog.SecuritySettingsDialog
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 
 internal class LanguageClickListener(
     val dialog: SecuritySettingsDialog,

@@ -6,7 +6,7 @@ import app.action.TaskInvoker
 import app.ads2.InitValueSupplier
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import java.util.Locale
 
 internal object LanguageManager {

@@ -16,12 +16,12 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.FeedbackActivity
 import com.brisafen.lock.LockActivity
 import com.brisafen.lock.LockSecurityActivity
-import model.LockStatus
+import password.LockStatus
 import app.core.prefs.StorageUtil
-import toast.ToastUtils
+import app.contextutil.ToastUtils
 import com.bumptech.glide.e_2
-import logging.LoggerRegistry
-import events.EventLogger
+import app.core.base.LoggerRegistry
+import app.core.base.EventLogger
 
 /**
  * mode picks the role. 0 and unlisted modes call helper.b with true or false. 1 handles a

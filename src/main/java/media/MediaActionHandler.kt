@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.MediaActionFunction
 import app.media.action.MediaActionHelper
 import app.media.action.MediaActions
@@ -14,15 +14,15 @@ import billing.SubscriptionManager
 import app.media.actions.DeferredAction
 import app.media.actions.MediaActionLambda
 import androidx.print.PrintHelper as NotificationBuilder
-import toast.ToastUtils
-import app.util.Escaper
+import app.core.toast.ToastUtils
+import app.share.Escaper
 import app.text.StringFormatter
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
-import events.EventLogger
+import app.core.events.EventLogger
 
 /**
  * Runs save, share, rename and hide actions for media on behalf of the given activity.

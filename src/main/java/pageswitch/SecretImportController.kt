@@ -3,12 +3,12 @@ package pageswitch
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import app.executor.AppExecutors
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.media.actions.AdConfigSupplier
 import billing.MultiStepLambda
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
-import app.coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.media.action.GrantWriteAccess
 import importer.ImportLogMessage
 import app.media.actions.MediaActionLambda

@@ -1,7 +1,7 @@
 package touch
 
 import android.view.ViewGroup
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.brisafen.secret.ui.view.SecretTouchView
 
 /**

@@ -9,9 +9,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
-import app.coroutine.AppScope
-import panels.BackgroundCallback
-import panels.BackgroundPanel
+import appscope.AppScope
+import background.BackgroundCallback
+import background.BackgroundPanel
 import billing.SubscriptionManager
 import callback.ShareCallback
 import app.collage3.CollageBorder
@@ -45,7 +45,7 @@ import toast.ToastUtils
 import app.text.StringFormatter
 import app.secret.setting.SecretSettingHolder
 import kotlin.NoWhenBranchMatchedException
-import app.coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.lock.PasswordStep
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
@@ -54,7 +54,7 @@ import app.core.prefs.StorageUtil
 import app.lock2.LockPresenter
 import app.secret.MediaTab
 import app.secret.SecretMediaAdapter
-import app.media.intent.ShareRequest
+import shareintent.ShareRequest
 import app.list.ShareBean
 import storage.DatabaseOwner
 import lock.LockIntHandler

@@ -10,7 +10,7 @@ import app.collage.ToolAdapter
 import app.collage.databinding.ImageRecyclerBinding
 import app.collage2.CollageEditHandler
 import app.collage2.ViewCallback
-import state.CollageConfig
+import app.collagestate.CollageConfig
 import app.dispatch2.ClickDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.R

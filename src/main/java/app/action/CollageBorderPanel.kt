@@ -10,7 +10,7 @@ import app.collage.CollageItemAdapter
 import app.collage.databinding.SeekRecyclerBinding
 import app.collage2.CollageStateHandler
 import app.collage3.CollageBorder
-import state.CollageConfig
+import app.collagestate.CollageConfig
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.R
 import logging.LoggerRegistry

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.collage.CollageItemAdapter
 import app.collage.databinding.RecyclerBinding
 import app.collage2.CollageStateHandler
-import state.CollageConfig
+import app.collagestate.CollageConfig
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.R
 import logging.LoggerRegistry

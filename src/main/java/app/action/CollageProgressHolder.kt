@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import app.collage.databinding.SeekBarPanelBinding
 import app.collage2.CollageStateHandler
 import app.collage3.FilterItem
-import state.CollageConfig
-import logging.LoggerRegistry
+import app.collageconfig.CollageConfig
+import app.core.logging.LoggerRegistry
 import app.dispatch2.ClickDispatcher
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity

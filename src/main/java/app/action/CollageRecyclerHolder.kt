@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collage.databinding.RecyclerOnlyBinding
 import app.collage2.CollageStateHandler
-import state.CollageConfig
+import app.collageconfig.CollageConfig
 import com.callevex.collage.CollageActivity
 import app.collage.CollageAdapter
 

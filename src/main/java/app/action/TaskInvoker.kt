@@ -14,7 +14,7 @@ import app.ads2.AdRevenueTracker
 import app.ads2.AdValueRecord
 import app.collage3.CollageBackground
 import app.common.AppUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.data.MediaDataRepository
 import app.data.SecretFolderRepository

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.action.LogMessageSupplier
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dispatch.ActionDispatcher
 import com.google.android.gms.common.internal.Preconditions
-import app.util.ScreenUtils
+import app.display.ScreenUtils
 import app.core.logging.DelegateHolder
 import media.MediaLogAction
 import playerlistener.PlayerStateListener
@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer.Builder as PlayerBuilder
 import player.VideoPlayer
 import recommend.RecommendItem
-import events.EventLogger
+import app.core.events.EventLogger
 
 // Builds the debug message only when some logger will take it.
 internal inline fun logDebug(message: () -> String) {

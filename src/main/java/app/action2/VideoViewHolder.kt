@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -18,7 +18,7 @@ import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
 import player.VideoPlayer
 import recommend.RecommendItem
-import events.EventLogger
+import app.core.events.EventLogger
 
 class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
     @JvmField

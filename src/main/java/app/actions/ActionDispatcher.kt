@@ -3,7 +3,7 @@ package app.actions
 import ads.monitor.ResultCallback
 import androidx.sqlite.SQLiteConnection
 import logging.LoggerRegistry
-import app.util.Escaper
+import escape.Escaper
 import app.chat.ChatTaskAction
 import app.common.AppUtils
 import app.core.dialog.RatingDialog

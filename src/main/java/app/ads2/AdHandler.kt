@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.BaseApplication
 import config.RemoteConfig
 import config.ConfigGetHandler
-import logging.LoggerRegistry
+import registry.LoggerRegistry
 import org.json.JSONArray
 
 /**

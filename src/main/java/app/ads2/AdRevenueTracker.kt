@@ -6,7 +6,7 @@ import app.core.firebase.AndroidUtils
 import app.media.actions.AdConfigSupplier
 import events.EventLogger
 import org.json.JSONObject
-import logging.LoggerRegistry
+import registry.LoggerRegistry
 
 /**
  * Same step scheme as AdValueRecord, but with no time window. recordKey is both the prefs key and

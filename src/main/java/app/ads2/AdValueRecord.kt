@@ -6,7 +6,7 @@ import app.core.firebase.AndroidUtils
 import app.media.actions.AdConfigSupplier
 import com.bumptech.glide.c_2
 import org.json.JSONObject
-import logging.LoggerRegistry
+import registry.LoggerRegistry
 
 /**
  * Adds up ad value within a window of `days` and logs `eventName` once per full `threshold`. State

@@ -5,12 +5,12 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import app.admob.AdSize
+import app.admob.AdView
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
 import adrevenue.PaidEventReporter
 import java.util.HashMap

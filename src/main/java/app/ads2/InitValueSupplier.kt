@@ -16,7 +16,7 @@ import app.chat.ItemRegistry
 import app.common.AppUtils
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.discount.VipTimer
 import app.home.FolderViewHolder
 import app.lock.dialog.SecuritySettingsDialog
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * Each kind selects one value, built afresh on every invoke. A caller that needs one shared

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.AdRequest
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.interstitial.InterstitialAd
 import app.lock.listeners.LogMessageSupplier
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
 import com.google.android.gms.internal.ads.mm
 import java.util.HashMap

@@ -2,16 +2,16 @@ package app.ads2
 
 import com.brisafen.common.BaseApplication
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import app.admob.AdSize
+import app.admob.AdView
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
 import adrevenue.PaidEventReporter
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * MrecAdManager：

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.nm
 import com.google.firebase.crashlytics.internal.common.DispatchCallback
 import com.brisafen.common.BaseApplication
 import events.EventLogger
-import logging.LoggerRegistry
+import registry.LoggerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 object RewardAdHandler : AdHandler() {

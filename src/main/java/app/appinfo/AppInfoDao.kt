@@ -46,7 +46,7 @@ import engine.ResultHolder
 import event.EventCallback
 import event.EventSource
 import kotlinx.coroutines.flow.FlowCollector
-import flow.AbortFlowException
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import flow.FlowSession
 import kotlinx.coroutines.flow.Flow
 import androidx.core.graphics.Insets
@@ -59,7 +59,7 @@ import java.util.WeakHashMap
 import ads.preview.ListenerBinder
 import com.bumptech.glide.load.model.ModelLoader
 import lock.LockEntry
-import logging.LoggerRegistry
+import log.LoggerRegistry
 import com.google.android.exoplayer2.util.Util
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.core.internal.view.SupportMenu

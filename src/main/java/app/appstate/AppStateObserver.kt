@@ -2,7 +2,7 @@ package app.appstate
 
 import ads.InterstitialManager
 import ads.AdTypeResolver
-import admob.OpenAdManager
+import ads.OpenAdManager
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock

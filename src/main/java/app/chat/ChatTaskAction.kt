@@ -8,7 +8,7 @@ import app.home.album.MediaViewHolder
 import android.net.Uri
 import android.os.Bundle
 import app.core.media.CollageBackgroundPanel
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.action.CollageBorderPanel
 import app.collage3.BackgroundType
 import app.collage3.BorderType

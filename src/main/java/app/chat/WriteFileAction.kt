@@ -1,7 +1,7 @@
 package app.chat
 
 import android.util.Log
-import app.core.base.BaseActivity
+import base.BaseActivity
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.CoroutineScope
 import app.scope.MainThreadRunner

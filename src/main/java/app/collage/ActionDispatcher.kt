@@ -9,7 +9,7 @@ import app.action.ActionCallback
 import app.collage3.CollageItem
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.home.HomePresenter
 import app.media.MediaDataPair
@@ -20,7 +20,7 @@ import com.brisafen.common.media.data.MediaData
 import com.brisafen.home.ui.activity.HomeActivity
 import app.util.ScreenUtils
 
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * Behaviour is chosen by kind, and channel, payload, p1 and p2 are cast per branch, so each kind

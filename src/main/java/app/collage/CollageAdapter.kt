@@ -14,7 +14,7 @@ import app.action2.ClickDispatcher
 import app.collage3.CollageItem
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.media.ImageBean
 import app.core.media.ImageItemHolder
 import app.core.media.ImageViewHolder
@@ -25,7 +25,7 @@ import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 import functions.Callback
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * One adapter serves three modes, fixed by the constructor. Mode 0 shows ratios, mode 1 shows

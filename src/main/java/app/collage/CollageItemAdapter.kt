@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionDispatcher
-import lambdas.LogMessage
+import app.action.LogMessage
 import app.choose.ui.ChooseHolder
 import app.collage3.BorderType
 import app.collage3.CollageBackground
@@ -31,7 +31,7 @@ import crop.CropCallback
 import crop.EditItem
 import crop.RatioViewHolder
 import help.HelpItem
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 
 /**
  * One adapter class serves six lists. The constructor fixes type, and every callback casts holders

@@ -11,7 +11,7 @@ import billing.SubscriptionManager
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.view.CollagePreviewView
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 
 class LayoutHolder(val adapter: CollageItemAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val badge: ImageView

@@ -10,7 +10,7 @@ import app.core.logging.DelegateHolder
 import com.google.android.gms.internal.ads.GH
 import com.google.android.gms.internal.play_billing.B_2
 import frame.view.alpha.AlphaImageView
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 
 /**
  * This is a row of the tool strip. The thumbnail, icon and label always share one enabled state.

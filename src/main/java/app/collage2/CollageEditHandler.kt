@@ -1,15 +1,15 @@
 package app.collage2
 
 import androidx.appcompat.widget.l1_2
-import state.CollageConfig
+import app.collage.actions.CollageConfig
 import app.collage3.ImageEditItem
 import app.collage3.MediaImageLoader
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.brisafen.common.media.data.MediaData
 import com.callevex.collage.CollageActivity
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.core.analytics.EventLogger
 
 /**
  * Handles image edit actions: type 0 takes an ImageEditItem, any other type takes the MediaData

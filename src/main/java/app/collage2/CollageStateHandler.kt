@@ -1,6 +1,6 @@
 package app.collage2
 
-import state.CollageConfig
+import app.collage.actions.CollageConfig
 import app.collage.databinding.ActivityCollageBinding
 import app.collage.frame.CollageFrameHelper
 import app.collage3.BorderType
@@ -10,7 +10,7 @@ import app.collage3.CollageItem
 import app.collage3.CollageLayout
 import app.collage3.FilterItem
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.google.android.gms.internal.ads.m3_2
 
 /**

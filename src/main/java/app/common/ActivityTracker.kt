@@ -3,7 +3,7 @@ package app.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 
 /**

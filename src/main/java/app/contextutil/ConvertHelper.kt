@@ -50,7 +50,7 @@ import com.google.android.gms.common.util.PlatformVersion as SdkVersions
 import queries.RecordQuery
 import store.ExitDialog
 import store.UpdateScope
-import app.text.StringFormatter
+import text.StringFormatter
 import viewtag.TagValue
 
 import java.lang.reflect.Constructor

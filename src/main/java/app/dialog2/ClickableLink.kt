@@ -9,11 +9,11 @@ import app.chat.HelpDismissListener
 import app.core.dialog.InstructionsDialog
 import app.core.firebase.AndroidUtils
 import app.dialogs.CountdownDialog
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.feedback.HelperActivity
-import events.EventLogger
+import app.analytics.EventLogger
 
 /**
  * kind picks the target type: 0 expects an UninstallDialog, any other value a HelperActivity. A

@@ -14,7 +14,7 @@ import app.core.firebase.AndroidUtils
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.dispatch2.ClickDispatcher
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.actions.DispatchTask
 import app.util.Escaper
 import app.wallpaper.util.WallpaperHelper
@@ -22,7 +22,7 @@ import ads.AdTypeResolver
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.secret.ui.SecretActivity
 import ui.binding.AbstractTitleBinding
-import events.EventLogger
+import app.analytics.EventLogger
 
 /**
  * Prompts the user to turn off device admin; show and dismiss set and clear the shared Escaper and

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.CheckItemBinding
 import app.core.base.BaseActivity
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.media.actions.DispatchTask
 import com.google.android.gms.internal.play_billing.B_2
 import java.util.Locale

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import java.util.Currency
 import java.util.Locale
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.events.EventLogger
 
 class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismissDialogStyle) {
 

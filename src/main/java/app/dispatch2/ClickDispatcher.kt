@@ -48,7 +48,7 @@ import lock.LockMenuAction
 import pageswitch.PageType
 import pageswitch.SecretPageSwitcher
 import logging.LoggerRegistry
-import events.EventLogger
+import tracking.EventLogger
 
 /**
  * One listener for many views: kind picks the branch, and target must be of the type that branch

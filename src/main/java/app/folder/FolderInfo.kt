@@ -6,7 +6,7 @@ import android.util.Log
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
 import app.home.album.BackgroundTaskDispatcher
-import logging.LoggerRegistry
+import app.log.LoggerRegistry
 import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media4.RuleConfig

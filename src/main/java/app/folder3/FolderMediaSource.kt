@@ -3,7 +3,7 @@ package app.folder3
 import android.content.Context
 import app.core.base.BaseActivity
 import app.core.base.StateListener
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.coroutines.CoroutineLauncher
 import app.executor.AppExecutors

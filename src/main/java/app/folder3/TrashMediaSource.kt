@@ -2,10 +2,10 @@ package app.folder3
 
 import android.content.Context
 import app.core.base.BaseActivity
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.core.logging.DelegateHolder
-import app.task2.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.dispatch2.ChangeObserver
 import app.home.album.BackgroundTaskDispatcher
 import app.media.folder.MediaOperationTask

@@ -3,7 +3,7 @@ package app.gallery
 import android.content.Intent
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.lock.LockActivity
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * kind picks the branch: 0 and 1 return log text, and any other value opens the lock screen.

@@ -6,10 +6,10 @@ import app.adapter.CallbackAdapter
 import app.callback.DefaultCallback
 import app.common.DelegatingCallback
 import app.common.SimpleCallback
-import toast.ToastUtils
-import logging.LoggerRegistry
+import app.core.io.ToastUtils
+import app.core.logging.LoggerRegistry
 import app.dialogs.CountdownDialog
-import app.launcher.FolderSelectStarter
+import app.folderselect.FolderSelectStarter
 import app.media.folder.FolderManager as FolderSettings
 import pageswitch.SecretImportController as MediaLockHelper
 import app.media.action.MediaActions
@@ -29,7 +29,7 @@ import com.brisafen.common.media.data.MediaData
 import com.brisafen.gallery.GalleryActivity
 import kotlin.NoWhenBranchMatchedException
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.core.events.EventLogger
 
 /**
  * Callback for gallery viewer actions on [mediaData]; [kind] selects which action runs when invoked.

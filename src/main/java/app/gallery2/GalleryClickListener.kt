@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import ads.InterstitialManager
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.media.FolderType
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import com.brisafen.gallery.GalleryActivity
-import events.EventLogger
+import app.media.EventLogger
 
 /**
  * One listener type per gallery button, selected by kind. Each branch logs its click event to the

@@ -10,7 +10,7 @@ import app.dialogs.CountdownDialog
 import app.executor.AppExecutors
 import app.gallery.player.GalleryPagerAdapter
 import app.lock.listeners.LogMessageSupplier
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.actions.AdConfigSupplier
 import app.media.actions.PagerListener
 import app.secret.listeners.GalleryData

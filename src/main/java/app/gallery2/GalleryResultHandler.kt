@@ -1,8 +1,8 @@
 package app.gallery2
 
 import androidx.activity.result.ActivityResult
-import app.coroutines.CoroutineLauncher
-import logging.LoggerRegistry
+import app.coroutine.CoroutineLauncher
+import app.core.logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.media.actions.MediaActionLambda
 import app.media.share.MediaShareHelper

@@ -24,7 +24,7 @@ import android.view.inputmethod.InputConnection as TextInputConnection
 import ads.AdUtils
 import app.loading.CacheEntryListener
 import app.loading.CacheLoader
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.observer.CacheInitObserver
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as ProfileCallback
 import app.settings.MutableSettings

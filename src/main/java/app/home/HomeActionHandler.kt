@@ -20,12 +20,12 @@ import app.wallpaper.util.WallpaperHelper
 import app.media4.FolderManager
 import app.media4.GridSize
 import app.core.prefs.StorageUtil
-import toast.ToastUtils
+import app.toast.ToastUtils
 import app.coroutines.CoroutineLauncher
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import java.util.ArrayList
 import java.util.regex.Pattern
-import events.EventLogger
+import app.analytics.EventLogger
 
 /**
  * This is a callback hub for the home screen. kind selects both the expected argument type and the

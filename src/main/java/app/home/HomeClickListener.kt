@@ -8,8 +8,8 @@ import com.brisafen.lock.LockActivity
 import app.core.firebase.AndroidUtils
 import app.wallpaper.util.WallpaperHelper
 import ui.popup2.MorePopupWindow
-import logging.LoggerRegistry
-import events.EventLogger
+import app.logging.LoggerRegistry
+import app.analytics.EventLogger
 
 /**
  * One listener covers four home buttons, chosen by kind: 0 opens the lock screen, 1 clears the

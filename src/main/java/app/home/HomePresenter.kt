@@ -25,11 +25,11 @@ import app.search.SearchTextWatcher
 import app.removebg.handlers.FunctionObserver
 import fragments.DisplayUtils
 import app.util.ScreenUtils
-import app.util.Escaper
+import app.state.Escaper
 import ui.popup2.MorePopupWindow
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
-import tabs.BaseController
+import app.logging.LoggerRegistry
+import app.ui.base.BaseController
 import java.util.ArrayList
 
 /**

@@ -3,11 +3,11 @@ package app.home2
 import android.content.Intent
 import android.view.View
 import app.helper.LinkLauncher
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.home.chat.ChatActivity
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * The tag picks the card: 0 is remove-bg, 1 is edit, 2 is collage and any other value is chat.

@@ -7,13 +7,13 @@ import androidx.core.view.isVisible
 import app.ads2.InitValueSupplier
 import app.binding2.ActivityPlayerBinding
 import app.binding2.VipCardsBinding
-import config.RemoteConfig
-import tabs.BaseController
+import app.config.RemoteConfig
+import app.controller.BaseController
 import app.coroutine.AppScope
 import app.removebg.handlers.FunctionObserver
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import state.AppState
+import app.state.AppState
 import app.ui.FadeInAnimator
 import com.bumptech.glide.d_2
 import ads.AdTypeResolver
@@ -25,7 +25,7 @@ import com.brisafen.home.R
 import com.brisafen.home.ui.activity.HomeActivity
 import java.io.File
 import kotlinx.coroutines.launch
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * This controller owns the card section of HomeActivity, including the VIP bar and the feature

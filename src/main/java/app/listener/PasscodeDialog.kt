@@ -8,7 +8,7 @@ import app.databinding.ItemCardBaseBinding
 import app.lock.PasswordStep
 import app.lock2.LockTextProvider
 import com.google.android.gms.internal.play_billing.B_2
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import toast.ToastUtils
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.ActionDispatcher
 import app.contextutil.ConvertHelper
-import model.LockStatus
+import app.lock.LockStatus
 import app.lock.PasswordStep
 import app.pinlock.PinLockLayout
 import app.util.ValueCallback

@@ -5,7 +5,7 @@ import app.home.album.AlbumLoadState as ViewMode
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.sort.SortCallback
+import app.callback.SortCallback
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils
@@ -33,7 +33,7 @@ import com.brisafen.home.ui.medialist.MediaListActivity
 import home.HomeItemBean
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
-import events.EventLogger
+import app.analytics.EventLogger
 import logging.LoggerRegistry
 
 /**

@@ -10,7 +10,7 @@ import app.media.actions.DispatchTask
 import billing.SubscriptionManager
 import java.util.concurrent.Executors
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logregistry.LoggerRegistry
 import kotlinx.coroutines.launch
 
 class OfflineChecker(

@@ -2,7 +2,7 @@ package app.prompt
 
 import androidx.biometric.BiometricPrompt
 import app.action.LogMessageSupplier
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.lock.listeners.LockStepAction
 import app.removebg.handlers.SaveStatusTask
 import app.scope.MainThreadRunner

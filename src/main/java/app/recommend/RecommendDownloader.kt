@@ -6,7 +6,7 @@ import callback.DbCallback
 import app.appstate.AppStateObserver
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.actions.DeferredAction
 import app.resolver.ResolverUtil

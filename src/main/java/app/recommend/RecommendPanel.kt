@@ -23,7 +23,7 @@ import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
 import com.brisafen.home.ui.recommend.search.database.HistorySearch
 import com.brisafen.home.ui.recommend.search.database.HistorySearchDatabase
 import com.brisafen.home.ui.recommend.search.database.HistorySearchDatabase_Impl
-import tabs.BaseController
+import controller.BaseController
 import app.binding2.ActivityPlayerBinding
 import app.binding2.RefreshListBinding
 import app.action.ActionDispatcher
@@ -53,7 +53,7 @@ import app.recommend2.RecommendParser
 import app.recommend2.RecommendParser2
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import event.EventLogger
 
 class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayerBinding) :
     BaseController() {

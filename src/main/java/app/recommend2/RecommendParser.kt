@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import recommend.RecommendBean
 import recommend.RecommendItem
-import app.text.StringSearch
+import textsearch.StringSearch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -3,7 +3,7 @@ package app.recommend2
 import android.util.Log
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media4.MediaInitTask
 import recommend.RecommendBean
 import recommend.RecommendItem
@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import events.EventLogger
+import app.analytics.EventLogger
 
 class RecommendParser2 {
     companion object {

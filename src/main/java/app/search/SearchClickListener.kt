@@ -5,8 +5,8 @@ import android.view.View
 import app.core.firebase.AndroidUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
-import logging.LoggerRegistry
-import events.EventLogger
+import logregistry.LoggerRegistry
+import analytics.EventLogger
 
 /**
  * mode 0 clears the input, 1 cancels, and any other value finishes with the current text.

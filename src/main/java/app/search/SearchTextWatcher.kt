@@ -9,7 +9,7 @@ import com.brisafen.common.view.CommonSearchTopView
 import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
 import com.brisafen.lock.EmailChooseActivity
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logregistry.LoggerRegistry
 import ui.popup2.TextChangeLog
 
 // mode picks the screen: 0 recommend search, 1 email form, 2 common search bar, otherwise home search

@@ -3,7 +3,7 @@ package app.search
 import android.widget.Filter
 import app.dispatch3.SearchRepository
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logregistry.LoggerRegistry
 
 /**
  * Android runs performFiltering on a worker thread and publishResults on the UI thread, so

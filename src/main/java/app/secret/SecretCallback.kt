@@ -2,7 +2,7 @@ package app.secret
 
 import androidx.activity.result.ActivityResult
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.folder.FolderManager
 import app.task.MediaHelper

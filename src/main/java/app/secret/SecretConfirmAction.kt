@@ -1,13 +1,13 @@
 package app.secret
 
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.media.actions.DeferredAction
 import app.media.folder.FolderManager
 import app.secret.listeners.SecretPageMode
 import com.brisafen.common.media.data.MediaData
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * kind 0 handles the delete confirmation and kind 1 is its completion callback. The public

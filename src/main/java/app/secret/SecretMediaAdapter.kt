@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.scope.DateLabelFormatter
-import app.dispatch3.DurationFormatter
+import app.core.format.DurationFormatter
 import language.LanguageManager
 import app.core.logging.DelegateHolder
 import app.media.action.MediaListLog as ItemListLogMessage

@@ -6,7 +6,7 @@ import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver
 import app.dispatch2.ClickDispatcher
@@ -22,7 +22,7 @@ import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
 import app.sort.SortCallback
 import app.util.ScreenUtils
-import toast.ToastUtils
+import app.ui.toast.ToastUtils
 import app.text.StringFormatter
 import app.scroll.FastScrollHelper as ScrollTopHelper
 import app.ui.action.ActionDispatcher
@@ -34,7 +34,7 @@ import com.brisafen.secret.ui.SecretActivity
 import java.util.regex.Pattern
 import media.MediaActionHandler
 import ui.binding.AbstractSecretSettingBinding
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * Drives the secret media page: the grid, the search filter, selection mode and the actions on

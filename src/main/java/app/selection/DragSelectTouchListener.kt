@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Z0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.BaseActivity
+import base.BaseActivity
 
 /**
  * Drag-to-select over a RecyclerView. It tracks the furthest range reached from the start item and

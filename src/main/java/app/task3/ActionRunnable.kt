@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.util.Log
 import app.core.base.BaseActivity
 import logging.LoggerRegistry.logger
-import toast.ToastUtils
+import app.core.toast.ToastUtils
 import app.folder.medialist.GalleryMenuSheet
 import app.host.TaskHost
 import app.instantblur1.R
@@ -19,7 +19,7 @@ import ui.popup2.MorePopupWindow
 import app.progress.ProgressBinding
 import app.recommend.RecommendPanel
 import app.secret.folder.SecretActionRunner
-import app.task3.SheetState
+import app.sheet.SheetState
 import app.target.ActionTarget
 import app.task.dispatch.ListRefresher
 import app.media.FolderData2

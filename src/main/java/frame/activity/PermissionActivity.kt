@@ -13,12 +13,12 @@ import app.common.AppOpenActions
 import app.common.AppUtils
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dispatch3.DispatchUtils
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import kotlin.system.exitProcess
-import events.EventLogger
+import app.core.logging.EventLogger
 
 class PermissionActivity : BaseActivity() {
     companion object {

@@ -6,13 +6,13 @@ import app.media.FolderType
 import app.media.folder.FolderManager
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 import secretstate.SecretStorage
 import toast.ToastUtils
 import app.text.StringFormatter
 import java.io.File
 import java.util.regex.Pattern
-import events.EventLogger
+import strings.EventLogger
 
 // kind picks which activity callback this instance stands for
 class SecretFolderSelectCallback(val activity: SecretFolderSelectActivity, val kind: Int) : Function1<Any?, Any?> {

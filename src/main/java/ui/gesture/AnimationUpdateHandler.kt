@@ -7,8 +7,8 @@ import androidx.appcompat.app.WindowDecorActionBar as M
 import albumbinding.AlbumViewBinding as AlbumBinding
 import app.album.view.AlbumPickerView
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
-import app.text.StringFormatter
+import app.core.registry.LoggerRegistry
+import app.util.StringFormatter
 import com.brinelin.image.crop.view.CropImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.brisafen.lock.gesture_lock.gesture.GestureView

@@ -4,7 +4,7 @@ import app.action.ActionDispatcher
 import android.view.View
 import com.brisafen.common.view.CommonEditTopView
 import events.EventLogger
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 import app.core.firebase.AndroidUtils
 
 // kind selects which edit action of the top bar this listener handles

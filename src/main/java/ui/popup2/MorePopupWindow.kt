@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
-import app.action.ActionCallback
+import base.BaseActivity
+import callbacks.ActionCallback
 import com.google.android.gms.internal.play_billing.B_2
 import app.media4.RuleConfig
 import app.binding.AlphaLinearBinding as EditMoreMenuBinding
@@ -18,7 +18,7 @@ import home.HomeClickListener
 import app.binding2.TripleLinearBinding as HomeMenuBinding
 import library.MoreMenuClickListener
 import ui.binding.OptionBinding as LibraryMenuBinding
-import app.secret.RefreshNotifier
+import notifier.RefreshNotifier
 import app.task3.ActionRunnable
 import app.secret.listeners.SecretStateCallback
 import app.media.actions.DispatchTask

@@ -3,7 +3,7 @@ package util.events
 import android.os.Looper
 import app.core.time.Clock
 import collage.callback.CollageCallback
-import state.CollageConfig
+import collage.config.CollageConfig
 import collage.state.CollageState
 import com.callevex.collage.layout.CollageViewGroup
 import java.util.ArrayDeque

@@ -2,13 +2,13 @@ package app.album.listener
 
 import android.view.View
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
-import toast.ToastUtils
+import app.core.logging.LoggerRegistry
+import app.core.logging.ToastUtils
 import app.task.MediaHelper
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.album.R
 import com.brisafen.common.media.data.MediaData
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * Kind 0 toggles the folder chooser, 1 cancels, 2 completes the pick, and any other kind clears the

@@ -2,7 +2,7 @@ package app.album.listener
 
 import app.album.ui.AlbumRepeatAdapter2
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.folder2.TimedMedia
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.common.media.data.MediaData

@@ -1,8 +1,8 @@
 package app.album.listener
 
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
-import toast.ToastUtils
+import app.core.loggers.LoggerRegistry
+import app.core.utils.ToastUtils
 import com.brisafen.album.FolderSelectActivity
 import com.brisafen.album.R
 import com.brisafen.common.media.data.FolderData

@@ -25,7 +25,7 @@ import androidx.fragment.app.N_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.google.android.gms.common.api.PendingResult
 import clip.ClipContentInfo
 import callbacks.TaggedCallback
@@ -70,7 +70,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * One class serves many callback roles. kind picks the role, and value holds the object that role

@@ -2,12 +2,12 @@ package app.album.ui
 
 import android.view.View
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.core.dialog.RatingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brisafen.album.AlbumSelectedActivity
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import events.EventLogger
+import app.event.EventLogger
 
 /**
  * One listener for three targets, chosen by type: 0 is a MediaSelectAdapter cell, 1 a

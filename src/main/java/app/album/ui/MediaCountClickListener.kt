@@ -3,8 +3,8 @@ package app.album.ui
 import android.os.SystemClock
 import android.view.View
 import app.folder2.TimedMedia
-import logging.LoggerRegistry
-import toast.ToastUtils
+import app.logging.LoggerRegistry
+import app.toast.ToastUtils
 import com.brisafen.common.media.data.MediaData
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action2.ClickDispatcher
 import app.core.logging.DelegateHolder
 import app.dispatch3.DurationFormatter
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.FolderType
 import app.playback.TextItemViewHolder
 import app.action.ActionDispatcher as PreviewListener

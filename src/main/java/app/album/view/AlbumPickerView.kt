@@ -24,7 +24,7 @@ import app.collage2.ViewCallback
 import app.core.logging.DelegateHolder
 import albumbinding.AlbumViewBinding
 import app.folder2.FolderMediaList
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
 import ui.gesture.AnimationUpdateHandler
 

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.collage.CollageItemAdapter
-import logging.LoggerRegistry
-import help.HelpItem
+import app.logging.LoggerRegistry
+import app.question.HelpItem
 import com.google.android.gms.internal.play_billing.B_2
 import frame.view.check.CheckImageView
 

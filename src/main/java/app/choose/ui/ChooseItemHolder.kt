@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.action2.ClickDispatcher
 import app.lock.dialog.QuestionAdapter
-import app.choose.model.ChooseItem
+import app.question.ChooseItem
 import com.google.android.gms.internal.play_billing.B_2
 import java.util.HashSet
 

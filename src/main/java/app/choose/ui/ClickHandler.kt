@@ -7,15 +7,15 @@ import app.collage2.BorderState
 import app.collage2.CollageItemHolder
 import app.core.firebase.AndroidUtils
 import app.home.HomeAdapter
-import logging.LoggerRegistry
-import help.HelpItem
-import state.CollageConfig
+import app.logging.LoggerRegistry
+import app.question.HelpItem
+import app.template.CollageConfig
 import com.google.android.gms.internal.ads.m3_2
 import com.brisafen.common.media.data.FolderData
 import com.callevex.collage.CollageActivity
 import language.LanguageAdapter
 import language.LanguageViewHolder
-import events.EventLogger
+import app.analytics.EventLogger
 
 /**
  * One listener serves several holders. type picks the branch and fixes the runtime classes of

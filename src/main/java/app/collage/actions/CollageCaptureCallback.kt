@@ -9,7 +9,7 @@ import app.action.CollageProgressHolder
 import app.action.CollageRecyclerHolder
 import app.core.logging.DelegateHolder
 import app.core.media.CollageBackgroundPanel as MediaBackgroundPanel
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.callevex.collage.save.CollageSaveActivity
 import androidx.room.DatabaseConfiguration as a_2
 import androidx.room.RoomDatabase

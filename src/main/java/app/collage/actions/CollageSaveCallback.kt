@@ -6,10 +6,10 @@ import app.dialogs.CountdownDialog
 import app.folder3.FolderCallback
 import app.list.ShareBean
 import app.list.ShareTarget
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.google.android.gms.internal.measurement.C1_2
 import com.callevex.collage.save.CollageSaveActivity
-import events.EventLogger
+import app.analytics.EventLogger
 
 /**CollageSaveActivity*/
 class CollageSaveCallback(val type: Int, val activity: CollageSaveActivity) : Function1<Any?, Any?> {

@@ -4,13 +4,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import state.CollageConfig
+import app.collage.config.CollageConfig
 import app.collage.databinding.ActivityCollageBinding
 import app.collage.databinding.RelativeBinding
 import app.collage.log.CollageLogSupplier
 import app.contextutil.ConvertHelper
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 

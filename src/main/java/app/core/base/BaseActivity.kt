@@ -37,7 +37,7 @@ import app.offline.OfflineState
 import app.prompt.ImageDialog
 import app.removebg.handlers.FunctionObserver
 import billing.SubscriptionManager
-import result.ResultTarget
+import callback.ResultTarget
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.BaseApplication
@@ -48,7 +48,7 @@ import config.ConfigGetHandler
 import fragments.DisplayUtils
 import frame.activity.PermissionActivity
 import language.LanguageManager
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 
 /**

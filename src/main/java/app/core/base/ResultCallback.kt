@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.R
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import toast.ToastUtils
 

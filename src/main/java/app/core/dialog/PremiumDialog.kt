@@ -26,7 +26,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import events.EventLogger
 import frame.util.RtlTextUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.text.StringFormatter
 import systembar.RetrieverHolder
 import systembar.SystemBar

@@ -19,9 +19,9 @@ import app.core.firebase.AndroidUtils
 import app.wallpaper.util.WallpaperHelper
 import app.core.prefs.StorageUtil
 import review.ReviewCompleteListener
-import toast.ToastUtils
-import logging.LoggerRegistry
-import events.EventLogger
+import ui.ToastUtils
+import logs.LoggerRegistry
+import analytics.EventLogger
 
 /**
  * Click handler for RatingDialog's two buttons. buttonType 0 is the close icon, and every other

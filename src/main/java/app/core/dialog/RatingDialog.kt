@@ -14,13 +14,13 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.R
 import frame.view.check.CheckImageView
 import app.binding.CheckImageGridBinding
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.lock.listeners.LogMessageSupplier
 import app.core.firebase.AndroidUtils
 import app.album.ui.ItemClickListener
 import config.RemoteConfig
-import events.EventLogger
+import analytics.EventLogger
 
 /**
  * When isFromHome is false, the dialog opens preselected at 5 stars. When true, it opens with no

@@ -14,7 +14,7 @@ import app.core.firebase.AndroidUtils
 import androidx.core.os.bundleOf
 import com.google.android.gms.internal.play_billing.B_2
 import events.EventLogger
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import reward.RewardAd
 import app.util.ScreenUtils
 

@@ -25,7 +25,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.webkit.URLUtil
 import app.ads2.InitValueSupplier
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.media.PublicFolders
 import app.wallpaper.util.WallpaperHelper
 import com.bumptech.glide.c_2

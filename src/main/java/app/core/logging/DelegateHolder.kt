@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.CorruptionException
-import app.core.base.BaseActivity
+import base.BaseActivity
 import ads.monitor.ResultCallback
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bytedance.sdk.component.MY.IlO.MY_2
@@ -51,7 +51,7 @@ import config.AppConfig
 import app.dialogs.CountdownDialog
 import download.FileDownloadTask
 import feedbackui.FeedbackUiTask
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 import mkv.MkvExtractor
 import mkv.MkvTrack
 import sheet.EdgeToEdgeCallback

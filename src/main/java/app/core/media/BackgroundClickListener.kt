@@ -3,8 +3,8 @@ package app.core.media
 import app.collage3.BackgroundType
 import app.collage3.CollageBackground
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
-import events.EventLogger
+import app.core.logging.LoggerRegistry
+import app.core.analytics.EventLogger
 
 /**
  * Mode 0 handles a click on a background item; any other mode forwards a Float to

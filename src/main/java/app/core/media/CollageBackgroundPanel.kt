@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.BaseCollagePanel
 import app.collage.CollageItemAdapter
-import state.CollageConfig
+import app.collage.config.CollageConfig
 import app.collage.databinding.RecyclerItemBinding as BindingBase
 import app.collage2.CollageStateHandler
 import app.collage3.BackgroundType
 import app.collage3.CollageBackground
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.callevex.collage.CollageActivity
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.BaseCollagePanel
 import app.action.SeekBarListener
 import app.collage.CollageAdapter
-import state.CollageConfig
+import app.collage.config.CollageConfig
 import app.collage.databinding.CollageBackgroundImageLayoutBinding as ImageBackgroundBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2

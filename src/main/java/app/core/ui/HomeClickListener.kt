@@ -5,7 +5,7 @@ import app.core.firebase.AndroidUtils
 import app.discount.VipTimer
 import com.brisafen.home.ui.activity.HomeActivity
 import events.EventLogger
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 
 class HomeClickListener(
     private val activity: HomeActivity,

@@ -7,7 +7,7 @@ import app.core.prefs.StorageUtil
 import app.media4.RuleConfig
 import billing.SubscriptionManager
 import events.EventLogger
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 
 /**
  * Each instance serves one switch, picked by mode; any mode other than 0, 1 or 2 drives the

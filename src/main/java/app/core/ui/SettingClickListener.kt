@@ -7,7 +7,7 @@ import app.core.base.DismissHandler
 import app.lock.dialog.SecuritySettingsDialog
 import app.base.activity.BaseActivity
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.registry.LoggerRegistry
 import app.core.dialog.PremiumDialog
 import app.binding2.SettingsSwitchesBinding
 import app.collage.dialog.OptionPickerDialog
@@ -31,7 +31,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import events.EventLogger
+import app.event.EventLogger
 
 class SettingClickListener(
     @JvmField

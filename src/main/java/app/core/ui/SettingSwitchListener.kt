@@ -8,13 +8,13 @@ import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
 import app.core.prefs.StorageUtil
 import app.media4.RuleConfig
-import app.util.Escaper
+import callbacks.Escaper
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.home.R
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.home.ui.activity.SettingActivity
 import events.EventLogger
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 
 class SettingSwitchListener(
     private val activity: SettingActivity,

@@ -8,8 +8,8 @@ import app.list.ShareTarget
 import app.common.AppUtils
 import app.dialogs.CountdownDialog
 import app.actions.ActionDispatcher2
-import logging.LoggerRegistry
-import events.EventLogger
+import app.logging.LoggerRegistry
+import app.analytics.EventLogger
 
 /**
  * One function object serves two callbacks, and kind picks which: 0 expects an Int, any other

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.action.ActionDispatcher
 import app.callback.ChangeCallback
 import androidx.core.graphics.drawable.DrawableCompat
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.action.BaseCollagePanel
 import app.removebg.handlers.FunctionObserver
 import app.ui.binding.FilterSeekbarBinding

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.action2.ClickDispatcher
 import app.collage.CollageAdapter
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import billing.SubscriptionManager
 import com.google.android.gms.internal.play_billing.B_2
 

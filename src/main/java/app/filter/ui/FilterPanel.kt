@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionDispatcher
 import app.action.SeekBarListener
 import app.collage.CollageAdapter
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.ui.binding.RecyclerSeekbarBinding
 import com.brinelin.image.ImageEditActivity

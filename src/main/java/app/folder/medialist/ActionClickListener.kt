@@ -34,7 +34,7 @@ import comparison.ArrayFrozenSet
 import comparison.FrozenSet
 import comparison.FrozenSetBuilder
 import comparison.SingleElementSet
-import player.VideoPlayer
+import playback.VideoPlayer
 import playerui.FastSeekOverlay
 import playerui.SettingViewHolder
 import playerui.TrackSelectionAdapter
@@ -47,7 +47,7 @@ import trackselection.TrackOverrides
 import ui.binding.AbstractMainBinding
 import com.google.android.exoplayer2.util.MimeTypes as MimeTypeUtils
 import java.util.Objects
-import events.EventLogger
+import eventlog.EventLogger
 
 /**
  * Dispatches on type, and target must be the class that type casts to. A mismatched pair throws

@@ -10,9 +10,9 @@ import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.callbacks.MediaActionCallback
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
-import toast.ToastUtils
+import app.core.toast.ToastUtils
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import app.launcher.FolderSelectStarter

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.lock.listeners.SelectionClickListener
-import logging.LoggerRegistry
-import app.ui.grid.ItemSizeProvider
+import app.core.logging.LoggerRegistry
+import app.grid.ItemSizeProvider
 import app.ui.grid.GridItemSource
 import home.HomeItemBean
 import com.bumptech.glide.signature.ObjectKey

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.action2.LazyActionInvoker
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData

@@ -24,12 +24,12 @@ import playerlistener.PlayerStateListener
 import com.google.android.gms.common.internal.Preconditions
 import app.util.ScreenUtils
 import app.action.TaskInvoker
-import app.text.StringSearch
+import text.StringSearch
 import app.core.firebase.AndroidUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
-import player.VideoPlayer
+import videoplayer.VideoPlayer
 import java.util.Locale
 import java.util.Objects
 

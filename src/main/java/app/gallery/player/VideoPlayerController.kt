@@ -8,15 +8,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
-import player.VideoPlayer
+import app.core.logging.LoggerRegistry
+import app.video.VideoPlayer
 import com.brisafen.gallery.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.brisafen.gallery.view.VerticalSeekBar
 import com.brisafen.gallery.view.VideoTouchControlView
-import events.EventLogger
+import app.core.logging.EventLogger
 
 /**
  * This drives one page's video view: the player overlay, gesture callbacks and the brightness and

@@ -6,7 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.media4.FolderManager
 import com.bumptech.glide.c_2
@@ -15,7 +15,7 @@ import com.brisafen.common.firebase.app.AppInfo
 import com.brisafen.common.firebase.convert.ConvertRecord
 import com.brisafen.user.bean.SecurityQuestion
 import com.callevex.collage.data.bean.WatchLayoutRM
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * kind fixes both the parameter type and the result. Query kinds return a list. Kind 10 returns a

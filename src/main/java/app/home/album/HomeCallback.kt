@@ -10,7 +10,7 @@ import app.task.MediaHelper
 import app.media.folder.FolderManager as FolderSettings
 import app.launcher.FolderSelectStarter
 import app.helper.MultiTypeFactory
-import logging.LoggerRegistry
+import app.log.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.DebugLog
 import app.media.action.FolderMediaCoroutine as LaunchMediaCoroutine
@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import pageswitch.SecretImportController
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * One callback class serves many hooks, chosen by kind, and each kind casts value without

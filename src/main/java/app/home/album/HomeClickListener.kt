@@ -5,7 +5,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.media.folder.FolderManager as FolderSettings
 import app.media.bridge.CollectManager
-import logging.LoggerRegistry
+import app.log.LoggerRegistry
 import app.contextutil.ConvertHelper
 import app.lock.dialog.SecuritySettingsDialog
 import com.google.android.gms.internal.measurement.C1_2
@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.brisafen.home.ui.activity.SettingActivity
 import com.brisafen.lock.LockActivity
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * The kind picks the action for a click. Kinds above 6 all act as the column button.

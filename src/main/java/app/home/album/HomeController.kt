@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads2.InitValueSupplier
-import tabs.BaseController
+import app.base.BaseController
 import app.binding2.ActivityPlayerBinding
 import app.binding2.SearchHomeBinding
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.contextutil.ConvertHelper
 import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
@@ -20,7 +20,7 @@ import app.dispatch2.ChangeObserver
 import app.gallery.GalleryNavigator
 import app.helper.LinkLauncher
 import app.lock.dialog.SecuritySettingsDialog
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.MediaActions
 import app.media4.RuleConfig
 import app.removebg.handlers.FunctionObserver

@@ -3,7 +3,7 @@ package app.home.album
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.media.FolderType
 import app.media4.FolderManager

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.core.logging.DelegateHolder
 import app.dispatch3.DurationFormatter
 import app.lock.listeners.SelectionClickListener
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.scope.DateLabelFormatter
 import app.ui.grid.GridItemSource
 import app.ui.grid.ItemSizeProvider

@@ -2,15 +2,15 @@ package app.home.album
 
 import android.content.Intent
 import android.view.View
-import tabs.BaseController
+import app.core.base.BaseController
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.home.HomePresenter
 import com.bumptech.glide.d_2
 import com.brisafen.lock.LockActivity
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * kind selects the branch: 0 casts owner to HomeController, and any other value casts it to

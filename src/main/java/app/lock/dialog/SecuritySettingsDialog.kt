@@ -21,9 +21,9 @@ import callback.DialogActionCallback
 import menu.MenuClickListener
 import home.HomeConfig
 import reddot.RedDotState
-import model.LockStatus
+import password.LockStatus
 import fragments.ScreenInsets
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.R
 import app.task.MediaHelper

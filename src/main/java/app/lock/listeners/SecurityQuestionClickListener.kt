@@ -15,7 +15,7 @@ import androidx.room.util.performBlocking
 import logging.LoggerRegistry
 import toast.ToastUtils
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import analytics.EventLogger
 
 class SecurityQuestionClickListener(private val activity: LockSecurityActivity, private val kind: Int) : View.OnClickListener {
 

@@ -15,7 +15,7 @@ import lambdas.LogMessage
 import logging.LoggerRegistry
 import toast.ToastUtils
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import analytics.EventLogger
 
 class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivity, private val kind: Int) : View.OnClickListener {
 

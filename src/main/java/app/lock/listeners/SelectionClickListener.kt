@@ -27,7 +27,7 @@ import logging.LoggerRegistry
 import security.SecurityQuestionTypes
 import ui.popup.FileActionPopup
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import analytics.EventLogger
 
 class SelectionClickListener(
     private val host: Any?,

@@ -5,7 +5,7 @@ import android.webkit.URLUtil
 import app.actions.ActionDispatcher
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.log.LoggerRegistry
 import app.media.save.MediaFileOps
 import app.media4.FolderManager
 import app.scope.MainThreadRunner

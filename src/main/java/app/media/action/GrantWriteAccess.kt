@@ -11,7 +11,7 @@ import app.media.actions.MediaActionLambda
 import app.result.ResultTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.media.data.MediaData
 

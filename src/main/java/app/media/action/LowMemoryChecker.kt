@@ -5,10 +5,10 @@ import android.os.StatFs
 import app.core.base.BaseActivity
 import app.core.base.DismissHandler
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dialogs.CountdownDialog
 import com.google.android.gms.internal.measurement.C1_2
-import events.EventLogger
+import app.core.analytics.EventLogger
 
 /**
  * State lives in a singleton, so it is shared by every activity in the process.

@@ -3,7 +3,7 @@ package app.media.action
 import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
 import app.executor.AppExecutors
-import logging.LoggerRegistry
+import app.log.LoggerRegistry
 import app.media.folder.FolderManager
 import app.media.rename.RenameCallback
 import app.media.task.MediaTaskCoroutine

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.webkit.MimeTypeMap
 import app.core.base.BaseActivity
 import billing.SubscriptionManager
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import androidx.print.PrintHelper as NotificationBuilder
-import toast.ToastUtils
-import app.util.Escaper
+import app.core.toast.ToastUtils
+import app.core.share.Escaper
 import app.dialogs.ConfirmDialog
 import com.bumptech.glide.d_2
 import app.actionmenu.MediaInfoDialog

@@ -1,6 +1,6 @@
 package app.media.action
 
-import logging.LoggerRegistry
+import app.log.LoggerRegistry
 import app.media.MediaDataPair
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData

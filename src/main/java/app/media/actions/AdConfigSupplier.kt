@@ -12,7 +12,7 @@ import app.ads2.AdRevenueTracker
 import app.ads2.AdValueRecord
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.reflect.ReflectCache
 import app.download.HostnameVerifierImpl
 import app.offline.OfflineChecker
@@ -33,7 +33,7 @@ import java.io.IOException
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * The value returned depends on kind. Many kinds only log and return Unit, and kinds 8 and 12 do

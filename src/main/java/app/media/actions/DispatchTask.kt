@@ -21,7 +21,7 @@ import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import androidx.emoji2.text.MetadataRepo as EmojiMetadata
 import app.action.TaskInvoker
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.playback.PlaybackController
 import app.playback.RequestBuilder
 import app.recreate.ActivityRecreateHelper

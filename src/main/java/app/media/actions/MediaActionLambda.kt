@@ -12,9 +12,9 @@ import app.actions.ActionDispatcher
 import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.mime.MimeResolver
-import toast.ToastUtils
+import app.core.toast.ToastUtils
 import app.dialogs.CountdownDialog
 import app.media.folder.FolderManager as FolderSettings
 import recommend.RecommendItem
@@ -41,7 +41,7 @@ import ads.preview.MediaPreviewController
 import media.MediaActionHandler
 import pageswitch.SecretImportController
 import java.io.File
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * The behaviour is chosen by kind. target, secondary, payload and p1 are cast to different types

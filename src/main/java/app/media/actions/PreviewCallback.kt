@@ -13,7 +13,7 @@ import app.task.MediaHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import kotlinx.coroutines.launch
-import logging.LoggerRegistry
+import log.LoggerRegistry
 import util.events.ItemList as PreviewDataSource
 import recommend.RecommendItem
 

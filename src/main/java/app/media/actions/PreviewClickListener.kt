@@ -18,13 +18,13 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.home.ui.recommend.preview.PreviewActivity
 import app.media4.RuleConfig
-import logging.LoggerRegistry
+import log.LoggerRegistry
 import ui.popup.FileActionPopup
 import util.events.ItemList as PreviewDataSource
 import recommend.RecommendItem
-import app.rotation.RotationModel
+import rotation.RotationModel
 import app.media.intent.ShareRequest
-import events.EventLogger
+import tracking.EventLogger
 
 /**
  * 预览页面的监听

@@ -4,11 +4,11 @@ import app.actions.BindingIncludes
 import app.core.logging.DelegateHolder
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 import java.util.HashSet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import events.EventLogger
+import strings.EventLogger
 
 object CollectManager {
     var collectStore: CollectMediaStore? = null

@@ -11,7 +11,7 @@ import com.brisafen.common.BaseApplication
 import com.brisafen.common.collect.CollectMediaDatabase_Impl
 import com.brisafen.common.media.data.MediaData
 import app.media.folder.FolderManager as FolderSettings
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 
 /**
  * The element type of list depends on kind: MediaData for 0, 3 and the default, MediaDataPair for

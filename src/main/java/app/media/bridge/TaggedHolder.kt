@@ -63,7 +63,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput
 import net.lingala.zip4j.util.Zip4jUtil
 import com.google.android.exoplayer2.util.FileTypes
 import com.google.android.gms.common.internal.Preconditions
-import app.text.StringFormatter
+import extractor.StringFormatter
 import com.google.android.exoplayer2.Format
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
@@ -105,7 +105,7 @@ import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
-import events.EventLogger
+import text.EventLogger
 
 /**
  * Each instance serves one role, chosen by kind. The meaning and type of first, second and third

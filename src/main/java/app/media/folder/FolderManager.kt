@@ -6,7 +6,7 @@ import app.core.base.BaseActivity
 import app.core.logging.DelegateHolder
 import app.data.MediaDataRepository
 import app.data.SecretFolderRepository
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.FolderType
 import app.media.task.MediaTask
 import app.task2.TaskRunnable

@@ -1,9 +1,9 @@
 package app.media.folder
 
 import app.core.base.BaseActivity
-import logging.LoggerRegistry
+import app.core.logger.LoggerRegistry
 import app.core.logging.DelegateHolder
-import toast.ToastUtils
+import app.core.toast.ToastUtils
 import app.media.FolderType
 import app.media.actions.DeferredAction
 import app.media.bridge.CollectManager

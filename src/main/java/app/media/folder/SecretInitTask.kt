@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.wallpaper.util.WallpaperHelper
 import callback.DbCallback
-import logging.LoggerRegistry
+import app.core.logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.FolderType
 import app.core.prefs.StorageUtil
@@ -27,7 +27,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import java.util.Vector
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.core.events.EventLogger
 import secretstate.SecretStorage
 
 /**

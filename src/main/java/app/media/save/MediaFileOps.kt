@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import storage.ImageSaver
-import app.text.StringSearch
+import text.StringSearch
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Build

@@ -9,11 +9,11 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.content.FileProvider
 import app.core.base.BaseActivity
-import app.coroutines.CoroutineLauncher
+import app.core.base.CoroutineLauncher
 import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ConfigResult
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ValueProvider
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import com.bumptech.glide.util.pool.FactoryPools
 import app.core.time.Clock
 import app.core.time.TimeSource

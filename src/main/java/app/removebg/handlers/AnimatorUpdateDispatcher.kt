@@ -8,7 +8,7 @@ import app.cardview.MaterialCardHelper
 import app.progress.ProgressBinding
 import app.task3.LabelHolder
 import app.view.AnimatedProgressView
-import app.view.ViewWrapper
+import app.widget.ViewWrapper
 import com.google.android.material.textfield.i_2
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.album.AlbumSelectedActivity

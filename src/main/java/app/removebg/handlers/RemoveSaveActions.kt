@@ -2,13 +2,13 @@ package app.removebg.handlers
 
 import com.google.android.gms.internal.measurement.C1_2
 import com.callevex.removebg.RemoveSaveActivity
-import actions.PendingAction
+import app.actions.PendingAction
 import app.core.firebase.AndroidUtils
 import app.common.AppUtils
 import app.dialogs.CountdownDialog
 import app.list.ShareBean
 import app.list.ShareTarget
-import events.EventLogger
+import app.analytics.EventLogger
 import logging.LoggerRegistry
 
 /**

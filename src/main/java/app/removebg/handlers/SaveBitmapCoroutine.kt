@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import storage.ImageSaver
+import app.edit.save.ImageSaver
 import app.media.save.MediaFileOps
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData

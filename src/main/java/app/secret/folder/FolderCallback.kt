@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.core.logging.DelegateHolder
 import app.log.LogMessageSupplier
 import app.core.prefs.StorageUtil
-import logging.LoggerRegistry
-import toast.ToastUtils
+import app.core.registry.LoggerRegistry
+import app.core.toast.ToastUtils
 import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media4.GridSize
@@ -17,7 +17,7 @@ import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import java.io.File
 import java.util.regex.Pattern
 import pageswitch.SecretImportController
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * Single-argument callback of the secret folder page; [type] selects the body.

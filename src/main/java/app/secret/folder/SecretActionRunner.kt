@@ -7,7 +7,7 @@ import android.webkit.WebResourceError
 import app.appinfo.AppInfoRepository
 import app.binding.ProfileBinding
 import app.collage.data.WatchLayoutRepository
-import actions.PendingAction
+import app.common.action.PendingAction
 import app.common.task.DeferredTask
 import app.convert.ConvertRecordRepository
 import app.core.dialog.ExitDialog
@@ -15,7 +15,7 @@ import app.core.dialog.RewardDialog
 import app.core.firebase.AndroidUtils
 import kotlin.Pair as AdUnit
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.registry.LoggerRegistry
 import app.filter.ui.AdjustValues
 import app.folder.FolderInfo
 import app.folder.medialist.MediaListViewModel
@@ -43,7 +43,7 @@ import com.callevex.collage.data.database.WatchLayoutRMDatabase
 import crop.CropPanel
 import kotlin.jvm.internal.Ref
 import language.LanguageAdapter
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * Shared zero-argument action; [type] selects which body runs against [target].

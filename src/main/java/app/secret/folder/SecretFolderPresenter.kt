@@ -9,17 +9,17 @@ import app.core.firebase.AndroidUtils
 import app.dialogs.ConfirmDialog
 import app.core.logging.DelegateHolder
 import app.removebg.handlers.FunctionObserver
-import logging.LoggerRegistry
+import app.core.registry.LoggerRegistry
 import ui.binding.AbstractSecretSettingBinding
 import app.secret.listeners.SecretPageMode
 import app.secret.listeners.SecretStateCallback
-import app.sort.SortCallback
+import app.secret.sort.SortCallback
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.secret.ui.SecretActivity
 import java.util.regex.Pattern
-import events.EventLogger
+import app.core.event.EventLogger
 
 class SecretFolderPresenter(
     val activity: SecretActivity,

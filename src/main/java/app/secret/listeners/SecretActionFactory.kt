@@ -1,12 +1,12 @@
 package app.secret.listeners
 
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.secret.SecretPresenter
 import app.secret.folder.SecretFolderPresenter
 import com.brisafen.secret.ui.SecretActivity
 import pageswitch.SecretImportController
-import events.EventLogger
+import app.core.event.EventLogger
 
 class SecretActionFactory(private val activity: SecretActivity, private val type: Int) : Function0<Any> {
     override fun invoke(): Any {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import app.action.ActionDispatcher
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import app.dialogs.CountdownDialog
 import app.secret.setting.SecretSettingHolder
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.GH
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.chip.Chip
 import com.brisafen.secret.ui.SecretActivity
-import events.EventLogger
+import app.core.event.EventLogger
 
 class SecretCheckedListener(private val type: Int, private val target: Any) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

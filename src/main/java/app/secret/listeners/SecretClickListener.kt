@@ -2,7 +2,7 @@ package app.secret.listeners
 
 import android.view.View
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dialog2.UninstallDialog
 import app.media.actions.AdConfigSupplier
 import app.wallpaper.util.WallpaperHelper
@@ -11,7 +11,7 @@ import com.brisafen.secret.ui.SecretActivity
 import pageswitch.PageType
 import pageswitch.SecretImportController
 import ui.popup2.MorePopupWindow
-import events.EventLogger
+import app.core.event.EventLogger
 
 class SecretClickListener(private val activity: SecretActivity, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {

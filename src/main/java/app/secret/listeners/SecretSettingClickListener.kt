@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.action.TaskInvoker
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dialog2.PremiumDialog
 import app.dialog2.UninstallDialog
 import app.helper.MultiTypeFactory
@@ -15,7 +15,7 @@ import com.brisafen.lock.EmailChooseActivity
 import com.brisafen.lock.LockSecurityActivity
 import com.brisafen.secret.ui.SecretActivity
 import ui.binding.AbstractSecretSettingBinding
-import events.EventLogger
+import app.core.event.EventLogger
 
 class SecretSettingClickListener(private val holder: SecretSettingHolder, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {

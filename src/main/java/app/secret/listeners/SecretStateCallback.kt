@@ -3,16 +3,16 @@ package app.secret.listeners
 import android.content.Intent
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.log.LogMessageSupplier
 import app.media.FolderType
 import app.media.actions.AdConfigSupplier
 import app.media.folder.FolderManager
-import app.secret.RefreshNotifier
+import app.refresh.RefreshNotifier
 import com.brisafen.secret.ui.SecretActivity
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import pageswitch.SecretImportController
-import events.EventLogger
+import app.core.event.EventLogger
 
 /**
  * type picks the branch and fixes the runtime type that value must have; a mismatched value throws

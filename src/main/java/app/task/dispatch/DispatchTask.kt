@@ -46,7 +46,7 @@ import sdkinit.SdkInitListener
 import app.appinfo.AppInfoDao
 import com.google.android.datatransport.runtime.EventInternal as EventContext
 import com.google.android.datatransport.runtime.TransportContext as SendRequest
-import toast.ToastUtils
+import ui.ToastUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -39,7 +39,7 @@ import app.secret.listeners.SecretPageMode
 import app.secret.SecretPresenter
 import app.wallpaper.util.WallpaperHelper
 import java.io.File
-import events.EventLogger
+import util.EventLogger
 
 // Runs one of several two-argument callbacks, chosen by caseId, against the captured target.
 class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?, Any?> {

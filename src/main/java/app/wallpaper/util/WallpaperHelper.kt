@@ -21,7 +21,7 @@ import android.webkit.URLUtil
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import app.ads.debug.AdDebugState
-import app.ads.util.AdLogger
+import app.ads.debug.AdLogger
 import app.ads.update.AdDebugUpdater
 import app.collections.ObjectList
 import com.google.firebase.components.Component
@@ -31,8 +31,8 @@ import app.core.firebase.AndroidUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import app.coroutines.RunAndAwaitCoroutine
 import androidx.sqlite.execSQL
-import app.coroutines.CoroutineLauncher
-import logging.LoggerRegistry
+import app.launcher.CoroutineLauncher
+import app.logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils as PermissionUtils
 import androidx.room.RoomSQLiteQuery

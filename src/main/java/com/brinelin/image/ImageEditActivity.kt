@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.ui.binding.CropPanelBinding
 import cache.CacheManager
 import callbacks.AdResultCallback
@@ -18,10 +18,10 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData
 import app.helper.ComponentConfig
-import app.coroutine.AppScope
+import coroutines.AppScope
 import kotlinx.coroutines.Dispatchers
-import app.coroutines.CoroutineLauncher
-import app.core.dialog.ExitDialog
+import coroutines.CoroutineLauncher
+import dialogs.ExitDialog
 import image.edit.listeners.ImageEditAction
 import image.edit.listeners.ImageEditClickListener
 import image.edit.listeners.LoadResultBitmapTask
@@ -35,7 +35,7 @@ import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.removebg.handlers.FunctionObserver
 import panels.ToolbarController
-import config.RemoteConfig
+import remoteconfig.RemoteConfig
 import app.edit.save.ActionSheetDialog
 import java.util.Locale
 import app.core.firebase.AndroidUtils

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.base.BaseActivity
+import base.BaseActivity
 import albumbinding.FolderSelectedActivityBinding
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData

@@ -26,7 +26,7 @@ import model.LockStatus as PasswordType
 import locator.ServiceLocator
 import lockstate.LockRedTags
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 import app.media.FolderType
 import mediamodule.MediaModule
 import migration.DbMigration

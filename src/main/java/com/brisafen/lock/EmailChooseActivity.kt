@@ -9,14 +9,14 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
+import base.BaseActivity
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import app.databinding.EditFormBinding
 import events.EventLogger
 import logging.LoggerRegistry
-import toast.ToastUtils
+import util.ToastUtils
 import java.util.regex.Pattern
 import app.core.firebase.AndroidUtils
 

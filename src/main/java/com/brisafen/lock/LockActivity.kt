@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.l1_2
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
+import base.BaseActivity
 import androidx.biometric.BiometricManager
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2

@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.splash.R
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.core.base.BaseDialogCallback
 import billing.SubscriptionManager
 import com.bumptech.glide.c_2

@@ -1,9 +1,9 @@
 package com.bumptech.glide
 
-import com.google.android.gms.ads.AdError
+import ads.AdError
 import androidx.core.widget.k_2
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import app.core.base.BaseActivity
+import base.BaseActivity
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.save.EditSaveActivity
 import com.google.android.gms.internal.measurement.C1_2
@@ -21,12 +21,12 @@ import config.ConfigGetHandler
 import features.Feature
 import features.FeatureBase
 import fragments.ScreenInsets
-import app.text.StringFormatter
+import format.StringFormatter
 import graphics.ColorUtils
 import graphics.PathNode
 import app.helper.SharedHelper
 import app.wallpaper.util.WallpaperHelper
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.media.action.MediaUtils
 import androidx.core.provider.FontRequest

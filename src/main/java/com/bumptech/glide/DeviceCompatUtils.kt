@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import app.media.FolderType
+import A7.FolderType
 import app.media.FolderData2
 import app.action.TaskInvoker
 import app.actions.ActionDispatcher

@@ -17,7 +17,7 @@ import app.media3.MediaDataManager
 import app.media4.RuleConfig
 import app.media.actions.AdConfigSupplier
 import config.RemoteConfig
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import com.google.android.gms.ads.AdError as a_2
 import com.brisafen.common.BaseApplication
 import com.brisafen.common.advert.nativepage.NativeScreenActivity

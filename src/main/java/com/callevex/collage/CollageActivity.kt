@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.l1_2
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
+import base.BaseActivity
 import cache.CacheManager
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.m3_2
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.save.CollageSaveActivity
 import app.collage.databinding.ActivityCollageBinding
-import app.core.dialog.ExitDialog
+import dialog.ExitDialog
 import app.util.ScreenUtils
 import app.core.media.CollageBackgroundPanel as MediaBackgroundPanel
 import events.EventLogger

@@ -13,8 +13,8 @@ import storage.CacheManager
 import app.media.actions.AdConfigSupplier
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import app.core.base.BaseActivity
-import app.core.dialog.ExitDialog
+import base.BaseActivity
+import dialogs.ExitDialog
 import app.core.firebase.AndroidUtils
 import app.removebg.handlers.FunctionObserver
 import app.removebg.handlers.RemoveBgCallback

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.action.TaskInvoker
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.core.firebase.AndroidUtils
 import app.media.actions.AdConfigSupplier
 import app.media.actions.DispatchTask

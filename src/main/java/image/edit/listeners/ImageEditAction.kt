@@ -5,13 +5,13 @@ import app.core.logging.DelegateHolder
 import app.db.DatabaseAction
 import androidx.room.util.performBlocking
 import app.filter.ui.FilterPanel
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.filter.database.WatchFilterRM
 import com.brinelin.image.filter.database.WatchFilterRMDatabase
 import com.brinelin.image.filter.database.WatchFilterRMDatabase_Impl
 import com.brisafen.common.BaseApplication
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * Type 0 logs the exit choice and finishes the activity. Any other type applies a successful pro

@@ -4,11 +4,11 @@ import android.view.View
 import app.contextutil.ConvertHelper
 import app.core.firebase.AndroidUtils
 import app.edit.save.ActionSheetDialog
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import com.brinelin.image.ImageEditActivity
 import com.google.android.gms.internal.measurement.C1_2
 import com.brisafen.common.media.data.MediaData
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * One class serves several buttons, chosen by type: 0 and 1 both log a back click and ask to

@@ -18,12 +18,12 @@ import app.edit.panel.ThirdPanel
 import app.executor.AppExecutors
 import app.filter.ui.AdjustPanel
 import app.filter.ui.FilterPanel
-import logging.LoggerRegistry
+import app.logging.LoggerRegistry
 import app.media.action.GrantWriteAccess
-import storage.ImageSaver
+import app.media.image.ImageSaver
 import app.media.save.MediaFileOps
 import app.media4.FolderManager
-import toast.ToastUtils
+import app.ui.toast.ToastUtils
 import app.text.StringFormatter
 import app.ui.binding.CropPanelBinding
 import app.util.ScreenUtils
@@ -35,7 +35,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
 import crop.CropPanel
 import java.io.File
-import events.EventLogger
+import app.events.EventLogger
 
 /**
  * Type 0 expects a Boolean and finishes the activity when it is true. Any other type expects a

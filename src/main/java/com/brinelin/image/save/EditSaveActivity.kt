@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import app.removebg.handlers.FunctionObserver
 
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.dialogs.CountdownDialog
 import app.media.action.MediaUtils
 import app.ads2.InitValueSupplier

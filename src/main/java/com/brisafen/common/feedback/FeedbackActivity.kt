@@ -10,7 +10,7 @@ import app.binding.RecyclerEditBindingBase
 import app.core.base.BaseActivity
 import app.listener.FeedbackClickListener
 import app.lock.dialog.QuestionAdapter
-import app.choose.model.ChooseItem
+import app.model.ChooseItem
 import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.play_billing.B_2

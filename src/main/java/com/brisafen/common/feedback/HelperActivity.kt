@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerListBindingBase
 import app.collage.CollageItemAdapter
 import app.core.base.BaseActivity
-import logging.LoggerRegistry
+import app.core.log.LoggerRegistry
 import app.dialog2.ClickableLink
 import app.listener.HelperClickListener
-import help.HelpItem
+import app.model.HelpItem
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.play_billing.B_2
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import app.core.log.EventLogger
 
 class HelperActivity : BaseActivity() {
 

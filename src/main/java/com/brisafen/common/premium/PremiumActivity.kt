@@ -1,6 +1,6 @@
 package com.brisafen.common.premium
 
-import app.text.StringFormatter
+import bundles.StringFormatter
 import androidx.core.os.bundleOf
 import logging.LoggerRegistry
 import app.dispatch2.ChangeObserver
@@ -8,7 +8,7 @@ import app.ui.action.ProductListLogSupplier
 import app.ui.action.LogMessageSupplier
 import app.ui.action.PremiumClickListener
 import app.ui.action.ActionDispatcher
-import app.core.base.BaseActivity
+import baseui.BaseActivity
 import app.binding.HomeMenuBinding
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.B_2

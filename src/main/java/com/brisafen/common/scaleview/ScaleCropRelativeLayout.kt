@@ -1,7 +1,7 @@
 package com.brisafen.common.scaleview
 
 import com.bumptech.glide.Glide
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.tiles.ScaleCropCallback
 import events.CropImageEventHandler

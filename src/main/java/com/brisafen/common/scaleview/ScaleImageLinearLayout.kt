@@ -7,7 +7,7 @@ import app.tiles.AdValue
 import app.tiles.AnimationListener
 import com.davemorrissey.labs.subscaleview.ImageSource
 import app.action2.LazyActionInvoker
-import logging.LoggerRegistry
+import logger.LoggerRegistry
 import app.util.ScreenUtils
 import events.CropImageEventHandler
 import android.animation.ValueAnimator

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.binding.MenuBinding
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.MediaData

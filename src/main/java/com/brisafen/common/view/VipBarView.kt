@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.core.base.BaseActivity
+import base.BaseActivity
 import billing.SubscriptionManager
 import app.binding.LinearTextBinding
 import com.android.billingclient.api.ProductDetails

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 import kotlin.math.abs
 
 class VideoTouchControlView(context: Context, attrs: AttributeSet) :

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import ads.AdTypeResolver
 import ads.InterstitialManager
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.binding2.ProgressItemBinding
 import app.chat.AssetReader
 import app.chat.ChatDownloadListener
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brisafen.home.R
 import events.EventLogger
-import logging.LoggerRegistry
+import loggers.LoggerRegistry
 import app.scope.MainThreadRunner
 import app.removebg.handlers.WebClientAdapter
 import webview.ChatWebView

@@ -38,7 +38,7 @@ import events.EventLogger
 import logging.LoggerRegistry
 import pageswitch.PageType
 import pageswitch.SecretPageSwitcher
-import app.secret.RefreshNotifier
+import refresh.RefreshNotifier
 import ui.binding.AbstractSecretSettingBinding
 import ui.popup2.MorePopupWindow
 import app.core.firebase.AndroidUtils

@@ -1,15 +1,15 @@
 package com.callevex.collage.layout
 
-import logging.LoggerRegistry
-import app.core.logging.DelegateHolder
+import Xa.LoggerRegistry
+import W3.DelegateHolder
 import O3.EventDispatcher
-import app.action.ActionDispatcher
-import app.contextutil.ConvertHelper
-import app.collage.log.ZoomImageView
+import A9.ActionDispatcher
+import D4.ConvertHelper
+import E9.ZoomImageView
 import com.google.android.gms.internal.ads.GH
 import com.callevex.collage.R
 import kotlin.jvm.internal.Ref
-import state.CollageConfig
+import s9.CollageConfig
 import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage3.CollageLayout
@@ -41,7 +41,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import events.EventLogger
+import j1.EventLogger
 
 /**
  * FrameLayout that keeps child i aligned with cell i of collageLayout. It clips each child to its

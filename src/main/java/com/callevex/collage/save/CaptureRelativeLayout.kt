@@ -8,10 +8,10 @@ import android.os.Build
 import android.os.Environment
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.core.base.BaseActivity
+import base.BaseActivity
 import com.google.android.gms.internal.measurement.w1_2
 import com.brisafen.common.media.data.MediaData
-import storage.ImageSaver
+import imagesave.ImageSaver
 import logging.LoggerRegistry
 import app.media4.FolderManager
 import app.media.save.MediaFileOps

@@ -1,6 +1,6 @@
 package com.brisafen.common.advert.nativepage
 
-import app.ads2.NativeAdManager
+import admob.NativeAdManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -12,7 +12,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.M
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.binding.ConstraintFramesBinding
 import callback.NativeAdCallback
 import com.applovin.impl.communicator.b_2
@@ -20,9 +20,9 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.R
 import app.core.dialog.PremiumDialog
 import extras.ExtrasProvider
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 import app.core.firebase.AndroidUtils
-import events.EventLogger
+import analytics.EventLogger
 
 /**
  * Full-screen native ad page with a five-second countdown shown on the skip label.

@@ -16,7 +16,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.MimeTypeMap
-import app.core.base.BaseActivity
+import base.BaseActivity
 import billing.BillingFlow
 import billing.SubscriptionManager
 import app.binding2.ActivityPlayerBinding
@@ -37,7 +37,7 @@ import ads.ConsentLoadListener
 import ads.ConsentManager
 import ads.monitor.ScreenStateMonitor
 import consentlog.ConsentLogMessage
-import app.core.dialog.ExitDialog
+import dialog.ExitDialog
 import app.core.dialog.PremiumDialog
 import app.discount.VipTimer
 import app.core.firebase.AndroidUtils
@@ -54,11 +54,11 @@ import app.core.ui.VipStateLogger
 import home.VipTimerObserver
 import app.helper.ActivityCallbacks
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logs.LoggerRegistry
 import app.media4.FolderManager
 import app.media4.RuleConfig
 import nav.NavController
-import app.actions.ActionDispatcher
+import observe.ActionDispatcher
 import app.collage.ActionDispatcher as CollageActionDispatcher
 import app.observers.LazyMessage
 import app.observers.UriObserver
@@ -72,14 +72,14 @@ import tabs.BaseController
 import tabs.NavClickListener
 import tabs.TabType
 import app.core.dialog.RatingDialog
-import app.text.StringFormatter
+import text.StringFormatter
 import app.collage.dialog.OptionPickerDialog
 import app.scope.MainThreadRunner
 import app.media.action.LowMemoryChecker
 import app.media.action.MediaUtils
 import java.util.Calendar
 import java.util.Locale
-import events.EventLogger
+import eventlog.EventLogger
 
 /**
  * Home screen host. setupHome runs from initContent, onStart and onResume, but it does its work

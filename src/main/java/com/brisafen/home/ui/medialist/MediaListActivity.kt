@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.ads2.InitValueSupplier
 import app.media.bridge.CollectManager
 import com.bumptech.glide.d_2
@@ -19,7 +19,7 @@ import app.dialogs.ConfirmDialog
 import app.binding2.SearchTopBinding
 import app.core.logging.DelegateHolder
 import app.core.dialog.ColumnCountDialog
-import app.core.dialog.SortDialog
+import dialog.SortDialog
 import app.media.action.MediaListLog as ListEvent
 import app.core.firebase.AndroidUtils
 import app.media.folder2.FolderDataObserver
@@ -54,7 +54,7 @@ import app.folder3.TrashMediaSource
 import app.secret.FullSpanLookup
 import app.task.MediaHelper
 import track.TrackController
-import events.EventLogger
+import tracking.EventLogger
 
 class MediaListActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.splash.R
-import app.core.base.BaseActivity
+import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.common.media.data.FolderData
@@ -23,7 +23,7 @@ import secret.folder.SecretFolderSelectCallback
 import app.album.listener.FolderSpanSizeLookup
 import logging.LoggerRegistry
 import app.media.FolderType
-import app.tips.TipPrefs
+import tips.TipPrefs
 
 /**
  * 单选隐藏文件夹

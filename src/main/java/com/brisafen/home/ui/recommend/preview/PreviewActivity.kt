@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.binding2.ActivityMainBinding
 import fragments.DisplayUtils
 import androidx.core.os.bundleOf
@@ -19,7 +19,7 @@ import com.brisafen.home.R
 import app.dialogs.CountdownDialog
 import app.core.firebase.AndroidUtils
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logregistry.LoggerRegistry
 import app.media.action.MediaActions
 import app.actionmenu.MediaInfoDialog
 import ads.preview.MediaPreviewController
@@ -30,7 +30,7 @@ import app.dispatch2.DispatchRunnable
 import app.action2.PreviewPagerAdapter
 import app.action2.VideoViewHolder
 import app.recommend.RecommendDownloader
-import events.EventLogger
+import eventlog.EventLogger
 
 class PreviewActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.core.base.BaseActivity
+import base.BaseActivity
 import app.binding2.ItemSearchBinding
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.play_billing.B_2
@@ -12,7 +12,7 @@ import com.brisafen.home.R
 import app.core.firebase.AndroidUtils
 import app.wallpaper.util.WallpaperHelper
 import app.core.logging.DelegateHolder
-import logging.LoggerRegistry
+import logregistry.LoggerRegistry
 import app.search.SearchClickListener
 import app.search.SearchEditorListener
 import app.search.SearchInitRunnable
@@ -20,7 +20,7 @@ import app.search.SearchTextWatcher
 import app.search.SuggestionAdapter
 import app.search.SuggestionClickListener
 import app.text.StringFormatter
-import events.EventLogger
+import eventlog.EventLogger
 
 class RecommendSearchActivity : BaseActivity() {
 

@@ -11,7 +11,7 @@ import app.core.dialog.ColumnCountDialog
 import app.core.dialog.SortDialog
 import app.core.logging.DelegateHolder
 import app.action2.LazyActionInvoker as LogMessageBuilder
-import logging.LoggerRegistry
+import app.core.logging.LoggerRegistry
 import app.dialogs.ConfirmDialog
 import app.dialogs.CountdownDialog
 import app.dispatch2.ChangeObserver

@@ -68,7 +68,7 @@ import config.RemoteConfig
 import settings.SettingsData
 import settings.SettingsResponse
 import app.ads.NoAdsDialog
-import events.EventLogger
+import analytics.EventLogger
 
 /**
  * One object serves several callback interfaces. `kind` picks the behaviour, and `target` must

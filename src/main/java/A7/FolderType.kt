@@ -1,0 +1,3 @@
+package A7
+
+typealias FolderType = app.media.FolderType

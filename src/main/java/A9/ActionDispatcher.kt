@@ -1,0 +1,3 @@
+package A9
+
+typealias ActionDispatcher = app.action.ActionDispatcher

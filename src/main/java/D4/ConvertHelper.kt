@@ -1,0 +1,3 @@
+package D4
+
+typealias ConvertHelper = app.contextutil.ConvertHelper

@@ -1,0 +1,3 @@
+package E9
+
+typealias ZoomImageView = app.collage.log.ZoomImageView

@@ -1,0 +1,3 @@
+package Xa
+
+typealias LoggerRegistry = logging.LoggerRegistry

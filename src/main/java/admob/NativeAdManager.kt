@@ -1,0 +1,3 @@
+package admob
+
+typealias NativeAdManager = app.ads2.NativeAdManager

@@ -1,0 +1,3 @@
+package ads
+
+typealias AdError = com.google.android.gms.ads.AdError

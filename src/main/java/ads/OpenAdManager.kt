@@ -1,0 +1,3 @@
+package ads
+
+typealias OpenAdManager = admob.OpenAdManager

@@ -1,0 +1,3 @@
+package app.admob
+
+typealias AdSize = com.google.android.gms.ads.AdSize

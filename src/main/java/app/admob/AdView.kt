@@ -1,0 +1,3 @@
+package app.admob
+
+typealias AdView = com.google.android.gms.ads.AdView

@@ -1,0 +1,3 @@
+package app.ads.debug
+
+typealias AdLogger = app.ads.util.AdLogger

@@ -1,0 +1,3 @@
+package app.collage.actions
+
+typealias CollageConfig = state.CollageConfig

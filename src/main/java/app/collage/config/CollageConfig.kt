@@ -1,0 +1,3 @@
+package app.collage.config
+
+typealias CollageConfig = state.CollageConfig

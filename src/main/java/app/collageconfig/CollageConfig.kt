@@ -1,0 +1,3 @@
+package app.collageconfig
+
+typealias CollageConfig = state.CollageConfig

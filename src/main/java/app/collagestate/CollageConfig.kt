@@ -1,0 +1,3 @@
+package app.collagestate
+
+typealias CollageConfig = state.CollageConfig

@@ -1,0 +1,3 @@
+package app.contextutil
+
+typealias ToastUtils = toast.ToastUtils

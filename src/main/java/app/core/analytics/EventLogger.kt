@@ -1,0 +1,3 @@
+package app.core.analytics
+
+typealias EventLogger = events.EventLogger

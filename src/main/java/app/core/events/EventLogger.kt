@@ -1,0 +1,3 @@
+package app.core.events
+
+typealias EventLogger = events.EventLogger

@@ -1,0 +1,3 @@
+package app.core.format
+
+typealias DurationFormatter = app.dispatch3.DurationFormatter

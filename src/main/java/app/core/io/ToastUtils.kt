@@ -1,0 +1,3 @@
+package app.core.io
+
+typealias ToastUtils = toast.ToastUtils

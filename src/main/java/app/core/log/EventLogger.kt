@@ -1,0 +1,3 @@
+package app.core.log
+
+typealias EventLogger = events.EventLogger

@@ -1,0 +1,3 @@
+package app.core.logger
+
+typealias LoggerRegistry = logging.LoggerRegistry

@@ -1,0 +1,3 @@
+package app.core.loggers
+
+typealias LoggerRegistry = logging.LoggerRegistry

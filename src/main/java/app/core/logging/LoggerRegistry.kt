@@ -1,0 +1,3 @@
+package app.core.logging
+
+typealias LoggerRegistry = logging.LoggerRegistry

@@ -1,0 +1,3 @@
+package app.core.registry
+
+typealias LoggerRegistry = logging.LoggerRegistry

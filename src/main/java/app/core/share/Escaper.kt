@@ -1,0 +1,3 @@
+package app.core.share
+
+typealias Escaper = app.util.Escaper

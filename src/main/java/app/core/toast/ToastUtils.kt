@@ -1,0 +1,3 @@
+package app.core.toast
+
+typealias ToastUtils = toast.ToastUtils

@@ -1,0 +1,3 @@
+package app.core.utils
+
+typealias ToastUtils = toast.ToastUtils

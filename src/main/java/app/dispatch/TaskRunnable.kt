@@ -1,0 +1,3 @@
+package app.dispatch
+
+typealias TaskRunnable = app.task2.TaskRunnable

@@ -1,0 +1,3 @@
+package app.display
+
+typealias ScreenUtils = app.util.ScreenUtils

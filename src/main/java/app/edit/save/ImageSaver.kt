@@ -1,0 +1,3 @@
+package app.edit.save
+
+typealias ImageSaver = storage.ImageSaver

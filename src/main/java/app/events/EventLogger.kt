@@ -1,0 +1,3 @@
+package app.events
+
+typealias EventLogger = events.EventLogger

@@ -1,0 +1,3 @@
+package app.folderselect
+
+typealias FolderSelectStarter = app.launcher.FolderSelectStarter

@@ -1,0 +1,3 @@
+package app.grid
+
+typealias ItemSizeProvider = app.ui.grid.ItemSizeProvider

@@ -1,0 +1,3 @@
+package app.interstitial
+
+typealias InterstitialAd = com.google.android.gms.ads.interstitial.InterstitialAd

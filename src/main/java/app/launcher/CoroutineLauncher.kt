@@ -1,0 +1,3 @@
+package app.launcher
+
+typealias CoroutineLauncher = app.coroutines.CoroutineLauncher

@@ -1,0 +1,3 @@
+package app.media.image
+
+typealias ImageSaver = storage.ImageSaver

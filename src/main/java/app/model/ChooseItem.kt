@@ -1,0 +1,3 @@
+package app.model
+
+typealias ChooseItem = app.choose.model.ChooseItem

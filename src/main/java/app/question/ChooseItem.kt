@@ -1,0 +1,3 @@
+package app.question
+
+typealias ChooseItem = app.choose.model.ChooseItem

@@ -1,0 +1,3 @@
+package app.question
+
+typealias HelpItem = help.HelpItem

@@ -1,0 +1,3 @@
+package app.secret.sort
+
+typealias SortCallback = app.sort.SortCallback

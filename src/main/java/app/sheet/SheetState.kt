@@ -1,0 +1,3 @@
+package app.sheet
+
+typealias SheetState = app.task3.SheetState

@@ -1,0 +1,3 @@
+package app.template
+
+typealias CollageConfig = state.CollageConfig

@@ -1,0 +1,3 @@
+package app.ui.toast
+
+typealias ToastUtils = toast.ToastUtils

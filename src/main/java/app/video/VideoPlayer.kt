@@ -1,0 +1,3 @@
+package app.video
+
+typealias VideoPlayer = player.VideoPlayer

@@ -1,0 +1,3 @@
+package app.widget
+
+typealias ViewWrapper = app.view.ViewWrapper

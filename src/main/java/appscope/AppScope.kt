@@ -1,0 +1,3 @@
+package appscope
+
+typealias AppScope = app.coroutine.AppScope

@@ -1,0 +1,3 @@
+package background
+
+typealias BackgroundCallback = panels.BackgroundCallback

@@ -1,0 +1,3 @@
+package background
+
+typealias BackgroundPanel = panels.BackgroundPanel

@@ -1,0 +1,3 @@
+package baseui
+
+typealias BaseActivity = app.core.base.BaseActivity

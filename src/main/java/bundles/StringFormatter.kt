@@ -1,0 +1,3 @@
+package bundles
+
+typealias StringFormatter = app.text.StringFormatter

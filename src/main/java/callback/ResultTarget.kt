@@ -1,0 +1,3 @@
+package callback
+
+typealias ResultTarget = result.ResultTarget

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias Escaper = app.util.Escaper

@@ -1,0 +1,3 @@
+package collage.config
+
+typealias CollageConfig = state.CollageConfig

@@ -1,0 +1,3 @@
+package controller
+
+typealias BaseController = tabs.BaseController

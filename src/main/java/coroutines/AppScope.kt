@@ -1,0 +1,3 @@
+package coroutines
+
+typealias AppScope = app.coroutine.AppScope

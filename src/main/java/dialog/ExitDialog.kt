@@ -1,0 +1,3 @@
+package dialog
+
+typealias ExitDialog = app.core.dialog.ExitDialog

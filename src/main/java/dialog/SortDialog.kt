@@ -1,0 +1,3 @@
+package dialog
+
+typealias SortDialog = app.core.dialog.SortDialog

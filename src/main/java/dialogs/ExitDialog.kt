@@ -1,0 +1,3 @@
+package dialogs
+
+typealias ExitDialog = app.core.dialog.ExitDialog

@@ -1,0 +1,3 @@
+package escape
+
+typealias Escaper = app.util.Escaper

@@ -1,0 +1,3 @@
+package eventlog
+
+typealias EventLogger = events.EventLogger

@@ -1,0 +1,3 @@
+package extractor
+
+typealias StringFormatter = app.text.StringFormatter

@@ -1,0 +1,3 @@
+package imagesave
+
+typealias ImageSaver = storage.ImageSaver

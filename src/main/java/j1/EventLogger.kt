@@ -1,0 +1,3 @@
+package j1
+
+typealias EventLogger = events.EventLogger

@@ -1,0 +1,3 @@
+package kotlinx.coroutines.flow.internal
+
+typealias AbortFlowException = flow.AbortFlowException

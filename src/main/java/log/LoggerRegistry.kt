@@ -1,0 +1,3 @@
+package log
+
+typealias LoggerRegistry = logging.LoggerRegistry

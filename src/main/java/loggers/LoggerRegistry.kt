@@ -1,0 +1,3 @@
+package loggers
+
+typealias LoggerRegistry = logging.LoggerRegistry

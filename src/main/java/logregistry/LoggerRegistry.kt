@@ -1,0 +1,3 @@
+package logregistry
+
+typealias LoggerRegistry = logging.LoggerRegistry

@@ -1,0 +1,3 @@
+package notifier
+
+typealias RefreshNotifier = app.secret.RefreshNotifier

@@ -1,0 +1,3 @@
+package observe
+
+typealias ActionDispatcher = app.actions.ActionDispatcher

@@ -1,0 +1,3 @@
+package password
+
+typealias LockStatus = model.LockStatus

@@ -1,0 +1,3 @@
+package refresh
+
+typealias RefreshNotifier = app.secret.RefreshNotifier

@@ -1,0 +1,3 @@
+package registry
+
+typealias LoggerRegistry = logging.LoggerRegistry

@@ -1,0 +1,3 @@
+package remoteconfig
+
+typealias RemoteConfig = config.RemoteConfig

@@ -1,0 +1,3 @@
+package rotation
+
+typealias RotationModel = app.rotation.RotationModel

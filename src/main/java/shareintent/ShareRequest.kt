@@ -1,0 +1,3 @@
+package shareintent
+
+typealias ShareRequest = app.media.intent.ShareRequest

@@ -1,0 +1,3 @@
+package strings
+
+typealias EventLogger = events.EventLogger

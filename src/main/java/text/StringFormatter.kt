@@ -1,0 +1,3 @@
+package text
+
+typealias StringFormatter = app.text.StringFormatter

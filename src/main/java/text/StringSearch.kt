@@ -1,0 +1,3 @@
+package text
+
+typealias StringSearch = app.text.StringSearch

@@ -1,0 +1,3 @@
+package textsearch
+
+typealias StringSearch = app.text.StringSearch

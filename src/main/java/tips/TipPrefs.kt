@@ -1,0 +1,3 @@
+package tips
+
+typealias TipPrefs = app.tips.TipPrefs

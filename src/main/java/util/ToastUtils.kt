@@ -1,0 +1,3 @@
+package util
+
+typealias ToastUtils = toast.ToastUtils

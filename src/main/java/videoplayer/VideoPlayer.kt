@@ -1,0 +1,3 @@
+package videoplayer
+
+typealias VideoPlayer = player.VideoPlayer
