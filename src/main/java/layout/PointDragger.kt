@@ -58,4 +58,7 @@ class PointDragger {
             return result
         }
     }
+
+    /** The collage view's touch handler calls applyOffset under this name. */
+    fun updateLogic(drag: CellDrag, dx: Float, dy: Float) = applyOffset(drag, dx, dy)
 }

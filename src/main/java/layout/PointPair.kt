@@ -6,3 +6,6 @@ import app.collage3.Point2
 class PointPair(val start: Point2, val end: Point2) {
     override fun toString(): String = "PointPair(start=$start, end=$end)"
 }
+
+/** The name layout.PointDragger gives this pair. */
+typealias DrawerLayoutListener = PointPair

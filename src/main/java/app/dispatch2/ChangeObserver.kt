@@ -51,7 +51,7 @@ class ChangeObserver : Observer<Any?> {
         when (this.kind) {
             0 -> {
                 val type = value as Int?
-                DelegateHolder.debugLazy { "onResume: $type" }
+                DelegateHolder.debugLazy(SaveStatusLogger(type!!, 0))
                 // Pages reload only when value is 1 and the pending save mode is SAVE_REPLACE. Any
                 // other value does nothing.
                 if (type == 1 && EditSaveActivity.pendingResult == SaveMode.SAVE_REPLACE) {
@@ -148,7 +148,7 @@ class ChangeObserver : Observer<Any?> {
 
             4 -> {
                 val type = value as Int?
-                DelegateHolder.debugLazy { "onResume: $type" }
+                DelegateHolder.debugLazy(SaveStatusLogger(type!!, 1))
                 if (type == 1 && EditSaveActivity.pendingResult == SaveMode.SAVE_REPLACE) {
                     val pager = this.target as GalleryActivity?
                     val galleryController = pager!!.controller

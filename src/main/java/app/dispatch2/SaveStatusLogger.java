@@ -24,11 +24,11 @@ public final class  SaveStatusLogger implements Function0 {
     public Object invoke() {
 		switch (this.kind) {
 			case 0:
-				int state = PreviewActivity.state;
+				PreviewActivity.Companion state = PreviewActivity.Companion;
 				String string = "RecommendTT:: saveStatusObserver: status: " + this.status + ", saveType: " + EditSaveActivity.pendingResult;
 				return string;
 			default:
-				boolean enabled = GalleryActivity.enabled;
+				GalleryActivity.Companion enabled = GalleryActivity.Companion;
 				return "HomeActivityTT:: saveStatusObserver: status: " + this.status + ", saveType: " + EditSaveActivity.pendingResult;
 		}
     }

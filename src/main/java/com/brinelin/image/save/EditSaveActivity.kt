@@ -44,6 +44,7 @@ class EditSaveActivity:BaseActivity() {
         var savedPath:String?=null
         /** The media the save screen shows; the editor's launcher clears it before handing over. */
         var mediaData: MediaData? = null
+        @JvmField
         var pendingResult:SaveMode? = null
         var adShown = false
 
