@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 object BlurUtil {
 
     /** A blurred copy of bitmap; a radius below 1 gives an unblurred copy. */
-    fun blur(bitmap: Bitmap, radius: Int): Bitmap? {
+    fun blur(bitmap: Bitmap, radius: Int): Bitmap {
         val width = bitmap.width
         val height = bitmap.height
         val pixels = IntArray(width * height)
@@ -49,4 +49,7 @@ object BlurUtil {
         sums[2] += sign * (pixel shr 8 and 0xff)
         sums[3] += sign * (pixel and 0xff)
     }
+
+    // r7b: the collage save sheet checks the blur is ready before it blurs (this one needs no set-up)
+    val instance: BlurUtil? get() = this
 }

@@ -60,6 +60,14 @@ class CollageConfig {
 
     fun isLocked() = !selectedBundles.isNullOrEmpty()
 
+    /** Saving waits for the unlock while a pro choice is locked. */
+    fun isVipRequired() = isLocked()
+
+    /** The layouts the layout panel shows. */
+    var displayLayouts: List<CollageLayout>?
+        get() = layouts
+        set(value) { layouts = value }
+
     fun selectItem(item: MediaImageLoader?) {
         choosePic = item
         choosePicLiveData.value = item

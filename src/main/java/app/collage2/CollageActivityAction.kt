@@ -57,7 +57,7 @@ class CollageActivityAction(
                     // flagged.
                     data.displayLayouts?.find { it.layoutId == layoutId }?.isFlipped = true
                     val db = WatchLayoutRMDatabase.instance
-                    val dao = db?.watchLayoutDao
+                    val dao = db?.watchLayoutRepository?.value as app.collage.data.WatchLayoutRepository?
                     dao?.let { d ->
                         val rm = WatchLayoutRM(layoutId, true)
                         // The write blocks the calling thread; any failure sets the app-wide

@@ -10,6 +10,8 @@ class CollageLayout(
     var spacing: Int = 0
     var isVisible: Boolean = true
 
+    val layoutId: String get() = id
+
     /**
      * Deep copy of the layout
      */

@@ -59,7 +59,7 @@ class CollageSaveView(
             captureLayout.viewHeight = parent.height
             captureLayout.targetWidth = (captureLayout.viewWidth * s).toInt()
             captureLayout.targetHeight = (captureLayout.viewHeight * s).toInt()
-            captureLayout.callback = { callback(it) }
+            captureLayout.callback = callback
             // already at the target size: no relayout will happen, so capture directly
             if (captureLayout.targetWidth == captureLayout.width && captureLayout.targetHeight == captureLayout.height) {
                 captureLayout.postDelayed(LayoutRefreshTask(captureLayout, 1), 100L)

@@ -46,10 +46,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 activity.finish();
                 // Boolean.TRUE goes to resultLiveData only on the home path, after finish is
                 // called.
-                CollageSaveActivity.resultLiveData.i(Boolean.TRUE);
+                CollageSaveActivity.saveEvent.setValue(Boolean.TRUE);
                 return;
             default:
-                String tmpMediaPath = CollageSaveActivity.pendingPath;
+                String tmpMediaPath = CollageSaveActivity.savedPath;
                 // With no pending path the click does nothing, not even the analytics event.
                 if (tmpMediaPath == null) {
                     return;

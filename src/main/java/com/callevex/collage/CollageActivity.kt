@@ -198,9 +198,9 @@ class CollageActivity : BaseActivity() {
             finish()
         }
 
-        binding?.rtlImageView?.let { B_2.E(it, 100L) { showExitDialog() } }
-        binding?.alphaTextView?.let { B_2.E(it, 100L) { startActivity(Intent(this, CollageSaveActivity::class.java)) } }
-        binding?.shareButton?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
+        binding?.rtlImageView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 0)) }
+        binding?.alphaTextView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 3)) }
+        binding?.shareButton?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 1)) }
 
         collageData.photosLiveData.observe(this) {
             binding?.collageView?.setCollagePhotos(it)
@@ -241,7 +241,7 @@ class CollageActivity : BaseActivity() {
                 visibility = if (!collageData.selectedBundles.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
-        binding?.vipLockView?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
+        binding?.vipLockView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 1)) }
         CacheManager.storeHelper.startQuery()
         CacheManager.purchaseHelper.queryAllPurchases()
         InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "CollageCreate")
@@ -276,12 +276,12 @@ class CollageActivity : BaseActivity() {
             tutorial != null &&
             (tutorial.e as CollageBackgroundPanel?).let { it == null || it.visible }
         val hintRes = if (allClosed) R.string.collage_exit_hint else R.string.collage_hint
-        loadingDialog = ExitDialog(this, getString(hintRes)) { finish() }.also { C1_2.q(it) }
+        loadingDialog = ExitDialog(this, getString(hintRes), app.collage2.CollageActivityAction(this, 2)).also { C1_2.q(it) }
     }
 
     fun showUnlockPrompt() {
         val format = getString(R.string.collage_exit_message)
-        runWithConfirmation({ binding?.vipLockView?.visibility = View.GONE }, String.format(format, getString(R.string.collage_title_unlock).lowercase()), "collage_unlock")
+        runWithConfirmation(app.collage2.CollageActivityAction(this, 1), String.format(format, getString(R.string.collage_title_unlock).lowercase()), "collage_unlock")
     }
 
     /**

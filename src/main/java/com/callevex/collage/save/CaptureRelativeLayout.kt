@@ -37,7 +37,7 @@ class CaptureRelativeLayout : RelativeLayout {
     var targetHeight = 0
 
     @JvmField
-    var callback: ((String?) -> Unit)? = null
+    var callback: app.collage.actions.CollageCaptureCallback? = null
 
     @JvmField
     var activity: BaseActivity? = null
@@ -47,7 +47,7 @@ class CaptureRelativeLayout : RelativeLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        LoggerRegistry.logger.log { "onSizeChanged w=$w h=$h" }
+        LoggerRegistry.logger.log(app.collage.actions.SaveTextTask(w, h, this, 0))
         // Capture starts only when a pending request's target size is reached; saveCapture
         // rechecks the size after the 100 ms delay.
         if (w == targetWidth && h == targetHeight && callback != null) {
@@ -61,7 +61,7 @@ class CaptureRelativeLayout : RelativeLayout {
     fun saveCapture() {
         val width1 = width
         val height1 = height
-        LoggerRegistry.logger.log { "saveCapture width=$width1 height=$height1" }
+        LoggerRegistry.logger.log(app.collage.actions.SaveTextTask(width1, height1, this, 1))
         // Any size mismatch, a zero size or no activity reports null and clears the request, so a
         // later size change cannot start a capture.
         if (null == activity || width1 != targetWidth ||

@@ -13,6 +13,7 @@ import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import app.collage.actions.SaveClickListener
 import app.collage.databinding.CardBinding
 import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
@@ -21,7 +22,7 @@ import app.core.firebase.AndroidUtils
 import events.EventLogger
 
 class CollageSaveActivity : BaseActivity() {
-    private var binding: CardBinding? = null
+    @JvmField var binding: CardBinding? = null
     private var createTime = 0L
     private var requestInterstitial = true
 
@@ -102,7 +103,7 @@ class CollageSaveActivity : BaseActivity() {
 
         binding?.photoView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
-                finish()
+                SaveClickListener(this, 0).onClick(it)
             }
         }
 
@@ -113,12 +114,12 @@ class CollageSaveActivity : BaseActivity() {
 
         binding?.iconView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
-                finish()
+                SaveClickListener(this, 1).onClick(it)
             }
         }
         binding?.thumbView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
-                binding?.scaleLayout?.visibility = View.VISIBLE
+                SaveClickListener(this, 2).onClick(it)
             }
         }
         binding?.scaleLayout?.closeListener = {
@@ -195,11 +196,13 @@ class CollageSaveActivity : BaseActivity() {
     companion object {
         @JvmField
         val imageOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+        @JvmField
         var savedPath: String? = null
         var skipRating = false
 
         val saveStatus = MutableLiveData<Int>()
 
-        val saveEvent = MutableLiveData<Int>()
+        @JvmField
+        val saveEvent = MutableLiveData<Boolean>()
     }
 }
