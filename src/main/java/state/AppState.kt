@@ -34,6 +34,16 @@ object AppState {
         0xFFFFEB3B.toInt(), 0xFF4CAF50.toInt(), 0xFF2196F3.toInt(), 0xFF9C27B0.toInt()
     )
 
+    /** The layout list last handed over for the layout panel. */
+    private var savedLayouts: List<CollageLayout> = emptyList()
+
+    fun saveLayouts(context: Context, layouts: List<CollageLayout>) {
+        savedLayouts = layouts
+    }
+
+    /** The first count layouts of the saved list. */
+    fun loadLayouts(context: Context, count: Int): List<CollageLayout> = savedLayouts.take(count)
+
     fun setPhotos(context: Context, photos: List<MediaImageLoader>) {
         this.photos = photos
     }

@@ -48,7 +48,8 @@ class CollageConfig {
 
     /** The pro choices made and not yet unlocked; while there is one the collage is locked. */
     var selectedBundles: HashSet<Any>? = null
-    val selectedLiveData = MutableLiveData<HashSet<Any>?>()
+    /** The selected layout's LiveData under the name the layout-list callback uses. */
+    val selectedLiveData get() = layoutLiveData
 
     /** The cell being edited. */
     var choosePic: MediaImageLoader? = null
@@ -60,8 +61,13 @@ class CollageConfig {
 
     fun isLocked() = !selectedBundles.isNullOrEmpty()
 
-    /** Saving waits for the unlock while a pro choice is locked. */
-    fun isVipRequired() = isLocked()
+    /** Saving waits for the unlock while the selected layout is locked. */
+    fun isVipRequired() = shouldShowTip()
+
+    /** The selected layout is a pro one that no unlock has flagged yet. */
+    fun shouldShowTip() = selectedLayout?.let { it.isPro && !it.isFlipped } == true
+
+    val appState: AppState get() = AppState
 
     /** The layouts the layout panel shows. */
     var displayLayouts: List<CollageLayout>?

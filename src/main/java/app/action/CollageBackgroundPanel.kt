@@ -41,4 +41,7 @@ class CollageBackgroundPanel(
         // ClickDispatcher kind 1 logs collage_edit_close and then runs selectListener.
         binding?.imageView?.let { B_2.E(it, 100L, ClickDispatcher(1, this)) }
     }
+
+    // r7b: the editor callback adds and removes the panel by this name
+    val root: View get() = rootView
 }

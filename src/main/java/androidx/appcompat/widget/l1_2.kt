@@ -114,4 +114,17 @@ class l1_2 {
             callback(true)
         })
     }
+
+    // r7b
+    /**
+     * Collage: the cell edit panel's add tool is enabled below 20 cells and its delete tool above
+     * 2, the limits of a collage.
+     */
+    fun a() {
+        val adapter = (e as app.action.CollageBackgroundPanel? ?: return).adapter
+        val count = (c as CollageConfig).items?.size ?: 0
+        adapter.firstEnabled = count < 20
+        adapter.secondEnabled = count > 2
+        adapter.notifyDataSetChanged()
+    }
 }

@@ -207,11 +207,11 @@ class CollageActivity : BaseActivity() {
         }
 
         collageData.layoutLiveData.observe(this) {
-            binding?.collageView?.setCollageLayout(it, true)
+            app.collage2.CollageActivityCallback(this, 0)(it)
         }
 
         collageData.ratioLiveData.observe(this) {
-            binding?.collageView?.collageRatio = it
+            app.collage2.CollageActivityCallback(this, 5)(it)
         }
 
         collageData.borderLiveData.observe(this) {
@@ -220,8 +220,12 @@ class CollageActivity : BaseActivity() {
 
         // A result from the save screen closes this editor as well.
         CollageSaveActivity.saveEvent.observe(this) {
-            finish()
+            app.collage2.CollageActivityCallback(this, 2)(it)
         }
+
+        // Swap mode and the chosen cell (its edit panel) follow the collage data too.
+        collageData.swapLiveData.observe(this, androidx.lifecycle.Observer(app.collage2.CollageActivityCallback(this, 1)))
+        collageData.choosePicLiveData.observe(this, androidx.lifecycle.Observer(app.collage2.CollageActivityCallback(this, 8)))
 
         collageData.backgroundLiveData.observe(this) {
             binding?.collageView?.setCollageBackground(it)

@@ -903,4 +903,13 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    // r7b: the forms the collage editor's LiveData callback calls
+    fun setCollageLayout2(layout: CollageLayout?, refresh: Boolean) = setCollageLayout(layout, refresh)
+
+    fun setCollageMarginTop(margin: FilterItem?, refresh: Boolean) = setCollageMargin(margin, refresh)
+
+    fun setCollageBorder2(border: CollageBorder?, refresh: Boolean) = setCollageBorder(border, refresh)
+
+    fun setRoundRadius(radius: Float, refresh: Boolean) = setCornerRadius(radius)
 }
