@@ -228,7 +228,7 @@ class CollageActivity : BaseActivity() {
         collageData.choosePicLiveData.observe(this, androidx.lifecycle.Observer(app.collage2.CollageActivityCallback(this, 8)))
 
         collageData.backgroundLiveData.observe(this) {
-            binding?.collageView?.setCollageBackground(it)
+            binding?.blurImageView?.setCollageBackground(it)
         }
 
         collageData.marginLiveData.observe(this) {

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import blur.BlurUtil
 import logging.LoggerRegistry
 import app.collage3.CollageItem
+import app.collage3.CollageBackground
 import app.util.ScreenUtils
 
 /**
@@ -25,6 +26,7 @@ class BlurImageView @JvmOverloads constructor(
 	private var collageRatio: CollageItem? = null
 
 	// 当前背景图
+	@JvmField
 	var sourceBitmap: Bitmap? = null
 	// 当前的模糊度
 	var blurProgress: Float = 0F
@@ -170,5 +172,17 @@ class BlurImageView @JvmOverloads constructor(
 		blurImageView?.setImageBitmap(null)
 	}
 
+	// r7b: the collage background, a picture (the blur source, through BlurBitmapCallback), a
+	// gradient resource or a colour; and the blur of the current progress again
+	fun setCollageBackground(background: CollageBackground?) {
+		val path = background?.backgroundPath
+		when {
+			background == null -> {}
+			path != null -> com.bumptech.glide.Glide.with(this).asBitmap().load(path).listener(app.collage.log.BlurBitmapCallback(this)).submit()
+			background.backgroundResId != -1 -> setResourceRes(background.backgroundResId)
+			else -> setColor(background.backgroundColor.toInt())
+		}
+	}
 
+	fun applyBlur(progress: Float) = applyProgress(progress)
 }
