@@ -198,20 +198,20 @@ class CollageActivity : BaseActivity() {
             finish()
         }
 
-        binding?.rtlImageView?.let { B_2.E(it, 100L) { showExitDialog() } }
-        binding?.alphaTextView?.let { B_2.E(it, 100L) { startActivity(Intent(this, CollageSaveActivity::class.java)) } }
-        binding?.shareButton?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
+        binding?.rtlImageView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 0)) }
+        binding?.alphaTextView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 3)) }
+        binding?.shareButton?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 1)) }
 
         collageData.photosLiveData.observe(this) {
             binding?.collageView?.setCollagePhotos(it)
         }
 
         collageData.layoutLiveData.observe(this) {
-            binding?.collageView?.setCollageLayout(it, true)
+            app.collage2.CollageActivityCallback(this, 0)(it)
         }
 
         collageData.ratioLiveData.observe(this) {
-            binding?.collageView?.collageRatio = it
+            app.collage2.CollageActivityCallback(this, 5)(it)
         }
 
         collageData.borderLiveData.observe(this) {
@@ -220,11 +220,15 @@ class CollageActivity : BaseActivity() {
 
         // A result from the save screen closes this editor as well.
         CollageSaveActivity.saveEvent.observe(this) {
-            finish()
+            app.collage2.CollageActivityCallback(this, 2)(it)
         }
 
+        // Swap mode and the chosen cell (its edit panel) follow the collage data too.
+        collageData.swapLiveData.observe(this, androidx.lifecycle.Observer(app.collage2.CollageActivityCallback(this, 1)))
+        collageData.choosePicLiveData.observe(this, androidx.lifecycle.Observer(app.collage2.CollageActivityCallback(this, 8)))
+
         collageData.backgroundLiveData.observe(this) {
-            binding?.collageView?.setCollageBackground(it)
+            binding?.blurImageView?.setCollageBackground(it)
         }
 
         collageData.marginLiveData.observe(this) {
@@ -241,7 +245,7 @@ class CollageActivity : BaseActivity() {
                 visibility = if (!collageData.selectedBundles.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
-        binding?.vipLockView?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
+        binding?.vipLockView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 1)) }
         CacheManager.storeHelper.startQuery()
         CacheManager.purchaseHelper.queryAllPurchases()
         InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "CollageCreate")
@@ -276,12 +280,12 @@ class CollageActivity : BaseActivity() {
             tutorial != null &&
             (tutorial.e as CollageBackgroundPanel?).let { it == null || it.visible }
         val hintRes = if (allClosed) R.string.collage_exit_hint else R.string.collage_hint
-        loadingDialog = ExitDialog(this, getString(hintRes)) { finish() }.also { C1_2.q(it) }
+        loadingDialog = ExitDialog(this, getString(hintRes), app.collage2.CollageActivityAction(this, 2)).also { C1_2.q(it) }
     }
 
     fun showUnlockPrompt() {
         val format = getString(R.string.collage_exit_message)
-        runWithConfirmation({ binding?.vipLockView?.visibility = View.GONE }, String.format(format, getString(R.string.collage_title_unlock).lowercase()), "collage_unlock")
+        runWithConfirmation(app.collage2.CollageActivityAction(this, 1), String.format(format, getString(R.string.collage_title_unlock).lowercase()), "collage_unlock")
     }
 
     /**
