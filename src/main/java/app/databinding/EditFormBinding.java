@@ -64,4 +64,8 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.footer = footer;
   }
 
+  // r7c: the address field under the name EmailChooseClickListener reads
+  public RtlEditView getEtEmail() {
+    return input;
+  }
 }

@@ -13,6 +13,7 @@ class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayo
 
     var inputCompleteListener: ((String) -> Unit)? = null
 
+    @JvmField
     val digits = ArrayList<Int>()
     val binding: ItemListBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
@@ -61,6 +62,12 @@ class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayo
                 updateDots()
             }
         }
+        // r7c: the keys go through ListClickListener, whose actions are 0 for 1, 1 for 0, 2 delete,
+        // 3 to 9 for 2 to 8 and 10 for 9.
+        binding.run {
+            listOf(mCountText, mFooterText, mContainer, mHintText, mStatusText, mActionText, mSubtitleText,
+                mDescText, mBadgeText, mTitleText, mPriceText)
+        }.forEachIndexed { action, key -> B_2.E(key, 100L, ListClickListener(this, action)) }
     }
 
     fun onDigitPressed(digit: Int) {

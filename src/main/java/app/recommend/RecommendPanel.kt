@@ -406,4 +406,8 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         @JvmField
         val searchCache = HashMap<String, RecommendBean>()
     }
+
+    // r7c: the names LockEmailSentTask (the fetch result) reads
+    val recyclerView get() = binding.recyclerView
+    fun refreshState() = updateLoadingState()
 }

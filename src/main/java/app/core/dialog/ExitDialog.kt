@@ -79,6 +79,9 @@ class ExitDialog : SheetDialog {
                 B_2.E(it.nameText, 100L) {
                     cancel()
                 }
+                // r7c: exit and cancel go through ViewClickHandler, which closes the sheet before exit.
+                B_2.E(it.emailText, 100L, ViewClickHandler(this, 0))
+                B_2.E(it.nameText, 100L, ViewClickHandler(this, 1))
             }
         } else {
             super.onCreate(savedInstanceState)
@@ -88,6 +91,7 @@ class ExitDialog : SheetDialog {
             B_2.E(binding.root, 100L) {
                 cancel()
             }
+            B_2.E(binding.root, 100L, ViewClickHandler(this, 2))
         }
     }
 
@@ -129,4 +133,8 @@ class ExitDialog : SheetDialog {
 
     // r6b: the developer screen's preview (DeveloperClickListener): the exit sheet with no title and no action
     constructor(activity: BaseActivity) : this(activity, null, null)
+
+    // r7c: the exit action under the name ViewClickHandler reads
+    @JvmField
+    val onExit: () -> Any? = { callback?.invoke() }
 }

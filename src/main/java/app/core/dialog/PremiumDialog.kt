@@ -40,6 +40,10 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
     companion object {
         @JvmField
         var sTrackedVisible: Boolean = false
+
+        // r7c: whether the billing logs are on, read by PremiumClickHandler's retry log
+        @JvmField
+        val logEnabled = DelegateHolder.hasLoggers()
     }
 
     /**
@@ -257,6 +261,11 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
             }
         }
 
+        // r7c: the buttons go through PremiumClickHandler, which logs each click: 0 close, 1 retry,
+        // 2 monthly, 3 yearly, 4 yearly with the offer, 5 one-time.
+        binding?.run { listOf(iconImage, actionText, firstItemLayout, thirdItemLayout, headerLayout, secondItemLayout) }
+            ?.forEachIndexed { type, button -> B_2.E(button, 100L, PremiumClickHandler(this, type)) }
+
         // Binds from BillingFlow.purchases with the stored loading flag. The VIP observer is
         // registered only after this first bind.
         bindProducts(BillingFlow.purchases, this.loading)
@@ -274,4 +283,10 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
         window?.let { it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         setCanceledOnTouchOutside(false)
     }
+
+    // r7c: the names PremiumClickHandler uses
+    @JvmField
+    val eventParams: Bundle = eventBundle
+    fun updateState(productDetailList: List<ProductDetails>?, loading: Boolean) = bindProducts(productDetailList, loading)
+    fun purchase(productId: String?, selectedOffer: Boolean) = launchPurchase(productId, selectedOffer)
 }

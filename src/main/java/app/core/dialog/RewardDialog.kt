@@ -22,6 +22,7 @@ import app.util.ScreenUtils
  * Offers a reward ad or premium. Both success paths dismiss first, then invoke callback.
  */
 class RewardDialog(
+    @JvmField
     val activity: BaseActivity,
     val title: String?,
     val source: String?,
@@ -70,6 +71,9 @@ class RewardDialog(
                 dismiss()
                 callback?.invoke()
             }
+            // r7c: close and premium go through RewardDialogClickHandler; premium opens the paywall.
+            B_2.E(leftImage, 100L, RewardDialogClickHandler(this@RewardDialog, 0))
+            B_2.E(topLayout, 100L, RewardDialogClickHandler(this@RewardDialog, 1))
         }
     }
 

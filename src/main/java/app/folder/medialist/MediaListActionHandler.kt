@@ -45,7 +45,7 @@ import java.util.regex.Pattern
 class MediaListActionHandler(
     val activity: MediaListActivity,
     val action: Int
-) : (Any?) -> Any?, MenuCallback {
+) : MenuActionHandler, MenuCallback {
     /**
      * The action number picks the handler, and p1 is cast to that handler's argument type, so a
      * mismatched argument throws ClassCastException. Any action outside 0 to 10 falls through to

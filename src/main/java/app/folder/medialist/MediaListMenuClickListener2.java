@@ -62,7 +62,7 @@ public final class MediaListMenuClickListener2 implements View.OnClickListener {
             default:
                 // Pin state is flipped and redrawn before the handler sees it. The follow-up is
                 // posted 300 ms later instead of running at once.
-                sheet.isPinned ^= true;
+                sheet.pinned ^= true;
                 sheet.updatePinState();
                 ((MenuActionHandler) sheet.menuCallback).invoke(MediaListMenuAction.PIN_FOLDER);
                 sheet.rootView.postDelayed(new com.applovin.impl.communicator.b_2(17, sheet), 300L);

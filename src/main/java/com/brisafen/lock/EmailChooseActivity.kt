@@ -19,6 +19,7 @@ import logging.LoggerRegistry
 import util.ToastUtils
 import java.util.regex.Pattern
 import app.core.firebase.AndroidUtils
+import app.lock.listeners.EmailChooseClickListener
 
 //邮箱输入界面
 class EmailChooseActivity : BaseActivity(){
@@ -40,7 +41,7 @@ class EmailChooseActivity : BaseActivity(){
     //控制布局显示隐藏
     private var inputVisible = true
     private var emailEmpty = true
-    private fun updateLayoutVisibility(){
+    fun updateLayoutVisibility(){
         binding.thirdBox.visibility = if (inputVisible) View.VISIBLE else View.GONE
         binding.secondBox.visibility = if (inputVisible) View.GONE else View.VISIBLE
     }
@@ -135,6 +136,10 @@ class EmailChooseActivity : BaseActivity(){
             finish()
         }
         B_2.E(binding.hint, 100L) { finish() }
+        // r7c: the buttons go through EmailChooseClickListener, which logs each click, saves the
+        // chosen address on complete and shows the input again on go-back.
+        listOf(binding.label, binding.error, binding.firstBox, binding.action, binding.value, binding.hint)
+            .forEachIndexed { kind, button -> B_2.E(button, 100L, EmailChooseClickListener(this, kind)) }
     }
 
     override fun releaseResources() {
@@ -144,6 +149,15 @@ class EmailChooseActivity : BaseActivity(){
     }
 
     var showError = false
+
+    // r7c: the names EmailChooseClickListener uses
+    fun autoFillEmail() = requestAccountEmail()
+    fun submitEmail(input: String) = onEmailEntered(input)
+    val selectedEmail: String? get() = enteredEmail
+    var inputLayoutVisible: Boolean
+        get() = inputVisible
+        set(value) { inputVisible = value }
+
     companion object {
         const val RESULT_CODE_FINISH: Int = 0x1001
     }
