@@ -87,10 +87,10 @@ object FolderManager {
             val store = mediaCache.source as MediaDataManager
             mediaCache.data = store.endScan()
         }
-        // When a flag is false, the result kept from an earlier scan is merged again; both holders
-        // must already hold a HashMap or this cast throws.
-        val storedFolders = folderCache.second as HashMap<String, FolderData2>
-        val cachedFolders = mediaCache.data as HashMap<String, FolderData2>
+        // When a flag is false, the result kept from an earlier scan (none before the first scan
+        // ends) is merged again.
+        val storedFolders = folderCache.second as HashMap<String, FolderData2>?
+        val cachedFolders = mediaCache.data as HashMap<String, FolderData2>?
         val merged: ArrayList<FolderData> = DeviceCompatUtils.mergeFolderData(folders, storedFolders, cachedFolders)
         handler.postValue(merged)
     }

@@ -1,8 +1,11 @@
 package com.brisafen.albumhelper
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.media4.RuleConfig
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.home.ui.activity.HomeActivity
@@ -38,8 +41,10 @@ class ShareIntentTest {
     fun sharedImageIsCopiedIntoTheGallery() {
         home(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image("a.jpg")))
         Host.idle()
-        assertEquals(1, File(RuleConfig.storageDir).listFiles()!!.count { it.name.endsWith(".jpg") })
-        assertEquals(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(2131952474), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, File(RuleConfig.storageDir).listFiles()!!.size)
+        // the app's toast is its own view with the message in text 2131363307
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(2131363307).text.toString()
+        assertEquals(ApplicationProvider.getApplicationContext<Context>().getString(2131952474), toast)
     }
 
     @Test
