@@ -8,6 +8,7 @@ import android.os.HandlerThread
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import app.actions.ActionDispatcher
+import app.core.prefs.StorageUtil
 
 /**
  * Base of the application class: holds the process-wide state that screens and tasks share, and
@@ -28,6 +29,9 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The app's own preferences (the file HomeActivity also writes): StorageUtil reads and
+        // stores nothing until it has them.
+        StorageUtil.prefs = getSharedPreferences("base_sp", MODE_PRIVATE)
         instance = this
         appContext = this
         startTime = SystemClock.elapsedRealtime()
