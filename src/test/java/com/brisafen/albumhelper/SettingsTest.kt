@@ -2,6 +2,7 @@ package com.brisafen.albumhelper
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
@@ -62,5 +63,9 @@ class SettingsTest {
         activity.binding.switchThird.performClick()
         Host.idle(500)
         assertEquals(true, StorageUtil.getPref(false, "is_hide_normal_enter"))
+        // the screen opened again shows the switch on and the vault entry row hidden
+        val again = settings().binding
+        assertTrue(again.switchThird.isChecked)
+        assertEquals(View.GONE, again.headerRow.visibility)
     }
 }
