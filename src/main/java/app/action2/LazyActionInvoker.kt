@@ -19,7 +19,7 @@ class LazyActionInvoker : () -> Unit {
     val second: Any?
     val kind: Int
 
-    constructor(actions: () -> Unit, kind: Int, owner: BaseActivity) {
+    constructor(actions: () -> Any?, kind: Int, owner: BaseActivity) {
         first = actions
         second = owner
         this.kind = kind
@@ -52,7 +52,7 @@ class LazyActionInvoker : () -> Unit {
                     onComplete = SecretConfirmAction(files, presenter) as (Any?) -> Unit
                 )
             }
-            else -> (first as () -> Unit)()
+            else -> (first as () -> Any?)()
         }
     }
 }

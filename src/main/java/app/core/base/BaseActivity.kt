@@ -297,7 +297,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     }
 
     fun runWithConfirmation(
-        actions: () -> Unit,
+        actions: () -> Any?,
         pu: String?,
         vAdUnitId: String?
     ) {

@@ -12,14 +12,14 @@ import recommend.RecommendItem
 /**
  * Work run later, chosen by kind: 3 downloads a recommend item once the user confirmed, 6 reloads
  * the vault list after a removal, 10 hides a media item in the vault, 11 reports a finished delete.
- * Kind 1 carries the points of an outline for a log line and does nothing when run.
+ * Kind 1 is the log line of an outline point with its neighbours.
  */
 class DeferredAction private constructor(
     val kind: Int,
     val first: Any?,
     val second: Any?,
     val third: Any?
-) : () -> Unit {
+) : () -> Any? {
     constructor(activity: BaseActivity, item: RecommendItem, recommendItem: RecommendItem?) : this(3, activity, item, recommendItem)
     constructor(point: Point2, prePoint: Point2, nextPoint: Point2, kind: Int) : this(kind, point, prePoint, nextPoint)
     constructor(items: ArrayList<MediaData>, status: List<*>, presenter: SecretPresenter, kind: Int) : this(kind, items, status, presenter)
@@ -27,9 +27,9 @@ class DeferredAction private constructor(
     constructor(mediaList: List<MediaData>, callback: (Boolean) -> Unit, context: Any?, kind: Int) : this(kind, mediaList, callback, context)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        when (kind) {
-            1 -> {}
+    override fun invoke(): Any? {
+        return when (kind) {
+            1 -> "transform: point: $first, prePoint: $second, nextPoint: $third"
             3 -> RecommendDownloader.reDownload(first as BaseActivity, third as RecommendItem?)
             6 -> (third as SecretPresenter).reloadMedia()
             10 -> {
