@@ -22,11 +22,11 @@ class LockSwitchHelper(@JvmField val host: LockActivity, private val binding: It
 
     @JvmField
     val primaryView: LockPresenter? =
-        LockPresenter(host, LockOptionAction(this, 2), LockOptionAction(this, 3), LockIntHandler(this, 1))
+        LockPresenter(host, LockOptionAction(this, 3), LockOptionAction(this, 2), LockIntHandler(this, 1))
 
     @JvmField
     val secondaryView: LockPresenter? =
-        LockPresenter(host, LockOptionAction(this, 0), LockOptionAction(this, 1), LockIntHandler(this, 0), 0)
+        LockPresenter(host, LockOptionAction(this, 1), LockOptionAction(this, 0), LockIntHandler(this, 0), 0)
 
     init {
         refreshLayout()

@@ -138,7 +138,7 @@ class LockPresenter : ConvertHelper {
     }
 
     fun updatePasswordTitles() {
-        (onUnlock as LockOptionAction).invoke()
+        (onCancel as LockOptionAction).invoke()
         // Texts are keyed by PasswordStep ordinal: 0 and 1 share a title and 2 has its own. Any
         // other ordinal gives empty text, so reordering the enum changes what is shown.
         val label: String = when (status.ordinal) {
@@ -166,7 +166,7 @@ class LockPresenter : ConvertHelper {
     }
 
     fun updatePinTitles() {
-        (onUnlock as LockOptionAction).invoke()
+        (onCancel as LockOptionAction).invoke()
         val label: String = when (status.ordinal) {
             0, 1 -> {
                 activity.getString(2131952458)

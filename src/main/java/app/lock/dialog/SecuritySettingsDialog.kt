@@ -88,7 +88,7 @@ class SecuritySettingsDialog : SheetDialog {
         val b = androidx.databinding.DataBindingUtil.inflate<SettingsBinding>(inflater, 2131558585, null, false)
         this.binding = b
         val handler = Handler(Looper.getMainLooper())
-        setContentView(b.root)
+        setContentView(b.getRoot())
         val userInfo = B_2.c
         val lockStatus = userInfo.passwordType as LockStatus?
         val isSelectPin = maxCount == 0
