@@ -1,5 +1,8 @@
 package com.brisafen.common
 
+import billing.BillingFlow
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -35,6 +38,10 @@ open class BaseApplication : Application() {
         instance = this
         appContext = this
         startTime = SystemClock.elapsedRealtime()
+        // The Play Billing client the premium screens query and buy through (nothing else builds it)
+        BillingFlow.billingClient = BillingClient.newBuilder(this).setListener(BillingFlow.resultCallback)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        BillingFlow.disconnectClient()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

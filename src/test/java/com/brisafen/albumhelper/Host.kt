@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.internal.play_billing.B_2
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -18,6 +19,8 @@ object Host {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     fun storage(granted: Boolean) {
+        // the app's click debounce keeps the last click time in the process, while each test's clock starts over
+        B_2.a_4 = 0L
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
         // 4 GB free, so the low-storage warning stays away

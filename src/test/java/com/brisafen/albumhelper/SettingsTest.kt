@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.binding2.ItemDetailBinding
 import app.core.firebase.AndroidUtils
 import app.core.prefs.StorageUtil
-import com.google.android.gms.internal.play_billing.B_2
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.home.ui.activity.SettingActivity
 import org.junit.Assert.assertEquals
@@ -31,14 +30,10 @@ class SettingsTest {
         return Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
     }
 
-    /**
-     * The picked theme and the last click time (on Robolectric's clock, which starts over in each
-     * test) stay in the process: the next test starts without them.
-     */
+    /** The picked theme stays in the process: the next test starts without it. */
     @After
     fun reset() {
         AndroidUtils.themeMode = 1
-        B_2.a_4 = 0L
     }
 
     @Test
