@@ -12,8 +12,8 @@ import layout.PointDragger
  */
 class EventDispatcher(
     val collageView: CollageViewGroup,
-    val onSwap: (Any?) -> Any?,
-    picker: (Any?) -> Any?
+    picker: (Any?) -> Any?,
+    val onSwap: (Any?) -> Any?
 ) {
     var choosePic: MediaImageLoader? = null
     var swapState = false

@@ -17,7 +17,7 @@ import callback.ShareCallback
 import app.collage3.CollageBorder
 import app.collage3.BorderType
 import app.collage3.MediaImageLoader as CollageCell
-import app.collage3.CollageBackground
+import app.collage3.ImageEditItem as EditItem
 import app.collage3.CollageLayout
 import app.collage3.CollageItem
 import com.google.android.gms.internal.measurement.C1_2
@@ -120,7 +120,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             1 -> {
-                val item = p1 as CollageBackground
+                val item = p1 as EditItem
                 val tgt = target as CollageBackgroundPanel
                 tgt.visible = false
                 if (DelegateHolder.isLoggable()) {

@@ -28,7 +28,7 @@ import app.collage3.CollageBackground
 import app.collage3.CollageBorder
 import app.collage3.CollageItem
 import app.collage.actions.CollageSaveView
-import panels.BackgroundPanel
+import app.action.CollageBorderPanel as BackgroundPanel
 import app.action.CollageBackgroundPanel
 import app.action.CollageLayoutPanel
 import app.action.CollageProgressHolder

@@ -18,7 +18,7 @@ import state.CollageConfig
 
 /**
  * Collage editor helper (an app class the optimizer placed in this package): a is the activity, b
- * the screen binding, c the collage data, d the open tool tab, e to j the tool panels, each built
+ * the screen binding, c the collage data, d the open tool tab (layout at start), e to j the tool panels, each built
  * the first time its tab opens: e layout, f border, g background, h margins, j ratio. The five tool
  * tabs under the collage open their panel in frameLayout28; background sub-panels use
  * frameLayout29.
@@ -27,7 +27,7 @@ class m3_2(activity: CollageActivity, binding: ActivityCollageBinding, config: C
     @JvmField var a: Any? = activity
     @JvmField var b: Any? = binding
     @JvmField var c: Any? = config
-    @JvmField var d: Any? = null
+    @JvmField var d: Any? = BorderState.LAYOUT
     @JvmField var e: Any? = null
     @JvmField var f: Any? = null
     @JvmField var g: Any? = null
@@ -44,6 +44,8 @@ class m3_2(activity: CollageActivity, binding: ActivityCollageBinding, config: C
 
     init {
         tabs.forEach { B_2.E(it.parentView, 100L, ClickHandler(this, 1, it)) }
+        // The layout tab is open from the start: ClickHandler kind 1 reads d as a tab, never null.
+        c(BorderState.LAYOUT)
         a()
         // The photos are published once, so the collage view builds one image per cell.
         config.photosLiveData.value = config.photos
