@@ -7,11 +7,13 @@ import home.HomeItemBean
 
 /**
  * kind 0 is the photo listener of AlbumSelectedActivity and kind 2 that of the album picker and the
- * vault list; they hand their host on. Kind 19 receives the drag selection over a vault folder's
+ * vault list; they hand their host on. As a function, kind 2 is the album picker's folder list
+ * (ClickDispatcher kind 16): the tapped folder becomes current, its media fill the grid and the
+ * folder chooser closes. Kind 19 receives the drag selection over a vault folder's
  * media list (host is its MediaListAdapter): only media cells take part, and every change is
  * reported to the adapter's onSelectionChanged with the new count.
  */
-class PhotoClickHandler(val kind: Int, val host: Any) : Selectable {
+class PhotoClickHandler(val kind: Int, val host: Any) : Selectable, (Any?) -> Any? {
 
     private fun mediaAt(position: Int): MediaData? =
         ((host as MediaListAdapter).items?.getOrNull(position) as? HomeItemBean)?.mediaData
@@ -33,5 +35,14 @@ class PhotoClickHandler(val kind: Int, val host: Any) : Selectable {
     }
 
     override fun clearSelection() {
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        val picker = host as app.album.view.AlbumPickerView
+        picker.selectedFolder = p1 as app.folder2.FolderMediaList
+        picker.refreshAlbums(false)
+        picker.isAnimating = false
+        picker.setChosen(false)
+        return Unit
     }
 }

@@ -77,7 +77,7 @@ import app.core.logging.EventLogger
  * casts to. Calling a method meant for another kind throws ClassCastException.
  */
 class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand, a_2, Gz, V_2,
-    OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, FlowSource {
+    OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, FlowSource, (Any?) -> Any? {
 
     val kind: Int
     var value: Any? = null
@@ -559,5 +559,15 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
     // r5d: AlbumRepeatAdapter2's long press (ItemLongClickListener) reaches kind 0 here; the grid's imageLoader opens the preview.
     fun invoke(view: View, data: MediaData) {
         (value as AlbumRepeatActivity).albumAdapter?.imageLoader?.invoke(view, data)
+    }
+
+    // r9b: kind 1 is AlbumSelectedActivity's folder list (AlbumFolderAdapter rows, ClickDispatcher kind 17): the tapped
+    // folder becomes current and the folder chooser closes.
+    override fun invoke(p1: Any?): Any? {
+        val activity = value as com.brisafen.album.AlbumSelectedActivity
+        activity.currentFolder = p1 as app.folder2.FolderMediaList
+        activity.applyFolderFilter()
+        activity.setChooseState(false)
+        return Unit
     }
 }

@@ -161,6 +161,7 @@ class SecuritySettingsDialog : SheetDialog {
         mode = 2
         this.activity = activity
         this.data = callback
+        onOptionSelected = app.action.ActionDispatcher(30, callback)
         val inflater = getLayoutInflater()
         val b = androidx.databinding.DataBindingUtil.inflate<AlphaMenuBinding>(inflater, 2131558556, null, false)
         this.binding = b
@@ -362,7 +363,7 @@ class SecuritySettingsDialog : SheetDialog {
         const val DEFAULT_MODE = 0
     }
 
-    // r6b: the handler RatingStarClickHandler hands options 1 to 3 to (an app.action.ActionDispatcher). No constructor
-    // here sets it: the mode-2 rows that use RatingStarClickHandler get a HomeCallback (MoreMenuItem) in data instead.
+    // r6b: the handler RatingStarClickHandler hands options 1 to 3 to (an app.action.ActionDispatcher). Mode 2 sets it
+    // to ActionDispatcher kind 30, which passes them on to its HomeCallback as MoreMenuItems.
     @JvmField var onOptionSelected: Any? = null
 }
