@@ -39,8 +39,10 @@ class PhotoClickHandler(val kind: Int, val host: Any) : Selectable, (Any?) -> An
 
     override fun invoke(p1: Any?): Any? {
         val picker = host as app.album.view.AlbumPickerView
-        picker.selectedFolder = p1 as app.folder2.FolderMediaList
-        picker.refreshAlbums(false)
+        val folder = p1 as app.folder2.FolderMediaList
+        picker.selectedFolder = folder
+        picker.folderAdapter.items = ArrayList(folder.mediaList)
+        picker.folderAdapter.notifyDataSetChanged()
         picker.isAnimating = false
         picker.setChosen(false)
         return Unit
