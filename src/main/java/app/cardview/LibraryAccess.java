@@ -9,34 +9,15 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.ripple.RippleUtils;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.WeakHashMap;
+
+import static app.gallery.player.LibraryAccess.call;
+import static app.gallery.player.LibraryAccess.get;
 
 // MaterialCardHelper is material's card view helper as the optimizer inlined it, with cardview's and core's
 // code; the members it reads are private or package-private there, so they are reached by reflection.
 public final class LibraryAccess {
     private LibraryAccess() {
-    }
-
-    static Object get(Class<?> type, Object target, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static Object call(Class<?> type, Object target, String name, Class<?>[] parameterTypes, Object... args) {
-        try {
-            Method method = type.getDeclaredMethod(name, parameterTypes);
-            method.setAccessible(true);
-            return method.invoke(target, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static int[] pressedStateSet() {

@@ -13,7 +13,8 @@ public final class LibraryAccess {
     private LibraryAccess() {
     }
 
-    static Object get(Class<?> type, Object target, String name) {
+    /** A declared field of type, reached by reflection; app.cardview.LibraryAccess reads through it too. */
+    public static Object get(Class<?> type, Object target, String name) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
@@ -23,7 +24,7 @@ public final class LibraryAccess {
         }
     }
 
-    static Object call(Class<?> type, Object target, String name, Class<?>[] parameterTypes, Object... args) {
+    public static Object call(Class<?> type, Object target, String name, Class<?>[] parameterTypes, Object... args) {
         try {
             Method method = type.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
