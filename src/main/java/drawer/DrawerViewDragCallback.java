@@ -7,7 +7,7 @@ import app.core.logging.DelegateHolder;
 
 import app.wallpaper.util.WallpaperHelper;
 
-import logging.LoggerRegistry;
+import log.LoggerRegistry;
 
 import Y.e_2;
 
@@ -63,14 +63,14 @@ public final class DrawerViewDragCallback extends WallpaperHelper {
                         for (i3 = arrayList.size() - 1; i3 >= 0; i3--) {
                             ((DrawerLayoutListener) drawerLayout.t.get(i3)).getClass();
                             // Drawer closed: release the ad for the current key and log it
-                            boolean adsActive = InterstitialManager.enabled;
-                            String key = AdTypeResolver.cache.getAdUnitIdTen();
-                            AdTypeResolver.resolveAdType(key).onAdDismissed(key);
-                            if (DelegateHolder.hasLoggers()) {
+                            boolean adsActive = AdTypeResolver.active;
+                            String key = InterstitialManager.instance.currentKey();
+                            InterstitialManager.get(key).destroy(key);
+                            if (DelegateHolder.isLoggable()) {
                                 DelegateHolder[] delegates = LoggerRegistry.delegates;
                                 String message = null;
                                 for (DelegateHolder delegate : delegates) {
-                                    if (message == null && DelegateHolder.hasLoggers()) {
+                                    if (message == null && DelegateHolder.isLoggable()) {
                                         message = "Secret - SettingHelper:: destroyBannerAd: ";
                                     }
                                     delegate.log(3, message, null);

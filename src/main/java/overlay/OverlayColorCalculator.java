@@ -1,13 +1,13 @@
 package overlay;
 
-import com.google.android.material.resources.MaterialAttributes;
+import app.task.MediaHelper;
 
 import android.content.Context;
 import android.graphics.Color;
 
 import com.bumptech.glide.d_2;
 
-import androidx.core.graphics.ColorUtils;
+import graphics.ColorUtils;
 
 public final class OverlayColorCalculator {
     /**
@@ -23,7 +23,7 @@ public final class OverlayColorCalculator {
     public final boolean overlayEnabled;
 
     public OverlayColorCalculator(Context context) {
-        overlayEnabled = MaterialAttributes.resolveBoolean(context,
+        overlayEnabled = MediaHelper.resolveBoolean(context,
                 2130969125, false);
         overlayColor = d_2.s(context,
                 2130969124, 0);
@@ -37,7 +37,7 @@ public final class OverlayColorCalculator {
     public int blendOverlay(float elevation, int color) {
         // Only a colour whose opaque form equals the theme background gets an overlay; all other
         // colours return unchanged.
-        if (!overlayEnabled || ColorUtils.setAlphaComponent(color, 255) != backgroundColor) {
+        if (!overlayEnabled || ColorUtils.withAlpha(color, 255) != backgroundColor) {
             return color;
         }
 
@@ -57,15 +57,15 @@ public final class OverlayColorCalculator {
         int blendedColor =
                 d_2.A(
                         overlayAlphaFraction,
-                        ColorUtils.setAlphaComponent(color, 255),
+                        ColorUtils.withAlpha(color, 255),
                         overlayColor);
         // The surface tint is layered only when some overlay applied and a surface colour is set.
         if (overlayAlphaFraction > 0 && surfaceColor != 0) {
             blendedColor =
                     ColorUtils.compositeColors(
-                            ColorUtils.setAlphaComponent(surfaceColor, ELEVATION_OFFSET), blendedColor);
+                            ColorUtils.withAlpha(surfaceColor, ELEVATION_OFFSET), blendedColor);
         }
         // The caller's original alpha is restored after blending at full opacity.
-        return ColorUtils.setAlphaComponent(blendedColor, originalAlpha);
+        return ColorUtils.withAlpha(blendedColor, originalAlpha);
     }
 }

@@ -43,7 +43,7 @@ import com.google.android.gms.location.zzs;
 
 import java.util.List;
 
-import com.google.android.gms.common.internal.Preconditions;
+import util.Checks;
 
 // One creator shared by several parcelable types; type selects which one is read.
 public final class MultiTypeParcelCreator implements Parcelable.Creator {
@@ -915,8 +915,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // check passes only when both times are above zero. For example, longField2 = 5
                 // with longField3 = 0 fails, and so does an absent field 2 or 3, because both
                 // default to 0.
-                Preconditions.checkArgument(detectedActivities != null && detectedActivities.size() > 0, "Must have at least 1 detected activity");
-                Preconditions.checkArgument(longField2 > 0L && longField3 > 0L ? true : allowUnsetTimes, "Must set times");
+                Checks.checkArgument("Must have at least 1 detected activity", detectedActivities != null && detectedActivities.size() > 0);
+                Checks.checkArgument("Must set times", longField2 > 0L && longField3 > 0L ? true : allowUnsetTimes);
                 result.a = detectedActivities;
                 result.b = longField2;
                 result.c = longField3;

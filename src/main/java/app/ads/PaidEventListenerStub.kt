@@ -10,12 +10,12 @@ import com.google.android.gms.internal.ads.V5_2
 
 import adcallbacks.AdPaidListener
 import ads.PaidEventCallback
+import analytics.AnalyticsHolder
 import app.ads2.AdRevenueReporter
 import app.ads2.AdRevenueTracker
-import logging.LoggerRegistry
-import app.core.logging.DelegateHolder
-import app.chat.ChatTaskAction
-import app.core.firebase.AndroidUtils
+import events.AnalyticsEvent
+import logforest.LogForest
+import logtree.LogTree
 
 /**
  * Binder stub for paid ad events: logs the ad value and reports it to analytics and revenue trackers.
@@ -33,11 +33,11 @@ class PaidEventListenerStub(val listener: PaidEventCallback?) :
             // gives 1.5.
             val valueMicros = adValue!!.d
             val paidListener = callback as AdPaidListener
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
-                for (tree in LoggerRegistry.trees) {
+                for (tree in LogForest.trees) {
                     // The message is built once, for the first tree, and reused for the rest.
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "onPaidEvent: adValue: " + valueMicros / 1E6F
                     }
                     tree.log(3, message, null)
@@ -48,10 +48,10 @@ class PaidEventListenerStub(val listener: PaidEventCallback?) :
             // The converted value goes under key "type", next to the listener's custom parameter.
             bundle.putFloat("type", value)
             bundle.putString("custom_param", paidListener.customParam)
-            DelegateHolder.postEvent(ChatTaskAction(bundle, "ad_value"))
-            val firebaseAnalytics = AndroidUtils.analytics
+            LogTree.postEvent(AnalyticsEvent(bundle, "ad_value"))
+            val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.logEvent("ad_value", bundle)
+                firebaseAnalytics.a.e(bundle, null, "ad_value", false)
             }
             val context = paidListener.context
             // Every tracker and reporter gets the same context and converted value.

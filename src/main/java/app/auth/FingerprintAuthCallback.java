@@ -9,7 +9,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import androidx.biometric.q_2;
 import androidx.biometric.t_2;
 import androidx.biometric.u_2;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.B_2;
 
 import java.lang.ref.Reference;
 import java.security.Signature;
@@ -41,7 +41,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
             u_2 model = (u_2) reference.get();
             // The holder is created lazily on the first failure.
             if (model.u == null) {
-                model.u = new MutableLiveData();
+                model.u = new B_2();
             }
             u_2.i(model.u, Boolean.TRUE);
         }
@@ -55,7 +55,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
             // Help messages are posted without the n check, and their holder is also created
             // lazily.
             if (model.t == null) {
-                model.t = new MutableLiveData();
+                model.t = new B_2();
             }
             u_2.i(model.t, helpMsg);
         }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-
+import app.function.BiCallback
 import app.lock2.LockTextProvider
 import java.io.Serializable
 
@@ -29,7 +29,7 @@ internal class CombinedContext(
      * The rest is folded first, so the operation sees the innermost element first and this head
      * last.
      */
-    override fun fold(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? =
+    override fun fold(initial: Any?, operation: BiCallback): Any? =
         operation.invoke(rest.fold(initial, operation), element)
 
     override fun minusKey(key: ContextKey): CoroutineContext {

@@ -1,8 +1,8 @@
 package app.dispatch3
 
-import kotlinx.coroutines.asCoroutineDispatcher
 import Q5.o_2
 import java.util.concurrent.Executor
+import pa.y_2
 
 /**
  * kind selects the qualifier used to look up the Executor; any value other than 0, 1 or 2 takes
@@ -18,25 +18,25 @@ class DispatcherFactory(@JvmField val kind: Int) : Q5.d_2 {
             0 -> {
                 val executor =
                     container.f(o_2(K5.a_2::class.java, Executor::class.java)) as Executor
-                executor.asCoroutineDispatcher()
+                y_2.f(executor)
             }
 
             1 -> {
                 val executor =
                     container.f(o_2(K5.c_2::class.java, Executor::class.java)) as Executor
-                executor.asCoroutineDispatcher()
+                y_2.f(executor)
             }
 
             2 -> {
                 val executor =
                     container.f(o_2(K5.b_2::class.java, Executor::class.java)) as Executor
-                executor.asCoroutineDispatcher()
+                y_2.f(executor)
             }
 
             else -> {
                 val executor =
                     container.f(o_2(K5.d_2::class.java, Executor::class.java)) as Executor
-                executor.asCoroutineDispatcher()
+                y_2.f(executor)
             }
         }
     }

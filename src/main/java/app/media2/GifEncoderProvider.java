@@ -271,62 +271,62 @@ public class GifEncoderProvider implements BitmapPool, ObjectFactory, InstancePr
                 return Boolean.valueOf(((Boolean) c3_2.a.b()).booleanValue());
             }
             case 18: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.b.b();
             }
             case 19: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (String) W2_2.e.b();
             }
             case 20: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (int) ((Long) W2_2.q0.b()).longValue();
             }
             case 21: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (String) W2_2.N.b();
             }
             case 22: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.L.b();
             }
             case 23: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.R.b();
             }
             case 24: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.v0.b();
             }
             case 25: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.y.b();
             }
             case 26: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.t0.b();
             }
             case 27: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (int) ((Long) W2_2.t.b()).longValue();
             }
             case 28: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (String) W2_2.g.b();
             }
             default: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (int) ((Long) W2_2.s.b()).longValue();
             }

@@ -30,8 +30,8 @@ import com.google.android.gms.ads.internal.zzl
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.zat
 import com.google.android.gms.common.internal.zav
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.location.places.PlaceReport
 import com.google.android.gms.measurement.internal.zzaf
 import com.google.android.gms.measurement.internal.zzah
@@ -60,60 +60,44 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         @JvmStatic
         fun writeEventToParcel(event: zzbg, dest: Parcel, flags: Int) {
             val firstField = event.a
-            // Both writers open the object header the same way. The value returned here is handed to the
+            // Both writers open with the same constant. The value returned here is handed to the
             // closing call at the end of the method.
-            val start = SafeParcelWriter.beginObjectHeader(dest)
+            val start = C1_2.L(20293, dest)
             // Ids 2 to 5 match case 6: strings at 2 and 4, the nested zzbe at 3 and the long at 5.
-            SafeParcelWriter.writeString(dest, 2, firstField, false)
-            SafeParcelWriter.writeParcelable(dest, 3, event.b, flags, false)
-            SafeParcelWriter.writeString(dest, 4, event.c, false)
+            C1_2.F(dest, 2, firstField)
+            C1_2.E(dest, 3, event.b, flags)
+            C1_2.F(dest, 4, event.c)
             // The 8 matches the eight bytes of the long written right after it, just as the 4 in
             // the attribute writer matches its int.
-            writeHeader(dest, 5, 8)
+            C1_2.P(dest, 5, 8)
             dest.writeLong(event.d)
-            SafeParcelWriter.finishObjectHeader(dest, start)
+            C1_2.O(start, dest)
         }
 
         @JvmStatic
         fun writeUserAttributeToParcel(attribute: zzpk, dest: Parcel) {
             val firstField = attribute.a
-            val start = SafeParcelWriter.beginObjectHeader(dest)
+            val start = C1_2.L(20293, dest)
             // Ids 1, 2, 3, 4, 6, 7 and 8 are the ones case 11 reads back. The widths put before
             // the raw values are 4 for the int and 8 for the long and the double.
-            writeHeader(dest, 1, 4)
+            C1_2.P(dest, 1, 4)
             dest.writeInt(firstField)
-            SafeParcelWriter.writeString(dest, 2, attribute.b, false)
-            writeHeader(dest, 3, 8)
+            C1_2.F(dest, 2, attribute.b)
+            C1_2.P(dest, 3, 8)
             dest.writeLong(attribute.c)
-            SafeParcelWriter.writeLongObject(dest, 4, attribute.d, false)
-            SafeParcelWriter.writeString(dest, 6, attribute.e, false)
-            SafeParcelWriter.writeString(dest, 7, attribute.f, false)
+            C1_2.D(dest, 4, attribute.d)
+            C1_2.F(dest, 6, attribute.e)
+            C1_2.F(dest, 7, attribute.f)
             val d = attribute.g
             // A null value writes no field 8 at all. Case 11 then never meets id 8 and keeps its
             // double at null.
             if (d != null) {
-                writeHeader(dest, 8, 8)
+                C1_2.P(dest, 8, 8)
                 dest.writeDouble(d)
             }
             // Comes after the last field so that the block opened at start takes in everything
             // written above.
-            SafeParcelWriter.finishObjectHeader(dest, start)
-        }
-
-        /** Field header: id and width in one int, or a 0xFFFF marker and the width after it. */
-        private fun writeHeader(dest: Parcel, id: Int, size: Int) {
-            if (size >= 0xFFFF) {
-                dest.writeInt(id or -0x10000)
-                dest.writeInt(size)
-            } else {
-                dest.writeInt(id or (size shl 16))
-            }
-        }
-
-        private fun checkSize(parcel: Parcel, size: Int, expected: Int) {
-            if (size != expected) {
-                throw SafeParcelReader.ParseException("Expected size $expected got $size (0x${Integer.toHexString(size)})", parcel)
-            }
+            C1_2.O(start, dest)
         }
     }
 
@@ -127,7 +111,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any? {
         when (type) {
             0 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num = 0
                 var s1: String? = null
                 var s2: String? = null
@@ -140,14 +124,14 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     // toChar keeps only the low 16 bits of the header, so those bits alone pick
                     // the branch.
                     when (header.toChar()) {
-                        '\u0001' -> num = SafeParcelReader.readInt(parcel, header)
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0004' -> s3 = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> num = w1_2.P(header, parcel)
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        '\u0003' -> s2 = w1_2.p(header, parcel)
+                        '\u0004' -> s3 = w1_2.p(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return PlaceReport(num, s1, s2, s3)
             }
             1 -> {
@@ -156,26 +140,26 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 return DrmInitData(parcel)
             }
             2 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num1 = 0
                 var num2: Long = 0
                 var num3: Long = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> num2 = SafeParcelReader.readLong(parcel, header)
-                        '\u0002' -> num1 = SafeParcelReader.readInt(parcel, header)
-                        '\u0003' -> num3 = SafeParcelReader.readLong(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> num2 = w1_2.Q(header, parcel)
+                        '\u0002' -> num1 = w1_2.P(header, parcel)
+                        '\u0003' -> num3 = w1_2.Q(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The arguments follow field ids, not variable names. Id 1 (a long) goes first, id
                 // 2 (the int) second and id 3 third.
                 return zzaf(num2, num1, num3)
             }
             3 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s1: String? = null
                 var s2: String? = null
                 var d: zzpk? = null
@@ -190,25 +174,25 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0004' -> d = SafeParcelReader.createParcelable(
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        '\u0003' -> s2 = w1_2.p(header, parcel)
+                        '\u0004' -> d = w1_2.o(
                             parcel,
                             header,
                             zzpk.CREATOR
                         ) as zzpk?
-                        '\u0005' -> t1 = SafeParcelReader.readLong(parcel, header)
-                        '\u0006' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0007' -> s3 = SafeParcelReader.createString(parcel, header)
-                        '\u0008' -> event = SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR) as zzbg?
-                        '\u0009' -> t2 = SafeParcelReader.readLong(parcel, header)
-                        '\u000a' -> event2 = SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR) as zzbg?
-                        '\u000b' -> t3 = SafeParcelReader.readLong(parcel, header)
-                        '\u000c' -> event3 = SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR) as zzbg?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0005' -> t1 = w1_2.Q(header, parcel)
+                        '\u0006' -> b1 = w1_2.M(header, parcel)
+                        '\u0007' -> s3 = w1_2.p(header, parcel)
+                        '\u0008' -> event = w1_2.o(parcel, header, zzbg.CREATOR) as zzbg?
+                        '\u0009' -> t2 = w1_2.Q(header, parcel)
+                        '\u000a' -> event2 = w1_2.o(parcel, header, zzbg.CREATOR) as zzbg?
+                        '\u000b' -> t3 = w1_2.Q(header, parcel)
+                        '\u000c' -> event3 = w1_2.o(parcel, header, zzbg.CREATOR) as zzbg?
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The arguments run in id order from 2 to 12. Id 1 has no branch and is skipped.
                 return zzah(
                     s1,
@@ -225,35 +209,35 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 )
             }
             4 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> bundle = w1_2.j(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zzao(bundle)
             }
             5 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Here the bundle sits at id 2, while case 4 reads it from id 1. A case 4
                     // payload read here leaves the bundle null.
                     when (header.toChar()) {
-                        '\u0002' -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0002' -> bundle = w1_2.j(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zzbe(bundle)
             }
             6 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num: Long = 0
                 var s1: String? = null
                 var params: zzbe? = null
@@ -261,39 +245,39 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> params = SafeParcelReader.createParcelable(parcel, header, zzbe.CREATOR) as zzbe?
-                        '\u0004' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0005' -> num = SafeParcelReader.readLong(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        '\u0003' -> params = w1_2.o(parcel, header, zzbe.CREATOR) as zzbe?
+                        '\u0004' -> s2 = w1_2.p(header, parcel)
+                        '\u0005' -> num = w1_2.Q(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The ids are the ones writeEventToParcel emits. The long at id 5 stays 0 when
                 // absent.
                 return zzbg(s1, params, s2, num)
             }
             7 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num = 0
                 var num2: Long = 0
                 var s: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> s = SafeParcelReader.createString(parcel, header)
-                        '\u0002' -> num2 = SafeParcelReader.readLong(parcel, header)
-                        '\u0003' -> num = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> s = w1_2.p(header, parcel)
+                        '\u0002' -> num2 = w1_2.Q(header, parcel)
+                        '\u0003' -> num = w1_2.P(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // zzog takes id 3 (the int), then id 2 (the long), then id 1 (the string), the
                 // reverse of the order they are read in.
                 return zzog(num, num2, s)
             }
             8 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var bArr: ByteArray? = null
                 var s1: String? = null
                 var bundle: Bundle? = null
@@ -304,53 +288,53 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> num = SafeParcelReader.readLong(parcel, header)
-                        '\u0002' -> bArr = SafeParcelReader.createByteArray(parcel, header)
-                        '\u0003' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0004' -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        '\u0005' -> num3 = SafeParcelReader.readInt(parcel, header)
-                        '\u0006' -> num2 = SafeParcelReader.readLong(parcel, header)
-                        '\u0007' -> s2 = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> num = w1_2.Q(header, parcel)
+                        '\u0002' -> bArr = w1_2.k(header, parcel)
+                        '\u0003' -> s1 = w1_2.p(header, parcel)
+                        '\u0004' -> bundle = w1_2.j(header, parcel)
+                        '\u0005' -> num3 = w1_2.P(header, parcel)
+                        '\u0006' -> num2 = w1_2.Q(header, parcel)
+                        '\u0007' -> s2 = w1_2.p(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The arguments follow ids 1 to 7 in order, so the int from id 5 comes before the
                 // long from id 6.
                 return zzol(num, bArr, s1, bundle, num3, num2, s2)
             }
             9 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var list: ArrayList<*>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> list = SafeParcelReader.createLongList(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> list = w1_2.n(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zzon(list)
             }
             10 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var list: ArrayList<zzol>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> list = SafeParcelReader.createTypedList(
+                        '\u0001' -> list = w1_2.t(
                             parcel,
                             header,
                             zzol.CREATOR
                         )
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zzop(list)
             }
             11 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s1: String? = null
                 var l1: Long? = null
                 var f: Float? = null
@@ -362,45 +346,45 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> num = SafeParcelReader.readInt(parcel, header)
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> num1 = SafeParcelReader.readLong(parcel, header)
-                        '\u0004' -> l1 = SafeParcelReader.readLongObject(parcel, header)
+                        '\u0001' -> num = w1_2.P(header, parcel)
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        '\u0003' -> num1 = w1_2.Q(header, parcel)
+                        '\u0004' -> l1 = w1_2.R(header, parcel)
                         '\u0005' -> {
                             // A zero size marks a null value
-                            val size: Int = SafeParcelReader.readSize(parcel, header)
+                            val size: Int = w1_2.S(header, parcel)
                             // A nonzero size is followed by exactly one float, and 4 is that
                             // float's width in bytes. An absent id 5 leaves f null, the same as a
                             // zero size.
                             if (size != 0) {
-                                checkSize(parcel, size, 4)
+                                w1_2.Z(parcel, size, 4)
                                 f = parcel.readFloat()
                             } else {
                                 f = null
                             }
                         }
-                        '\u0006' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0007' -> s3 = SafeParcelReader.createString(parcel, header)
+                        '\u0006' -> s2 = w1_2.p(header, parcel)
+                        '\u0007' -> s3 = w1_2.p(header, parcel)
                         '\u0008' -> {
-                            val size: Int = SafeParcelReader.readSize(parcel, header)
+                            val size: Int = w1_2.S(header, parcel)
                             if (size != 0) {
                                 // The same rule as id 5, but with a width of 8 for the double. A
                                 // parcel from writeUserAttributeToParcel without a double has no
                                 // id 8, so d stays null.
-                                checkSize(parcel, size, 8)
+                                w1_2.Z(parcel, size, 8)
                                 d = parcel.readDouble()
                             } else {
                                 d = null
                             }
                         }
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zzpk(num, s1, num1, l1, f, s2, s3, d)
             }
             12 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s1: String? = null
                 var s2: String? = null
                 var s3: String? = null
@@ -444,51 +428,51 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     // 37 and '&' 38. Ids 1, 13, 17, 19, 20, 24 and 33 have no branch and are
                     // skipped.
                     when (header.toChar()) {
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0004' -> s3 = SafeParcelReader.createString(parcel, header)
-                        '\u0005' -> s4 = SafeParcelReader.createString(parcel, header)
-                        '\u0006' -> num1 = SafeParcelReader.readLong(parcel, header)
-                        '\u0007' -> num2 = SafeParcelReader.readLong(parcel, header)
-                        '\u0008' -> s5 = SafeParcelReader.createString(parcel, header)
-                        '\u0009' -> num4 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u000a' -> num5 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u000b' -> num6 = SafeParcelReader.readLong(parcel, header)
-                        '\u000c' -> s6 = SafeParcelReader.createString(parcel, header)
-                        '\u000e' -> num7 = SafeParcelReader.readLong(parcel, header)
-                        '\u000f' -> num8 = SafeParcelReader.readInt(parcel, header)
-                        '\u0010' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0012' -> b2 = SafeParcelReader.readBoolean(parcel, header)
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        '\u0003' -> s2 = w1_2.p(header, parcel)
+                        '\u0004' -> s3 = w1_2.p(header, parcel)
+                        '\u0005' -> s4 = w1_2.p(header, parcel)
+                        '\u0006' -> num1 = w1_2.Q(header, parcel)
+                        '\u0007' -> num2 = w1_2.Q(header, parcel)
+                        '\u0008' -> s5 = w1_2.p(header, parcel)
+                        '\u0009' -> num4 = w1_2.M(header, parcel)
+                        '\u000a' -> num5 = w1_2.M(header, parcel)
+                        '\u000b' -> num6 = w1_2.Q(header, parcel)
+                        '\u000c' -> s6 = w1_2.p(header, parcel)
+                        '\u000e' -> num7 = w1_2.Q(header, parcel)
+                        '\u000f' -> num8 = w1_2.P(header, parcel)
+                        '\u0010' -> b1 = w1_2.M(header, parcel)
+                        '\u0012' -> b2 = w1_2.M(header, parcel)
                         '\u0015' -> {
                             // A zero size and an absent id 21 both leave b3 null. Any nonzero int
                             // read here counts as true, not only 1.
-                            val size: Int = SafeParcelReader.readSize(parcel, header)
+                            val size: Int = w1_2.S(header, parcel)
                             if (size != 0) {
-                                checkSize(parcel, size, 4)
+                                w1_2.Z(parcel, size, 4)
                                 b3 = parcel.readInt() != 0
                             } else {
                                 b3 = null
                             }
                         }
-                        '\u0016' -> num9 = SafeParcelReader.readLong(parcel, header)
-                        '\u0017' -> list = SafeParcelReader.createStringList(parcel, header)
-                        '\u0019' -> s7 = SafeParcelReader.createString(parcel, header)
-                        '\u001a' -> s8 = SafeParcelReader.createString(parcel, header)
-                        '\u001b' -> s9 = SafeParcelReader.createString(parcel, header)
-                        '\u001c' -> b4 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u001d' -> num10 = SafeParcelReader.readLong(parcel, header)
-                        '\u001e' -> num11 = SafeParcelReader.readInt(parcel, header)
-                        '\u001f' -> s10 = SafeParcelReader.createString(parcel, header)
-                        '\u0020' -> num12 = SafeParcelReader.readInt(parcel, header)
-                        '\"' -> num13 = SafeParcelReader.readLong(parcel, header)
-                        '#' -> s11 = SafeParcelReader.createString(parcel, header)
-                        '$' -> s12 = SafeParcelReader.createString(parcel, header)
-                        '%' -> num14 = SafeParcelReader.readLong(parcel, header)
-                        '&' -> num15 = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0016' -> num9 = w1_2.Q(header, parcel)
+                        '\u0017' -> list = w1_2.r(header, parcel)
+                        '\u0019' -> s7 = w1_2.p(header, parcel)
+                        '\u001a' -> s8 = w1_2.p(header, parcel)
+                        '\u001b' -> s9 = w1_2.p(header, parcel)
+                        '\u001c' -> b4 = w1_2.M(header, parcel)
+                        '\u001d' -> num10 = w1_2.Q(header, parcel)
+                        '\u001e' -> num11 = w1_2.P(header, parcel)
+                        '\u001f' -> s10 = w1_2.p(header, parcel)
+                        '\u0020' -> num12 = w1_2.P(header, parcel)
+                        '\"' -> num13 = w1_2.Q(header, parcel)
+                        '#' -> s11 = w1_2.p(header, parcel)
+                        '$' -> s12 = w1_2.p(header, parcel)
+                        '%' -> num14 = w1_2.Q(header, parcel)
+                        '&' -> num15 = w1_2.P(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zzr(
                     s1,
                     s2,
@@ -524,39 +508,39 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 )
             }
             13 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var b1 = false
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> b1 = w1_2.M(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // With id 1 absent the option is false.
                 return AdManagerAdViewOptions(b1)
             }
             14 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var b1 = false
                 var iBinder: IBinder? = null
                 var iBinder2: IBinder? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0002' -> iBinder = SafeParcelReader.readIBinder(parcel, header)
-                        '\u0003' -> iBinder2 = SafeParcelReader.readIBinder(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> b1 = w1_2.M(header, parcel)
+                        '\u0002' -> iBinder = w1_2.O(header, parcel)
+                        '\u0003' -> iBinder2 = w1_2.O(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // Both binders stay null when their ids 2 and 3 are absent.
                 return PublisherAdViewOptions(b1, iBinder, iBinder2)
             }
             15 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s1: String? = null
                 var b1 = false
                 var b2 = false
@@ -569,125 +553,125 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0002' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0003' -> b2 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0004' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0005' -> b3 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0006' -> f = SafeParcelReader.readFloat(parcel, header)
-                        '\u0007' -> num = SafeParcelReader.readInt(parcel, header)
-                        '\u0008' -> b4 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0009' -> b5 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u000a' -> b6 = SafeParcelReader.readBoolean(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0002' -> b1 = w1_2.M(header, parcel)
+                        '\u0003' -> b2 = w1_2.M(header, parcel)
+                        '\u0004' -> s1 = w1_2.p(header, parcel)
+                        '\u0005' -> b3 = w1_2.M(header, parcel)
+                        '\u0006' -> f = w1_2.N(header, parcel)
+                        '\u0007' -> num = w1_2.P(header, parcel)
+                        '\u0008' -> b4 = w1_2.M(header, parcel)
+                        '\u0009' -> b5 = w1_2.M(header, parcel)
+                        '\u000a' -> b6 = w1_2.M(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // zzl takes the string third, although it sits at id 4 after the flags at ids 2
                 // and 3. The float from id 6 and the int from id 7 follow the flag from id 5.
                 return zzl(b1, b2, s1, b3, f, num, b4, b5, b6)
             }
             16 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num = 0
                 var num2 = 0
                 var intent: Intent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> num = SafeParcelReader.readInt(parcel, header)
-                        '\u0002' -> num2 = SafeParcelReader.readInt(parcel, header)
-                        '\u0003' -> intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR) as Intent?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> num = w1_2.P(header, parcel)
+                        '\u0002' -> num2 = w1_2.P(header, parcel)
+                        '\u0003' -> intent = w1_2.o(parcel, header, Intent.CREATOR) as Intent?
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The two ints come from ids 1 and 2 in that order. The intent stays null when id
                 // 3 is absent.
                 return zaa(num, num2, intent)
             }
             17 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var list: ArrayList<String>? = null
                 var s1: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> list = SafeParcelReader.createStringList(parcel, header)
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> list = w1_2.r(header, parcel)
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // zag takes the string from id 2 before the list from id 1.
                 return zag(s1, list)
             }
             18 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num = 0
                 var payload: zat? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> num = SafeParcelReader.readInt(parcel, header)
+                        '\u0001' -> num = w1_2.P(header, parcel)
                         '\u0002' -> {
-                            payload = SafeParcelReader.createParcelable(
+                            payload = w1_2.o(
                                 parcel,
                                 header,
                                 zat.CREATOR
                             ) as zat?
                         }
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The payload stays null when id 2 is absent, and the int defaults to 0.
                 return zai(num, payload)
             }
             19 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var num = 0
                 var connectionResult: ConnectionResult? = null
                 var response: zav? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> num = SafeParcelReader.readInt(parcel, header)
-                        '\u0002' -> connectionResult = SafeParcelReader.createParcelable(
+                        '\u0001' -> num = w1_2.P(header, parcel)
+                        '\u0002' -> connectionResult = w1_2.o(
                             parcel,
                             header,
                             ConnectionResult.CREATOR
                         ) as ConnectionResult?
-                        '\u0003' -> response = SafeParcelReader.createParcelable(
+                        '\u0003' -> response = w1_2.o(
                             parcel,
                             header,
                             zav.CREATOR
                         ) as zav?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // Either nested object may be null if its id is missing.
                 return zak(num, connectionResult, response)
             }
             20 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s1: String? = null
                 var s2: String? = null
                 var s3: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0002' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> s3 = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> s1 = w1_2.p(header, parcel)
+                        '\u0002' -> s2 = w1_2.p(header, parcel)
+                        '\u0003' -> s3 = w1_2.p(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return zza(s1, s2, s3)
             }
             21 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s1: String? = null
                 var s2: String? = null
                 var s3: String? = null
@@ -702,25 +686,25 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0002' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0003' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u0004' -> s3 = SafeParcelReader.createString(parcel, header)
-                        '\u0005' -> s4 = SafeParcelReader.createString(parcel, header)
-                        '\u0006' -> s5 = SafeParcelReader.createString(parcel, header)
-                        '\u0007' -> s6 = SafeParcelReader.createString(parcel, header)
-                        '\u0008' -> s7 = SafeParcelReader.createString(parcel, header)
-                        '\u0009' -> intent = SafeParcelReader.createParcelable(
+                        '\u0002' -> s1 = w1_2.p(header, parcel)
+                        '\u0003' -> s2 = w1_2.p(header, parcel)
+                        '\u0004' -> s3 = w1_2.p(header, parcel)
+                        '\u0005' -> s4 = w1_2.p(header, parcel)
+                        '\u0006' -> s5 = w1_2.p(header, parcel)
+                        '\u0007' -> s6 = w1_2.p(header, parcel)
+                        '\u0008' -> s7 = w1_2.p(header, parcel)
+                        '\u0009' -> intent = w1_2.o(
                             parcel,
                             header,
                             Intent.CREATOR
                         ) as Intent?
-                        '\u000a' -> iBinder = SafeParcelReader.readIBinder(parcel, header)
-                        '\u000b' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u000c' -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u000a' -> iBinder = w1_2.O(header, parcel)
+                        '\u000b' -> b1 = w1_2.M(header, parcel)
+                        '\u000c' -> bundle = w1_2.j(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The arguments follow ids 2 to 12 in order. Id 1 has no branch and is skipped.
                 return zzc(
                     s1,
@@ -737,7 +721,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 )
             }
             22 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var b1 = false
                 var b2 = false
                 var iBinder: IBinder? = null
@@ -767,38 +751,38 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     // Ids run from 2 to 30, and the constructor below takes them in that order.
                     // Ids 1, 15 and 20 to 23 have no branch and are skipped.
                     when (header.toChar()) {
-                        '\u0002' -> overlayData = SafeParcelReader.createParcelable(parcel, header, zzc.CREATOR) as zzc?
-                        '\u0003' -> iBinder = SafeParcelReader.readIBinder(parcel, header)
-                        '\u0004' -> iBinder2 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u0005' -> iBinder3 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u0006' -> iBinder4 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u0007' -> s1 = SafeParcelReader.createString(parcel, header)
-                        '\u0008' -> b1 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u0009' -> s2 = SafeParcelReader.createString(parcel, header)
-                        '\u000a' -> iBinder5 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u000b' -> num = SafeParcelReader.readInt(parcel, header)
-                        '\u000c' -> num2 = SafeParcelReader.readInt(parcel, header)
-                        '\u000d' -> s3 = SafeParcelReader.createString(parcel, header)
-                        '\u000e' -> versionInfoParcel = SafeParcelReader.createParcelable(
+                        '\u0002' -> overlayData = w1_2.o(parcel, header, zzc.CREATOR) as zzc?
+                        '\u0003' -> iBinder = w1_2.O(header, parcel)
+                        '\u0004' -> iBinder2 = w1_2.O(header, parcel)
+                        '\u0005' -> iBinder3 = w1_2.O(header, parcel)
+                        '\u0006' -> iBinder4 = w1_2.O(header, parcel)
+                        '\u0007' -> s1 = w1_2.p(header, parcel)
+                        '\u0008' -> b1 = w1_2.M(header, parcel)
+                        '\u0009' -> s2 = w1_2.p(header, parcel)
+                        '\u000a' -> iBinder5 = w1_2.O(header, parcel)
+                        '\u000b' -> num = w1_2.P(header, parcel)
+                        '\u000c' -> num2 = w1_2.P(header, parcel)
+                        '\u000d' -> s3 = w1_2.p(header, parcel)
+                        '\u000e' -> versionInfoParcel = w1_2.o(
                             parcel,
                             header,
                             VersionInfoParcel.CREATOR
                         ) as VersionInfoParcel?
-                        '\u0010' -> s4 = SafeParcelReader.createString(parcel, header)
-                        '\u0011' -> options = SafeParcelReader.createParcelable(parcel, header, zzl.CREATOR) as zzl?
-                        '\u0012' -> iBinder6 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u0013' -> s5 = SafeParcelReader.createString(parcel, header)
-                        '\u0018' -> s6 = SafeParcelReader.createString(parcel, header)
-                        '\u0019' -> s7 = SafeParcelReader.createString(parcel, header)
-                        '\u001a' -> iBinder7 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u001b' -> iBinder8 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u001c' -> iBinder9 = SafeParcelReader.readIBinder(parcel, header)
-                        '\u001d' -> b2 = SafeParcelReader.readBoolean(parcel, header)
-                        '\u001e' -> num3 = SafeParcelReader.readLong(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0010' -> s4 = w1_2.p(header, parcel)
+                        '\u0011' -> options = w1_2.o(parcel, header, zzl.CREATOR) as zzl?
+                        '\u0012' -> iBinder6 = w1_2.O(header, parcel)
+                        '\u0013' -> s5 = w1_2.p(header, parcel)
+                        '\u0018' -> s6 = w1_2.p(header, parcel)
+                        '\u0019' -> s7 = w1_2.p(header, parcel)
+                        '\u001a' -> iBinder7 = w1_2.O(header, parcel)
+                        '\u001b' -> iBinder8 = w1_2.O(header, parcel)
+                        '\u001c' -> iBinder9 = w1_2.O(header, parcel)
+                        '\u001d' -> b2 = w1_2.M(header, parcel)
+                        '\u001e' -> num3 = w1_2.Q(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 return AdOverlayInfoParcel(
                     overlayData,
                     iBinder,
@@ -827,18 +811,18 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 )
             }
             23 -> {
-                var end = SafeParcelReader.validateObjectHeader(parcel)
+                var end = w1_2.X(parcel)
                 var s: String? = null
                 var num = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> s = SafeParcelReader.createString(parcel, header)
-                        '\u0002' -> num = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        '\u0001' -> s = w1_2.p(header, parcel)
+                        '\u0002' -> num = w1_2.P(header, parcel)
+                        else -> w1_2.V(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                w1_2.x(end, parcel)
                 // The arguments are the string from id 1 and the int from id 2, in id order.
                 return zzba(s, num)
             }

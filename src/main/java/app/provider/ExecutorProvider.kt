@@ -3,7 +3,7 @@ package app.provider
 import component.ComponentProvider
 import component.Qualified
 import container.DependencyContainer
-import app.coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import qualifier.DefaultQualifier
 import qualifier.IoQualifier
 import qualifier.NetworkQualifier

@@ -1,6 +1,6 @@
 package app.xml;
 
-import app.text.StringFormatter;
+import format.StringFormatter;
 
 public final class CDataToken extends TextToken {
 	@Override

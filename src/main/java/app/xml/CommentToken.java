@@ -1,7 +1,7 @@
 package app.xml;
 
 import app.db.DatabaseCallback;
-import app.text.StringFormatter;
+import format.StringFormatter;
 
 public final class CommentToken extends DatabaseCallback {
 

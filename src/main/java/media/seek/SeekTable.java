@@ -3,7 +3,7 @@ package media.seek;
 import extractor.SeekTarget;
 import extractor.SeekTargetPair;
 import util.events.BuildInfo;
-import com.google.android.gms.common.internal.Preconditions;
+import util.events.Preconditions;
 
 /* seek table implementation */
 public final class SeekTable implements PositionSeeker {

@@ -2,10 +2,10 @@ package app.room.transaction
 
 import coroutines.RawConnectionAccessor
 import coroutines.RawConnectionAccessorImpl
-import androidx.sqlite.SQLiteConnection
+import sqlite.SupportDatabase
 
 class RawConnectionSuspendLambda(
-    val block: (SQLiteConnection) -> Any?
+    val block: (SupportDatabase) -> Any?
 ) : suspend (RawConnectionAccessor) -> Any? {
 
     /**

@@ -2,11 +2,11 @@ package app.room.transaction
 
 import coroutines.ConnectionManager
 import kotlinx.coroutines.CoroutineScope
-import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteConnection
+import room.RoomDatabase
+import sqlite.SupportDatabase
 
 class TransactionStarterSuspendLambda(
-    val block: (SQLiteConnection) -> Any?,
+    val block: (SupportDatabase) -> Any?,
     val database: RoomDatabase,
     val useTransaction: Boolean,
     val readOnly: Boolean,

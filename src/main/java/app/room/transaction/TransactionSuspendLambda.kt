@@ -1,13 +1,13 @@
 package app.room.transaction
 
 import coroutines.RawConnectionAccessorImpl
-import androidx.room.RoomDatabase
+import room.RoomDatabase
 import room.TransactionMode
 import room.Transactor
-import androidx.sqlite.SQLiteConnection
+import sqlite.SupportDatabase
 
 class TransactionSuspendLambda(
-    val block: (SQLiteConnection) -> Any?,
+    val block: (SupportDatabase) -> Any?,
     val database: RoomDatabase,
     val inTransaction: Boolean,
     val deferred: Boolean,
