@@ -20,6 +20,7 @@ import events.EventHandler
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import kotlin.jvm.internal.Ref
+import tools.LogTree
 
 /**
  * Process-wide billing state. When isReady is false, product-detail requests are queued in
@@ -56,22 +57,22 @@ object BillingFlow {
     ) {
         // The message is built once, on the first tree, and the same string is then passed to
         // every tree in LoggerRegistry.
-        if (DelegateHolder.isEnabled()) {
+        if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (LogTree.isEnabled()) {
                         message = "BillingTT:: checkBillingProductDetails: subDetailList: $subDetailList"
                     }
                 }
                 tree.log(3, message, null)
             }
         }
-        if (DelegateHolder.isEnabled()) {
+        if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (LogTree.isEnabled()) {
                         message = "BillingTT:: checkBillingProductDetails: inappDetailList: $inappDetailList"
                     }
                 }
@@ -106,11 +107,11 @@ object BillingFlow {
 
     @JvmStatic
     fun getBillingProductDetails(callback: Function2<Any?, Any?, Any?>?) {
-        if (DelegateHolder.isEnabled()) {
+        if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (LogTree.isEnabled()) {
                         message = "BillingTT:: getBillingProductDetails: "
                     }
                 }

@@ -17,7 +17,7 @@ object EventLogger {
      * LoggerRegistry, often held as a DelegateHolder, and DelegateHolder.logDebug walks its trees.
      */
     @JvmStatic
-    fun logEvent(eventKey: String?, bundle: Bundle?, @Suppress("UNUSED_PARAMETER") forest: DelegateHolder) {
+    fun logEvent(eventKey: String?, bundle: Bundle?, @Suppress("UNUSED_PARAMETER") forest: DelegateHolder?) {
         DelegateHolder.logDebug { "logEvent: eventKey: $eventKey, bundle: $bundle" }
     }
 

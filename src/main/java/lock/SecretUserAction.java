@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import app.core.logging.DelegateHolder;
-import logging.LoggerRegistry;
+import registry.LoggerRegistry;
 
 /**
  * Sets the same flag and logs the same line as VerifyPasswordAction. It then calls owner.e for

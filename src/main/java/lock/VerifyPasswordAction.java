@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import app.core.logging.DelegateHolder;
-import logging.LoggerRegistry;
+import registry.LoggerRegistry;
 
 /**
  * Both kinds set the same flag and log the same line. They differ only in the owner method that

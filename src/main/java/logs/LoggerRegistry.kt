@@ -1,3 +1,12 @@
 package logs
 
-typealias LoggerRegistry = logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+
+/** The log forest (logging.LoggerRegistry), under the name these callers import, with the fields they read. */
+object LoggerRegistry : DelegateHolder(0) {
+    @JvmField val trees: Array<DelegateHolder> = logging.LoggerRegistry.trees
+    @JvmField val loggers: Array<DelegateHolder> = logging.LoggerRegistry.trees
+    @JvmField val delegates: Array<DelegateHolder> = logging.LoggerRegistry.trees
+    @JvmField val instance: logging.LoggerRegistry = logging.LoggerRegistry
+    @JvmField val root: logging.LoggerRegistry = logging.LoggerRegistry
+}

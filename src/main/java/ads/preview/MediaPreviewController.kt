@@ -61,6 +61,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
 import kotlin.NoWhenBranchMatchedException
+import runtime.LogTree
 
 class MediaPreviewController : Gz {
     companion object {
@@ -265,11 +266,11 @@ class MediaPreviewController : Gz {
     }
 
     fun updateActionButtons(bean: RecommendItem?) {
-        if (DelegateHolder.isEnabled()) {
+        if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 // The message is built once and then reused for every logger.
-                if (message == null && DelegateHolder.isEnabled()) {
+                if (message == null && LogTree.isEnabled()) {
                     message = "RecommendTT:: refreshDownloading: dataBean: $bean"
                 }
                 tree.log(3, message, null)
@@ -320,10 +321,10 @@ class MediaPreviewController : Gz {
     }
 
     fun setTopBottomVisibility(isShow: Boolean) {
-        if (DelegateHolder.isEnabled()) {
+        if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isEnabled()) {
+                if (message == null && LogTree.isEnabled()) {
                     message = "setTopBottomVisibility: isShow: $isShow"
                 }
                 tree.log(3, message, null)

@@ -62,6 +62,8 @@ import app.discount.VipDiscountDialog
 import wallpaper.WallpaperTask
 import app.core.firebase.AndroidUtils
 import events.EventLogger
+import logger.AppLog
+import logtree.LogTree
 
 /**
  * Several callback bodies in one class; [kind] selects the body and
@@ -123,11 +125,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val item = p1 as EditItem
                 val tgt = target as CollageBackgroundPanel
                 tgt.visible = false
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in AppLog.trees) {
                         if (message == null) {
-                            if (DelegateHolder.isLoggable()) {
+                            if (LogTree.isLoggable()) {
                                 message = "itemClick: imageEdit: $item"
                             }
                         }
@@ -190,11 +192,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             6 -> {
                 val result = p1 as String
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in AppLog.trees) {
                         if (message == null) {
-                            if (DelegateHolder.isLoggable()) {
+                            if (LogTree.isLoggable()) {
                                 message = StringFormatter.concat("WebScan: resultListener: it: ", result)
                             }
                         }
@@ -215,11 +217,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     if (listener != null) {
                         val path = listener.invoke(bean) as String?
                         if (path != null) {
-                            if (DelegateHolder.isLoggable()) {
+                            if (LogTree.isLoggable()) {
                                 var message: String? = null
-                                for (tree in LoggerRegistry.trees) {
+                                for (tree in AppLog.trees) {
                                     if (message == null) {
-                                        if (DelegateHolder.isLoggable()) {
+                                        if (LogTree.isLoggable()) {
                                             message = StringFormatter.concat("ShareViewTT:: shareMedia: path: ", path)
                                         }
                                     }
@@ -230,11 +232,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             val context = tgt.context
                             val uri = MediaFiles.uriForPath(context, tgt.context.packageName + ".fileProvider", path)
                             if (uri != null) {
-                                if (DelegateHolder.isLoggable()) {
+                                if (LogTree.isLoggable()) {
                                     var message: String? = null
-                                    for (tree in LoggerRegistry.trees) {
+                                    for (tree in AppLog.trees) {
                                         if (message == null) {
-                                            if (DelegateHolder.isLoggable()) {
+                                            if (LogTree.isLoggable()) {
                                                 message = "ShareViewTT:: shareMedia: uri: $uri"
                                             }
                                         }
@@ -274,11 +276,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         1 -> {
                             val onUnlock = tgt.onUnlock
                             if (tgt.pendingPassword == password) {
-                                if (DelegateHolder.isLoggable()) {
+                                if (LogTree.isLoggable()) {
                                     var message: String? = null
-                                    for (tree in LoggerRegistry.trees) {
+                                    for (tree in AppLog.trees) {
                                         if (message == null) {
-                                            if (DelegateHolder.isLoggable()) {
+                                            if (LogTree.isLoggable()) {
                                                 message = "SecretUser:: setGesturePassword"
                                             }
                                         }
@@ -330,11 +332,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                             val context = tgt.activity
                             val onUnlock = tgt.onUnlock
                             if (tgt.pendingPassword == password) {
-                                if (DelegateHolder.isLoggable()) {
+                                if (LogTree.isLoggable()) {
                                     var message: String? = null
-                                    for (tree in LoggerRegistry.trees) {
+                                    for (tree in AppLog.trees) {
                                         if (message == null) {
-                                            if (DelegateHolder.isLoggable()) {
+                                            if (LogTree.isLoggable()) {
                                                 message = "SecretUser:: setPinPassword"
                                             }
                                         }
@@ -474,11 +476,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             13 -> {
                 val wallpaperType = p1 as Int
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in AppLog.trees) {
                         if (message == null) {
-                            if (DelegateHolder.isLoggable()) {
+                            if (LogTree.isLoggable()) {
                                 message = EventLogger.concat(wallpaperType, "showSetAsDialog: wallpaperType: ")
                             }
                         }
@@ -507,11 +509,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 Unit
             }
             14 -> {
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in AppLog.trees) {
                         if (message == null) {
-                            if (DelegateHolder.isLoggable()) {
+                            if (LogTree.isLoggable()) {
                                 message = "AlbumSelectedTT:: initListener: dataChangeListener.observe"
                             }
                         }

@@ -15,6 +15,7 @@ import com.callevex.collage.CollageActivity
 import com.callevex.collage.R
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
+import logtree.LogTree
 
 class CollageBorderPanel(
     activity: CollageActivity,
@@ -71,11 +72,11 @@ class CollageBorderPanel(
     fun chooseBorder(collageBorder: CollageBorder) {
         // The message is built once, on the first tree, and reused for the rest; 3 is the debug
         // priority.
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "chooseCollageBackground: collageBorder: " + collageBorder
                     }
                 }

@@ -13,6 +13,7 @@ import com.callevex.collage.CollageActivity
 import com.callevex.collage.R
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
+import logtree.LogTree
 
 class CollageLayoutPanel(
     activity: CollageActivity,
@@ -38,11 +39,11 @@ class CollageLayoutPanel(
         // With a horizontal grid the span count is the number of rows, so layouts scroll sideways
         // in two rows.
         binding?.recyclerView?.layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false)
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         // The message is built once, on the first tree, and reused for the rest,
                         // all at debug priority 3.
                         message = "CollageTT:: initView: curCollageLayout: " + this.config.selectedLayout

@@ -17,8 +17,8 @@ import app.gallery.player.LibraryAccess;
 import app.core.logging.DelegateHolder;
 
 import app.media.action.MediaUtils;
+import registry.LoggerRegistry;
 
-import logging.LoggerRegistry;
 
 /**
  * Handles two callback shapes, chosen by kind. Kind 0 takes a gesture type and a float amount; any

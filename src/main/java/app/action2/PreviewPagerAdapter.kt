@@ -28,16 +28,17 @@ import com.google.android.exoplayer2.SimpleExoPlayer.Builder as PlayerBuilder
 import player.VideoPlayer
 import recommend.RecommendItem
 import app.core.events.EventLogger
+import app.log.LogTree
 
 // Builds the debug message only when some logger will take it.
 internal inline fun logDebug(message: () -> String) {
     // The outer check skips walking the trees when nothing logs.
-    if (DelegateHolder.isLoggable()) {
+    if (LogTree.isLoggable()) {
         var text: String? = null
         for (tree in LoggerRegistry.trees) {
             // The message is built at most once and shared by all trees. While isLoggable is
             // false, trees receive a null text.
-            if (text == null && DelegateHolder.isLoggable()) {
+            if (text == null && LogTree.isLoggable()) {
                 text = message()
             }
             tree.log(3, text, null)
@@ -108,7 +109,7 @@ class PreviewPagerAdapter(
             updateLoadState(recommendItem, viewHolder.progressLayout, viewHolder.failIcon, viewHolder.progressText)
             val filePath = recommendItem.getSourcePath()
             viewHolder.mediaItem = recommendItem
-            DelegateHolder.debug(LogMessageSupplier(recommendItem, position, 1))
+            LogTree.debug(LogMessageSupplier(recommendItem, position, 1))
             // The holder is new and has no player yet, so this only clears player and calls
             // pausePlay.
             viewHolder.release()

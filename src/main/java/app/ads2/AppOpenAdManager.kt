@@ -14,6 +14,7 @@ import com.brisafen.common.BaseApplication
 import events.EventLogger
 import java.util.concurrent.ConcurrentHashMap
 import logging.LoggerRegistry
+import logtree.LogTree
 
 object AppOpenAdManager  : AdHandler() {
 
@@ -51,7 +52,7 @@ object AppOpenAdManager  : AdHandler() {
         currentAdId = adId
         // An explicit load replaces any retry still scheduled by AppOpenLoadCallback.
         mainHandler.removeCallbacks(timeoutRunnable)
-        DelegateHolder.debug { "AppOpenAdManager:: load: $adId" }
+        LogTree.debug { "AppOpenAdManager:: load: $adId" }
         if (disabled) return
         if (!isAdEnabled(adId)) return
 
@@ -61,7 +62,7 @@ object AppOpenAdManager  : AdHandler() {
         }
 
         loadedFlags[adId] = true
-        DelegateHolder.debug { "open_load_ad" }
+        LogTree.debug { "open_load_ad" }
         AndroidUtils.analytics?.logEvent("open_load_ad", null)
 
         val startTime = SystemClock.elapsedRealtime()
@@ -80,7 +81,7 @@ object AppOpenAdManager  : AdHandler() {
         if (disabled)return false
         var isShown = false
         val ad = loadedAds[adId]
-        DelegateHolder.debug { "showAd: adId=$adId ad=$ad ${ad != null}" }
+        LogTree.debug { "showAd: adId=$adId ad=$ad ${ad != null}" }
 
         if (ad != null) {
             EventLogger.logEvent("open_show_ad", null, LoggerRegistry)

@@ -14,6 +14,7 @@ import events.EventLogger
 import kotlin.math.min
 import kotlin.random.Random
 import logging.LoggerRegistry
+import logtree.LogTree
 
 class AppOpenLoadCallback(
     val adId : String,
@@ -23,10 +24,10 @@ class AppOpenLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         // A missing entry counts as 0 retries, which gives the base delay.
         val adRetryCount = AppOpenAdManager.retryCounts[adId] ?: 0
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "Admob_Open:: onAdFailedToLoad: $error"
                 }
                 tree.log(Log.DEBUG, message, null)
@@ -77,10 +78,10 @@ class AppOpenLoadCallback(
                 0L
             )
 
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in DelegateHolder.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "onAdFailedToLoad: nextDelayTime: $nextDelayTime"
                     }
                     tree.log(Log.DEBUG, message, null)
@@ -96,10 +97,10 @@ class AppOpenLoadCallback(
     override fun onAdLoaded(ad: AppOpenAd) {
         // Called when fetch is complete.
         val appOpenAd = ad
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "Admob_Open:: onAdLoaded: "
                 }
                 tree.log(Log.DEBUG, message, null)

@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.core.event.EventLogger
+import app.core.logging.LogTree
 
 /**
  * Each kind selects one value, built afresh on every invoke. A caller that needs one shared
@@ -49,13 +50,13 @@ class InitValueSupplier(
             val i = MediaListActivity.finishOnResume
             // The outer check skips the loop when logging is off. When no trees are registered,
             // nothing is logged.
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 // The message is built once, for the first tree that accepts it
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     // If isLoggable turns false between the outer check and this one, message
                     // stays null and every tree is passed null.
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = MediaListActivity.finishOnResume
                         message = "showBannerAd: to show"
                     }
@@ -83,10 +84,10 @@ class InitValueSupplier(
         }
         3 -> {
             val i = ChatActivity.INITIAL_VALUE
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = ChatActivity.INITIAL_VALUE
                         message = "CollageTT:: finish: getInterstitialPlayback finish"
                     }
@@ -126,10 +127,10 @@ class InitValueSupplier(
         }
         8 -> {
             val i = ImageEditActivity.mediaData
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = ImageEditActivity.mediaData
                         message = "showBannerAd: to show"
                     }
@@ -140,10 +141,10 @@ class InitValueSupplier(
         }
         9 -> {
             val i = ImageEditActivity.mediaData
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = ImageEditActivity.mediaData
                         message = "ImageEditTT:: finish: getInterstitialPlayback finish"
                     }
@@ -186,10 +187,10 @@ class InitValueSupplier(
             "HomeActivityTT:: onBaseCreate: $elapsed" + "ms"
         }
         16 -> {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "showBannerAd: to show"
                     }
                     tree.log(3, message, null)
@@ -198,10 +199,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         17 -> {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val i = SecuritySettingsDialog.DEFAULT_MODE
                         message = "showBannerAd: to show"
                     }
@@ -214,10 +215,10 @@ class InitValueSupplier(
         18 -> kotlin.Unit
         19 -> {
             val i = CollageActivity.pendingPhotos
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = CollageActivity.pendingPhotos
                         message = "showBannerAd: to show"
                     }
@@ -228,10 +229,10 @@ class InitValueSupplier(
         }
         20 -> {
             val i = CollageActivity.pendingPhotos
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = CollageActivity.pendingPhotos
                         message = "CollageTT:: finish: getInterstitialPlayback finish"
                     }
@@ -242,10 +243,10 @@ class InitValueSupplier(
         }
         21 -> {
             val i = EditSaveActivity.cacheOptions
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = EditSaveActivity.cacheOptions
                         message = "CollageSaveTT:: showBannerAd: to show"
                     }
@@ -267,10 +268,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         23 -> {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "dataUpdateListener: getInterstitialImport finish"
                     }
                     tree.log(3, message, null)
@@ -279,10 +280,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         24 -> {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val i = FolderViewHolder.defaultType
                         message = "showBannerAd: to show"
                     }
@@ -307,10 +308,10 @@ class InitValueSupplier(
         }
         26 -> {
             val i = com.brisafen.home.ui.medialist.MediaListActivity.INITIAL_VALUE
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         val current = com.brisafen.home.ui.medialist.MediaListActivity.INITIAL_VALUE
                         message = "showBannerAd: to show"
                     }
@@ -320,10 +321,10 @@ class InitValueSupplier(
             kotlin.Unit
         }
         27 -> {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "showBannerAd: to show"
                     }
                     tree.log(3, message, null)

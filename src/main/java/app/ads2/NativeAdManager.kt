@@ -25,6 +25,7 @@ import com.google.android.gms.internal.ads.pm
 import com.brisafen.common.BaseApplication
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
+import logtree.LogTree
 
 object NativeAdManager : AdHandler() {
 
@@ -197,7 +198,7 @@ object NativeAdManager : AdHandler() {
             container.removeAllViews()
             // 添加广告布局
             container.addView(adView)
-            DelegateHolder.debug { "native_show_ad" }
+            LogTree.debug { "native_show_ad" }
             AndroidUtils.analytics?.logEvent("native_show_ad", null)
             callback?.invoke(true)
         } catch (e: Exception) {
@@ -214,7 +215,7 @@ object NativeAdManager : AdHandler() {
 
     override fun load(adId: String) {
         cancelTimeout(adId)
-        DelegateHolder.debug { "Admob_Native:: load: $adId" }
+        LogTree.debug { "Admob_Native:: load: $adId" }
 
         if (disabled) return
         if (!isAdEnabled(adId)) return
@@ -233,10 +234,10 @@ object NativeAdManager : AdHandler() {
         }
         // At most 10 ads are cached per adId, and further loads are skipped.
         if (isLoaded.size >= 10) {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in DelegateHolder.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "Admob_Native:: onPreload: isLoaded is full $adId"
                     }
                     tree.log(Log.DEBUG, message, null)
@@ -245,7 +246,7 @@ object NativeAdManager : AdHandler() {
             return
         }
         loadedFlags[adId] = true
-        DelegateHolder.debug { "native_load_ad" }
+        LogTree.debug { "native_load_ad" }
         AndroidUtils.analytics?.logEvent("native_load_ad", null)
 
         // 获取有效的 Context
@@ -256,7 +257,7 @@ object NativeAdManager : AdHandler() {
             .forNativeAd { loaded ->
                 nativeAdCache.computeIfAbsent(adId) { ArrayList() }.add(NativeAdBean(loaded, ""))
                 loadedFlags[adId] = false
-                DelegateHolder.debug { "Admob_Native:: onLoad: $adId" }
+                LogTree.debug { "Admob_Native:: onLoad: $adId" }
                 pendingRequests.remove(adId)?.let { pendingRequest ->
                     showInContainer(
                         adId,
@@ -265,7 +266,7 @@ object NativeAdManager : AdHandler() {
                         pendingRequest.callback
                     )
                 }
-                DelegateHolder.debug { "native_load_ad_success" }
+                LogTree.debug { "native_load_ad_success" }
                 AndroidUtils.analytics?.logEvent("native_load_ad_success", null)
                 ConvertHelper.recordLoadAdSuccess()
             }
@@ -282,10 +283,10 @@ object NativeAdManager : AdHandler() {
         layoutId: Int,
         result: ((Boolean) -> Unit)?
     ) {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in DelegateHolder.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "Admob_Native:: show: "
                 }
                 tree.log(Log.DEBUG, message, null)
@@ -332,10 +333,10 @@ object NativeAdManager : AdHandler() {
                     if (savedNativeAd!!.expressionTime > ads[i].expressionTime)
                         savedNativeAd = ads[i]
                 }
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && LogTree.isLoggable()) {
                             message = "Admob_Native:: getNextNativeAd: 获取展示时间最小（最久）的"
                         }
                         tree.log(Log.DEBUG, message, null)
@@ -348,7 +349,7 @@ object NativeAdManager : AdHandler() {
             load(adId)
         }
 
-        DelegateHolder.debug { "getNextNativeAd: ads=${ads.size} savedNativeAd=$savedNativeAd" }
+        LogTree.debug { "getNextNativeAd: ads=${ads.size} savedNativeAd=$savedNativeAd" }
 
         return savedNativeAd
     }

@@ -92,11 +92,11 @@ import source.FlowContinuation
 import storage.ImageSaver
 import target.ResultTarget
 import task.ActionRunnable
-import com.google.android.gms.common.internal.Preconditions
 import app.text.StringFormatter
 import workdb.EntityInserter
 import androidx.work.impl.model.Preference
 import app.core.logging.DelegateHolder
+import util.events.Preconditions
 
 /**
  * One object serves several roles, picked by kind. Each method casts holder and delegate to the
@@ -129,14 +129,14 @@ class AppInfoDao : ResourceEncoder<BitmapDrawable>, InstanceProvider, Continuati
         kind = 12
         holder = context
         delegate = targetDirPath
-        if (DelegateHolder.isLoggable()) {
+        if (Preconditions.isLoggable()) {
             val loggers = LoggerRegistry.loggers
             var message: String? = null
             for (logger in loggers) {
                 // The message is built once, for the first logger, and that same string goes to
                 // the rest.
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (Preconditions.isLoggable()) {
                         message = StringFormatter.concat("init: targetDirPath: ", delegate as String)
                     }
                 }
@@ -251,12 +251,12 @@ class AppInfoDao : ResourceEncoder<BitmapDrawable>, InstanceProvider, Continuati
         val targetFile = File(resolvedPath)
         try {
             val renameTo = file.renameTo(targetFile)
-            if (DelegateHolder.isLoggable()) {
+            if (Preconditions.isLoggable()) {
                 val loggers = LoggerRegistry.loggers
                 var message: String? = null
                 for (logger in loggers) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (Preconditions.isLoggable()) {
                             message = "moveTo: is rename: $renameTo"
                         }
                     }

@@ -32,6 +32,7 @@ import recommend.RecommendItem
 import session.SessionState
 import app.core.logging.DelegateHolder
 import app.core.firebase.AndroidUtils
+import tree.LogTree
 
 /**
  * id picks both the handler and the cast applied to the value given to b: 0 and 1 take an
@@ -83,10 +84,10 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
     }
 
     private fun showAppOpenAd(activity: Activity) {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "Admob_OpenAd:: showOpenAd: $activity"
                 }
                 tree.log(3, message, null)
@@ -174,10 +175,10 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                         if (!value.isNullOrEmpty()) {
                             contentStr = value
                         }
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerRegistry.trees) {
-                                if (message == null && DelegateHolder.isLoggable()) {
+                                if (message == null && LogTree.isLoggable()) {
                                     message = "getLimitTimeConfig: firebaseKey: one_time_discount_config, contentStr: " + contentStr
                                 }
                                 tree.log(3, message, null)
@@ -215,12 +216,12 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                     // + 1 = 4.
                     val currentDay = (timeInMillis - (StorageUtil.getPref(-1L, "first_day_record") as Long)) / 86400000 + 1L
                     val trackingMessage = LimitLogMessage(day, currentDay, timeInMillis)
-                    DelegateHolder.logDebug(trackingMessage)
+                    LogTree.logDebug(trackingMessage)
 
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && DelegateHolder.isLoggable()) {
+                            if (message == null && LogTree.isLoggable()) {
                                 message = "triggerLimitTime: oneTimeConfig: $c"
                             }
                             tree.log(3, message, null)
@@ -242,10 +243,10 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                                     ActionDispatcher(23)::invoke
                                 )
 
-                                if (DelegateHolder.isLoggable()) {
+                                if (LogTree.isLoggable()) {
                                     var message: String? = null
                                     for (tree in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isLoggable()) {
+                                        if (message == null && LogTree.isLoggable()) {
                                             message = GH.h("triggerLimitTime: isInOneTimeDiscount: ", VipTimer.running)
                                         }
                                         tree.log(3, message, null)
@@ -254,7 +255,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                                 return@limit
                             }
 
-                            DelegateHolder.logDebug(DebugMessage(10))
+                            LogTree.logDebug(DebugMessage(10))
                             return@limit
                         }
                     }
@@ -274,16 +275,16 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                                     ActionDispatcher(24)::invoke
                                 )
 
-                                if (DelegateHolder.isLoggable()) {
+                                if (LogTree.isLoggable()) {
                                     var message: String? = null
                                     for (tree in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isLoggable()) {
+                                        if (message == null && LogTree.isLoggable()) {
                                             message = GH.h("triggerLimitTime: isInFestivalLimit: ", VipTimer.running)
                                         }
                                         tree.log(3, message, null)
                                     }
                                 }
-                            } else DelegateHolder.logDebug(DebugMessage(11))
+                            } else LogTree.logDebug(DebugMessage(11))
                         }
                     }
                 }

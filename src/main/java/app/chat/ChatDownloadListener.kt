@@ -9,6 +9,7 @@ import logging.LoggerRegistry
 import app.scope.MainThreadRunner
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import logs.Loggers
 
 /**
  * Download handler for the chat web view. Only URLs not starting with "http" are handled inline;
@@ -17,10 +18,10 @@ import java.net.URLDecoder
 class ChatDownloadListener(private val activity: ChatActivity) : DownloadListener {
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         try {
-            LoggerRegistry.root.d(DownloadInfo(url, userAgent, contentDisposition, mimetype, contentLength))
+            Loggers.root.d(DownloadInfo(url, userAgent, contentDisposition, mimetype, contentLength))
             // Resolves to the Bundle constructor of ChatTaskAction (kind 13), which yields the
             // "logEvent" message.
-            LoggerRegistry.root.d(ChatTaskAction(null, "chat_click_download"))
+            Loggers.root.d(ChatTaskAction(null, "chat_click_download"))
 
             AndroidUtils.analytics?.logEvent("chat_click_download", null)
             // Users without premium get kind 1 of ChatPageAction on the main thread, and nothing
@@ -41,9 +42,9 @@ class ChatDownloadListener(private val activity: ChatActivity) : DownloadListene
 
                     val decodeText = URLDecoder.decode(resultText, "utf-8")
                     C1_2.r(activity, decodeText)
-                    if (LoggerRegistry.root.isLoggable()) {
+                    if (Loggers.root.isLoggable()) {
                         var text: String? = null
-                        for (tree in LoggerRegistry.trees) {
+                        for (tree in Loggers.trees) {
                             // The text is built at the first loggable tree. Trees visited before
                             // it are passed null.
                             if (text == null && tree.isLoggable()) {

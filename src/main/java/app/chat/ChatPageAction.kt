@@ -7,6 +7,7 @@ import com.brisafen.home.chat.ChatActivity
 import logging.LoggerRegistry
 import app.media.action.MediaUtils
 import app.core.dialog.PremiumDialog
+import logs.Loggers
 
 /**
  * Deferred UI step for the chat page. Kind 0 posts a delayed task, 1 opens the premium dialog, and
@@ -42,9 +43,9 @@ class ChatPageAction(
             }
 
             else -> {
-                if (LoggerRegistry.root.isLoggable()) {
+                if (Loggers.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in Loggers.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onPageFinished: "
                         }

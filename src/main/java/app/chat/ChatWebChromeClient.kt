@@ -8,6 +8,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import logging.LoggerRegistry
+import logs.Loggers
 
 /**
  * Kind 0 adds debug logging to console, alert, prompt and progress callbacks. Return values are
@@ -27,9 +28,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
         when (kind) {
             0 -> {
-                if (LoggerRegistry.root.isLoggable()) {
+                if (Loggers.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in Loggers.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onConsoleMessage: consoleMessage: ${consoleMessage?.message()}"
                         }
@@ -50,9 +51,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
     ): Boolean {
         when (kind) {
             0 -> {
-                if (LoggerRegistry.root.isLoggable()) {
+                if (Loggers.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in Loggers.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onJsAlert: message: $message"
                         }
@@ -76,9 +77,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
     ): Boolean {
         when (kind) {
             0 -> {
-                if (LoggerRegistry.root.isLoggable()) {
+                if (Loggers.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in Loggers.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onJsPrompt: message: $message"
                         }
@@ -98,9 +99,9 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
         when (kind) {
             0 -> {
                 super.onProgressChanged(view, newProgress)
-                if (LoggerRegistry.root.isLoggable()) {
+                if (Loggers.root.isLoggable()) {
                     var text: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in Loggers.trees) {
                         if (text == null && tree.isLoggable()) {
                             text = "ChatTT:: onProgressChanged: newProgress: $newProgress"
                         }

@@ -21,6 +21,7 @@ import com.brisafen.home.ui.activity.HomeActivity
 import app.util.ScreenUtils
 
 import app.core.logging.EventLogger
+import app.core.log.LogTree
 
 /**
  * Behaviour is chosen by kind, and channel, payload, p1 and p2 are cast per branch, so each kind
@@ -75,10 +76,10 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                 if (isSuccess) {
                     // The message string is built at most once, and only while logging is enabled.
                     // Every logger gets the same string.
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         var message: String? = null
                         for (logger in LoggerRegistry.loggers) {
-                            if (message == null && DelegateHolder.isLoggable()) {
+                            if (message == null && LogTree.isLoggable()) {
                                 message = "subscribe: onLoadSuccess"
                             }
                             logger.logMessage(3, message, null)
@@ -89,10 +90,10 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                     // leads to the consent form, or to nothing if ConsentManager.instance is null.
                     // Otherwise the monitor is enabled.
                     if (!activity.isFinishing()) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             var message: String? = null
                             for (logger in LoggerRegistry.loggers) {
-                                if (message == null && DelegateHolder.isLoggable()) {
+                                if (message == null && LogTree.isLoggable()) {
                                     message = "subscribe: onLoadSuccess.show"
                                 }
                                 logger.logMessage(3, message, null)
@@ -107,10 +108,10 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                         }
                     }
                 } else {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         var message: String? = null
                         for (logger in LoggerRegistry.loggers) {
-                            if (message == null && DelegateHolder.isLoggable()) {
+                            if (message == null && LogTree.isLoggable()) {
                                 message = EventLogger.concat(error, "subscribe: onLoadFailure: ")
                             }
                             logger.logMessage(3, message, null)

@@ -26,6 +26,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.callevex.collage.CollageActivity
 import functions.Callback
 import app.core.logging.EventLogger
+import app.core.log.LogTree
 
 /**
  * One adapter serves three modes, fixed by the constructor. Mode 0 shows ratios, mode 1 shows
@@ -176,10 +177,10 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             1 -> {
                 // ImageViewHolder if viewType == 1, ImageItemHolder otherwise
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
                     for (logger in LoggerRegistry.loggers) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && LogTree.isLoggable()) {
                             message = EventLogger.concat(viewType, "onCreateViewHolder: viewType: ")
                         }
                         logger.logMessage(3, message, null)

@@ -4,7 +4,6 @@ import android.view.View
 import app.action.CollageLayoutPanel
 import app.core.database.DatabaseUtils
 import app.core.firebase.AndroidUtils
-import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.media.CollageBackgroundPanel
 import app.data.DaoTask
@@ -14,6 +13,7 @@ import com.callevex.collage.data.bean.WatchLayoutRM
 import com.callevex.collage.data.database.WatchLayoutRMDatabase
 import com.callevex.collage.data.database.WatchLayoutRMDatabase_Impl
 import events.EventLogger
+import app.core.log.LoggerRegistry
 
 /**
  * Collage activity action

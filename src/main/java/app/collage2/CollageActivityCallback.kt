@@ -11,13 +11,13 @@ import app.collage3.FilterItem
 import app.collage3.MediaImageLoader
 import app.core.firebase.AndroidUtils
 import app.media.action.MediaUtils
-import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.core.media.CollageBackgroundPanel
 import app.core.tasks.ChoosePicUpdate
 import com.callevex.collage.CollageActivity
 import com.callevex.collage.save.CollageSaveActivity
 import events.EventLogger
+import app.core.log.LoggerRegistry
 
 /**
  * Collage activity callback

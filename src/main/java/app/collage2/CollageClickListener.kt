@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.collage.actions.CollageSaveView
 import app.core.blur.BlurHelper
-import logging.LoggerRegistry
 import com.callevex.collage.CollageActivity
 import app.core.firebase.AndroidUtils
 import events.EventLogger
+import app.core.logging.LoggerRegistry
 
 /**
  * Click handler whose action picks the behavior: 0 and 2 both log a back click and show the exit

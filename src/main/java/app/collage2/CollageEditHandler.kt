@@ -10,6 +10,7 @@ import com.brisafen.common.media.data.MediaData
 import com.callevex.collage.CollageActivity
 import app.core.firebase.AndroidUtils
 import app.core.analytics.EventLogger
+import app.core.log.LogPrinter
 
 /**
  * Handles image edit actions: type 0 takes an ImageEditItem, any other type takes the MediaData
@@ -100,10 +101,10 @@ class CollageEditHandler(
                             // Each transform below does nothing when no image is selected or the
                             // selection has no cell; the event is still logged.
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "mirrorVertical: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -131,10 +132,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "mirrorHorizon: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -157,10 +158,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "zoomIn: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -183,10 +184,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "zoomOut: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -209,10 +210,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "moveLeft: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -237,10 +238,10 @@ class CollageEditHandler(
 
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "moveRight: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -261,10 +262,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "moveTop: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -286,10 +287,10 @@ class CollageEditHandler(
                         }
                         (editor.g as MediaImageLoader?)?.also {
                             it.target?.run {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogPrinter.isEnabled()) {
                                     var message: String? = null
                                     for (printer in LoggerRegistry.trees) {
-                                        if (message == null && DelegateHolder.isEnabled()) {
+                                        if (message == null && LogPrinter.isEnabled()) {
                                             message = "moveBottom: this: $this"
                                         }
                                         printer.log(3, message, null)
@@ -308,10 +309,10 @@ class CollageEditHandler(
                 // Album pick result: the chosen media becomes the selected loader's target and is
                 // loaded into it.
                 val it = value as MediaData
-                if (DelegateHolder.isEnabled()) {
+                if (LogPrinter.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogPrinter.isEnabled()) {
                             message = "CollageTT:: showAlbumView: onChooseListener it: $it"
                         }
                         printer.log(3, message, null)

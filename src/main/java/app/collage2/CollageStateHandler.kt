@@ -12,6 +12,7 @@ import app.collage3.FilterItem
 import app.core.logging.DelegateHolder
 import app.core.logging.LoggerRegistry
 import com.google.android.gms.internal.ads.m3_2
+import app.core.log.LogPrinter
 
 /**
  * Applies one editor setting. The type fixes which class value must have, and a value of another
@@ -35,11 +36,11 @@ class CollageStateHandler(
                     it.selectedLayout = clone
                     it.layoutLiveData.setValue(clone)
                 }
-                if (DelegateHolder.isEnabled()) {
+                if (LogPrinter.isEnabled()) {
                     // The message is built at most once and shared by every printer.
                     var message: String? = null
                     for (printer in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogPrinter.isEnabled()) {
                             message = "CollageTT:: switchToLayout: refreshShowStatus it: $layout"
                         }
                         printer.log(3, message, null)
@@ -65,10 +66,10 @@ class CollageStateHandler(
             0 -> {
                 val border = value as CollageBorder
                 val activity = state
-                if (DelegateHolder.isEnabled()) {
+                if (LogPrinter.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogPrinter.isEnabled()) {
                             message = "CollageTT setCollageBorder: setCollageBorder: $border"
                         }
                         printer.log(3, message, null)

@@ -64,6 +64,7 @@ import javax.crypto.Mac
 
 import kotlin.math.sqrt
 import app.chat.ChatTaskAction
+import logtree.LogTree
 
 abstract class ConvertHelper {
 
@@ -609,11 +610,11 @@ abstract class ConvertHelper {
             val convertRecord = getConvertRecord()
             if (convertRecord.convert1 != 1) {
                 // Debug-level log to every registered tree
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     // The message is built once and then sent to every tree at priority 3.
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "ConvertTT:: setLoadAdSuccess: record"
                         }
                         tree.log(3, message, null)
@@ -628,10 +629,10 @@ abstract class ConvertHelper {
                 // Requires initConvertDatabase to have run, or instance!! throws.
                 (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "ConvertTT:: setLoadAdSuccess: has record"
                         }
                         tree.log(3, message, null)
@@ -645,10 +646,10 @@ abstract class ConvertHelper {
             val convertRecord = getConvertRecord()
             if (convertRecord.convert2 != 1) {
                 val forest = DelegateHolder.forest
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "ConvertTT:: setLoadAdClick: record"
                         }
                         tree.log(3, message, null)
@@ -664,10 +665,10 @@ abstract class ConvertHelper {
                 }
                 (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "ConvertTT:: setLoadAdClick: has record"
                         }
                         tree.log(3, message, null)
@@ -681,10 +682,10 @@ abstract class ConvertHelper {
             val convertRecord = getConvertRecord()
             if (convertRecord.convert3 != 1) {
                 val forest = DelegateHolder.forest
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "ConvertTT:: setCoreFunctionSuccess: record"
                         }
                         tree.log(3, message, null)
@@ -700,10 +701,10 @@ abstract class ConvertHelper {
                 }
                 (ConvertRecordDatabase.instance!!.repository.value as ConvertRecordRepository).update(convertRecord)
             } else {
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in DelegateHolder.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "ConvertTT:: setCoreFunctionSuccess: has record"
                         }
                         tree.log(3, message, null)

@@ -14,7 +14,6 @@ import android.util.SparseArray
 import app.cache.DiskCache.CacheEntry
 import app.cache.DiskCache
 import app.common.ApiClient
-import com.google.android.gms.common.internal.Preconditions
 import app.events.Subscriber
 import app.events.bus.EventBus
 import app.helper.Preferences
@@ -50,6 +49,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Arrays
 import java.util.Objects
+import app.common.Preconditions
 
 // Shared holder; what each field holds depends on the constructor that was used.
 class ResourceHolder : Supplier, p_2, O_2, FM {

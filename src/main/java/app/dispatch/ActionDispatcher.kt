@@ -85,6 +85,8 @@ import app.action2.PreviewPagerAdapter
 import wrappers.ContentInfoWrapper
 import app.core.firebase.AndroidUtils
 import events.EventLogger
+import log.LogTree
+import logging.LogForest
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch, and `target` is cast to
@@ -163,14 +165,14 @@ class ActionDispatcher(
                     } else {
                         null
                     }
-                    if (DelegateHolder.isEnabled()) {
-                        val trees = LoggerRegistry.trees
+                    if (LogTree.isEnabled()) {
+                        val trees = LogForest.trees
                         var message: String? = null
                         for (tree in trees) {
                             // The log message is built once and reused for every tree. When
                             // logging is off, no string is built.
                             if (message == null) {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogTree.isEnabled()) {
                                     message = "initListener: accountName: $stringExtra"
                                 }
                             }

@@ -35,6 +35,7 @@ import pageswitch.SecretPageSwitcher
 import recommend.RecommendItem
 import app.media.folder.FolderManager as FolderSettings
 import util.events.ItemList
+import log.LogTree
 
 // Observer whose reaction to a change is chosen by kind.
 class ChangeObserver : Observer<Any?> {
@@ -60,10 +61,10 @@ class ChangeObserver : Observer<Any?> {
                     // With no controller or adapter yet, there is nothing to refresh.
                     if (previewController != null) {
                         val adapter = previewController.pagerAdapter as PreviewPagerAdapter?
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerRegistry.trees) {
-                                if (message == null && DelegateHolder.isLoggable()) {
+                                if (message == null && LogTree.isLoggable()) {
                                     message = "onResume: firstData: null"
                                 }
                                 tree.log(3, message, null)
@@ -153,10 +154,10 @@ class ChangeObserver : Observer<Any?> {
                     val pager = this.target as GalleryActivity?
                     val galleryController = pager!!.controller
                     if (galleryController != null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             var message: String? = null
                             for (tree in LoggerRegistry.trees) {
-                                if (message == null && DelegateHolder.isLoggable()) {
+                                if (message == null && LogTree.isLoggable()) {
                                     message = "onResume: firstMediaData: null"
                                 }
                                 tree.log(3, message, null)
@@ -198,10 +199,10 @@ class ChangeObserver : Observer<Any?> {
             }
 
             8 -> {
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && LogTree.isLoggable()) {
                             message = "SecretFolderViewModelTT:: init: onFolderListListener "
                         }
                         tree.log(3, message, null)
@@ -273,10 +274,10 @@ class ChangeObserver : Observer<Any?> {
 
             14 -> {
                 val folders = value as ArrayList<FolderData>
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && LogTree.isLoggable()) {
                             message = "MediaViewModelTT:: init: onFolderListListener "
                         }
                         tree.log(3, message, null)

@@ -32,6 +32,7 @@ import logging.LoggerRegistry
 import notification.NotificationDelegateHelper
 import fragments.ScreenInsets
 import toast.ToastUtils
+import log.LogTree
 
 // Runnable whose work is chosen by kind; target, arg and flag carry its inputs.
 class DispatchRunnable(val target: Any?, val arg: Any?, val flag: Boolean, val kind: Int) : Runnable {
@@ -226,11 +227,11 @@ class DispatchRunnable(val target: Any?, val arg: Any?, val flag: Boolean, val k
                 if (sheet.listener != null && (sheet.listener as ValueAnimator).isRunning) {
                     (sheet.listener as ValueAnimator).cancel()
                 }
-                if (DelegateHolder.isLoggable()) {
+                if (LogTree.isLoggable()) {
                     var message: String? = null
                     // The message is built once, on the first tree, and reused for the rest.
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && LogTree.isLoggable()) {
                             message = "doAnim: targetX: $targetX"
                         }
                         tree.log(3, message, null)

@@ -10,12 +10,12 @@ import app.log.LoggerRegistry
 import app.media.FolderType
 import app.media.folder.FolderManager
 import app.media4.RuleConfig
-import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.St
 import com.google.android.gms.internal.ads.w3_2
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import java.util.Objects
+import util.events.Preconditions
 
 /**
  * Several constructors reuse these fields for different data. Folder code expects a String ID in

@@ -17,6 +17,7 @@ import app.media.folder.FolderManager as FolderSettings
 import app.wallpaper.util.WallpaperHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import app.core.util.BiggerReader
 
 public class FolderMediaSource : WallpaperHelper {
 
@@ -35,10 +36,10 @@ public class FolderMediaSource : WallpaperHelper {
         loadFolder()
 
         // The message is built once, and each registered logger receives it at level 3.
-        if (DelegateHolder.hasLoggers()) {
+        if (BiggerReader.hasLoggers()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && DelegateHolder.hasLoggers()) {
+                if (message == null && BiggerReader.hasLoggers()) {
                     message = "MediaListTT:: init: folderData: $folderData"
                 }
                 logger.logMessage(3, message, null)
@@ -170,10 +171,10 @@ public class FolderMediaSource : WallpaperHelper {
     public fun loadFolder() {
         val folderData: FolderData? = FolderSettings.folderMap[folderId] as FolderData?
 
-        if (DelegateHolder.hasLoggers()) {
+        if (BiggerReader.hasLoggers()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && DelegateHolder.hasLoggers()) {
+                if (message == null && BiggerReader.hasLoggers()) {
                     message = "onFolderListListener: folder: $folderData"
                 }
                 logger.logMessage(3, message, null)

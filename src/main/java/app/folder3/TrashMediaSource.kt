@@ -16,6 +16,7 @@ import app.wallpaper.util.WallpaperHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import java.util.AbstractList
+import app.core.util.BiggerReader
 
 public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper() {
 
@@ -32,17 +33,17 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
         this.sortRule = this.folderData?.getResultSortType() ?: 3
         this.sortDirect = this.folderData?.getResultSortDirect() ?: -1
 
-        if (DelegateHolder.hasLoggers()) {
+        if (BiggerReader.hasLoggers()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && DelegateHolder.hasLoggers()) {
+                if (message == null && BiggerReader.hasLoggers()) {
                     message = "MediaListTT:: init: folderData: $folderData"
                 }
                 logger.logMessage(3, message, null)
             }
         }
 
-        DelegateHolder.post(TaskRunnable(25, this))
+        BiggerReader.post(TaskRunnable(25, this))
 
         FolderSettings.persister.observeForever(ChangeObserver(16, this))
     }

@@ -41,6 +41,7 @@ import com.google.android.gms.internal.measurement.o3_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import tree.LogTree
 
 /**
  * Shared implementation of several factories, parsers and callbacks; [kind] selects which
@@ -235,12 +236,12 @@ open class AdUnitConfig(@JvmField val kind: Int) :
 
     // Retries the connection up to three times, then schedules the error callback.
     override fun onBillingServiceDisconnected() {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "BillingTT:: onBillingServiceDisconnected: "
                     }
                 }
@@ -277,12 +278,12 @@ open class AdUnitConfig(@JvmField val kind: Int) :
     override fun onBillingSetupFinished(
         billingResult: BillingOutcome
     ) {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "BillingTT:: onBillingSetupFinished: billingResult.responseCode: " +
                             billingResult.responseCode
                     }

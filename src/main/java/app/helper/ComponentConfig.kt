@@ -52,6 +52,7 @@ import com.callevex.collage.data.database.WatchLayoutRMDatabase
 import java.io.IOException
 import java.io.Serializable
 import java.security.MessageDigest
+import tree.LogTree
 
 /**
  * Shared implementation of several factories and callbacks; [kind] selects which
@@ -320,12 +321,12 @@ class ComponentConfig(@JvmField val kind: Int) :
     }
 
     override fun onFail(e: Exception) {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "onFail: "
                     }
                 }
@@ -335,12 +336,12 @@ class ComponentConfig(@JvmField val kind: Int) :
     }
 
     override fun onSuccess() {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             val trees = LoggerRegistry.trees
             var message: String? = null
             for (tree in trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "onSuccess: "
                     }
                 }

@@ -60,6 +60,8 @@ import session.Session
 import session.SessionConfig
 import app.wallpaper.util.WallpaperHelper
 import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import core.LogTree
+import logging.LogRegistry
 
 /**
  * Each instance carries one type code that only get() reads. Codes 0 to 9 are shared through the
@@ -468,14 +470,14 @@ open class LinkLauncher(@JvmField val type: Int) :
         if (SecretOldFolderDatabase.instance == null) {
             synchronized(this) {
                 if (SecretOldFolderDatabase.instance == null) {
-                    if (DelegateHolder.isEnabled()) {
-                        val trees = LoggerRegistry.trees
+                    if (LogTree.isEnabled()) {
+                        val trees = LogRegistry.trees
                         var message: String? = null
                         // The message is built once, on the first tree, and shared by the rest.
                         // With no trees, nothing is logged.
                         for (tree in trees) {
                             if (message == null) {
-                                if (DelegateHolder.isEnabled()) {
+                                if (LogTree.isEnabled()) {
                                     message = "init: storagePath: secret_folder_db"
                                 }
                             }

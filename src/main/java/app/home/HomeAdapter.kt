@@ -12,6 +12,8 @@ import com.brisafen.home.ui.activity.HomeActivity
 import app.media4.RuleConfig
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
+import logger.Logger
+import logging.Logs
 
 /**
  * Rows 0 and 1 are fixed headers and folder rows follow them, so folders[i] sits at position i +
@@ -129,10 +131,10 @@ class HomeAdapter(val activity: HomeActivity, val listener: (FolderData) -> Unit
 
 // Debug log to every installed tree; the message is built once, only when logging is enabled.
 private inline fun logDebug(message: () -> String) {
-    if (DelegateHolder.isEnabled()) {
+    if (Logger.isEnabled()) {
         var text: String? = null
-        for (tree in LoggerRegistry.trees) {
-            if (text == null && DelegateHolder.isEnabled()) {
+        for (tree in Logs.trees) {
+            if (text == null && Logger.isEnabled()) {
                 text = message()
             }
             tree.log(3, text, null)

@@ -11,6 +11,8 @@ import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
 import app.core.prefs.StorageUtil
 import java.util.regex.Pattern
+import logger.Logger
+import logging.Logs
 
 /**
  * Holds the folder list shown on home, sorted by the saved rule and without the ".All" entry.
@@ -105,7 +107,7 @@ class MediaViewModel : ViewModel() {
         // Both values are saved before the check, even when no sort follows or the list is null.
         StorageUtil.putPref(fType, "rule_folder_type_tag")
         StorageUtil.putPref(dirTag, "rule_folder_direct_tag")
-        DelegateHolder.debug { "sortFolderList: fType: $fType, dirTag: $dirTag, sortAll: $sortAll, list: $it" }
+        Logger.debug { "sortFolderList: fType: $fType, dirTag: $dirTag, sortAll: $sortAll, list: $it" }
         // Type 6 always re-sorts. Other types re-sort only when forced or when the type or tag
         // changed.
         if (it != null && (sortAll || folderType != fType || fType == 6 || directTag != dirTag)) {
@@ -138,10 +140,10 @@ class MediaViewModel : ViewModel() {
 
 // Debug log to every installed tree; the message is built once, only when logging is enabled.
 private inline fun logDebug(message: () -> String) {
-    if (DelegateHolder.isEnabled()) {
+    if (Logger.isEnabled()) {
         var text: String? = null
-        for (tree in LoggerRegistry.trees) {
-            if (text == null && DelegateHolder.isEnabled()) {
+        for (tree in Logs.trees) {
+            if (text == null && Logger.isEnabled()) {
                 text = message()
             }
             tree.log(3, text, null)

@@ -26,6 +26,7 @@ import com.brisafen.home.ui.activity.HomeActivity
 import java.io.File
 import kotlinx.coroutines.launch
 import app.events.EventLogger
+import app.logtree.LogTree
 
 /**
  * This controller owns the card section of HomeActivity, including the VIP bar and the feature
@@ -120,11 +121,11 @@ class HomeCardHolder(
     // Unpacks the bundled layout archives unless they were already extracted
     private suspend fun loadDrawalbes() {
         // The message is built once and then sent to every registered tree at priority 3.
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "unZipFile: "
                     }
                 }
@@ -144,11 +145,11 @@ class HomeCardHolder(
             C1_2.v(activity,
                 temPath, "layout.zip", "D33C362BF2854BB9952E584EC0F3548E")
         } else {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "unZipFile: no need unZipFile layout"
                         }
                     }
@@ -163,11 +164,11 @@ class HomeCardHolder(
                 temPath, "layout_path.zip", "C9C276954ED649E1A500877E322C42F6"
             )
         } else {
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "unZipFile: no need unZipFile layout_path"
                         }
                     }

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import toast.ToastUtils
+import logging.LogTree
 
 class PasscodeDialog(
     act: Activity,
@@ -105,10 +106,10 @@ class PasscodeDialog(
 
                     PasswordStep.PASSWORD_SET_AGAIN -> {
                         if (firstPin == password) {
-                            if (DelegateHolder.isLoggingEnabled()) {
+                            if (LogTree.isLoggingEnabled()) {
                                 var message: String? = null
                                 for (tree in LoggerRegistry.trees) {
-                                    if (message == null && DelegateHolder.isLoggingEnabled()) {
+                                    if (message == null && LogTree.isLoggingEnabled()) {
                                         message = "SecretUser:: setPinPassword"
                                     }
                                     tree.log(3, message, null)

@@ -4,6 +4,7 @@ import android.os.Environment
 import java.io.File
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
+import log.LogTree
 
 object PublicFolders {
 
@@ -12,10 +13,10 @@ object PublicFolders {
         val dirPath = Environment.getExternalStoragePublicDirectory(
             if (isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
         )
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "getAbsolutePath: dirPath: $dirPath"
                 }
                 tree.log(3, message, null)

@@ -14,7 +14,6 @@ import com.callevex.collage.save.CollageSaveActivity;
 import kotlin.jvm.functions.Function0;
 import events.EventLogger;
 import kotlin.Unit;
-import logging.LoggerRegistry;
 
 import android.util.LruCache;
 
@@ -25,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import logs.LoggerRegistry;
 
 /**
  * The kind field picks which unrelated result invoke returns; any value other than 0 to 6 takes

@@ -15,8 +15,8 @@ import app.folder.medialist.GalleryMenuSheet;
 import app.wallpaper.util.WallpaperHelper;
 import app.media.FolderType;
 import app.binding2.SearchTopBinding;
-import logging.LoggerRegistry;
 import events.EventLogger;
+import app.logging.LoggerRegistry;
 
 /**
  * One listener serves three buttons. type picks the action: 0 scrolls to the top, 1 closes the

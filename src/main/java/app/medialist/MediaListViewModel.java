@@ -18,8 +18,8 @@ import app.media4.GridSize;
 import app.wallpaper.util.WallpaperHelper;
 import app.core.prefs.StorageUtil;
 import app.core.logging.DelegateHolder;
-import logging.LoggerRegistry;
 import events.EventLogger;
+import app.logging.LoggerRegistry;
 
 /**
  * albumList and filteredList are caches: getSortedList builds them lazily and refreshData clears

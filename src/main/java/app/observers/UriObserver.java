@@ -1,7 +1,6 @@
 package app.observers;
 
 import app.core.logging.DelegateHolder;
-import logging.LoggerRegistry;
 
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import app.logging.LoggerRegistry;
 
 /**
  * Behaviour is fixed by the constructor. Type 0 passes the changed Uri to a function, type 1

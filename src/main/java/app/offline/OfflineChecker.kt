@@ -12,6 +12,7 @@ import java.util.concurrent.Executors
 import app.core.logging.DelegateHolder
 import logregistry.LoggerRegistry
 import kotlinx.coroutines.launch
+import logger.Logger
 
 class OfflineChecker(
     tag: String,
@@ -71,11 +72,11 @@ class OfflineChecker(
         handler.removeCallbacks(checkRunnable)
         handler.postDelayed(checkRunnable, 1000L)
         if (SubscriptionManager.hasPremium) {
-            if (DelegateHolder.isEnabled()) {
+            if (Logger.isEnabled()) {
                 var message: String? = null
                 for (entry in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (DelegateHolder.isEnabled()) {
+                        if (Logger.isEnabled()) {
                             message = (("OfflineTT:: " + tag) + ", checkOffline: isInVip")
                         }
                     }
@@ -91,11 +92,11 @@ class OfflineChecker(
         }
         // When not resumed nothing is launched, but checkRunnable was already posted above.
         if (!resumed) {
-            if (DelegateHolder.isEnabled()) {
+            if (Logger.isEnabled()) {
                 var message: String? = null
                 for (entry in LoggerRegistry.loggers) {
                     if (message == null) {
-                        if (DelegateHolder.isEnabled()) {
+                        if (Logger.isEnabled()) {
                             message = (("OfflineTT:: " + tag) + ", checkOffline: isInResume false")
                         }
                     }
@@ -138,7 +139,7 @@ class OfflineChecker(
      */
     fun updateResumed(state: Boolean) {
         resumed = state
-        DelegateHolder.debug(OfflineLogMessage(this, state, 0))
+        Logger.debug(OfflineLogMessage(this, state, 0))
         if (state) {
             startTime = SystemClock.elapsedRealtime()
             savedOffset = StorageUtil.getPref(0L, tag) as Long

@@ -54,6 +54,8 @@ import app.recommend2.RecommendParser2
 import app.chat.ChatTaskAction
 import app.core.firebase.AndroidUtils
 import event.EventLogger
+import log.Logger
+import logging.Logs
 
 class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayerBinding) :
     BaseController() {
@@ -71,7 +73,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         activity,
         activity.resources.getDimension(R.dimen.padding_small).toInt(),
         { _: View, item: RecommendItem ->
-            EventLogger.logEvent("recommend_item_click", null, LoggerRegistry.forest)
+            EventLogger.logEvent("recommend_item_click", null, Logs.forest)
             AndroidUtils.analytics?.logEvent("recommend_item_click", null)
             val searchKey = currentSearchKey
             if (searchKey != null) {
@@ -96,17 +98,17 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             }
         },
         { item: RecommendItem ->
-            EventLogger.logEvent("recommend_click_retry", null, LoggerRegistry.forest)
+            EventLogger.logEvent("recommend_click_retry", null, Logs.forest)
             AndroidUtils.analytics?.logEvent("recommend_click_retry", null)
             RecommendDownloader.reDownload(activity, item)
         },
         { item: RecommendItem ->
-            EventLogger.logEvent("recommend_click_download", null, LoggerRegistry.forest)
+            EventLogger.logEvent("recommend_click_download", null, Logs.forest)
             AndroidUtils.analytics?.logEvent("recommend_click_download", null)
             RecommendDownloader.startDownload(activity, item)
         },
         { item: RecommendItem ->
-            EventLogger.logEvent("recommend_click_wallpaper", null, LoggerRegistry.forest)
+            EventLogger.logEvent("recommend_click_wallpaper", null, Logs.forest)
             AndroidUtils.analytics?.logEvent("recommend_click_wallpaper", null)
             val media = item.media
             if (media != null) {
@@ -144,7 +146,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
      * the views are touched.
      */
     val resultListener: (Boolean, RecommendBean) -> Unit = { changed, bean ->
-        DelegateHolder.debug(ResultMessage(changed, bean, 6))
+        Logger.debug(ResultMessage(changed, bean, 6))
         MainThreadRunner.post(ResultTask(bean, changed, this, 1))
     }
 
@@ -153,12 +155,12 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     val activityResultListener: (ActivityResult) -> Unit = { result ->
         if (result.resultCode == 1) {
             val stringExtra = result.data?.getStringExtra("search_key")
-            if (DelegateHolder.isEnabled()) {
+            if (Logger.isEnabled()) {
                 var message: String? = null
-                for (tree in LoggerRegistry.trees) {
+                for (tree in Logs.trees) {
                     // The message is built once, on the first tree, and reused for the rest; no
                     // trees means nothing is built.
-                    if (message == null && DelegateHolder.isEnabled()) {
+                    if (message == null && Logger.isEnabled()) {
                         message = "RecommendTT:: activityForResultListener: $stringExtra"
                     }
                     tree.log(3, message, null)
@@ -169,10 +171,10 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                 bundle.putString("type", stringExtra)
                 DelegateHolder.debug(ChatTaskAction(bundle, "recommend_search_success"))
                 AndroidUtils.analytics?.logEvent("recommend_search_success", bundle)
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                    for (tree in Logs.trees) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "RecommendTT:: insertOrUpdateHistory: text: $stringExtra"
                         }
                         tree.log(3, message, null)
@@ -186,10 +188,10 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                     historyItem = SearchTextItem(stringExtra, R.drawable.ic_search_history)
                 }
                 SearchHistory.historyList?.add(0, historyItem)
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                    for (tree in Logs.trees) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "RecommendTT:: insertOrUpdateHistory: historyList: ${SearchHistory.historyList}"
                         }
                         tree.log(3, message, null)
@@ -254,7 +256,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     override fun onVisibilityChanged(visible: Boolean) {
         var searchKey: String? = null
         if (visible) {
-            EventLogger.logEvent("recommend_show", null, LoggerRegistry.forest)
+            EventLogger.logEvent("recommend_show", null, Logs.forest)
             AndroidUtils.analytics?.logEvent("recommend_show", null)
         }
         val current = currentSearchKey
@@ -283,7 +285,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     }
 
     fun startSearch(search: String) {
-        EventLogger.logEvent("recommend_search_click", null, LoggerRegistry.forest)
+        EventLogger.logEvent("recommend_search_click", null, Logs.forest)
         AndroidUtils.analytics?.logEvent("recommend_search_click", null)
         val resultLauncher = activity.resultLauncher
         val intent = Intent(activity, RecommendSearchActivity::class.java)
@@ -297,7 +299,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
     }
 
     fun loadSearch(searchKey: String, isRefresh: Boolean) {
-        DelegateHolder.debug(LazyMessage(1, searchKey, isRefresh))
+        Logger.debug(LazyMessage(1, searchKey, isRefresh))
         currentSearchKey = searchKey
         var bean = searchCache[searchKey]
         // A refresh, or a key never searched, starts from an empty bean; otherwise the cached bean

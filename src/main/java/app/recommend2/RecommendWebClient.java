@@ -4,12 +4,12 @@ import kotlin.text.StringsKt;
 import app.core.firebase.AndroidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import events.EventLogger;
-import logging.LoggerRegistry;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import logs.LoggerRegistry;
 
 public final class RecommendWebClient extends WebViewClient {
     public final CsrfTokenHelper host;

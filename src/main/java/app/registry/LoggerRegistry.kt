@@ -1,3 +1,8 @@
 package app.registry
 
-typealias LoggerRegistry = logging.LoggerRegistry
+import app.core.logging.DelegateHolder
+
+/** The log forest (logging.LoggerRegistry), under the name these callers import, with the fields they read. */
+object LoggerRegistry : DelegateHolder(0) {
+    @JvmField val delegateHolder: logging.LoggerRegistry = logging.LoggerRegistry
+}

@@ -11,6 +11,7 @@ import com.brisafen.lock.EmailChooseActivity
 import app.core.logging.DelegateHolder
 import logregistry.LoggerRegistry
 import ui.popup2.TextChangeLog
+import logger.Logger
 
 // mode picks the screen: 0 recommend search, 1 email form, 2 common search bar, otherwise home search
 class SearchTextWatcher(
@@ -24,7 +25,7 @@ class SearchTextWatcher(
         when (mode) {
             0, 1 -> {}
             2 -> {
-                DelegateHolder.debug(TextChangeLog(start, before, count, s))
+                Logger.debug(TextChangeLog(start, before, count, s))
             }
 
             else -> {}
@@ -62,11 +63,11 @@ class SearchTextWatcher(
 
             2 -> {
                 val activity: CommonSearchTopView = target as CommonSearchTopView
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (entry in LoggerRegistry.loggers) {
                         if (message == null) {
-                            if (DelegateHolder.isEnabled()) {
+                            if (Logger.isEnabled()) {
                                 // The message is built once, on the first logger, and shared with
                                 // the rest.
                                 message = "initListener: afterTextChanged text: " + activity.binding.editInput.getText()
@@ -102,11 +103,11 @@ class SearchTextWatcher(
                     }
                     adapter.notifyDataSetChanged()
                 }
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (entry in LoggerRegistry.loggers) {
                         if (message == null) {
-                            if (DelegateHolder.isEnabled()) {
+                            if (Logger.isEnabled()) {
                                 message = ("initListener: afterTextChanged text: " + text)
                             }
                         }

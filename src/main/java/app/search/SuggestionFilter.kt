@@ -4,6 +4,7 @@ import android.widget.Filter
 import app.dispatch3.SearchRepository
 import app.core.logging.DelegateHolder
 import logregistry.LoggerRegistry
+import logger.Logger
 
 /**
  * Android runs performFiltering on a worker thread and publishResults on the UI thread, so
@@ -14,11 +15,11 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
         val result = FilterResults()
         val filtered: ArrayList<SearchTextItem> =
             ArrayList<SearchTextItem>()
-        if (DelegateHolder.isEnabled()) {
+        if (Logger.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         message = ("RecommendTT:: performFiltering: constraint: " + constraint)
                     }
                 }
@@ -37,11 +38,11 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
                 filtered.add(item)
             }
         }
-        if (DelegateHolder.isEnabled()) {
+        if (Logger.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         message = "RecommendTT:: performFiltering: data: " + filtered
                     }
                 }
@@ -55,11 +56,11 @@ class SuggestionFilter(@JvmField val adapter: SuggestionAdapter) : Filter() {
     }
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-        if (DelegateHolder.isEnabled()) {
+        if (Logger.isEnabled()) {
             var message: String? = null
             for (entry in LoggerRegistry.loggers) {
                 if (message == null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         message = "RecommendTT:: publishResults: values: " + results?.values
                     }
                 }

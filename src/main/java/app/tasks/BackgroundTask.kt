@@ -20,6 +20,7 @@ import frame.util.ReferenceHolder
 import frame.util.Releasable
 import java.io.File
 import java.util.Vector
+import app.core.logging.Loggers
 
 // Runs one of several background jobs, selected by id.
 class BackgroundTask(@JvmField val taskId: Int) : Runnable {
@@ -54,7 +55,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     // it at level 3.
                     if (DelegateHolder.hasLoggers()) {
                         var trace: String? = null
-                        for (logger in LoggerRegistry.delegates) {
+                        for (logger in Loggers.delegates) {
                             if (trace == null) {
                                 if (DelegateHolder.hasLoggers()) {
                                     trace = "Admob_Open:: reload: adId: $adId"
@@ -136,7 +137,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
                 if (DelegateHolder.hasLoggers()) {
                     var trace: String? = null
-                    for (logger in LoggerRegistry.delegates) {
+                    for (logger in Loggers.delegates) {
                         if (trace == null) {
                             if (DelegateHolder.hasLoggers()) {
                                 trace = "TrashTT:: getTrashList: trashList: $trashList"
@@ -148,7 +149,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
 
                 if (DelegateHolder.hasLoggers()) {
                     var trace: String? = null
-                    for (logger in LoggerRegistry.delegates) {
+                    for (logger in Loggers.delegates) {
                         if (trace == null) {
                             if (DelegateHolder.hasLoggers()) {
                                 trace = "TrashTT:: init: getTrashList: trashList: $trashList"
@@ -186,7 +187,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
             9 -> {
                 if (DelegateHolder.hasLoggers()) {
                     var trace: String? = null
-                    for (logger in LoggerRegistry.delegates) {
+                    for (logger in Loggers.delegates) {
                         if (trace == null) {
                             if (DelegateHolder.hasLoggers()) {
                                 // The elapsed time is computed only when there is a logger to
@@ -210,7 +211,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                         FolderManager.cachedVersion = SystemClock.elapsedRealtime()
                         if (DelegateHolder.hasLoggers()) {
                             var trace: String? = null
-                            for (logger in LoggerRegistry.delegates) {
+                            for (logger in Loggers.delegates) {
                                 if (trace == null) {
                                     if (DelegateHolder.hasLoggers()) {
                                         FolderManager.folders
@@ -232,7 +233,7 @@ class BackgroundTask(@JvmField val taskId: Int) : Runnable {
                     if (!FolderManager.synced && SystemClock.elapsedRealtime() < FolderManager.lastSyncTime && (FolderManager.userName != FolderManager.sessionId || SystemClock.elapsedRealtime() - FolderManager.pendingVersion > 20000L)) {
                         if (DelegateHolder.hasLoggers()) {
                             var trace: String? = null
-                            for (logger in LoggerRegistry.delegates) {
+                            for (logger in Loggers.delegates) {
                                 if (trace == null) {
                                     if (DelegateHolder.hasLoggers()) {
                                         FolderManager.folders

@@ -13,6 +13,7 @@ import com.brisafen.common.wallpaper.WallpaperVideoService
 import app.text.StringFormatter
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
+import tree.LogTree
 
 /**
  * Plays a muted, looping video whose path is read from a private file. A player exists only while
@@ -30,10 +31,10 @@ class VideoWallpaperEngine(
 
     override fun onCreate(surfaceHolder: SurfaceHolder?) {
         super.onCreate(surfaceHolder)
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LiveWallpaperTT:: onCreate: "
                 }
                 tree.log(3, message, null)
@@ -48,10 +49,10 @@ class VideoWallpaperEngine(
         } catch (e: Exception) {
             null
         } ?: return
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = StringFormatter.concat("LiveWallpaperTT:: onCreate: videoPath: ", videoPath)
                 }
                 tree.log(3, message, null)
@@ -68,10 +69,10 @@ class VideoWallpaperEngine(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LiveWallpaperTT:: onDestroy: "
                 }
                 tree.log(3, message, null)
@@ -86,10 +87,10 @@ class VideoWallpaperEngine(
     override fun onSurfaceCreated(holder: SurfaceHolder?) {
         super.onSurfaceCreated(holder)
         val v = videoPath ?: return
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = StringFormatter.concat("LiveWallpaperTT:: onSurfaceCreated: videoPath: ", v)
                 }
                 tree.log(3, message, null)
@@ -118,10 +119,10 @@ class VideoWallpaperEngine(
 
     override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
         super.onSurfaceDestroyed(holder)
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LiveWallpaperTT:: onSurfaceDestroyed: player: $player"
                 }
                 tree.log(3, message, null)
@@ -148,10 +149,10 @@ class VideoWallpaperEngine(
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LiveWallpaperTT:: onVisibilityChanged: "
                 }
                 tree.log(3, message, null)

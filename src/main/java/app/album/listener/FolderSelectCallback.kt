@@ -9,6 +9,7 @@ import com.brisafen.common.media.data.FolderData
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import app.core.logging.Logger
 
 /**
  * Type 0 refreshes the action button, 1 refilters folders; any other type treats param as a new
@@ -21,12 +22,12 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                 activity.updateActionButton()
             }
             1 -> {
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.printers) {
                         // The message is built once, when the first printer is reached, and reused
                         // for the rest.
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "AlbumSelectedTT:: initListener: dataChangeListener.observe"
                         }
                         printer.log(3, message, null)
@@ -40,10 +41,10 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                 val trimmedName = folderName.trim()
                 // Strips / \ : * ? " < > |, so "  a/b? " becomes "ab".
                 val cleanedName = Pattern.compile("[/\\\\:*?\"<>|]").matcher(trimmedName).replaceAll("")
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (printer in LoggerRegistry.printers) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "showCreateDialog: folderName: $cleanedName"
                         }
                         printer.log(3, message, null)
@@ -54,7 +55,7 @@ class FolderSelectCallback(private val activity: FolderSelectActivity, private v
                 // A name that is empty after cleaning adds nothing and returns false.
                 if (newName.element.isEmpty()) false else {
                     newName.element = newName.element.replace(File.separator, "")
-                    DelegateHolder.logLazy(FolderLogSupplier(cleanedName, newName, 0))
+                    Logger.logLazy(FolderLogSupplier(cleanedName, newName, 0))
                     if (cleanedName.isNotEmpty()) {
                         val viewModel = activity.viewModelHolder
                         // Exact, case-sensitive match on folderId.

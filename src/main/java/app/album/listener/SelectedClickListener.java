@@ -10,12 +10,12 @@ import app.core.firebase.AndroidUtils;
 import albumbinding.AlbumActivityBinding;
 
 
-import logging.LoggerRegistry;
 
 import app.core.prefs.StorageUtil;
 
 import app.tips.TipPrefs;
 import events.EventLogger;
+import app.registry.LoggerRegistry;
 
 /**
  * kind 0 toggles select mode, 1 dismisses the lock tip, 2 logs and cancels, and any other value

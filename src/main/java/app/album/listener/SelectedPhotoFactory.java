@@ -8,12 +8,12 @@ import app.core.firebase.AndroidUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 
-import logging.LoggerRegistry;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import events.EventLogger;
+import app.registry.LoggerRegistry;
 
 /**
  * kind 0 returns the activity's FolderViewModel. Any other kind logs the take-photo click and then

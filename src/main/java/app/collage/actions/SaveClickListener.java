@@ -11,7 +11,7 @@ import com.brisafen.common.scaleview.ScaleImageLinearLayout;
 import com.callevex.collage.save.CollageSaveActivity;
 import app.util.ScreenUtils;
 import events.EventLogger;
-import logging.LoggerRegistry;
+import logs.LoggerRegistry;
 
 /**
  * kind 0 logs a back click, 1 a home click, and any other value the picture click.

@@ -7,7 +7,7 @@ import app.media.action.MediaUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.BaseApplication;
 import events.EventLogger;
-import logging.LoggerRegistry;
+import logs.LoggerRegistry;
 
 /**
  * kind 0 is the normal save, 1 the HD save, anything else closes the view.

@@ -13,6 +13,7 @@ import com.bumptech.glide.c_2
 import kotlin.math.sqrt
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
+import logcore.LogTree
 
 /**
  * Positions its drawable through drawMatrix. The scale bounds are recomputed whenever the image or
@@ -67,7 +68,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         mediumScale = 2.0f * scale
         minScale = 1.0f * scale
 
-        DelegateHolder.logLazy(
+        LogTree.logLazy(
             ImageSizeLogMessage(
                 intrinsicWidth.toInt(),
                 intrinsicHeight.toInt(),
@@ -89,7 +90,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         val translateX = (viewWidth * 1.0f / 2.0f) - ((intrinsicWidth * matrixValues[0] / 2.0f) + matrixValues[2])
         val translateY = (viewHeight * 1.0f / 2.0f) - ((intrinsicHeight * matrixValues[4] / 2.0f) + matrixValues[5])
 
-        DelegateHolder.logLazy(SwitchLogMessage(1, translateX, translateY))
+        LogTree.logLazy(SwitchLogMessage(1, translateX, translateY))
 
         drawMatrix.postTranslate(translateX, translateY)
         setImageMatrix(drawMatrix)
@@ -99,11 +100,11 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // The outer check skips the loop entirely when nothing is loggable.
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             // The message is built once, by the first tree that accepts it.
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "CollageTT:: onLayout: "
                 }
                 tree.log(3, message, null)
@@ -114,7 +115,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        DelegateHolder.logLazy(ViewLogSupplier(this, w, h))
+        LogTree.logLazy(ViewLogSupplier(this, w, h))
 
         // Acts only on a real size change. lastWidth and lastHeight are written last because the
         // translation below reads the old size.
@@ -171,10 +172,10 @@ class ZoomImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     override fun setImageMatrix(matrix: Matrix?) {
         super.setImageMatrix(matrix)
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "CollageTT:: setImageMatrix: matrix: $matrix"
                 }
                 tree.log(3, message, null)

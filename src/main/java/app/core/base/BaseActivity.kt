@@ -50,6 +50,7 @@ import frame.activity.PermissionActivity
 import language.LanguageManager
 import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
+import logtree.LogTree
 
 /**
  * The three result launchers are created in init. ResultCallback kinds 0, 1 and 2 route their
@@ -217,11 +218,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         val currentMode = uiModeManager.nightMode
         // Debug log: the message is built once and handed to every tree
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "isSystemDark: currentMode: $currentMode"
                     }
                 }
@@ -266,11 +267,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         val videoPath = mediaData.path
 
         // Debug log: the message is built once and handed to every tree
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
                 if (message == null) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         message = "LiveWallpaperTT:: setWallpaperManager: videoPath: $videoPath"
                     }
                 }
@@ -412,7 +413,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
 
             val v3 = com.bumptech.glide.d_2.c
 
-            DelegateHolder.debug { "ResumeUpdater(lastVersionCode=$v1,forceVersionCode=$v2, currentVersionCode=$v3, linkUpdate=$linkUpdate)" }
+            LogTree.debug { "ResumeUpdater(lastVersionCode=$v1,forceVersionCode=$v2, currentVersionCode=$v3, linkUpdate=$linkUpdate)" }
 
             // The current code must be below both values. With current 10, force 12 and last 15,
             // the dialog shows. With force 8, it does not.
@@ -445,11 +446,11 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         if (OfflineState.forceCheck) {
 
             // Debug log: the message is built once and handed to every tree
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "forceCheckOffline: isOfflineLimit: ${OfflineState.isOfflineLimit}"
                         }
                     }

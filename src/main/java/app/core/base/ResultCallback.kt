@@ -22,6 +22,7 @@ import com.brisafen.common.R
 import logger.LoggerRegistry
 import app.core.logging.DelegateHolder
 import toast.ToastUtils
+import logtree.LogTree
 
 /**
  * kind selects the handler. 0 sends the result to every resultListeners entry, 1 sends it to
@@ -58,11 +59,11 @@ class ResultCallback(val owner: BaseActivity, val kind: Int) : ActivityResultCal
                             it.bufferedReader().readText()
                         }
                     // Debug log: the message is built once and handed to every tree
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
                             if (message == null) {
-                                if (DelegateHolder.isLoggable()) {
+                                if (LogTree.isLoggable()) {
                                     message = "LiveWallpaperTT:: updatePlaySource: videoPath: $filePath"
                                 }
                             }

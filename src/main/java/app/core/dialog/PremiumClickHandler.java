@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import billing.BillingFlow;
-import logging.LoggerRegistry;
 import events.EventLogger;
+import logs.LoggerRegistry;
 
 public final class PremiumClickHandler implements View.OnClickListener {
     public final int type;

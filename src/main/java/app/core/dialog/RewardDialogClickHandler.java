@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.base.BaseActivity;
 import app.core.base.DismissHandler;
 import app.core.firebase.AndroidUtils;
-import logging.LoggerRegistry;
 import events.EventLogger;
+import logs.LoggerRegistry;
 
 public final class RewardDialogClickHandler implements View.OnClickListener {
     public final int type;

@@ -64,6 +64,7 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 import events.EventLogger
 import util.events.ItemList
+import logtree.LogTree
 
 /**
  * Static helpers live in the companion. Subclasses provide the table name and bind each entity for
@@ -127,12 +128,12 @@ abstract class AndroidUtils {
                     // A nightMode of 2 is UiModeManager.MODE_NIGHT_YES. Any other value selects
                     // the light style.
                     val nightMode = (context.getSystemService("uimode") as UiModeManager).nightMode
-                    if (DelegateHolder.isEnabled()) {
+                    if (LogTree.isEnabled()) {
                         // The message is built once and only when logging is enabled, then sent to
                         // every tree.
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && DelegateHolder.isEnabled()) {
+                            if (message == null && LogTree.isEnabled()) {
                                 message = "isSystemDark: currentMode: $nightMode"
                             }
                             tree.log(3, message, null)
@@ -189,10 +190,10 @@ abstract class AndroidUtils {
                 maxDelayMs = jsonObject.optLong("maxDelayMs")
                 jitterRatio = jsonObject.optDouble("jitterRatio")
 
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "initConfig: configStr: $configValue"
                         }
                         tree.log(3, message, null)

@@ -2,10 +2,10 @@ package app.core.ui;
 
 import app.core.dialog.RatingDialog;
 import app.core.firebase.AndroidUtils;
-import logging.LoggerRegistry;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.home.ui.activity.HomeActivity;
 import events.EventLogger;
+import app.logging.LoggerRegistry;
 
 public final class HomeBackAction implements kotlin.jvm.functions.Function0 {
     public final HomeActivity activity;

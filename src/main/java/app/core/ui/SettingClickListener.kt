@@ -320,7 +320,7 @@ class SettingClickListener(
          */
         fun logEvent(eventName: Any?, params: Any?, delegateHolder: Any?) {
             if (ReflectionHelper.sdk() < 0) {
-                EventLogger.logEvent(eventName as String?, params as Bundle?, delegateHolder as LoggerRegistry)
+                EventLogger.logEvent(eventName as String?, params as Bundle?, delegateHolder as DelegateHolder?)
             }
         }
 

@@ -6,7 +6,6 @@ import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.dispatch3.StreamCopier;
 import app.chat.ChatTaskAction;
-import logging.LoggerRegistry;
 import app.media4.FolderManager;
 import app.media4.RuleConfig;
 import toast.ToastUtils;
@@ -22,6 +21,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import events.EventLogger;
+import app.logging.LoggerRegistry;
 
 public final class ShareRunnable implements Runnable {
     public final HomeActivity activity;

@@ -5,7 +5,6 @@ import app.folder.FolderInfo;
 import app.media.FolderType;
 import app.media4.GridSize;
 import app.core.logging.DelegateHolder;
-import logging.LoggerRegistry;
 import app.core.prefs.StorageUtil;
 import app.secret.FolderListLogMessage;
 import app.secret.MediaTab;
@@ -20,6 +19,7 @@ import com.brisafen.common.media.data.MediaData;
 
 import java.util.ArrayList;
 import java.util.Vector;
+import logregistry.LoggerRegistry;
 
 /**
  * Holds the current folder's media and caches both the raw list and the sorted result.

@@ -16,6 +16,7 @@ import com.brisafen.common.firebase.convert.ConvertRecord
 import com.brisafen.user.bean.SecurityQuestion
 import com.callevex.collage.data.bean.WatchLayoutRM
 import app.core.event.EventLogger
+import app.core.log.LogTree
 
 /**
  * kind fixes both the parameter type and the result. Query kinds return a list. Kind 10 returns a
@@ -203,10 +204,10 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
                 val uri = param as Uri?
                 FolderManager.userToken = uri?.path
                 // The message is built once and handed to every registered tree
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             // The path read back here is the one stored just above, so the message
                             // reflects this uri.
                             message = "MediaDataManagerTT:: registerMediaChanged: curChangedPhotoUri: ${FolderManager.userToken}"
@@ -227,10 +228,10 @@ class BackgroundTaskDispatcher(val kind: Int) : (Any?) -> Any? {
             13 -> {
                 val uri = param as Uri?
                 FolderManager.sessionId = uri?.path
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "MediaDataManagerTT:: registerMediaChanged: curChangedVideoUri: ${FolderManager.sessionId}"
                         }
                         tree.log(3, message, null)

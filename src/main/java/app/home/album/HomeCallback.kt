@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import pageswitch.SecretImportController
 import app.core.firebase.AndroidUtils
 import app.events.EventLogger
+import app.logging.Logger
 
 /**
  * One callback class serves many hooks, chosen by kind, and each kind casts value without
@@ -70,10 +71,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 value as List<*>
                 // The log message is built once, on the first logger that needs it, and reused for
                 // the rest. Nothing is built when logging is off.
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "MediaDataManagerTT:: initListener: dataChangeListener.observe"
                         }
                         target.log(3, message, null)
@@ -141,10 +142,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                         // not cleared here.
                         if (selectedItems != null) {
                             val sets = ArrayList(selectedItems)
-                            if (DelegateHolder.isEnabled()) {
+                            if (Logger.isEnabled()) {
                                 var message: String? = null
                                 for (target in LoggerRegistry.loggers) {
-                                    if (message == null && DelegateHolder.isEnabled()) {
+                                    if (message == null && Logger.isEnabled()) {
                                         message = "MediaListTT:: showDeleteAllDialog: list: " + sets.size
                                     }
                                     target.log(3, message, null)
@@ -328,10 +329,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
             }
             6 -> {
                 val helper = value as GridSize
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "MediaDataManagerTT:: showSortDialog: showColumns: " + helper
                         }
                         target.log(3, message, null)
@@ -358,7 +359,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     // later result cannot pick up a stale folder list.
                     MediaHelper.selectedFolders = null
                     val primaryFolder = if (fileList != null) fileList.getOrNull(0) else null
-                    DelegateHolder.logLazy(DebugLog(folderList, primaryFolder, 1))
+                    Logger.logLazy(DebugLog(folderList, primaryFolder, 1))
                     // Only the first selected folder is used. With no pending list or no folder,
                     // nothing is launched.
                     if (folderList != null && primaryFolder != null) {
@@ -375,10 +376,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
             }
             8 -> {
                 val type = value as MediaGroupType
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "initView: type: " + type
                         }
                         target.log(3, message, null)
@@ -402,10 +403,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 home.mode = state
                 val adapter = home.adapter
                 if (adapter != null) {
-                    if (DelegateHolder.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         var message: String? = null
                         for (target in LoggerRegistry.loggers) {
-                            if (message == null && DelegateHolder.isEnabled()) {
+                            if (message == null && Logger.isEnabled()) {
                                 message = "MediaDataManagerTT:: searchEditState: " + state
                             }
                             target.log(3, message, null)
@@ -420,10 +421,10 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
             }
             else -> {
                 val query = value as String?
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (target in LoggerRegistry.loggers) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "MediaDataManagerTT:: textChangedListener: searchText: " + query
                         }
                         target.log(3, message, null)

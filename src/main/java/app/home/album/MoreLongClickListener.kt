@@ -11,6 +11,7 @@ import app.home.HomePresenter
 import com.bumptech.glide.d_2
 import com.brisafen.lock.LockActivity
 import app.core.event.EventLogger
+import app.core.log.LogTree
 
 /**
  * kind selects the branch: 0 casts owner to HomeController, and any other value casts it to
@@ -43,12 +44,12 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
             }
             else -> {
                 // The message is built once and handed to every registered tree
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
                         // The text is only built once a tree exists, and is reused for the rest of
                         // the loop.
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "initListener: ivSetting"
                         }
                         tree.log(3, message, null)

@@ -20,6 +20,7 @@ import mail.MailSender
 import mail.SendMailTask
 import app.core.logging.DelegateHolder
 import app.task.MediaHelper
+import printing.LogPrinter
 
 /**
  * Kind picks the callback. Kinds 0 and 1 take an ActivityResult. Kind 2 ignores the value. Other
@@ -174,10 +175,10 @@ class LockResultHandler(
 
 // Builds the message lazily, only once a printer is enabled, and hands it to every printer.
 private inline fun debugLog(message: () -> String) {
-    if (DelegateHolder.isEnabled()) {
+    if (LogPrinter.isEnabled()) {
         var text: String? = null
         for (printer in LoggerRegistry.printers) {
-            if (text == null && DelegateHolder.isEnabled()) {
+            if (text == null && LogPrinter.isEnabled()) {
                 text = message()
             }
             printer.log(3, text, null)

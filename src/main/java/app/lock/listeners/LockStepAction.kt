@@ -9,6 +9,7 @@ import com.brisafen.lock.LockActivity
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import settings.SettingsHelper
+import printing.LogPrinter
 
 /**
  * Runs one of two steps picked by kind. Kind 0 opens system settings for enrollment. Any other
@@ -57,10 +58,10 @@ class LockStepAction(
 
 // Builds the message lazily, only once a printer is enabled, and hands it to every printer.
 private inline fun debugLog(message: () -> String) {
-    if (DelegateHolder.isEnabled()) {
+    if (LogPrinter.isEnabled()) {
         var text: String? = null
         for (printer in LoggerRegistry.printers) {
-            if (text == null && DelegateHolder.isEnabled()) {
+            if (text == null && LogPrinter.isEnabled()) {
                 text = message()
             }
             printer.log(3, text, null)

@@ -62,7 +62,6 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.TrackOutput
 import net.lingala.zip4j.util.Zip4jUtil
 import com.google.android.exoplayer2.util.FileTypes
-import com.google.android.gms.common.internal.Preconditions
 import extractor.StringFormatter
 import com.google.android.exoplayer2.Format
 import androidx.constraintlayout.core.widgets.ConstraintWidget
@@ -106,6 +105,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
 import text.EventLogger
+import util.events.Preconditions
 
 /**
  * Each instance serves one role, chosen by kind. The meaning and type of first, second and third

@@ -15,6 +15,7 @@ import com.brisafen.albumhelper.R
 import com.brisafen.common.media.data.MediaData
 import java.util.ArrayList
 import java.util.Vector
+import app.core.logging.LogTree
 
 /**
  * Runs one media operation on the secret folders, chosen by [mode]:
@@ -33,10 +34,10 @@ class MediaOperationTask(
                 val folderMap = FolderManager.folderMap
                 // Works on a copy, so the caller's list is never changed by this branch.
                 val removeList = ArrayList(mediaList)
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "deleteMediaList: removeList.size: " + removeList.size
                         }
                         tree.log(3, message, null)

@@ -29,6 +29,7 @@ import java.util.Vector
 import app.core.firebase.AndroidUtils
 import app.core.events.EventLogger
 import secretstate.SecretStorage
+import app.core.logging.LogTree
 
 /**
  * Mode 0 opens the secret databases, builds the folder map and attaches media to it. Any other
@@ -48,10 +49,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     synchronized(SecretDataDatabase.migrations) {
                         if (SecretDataDatabase.instance == null) {
                             val databasePath = storagePath + File.separator + "secret_media_db"
-                            if (DelegateHolder.isEnabled()) {
+                            if (LogTree.isEnabled()) {
                                 var message: String? = null
                                 for (tree in LoggerRegistry.trees) {
-                                    if (message == null && DelegateHolder.isEnabled()) {
+                                    if (message == null && LogTree.isEnabled()) {
                                         message = "init: storagePath: $databasePath"
                                     }
                                     tree.log(3, message, null)
@@ -82,10 +83,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         .onFailure { BaseApplication.failureState.value = true }
                         .getOrNull()
                 }
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "init: folderList1: $folderList"
                         }
                         tree.log(3, message, null)
@@ -94,10 +95,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 val folderDataMap = FolderManager.folderMap
                 val folderDao = FolderManager.folderListener
                 val folders = folderList ?: ArrayList()
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "initFolderMap: "
                         }
                         tree.log(3, message, null)
@@ -140,10 +141,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     folderDao?.insertFolder(topData2)
                     folderDataMap[folderId] = topData2
                 }
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "init: folderList2: $folderList"
                         }
                         tree.log(3, message, null)
@@ -157,10 +158,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 // only after both old databases open: if opening fails, migration is retried next
                 // start, but if a later read fails it is not.
                 val isMigrate = StorageUtil.getPref(true, "secret_database_1111") as Boolean
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "SecretDataRepositoryTT:: migrationOldData: isMigrate: $isMigrate"
                         }
                         tree.log(3, message, null)
@@ -197,10 +198,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         .onFailure { BaseApplication.failureState.value = true }
                         .getOrElse { ArrayList() }
                 }
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "init: mediaList: $mediaList"
                         }
                         tree.log(3, message, null)
@@ -209,10 +210,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 val folderMap = FolderManager.folderMap
                 val folderDao1 = FolderManager.folderListener
                 val mediaDao = FolderManager.mediaListener
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "attachMediaToFolder: "
                         }
                         tree.log(3, message, null)
@@ -229,10 +230,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         // list and deleted from the database, with one event logged per run.
                         if (!data.isExist()) {
                             missingSet.add(data)
-                            if (DelegateHolder.isEnabled()) {
+                            if (LogTree.isEnabled()) {
                                 var message: String? = null
                                 for (tree in LoggerRegistry.trees) {
-                                    if (message == null && DelegateHolder.isEnabled()) {
+                                    if (message == null && LogTree.isEnabled()) {
                                         message = "attachMediaToFolder: no exist: path\uff1a" + data.absolutePath
                                     }
                                     tree.log(3, message, null)
@@ -307,10 +308,10 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         }
                     }
                 }
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "SecretDataRepositoryTT:: init: folderDataMap: ${FolderManager.folderMap}"
                         }
                         tree.log(3, message, null)

@@ -18,6 +18,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.i_2
 import com.brisafen.common.recyclerview_fastscroll.views.FastScroller
 import com.callevex.removebg.RemoveBgActivity
+import app.logging.LogRegistry
 
 /** Dispatches animator lifecycle callbacks to the target selected by [type]. */
 class AnimatorListenerDispatcher(private val type: Int, val target: Any):
@@ -56,9 +57,9 @@ class AnimatorListenerDispatcher(private val type: Int, val target: Any):
         when (type) {
             0 -> { super.onAnimationEnd(animation)
                 (target as RemoveBgActivity).apply {
-                    if (LoggerRegistry.root.isLoggable()) {
+                    if (LogRegistry.root.isLoggable()) {
                         var message: String? = null
-                        for (tree in LoggerRegistry.trees) {
+                        for (tree in LogRegistry.trees) {
                             if (message == null && tree.isLoggable()) {
                                 message = "RemoveBgTT:: onAnimationEnd: isToShade: $isToShade"
                             }
@@ -68,9 +69,9 @@ class AnimatorListenerDispatcher(private val type: Int, val target: Any):
                     // The finished-scan UI is applied only once isToShade is set; otherwise this
                     // only logs.
                     if (isToShade) {
-                        if (LoggerRegistry.root.isLoggable()) {
+                        if (LogRegistry.root.isLoggable()) {
                             var message: String? = null
-                            for (tree in LoggerRegistry.trees) {
+                            for (tree in LogRegistry.trees) {
                                 if (message == null && tree.isLoggable()) {
                                     message = "RemoveBgTT:: scanFinish: "
                                 }

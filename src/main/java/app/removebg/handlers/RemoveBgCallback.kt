@@ -6,6 +6,7 @@ import logging.LoggerRegistry
 import com.callevex.removebg.RemoveBgActivity
 import com.callevex.removebg.RemoveSaveActivity
 import kotlinx.coroutines.launch
+import app.logging.LogRegistry
 
 /**
  * Type 0 expects a String URL and any other type expects a Boolean; any other value type throws
@@ -19,9 +20,9 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
                 val url = value as String
                 // The log line shows the raw value, while the request uses this trimmed copy.
                 val trimmedUrl = url.trim()
-                if (LoggerRegistry.root.isLoggable()) {
+                if (LogRegistry.root.isLoggable()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in LogRegistry.trees) {
                         // The message is built once, at the first loggable tree; trees visited
                         // before that receive null.
                         if (message == null && tree.isLoggable()) {
@@ -35,9 +36,9 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
                 runCatching {
                     // An empty or whitespace-only URL starts no request.
                     if (trimmedUrl.length > 0) {
-                        if (LoggerRegistry.root.isLoggable()) {
+                        if (LogRegistry.root.isLoggable()) {
                             var message: String? = null
-                            for (tree in LoggerRegistry.trees) {
+                            for (tree in LogRegistry.trees) {
                                 if (message == null && tree.isLoggable()) {
                                     message = "RemoveBgTT:: showRemoveBgImage: Glide.with request"
                                 }
@@ -51,9 +52,9 @@ class RemoveBgCallback(val activity: RemoveBgActivity, private val type: Int) : 
 
             else -> {
                 val isCollage = value as Boolean
-                if (LoggerRegistry.root.isLoggable()) {
+                if (LogRegistry.root.isLoggable()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
+                    for (tree in LogRegistry.trees) {
                         if (message == null && tree.isLoggable()) {
                             message = "initListener: finishCollageListener"
                         }

@@ -17,11 +17,11 @@ import app.executor.AppExecutors;
 import app.media.actions.AdConfigSupplier;
 import ads.AdTypeResolver;
 import ads.InterstitialManager;
-import logging.LoggerRegistry;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import events.EventLogger;
+import app.logging.registry.LoggerRegistry;
 
 /**
  * actionId 0 is the cancel button. Any other value is treated as save.

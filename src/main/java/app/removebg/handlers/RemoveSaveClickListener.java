@@ -11,8 +11,8 @@ import com.callevex.removebg.RemoveSaveActivity;
 import app.core.firebase.AndroidUtils;
 import app.util.ScreenUtils;
 import databinding.RemoveSaveViews;
-import logging.LoggerRegistry;
 import events.EventLogger;
+import app.logging.registry.LoggerRegistry;
 
 /**
  * actionId 0 is back, 1 is home, and any other value opens the saved-picture preview.

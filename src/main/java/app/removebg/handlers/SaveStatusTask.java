@@ -12,10 +12,10 @@ import app.core.firebase.AndroidUtils;
 import lock.ListRefresher;
 import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.c_2;
-import logging.LoggerRegistry;
 import toast.ToastUtils;
 import kotlin.Unit;
 import events.EventLogger;
+import app.logging.registry.LoggerRegistry;
 
 /**
  * kind picks the action and the type target must have: 0 RemoveSaveActivity, 1 ListRefresher, 2

@@ -35,7 +35,6 @@ import app.consent.ConsentWebView;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.core.logging.HtmlAdController;
-import logging.LoggerRegistry;
 import app.measurement.SessionPublisher;
 import app.measurement.WebViewSessionPublisher;
 import app.measurement.ref.WeakViewRef;
@@ -48,6 +47,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 import events.EventLogger;
+import app.logging.LoggerRegistry;
 
 // One client for several web views; kind selects the behaviour and the type of target.
 public final class WebClientAdapter extends WebViewClient {

@@ -4,13 +4,13 @@ import billing.BillingFlow;
 import events.EventLogger;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
-import logging.LoggerRegistry;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.premium.PremiumActivity;
+import registry.LoggerRegistry;
 
 /**
  * One listener serves every premium-screen button. Kind 0 is close, 1 retry, 2 monthly, 3 yearly,

@@ -64,6 +64,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.logging.Level
 import java.util.logging.Logger
+import app.logging.tree.LogTree
 
 /**
  * Item and page callbacks for the wallpaper list. Abstract members must be implemented, while open
@@ -482,10 +483,10 @@ abstract class WallpaperHelper {
                 } else false
             } ?: false
 
-            if (DelegateHolder.isEnabled()) {
+            if (LogTree.isEnabled()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isEnabled()) {
+                    if (message == null && LogTree.isEnabled()) {
                         message = "WallpaperTT:: startActivity: isUseSystem: $isUseSystem"
                     }
                     tree.log(Log.DEBUG, message, null)

@@ -39,6 +39,7 @@ import remoteconfig.RemoteConfig
 import app.edit.save.ActionSheetDialog
 import java.util.Locale
 import app.core.firebase.AndroidUtils
+import logs.LogTree
 
 class ImageEditActivity : BaseActivity() {
 
@@ -72,12 +73,12 @@ class ImageEditActivity : BaseActivity() {
         // wall-clock changes.
         startTimeMillis = SystemClock.elapsedRealtime()
         binding?.let { dataBinding ->
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 // The message is built on the first tree and reused for every tree after it.
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "ImageEditTT:: initView: "
                         }
                     }
@@ -260,11 +261,11 @@ class ImageEditActivity : BaseActivity() {
         CacheManager.imageCache.close()
         loadingDialog?.dismiss()
         toolbarController?.beautyPanel?.let { beautyPanel ->
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "ImageEditTT:: unInitMagicBeautify: "
                         }
                     }

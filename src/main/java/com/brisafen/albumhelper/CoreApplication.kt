@@ -39,6 +39,7 @@ import secretstate.SecretRedTags
 import secretstate.SecretStorage
 import security.LockConfig
 import java.io.File
+import logger.Logger
 
 /**
  * Application entry point that builds the lock configuration, the databases and the collect and
@@ -118,20 +119,20 @@ class CoreApplication : BaseApplication() {
         LaunchTime.startElapsed = SystemClock.elapsedRealtime()
         // These activity names are handed to OpenAdManager as its excluded list.
         val excludedActivities = listOf("AdActivity", "PermissionActivity", "NativeScreenActivity")
-        if (DelegateHolder.isEnabled()) {
+        if (Logger.isEnabled()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && DelegateHolder.isEnabled()) {
+                if (message == null && Logger.isEnabled()) {
                     message = "Admob_OpenAd:: init: "
                 }
                 logger.log(3, message, null)
             }
         }
         OpenAdManager.excludedActivities = excludedActivities
-        if (DelegateHolder.isEnabled()) {
+        if (Logger.isEnabled()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && DelegateHolder.isEnabled()) {
+                if (message == null && Logger.isEnabled()) {
                     message = "Admob_OpenAd:: init: appRestartListener: ${BaseApplication.appRestartListener}"
                 }
                 logger.log(3, message, null)
@@ -147,10 +148,10 @@ class CoreApplication : BaseApplication() {
 
     override fun initMediaData() {
         // The debug message is built once and handed to every registered logger
-        if (DelegateHolder.isEnabled()) {
+        if (Logger.isEnabled()) {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
-                if (message == null && DelegateHolder.isEnabled()) {
+                if (message == null && Logger.isEnabled()) {
                     message = "CollectTT:: init: "
                 }
                 logger.log(3, message, null)
@@ -199,10 +200,10 @@ class CoreApplication : BaseApplication() {
         if (!SecretDataRepository.initialized) {
             if (DispatchUtils.isReady(this)) {
                 SecretDataRepository.initialized = true
-                if (DelegateHolder.isEnabled()) {
+                if (Logger.isEnabled()) {
                     var message: String? = null
                     for (logger in LoggerRegistry.loggers) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                        if (message == null && Logger.isEnabled()) {
                             message = "SecretDataRepositoryTT:: init: "
                         }
                         logger.log(3, message, null)

@@ -26,6 +26,7 @@ import app.core.logging.DelegateHolder
 import app.prompt.ImageDialog
 import security.SecurityQuestionTypes
 import app.core.firebase.AndroidUtils
+import printer.LogTree
 
 /**
  * Edits the four security questions. Stored questions are copied into local objects, and finish()
@@ -165,10 +166,10 @@ class LockSecurityActivity : BaseActivity() {
 
     fun refreshChooseInfo() {
         // Debug log; the message is built once for all trees
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LockTT_Assist:: refreshChooseInfo: "
                 }
                 tree.log(3, message, null)

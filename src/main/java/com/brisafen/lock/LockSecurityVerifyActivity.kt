@@ -21,6 +21,7 @@ import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.prompt.ImageDialog
 import app.core.firebase.AndroidUtils
+import printer.LogTree
 
 /**
  * Verifies the stored security questions. The answers are cleared so every one must be typed
@@ -43,10 +44,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
         binding?.actionBar?.let { d_2.G(this, it) }
         (B_2.c.questions as List<SecurityQuestion>?).let {
             // Debug log; the message is built once for all trees
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "SecretUser:: initView: userInfo.securityQuestionList: $it"
                     }
                     tree.log(3, message, null)
@@ -67,10 +68,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
                 }
             }
         }
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LockTT_Assist:: initView: showTipList: $questions"
                 }
                 tree.log(3, message, null)
@@ -129,10 +130,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
     fun initChooseInfoItem(i: Int, v: View) {
         if (i < questions.size) {
             val item = questions[i]
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && LogTree.isLoggable()) {
                         message = "LockTT_Assist:: initChooseInfoItem: securityQuestion: $item"
                     }
                     tree.log(3, message, null)
@@ -165,10 +166,10 @@ class LockSecurityVerifyActivity : BaseActivity() {
     }
 
     fun refreshChooseInfo() {
-        if (DelegateHolder.isLoggable()) {
+        if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && LogTree.isLoggable()) {
                     message = "LockTT_Assist:: refreshChooseInfo: "
                 }
                 tree.log(3, message, null)

@@ -41,6 +41,7 @@ import splash.SplashRunnable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import loggers.LoggerHolder
 
 @SuppressLint("CustomSplashScreen")
 class WelcomeActivity : BaseActivity() {
@@ -113,7 +114,7 @@ class WelcomeActivity : BaseActivity() {
                     if (!imageUris.isEmpty()) {
                         if (LoggerRegistry.isLoggable()) {
                             var message: String? = null
-                            for (tree in LoggerRegistry.trees) {
+                            for (tree in LoggerHolder.trees) {
                                 if (message == null && LoggerRegistry.isLoggable()) {
                                     message = "WelcomeActivityTT:: receiveShareData: pathList.size: ${imageUris.size}"
                                 }
@@ -125,7 +126,7 @@ class WelcomeActivity : BaseActivity() {
                         HomeActivity.pendingShareList = imageUris
                         if (LoggerRegistry.isLoggable()) {
                             var message: String? = null
-                            for (tree in LoggerRegistry.trees) {
+                            for (tree in LoggerHolder.trees) {
                                 if (message == null && LoggerRegistry.isLoggable()) {
                                     message = "WelcomeActivityTT:: receiveShareData: newIntent: $mainIntent"
                                 }
@@ -151,7 +152,7 @@ class WelcomeActivity : BaseActivity() {
                     val finalThingToOpen = thingToOpen
                     if (LoggerRegistry.isLoggable()) {
                         var message: String? = null
-                        for (tree in LoggerRegistry.trees) {
+                        for (tree in LoggerHolder.trees) {
                             if (message == null && LoggerRegistry.isLoggable()) {
                                 message = "WelcomeActivityTT:: receiveOpenData: uri: $finalThingToOpen"
                             }
@@ -178,7 +179,7 @@ class WelcomeActivity : BaseActivity() {
         if (!handled && isTaskRoot) {
             if (LoggerRegistry.isLoggable()) {
                 var message: String? = null
-                for (tree in LoggerRegistry.trees) {
+                for (tree in LoggerHolder.trees) {
                     if (message == null && LoggerRegistry.isLoggable()) {
                         message = "WelcomeActivityTT:: onBaseCreate: sdkInt = ${Build.VERSION.SDK_INT}"
                     }
@@ -233,7 +234,7 @@ class WelcomeActivity : BaseActivity() {
                 // For example, "1080 x 2400". This is "1080 x 0" when the height was never
                 // measured.
                 bundle.putString("custom_param", "$w x ${ScreenUtils.screenHeight}")
-                EventLogger.logEvent("start_app2", bundle, LoggerRegistry.instance)
+                EventLogger.logEvent("start_app2", bundle, LoggerHolder.instance)
                 AndroidUtils.analytics?.logEvent("start_app2", bundle)
 
             }
@@ -248,7 +249,7 @@ class WelcomeActivity : BaseActivity() {
                 if (delayTime > 2000L) {
                     if (LoggerRegistry.isLoggable()) {
                         var message: String? = null
-                        for (tree in LoggerRegistry.trees) {
+                        for (tree in LoggerHolder.trees) {
                             if (message == null && LoggerRegistry.isLoggable()) {
                                 message = "WelcomeActivityTT:: onBaseCreate: load_photo"
                             }
@@ -295,7 +296,7 @@ class WelcomeActivity : BaseActivity() {
     fun jumpToMainActivity() {
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerRegistry.trees) {
+            for (tree in LoggerHolder.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "WelcomeActivityTT:: jumpToMainActivity: "
                 }
@@ -337,7 +338,7 @@ class WelcomeActivity : BaseActivity() {
 
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerRegistry.trees) {
+            for (tree in LoggerHolder.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "WelcomeActivityTT:: checkToDelay: delayTime: $delayTime"
                 }
@@ -354,7 +355,7 @@ class WelcomeActivity : BaseActivity() {
 
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerRegistry.trees) {
+            for (tree in LoggerHolder.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "WelcomeActivityTT:: checkToDelay: isOpenReady: $isOpenReady"
                 }

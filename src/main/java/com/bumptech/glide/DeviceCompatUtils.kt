@@ -89,6 +89,8 @@ import java.util.logging.Logger
 
 import kotlin.math.max
 import kotlin.math.min
+import W3.LogTree
+import Xa.LogTrees
 
 abstract class DeviceCompatUtils {
 
@@ -672,11 +674,11 @@ abstract class DeviceCompatUtils {
             imageFolderSource: HashMap<String, FolderData2>?
         ): ArrayList<FolderData> {
             var collectList: List<MediaData>? = null
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
-                for (tree in LoggerRegistry.trees) {
+                for (tree in LogTrees.trees) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "MediaDataManagerTT:: mergeFolderListChanged: "
                         }
                     }
@@ -692,11 +694,11 @@ abstract class DeviceCompatUtils {
             mergeFolders(sourceMap, videoFolderSource)
             mergeFolders(sourceMap, imageFolderSource)
             val allFolderData = sourceMap[".All"]
-            if (DelegateHolder.isLoggable()) {
+            if (LogTree.isLoggable()) {
                 var message: String? = null
-                for (tree in LoggerRegistry.trees) {
+                for (tree in LogTrees.trees) {
                     if (message == null) {
-                        if (DelegateHolder.isLoggable()) {
+                        if (LogTree.isLoggable()) {
                             message = "MediaDataManagerTT:: dealAllFolderData: "
                         }
                     }

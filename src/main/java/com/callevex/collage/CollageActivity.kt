@@ -40,6 +40,7 @@ import state.CollageConfig
 import kotlin.math.sqrt
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
+import logger.Logger
 
 class CollageActivity : BaseActivity() {
 
@@ -74,9 +75,9 @@ class CollageActivity : BaseActivity() {
         // screen at once.
         if (photos != null && photos.size >= 2 && photos.size <= 20) {
             val screenHeight = ScreenUtils.getScreenHeight(this)
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
-                for (tree in DelegateHolder.trees) {
+                for (tree in Logger.trees) {
                     // The message is built only once, when the first loggable tree is found.
                     if (message == null && tree.isLoggable()) {
                         message = "CollageTT:: initView: screenHeight: $screenHeight"
@@ -177,9 +178,9 @@ class CollageActivity : BaseActivity() {
                     // changes.
                     setCollageLayout(collageData.selectedLayout, false)
                     val ratio = collageData.selectedRatio
-                    if (DelegateHolder.isLoggable()) {
+                    if (Logger.isLoggable()) {
                         var message: String? = null
-                        for (tree in DelegateHolder.trees) {
+                        for (tree in Logger.trees) {
                             if (message == null && tree.isLoggable()) {
                                 message = "CollageViewTT:: setCollageRatio: collageRatio: $ratio"
                             }

@@ -68,6 +68,8 @@ import wakelock.TimedWakeLock
 import webholder.WebViewHolder
 import java.util.ArrayDeque
 import java.util.Collections
+import logging.LogForest
+import logtree.LogTree
 
 /**
  * Runnable that carries a numbered task kind and a payload. run() casts the payload to the type
@@ -150,10 +152,10 @@ class DispatchTask : Runnable {
             0 -> {
                 // Kind 0 is the page timeout for the web controller.
                 val controller: RemoveBgWebController = payload as RemoveBgWebController
-                if (DelegateHolder.isEnabled()) {
+                if (LogTree.isEnabled()) {
                     var message: String? = null
-                    for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isEnabled()) {
+                    for (tree in LogForest.trees) {
+                        if (message == null && LogTree.isEnabled()) {
                             message = "RemoveBgTT:: reload: "
                         }
                         tree.log(3, message, null)
@@ -164,10 +166,10 @@ class DispatchTask : Runnable {
                     a2_2.c()
                     ToastUtils.show(controller.activity.resources.getString(2131952399))
                     for (page in controller.webViews) {
-                        if (DelegateHolder.isEnabled()) {
+                        if (LogTree.isEnabled()) {
                             var message: String? = null
-                            for (tree in LoggerRegistry.trees) {
-                                if (message == null && DelegateHolder.isEnabled()) {
+                            for (tree in LogForest.trees) {
+                                if (message == null && LogTree.isEnabled()) {
                                     message = "RemoveBgTT:: reload: "
                                 }
                                 tree.log(3, message, null)

@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import webcallbacks.PageEventHandler
+import logging.LogForest
+import logtree.LogTree
 
 /**
  * Loads every site in its own WebView and arms a timeout. pageLoaded must be set to stop the
@@ -43,10 +45,10 @@ class RemoveBgWebController(
             webViews.add(SitePage(webView, site, PageEventHandler(6, this)))
         }
         val imagePath = RemoveBgActivity.pendingMedia?.resultAbsolutePath
-        if (DelegateHolder.isEnabled()) {
+        if (LogTree.isEnabled()) {
             var message: String? = null
-            for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isEnabled()) {
+            for (tree in LogForest.trees) {
+                if (message == null && LogTree.isEnabled()) {
                     message = StringFormatter.concat("RemoveBgTT:: scaleImage: path: ", imagePath)
                 }
                 tree.log(3, message, null)

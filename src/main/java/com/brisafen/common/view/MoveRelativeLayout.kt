@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.core.logging.DelegateHolder
 import logging.LoggerRegistry
+import log.LogTree
 
 /**
  * Generic move relative layout.
@@ -70,12 +71,12 @@ class MoveRelativeLayout(context: Context, attrs: AttributeSet?) : RelativeLayou
                 // Calculate the absolute difference between the moving coordinates and the pressing coordinates to determine if it is a click event
                 return if (Math.abs(deltaX) < 10 && Math.abs(deltaY) < 10) {
                     // Debug log of the click
-                    if (DelegateHolder.isLoggable()) {
+                    if (LogTree.isLoggable()) {
                         var message: String? = null
                         // The message is built once, on the first tree, and the same text goes to
                         // every tree.
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && DelegateHolder.isLoggable()) {
+                            if (message == null && LogTree.isLoggable()) {
                                 message = "onTouchEvent: performClick"
                             }
                             tree.log(3, message, null)

@@ -4,9 +4,9 @@ import app.wallpaper.VideoWallpaperEngine;
 
 import app.core.logging.DelegateHolder;
 
-import logging.LoggerRegistry;
 
 import android.service.wallpaper.WallpaperService;
+import app.logging.LoggerRegistry;
 
 public final class WallpaperVideoService extends WallpaperService {
     public static final int DEFAULT_LOG_LEVEL;

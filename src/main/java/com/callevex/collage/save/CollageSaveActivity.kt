@@ -20,6 +20,7 @@ import app.core.dialog.RatingDialog
 import app.media.action.MediaUtils
 import app.core.firebase.AndroidUtils
 import events.EventLogger
+import log.LogHolder
 
 class CollageSaveActivity : BaseActivity() {
     @JvmField var binding: CardBinding? = null
@@ -141,7 +142,7 @@ class CollageSaveActivity : BaseActivity() {
         } else {
             0
         }
-        LoggerRegistry.logger.log { "updateStatus state=$state path=$path" }
+        LogHolder.logger.log { "updateStatus state=$state path=$path" }
         binding?.apply {
             val action0 = shareGroup
             val indicatorView = loadingView

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import logging.LoggerRegistry
+import log.LogHolder
 
 /**
  * 覆盖 比此自己大的控件View
@@ -19,7 +20,7 @@ class UnSpecifyViewGroup : FrameLayout {
             if (childAt is CaptureRelativeLayout) {
                 val targetWidth = childAt.measuredWidth
                 val targetHeight = childAt.measuredHeight
-                LoggerRegistry.logger.log { "onLayout child=$targetWidth x $targetHeight" }
+                LogHolder.logger.log { "onLayout child=$targetWidth x $targetHeight" }
                 // The single CaptureRelativeLayout child is centred at its full measured size,
                 // even when it is larger than this group. For example, a child 1200 wide in a
                 // group 1000 wide is laid out from -100 to 1100.

@@ -34,7 +34,6 @@ import app.core.firebase.AndroidUtils;
 
 import events.EventLogger;
 
-import logging.LoggerRegistry;
 
 import app.text.StringFormatter;
 
@@ -44,6 +43,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.android.gms.common.internal.Preconditions;
+import registry.LoggerRegistry;
 
 /**
  * One callback type for three ad kinds chosen by a: 0 forwards events to the ur listener in c, 1

@@ -80,6 +80,7 @@ import app.media.action.MediaUtils
 import java.util.Calendar
 import java.util.Locale
 import eventlog.EventLogger
+import logger.Logger
 
 /**
  * Home screen host. setupHome runs from initContent, onStart and onResume, but it does its work
@@ -165,7 +166,7 @@ class HomeActivity : BaseActivity() {
         // A paused timer counts as not running even if running is still set.
         val isRunning = !VipTimer.paused && VipTimer.running
 
-        DelegateHolder.logDebug(
+        Logger.logDebug(
             VipStateLogger(isRunning, hour, minute, second)
         )
 
@@ -181,10 +182,10 @@ class HomeActivity : BaseActivity() {
      * process it twice.
      */
     fun dealPendingData() {
-        if (DelegateHolder.isLoggable()) {
+        if (Logger.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && Logger.isLoggable()) {
                     message = "HomeActivityTT:: dealReceiveData: "
                 }
                 tree.log(3, message, null)
@@ -192,10 +193,10 @@ class HomeActivity : BaseActivity() {
         }
         val paths = pendingShareList
         if (paths != null) {
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = EventLogger.concat(paths.size, "HomeActivityTT:: dealShareData: pathList.size: ")
                     }
                     tree.log(3, message, null)
@@ -217,10 +218,10 @@ class HomeActivity : BaseActivity() {
                 EventLogger.logEvent(null, "open_success")
                 val analytics = AndroidUtils.analytics
                 analytics?.logEvent("open_success", null)
-                if (DelegateHolder.isLoggable()) {
+                if (Logger.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && Logger.isLoggable()) {
                             message = "HomeActivityTT:: dealOpenData: mediaData: $mediaData"
                         }
                         tree.log(3, message, null)
@@ -238,7 +239,7 @@ class HomeActivity : BaseActivity() {
     }
 
     fun setupHome() {
-        DelegateHolder.logDebug(HomeBackAction(this, 1))
+        Logger.logDebug(HomeBackAction(this, 1))
 
         // The flag is set before any setup work, so a re-entrant call returns immediately. Without
         // storage permission nothing is set up, and a later lifecycle call retries.
@@ -347,10 +348,10 @@ class HomeActivity : BaseActivity() {
         }
         val consentFlow = ScreenStateMonitor(2)
         val onReady = LazyMessage(this, canRequestAds, 5)
-        if (DelegateHolder.isLoggable()) {
+        if (Logger.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && Logger.isLoggable()) {
                     message = "show: "
                 }
                 tree.log(3, message, null)
@@ -359,10 +360,10 @@ class HomeActivity : BaseActivity() {
         consentFlow.receiver = this
         consentFlow.pendingMap = onReady
         application.registerActivityLifecycleCallbacks(consentFlow.context as ActivityCallbacks)
-        if (DelegateHolder.isLoggable()) {
+        if (Logger.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && Logger.isLoggable()) {
                     message = "subscribe: consentManager: " + ConsentManager.instance
                 }
                 tree.log(3, message, null)
@@ -375,10 +376,10 @@ class HomeActivity : BaseActivity() {
             val onUpdated = SubscribeCallback(consentFlow, 0)
             val onFailed = CollageActionDispatcher(this, 2, consentFlow)
             val onFinished = SubscribeCallback(consentFlow, 1)
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = "observe: onUpdated: $onUpdated"
                     }
                     tree.log(3, message, null)
@@ -388,7 +389,7 @@ class HomeActivity : BaseActivity() {
             listenerTarget.adController = onFailed
             listenerTarget.fallbackCallback = onFinished
         }
-        DelegateHolder.logDebug(ConsentLogMessage(consentFlow))
+        Logger.logDebug(ConsentLogMessage(consentFlow))
         val currentManager = ConsentManager.instance
         // If ads are already allowed, onReady runs directly. Otherwise a form is shown if one is
         // available, or else consent info is requested.
@@ -399,10 +400,10 @@ class HomeActivity : BaseActivity() {
         } else {
             val requester = ConsentManager.instance
             if (requester != null) {
-                if (DelegateHolder.isLoggable()) {
+                if (Logger.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && Logger.isLoggable()) {
                             message = "requestUpdate: activity: $this"
                         }
                         tree.log(3, message, null)
@@ -489,10 +490,10 @@ class HomeActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (DelegateHolder.isLoggable()) {
+        if (Logger.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && Logger.isLoggable()) {
                     message = "HomeActivityTT:: onNewIntent: intent: $intent"
                 }
                 tree.log(3, message, null)
@@ -514,10 +515,10 @@ class HomeActivity : BaseActivity() {
         setupHome()
         if (!wasInitialized && bindingInitialized) {
             if (FolderManager.isLoggedIn()) {
-                if (DelegateHolder.isLoggable()) {
+                if (Logger.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && Logger.isLoggable()) {
                             message = "HomeActivityTT:: onStart: to refreshMediaData"
                         }
                         tree.log(3, message, null)
@@ -539,7 +540,7 @@ class HomeActivity : BaseActivity() {
             tabController?.refresh()
         }
 
-        DelegateHolder.logDebug(InitValueSupplier(14))
+        Logger.logDebug(InitValueSupplier(14))
 
         // This is true when the rating dialog or the premium tip dialog was shown. It suppresses
         // the theme picker below.
@@ -558,10 +559,10 @@ class HomeActivity : BaseActivity() {
                 // 8.64E7 is milliseconds per day, so the 0.5 threshold below means 12 hours since
                 // install.
                 val dayDiff = (now - installMillis) / 8.64E7f
-                if (DelegateHolder.isLoggable()) {
+                if (Logger.isLoggable()) {
                     var message: String? = null
                     for (tree in LoggerRegistry.trees) {
-                        if (message == null && DelegateHolder.isLoggable()) {
+                        if (message == null && Logger.isLoggable()) {
                             message = "getDayFromInstall: dif: $dayDiff"
                         }
                         tree.log(3, message, null)
@@ -593,47 +594,47 @@ class HomeActivity : BaseActivity() {
                 }
             }
 
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = GH.h("BillingTT:: checkInterstitialShow: isShowVipEnter: ", SubscriptionManager.canUseFeatures())
                     }
                     tree.log(3, message, null)
                 }
             }
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = GH.h("BillingTT:: checkInterstitialShow: is7DayFree: ", SubscriptionManager.freeTrial7Day)
                     }
                     tree.log(3, message, null)
                 }
             }
-            DelegateHolder.logDebug(InitValueSupplier(7))
-            if (DelegateHolder.isLoggable()) {
+            Logger.logDebug(InitValueSupplier(7))
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = EventLogger.concat(MediaUtils.getPremiumTipTimes(), "BillingTT:: checkInterstitialShow: getShowTimes: ")
                     }
                     tree.log(3, message, null)
                 }
             }
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = EventLogger.concat(MediaUtils.getPremiumAutoTimes(), "BillingTT:: checkInterstitialShow: getTodayIsShow: ")
                     }
                     tree.log(3, message, null)
                 }
             }
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = GH.h("BillingTT:: checkInterstitialShow: isAlreadyShow: ", PremiumDialog.sTrackedVisible)
                     }
                     tree.log(3, message, null)
@@ -649,10 +650,10 @@ class HomeActivity : BaseActivity() {
                     MediaUtils.getPremiumAutoTimes() < 2 &&
                     !PremiumDialog.sTrackedVisible
                 ) {
-                    if (DelegateHolder.isLoggable()) {
+                    if (Logger.isLoggable()) {
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
-                            if (message == null && DelegateHolder.isLoggable()) {
+                            if (message == null && Logger.isLoggable()) {
                                 message = "BillingTT:: checkShowPremiumTipDialog: "
                             }
                             tree.log(3, message, null)
@@ -707,15 +708,15 @@ class HomeActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        DelegateHolder.logDebug(InitValueSupplier(13))
+        Logger.logDebug(InitValueSupplier(13))
         // This is a no-op if setup has already run or permission is still missing.
         setupHome()
 
         if (FolderManager.isLoggedIn()) {
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = "HomeActivityTT:: onStart: to refreshMediaData"
                     }
                     tree.log(3, message, null)
@@ -735,10 +736,10 @@ class HomeActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (DelegateHolder.isLoggable()) {
+        if (Logger.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
-                if (message == null && DelegateHolder.isLoggable()) {
+                if (message == null && Logger.isLoggable()) {
                     message = "HomeActivityTT:: onStop: "
                 }
                 tree.log(3, message, null)
@@ -761,7 +762,7 @@ class HomeActivity : BaseActivity() {
             2131558430
         ) as ActivityPlayerBinding
 
-        DelegateHolder.logDebug(InitValueSupplier(15))
+        Logger.logDebug(InitValueSupplier(15))
 
         BaseApplication.billingLock.observeForever(
             FunctionObserverAdapter(0, appStateCallback)
@@ -779,10 +780,10 @@ class HomeActivity : BaseActivity() {
                 firstOpen = now
             }
             val diff = now - firstOpen
-            if (DelegateHolder.isLoggable()) {
+            if (Logger.isLoggable()) {
                 var message: String? = null
                 for (tree in LoggerRegistry.trees) {
-                    if (message == null && DelegateHolder.isLoggable()) {
+                    if (message == null && Logger.isLoggable()) {
                         message = E_2.o(diff, "HomeActivityTT:: onBaseCreate: difTime: ")
                     }
                     tree.log(3, message, null)

@@ -11,6 +11,7 @@ import tasks.StateLogSupplier
 import touch.SecretTouchMoveRunnable
 import touch.TouchLogSupplier
 import kotlin.math.absoluteValue
+import loggers.LoggerHolder
 
 /**
  * The position is kept as a fraction of the parent's size in xPercent/yPercent, so it can be
@@ -40,7 +41,7 @@ class SecretTouchView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         super.onSizeChanged(w, h, oldw, oldh)
         if (LoggerRegistry.isLoggable()) {
             var message: String? = null
-            for (tree in LoggerRegistry.trees) {
+            for (tree in LoggerHolder.trees) {
                 if (message == null && LoggerRegistry.isLoggable()) {
                     message = "onSizeChanged: w: $w"
                 }

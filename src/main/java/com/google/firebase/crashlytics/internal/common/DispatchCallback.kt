@@ -69,6 +69,7 @@ import settings.SettingsData
 import settings.SettingsResponse
 import app.ads.NoAdsDialog
 import analytics.EventLogger
+import logger.LogRegistry
 
 /**
  * One object serves several callback interfaces. `kind` picks the behaviour, and `target` must
@@ -138,7 +139,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             // The message is built once, and only while a logger is enabled.
             if (DelegateHolder.hasLoggers()) {
                 var message: String? = null
-                for (delegate in LoggerRegistry.delegates) {
+                for (delegate in LogRegistry.delegates) {
                     if (message == null && DelegateHolder.hasLoggers()) {
                         val client = BillingFlow.billingClient
                         message = "BillingTT:: SUBS handPurchase: pay_success"
@@ -153,7 +154,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             BillingFlow.listener?.let { listener ->
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "HomeActivityTT:: onBuySuccess: productId: $productId"
                         }
@@ -193,7 +194,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             // 失败
             if (DelegateHolder.hasLoggers()) {
                 var message: String? = null
-                for (delegate in LoggerRegistry.delegates) {
+                for (delegate in LogRegistry.delegates) {
                     if (message == null && DelegateHolder.hasLoggers()) {
                         message = "BillingTT:: SUBS handError: responseCode: " + acknowledgeResult.responseCode
                     }
@@ -204,7 +205,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             BillingFlow.listener?.let { listener ->
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "HomeActivityTT:: onCheckConsumeError: "
                         }
@@ -227,7 +228,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             8 -> {
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getSubProductDetails: billingResult: $billingResult"
                         }
@@ -236,7 +237,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 }
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getSubProductDetails: billingResult.responseCode: " + billingResult.responseCode
                         }
@@ -254,7 +255,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 }
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getSubProductDetails: productDetailsList ====== : $list"
                         }
@@ -266,7 +267,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             else -> {
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getInappProductDetails: billingResult: $billingResult"
                         }
@@ -275,7 +276,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 }
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             message = "BillingTT:: getInappProductDetails: billingResult.responseCode: " + billingResult.responseCode
                         }
@@ -290,7 +291,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     val productDetails = next
                     if (DelegateHolder.hasLoggers()) {
                         var message: String? = null
-                        for (delegate in LoggerRegistry.delegates) {
+                        for (delegate in LogRegistry.delegates) {
                             if (message == null && DelegateHolder.hasLoggers()) {
                                 message = "BillingTT:: getInappProductDetails: productDetail: $productDetails."
                             }
@@ -304,7 +305,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 (target as MultiStepLambda).invoke(arrayList)
                 if (DelegateHolder.hasLoggers()) {
                     var message: String? = null
-                    for (delegate in LoggerRegistry.delegates) {
+                    for (delegate in LogRegistry.delegates) {
                         if (message == null && DelegateHolder.hasLoggers()) {
                             // This logs the incoming list before filtering, not the list passed to
                             // the callback.
@@ -344,7 +345,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     val isLoadAd = !com.bumptech.glide.c_2.w("is_limit_ad")
                     if (DelegateHolder.hasLoggers()) {
                         var message: String? = null
-                        for (delegate in LoggerRegistry.delegates) {
+                        for (delegate in LogRegistry.delegates) {
                             if (message == null && DelegateHolder.hasLoggers()) {
                                 message = "Admob:: setLoadAd: isLoadAd: $isLoadAd"
                             }

@@ -1,0 +1,4 @@
+package Xa
+
+/** The log forest, under the name these callers import. */
+typealias LogTrees = logging.LoggerRegistry

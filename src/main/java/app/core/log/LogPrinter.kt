@@ -1,0 +1,4 @@
+package app.core.log
+
+/** The log tree class (its companion holds the checks and lazy loggers), under the name these callers import. */
+typealias LogPrinter = app.core.logging.DelegateHolder

@@ -1,0 +1,4 @@
+package app.core.logging
+
+/** The log forest, under the name these callers import. */
+typealias Loggers = logging.LoggerRegistry

@@ -1,0 +1,4 @@
+package loggers
+
+/** The log forest, under the name these callers import. */
+typealias LoggerHolder = logging.LoggerRegistry

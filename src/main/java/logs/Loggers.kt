@@ -1,0 +1,4 @@
+package logs
+
+/** The log forest, under the name these callers import. */
+typealias Loggers = logging.LoggerRegistry
