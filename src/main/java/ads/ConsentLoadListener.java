@@ -37,7 +37,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 if (msg == null) {
                     delegate.getClass();
                     if (DelegateHolder.hasLoggers()) {
-                        msg = EventLogger.concat(formError.getErrorCode(), "loadForm: onLoaded error, errorCode: ");
+                        msg = EventLogger.formatWithCode(formError.getErrorCode(), "loadForm: onLoaded error, errorCode: ");
                     }
                 }
                 delegate.logMessage(3, msg, null);
@@ -71,7 +71,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 delegate.logMessage(3, msg, null);
             }
         }
-        EventLogger.logEvent(null, "consent_form_load_success");
+        EventLogger.logEventSimple(null, "consent_form_load_success");
         FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("consent_form_load_success", null);
@@ -124,7 +124,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
                 // again.
                 if (!consentManager.formLoaded) {
                     consentManager.formLoaded = true;
-                    EventLogger.logEvent(null, "consent_form_load");
+                    EventLogger.logEventSimple(null, "consent_form_load");
                     FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("consent_form_load", null);

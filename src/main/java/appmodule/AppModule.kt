@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 object AppModule {
     fun init(app: BaseApplication) {
         AndroidUtils.analytics = FirebaseStarter.start(app)
+        AndroidUtils.firebaseAnalytics = AndroidUtils.analytics
+        AndroidUtils.analyticsInstance = AndroidUtils.analytics
         com.bumptech.glide.c_2.d = RemoteConfig.getInstance()
         ConsentManager.instance = ConsentManager(app)
         // AdsInitCoroutine is the suspend block that calls MobileAds.initialize; it runs off the

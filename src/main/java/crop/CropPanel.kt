@@ -19,6 +19,7 @@ import app.action.BaseCollagePanel
 import app.core.base.DrawerLayoutListener
 import app.core.firebase.AndroidUtils
 import analytics.EventLogger
+import tracking.AnalyticsHolder
 
 /**
  * Hosts the crop ratio list and the rotate ruler, and keeps the ruler, the crop view and the
@@ -50,7 +51,7 @@ class CropPanel(
         // reset label.
         adapter = CollageItemAdapter(activity) { item: EditItem ->
             EventLogger.logEvent("image_edit_crop_click_ratio", null, LoggerRegistry.logger)
-            val firebaseAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
+            val firebaseAnalytics: FirebaseAnalytics? = AnalyticsHolder.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("image_edit_crop_click_ratio", null)
             }

@@ -105,7 +105,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                     }
 
                     1 -> {
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_switch_pin",
                             null,
                             LoggerRegistry
@@ -119,7 +119,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
                     }
 
                     2 -> {
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_switch_gesture",
                             null,
                             LoggerRegistry
@@ -133,7 +133,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     3 -> {
 
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_forget_psd",
                             null,
                             LoggerRegistry
@@ -147,7 +147,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     4 -> {
 
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_clear_psd",
                             null,
                             LoggerRegistry
@@ -181,7 +181,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     5 -> {
 
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_force_clear",
                             null,
                             LoggerRegistry
@@ -208,7 +208,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     6 -> {
 
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_question",
                             null,
                             LoggerRegistry
@@ -260,7 +260,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     7 -> {
 
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_feedback",
                             null,
                             LoggerRegistry
@@ -281,7 +281,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                     8 -> {
 
-                        EventLogger.logEvent(
+                        EventLogger.track(
                             "lock_more_help",
                             null,
                             LoggerRegistry
@@ -305,7 +305,7 @@ class LockMenuAction(private val helper: l1_2, private val mode: Int) :
 
                 input as Boolean
 
-                EventLogger.logEvent(
+                EventLogger.track(
                     "lock_psd_clear_success",
                     null,
                     LoggerRegistry

@@ -79,7 +79,7 @@ class MediaActionHandler(override val activity: BaseActivity) : MediaActionHelpe
             링크,
             활동,
             유형,
-            EventLogger.concat(활동.packageName, ".fileProvider"),
+            EventLogger.buildAuthority(활동.packageName, ".fileProvider"),
             활동.getString(2131951711),
             활동.getString(2131952330),
         )

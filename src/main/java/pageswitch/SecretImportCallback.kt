@@ -35,13 +35,13 @@ class SecretImportCallback(
                 // onImportSuccess is not called.
                 if (list.size > 0) {
                     controller.onImportSuccess()
-                    EventLogger.logEvent("secret_import_success_1", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    EventLogger.logEventWithLogger("secret_import_success_1", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                     val client = analytics
                     client?.logEvent("secret_import_success_1", null)
                 } else {
-                    EventLogger.logEvent("secret_import_fail_1", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    EventLogger.logEventWithLogger("secret_import_fail_1", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                     val client = analytics
                     client?.logEvent("secret_import_fail_1", null)
                 }
@@ -53,13 +53,13 @@ class SecretImportCallback(
                 controller.pendingFolder = null
                 if (list.size > 0) {
                     controller.onImportSuccess()
-                    EventLogger.logEvent("secret_import_success_2", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    EventLogger.logEventWithLogger("secret_import_success_2", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                     val client = analytics
                     client?.logEvent("secret_import_success_2", null)
                 } else {
-                    EventLogger.logEvent("secret_import_fail_2", null, LoggerRegistry.root)
-                    val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                    EventLogger.logEventWithLogger("secret_import_fail_2", null, LoggerRegistry.root)
+                    val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                     val client = analytics
                     client?.logEvent("secret_import_fail_2", null)
                 }
@@ -101,7 +101,7 @@ class SecretImportCallback(
                 }
                 EventLogger.logEvent(null, "secret_import_select_folder")
 
-                val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                 val client = analytics
                 client?.logEvent("secret_import_select_folder", null)
             }

@@ -64,6 +64,8 @@ import app.core.firebase.AndroidUtils
 import events.EventLogger
 import logger.AppLog
 import logtree.LogTree
+import firebase.AnalyticsHolder
+import tracking.Tracker
 
 /**
  * Several callback bodies in one class; [kind] selects the body and
@@ -92,16 +94,16 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 }
                 when (type.ordinal) {
                     0 -> {
-                        EventLogger.logEvent("collage_border_limit", null, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("collage_border_limit", null, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_border_limit", null)
                         }
                         tgt.chooseBorder(item)
                     }
                     1 -> {
-                        EventLogger.logEvent("collage_border_absorb", null, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("collage_border_absorb", null, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_border_absorb", null)
                         }
@@ -110,8 +112,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                         tgt.chooseBorder(item)
                     }
                     2 -> {
-                        EventLogger.logEvent("collage_border_choose_color", null, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("collage_border_choose_color", null, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_border_choose_color", null)
                         }
@@ -145,8 +147,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val tgt = target as CollageLayoutPanel
                 val items = tgt.config.items
                 bundle.putString("custom_param", StringFormatter.buildKey(items?.size ?: 0, item.spacing, "size_", "_"))
-                EventLogger.logEvent("collage_layout_choose", bundle, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                Tracker.logEvent("collage_layout_choose", bundle, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_layout_choose", bundle)
                 }
@@ -156,8 +158,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             3 -> {
                 val item = p1 as CollageItem
-                EventLogger.logEvent("collage_ratio_choose", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                Tracker.logEvent("collage_ratio_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_ratio_choose", null)
                 }
@@ -168,8 +170,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             4 -> {
                 val color = p1 as Long
-                EventLogger.logEvent("collage_background_color_choose", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                Tracker.logEvent("collage_background_color_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_background_color_choose", null)
                 }
@@ -180,8 +182,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             5 -> {
                 val gradient = p1 as Int
-                EventLogger.logEvent("collage_background_gradient_choose", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                Tracker.logEvent("collage_background_gradient_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_background_gradient_choose", null)
                 }
@@ -387,8 +389,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 when (ordinal) {
                     0 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_lock", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_lock", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_lock", extras)
                         }
@@ -396,8 +398,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     1 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_rename", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_rename", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_rename", extras)
                         }
@@ -405,8 +407,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     2 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_open", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_open", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_open", extras)
                         }
@@ -414,8 +416,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     3 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_move", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_move", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_move", extras)
                         }
@@ -423,8 +425,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     4 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_copy", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_copy", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_copy", extras)
                         }
@@ -432,8 +434,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     5 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_share", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_share", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_share", extras)
                         }
@@ -441,8 +443,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     6 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_cover", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_cover", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_cover", extras)
                         }
@@ -450,8 +452,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     7 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_set_as", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_set_as", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_set_as", extras)
                         }
@@ -459,8 +461,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     }
                     8 -> {
                         val extras = tgt.extras
-                        EventLogger.logEvent("edit_more_print", extras, LoggerRegistry.instance)
-                        val analytics = AndroidUtils.analytics
+                        Tracker.logEvent("edit_more_print", extras, AppLog.instance)
+                        val analytics = AnalyticsHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("edit_more_print", extras)
                         }
@@ -481,7 +483,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                     for (tree in AppLog.trees) {
                         if (message == null) {
                             if (LogTree.isLoggable()) {
-                                message = EventLogger.concat(wallpaperType, "showSetAsDialog: wallpaperType: ")
+                                message = Tracker.withValue(wallpaperType, "showSetAsDialog: wallpaperType: ")
                             }
                         }
                         tree.log(3, message, null)
@@ -576,8 +578,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             }
             24 -> {
                 val item = p1 as AdjustValues
-                EventLogger.logEvent("image_edit_filter_choose", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                Tracker.logEvent("image_edit_filter_choose", null, AppLog.instance)
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("image_edit_filter_choose", null)
                 }

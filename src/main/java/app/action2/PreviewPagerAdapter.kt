@@ -277,7 +277,7 @@ class PreviewPagerAdapter(
             if (lastHolder != null) {
                 logDebug { "ExoViewTT:: " + lastHolder + " stop: " }
                 lastHolder.player?.let {
-                    EventLogger.logEvent(null, "gallery_click_video_stop")
+                    EventLogger.sendEvent(null, "gallery_click_video_stop")
                     AndroidUtils.analytics?.let { analytics ->
                         analytics.logEvent("gallery_click_video_stop", null)
                     }
@@ -293,7 +293,7 @@ class PreviewPagerAdapter(
             currentVideoHolder = null
             val view = `object` as View
             view.getTag(R.id.video_viewholder)?.let {
-                EventLogger.logEvent("gallery_show_video_new", null, LoggerRegistry.root)
+                EventLogger.trackEvent("gallery_show_video_new", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { analytics ->
                     analytics.logEvent("gallery_show_video_new", null)
                 }
@@ -311,7 +311,7 @@ class PreviewPagerAdapter(
             }
             currentPictureHolder = null
             view.getTag(R.id.picture_viewholder)?.let {
-                EventLogger.logEvent("gallery_show_picture", null, LoggerRegistry.root)
+                EventLogger.trackEvent("gallery_show_picture", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { analytics ->
                     analytics.logEvent("gallery_show_picture", null)
                 }

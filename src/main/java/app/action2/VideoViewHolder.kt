@@ -113,7 +113,7 @@ class VideoViewHolder(val adapter: PreviewPagerAdapter, val itemView: View) {
         logDebug { "ExoViewTT:: ${this} release: " }
         with(player) {
             if (this != null) {
-                EventLogger.logEvent("gallery_click_video_release", null, LoggerRegistry.root)
+                EventLogger.trackEvent("gallery_click_video_release", null, LoggerRegistry.root)
                 AndroidUtils.analytics?.let { it.logEvent("gallery_click_video_release", null) }
                 pause()
                 stop()

@@ -1040,7 +1040,7 @@ class ActionDispatcher(val taskId: Int) : Function1<Any?, Any?> {
 
                         // session_restart is logged with the bundle first, unlike the other
                         // events here.
-                        EventLogger.logEvent(null, eventName2)
+                        EventLogger.trackEvent(null, eventName2)
 
                         val analytics2 = AndroidUtils.analytics
                         if (analytics2 != null) {

@@ -54,8 +54,8 @@ public final class AdEventListener extends FullScreenContentCallback {
         switch (kind) {
             case 0:
                 final DelegateHolder tag = LoggerRegistry.logger;
-                EventLogger.logEvent("int_click_ad", null, tag);
-                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
+                EventLogger.log("int_click_ad", null, tag);
+                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("int_click_ad", null);
                 }
@@ -78,8 +78,8 @@ public final class AdEventListener extends FullScreenContentCallback {
                 break;
             case 1:
                 final DelegateHolder tag2 = LoggerRegistry.logger;
-                EventLogger.logEvent("open_click_ad", null, tag2);
-                final FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
+                EventLogger.log("open_click_ad", null, tag2);
+                final FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent("open_click_ad", null);
                 }
@@ -137,8 +137,8 @@ public final class AdEventListener extends FullScreenContentCallback {
         switch (kind) {
             case 0:
                 final DelegateHolder tag = LoggerRegistry.logger;
-                EventLogger.logEvent("int_show_ad", null, tag);
-                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
+                EventLogger.log("int_show_ad", null, tag);
+                final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("int_show_ad", null);
                 }

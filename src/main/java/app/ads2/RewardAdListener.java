@@ -23,8 +23,8 @@ public final class RewardAdListener extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         final DelegateHolder tag = LoggerRegistry.logger;
-        EventLogger.logEvent("reward_click_ad", null, tag);
-        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
+        EventLogger.log("reward_click_ad", null, tag);
+        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
         // Before Firebase is initialised the click is recorded only by EventLogger.
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("reward_click_ad", null);
@@ -68,8 +68,8 @@ public final class RewardAdListener extends FullScreenContentCallback {
                 }
             }
         }
-        EventLogger.logEvent("reward_show_ad", null, LoggerRegistry.logger);
-        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
+        EventLogger.log("reward_show_ad", null, LoggerRegistry.logger);
+        final FirebaseAnalytics firebaseAnalytics = AndroidUtils.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("reward_show_ad", null);
         }

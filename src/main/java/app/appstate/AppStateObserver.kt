@@ -33,6 +33,7 @@ import session.SessionState
 import app.core.logging.DelegateHolder
 import app.core.firebase.AndroidUtils
 import tree.LogTree
+import analytics.AnalyticsHolder
 
 /**
  * id picks both the handler and the cast applied to the value given to b: 0 and 1 take an
@@ -109,14 +110,14 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
         // open_show_time_intercept_30000.
         if (i) {
             val eventKey = "open_show_time_intercept_$l"
-            EventLogger.logEvent(null, eventKey)
-            val analytics = AndroidUtils.analytics
+            EventLogger.log(null, eventKey)
+            val analytics = AnalyticsHolder.firebaseAnalytics
             if (analytics != null) {
                 analytics.logEvent(eventKey, null)
             }
         } else if (!t) {
-            EventLogger.logEvent(null, "open_show_time_intercept_score")
-            val analytics = AndroidUtils.analytics
+            EventLogger.log(null, "open_show_time_intercept_score")
+            val analytics = AnalyticsHolder.firebaseAnalytics
             if (analytics != null) {
                 analytics.logEvent("open_show_time_intercept_score", null)
             }

@@ -112,7 +112,7 @@ class ActionDispatcher(val channel: Any?, val kind: Int, val payload: Any?) : Fu
                         var message: String? = null
                         for (logger in LoggerRegistry.loggers) {
                             if (message == null && LogTree.isLoggable()) {
-                                message = EventLogger.concat(error, "subscribe: onLoadFailure: ")
+                                message = EventLogger.formatMessage(error, "subscribe: onLoadFailure: ")
                             }
                             logger.logMessage(3, message, null)
                         }

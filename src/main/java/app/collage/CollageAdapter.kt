@@ -181,7 +181,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     var message: String? = null
                     for (logger in LoggerRegistry.loggers) {
                         if (message == null && LogTree.isLoggable()) {
-                            message = EventLogger.concat(viewType, "onCreateViewHolder: viewType: ")
+                            message = EventLogger.formatMessage(viewType, "onCreateViewHolder: viewType: ")
                         }
                         logger.logMessage(3, message, null)
                     }

@@ -40,8 +40,8 @@ class CollageActivityAction(
             }
             1 -> {
                 logDebug { "ad_value_day onCreate: hhhh, 解锁成功！！！" }
-                EventLogger.logEvent(null, "collage_pro_unlock")
-                val analytics = AndroidUtils.analytics
+                EventLogger.recordEvent(null, "collage_pro_unlock")
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("collage_pro_unlock", null)
                 }
@@ -82,8 +82,8 @@ class CollageActivityAction(
                 }
             }
             else -> {
-                EventLogger.logEvent("collage_back_click_exit", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                EventLogger.trackEvent("collage_back_click_exit", null, LoggerRegistry.instance)
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("collage_back_click_exit", null)
                 }

@@ -152,8 +152,8 @@ class CollageActivityCallback(
                         }
                         val panel = e as app.action.CollageBackgroundPanel?
                         if (panel != null && !panel.selected) {
-                            EventLogger.logEvent("collage_edit_show", null, LoggerRegistry.instance)
-                            val analytics = AndroidUtils.analytics
+                            EventLogger.trackEvent("collage_edit_show", null, LoggerRegistry.instance)
+                            val analytics = AndroidUtils.firebaseAnalytics
                             if (analytics != null) {
                                 analytics.logEvent("collage_edit_show", null)
                             }

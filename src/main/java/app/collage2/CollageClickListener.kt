@@ -11,6 +11,7 @@ import com.callevex.collage.CollageActivity
 import app.core.firebase.AndroidUtils
 import events.EventLogger
 import app.core.logging.LoggerRegistry
+import app.core.firebase.FirebaseHolder
 
 /**
  * Click handler whose action picks the behavior: 0 and 2 both log a back click and show the exit
@@ -27,7 +28,7 @@ class CollageClickListener(
         when (action) {
             2 -> {
                 EventLogger.logEvent("collage_click_back", null, LoggerRegistry)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_click_back", null)
                 }
@@ -36,7 +37,7 @@ class CollageClickListener(
 
             1 -> {
                 EventLogger.logEvent("collage_vip_pro_click", null, LoggerRegistry)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_vip_pro_click", null)
                 }
@@ -45,7 +46,7 @@ class CollageClickListener(
 
             0 -> {
                 EventLogger.logEvent("collage_click_back", null, LoggerRegistry)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("collage_click_back", null)
                 }
@@ -59,7 +60,7 @@ class CollageClickListener(
                     activity.showUnlockPrompt()
                 } else {
                     EventLogger.logEvent("collage_click_save", null, LoggerRegistry)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.logEvent("collage_click_save", null)
                     }
@@ -72,8 +73,8 @@ class CollageClickListener(
                             activity.exitDialog =
                                 CollageSaveView(activity, binding.rootLayout, data, binding)
                         }
-                        EventLogger.logEvent(null, "collage_save_dialog_show")
-                        val dialogAnalytics = AndroidUtils.analytics
+                        EventLogger.log(null, "collage_save_dialog_show")
+                        val dialogAnalytics = FirebaseHolder.analytics
                         if (dialogAnalytics != null) {
                             dialogAnalytics.logEvent("collage_save_dialog_show", null)
                         }

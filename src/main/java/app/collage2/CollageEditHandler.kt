@@ -11,6 +11,7 @@ import com.callevex.collage.CollageActivity
 import app.core.firebase.AndroidUtils
 import app.core.analytics.EventLogger
 import app.core.log.LogPrinter
+import app.core.firebase.FirebaseHolder
 
 /**
  * Handles image edit actions: type 0 takes an ImageEditItem, any other type takes the MediaData
@@ -32,7 +33,7 @@ class CollageEditHandler(
 
                     0 -> {
                         EventLogger.logEvent("collage_edit_swap", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_swap", null)
                         }
@@ -41,7 +42,7 @@ class CollageEditHandler(
 
                     1 -> {
                         EventLogger.logEvent("collage_edit_replace", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_replace", null)
                         }
@@ -50,7 +51,7 @@ class CollageEditHandler(
 
                     2 -> {
                         EventLogger.logEvent("collage_edit_delete", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_delete", null)
                         }
@@ -71,7 +72,7 @@ class CollageEditHandler(
 
                     3 -> {
                         EventLogger.logEvent("collage_edit_add", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_add", null)
                         }
@@ -93,7 +94,7 @@ class CollageEditHandler(
 
                     4 -> {
                         EventLogger.logEvent("collage_edit_vertical", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_vertical", null)
                         }
@@ -126,7 +127,7 @@ class CollageEditHandler(
 
                     5 -> {
                         EventLogger.logEvent("collage_edit_horizon", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_horizon", null)
                         }
@@ -152,7 +153,7 @@ class CollageEditHandler(
 
                     6 -> {
                         EventLogger.logEvent("collage_edit_zoom_in", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_zoom_in", null)
                         }
@@ -178,7 +179,7 @@ class CollageEditHandler(
 
                     7 -> {
                         EventLogger.logEvent("collage_edit_zoom_out", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_zoom_out", null)
                         }
@@ -204,7 +205,7 @@ class CollageEditHandler(
 
                     8 -> {
                         EventLogger.logEvent("collage_edit_left", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_left", null)
                         }
@@ -231,7 +232,7 @@ class CollageEditHandler(
 
                     9 -> {
                         EventLogger.logEvent("collage_edit_right", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_right", null)
                         }
@@ -256,7 +257,7 @@ class CollageEditHandler(
 
                     10 -> {
                         EventLogger.logEvent("collage_edit_top", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_top", null)
                         }
@@ -281,7 +282,7 @@ class CollageEditHandler(
 
                     11 -> {
                         EventLogger.logEvent("collage_edit_bottom", null, LoggerRegistry)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("collage_edit_bottom", null)
                         }

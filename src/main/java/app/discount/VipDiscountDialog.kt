@@ -23,6 +23,7 @@ import java.util.Currency
 import java.util.Locale
 import app.core.firebase.AndroidUtils
 import app.events.EventLogger
+import app.analytics.AnalyticsHolder
 
 class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismissDialogStyle) {
 
@@ -61,8 +62,8 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
             C1_2.p(this)
         }
 
-        EventLogger.logEvent("vip_discount_once_show", null, logger)
-        val analytics = AndroidUtils.analytics
+        EventLogger.log("vip_discount_once_show", null, logger)
+        val analytics = AnalyticsHolder.firebaseAnalytics
         if (analytics != null) {
             analytics.logEvent("vip_discount_once_show", null)
         }
@@ -138,8 +139,8 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
 
     override fun dismiss() {
         super.dismiss()
-        EventLogger.logEvent("vip_discount_once_hide", null, logger)
-        val analytics = AndroidUtils.analytics
+        EventLogger.log("vip_discount_once_hide", null, logger)
+        val analytics = AnalyticsHolder.firebaseAnalytics
         if (analytics != null) {
             analytics.logEvent("vip_discount_once_hide", null)
         }
@@ -174,8 +175,8 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
     }
 
     fun buyProduct(sku: String, once: Boolean) {
-        EventLogger.logEvent("vip_discount_once_buy", null, logger)
-        val analytics = AndroidUtils.analytics
+        EventLogger.log("vip_discount_once_buy", null, logger)
+        val analytics = AnalyticsHolder.firebaseAnalytics
         if (analytics != null) {
             analytics.logEvent("vip_discount_once_buy", null)
         }

@@ -87,6 +87,8 @@ import app.core.firebase.AndroidUtils
 import events.EventLogger
 import log.LogTree
 import logging.LogForest
+import firebase.FirebaseHolder
+import tracking.EventTracker
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch, and `target` is cast to
@@ -182,8 +184,8 @@ class ActionDispatcher(
                     // A missing or empty account name tracks nothing and leaves the email as it
                     // was.
                     if (stringExtra != null && stringExtra.length > 0) {
-                        EventLogger.logEvent(null, "email_set_click_auto_success")
-                        val analytics = AndroidUtils.analytics
+                        EventTracker.trackEvent(null, "email_set_click_auto_success")
+                        val analytics = FirebaseHolder.analytics
                         if (analytics != null) {
                             analytics.logEvent("email_set_click_auto_success", null)
                         }
@@ -205,15 +207,15 @@ class ActionDispatcher(
                 // landscape, 0 (landscape) otherwise. The logged event names the orientation being
                 // switched to.
                 if (landscape) {
-                    EventLogger.logEvent("gallery_click_screen_portrait", null, LoggerRegistry.root)
-                    val analytics = AndroidUtils.analytics
+                    EventTracker.logEvent("gallery_click_screen_portrait", null, LogForest.root)
+                    val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.logEvent("gallery_click_screen_portrait", null)
                     }
                     orientation = 1
                 } else {
-                    EventLogger.logEvent("gallery_click_screen_landscape", null, LoggerRegistry.root)
-                    val analytics = AndroidUtils.analytics
+                    EventTracker.logEvent("gallery_click_screen_landscape", null, LogForest.root)
+                    val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.logEvent("gallery_click_screen_landscape", null)
                     }
@@ -226,15 +228,15 @@ class ActionDispatcher(
                 val landscape = screen.activity.isLandscape
                 var orientation = 0
                 if (landscape) {
-                    EventLogger.logEvent("gallery_click_screen_portrait", null, LoggerRegistry.root)
-                    val analytics = AndroidUtils.analytics
+                    EventTracker.logEvent("gallery_click_screen_portrait", null, LogForest.root)
+                    val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.logEvent("gallery_click_screen_portrait", null)
                     }
                     orientation = 1
                 } else {
-                    EventLogger.logEvent("gallery_click_screen_landscape", null, LoggerRegistry.root)
-                    val analytics = AndroidUtils.analytics
+                    EventTracker.logEvent("gallery_click_screen_landscape", null, LogForest.root)
+                    val analytics = FirebaseHolder.analytics
                     if (analytics != null) {
                         analytics.logEvent("gallery_click_screen_landscape", null)
                     }

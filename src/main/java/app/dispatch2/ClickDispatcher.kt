@@ -71,7 +71,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     EventLogger.logEvent("gallery_click_back", null, LoggerRegistry.instance)
                     // Analytics can be null; the event is still recorded through EventLogger, so
                     // neither call depends on the other.
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("gallery_click_back", null)
                     }
@@ -79,7 +79,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             1 -> {
                 EventLogger.logEvent("collage_edit_close", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("collage_edit_close", null)
                 }
@@ -87,7 +87,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             2 -> {
                 EventLogger.logEvent("collage_margin_reset", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("collage_margin_reset", null)
                 }
@@ -117,7 +117,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             6 -> {
                 EventLogger.logEvent("lock_click_more", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("lock_click_more", null)
                 }
@@ -194,7 +194,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             18 -> {
                 EventLogger.logEvent("secret_click_search", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("secret_click_search", null)
                 }
@@ -212,7 +212,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else {
                     activity.finish()
                     EventLogger.logEvent("gallery_click_back", null, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("gallery_click_back", null)
                     }
@@ -230,7 +230,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // from any other type it goes back to ALL.
                 if (current == all) {
                     EventLogger.logEvent("secret_choose_all", null, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("secret_choose_all", null)
                     }
@@ -238,7 +238,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     switcher.switchPage(PageType.FOLDER, switcher.isEmpty, true, false)
                 } else {
                     EventLogger.logEvent("secret_choose_folder", null, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("secret_choose_folder", null)
                     }
@@ -329,7 +329,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 if (elapsed > threshold) {
                     val bundle = activity.bundle
                     EventLogger.logEvent("native_page_click_skip", bundle, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("native_page_click_skip", bundle)
                     }
@@ -337,7 +337,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else {
                     val bundle = activity.bundle
                     EventLogger.logEvent("native_page_click_skip_no", bundle, LoggerRegistry.instance)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("native_page_click_skip_no", bundle)
                     }

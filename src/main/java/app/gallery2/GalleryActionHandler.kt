@@ -30,6 +30,7 @@ import com.brisafen.gallery.GalleryActivity
 import kotlin.NoWhenBranchMatchedException
 import app.core.firebase.AndroidUtils
 import app.core.events.EventLogger
+import app.core.firebase.AnalyticsUtils
 
 /**
  * Callback for gallery viewer actions on [mediaData]; [kind] selects which action runs when invoked.
@@ -88,7 +89,7 @@ class GalleryActionHandler(
                         // EventLogger, and to Firebase Analytics only when that instance is not
                         // null.
                         EventLogger.logEvent("gallery_more_lock", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_lock", null)
                         }
@@ -124,7 +125,7 @@ class GalleryActionHandler(
                     }
                     1 -> {
                         EventLogger.logEvent("gallery_more_open", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_open", null)
                         }
@@ -139,7 +140,7 @@ class GalleryActionHandler(
                                     var message: String? = null
                                     for (logger in LoggerRegistry.loggers) {
                                         if (message == null && logger.isEnabled()) {
-                                            message = EventLogger.concat(
+                                            message = EventLogger.formatPosition(
                                                 viewPosition,
                                                 "dealOpenWidth: curPosition: "
                                             )
@@ -173,7 +174,7 @@ class GalleryActionHandler(
                     }
                     2 -> {
                         EventLogger.logEvent("gallery_more_rename", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_rename", null)
                         }
@@ -185,7 +186,7 @@ class GalleryActionHandler(
                                     var message: String? = null
                                     for (logger in LoggerRegistry.loggers) {
                                         if (message == null && logger.isEnabled()) {
-                                            message = EventLogger.concat(
+                                            message = EventLogger.formatPosition(
                                                 viewPosition,
                                                 "dealRename: curPosition: "
                                             )
@@ -217,7 +218,7 @@ class GalleryActionHandler(
                     }
                     3 -> {
                         EventLogger.logEvent("gallery_more_move", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_move", null)
                         }
@@ -262,7 +263,7 @@ class GalleryActionHandler(
                     }
                     4 -> {
                         EventLogger.logEvent("gallery_more_copy", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_copy", null)
                         }
@@ -304,7 +305,7 @@ class GalleryActionHandler(
                     }
                     5 -> {
                         EventLogger.logEvent("gallery_more_cover", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_cover", null)
                         }
@@ -350,7 +351,7 @@ class GalleryActionHandler(
                     }
                     6 -> {
                         EventLogger.logEvent("gallery_click_set_as", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_click_set_as", null)
                         }
@@ -390,7 +391,7 @@ class GalleryActionHandler(
                     }
                     7 -> {
                         EventLogger.logEvent("gallery_more_print", null, LoggerRegistry.logger)
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AnalyticsUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("gallery_more_print", null)
                         }
@@ -402,7 +403,7 @@ class GalleryActionHandler(
                                     var message: String? = null
                                     for (logger in LoggerRegistry.loggers) {
                                         if (message == null && logger.isEnabled()) {
-                                            message = EventLogger.concat(
+                                            message = EventLogger.formatPosition(
                                                 viewPosition,
                                                 "dealPrint: curPosition: "
                                             )

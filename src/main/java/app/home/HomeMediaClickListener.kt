@@ -9,6 +9,8 @@ import logging.LoggerRegistry
 import app.helper.LinkLauncher
 import app.core.firebase.AndroidUtils
 import events.EventLogger
+import logging.Logs
+import tracking.EventTracker
 
 /**
  * Click handler for the home header rows. The type matches what HomeAdapter binds: 0 recent, 1
@@ -27,18 +29,18 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
                 FolderSettings.folder?.let { adapter.listener.invoke(it) }
             }
             2 -> {
-                EventLogger.logEvent("home_media_click_edit", null, LoggerRegistry.root)
+                EventTracker.track("home_media_click_edit", null, Logs.root)
                 AndroidUtils.analytics?.let { it.logEvent("home_media_click_edit", null) }
                 val activity = adapter.activity
                 LinkLauncher.launchAlbumSelect(activity.resultLauncher, activity, 112, true, false, 3, 16)
             }
             3 -> {
-                EventLogger.logEvent("home_media_click_take", null, LoggerRegistry.root)
+                EventTracker.track("home_media_click_take", null, Logs.root)
                 AndroidUtils.analytics?.let { it.logEvent("home_media_click_take", null) }
                 adapter.activity.captureHelper.takePicture()
             }
             else -> {
-                EventLogger.logEvent("home_media_click_setting", null, LoggerRegistry.root)
+                EventTracker.track("home_media_click_setting", null, Logs.root)
                 AndroidUtils.analytics?.let { it.logEvent("home_media_click_setting", null) }
                 adapter.activity.startActivity(Intent(adapter.activity, SettingActivity::class.java))
             }

@@ -8,6 +8,7 @@ import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.home.chat.ChatActivity
 import app.core.firebase.AndroidUtils
 import app.events.EventLogger
+import app.firebase.FirebaseHolder
 
 /**
  * The tag picks the card: 0 is remove-bg, 1 is edit, 2 is collage and any other value is chat.
@@ -21,7 +22,7 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
                 // Every branch logs the same event name twice. The second log, through Firebase
                 // analytics, is skipped when no analytics instance exists.
                 EventLogger.logEvent("play_click_remove_bg", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("play_click_remove_bg", null)
                 }
@@ -32,7 +33,7 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
             }
             1 -> {
                 EventLogger.logEvent("play_click_edit", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("play_click_edit", null)
                 }
@@ -41,7 +42,7 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
             }
             2 -> {
                 EventLogger.logEvent("play_click_collage", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("play_click_collage", null)
                 }
@@ -58,7 +59,7 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
             }
             else -> {
                 EventLogger.logEvent("play_click_chat", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                val analytics = FirebaseHolder.analytics
                 if (analytics != null) {
                     analytics.logEvent("play_click_chat", null)
                 }

@@ -91,7 +91,7 @@ public final class MediaInitTask implements Function0 {
             }
             case 6:
                 RequestOptions collageLogger1 = CollageSaveActivity.imageOptions;
-                EventLogger.logEvent("collage_save_click_pic_close", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_click_pic_close", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 // The Firebase event is sent only when AndroidUtils.analytics is non-null; the
                 // EventLogger call above always runs.

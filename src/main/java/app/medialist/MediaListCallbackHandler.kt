@@ -113,7 +113,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                     when (event) {
                         MediaListAction.SELECT -> {
                             EventLogger.logEvent("media_list_more_select", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_select", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_select", analyticsParams)
                             if (viewMode == ViewMode.NORMAL) {
                                 this.listRefresher?.setMode(ViewMode.EDIT)
                             }
@@ -121,7 +121,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         MediaListAction.SORT -> {
                             EventLogger.logEvent("media_list_more_sort", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_sort", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_sort", analyticsParams)
                             // The open menu is dismissed before a new one replaces it, so only one
                             // sort dialog is tracked at a time.
                             menuHelper?.dismiss()
@@ -145,7 +145,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         MediaListAction.COLUMNS -> {
                             EventLogger.logEvent("media_list_more_columns", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_columns", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_columns", analyticsParams)
                             filterHelper?.dismiss()
                             val filterHelper =
                                 ColumnCountDialog(
@@ -160,7 +160,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         MediaListAction.RENAME -> {
                             EventLogger.logEvent("media_list_more_rename", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_rename", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_rename", analyticsParams)
                             viewModel.let {
                                 val title = it.folderSource?.getTitle(this)
 
@@ -182,7 +182,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
                         MediaListAction.SLIDE_SHOW -> {}
                         MediaListAction.PIN_FOLDER -> {
                             EventLogger.logEvent("media_list_more_pin", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_pin", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_pin", analyticsParams)
                             val viewModel = viewModel
                             // The current pinned state of itemDecoration is passed on, and false
                             // is used when itemDecoration is null.
@@ -196,13 +196,13 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
 
                         MediaListAction.RESTORE_ALL -> {
                             EventLogger.logEvent("media_list_more_restore_all", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_restore_all", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_restore_all", analyticsParams)
                             showRestoreDialog(null, true)
                         }
 
                         MediaListAction.CLEAR_ALL -> {
                             EventLogger.logEvent("media_list_more_clear_all", analyticsParams, LoggerRegistry)
-                            AndroidUtils.analytics?.logEvent("media_list_more_clear_all", analyticsParams)
+                            AndroidUtils.firebaseAnalytics?.logEvent("media_list_more_clear_all", analyticsParams)
                             // The trash flag goes to both the log entry and the delete
                             // confirmation. The true flag with a null list selects the
                             // whole-folder form, unlike action 7, which passes the selected list.

@@ -124,7 +124,7 @@ public final class MediaListViewModel extends ViewModel {
             for (DelegateHolder logger : LoggerRegistry.loggers) {
                 if (message == null) {
                     if (DelegateHolder.hasLoggers()) {
-                        message = EventLogger.concat("MediaListTT:: onFolderListListener: allFolderData: ", folderData);
+                        message = EventLogger.formatLog("MediaListTT:: onFolderListListener: allFolderData: ", folderData);
                     }
                 }
                 logger.log(3, message, null);

@@ -56,6 +56,7 @@ import app.core.firebase.AndroidUtils
 import event.EventLogger
 import log.Logger
 import logging.Logs
+import global.AppGlobals
 
 class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayerBinding) :
     BaseController() {
@@ -74,7 +75,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         activity.resources.getDimension(R.dimen.padding_small).toInt(),
         { _: View, item: RecommendItem ->
             EventLogger.logEvent("recommend_item_click", null, Logs.forest)
-            AndroidUtils.analytics?.logEvent("recommend_item_click", null)
+            AppGlobals.firebaseAnalytics?.logEvent("recommend_item_click", null)
             val searchKey = currentSearchKey
             if (searchKey != null) {
                 val bean = searchCache[searchKey]
@@ -99,17 +100,17 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         },
         { item: RecommendItem ->
             EventLogger.logEvent("recommend_click_retry", null, Logs.forest)
-            AndroidUtils.analytics?.logEvent("recommend_click_retry", null)
+            AppGlobals.firebaseAnalytics?.logEvent("recommend_click_retry", null)
             RecommendDownloader.reDownload(activity, item)
         },
         { item: RecommendItem ->
             EventLogger.logEvent("recommend_click_download", null, Logs.forest)
-            AndroidUtils.analytics?.logEvent("recommend_click_download", null)
+            AppGlobals.firebaseAnalytics?.logEvent("recommend_click_download", null)
             RecommendDownloader.startDownload(activity, item)
         },
         { item: RecommendItem ->
             EventLogger.logEvent("recommend_click_wallpaper", null, Logs.forest)
-            AndroidUtils.analytics?.logEvent("recommend_click_wallpaper", null)
+            AppGlobals.firebaseAnalytics?.logEvent("recommend_click_wallpaper", null)
             val media = item.media
             if (media != null) {
                 // Images open the wallpaper detail page; any other media is set as a video
@@ -170,7 +171,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
                 val bundle = com.bumptech.glide.c_2.d()
                 bundle.putString("type", stringExtra)
                 DelegateHolder.debug(ChatTaskAction(bundle, "recommend_search_success"))
-                AndroidUtils.analytics?.logEvent("recommend_search_success", bundle)
+                AppGlobals.firebaseAnalytics?.logEvent("recommend_search_success", bundle)
                 if (Logger.isEnabled()) {
                     var message: String? = null
                     for (tree in Logs.trees) {
@@ -257,7 +258,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         var searchKey: String? = null
         if (visible) {
             EventLogger.logEvent("recommend_show", null, Logs.forest)
-            AndroidUtils.analytics?.logEvent("recommend_show", null)
+            AppGlobals.firebaseAnalytics?.logEvent("recommend_show", null)
         }
         val current = currentSearchKey
         // A default key is chosen only when there is no current key or its cache entry is gone:
@@ -286,7 +287,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
 
     fun startSearch(search: String) {
         EventLogger.logEvent("recommend_search_click", null, Logs.forest)
-        AndroidUtils.analytics?.logEvent("recommend_search_click", null)
+        AppGlobals.firebaseAnalytics?.logEvent("recommend_search_click", null)
         val resultLauncher = activity.resultLauncher
         val intent = Intent(activity, RecommendSearchActivity::class.java)
         // An empty search opens the search screen with no prefilled key.
@@ -350,8 +351,8 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
             // While a token page load is in flight, further calls do not reload it, but each call
             // still queues its own fetch below.
             if (!webHelper.tokenRequested) {
-                EventLogger.logEvent(null, "recommend_ctrf_start")
-                AndroidUtils.analytics?.logEvent("recommend_ctrf_start", null)
+                EventLogger.track(null, "recommend_ctrf_start")
+                AppGlobals.firebaseAnalytics?.logEvent("recommend_ctrf_start", null)
                 webHelper.tokenRequested = true
                 val url = "https://" + com.bumptech.glide.d_2.v() + "/search/pins/?q=" +
                         URLEncoder.encode(searchKey, "UTF-8")

@@ -25,7 +25,7 @@ public final class RecommendWebClient extends WebViewClient {
         host.refreshCsrfToken(true);
         // The success event and the callback fire only if a token exists after the refresh.
         if (host.csrfToken != null) {
-            EventLogger.logEvent("recommend_ctrf_success", null, LoggerRegistry.instance);
+            EventLogger.log("recommend_ctrf_success", null, LoggerRegistry.instance);
             FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("recommend_ctrf_success", null);

@@ -56,7 +56,7 @@ public final class AlbumListLogMessage implements Function0 {
       case 1: {
          // The size, or null, is passed as an Integer.
          ArrayList homeAllList = this.viewModel.homeAllList;
-         return EventLogger.concat("SecretAllViewModelTT:: getSortAlbumList: homeAllList.size: ",
+         return EventLogger.format("SecretAllViewModelTT:: getSortAlbumList: homeAllList.size: ",
                homeAllList != null ? Integer.valueOf(homeAllList.size()) : null);
       }
       case 2: {
@@ -88,7 +88,7 @@ public final class AlbumListLogMessage implements Function0 {
       }
       default: {
          ArrayList homeAllList = this.viewModel.homeAllList;
-         return EventLogger.concat("SecretAllViewModelTT:: getAlbumList: homeAllList.size: ",
+         return EventLogger.format("SecretAllViewModelTT:: getAlbumList: homeAllList.size: ",
                homeAllList != null ? Integer.valueOf(homeAllList.size()) : null);
       }
       }

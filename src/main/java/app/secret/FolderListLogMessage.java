@@ -29,19 +29,19 @@ public final class FolderListLogMessage implements Function0 {
       switch(this.type) {
       case 0:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.concat("SecretAllViewModelTT:: onFolderListListener: allSize: ",
+         return EventLogger.format("SecretAllViewModelTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       case 1:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.concat("MediaListTT:: onFolderListListener: allSize: ",
+         return EventLogger.format("MediaListTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       case 2:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.concat("MediaDataManagerTT:: onFolderListListener: allSize: ",
+         return EventLogger.format("MediaDataManagerTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       default:
          mediaList = this.folderData.getMediaList();
-         return EventLogger.concat("MediaListTT:: onFolderListListener: allSize: ",
+         return EventLogger.format("MediaListTT:: onFolderListListener: allSize: ",
                mediaList != null ? Integer.valueOf(mediaList.size()) : null);
       }
    }

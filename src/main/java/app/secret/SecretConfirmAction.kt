@@ -22,7 +22,7 @@ class SecretConfirmAction private constructor(val kind: Int, val items: ArrayLis
             0 -> {
                 val shouldDelete = p1 as Boolean
                 EventLogger.logEvent("secret_click_remove_confirm", null, LoggerRegistry.forest)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("secret_click_remove_confirm", null)
                 }

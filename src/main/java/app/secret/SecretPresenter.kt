@@ -109,7 +109,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
             if (actionId == 5) {
                 // Hiển thị dialog cấu hình số cột (Grid Columns)
                 EventLogger.logEvent("secret_more_columns", null, LoggerRegistry.forest)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("secret_more_columns", null)
                 }
@@ -124,7 +124,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         } else {
             // Hiển thị dialog cấu hình sắp xếp (Sort Type)
             EventLogger.logEvent("secret_more_sort", null, LoggerRegistry.forest)
-            val analytics = AndroidUtils.analytics
+            val analytics = AndroidUtils.firebaseAnalytics
             if (analytics != null) {
                 analytics.logEvent("secret_more_sort", null)
             }
@@ -231,7 +231,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                         var message: String? = null
                         for (tree in LoggerRegistry.trees) {
                             if (message == null && DelegateHolder.isLoggable()) {
-                                message = EventLogger.concat(allFiles.size, "AllLayoutHelperTT:: showDeleteAllDialog: list: ")
+                                message = EventLogger.concatInt(allFiles.size, "AllLayoutHelperTT:: showDeleteAllDialog: list: ")
                             }
                             tree.log(3, message, null)
                         }

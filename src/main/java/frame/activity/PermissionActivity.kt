@@ -36,7 +36,7 @@ class PermissionActivity : BaseActivity() {
      */
     private fun exitApp() {
         EventLogger.logEvent("permission_to_exit", null, LoggerRegistry.root)
-        AndroidUtils.analytics?.logEvent("permission_to_exit", null)
+        AndroidUtils.firebaseAnalytics?.logEvent("permission_to_exit", null)
         super.finish()
         val activities = AppUtils.activities
         activities.forEach { hostActivity ->
@@ -69,7 +69,7 @@ class PermissionActivity : BaseActivity() {
     fun checkPermission(shouldLaunch: Boolean) {
         if (DispatchUtils.isReady(this)) {
             EventLogger.logEvent("permission_request_success", null, LoggerRegistry.root)
-            AndroidUtils.analytics?.logEvent("permission_request_success", null)
+            AndroidUtils.firebaseAnalytics?.logEvent("permission_request_success", null)
             if (shouldLaunch) {
                 val permissionTarget = pendingTarget
                 if (permissionTarget != null) {
@@ -114,7 +114,7 @@ class PermissionActivity : BaseActivity() {
             // interrupted, leaves this screen open.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 EventLogger.logEvent("permission_request_success", null, LoggerRegistry.root)
-                AndroidUtils.analytics?.logEvent("permission_request_success", null)
+                AndroidUtils.firebaseAnalytics?.logEvent("permission_request_success", null)
                 super.finish()
             }
         }
@@ -134,7 +134,7 @@ class PermissionActivity : BaseActivity() {
         binding?.thirdText?.text = String.format(resources.getString(R.string.permission_desc), resources.getString(R.string.app_name))
 
         EventLogger.logEvent("permission_enter", null, LoggerRegistry.root)
-        AndroidUtils.analytics?.logEvent("permission_enter", null)
+        AndroidUtils.firebaseAnalytics?.logEvent("permission_enter", null)
         // This sets the flag word to underline alone, replacing any flags already on the paint.
         binding?.fifthText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
 

@@ -22,7 +22,7 @@ class EditTopClickListener(
             0 -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_restore", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_restore", bundle)
                 }
@@ -33,7 +33,7 @@ class EditTopClickListener(
             1 -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_remove", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_remove", bundle)
                 }
@@ -42,7 +42,7 @@ class EditTopClickListener(
             2 -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_move", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_move", bundle)
                 }
@@ -51,7 +51,7 @@ class EditTopClickListener(
             3 -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_copy", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_copy", bundle)
                 }
@@ -60,7 +60,7 @@ class EditTopClickListener(
             4 -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_delete", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_delete", bundle)
                 }
@@ -69,7 +69,7 @@ class EditTopClickListener(
             5 -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_more", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_more", bundle)
                 }
@@ -95,7 +95,7 @@ class EditTopClickListener(
             else -> {
                 val bundle = view.extras
                 EventLogger.logEvent("edit_close", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("edit_close", bundle)
                 }

@@ -25,14 +25,14 @@ class AlbumClickListener(
                     // The new state is the flipped current one.
                     activity.setChooseState(!activity.isChoose)
                     EventLogger.logEvent("album_click_select", null, LoggerRegistry.instance)
-                    val firebaseAnalytics = AndroidUtils.analytics
+                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("album_click_select", null)
                     }
                 }
             1 -> {
                     EventLogger.logEvent("album_click_cancel", null, LoggerRegistry.instance)
-                    val firebaseAnalytics = AndroidUtils.analytics
+                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("album_click_cancel", null)
                     }
@@ -40,7 +40,7 @@ class AlbumClickListener(
                 }
             2 -> {
                     EventLogger.logEvent("album_click_complete", null, LoggerRegistry.instance)
-                    val firebaseAnalytics = AndroidUtils.analytics
+                    val firebaseAnalytics = AndroidUtils.firebaseAnalytics
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("album_click_complete", null)
                     }

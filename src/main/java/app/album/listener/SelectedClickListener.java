@@ -39,7 +39,7 @@ public final class SelectedClickListener implements View.OnClickListener {
                 boolean z = !albumSelectedActivity.chosen;
                 albumSelectedActivity.chosen = z;
                 albumSelectedActivity.setChooseState(z);
-                EventLogger.logEvent("album_click_select", null, LoggerRegistry.INSTANCE);
+                EventLogger.log("album_click_select", null, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("album_click_select", null);
@@ -63,7 +63,7 @@ public final class SelectedClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i = AlbumSelectedActivity.defaultCode;
-                EventLogger.logEvent("album_click_cancel", null, LoggerRegistry.INSTANCE);
+                EventLogger.log("album_click_cancel", null, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent("album_click_cancel", null);

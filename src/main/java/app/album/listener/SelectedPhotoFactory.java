@@ -37,7 +37,7 @@ public final class SelectedPhotoFactory implements Function0 {
                 return (FolderViewModel) new ViewModelProvider(albumSelectedActivity).get(FolderViewModel.class);
             default:
                 int i2 = AlbumSelectedActivity.defaultCode;
-                EventLogger.logEvent("album_click_take_photo", null, LoggerRegistry.INSTANCE);
+                EventLogger.log("album_click_take_photo", null, LoggerRegistry.INSTANCE);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 // When analytics is unset, only the Firebase event is skipped; the loader still
                 // launches.

@@ -299,7 +299,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
     fun onSelectionChanged(list: List<*>, selecting: Boolean) {
         (value as AlbumRepeatActivity).updateSelectionCount(selecting)
         EventLogger.logEvent("album_click_item", null, LoggerRegistry.instance)
-        val firebaseAnalytics = AndroidUtils.analytics
+        val firebaseAnalytics = AndroidUtils.firebaseAnalytics
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("album_click_item", null)
         }

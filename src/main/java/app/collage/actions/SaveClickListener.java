@@ -29,7 +29,7 @@ public final class SaveClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 RequestOptions imageOptions = CollageSaveActivity.imageOptions;
-                EventLogger.logEvent("collage_save_click_back", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_click_back", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("collage_save_click_back", null);
@@ -38,7 +38,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RequestOptions imageOptions1 = CollageSaveActivity.imageOptions;
-                EventLogger.logEvent("collage_save_click_home", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_click_home", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics1 = AndroidUtils.analytics;
                 if (firebaseAnalytics1 != null) {
                     firebaseAnalytics1.logEvent("collage_save_click_home", null);
@@ -54,7 +54,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 if (tmpMediaPath == null) {
                     return;
                 }
-                EventLogger.logEvent("collage_save_click_pic", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_click_pic", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent("collage_save_click_pic", null);

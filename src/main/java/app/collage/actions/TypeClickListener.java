@@ -24,7 +24,7 @@ public final class TypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                EventLogger.logEvent("collage_save_type_normal", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_type_normal", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics = AndroidUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("collage_save_type_normal", null);
@@ -37,7 +37,7 @@ public final class TypeClickListener implements View.OnClickListener {
                 MediaUtils.getMainHandler().postDelayed(new TypeDelayedTask(host, 1), 10L);
                 return;
             case 1:
-                EventLogger.logEvent("collage_save_type_hd", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_type_hd", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics2 = AndroidUtils.analytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent("collage_save_type_hd", null);
@@ -48,7 +48,7 @@ public final class TypeClickListener implements View.OnClickListener {
                 MediaUtils.getMainHandler().postDelayed(new TypeDelayedTask(host, 0), 10L);
                 return;
             default:
-                EventLogger.logEvent("collage_save_type_close", null, LoggerRegistry.instance);
+                EventLogger.log("collage_save_type_close", null, LoggerRegistry.instance);
                 FirebaseAnalytics firebaseAnalytics3 = AndroidUtils.analytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent("collage_save_type_close", null);

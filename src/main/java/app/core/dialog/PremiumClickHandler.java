@@ -58,7 +58,7 @@ public final class PremiumClickHandler implements View.OnClickListener {
                     }
                     PremiumDialog premiumDialog = dialog;
                     Bundle params = premiumDialog.eventParams;
-                    EventLogger.logEvent(params, "premium_vip_click_retry");
+                    EventLogger.trackEvent(params, "premium_vip_click_retry");
                     FirebaseAnalytics analytics = AndroidUtils.analytics;
                     if (analytics != null) {
                         analytics.logEvent("premium_vip_click_retry", params);

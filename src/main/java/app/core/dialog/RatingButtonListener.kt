@@ -82,7 +82,7 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
                             // The in-app review needs both values from WallpaperHelper. If either
                             // is null, it falls back to the store page.
                             if (reviewManager != null && reviewInfo != null) {
-                                EventLogger.logEvent(null, "score_inner_start")
+                                EventLogger.track(null, "score_inner_start")
                                 val analytics = AndroidUtils.analytics
                                 if (analytics != null) {
                                     analytics.logEvent("score_inner_start", null)
@@ -116,7 +116,7 @@ class RatingButtonListener(val dialog: RatingDialog, val buttonType: Int) : View
 
                         // Logged on all three 5-star routes (in-app review, store fallback, store
                         // direct).
-                        EventLogger.logEvent(null, "score_result_5_new")
+                        EventLogger.track(null, "score_result_5_new")
                         val analytics = AndroidUtils.analytics
                         if (analytics != null) {
                             analytics.logEvent("score_result_5_new", null)

@@ -105,6 +105,13 @@ abstract class AndroidUtils {
         @JvmField
         var analytics: FirebaseAnalytics? = null
 
+        /** The same instance, under the names other callers read; set with [analytics] at start. */
+        @JvmField
+        var firebaseAnalytics: FirebaseAnalytics? = null
+
+        @JvmField
+        var analyticsInstance: FirebaseAnalytics? = null
+
         /** The preview data handed to the next PreviewActivity, which takes it and clears this. */
         @JvmField
         var logger: ItemList? = null

@@ -43,7 +43,7 @@ class BackgroundClickListener(
                 when (bgType) {
                     BackgroundType.SELECT -> {
                         EventLogger.logEvent("collage_background_click_absorb", null, LoggerRegistry.Forest)
-                        AndroidUtils.analytics?.let {
+                        AndroidUtils.firebaseAnalytics?.let {
                             it.logEvent("collage_background_click_absorb", null)
                         }
                         // ABSORB toggles its selected flag on each click and is remembered so a
@@ -55,7 +55,7 @@ class BackgroundClickListener(
 
                     BackgroundType.WHITE -> {
                         EventLogger.logEvent("collage_background_click_white", null, LoggerRegistry.Forest)
-                        AndroidUtils.analytics?.let {
+                        AndroidUtils.firebaseAnalytics?.let {
                             it.logEvent("collage_background_click_white", null)
                         }
                         panel.selectBackground(background)
@@ -63,7 +63,7 @@ class BackgroundClickListener(
 
                     BackgroundType.COLORS -> {
                         EventLogger.logEvent("collage_background_click_color", null, LoggerRegistry.Forest)
-                        AndroidUtils.analytics?.let {
+                        AndroidUtils.firebaseAnalytics?.let {
                             it.logEvent("collage_background_click_color", null)
                         }
                         // Re-clicking the current selection keeps its colour; any other COLOR item
@@ -108,7 +108,7 @@ class BackgroundClickListener(
 
                     BackgroundType.GRADIENT -> {
                         EventLogger.logEvent("collage_background_click_gradient", null, LoggerRegistry.Forest)
-                        AndroidUtils.analytics?.let {
+                        AndroidUtils.firebaseAnalytics?.let {
                             it.logEvent("collage_background_click_gradient", null)
                         }
                         if (panel.selectedBackground != background) background.backgroundResId =
@@ -144,7 +144,7 @@ class BackgroundClickListener(
 
                     BackgroundType.CUSTOM -> {
                         EventLogger.logEvent("collage_background_click_image", null, LoggerRegistry.Forest)
-                        AndroidUtils.analytics?.let {
+                        AndroidUtils.firebaseAnalytics?.let {
                             it.logEvent("collage_background_click_image", null)
                         }
                         if (panel.selectedBackground != background) background.backgroundPath =

@@ -199,7 +199,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 val rewardAd = target as RewardPrompt
                 val bundle = rewardAd.params
                 EventLogger.logEvent("reward_click_button", bundle, LoggerRegistry.DEFAULT)
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.analyticsInstance
                 // analytics can be null. Each event then goes only to EventLogger.
                 if (analytics != null) {
                     analytics.logEvent("reward_click_button", bundle)
@@ -212,8 +212,8 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 when (rewardAd.adType.ordinal) {
                     2 -> {
                         val bundle2 = rewardAd.params
-                        EventLogger.logEvent(bundle2, "reward_click_success_reward")
-                        val firebaseAnalytics2 = AndroidUtils.analytics
+                        EventLogger.log(bundle2, "reward_click_success_reward")
+                        val firebaseAnalytics2 = AndroidUtils.analyticsInstance
                         if (firebaseAnalytics2 != null) {
                             firebaseAnalytics2.logEvent("reward_click_success_reward", bundle2)
                         }
@@ -230,8 +230,8 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
 
                     3 -> {
                         val bundle1 = rewardAd.params
-                        EventLogger.logEvent(bundle1, "reward_click_success_int")
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        EventLogger.log(bundle1, "reward_click_success_int")
+                        val firebaseAnalytics = AndroidUtils.analyticsInstance
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("reward_click_success_int", bundle1)
                         }
@@ -245,8 +245,8 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                                 // true.
                                 if (AdTypeResolver.resolveAdType(adId).showWithTimeout(activity, adId, 0L, onClosed)) {
                                     val showBundle = BundleUtils.of("custom_param", "direct")
-                                    EventLogger.logEvent(showBundle, "ad_int_show_success3")
-                                    val showAnalytics = AndroidUtils.analytics
+                                    EventLogger.log(showBundle, "ad_int_show_success3")
+                                    val showAnalytics = AndroidUtils.analyticsInstance
                                     if (showAnalytics != null) {
                                         showAnalytics.logEvent("ad_int_show_success3", showBundle)
                                     }
@@ -254,8 +254,8 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                             } else {
                                 // This logs that the show was skipped because nextShowTime had not
                                 // passed.
-                                EventLogger.logEvent(null, "interstitial_show_time_intercept_Score")
-                                val interceptAnalytics = AndroidUtils.analytics
+                                EventLogger.log(null, "interstitial_show_time_intercept_Score")
+                                val interceptAnalytics = AndroidUtils.analyticsInstance
                                 if (interceptAnalytics != null) {
                                     interceptAnalytics.logEvent("interstitial_show_time_intercept_Score", null)
                                 }

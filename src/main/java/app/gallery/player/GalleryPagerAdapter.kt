@@ -252,7 +252,7 @@ class GalleryPagerAdapter(
             val player = previousVideoHolder.player
             if (player != null) {
                 EventLogger.logEvent(null, "gallery_click_video_stop")
-                val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+                val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                 val client = analytics
                 client?.logEvent("gallery_click_video_stop", null)
                 // The player is stopped but not released, so it can be prepared again on return.
@@ -266,8 +266,8 @@ class GalleryPagerAdapter(
         val view: View = `object` as View
         val videoHolder = view.getTag(2131363323) as VideoPlayerController?
         if (videoHolder != null) {
-            EventLogger.logEvent("gallery_show_video_new", null, LoggerRegistry.root)
-            val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+            EventLogger.logEventWithLogger("gallery_show_video_new", null, LoggerRegistry.root)
+            val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
             val client = analytics
             client?.logEvent("gallery_show_video_new", null)
             if (RuleConfig.ready) {
@@ -280,7 +280,7 @@ class GalleryPagerAdapter(
                     player.prepare()
                     if (RuleConfig.ready) {
                         EventLogger.logEvent(null, "gallery_click_video_play")
-                        val playAnalytics: FirebaseAnalytics? = AndroidUtils.analytics
+                        val playAnalytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
                         playAnalytics?.logEvent("gallery_click_video_play", null)
                         player.playWhenReady = true
                     }
@@ -302,8 +302,8 @@ class GalleryPagerAdapter(
 
         val pictureHolder = view.getTag(2131362249) as PlayerViews?
         if (pictureHolder != null) {
-            EventLogger.logEvent("gallery_show_picture", null, LoggerRegistry.root)
-            val analytics: FirebaseAnalytics? = AndroidUtils.analytics
+            EventLogger.logEventWithLogger("gallery_show_picture", null, LoggerRegistry.root)
+            val analytics: FirebaseAnalytics? = AndroidUtils.firebaseAnalytics
             val client = analytics
             client?.logEvent("gallery_show_picture", null)
             val clip = pictureHolder.touchContainer

@@ -53,7 +53,7 @@ public final class GestureLogMessage implements Function0 {
                 long position = state.savedPosition;
                 long bufferedPosition = state.bufferedPosition;
                 float value = this.value;
-                return EventLogger.startBuilder("setChangeListener progress: ", ", maxProgress: ", position)
+                return EventLogger.concat("setChangeListener progress: ", ", maxProgress: ", position)
                         .append(bufferedPosition)
                         .append(", value: ")
                         .append(value)

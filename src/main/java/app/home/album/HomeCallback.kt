@@ -28,6 +28,7 @@ import pageswitch.SecretImportController
 import app.core.firebase.AndroidUtils
 import app.events.EventLogger
 import app.logging.Logger
+import app.analytics.AnalyticsHolder
 
 /**
  * One callback class serves many hooks, chosen by kind, and each kind casts value without
@@ -44,7 +45,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 // selection below still starts.
                 if (controller.mode == AlbumLoadState.NORMAL) {
                     EventLogger.logEvent("home_long_select", null, LoggerRegistry.root)
-                    val firebaseAnalytics = AndroidUtils.analytics
+                    val firebaseAnalytics = AnalyticsHolder.analytics
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("home_long_select", null)
                     }
@@ -227,7 +228,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 when (event.ordinal) {
                     0 -> {
                         EventLogger.logEvent("home_more_search", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_search", null)
                         }
@@ -240,7 +241,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     1 -> {
                         EventLogger.logEvent("home_more_select", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_select", null)
                         }
@@ -253,7 +254,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     2 -> {
                         EventLogger.logEvent("home_more_sort", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_sort", null)
                         }
@@ -279,7 +280,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     3 -> {
                         EventLogger.logEvent("home_more_column", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_column", null)
                         }
@@ -287,7 +288,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     4 -> {
                         EventLogger.logEvent("home_more_setting", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_setting", null)
                         }
@@ -296,7 +297,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     5 -> {
                         EventLogger.logEvent("home_more_help", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_help", null)
                         }
@@ -304,7 +305,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     6 -> {
                         EventLogger.logEvent("home_more_feedback", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_feedback", null)
                         }
@@ -315,7 +316,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                     }
                     7 -> {
                         EventLogger.logEvent("home_more_trash", null, LoggerRegistry.root)
-                        val firebaseAnalytics = AndroidUtils.analytics
+                        val firebaseAnalytics = AnalyticsHolder.analytics
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("home_more_trash", null)
                         }

@@ -14,6 +14,7 @@ import com.brisafen.home.ui.activity.SettingActivity
 import com.brisafen.lock.LockActivity
 import app.core.firebase.AndroidUtils
 import app.events.EventLogger
+import app.analytics.AnalyticsHolder
 
 /**
  * The kind picks the action for a click. Kinds above 6 all act as the column button.
@@ -28,7 +29,7 @@ class HomeClickListener(
             0 -> {
                 controller.binding.listView.scrollToPosition(0)
                 EventLogger.logEvent("home_click_top", null, LoggerRegistry.root)
-                val firebaseAnalytics = AndroidUtils.analytics
+                val firebaseAnalytics = AnalyticsHolder.analytics
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("home_click_top", null)
                 }
@@ -56,7 +57,7 @@ class HomeClickListener(
             }
             2 -> {
                 EventLogger.logEvent("home_click_lock", null, LoggerRegistry.root)
-                val firebaseAnalytics = AndroidUtils.analytics
+                val firebaseAnalytics = AnalyticsHolder.analytics
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("home_click_lock", null)
                 }
@@ -67,7 +68,7 @@ class HomeClickListener(
             }
             3 -> {
                 EventLogger.logEvent("home_click_setting", null, LoggerRegistry.root)
-                val firebaseAnalytics = AndroidUtils.analytics
+                val firebaseAnalytics = AnalyticsHolder.analytics
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("home_click_setting", null)
                 }
@@ -76,7 +77,7 @@ class HomeClickListener(
             }
             4 -> {
                 EventLogger.logEvent("home_click_take", null, LoggerRegistry.root)
-                val firebaseAnalytics = AndroidUtils.analytics
+                val firebaseAnalytics = AnalyticsHolder.analytics
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("home_click_take", null)
                 }
@@ -101,7 +102,7 @@ class HomeClickListener(
             }
             else -> {
                 EventLogger.logEvent("home_click_column", null, LoggerRegistry.root)
-                val firebaseAnalytics = AndroidUtils.analytics
+                val firebaseAnalytics = AnalyticsHolder.analytics
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("home_click_column", null)
                 }

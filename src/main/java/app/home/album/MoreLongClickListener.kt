@@ -55,7 +55,7 @@ class MoreLongClickListener(val owner: BaseController, val kind: Int) : View.OnL
                         tree.log(3, message, null)
                     }
                 }
-                EventLogger.logEvent(null, "home_click_more_long")
+                EventLogger.reportEvent(null, "home_click_more_long")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("home_click_more_long", null)

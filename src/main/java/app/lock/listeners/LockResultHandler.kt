@@ -53,7 +53,7 @@ class LockResultHandler(
                             // leaves everything as it was.
                             val questions = B_2.c.questions as List<*>?
                             if (questions != null && questions.isNotEmpty()) {
-                                EventLogger.logEvent(null, "password_fill_clear_input_success")
+                                EventLogger.recordEvent(null, "password_fill_clear_input_success")
                                 AndroidUtils.analytics?.logEvent("password_fill_clear_input_success", null)
                                 // This reset matches the 301 branch step for step. Both zero
                                 // B_2.m().unforcedTime and "unforced_time", then clear both views before
@@ -74,7 +74,7 @@ class LockResultHandler(
                     val isVerifySuccess = data != null && data.getBooleanExtra("is_verify_success", false)
                     debugLog { "LockTT:: resultLauncher: isVerifySuccess: $isVerifySuccess" }
                     if (isVerifySuccess) {
-                        EventLogger.logEvent(null, "password_verify_clear_input_success")
+                        EventLogger.recordEvent(null, "password_verify_clear_input_success")
                         AndroidUtils.analytics?.logEvent("password_verify_clear_input_success", null)
                         B_2.B()
                         B_2.D()

@@ -61,7 +61,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
                     LoggerRegistry.logger.debug(LogMessage(matchCount, 4, userData))
                     if (matchCount.element >= userData.size / 2 + 1) {
                         debugLog { "LockTT:: verifySecurityQuestion: 验证通过" }
-                        EventLogger.logEvent(null, "security_verify_click_submit_success")
+                        EventLogger.logSimpleEvent(null, "security_verify_click_submit_success")
                         AndroidUtils.analytics?.let { it.logEvent("security_verify_click_submit_success", null) }
                         ToastUtils.show(activity.resources.getString(2131952688))
                         val intent = Intent()

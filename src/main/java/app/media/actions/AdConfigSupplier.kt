@@ -109,7 +109,7 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
         }
         3 -> {
             EventLogger.logEvent("remove_save_click_pic_close", null, LoggerRegistry.root)
-            val firebaseAnalytics = AndroidUtils.analytics
+            val firebaseAnalytics = AndroidUtils.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("remove_save_click_pic_close", null)
             }
@@ -293,8 +293,8 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
             // records which way the check went.
             val flag = hasFeature && wallpaperSupported
             val key = if (flag) "live_wallpaper_supported" else "live_wallpaper_unsupported"
-            EventLogger.logEvent(null, key)
-            val firebaseAnalytics = AndroidUtils.analytics
+            EventLogger.logEventName(null, key)
+            val firebaseAnalytics = AndroidUtils.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(key, null)
             }

@@ -71,7 +71,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
         1 -> {
             (target as SecurityQuestion).setType(p1 as String)
             EventLogger.logEvent("security_question_choose_name", null, LoggerRegistry.root)
-            val firebaseAnalytics = AndroidUtils.analytics
+            val firebaseAnalytics = AndroidUtils.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("security_question_choose_name", null)
             }
@@ -155,7 +155,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                 var msg: String? = null
                 for (l in loggers) {
                     if (msg == null) {
-                        if (DelegateHolder.hasLoggers()) msg = EventLogger.concat(result.resultCode, "requestPermission: it.resultCode: ")
+                        if (DelegateHolder.hasLoggers()) msg = EventLogger.formatCode(result.resultCode, "requestPermission: it.resultCode: ")
                     }
                     l.logMessage(3, msg, null)
                 }
@@ -228,7 +228,7 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
                 var msg: String? = null
                 for (l in loggers) {
                     if (msg == null) {
-                        if (DelegateHolder.hasLoggers()) msg = EventLogger.concat("importResult: progressChangeListener it: ", list2)
+                        if (DelegateHolder.hasLoggers()) msg = EventLogger.formatList("importResult: progressChangeListener it: ", list2)
                     }
                     l.logMessage(3, msg, null)
                 }

@@ -30,6 +30,7 @@ import app.core.firebase.AndroidUtils
 import app.core.events.EventLogger
 import secretstate.SecretStorage
 import app.core.logging.LogTree
+import app.core.firebase.AnalyticsHolder
 
 /**
  * Mode 0 opens the secret databases, builds the folder map and attaches media to it. Any other
@@ -293,7 +294,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         // The version code is -1 when no app info is loaded.
                         bundle.putString("custom_param", "code:" + (AppInfoDatabase.appInfo?.versionCode ?: -1L))
                         EventLogger.logEvent("secret_has_empty_file", bundle, LoggerRegistry)
-                        AndroidUtils.analytics?.logEvent("secret_has_empty_file", bundle)
+                        AnalyticsHolder.firebaseAnalytics?.logEvent("secret_has_empty_file", bundle)
                     }
                     if (trashSet.isNotEmpty()) {
                         allMedia.removeAll(trashSet)

@@ -33,43 +33,43 @@ class RemoveSaveActions(val activity: RemoveSaveActivity, val kind: Int) : Funct
                 // still reaches the install check below.
                 if (shareBean == ShareTarget.MORE) {
                     EventLogger.logEvent("remove_save_click_share_more", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_more", null)
                     }
                 } else if (shareBean == ShareTarget.INSTAGRAM) {
                     EventLogger.logEvent("remove_save_click_share_ins", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_ins", null)
                     }
                 } else if (shareBean == ShareTarget.WHATSAPP) {
                     EventLogger.logEvent("remove_save_click_share_wahtsapp", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_wahtsapp", null)
                     }
                 } else if (shareBean == ShareTarget.FACEBOOK) {
                     EventLogger.logEvent("remove_save_click_share_fb", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_fb", null)
                     }
                 } else if (shareBean == ShareTarget.MESSENGER) {
                     EventLogger.logEvent("remove_save_click_share_messenger", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_messenger", null)
                     }
                 } else if (shareBean == ShareTarget.TWITTER) {
                     EventLogger.logEvent("remove_save_click_share_twitter", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_twitter", null)
                     }
                 } else if (shareBean == ShareTarget.EMAIL) {
                     EventLogger.logEvent("remove_save_click_share_email", null, LoggerRegistry.DEFAULT)
-                    val analytics = AndroidUtils.analytics
+                    val analytics = AndroidUtils.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("remove_save_click_share_email", null)
                     }

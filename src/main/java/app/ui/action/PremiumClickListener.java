@@ -66,7 +66,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 Bundle arg2 = model.analyticsParams;
                 // Retry records through recordEvent with the bundle first, unlike the other
                 // buttons.
-                EventLogger.logEvent(arg2, "premium_vip_click_retry");
+                EventLogger.recordEvent(arg2, "premium_vip_click_retry");
 
                 FirebaseAnalytics analytics2;
                 if ((analytics2 = AndroidUtils.analytics) != null) {

@@ -40,6 +40,7 @@ import app.edit.save.ActionSheetDialog
 import java.util.Locale
 import app.core.firebase.AndroidUtils
 import logs.LogTree
+import analytics.AnalyticsHolder
 
 class ImageEditActivity : BaseActivity() {
 
@@ -234,7 +235,7 @@ class ImageEditActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         EventLogger.logEvent("image_edit_finish", null, LoggerRegistry)
-        AndroidUtils.analytics?.let {
+        AnalyticsHolder.firebaseAnalytics?.let {
             it.logEvent("image_edit_finish", null)
         }
         // Example: 7,000 ms gives 30. Exactly 10,000 ms gives 30, not 40, because each comparison

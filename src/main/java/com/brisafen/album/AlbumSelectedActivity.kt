@@ -34,6 +34,7 @@ import app.media4.FolderManager
 import app.media.actions.DispatchTask
 import java.util.concurrent.TimeUnit
 import app.core.firebase.AndroidUtils
+import analytics.AnalyticsHolder
 
 /**
  * The chosen items go out through MediaHelper.selectedMedias, and the launching intent is returned
@@ -152,7 +153,7 @@ class AlbumSelectedActivity : BaseActivity() {
             ArrayList(selected.map { position -> adapter.mediaList!![position.toInt()] })
         } ?: return
         EventLogger.logEvent("album_click_complete", null, LoggerRegistry.logger)
-        val analytics = AndroidUtils.analytics
+        val analytics = AnalyticsHolder.firebaseAnalytics
         if (analytics != null) {
             analytics.logEvent("album_click_complete", null)
         }

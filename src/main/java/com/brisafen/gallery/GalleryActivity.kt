@@ -195,7 +195,7 @@ class GalleryActivity : BaseActivity() {
             val currentPlayer = holder.player
 
             currentPlayer?.let { player ->
-                EventLogger.logEvent(null, "gallery_click_video_pause")
+                EventLogger.trackEvent(null, "gallery_click_video_pause")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("gallery_click_video_pause", null)

@@ -20,6 +20,7 @@ import util.ToastUtils
 import java.util.regex.Pattern
 import app.core.firebase.AndroidUtils
 import app.lock.listeners.EmailChooseClickListener
+import analytics.AnalyticsHolder
 
 //邮箱输入界面
 class EmailChooseActivity : BaseActivity(){
@@ -91,7 +92,7 @@ class EmailChooseActivity : BaseActivity(){
         val barColor = B_2.k(this, androidx.appcompat.R.attr.colorPrimaryDark)
         applyBarColors(barColor, barColor)
         EventLogger.logEvent("email_set_show", null, LoggerRegistry.logger)//埋点
-        AndroidUtils.analytics?.logEvent("email_set_show", null)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("email_set_show", null)
         binding = DataBindingUtil.setContentView(this, R.layout.lock_email_choose_activity)
         d_2.F(binding.root, this)
         c_2.b?.invoke(true)

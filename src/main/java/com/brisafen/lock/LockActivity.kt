@@ -28,6 +28,7 @@ import app.prompt.ImageDialog
 import reddot.RedDotState
 import trace.TraceLog
 import app.core.firebase.AndroidUtils
+import analytics.AnalyticsHolder
 
 //解锁验证界面
 class LockActivity : BaseActivity() {
@@ -44,7 +45,7 @@ class LockActivity : BaseActivity() {
         // do nothing.
         if (passwordType >= 2) {
             EventLogger.logEvent("password_error_tip", null, LoggerRegistry.logger)//埋点
-            AndroidUtils.analytics?.logEvent("password_error_tip", null)
+            AnalyticsHolder.firebaseAnalytics?.logEvent("password_error_tip", null)
             showForgetDialog()
         }
     }
@@ -53,7 +54,7 @@ class LockActivity : BaseActivity() {
         val bundle = c_2.d()
         bundle.putString("type", type)
         EventLogger.logEvent("lock_verify_success", bundle, LoggerRegistry.logger)//埋点
-        AndroidUtils.analytics?.logEvent("lock_verify_success", bundle)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("lock_verify_success", bundle)
         // After a non-password verification outside a restart, with no stored email, the email
         // screen opens and this activity stays open. The return skips the finishing steps below.
         if (fromRestart.not() && !isVerifyPassword
@@ -112,7 +113,7 @@ class LockActivity : BaseActivity() {
     var sendTipDialog: CountdownDialog? = null
     fun showForgetDialog() {
         EventLogger.logEvent("lock_show_forget_dialog", null, LoggerRegistry.logger)//埋点
-        AndroidUtils.analytics?.logEvent("lock_show_forget_dialog", null)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("lock_show_forget_dialog", null)
         // Any open dialog is dismissed before a new one is made, so at most one is tracked. The
         // lambda passed clears the field.
         forgetPasswordDialog?.let { C1_2.p(it) }

@@ -27,6 +27,7 @@ import app.prompt.ImageDialog
 import security.SecurityQuestionTypes
 import app.core.firebase.AndroidUtils
 import printer.LogTree
+import analytics.AnalyticsHolder
 
 /**
  * Edits the four security questions. Stored questions are copied into local objects, and finish()
@@ -225,8 +226,8 @@ class LockSecurityActivity : BaseActivity() {
         // The result must be set before super.finish() for the caller to receive it.
         setResult(201, intent)
         super.finish()
-        EventLogger.logEvent("security_question_finish", null, LoggerRegistry)
-        AndroidUtils.analytics?.logEvent("security_question_finish", null)
+        EventLogger.trace("security_question_finish", null, LoggerRegistry)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("security_question_finish", null)
     }
 
     companion object {

@@ -22,6 +22,7 @@ import app.core.logging.DelegateHolder
 import app.prompt.ImageDialog
 import app.core.firebase.AndroidUtils
 import printer.LogTree
+import analytics.AnalyticsHolder
 
 /**
  * Verifies the stored security questions. The answers are cleared so every one must be typed
@@ -191,8 +192,8 @@ class LockSecurityVerifyActivity : BaseActivity() {
     override fun finish() {
         // No result is set before finishing, so the caller gets only the default result.
         super.finish()
-        EventLogger.logEvent("security_verify_finish", null, LoggerRegistry)
-        AndroidUtils.analytics?.logEvent("security_verify_finish", null)
+        EventLogger.trace("security_verify_finish", null, LoggerRegistry)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("security_verify_finish", null)
     }
 
     override fun releaseResources() {

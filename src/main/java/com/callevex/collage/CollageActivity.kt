@@ -41,6 +41,7 @@ import kotlin.math.sqrt
 import app.core.firebase.AndroidUtils
 import logging.LoggerRegistry
 import logger.Logger
+import firebase.AnalyticsHolder
 
 class CollageActivity : BaseActivity() {
 
@@ -307,7 +308,7 @@ class CollageActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         EventLogger.logEvent("collage_finish", null, LoggerRegistry)
-        AndroidUtils.analytics?.logEvent("collage_finish", null)
+        AnalyticsHolder.analytics?.logEvent("collage_finish", null)
         InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 40, "CollageFinish") { }
     }
 

@@ -118,7 +118,7 @@ class RemoveBgActivity : BaseActivity() {
         // Runs on every finish() call. The event is logged after the activity is already
         // finishing.
         super.finish()
-        EventLogger.logEvent("remove_bg_finish", null, LoggerRegistry.logger)
+        EventLogger.log("remove_bg_finish", null, LoggerRegistry.logger)
         AndroidUtils.analytics?.let {
             it.logEvent("remove_bg_finish", null)
         }

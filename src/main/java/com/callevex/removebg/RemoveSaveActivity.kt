@@ -138,7 +138,7 @@ class RemoveSaveActivity : BaseActivity() {
         // Calls within the first 1000 ms after startTime are ignored, logging included. A back
         // press at 600 ms does nothing.
         if (SystemClock.elapsedRealtime() - startTime > 1000) {
-            EventLogger.logEvent("remove_save_finish", null, LoggerRegistry.logger)
+            EventLogger.log("remove_save_finish", null, LoggerRegistry.logger)
             AndroidUtils.analytics?.let {
                 it.logEvent("remove_save_finish", null)
             }

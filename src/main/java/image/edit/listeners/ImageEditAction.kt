@@ -45,7 +45,7 @@ class ImageEditAction(activity: ImageEditActivity, type: Int) : Function0<Any?> 
                         logger.logMessage(3, message, null)
                     }
                 }
-                EventLogger.logEvent(null, "image_edit_pro_unlock")
+                EventLogger.reportEvent(null, "image_edit_pro_unlock")
                 val analytics = AndroidUtils.analytics
                 if (analytics != null) {
                     analytics.logEvent("image_edit_pro_unlock", null)

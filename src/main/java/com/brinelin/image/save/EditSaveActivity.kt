@@ -33,6 +33,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.firebase.AndroidUtils
 import android.graphics.RectF
 import app.util.ScreenUtils
+import analytics.AnalyticsHolder
 
 class EditSaveActivity:BaseActivity() {
 
@@ -68,7 +69,7 @@ class EditSaveActivity:BaseActivity() {
         if (currentRealtime - startTime > 1000) {
             super.finish()
             EventLogger.logEvent("image_edit_save_click_finish", null, LoggerRegistry.logger)
-            val analytics = AndroidUtils.analytics
+            val analytics = AnalyticsHolder.firebaseAnalytics
             if (analytics != null) {
                 analytics.logEvent("image_edit_save_click_finish", null)
             }

@@ -23,6 +23,7 @@ import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.play_billing.B_2
 import app.core.firebase.AndroidUtils
 import app.core.log.EventLogger
+import app.core.firebase.FirebaseHolder
 
 class HelperActivity : BaseActivity() {
 
@@ -51,8 +52,8 @@ class HelperActivity : BaseActivity() {
         isFromFeedback = intent.getBooleanExtra("is_from_feedback",false)
         // The same event goes to two channels; the Firebase call is skipped while analytics is
         // null.
-        EventLogger.logEvent("help_enter", null, LoggerRegistry)
-        AndroidUtils.analytics?.logEvent("help_enter", null)
+        EventLogger.log("help_enter", null, LoggerRegistry)
+        FirebaseHolder.analytics?.logEvent("help_enter", null)
         // This dimension is reused as the width of the title image.
         val padding =
             resources.getDimension(R.dimen.moris2_help_text_padding)
@@ -477,8 +478,8 @@ class HelperActivity : BaseActivity() {
         // The parent finish runs first; help_finish then goes to both channels before the timing
         // check.
         super.finish()
-        EventLogger.logEvent("help_finish", null, LoggerRegistry)
-        AndroidUtils.analytics?.logEvent("help_finish", null)
+        EventLogger.log("help_finish", null, LoggerRegistry)
+        FirebaseHolder.analytics?.logEvent("help_finish", null)
 
         // Report when the screen stayed open for more than 10 seconds
         if (SystemClock.elapsedRealtime() - startTime > 10 * 1000) {

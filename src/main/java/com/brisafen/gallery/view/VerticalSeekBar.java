@@ -108,14 +108,14 @@ public class VerticalSeekBar extends View {
         trackRect.bottom = bottom;
         canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, trackPaint);
 
-        top = (int) EventLogger.interpolate(1, rate, bottom, top);
+        top = (int) EventLogger.positionForRate(1, rate, bottom, top);
         // The progress bar reuses the track rect with only its top moved, drawn over the grey
         // track.
         trackRect.top = top;
         canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, progressPaint);
 
         left = (width / 2);
-        top = (int) EventLogger.interpolate(1, rate, height - thumbSize, thumbSize / 2);
+        top = (int) EventLogger.positionForRate(1, rate, height - thumbSize, thumbSize / 2);
 
         canvas.drawCircle(left, top, thumbSize / 2, thumbPaint);
     }
@@ -129,7 +129,7 @@ public class VerticalSeekBar extends View {
                 dragging = false;
                 jumpOnRelease = false;
                 int halfThumbSize = thumbSize / 2;  // 中心点与圆最上端的距离
-                int y = (int) EventLogger.interpolate(1, rate, getHeight() - thumbSize, halfThumbSize);  // 计算当前rate对应的y在控件左上角为坐标原点的坐标系中的y值
+                int y = (int) EventLogger.positionForRate(1, rate, getHeight() - thumbSize, halfThumbSize);  // 计算当前rate对应的y在控件左上角为坐标原点的坐标系中的y值
                 int h = halfThumbSize;  // 确定实际touch上下值
                 touchDownY = event.getY();
                 // Strict bounds, so a touch exactly half a thumb from the center does not start a

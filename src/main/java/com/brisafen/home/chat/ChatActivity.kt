@@ -29,6 +29,7 @@ import app.scope.MainThreadRunner
 import app.removebg.handlers.WebClientAdapter
 import webview.ChatWebView
 import app.core.firebase.AndroidUtils
+import analytics.AnalyticsHolder
 
 class ChatActivity : BaseActivity() {
 
@@ -48,8 +49,8 @@ class ChatActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.chat_activity)
 
-        EventLogger.logEvent("chat_enter", null, LoggerRegistry.logger)
-        AndroidUtils.analytics?.logEvent("chat_enter", null)
+        EventLogger.log("chat_enter", null, LoggerRegistry.logger)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("chat_enter", null)
 
         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_loop)
 
@@ -154,8 +155,8 @@ class ChatActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        EventLogger.logEvent("chat_finish", null, LoggerRegistry.logger)
-        AndroidUtils.analytics?.logEvent("chat_finish", null)
+        EventLogger.log("chat_finish", null, LoggerRegistry.logger)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("chat_finish", null)
         InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 100, "ChatFinish", onClosed = {})
     }
 

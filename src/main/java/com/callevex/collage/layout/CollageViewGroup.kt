@@ -636,7 +636,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                                 val pointList = pathCell.pointList
                                 // 四个代表单元的点
                                 val originPoints = pathCell.originPoints
-                                logAt(3) { EventLogger.concat("onActionDown: pointList1: ", originPoints) }
+                                logAt(3) { EventLogger.describe("onActionDown: pointList1: ", originPoints) }
                                 var startPoint: Point2? = null
                                 var endPoint: Point2? = null
                                 for (i in 0 until originPoints.size + 1) {
@@ -660,13 +660,13 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                                         startPoint = null
                                     }
                                 }
-                                logAt(3) { EventLogger.concat("onActionDown: pointList2: ", originPoints) }
+                                logAt(3) { EventLogger.describe("onActionDown: pointList2: ", originPoints) }
                                 if (startPoint != null && endPoint != null) {
                                     drawOps.points.add(PointPair(startPoint, endPoint))
                                 }
                             }
                             logAt(3) { "onActionDown: downDrag: $localDrag" }
-                            logAt(3) { EventLogger.concat("onActionDown: withPointList: ", drawOps.points) }
+                            logAt(3) { EventLogger.describe("onActionDown: withPointList: ", drawOps.points) }
                         }
                         2 -> {
                             val relativeX = event.x / width
@@ -693,7 +693,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 if (choiceValue != null) {
                     val zoomImageView = choiceValue.target
                     if (zoomImageView != null) {
-                        logAt(3) { EventLogger.concat(event.action, "onTouchEvent: 执行Cell action: ") }
+                        logAt(3) { EventLogger.describeAction(event.action, "onTouchEvent: 执行Cell action: ") }
                         DelegateHolder.logDebug { "onTouchEvent: event: $event" }
                         // Without a drawable, the image view's own touch handling is used instead.
                         if (zoomImageView.drawable == null) {

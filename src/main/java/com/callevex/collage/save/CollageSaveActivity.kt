@@ -21,6 +21,7 @@ import app.media.action.MediaUtils
 import app.core.firebase.AndroidUtils
 import events.EventLogger
 import log.LogHolder
+import analytics.AnalyticsHolder
 
 class CollageSaveActivity : BaseActivity() {
     @JvmField var binding: CardBinding? = null
@@ -39,7 +40,7 @@ class CollageSaveActivity : BaseActivity() {
     override fun finish() {
         if (SystemClock.elapsedRealtime() - createTime > 1000L) {
             EventLogger.logEvent("collage_save_finish", null, LoggerRegistry.logger)
-            val firebaseAnalytics = AndroidUtils.analytics
+            val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("collage_save_finish", null)
             }

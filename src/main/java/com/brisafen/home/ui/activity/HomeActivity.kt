@@ -474,7 +474,7 @@ class HomeActivity : BaseActivity() {
             dialog.dismiss()
         }
 
-        EventLogger.logEvent("home_back_show", null, LoggerRegistry.root)
+        EventLogger.logEventTo("home_back_show", null, LoggerRegistry.root)
         val analytics = AndroidUtils.analytics
         analytics?.logEvent("home_back_show", null)
 

@@ -172,7 +172,7 @@ class MediaListActivity : BaseActivity() {
                     val callbacks = LoggerRegistry.loggers
                     for (callback in callbacks) {
                         if (cachedMsg == null && DelegateHolder.hasLoggers()) {
-                            cachedMsg = EventLogger.concat(
+                            cachedMsg = EventLogger.format(
                                 "MediaListTT:: init: folderData: ",
                                 sharedFolderSource.folderData,
                             )

@@ -86,13 +86,13 @@ class PreviewActivity : BaseActivity() {
             var message: String? = null
             for (logger in LoggerRegistry.loggers) {
                 if (message == null && DelegateHolder.isLoggable()) {
-                    message = EventLogger.concat(requestedOrientation, "finish: requestedOrientation: ")
+                    message = EventLogger.format(requestedOrientation, "finish: requestedOrientation: ")
                 }
                 logger.log(3, message, null)
             }
         }
         val bundle = bundleOf("custom_param" to "noError")
-        EventLogger.logEvent("preview_hide", bundle, mainLogger)
+        EventLogger.logEventTo("preview_hide", bundle, mainLogger)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
             analytics.logEvent("preview_hide", bundle)
@@ -172,7 +172,7 @@ class PreviewActivity : BaseActivity() {
             finish()
             return
         }
-        EventLogger.logEvent("preview_show", null, LoggerRegistry.main)
+        EventLogger.logEventTo("preview_show", null, LoggerRegistry.main)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
             analytics.logEvent("preview_show", null)

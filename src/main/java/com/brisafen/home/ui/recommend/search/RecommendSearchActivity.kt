@@ -70,7 +70,7 @@ class RecommendSearchActivity : BaseActivity() {
         applyBarColors(B_2.k(this, R.attr.colorBackground), B_2.k(this, R.attr.foregroundColor))
         binding = DataBindingUtil.setContentView(this, R.layout.recommend_search_activity)
         d_2.G(this, binding.root)
-        EventLogger.logEvent("recommend_search_show", null, LoggerRegistry.main)
+        EventLogger.logEventTo("recommend_search_show", null, LoggerRegistry.main)
         val analytics = AndroidUtils.analytics
         if (analytics != null) {
             analytics.logEvent("recommend_search_show", null)

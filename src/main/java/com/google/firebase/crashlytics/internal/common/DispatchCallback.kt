@@ -90,8 +90,8 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
             18 -> {
                 // Each analytics event goes to EventLogger unconditionally and to Firebase only
                 // when its instance is available.
-                EventLogger.logEvent("folder_refresh_data", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                EventLogger.trackEvent("folder_refresh_data", null, LogRegistry.instance)
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("folder_refresh_data", null)
                 }
@@ -114,8 +114,8 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
     override fun onUserEarnedReward(reward: RewardItem) {
         when (kind) {
             5 -> {
-                EventLogger.logEvent("reward_get_success", null, LoggerRegistry.instance)
-                val analytics = AndroidUtils.analytics
+                EventLogger.trackEvent("reward_get_success", null, LogRegistry.instance)
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("reward_get_success", null)
                 }
@@ -166,21 +166,21 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                 when (productId) {
                     "one_time_purchase" -> {
                         EventLogger.logEvent(null, "billing_vip_buy_one_success")
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AndroidUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("billing_vip_buy_one_success", null)
                         }
                     }
                     "monthly_sub" -> {
                         EventLogger.logEvent(null, "billing_vip_buy_month_success")
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AndroidUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("billing_vip_buy_month_success", null)
                         }
                     }
                     "yearly_sub" -> {
                         EventLogger.logEvent(null, "billing_vip_buy_year_success")
-                        val analytics = AndroidUtils.analytics
+                        val analytics = AndroidUtils.firebaseAnalytics
                         if (analytics != null) {
                             analytics.logEvent("billing_vip_buy_year_success", null)
                         }
@@ -213,7 +213,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Co
                     }
                 }
                 EventLogger.logEvent(null, "billing_vip_buy_confirm_failed")
-                val analytics = AndroidUtils.analytics
+                val analytics = AndroidUtils.firebaseAnalytics
                 if (analytics != null) {
                     analytics.logEvent("billing_vip_buy_confirm_failed", null)
                 }

@@ -1,0 +1,4 @@
+package firebase
+
+/** AndroidUtils (its companion holds the Firebase Analytics instance), under the name these callers import. */
+typealias FirebaseHolder = app.core.firebase.AndroidUtils
