@@ -5,7 +5,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 /**
  * Holds nine views of the same type, so swapping two arguments at a call site still compiles.
  */
-public abstract class AlphaLinearBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class AlphaLinearBindingBase extends androidx.databinding.i_2 {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final AlphaSelfLinearLayout item1;
     public final AlphaSelfLinearLayout item2;
@@ -20,8 +20,8 @@ public abstract class AlphaLinearBindingBase extends androidx.databinding.ViewDa
      * Stores the nine items in argument order without null checks. Passes 0 local fields, matching
      * LOCAL_FIELD_COUNT.
      */
-    public AlphaLinearBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
-        super(bindingComponent, root, 0);
+    public AlphaLinearBindingBase(androidx.databinding.c_2 bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
+        super(root, 0, bindingComponent);
         this.item1 = item1;
         this.item2 = item2;
         this.item3 = item3;

@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaTextView;
 import frame.view.check.CheckImageView;
@@ -13,7 +14,7 @@ import frame.view.check.CheckImageView;
 /**
  * Views of a grid with five check images. Every field is final and set once in the constructor.
  */
-public abstract class CheckImageGridBinding extends ViewDataBinding {
+public abstract class CheckImageGridBinding extends i_2 {
 
     public final AppCompatImageView badgeImage;
 
@@ -39,13 +40,13 @@ public abstract class CheckImageGridBinding extends ViewDataBinding {
      * The five CheckImageView, two AppCompatImageView and two TextView parameters are positional.
      * Passing same-typed ones out of order compiles but binds the wrong views.
      */
-    public CheckImageGridBinding(DataBindingComponent _bindingComponent, View _root,
+    public CheckImageGridBinding(c_2 _bindingComponent, View _root,
             CheckImageView checkImage1, CheckImageView checkImage2,
             CheckImageView checkImage3, CheckImageView checkImage4,
             CheckImageView checkImage5, AppCompatImageView previewImage,
             AppCompatImageView badgeImage, AlphaTextView captionText, TextView labelOne,
             TextView labelTwo) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.checkImage1 = checkImage1;
         this.checkImage2 = checkImage2;
         this.checkImage3 = checkImage3;

@@ -6,14 +6,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaTextView;
 
 /**
  * Views of a row with a check box. Fields are final and assigned once in the constructor.
  */
-public abstract class CheckItemBinding extends ViewDataBinding {
+public abstract class CheckItemBinding extends i_2 {
 
     public final AlphaTextView actionText;
 
@@ -33,11 +34,11 @@ public abstract class CheckItemBinding extends ViewDataBinding {
      * Five AppCompatTextView parameters share a type, so a reordered call still compiles and binds
      * the wrong views.
      */
-    public CheckItemBinding(DataBindingComponent _bindingComponent, View _root,
+    public CheckItemBinding(c_2 _bindingComponent, View _root,
             AppCompatCheckBox checkBox, LinearLayout rowLayout, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView captionText,
             AlphaTextView actionText, AppCompatTextView footerText) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.checkBox = checkBox;
         this.rowLayout = rowLayout;
         this.titleText = titleText;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class ConstraintAlphaBinding extends ConstraintAlphaBindingBase {
     // maps view ids to their index in the bound views array
@@ -31,24 +31,24 @@ public final class ConstraintAlphaBinding extends ConstraintAlphaBindingBase {
      * Starts at 0 and only ever holds 0 or 1 in this class.
      */
     public long dirtyFlags;
-    public ConstraintAlphaBinding(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout bodyLayout, androidx.appcompat.widget.AppCompatImageView iconOne, androidx.appcompat.widget.AppCompatImageView iconTwo, androidx.appcompat.widget.AppCompatImageView iconThree, frame.view.alpha.AlphaTextView titleText, android.widget.TextView subtitleText, android.widget.TextView captionText, android.widget.TextView footerText, frame.view.alpha.AlphaTextView actionText) {
+    public ConstraintAlphaBinding(c_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout bodyLayout, androidx.appcompat.widget.AppCompatImageView iconOne, androidx.appcompat.widget.AppCompatImageView iconTwo, androidx.appcompat.widget.AppCompatImageView iconThree, frame.view.alpha.AlphaTextView titleText, android.widget.TextView subtitleText, android.widget.TextView captionText, android.widget.TextView footerText, frame.view.alpha.AlphaTextView actionText) {
         super(bindingComponent, root, cardLayout, headerLayout, bodyLayout, iconOne, iconTwo, iconThree, titleText, subtitleText, captionText, footerText, actionText);
     }
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

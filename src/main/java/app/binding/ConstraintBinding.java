@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.RtlImageView;
 
-public abstract class ConstraintBinding extends ViewDataBinding {
+public abstract class ConstraintBinding extends i_2 {
 
     public final TextView labelText;
 
@@ -24,11 +25,11 @@ public abstract class ConstraintBinding extends ViewDataBinding {
      * Parameter order (constraintRoot, frameContainer, iconImage, labelText) differs from field
      * order. Subclasses pass views by position, so follow the parameters.
      */
-    public ConstraintBinding(DataBindingComponent _bindingComponent, View _root
+    public ConstraintBinding(c_2 _bindingComponent, View _root
         , ConstraintLayout constraintRoot, FrameLayout frameContainer, RtlImageView iconImage
         , TextView labelText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.labelText = labelText;
         this.constraintRoot = constraintRoot;
         this.frameContainer = frameContainer;

@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class ConstraintFramesBinding extends ViewDataBinding {
+public abstract class ConstraintFramesBinding extends i_2 {
 
     public final FrameLayout firstFrame;
 
@@ -24,11 +25,11 @@ public abstract class ConstraintFramesBinding extends ViewDataBinding {
      * The three FrameLayout parameters (first, second, third) sit in a row and bind by position,
      * so swapping them still compiles. Field order above differs from parameter order.
      */
-    public ConstraintFramesBinding(DataBindingComponent _bindingComponent, View _root
+    public ConstraintFramesBinding(c_2 _bindingComponent, View _root
         , ConstraintLayout rootLayout, FrameLayout firstFrame, FrameLayout secondFrame
         , FrameLayout thirdFrame, TextView labelText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.firstFrame = firstFrame;
         this.labelText = labelText;
         this.secondFrame = secondFrame;

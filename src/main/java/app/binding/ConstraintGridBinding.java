@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class ConstraintGridBinding extends ConstraintGridBindingBase {
     // maps view ids to their index in the bound views array
@@ -54,30 +54,30 @@ public final class ConstraintGridBinding extends ConstraintGridBindingBase {
         viewIdMap.put(2131363203, 37);
     }
     /**
-     * Only ever set to 0 or 1 in this class. invalidateAll sets bit 0x1, and executeBindings clears everything without
+     * Only ever set to 0 or 1 in this class. u0 sets bit 0x1, and r0 clears everything without
      * touching any view.
      */
     public long dirtyFlags;
-    public ConstraintGridBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout cellLayout1, ConstraintLayout cellLayout2, ConstraintLayout cellLayout3, ConstraintLayout cellLayout4, ConstraintLayout cellLayout5, ConstraintLayout cellLayout6, ConstraintLayout cellLayout7, ConstraintLayout cellLayout8, ConstraintLayout cellLayout9, ConstraintLayout cellLayout10, AppCompatImageView cellIcon1, AppCompatImageView cellIcon2, AppCompatImageView cellIcon3, AppCompatImageView cellIcon4, AppCompatImageView cellIcon5, AppCompatImageView cellIcon6, AppCompatImageView cellIcon7, AppCompatImageView cellIcon8, AppCompatImageView cellIcon9, AppCompatImageView cellIcon10, android.widget.TextView cellTitle1, android.widget.TextView cellTitle2, android.widget.TextView cellTitle3, frame.view.alpha.AlphaTextView cellAction1, android.widget.TextView cellText1, android.widget.TextView cellText2, android.widget.TextView cellText3, android.widget.TextView cellText4, frame.view.alpha.AlphaTextView cellAction2, android.widget.TextView cellText5, android.widget.TextView cellText6, android.widget.TextView cellText7) {
+    public ConstraintGridBinding(c_2 bindingComponent, View root, ConstraintLayout cellLayout1, ConstraintLayout cellLayout2, ConstraintLayout cellLayout3, ConstraintLayout cellLayout4, ConstraintLayout cellLayout5, ConstraintLayout cellLayout6, ConstraintLayout cellLayout7, ConstraintLayout cellLayout8, ConstraintLayout cellLayout9, ConstraintLayout cellLayout10, AppCompatImageView cellIcon1, AppCompatImageView cellIcon2, AppCompatImageView cellIcon3, AppCompatImageView cellIcon4, AppCompatImageView cellIcon5, AppCompatImageView cellIcon6, AppCompatImageView cellIcon7, AppCompatImageView cellIcon8, AppCompatImageView cellIcon9, AppCompatImageView cellIcon10, android.widget.TextView cellTitle1, android.widget.TextView cellTitle2, android.widget.TextView cellTitle3, frame.view.alpha.AlphaTextView cellAction1, android.widget.TextView cellText1, android.widget.TextView cellText2, android.widget.TextView cellText3, android.widget.TextView cellText4, frame.view.alpha.AlphaTextView cellAction2, android.widget.TextView cellText5, android.widget.TextView cellText6, android.widget.TextView cellText7) {
         super(bindingComponent, root, cellLayout1, cellLayout2, cellLayout3, cellLayout4, cellLayout5, cellLayout6, cellLayout7, cellLayout8, cellLayout9, cellLayout10, cellIcon1, cellIcon2, cellIcon3, cellIcon4, cellIcon5, cellIcon6, cellIcon7, cellIcon8, cellIcon9, cellIcon10, cellTitle1, cellTitle2, cellTitle3, cellAction1, cellText1, cellText2, cellText3, cellText4, cellAction2, cellText5, cellText6, cellText7);
     }
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        // Invoked after the lock is released, so requestRebind does not run while holding this binding's
+        // Invoked after the lock is released, so x0 does not run while holding this binding's
         // monitor.
-        requestRebind();
+        x0();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

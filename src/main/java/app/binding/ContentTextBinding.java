@@ -4,19 +4,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class ContentTextBinding extends ViewDataBinding {
+public abstract class ContentTextBinding extends i_2 {
 
     public final TextView contentText;
 
     /**
      * Holds one view, fixed at construction because the field is final.
      */
-    public ContentTextBinding(DataBindingComponent _bindingComponent, View _root
+    public ContentTextBinding(c_2 _bindingComponent, View _root
         , TextView contentText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.contentText = contentText;
     }
 }

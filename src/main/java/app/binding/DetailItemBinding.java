@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 /**
  * Holds the views of one detail row. Every field is final and is set only in the constructor.
  */
-public abstract class DetailItemBinding extends ViewDataBinding {
+public abstract class DetailItemBinding extends i_2 {
 
     /**
      * Set in the static block rather than at declaration, so it is not a compile-time constant and
@@ -46,11 +47,11 @@ public abstract class DetailItemBinding extends ViewDataBinding {
      * Several TextView parameters share a type, so a call that passes them out of order still
      * compiles and binds the wrong views.
      */
-    public DetailItemBinding(DataBindingComponent _bindingComponent, View _root,
+    public DetailItemBinding(c_2 _bindingComponent, View _root,
             ConstraintLayout rootLayout, AppCompatImageView iconImage, TextView titleText,
             AppCompatTextView subtitleText, TextView statusText, TextView timeText,
             TextView dateText, TextView countText, TextView detailText) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -12,7 +13,7 @@ import frame.view.RtlImageView;
 /**
  * Views of an edit row. All fields are final and set once.
  */
-public abstract class EditRowBinding2 extends ViewDataBinding {
+public abstract class EditRowBinding2 extends i_2 {
 
     /**
      * Set in a static block, so it is not a compile-time constant and is read at run time.
@@ -29,9 +30,9 @@ public abstract class EditRowBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public EditRowBinding2(DataBindingComponent _bindingComponent, View view,
+    public EditRowBinding2(c_2 _bindingComponent, View view,
             RtlEditView editInput, RtlImageView imageButton, LinearLayout containerLayout) {
-        super(_bindingComponent, view, 0);
+        super(view, 0, _bindingComponent);
         this.editInput = editInput;
         this.imageButton = imageButton;
         this.containerLayout = containerLayout;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import frame.view.RtlEditView;
 
-public abstract class EditRowBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class EditRowBindingBase extends androidx.databinding.i_2 {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final RtlEditView editView;
     public final AppCompatTextView labelView;
@@ -14,8 +14,8 @@ public abstract class EditRowBindingBase extends androidx.databinding.ViewDataBi
      * Passes 0 as the local field count, matching LOCAL_FIELD_COUNT. The four views are stored
      * exactly as given, with no null check.
      */
-    public EditRowBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, RtlEditView editView, androidx.appcompat.widget.AppCompatTextView labelView, androidx.appcompat.widget.AppCompatTextView valueView, androidx.appcompat.widget.AppCompatTextView actionView) {
-        super(bindingComponent, root, 0);
+    public EditRowBindingBase(androidx.databinding.c_2 bindingComponent, android.view.View root, RtlEditView editView, androidx.appcompat.widget.AppCompatTextView labelView, androidx.appcompat.widget.AppCompatTextView valueView, androidx.appcompat.widget.AppCompatTextView actionView) {
+        super(root, 0, bindingComponent);
         this.editView = editView;
         this.labelView = labelView;
         this.valueView = valueView;

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class FrameBinding2 extends ViewDataBinding {
+public abstract class FrameBinding2 extends i_2 {
 
     /**
      * Set in the static block, so it is not a compile-time constant and callers read it at run
@@ -20,10 +21,10 @@ public abstract class FrameBinding2 extends ViewDataBinding {
         DEFAULT = 0;
     }
 
-    public FrameBinding2(DataBindingComponent _bindingComponent, View _root
+    public FrameBinding2(c_2 _bindingComponent, View _root
         , FrameLayout frameLayout
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.frameLayout = frameLayout;
     }
 

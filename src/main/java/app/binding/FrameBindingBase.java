@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public abstract class FrameBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FrameBindingBase extends androidx.databinding.i_2 {
     public final FrameLayout frameContainer;
     public final View contentView;
     public final View footerView;
@@ -11,8 +11,8 @@ public abstract class FrameBindingBase extends androidx.databinding.ViewDataBind
      * Passes 0 local fields. Unlike the other bases, this one declares no LOCAL_FIELD_COUNT
      * constant.
      */
-    public FrameBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
-        super(bindingComponent, root, 0);
+    public FrameBindingBase(androidx.databinding.c_2 bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
+        super(root, 0, bindingComponent);
         this.frameContainer = frameContainer;
         this.contentView = contentView;
         this.footerView = footerView;

@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.RtlImageView;
 import frame.view.RtlTextView;
@@ -17,7 +18,7 @@ import frame.view.alpha.AlphaTextView;
  * Holds the views handed in at construction. The fields are final, so each reference is fixed for
  * the life of the binding.
  */
-public abstract class HomeMenuBinding extends ViewDataBinding {
+public abstract class HomeMenuBinding extends i_2 {
 
     public final AlphaTextView actionText;
 
@@ -56,7 +57,7 @@ public abstract class HomeMenuBinding extends ViewDataBinding {
      * type, so swapping two of them still compiles but binds the wrong view. Field order above
      * differs from parameter order; only the names link them.
      */
-    public HomeMenuBinding(DataBindingComponent _bindingComponent, View _root
+    public HomeMenuBinding(c_2 _bindingComponent, View _root
         , RtlImageView iconImage, AlphaSelfLinearLayout headerLayout, LinearLayout bodyLayout
         , RelativeLayout menuLayout, AlphaSelfRelativeLayout firstItemLayout
         , AlphaSelfRelativeLayout secondItemLayout, AlphaSelfRelativeLayout thirdItemLayout
@@ -64,7 +65,7 @@ public abstract class HomeMenuBinding extends ViewDataBinding {
         , RtlTextView priceText, RtlTextView countText, RtlTextView statusText
         , RtlTextView dateText, AlphaTextView actionText, RtlTextView footerText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.actionText = actionText;
         this.bodyLayout = bodyLayout;
         this.firstItemLayout = firstItemLayout;

@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class ImageLinearBinding extends ImageLinearBindingBase {
     // maps view ids to their index in the bound views array
@@ -15,25 +15,25 @@ public final class ImageLinearBinding extends ImageLinearBindingBase {
         viewIdMap.put(2131362503, 5);
     }
     public long dirtyFlags;
-    public ImageLinearBinding(DataBindingComponent bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
+    public ImageLinearBinding(c_2 bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
         super(bindingComponent, root, imageView, firstLayout, secondLayout, thirdLayout);
     }
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Runs after the lock is released, with the flag already set to 1.
-        requestRebind();
+        x0();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -3,10 +3,10 @@ package app.binding;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
-public abstract class ImageLinearBindingBase extends ViewDataBinding {
+public abstract class ImageLinearBindingBase extends i_2 {
     public final AppCompatImageView imageView;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
@@ -15,8 +15,8 @@ public abstract class ImageLinearBindingBase extends ViewDataBinding {
      * Passes 0 local fields and stores the image and the three layouts as given. The three
      * LinearLayout arguments are interchangeable by type.
      */
-    public ImageLinearBindingBase(DataBindingComponent bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
-        super(bindingComponent, root, 0);
+    public ImageLinearBindingBase(c_2 bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
+        super(root, 0, bindingComponent);
         this.imageView = imageView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

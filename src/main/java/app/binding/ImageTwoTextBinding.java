@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class ImageTwoTextBinding extends ViewDataBinding {
+public abstract class ImageTwoTextBinding extends i_2 {
 
     /**
      * Assigned in the static block rather than at the declaration, so it is not a compile-time
@@ -29,10 +30,10 @@ public abstract class ImageTwoTextBinding extends ViewDataBinding {
      * Views bind by position, and firstText and secondText are both TextView, so swapping them
      * still compiles but binds the wrong view.
      */
-    public ImageTwoTextBinding(DataBindingComponent _bindingComponent, View _root
+    public ImageTwoTextBinding(c_2 _bindingComponent, View _root
         , ImageView imageView, TextView firstText, TextView secondText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.imageView = imageView;
         this.firstText = firstText;
         this.secondText = secondText;

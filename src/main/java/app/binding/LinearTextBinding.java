@@ -5,9 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class LinearTextBinding extends ViewDataBinding {
+public abstract class LinearTextBinding extends i_2 {
 
     public final LinearLayout rootLayout;
 
@@ -16,10 +17,10 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     /**
      * Views bind by position: rootLayout first, then titleText.
      */
-    public LinearTextBinding(DataBindingComponent _bindingComponent, View _root
+    public LinearTextBinding(c_2 _bindingComponent, View _root
         , LinearLayout rootLayout, TextView titleText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

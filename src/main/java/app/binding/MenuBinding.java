@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaImageView;
 import frame.view.alpha.AlphaLinearLayout;
@@ -16,7 +17,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds the views handed in at construction. Every field is final, so each reference is fixed for
  * the life of the binding.
  */
-public abstract class MenuBinding extends ViewDataBinding {
+public abstract class MenuBinding extends i_2 {
 
     /**
      * Set in the static block, so it is not a compile-time constant and callers read it at run
@@ -78,7 +79,7 @@ public abstract class MenuBinding extends ViewDataBinding {
      * views. contentLayout sits between secondButtonLayout and thirdButtonLayout in this list, not
      * with the other layouts.
      */
-    public MenuBinding(DataBindingComponent _bindingComponent, View _root
+    public MenuBinding(c_2 _bindingComponent, View _root
         , AlphaImageView avatarImage, AppCompatImageView iconOne, AppCompatImageView iconTwo
         , AppCompatImageView iconThree, AppCompatImageView iconFour
         , AppCompatImageView iconFive, AppCompatImageView iconSix
@@ -90,7 +91,7 @@ public abstract class MenuBinding extends ViewDataBinding {
         , TextView countText, TextView statusText, TextView dateText
         , TextView actionText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.avatarImage = avatarImage;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;

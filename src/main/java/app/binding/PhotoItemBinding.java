@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 
 import frame.view.alpha.AlphaTextView;
 
-public abstract class PhotoItemBinding extends ViewDataBinding {
+public abstract class PhotoItemBinding extends i_2 {
 
     public final AppCompatImageView iconView;
 
@@ -22,10 +23,10 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
      * Fields are assigned by position. Callers must follow this parameter order, not the field
      * declaration order.
      */
-    public PhotoItemBinding(DataBindingComponent _bindingComponent, View view,
+    public PhotoItemBinding(c_2 _bindingComponent, View view,
             AppCompatImageView iconView, ScaleCropRelativeLayout scaleLayout,
             AlphaTextView textLabel) {
-        super(_bindingComponent, view, 0);
+        super(view, 0, _bindingComponent);
         this.iconView = iconView;
         this.scaleLayout = scaleLayout;
         this.textLabel = textLabel;

@@ -5,11 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaTextView;
 
-public abstract class ProfileBinding extends ViewDataBinding {
+public abstract class ProfileBinding extends i_2 {
 
     public static final int DEFAULT;
 
@@ -34,11 +35,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * swapping either pair still compiles. The parameter order is name then email, and dividerOne
      * then dividerTwo.
      */
-    public ProfileBinding(DataBindingComponent _bindingComponent, View _root
+    public ProfileBinding(c_2 _bindingComponent, View _root
         , FrameLayout frameLayout, ImageView avatarImage, AlphaTextView nameText
         , AlphaTextView emailText, View dividerOne, View dividerTwo
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.frameLayout = frameLayout;
         this.avatarImage = avatarImage;
         this.dividerOne = dividerOne;

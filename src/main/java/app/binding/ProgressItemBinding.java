@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class ProgressItemBinding extends ViewDataBinding {
+public abstract class ProgressItemBinding extends i_2 {
 
     /**
      * Assigned in the static block, so it is not a compile-time constant and is read at run time.
@@ -41,12 +42,12 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
      * Arguments are assigned by position. The two ConstraintLayouts, two AppCompatImageViews and
      * two TextViews share types, so swapped pairs still compile.
      */
-    public ProgressItemBinding(DataBindingComponent _bindingComponent, View _root,
+    public ProgressItemBinding(c_2 _bindingComponent, View _root,
             ConstraintLayout topLayout, ConstraintLayout bottomLayout,
             AppCompatImageView leftImage, AppCompatImageView rightImage,
             ImageView centerImage, ContentLoadingProgressBar loadingBar, TextView titleText,
             TextView messageText) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
         this.leftImage = leftImage;

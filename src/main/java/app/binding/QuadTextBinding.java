@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class QuadTextBinding extends ViewDataBinding {
+public abstract class QuadTextBinding extends i_2 {
 
     public static final int DEFAULT_VALUE;
 
@@ -26,10 +27,10 @@ public abstract class QuadTextBinding extends ViewDataBinding {
      * All four parameters are TextViews and are assigned by position, so swapping arguments
      * compiles and mislabels the views.
      */
-    public QuadTextBinding(DataBindingComponent _bindingComponent, View _root,
+    public QuadTextBinding(c_2 _bindingComponent, View _root,
             TextView textOne, TextView textTwo, TextView textThree,
             TextView textFour) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
     // maps view ids to their index in the bound views array
@@ -17,25 +17,25 @@ public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
         viewIdMap.put(2131363203, 5);
     }
     public long dirtyFlags;
-    public RecyclerAlphaBinding(DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
+    public RecyclerAlphaBinding(c_2 bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
         super(bindingComponent, root, listView, emptyText, retryText);
     }
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Called after the flag is set and the lock is released.
-        requestRebind();
+        x0();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

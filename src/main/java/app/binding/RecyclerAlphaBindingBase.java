@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.alpha.AlphaTextView;
 
-public abstract class RecyclerAlphaBindingBase extends ViewDataBinding {
+public abstract class RecyclerAlphaBindingBase extends i_2 {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final RecyclerView listView;
     public final AlphaTextView emptyText;
@@ -17,8 +17,8 @@ public abstract class RecyclerAlphaBindingBase extends ViewDataBinding {
      * Passes 0 local fields. The two AlphaTextView arguments share a type, so emptyText and
      * retryText can be swapped unnoticed.
      */
-    public RecyclerAlphaBindingBase(DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
-        super(bindingComponent, root, 0);
+    public RecyclerAlphaBindingBase(c_2 bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
+        super(root, 0, bindingComponent);
         this.listView = listView;
         this.emptyText = emptyText;
         this.retryText = retryText;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -23,32 +23,32 @@ public final class RecyclerEditBinding extends RecyclerEditBindingBase {
         viewIdMap.put(2131361943, 10);
     }
     public long dirtyFlags;
-    public RecyclerEditBinding(DataBindingComponent bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
+    public RecyclerEditBinding(c_2 bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
         super(bindingComponent, root, titleView, subtitleView, inputView, secondInputView, iconView, containerLayout, listView, footerText, dividerView);
     }
     @Override
-    public final void executeBindings() {
-        // The flags are read and cleared in one locked step. A invalidateAll that races with this pass is
+    public final void r0() {
+        // The flags are read and cleared in one locked step. A u0 that races with this pass is
         // either seen now or kept for the next one.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 0x1 is checked, and that is the bit invalidateAll sets.
+        // Only bit 0x1 is checked, and that is the bit u0 sets.
         if ((dirtyFlags & 0x1L) != 0) {
             com.bumptech.glide.e_2.c(this.subtitleView, 10, null, null);
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.RtlImageView;
 
@@ -21,28 +21,28 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
         viewIdMap.put(2131363275, 9);
     }
     /**
-     * Defaults to 0, so hasPendingBindings is false until invalidateAll runs.
+     * Defaults to 0, so t0 is false until u0 runs.
      */
     public long dirtyFlags;
-    public RecyclerListBinding(DataBindingComponent bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
+    public RecyclerListBinding(c_2 bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
         super(bindingComponent, root, avatarView, rootLayout, recyclerView, nameText, timeText, detailText, statusText);
     }
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized(this) {
             // Clears all flags without updating any view.
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -3,8 +3,8 @@ package app.binding;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -12,7 +12,7 @@ import frame.view.RtlImageView;
 /**
  * Holds seven views, each assigned once in the constructor.
  */
-public abstract class RecyclerListBindingBase extends ViewDataBinding {
+public abstract class RecyclerListBindingBase extends i_2 {
     public final RtlImageView avatarView;
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
@@ -24,8 +24,8 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
      * Passes 0 local fields. The four TextView arguments share a type, so name, time, detail and
      * status can be swapped without a compile error.
      */
-    public RecyclerListBindingBase(DataBindingComponent bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
-        super(bindingComponent, root, 0);
+    public RecyclerListBindingBase(c_2 bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
+        super(root, 0, bindingComponent);
         this.avatarView = avatarView;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;

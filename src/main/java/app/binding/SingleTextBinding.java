@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class SingleTextBinding extends ViewDataBinding {
+public abstract class SingleTextBinding extends i_2 {
 
     /**
      * Set in a static block, so it is not a compile-time constant.
@@ -19,9 +20,9 @@ public abstract class SingleTextBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public SingleTextBinding(DataBindingComponent _bindingComponent, View _root,
+    public SingleTextBinding(c_2 _bindingComponent, View _root,
             TextView captionView) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.captionView = captionView;
     }
 }

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class TextBinding extends ViewDataBinding {
+public abstract class TextBinding extends i_2 {
 
     /**
      * The static-block assignment keeps this from being a compile-time constant, so callers do not
@@ -20,10 +21,10 @@ public abstract class TextBinding extends ViewDataBinding {
         DEFAULT = 0;
     }
 
-    public TextBinding(DataBindingComponent _bindingComponent, View _root
+    public TextBinding(c_2 _bindingComponent, View _root
         , TextView titleText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.titleText = titleText;
     }
 }

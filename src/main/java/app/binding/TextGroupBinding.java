@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class TextGroupBinding extends ViewDataBinding {
+public abstract class TextGroupBinding extends i_2 {
 
     public final AppCompatTextView fourthText;
 
@@ -22,11 +23,11 @@ public abstract class TextGroupBinding extends ViewDataBinding {
      * All five views are AppCompatTextView and bind by position, so a reordered argument still
      * compiles. The parameter order is fourth, fifth, first, second, third.
      */
-    public TextGroupBinding(DataBindingComponent _bindingComponent, View _root
+    public TextGroupBinding(c_2 _bindingComponent, View _root
         , AppCompatTextView fourthText, AppCompatTextView fifthText
         , AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText
     ) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.fourthText = fourthText;
         this.fifthText = fifthText;
         this.firstText = firstText;

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.i_2;
+import androidx.databinding.c_2;
 
-public abstract class TextTripleBinding extends ViewDataBinding {
+public abstract class TextTripleBinding extends i_2 {
 
     /**
      * Assigned in the static block, so it is not a compile-time constant and is not inlined
@@ -24,10 +25,10 @@ public abstract class TextTripleBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public TextTripleBinding(DataBindingComponent _bindingComponent, View _root,
+    public TextTripleBinding(c_2 _bindingComponent, View _root,
             AppCompatTextView firstText, AppCompatTextView secondText,
             AppCompatTextView thirdText) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -26,26 +26,26 @@ public final class ActivityBindingImpl extends ComponentBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // The flag is set inside the lock. requestRebind runs after the lock is released.
+            // The flag is set inside the lock. x0 runs after the lock is released.
             this.mDirtyFlags = 1;
         }
-        requestRebind();
+        x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Views of the menu screen. Every field is final and set once by the constructor.
  */
-public abstract class ActivityMenuBinding extends ViewDataBinding {
+public abstract class ActivityMenuBinding extends i_2 {
     /**
      * Always 0.
      */
@@ -41,10 +41,10 @@ public abstract class ActivityMenuBinding extends ViewDataBinding {
      * parameters share AlphaSelfLinearLayout and two share AppCompatImageView. Reordering any of
      * them swaps views with no compile error.
      */
-    public ActivityMenuBinding(DataBindingComponent bindingComponent, View rootView, AppCompatImageView backButton, AppCompatImageView closeButton, AlphaSelfLinearLayout settingsItem, AlphaSelfLinearLayout shareItem, AlphaSelfLinearLayout rateItem, AlphaSelfLinearLayout feedbackItem, AlphaSelfLinearLayout aboutItem, AlphaSelfLinearLayout privacyItem, AlphaSelfLinearLayout logoutItem, AlphaSelfLinearLayout helpItem, AlphaSelfLinearLayout languageItem, TextView titleText) {
+    public ActivityMenuBinding(c_2 bindingComponent, View rootView, AppCompatImageView backButton, AppCompatImageView closeButton, AlphaSelfLinearLayout settingsItem, AlphaSelfLinearLayout shareItem, AlphaSelfLinearLayout rateItem, AlphaSelfLinearLayout feedbackItem, AlphaSelfLinearLayout aboutItem, AlphaSelfLinearLayout privacyItem, AlphaSelfLinearLayout logoutItem, AlphaSelfLinearLayout helpItem, AlphaSelfLinearLayout languageItem, TextView titleText) {
         // The views are assigned after this call, so they are not yet set while the superclass
         // constructor runs.
-        super(bindingComponent, rootView, 0);
+        super(rootView, 0, bindingComponent);
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.settingsItem = settingsItem;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -38,33 +38,33 @@ public final class ActivityMenuBindingImpl extends ActivityMenuBinding {
         sparseIntArray.put(2131362417, 12);
     }
 
-    public ActivityMenuBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AlphaSelfLinearLayout alphaSelfLinearLayout, AlphaSelfLinearLayout alphaSelfLinearLayout2, AlphaSelfLinearLayout alphaSelfLinearLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout4, AlphaSelfLinearLayout alphaSelfLinearLayout5, AlphaSelfLinearLayout alphaSelfLinearLayout6, AlphaSelfLinearLayout alphaSelfLinearLayout7, AlphaSelfLinearLayout alphaSelfLinearLayout8, AlphaSelfLinearLayout alphaSelfLinearLayout9, TextView textView) {
+    public ActivityMenuBindingImpl(c_2 bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AlphaSelfLinearLayout alphaSelfLinearLayout, AlphaSelfLinearLayout alphaSelfLinearLayout2, AlphaSelfLinearLayout alphaSelfLinearLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout4, AlphaSelfLinearLayout alphaSelfLinearLayout5, AlphaSelfLinearLayout alphaSelfLinearLayout6, AlphaSelfLinearLayout alphaSelfLinearLayout7, AlphaSelfLinearLayout alphaSelfLinearLayout8, AlphaSelfLinearLayout alphaSelfLinearLayout9, TextView textView) {
         super(bindingComponent, root, appCompatImageView, appCompatImageView2, alphaSelfLinearLayout, alphaSelfLinearLayout2, alphaSelfLinearLayout3, alphaSelfLinearLayout4, alphaSelfLinearLayout5, alphaSelfLinearLayout6, alphaSelfLinearLayout7, alphaSelfLinearLayout8, alphaSelfLinearLayout9, textView);
     }
 
     @Override
-    public final void executeBindings() {
-        // executeBindings clears the flag, hasPendingBindings reports whether it is set, and invalidateAll sets it.
+    public final void r0() {
+        // r0 clears the flag, t0 reports whether it is set, and u0 sets it.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // The flag is set under the lock. requestRebind is called after the block ends, so it runs
+            // The flag is set under the lock. x0 is called after the block ends, so it runs
             // without holding this monitor.
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

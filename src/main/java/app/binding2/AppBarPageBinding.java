@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,18 +45,18 @@ public final class AppBarPageBinding extends EditListBinding {
     }
 
     /**
-     * There is nothing to evaluate, so executing just clears the flag, under the same lock hasPendingBindings and
-     * invalidateAll use.
+     * There is nothing to evaluate, so executing just clears the flag, under the same lock t0 and
+     * u0 use.
      */
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -66,21 +66,21 @@ public final class AppBarPageBinding extends EditListBinding {
     }
 
     /**
-     * The flag is set before requestRebind is called, so hasPendingBindings already reports true when requestRebind is entered.
+     * The flag is set before x0 is called, so t0 already reports true when x0 is entered.
      */
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        requestRebind();
+        x0();
     }
 
     /**
      * Views go to EditListBinding in its parameter order. The four AlphaImageView icons share a
      * type, so swapping two of them still compiles.
      */
-    public AppBarPageBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout,
+    public AppBarPageBinding(c_2 bindingComponent, View root, AppBarLayout appBarLayout,
             CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, ConstraintLayout barLayout,
             RtlEditView editView, AlphaImageView firstIcon, AlphaImageView secondIcon, AlphaImageView thirdIcon,
             AppCompatImageView actionIcon, AlphaImageView fourthIcon, RecyclerView recyclerView,

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -14,7 +14,7 @@ import frame.view.RtlImageView;
 /**
  * Views of a card item. Fields are final and assigned once.
  */
-public abstract class ItemCardBinding extends ViewDataBinding {
+public abstract class ItemCardBinding extends i_2 {
     public final RelativeLayout cardLayout;
     public final TextView durationText;
     public final RtlImageView thumbnail;
@@ -25,8 +25,8 @@ public abstract class ItemCardBinding extends ViewDataBinding {
      * titleText and subtitleText are both CustomTextView, so swapping those arguments compiles
      * silently.
      */
-    public ItemCardBinding(DataBindingComponent bindingComponent, View rootView, RtlImageView thumbnail, RelativeLayout cardLayout, CustomTextView titleText, TextView durationText, CustomTextView subtitleText) {
-        super(bindingComponent, rootView, 0);
+    public ItemCardBinding(c_2 bindingComponent, View rootView, RtlImageView thumbnail, RelativeLayout cardLayout, CustomTextView titleText, TextView durationText, CustomTextView subtitleText) {
+        super(rootView, 0, bindingComponent);
         this.thumbnail = thumbnail;
         this.cardLayout = cardLayout;
         this.titleText = titleText;

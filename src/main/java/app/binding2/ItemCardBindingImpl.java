@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -34,31 +34,31 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
     /**
      * Forwards views positionally in superclass order.
      */
-    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, CustomTextView customTextView, TextView textView, CustomTextView customTextView2) {
+    public ItemCardBindingImpl(c_2 bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, CustomTextView customTextView, TextView textView, CustomTextView customTextView2) {
         super(bindingComponent, root, rtlImageView, relativeLayout, customTextView, textView, customTextView2);
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // The flag is set in the lock. requestRebind runs after the lock is released.
+            // The flag is set in the lock. x0 runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

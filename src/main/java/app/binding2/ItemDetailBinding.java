@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 /**
  * Fourteen detail-item views. NONE is always 0.
  */
-public abstract class ItemDetailBinding extends ViewDataBinding {
+public abstract class ItemDetailBinding extends i_2 {
     public static final int NONE;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView coverImage;
@@ -38,12 +38,12 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
      * ImageViews, four TextViews and three Views. Within a group, argument order alone decides
      * which field gets which view, and the compiler cannot catch a swap.
      */
-    public ItemDetailBinding(DataBindingComponent bindingComponent, View rootView, ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
+    public ItemDetailBinding(c_2 bindingComponent, View rootView, ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
                              AppCompatImageView coverImage, ImageView playIcon, ImageView shareIcon, ImageView likeIcon,
                              TextView titleText, TextView subtitleText, TextView dateText, TextView countText,
                              View dividerTop, View dividerMiddle, View dividerBottom) {
         // Fields are filled after this call, in parameter order rather than declaration order.
-        super(bindingComponent, rootView, 0);
+        super(rootView, 0, bindingComponent);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class ItemDetailBindingImpl extends ItemDetailBinding {
     /**
@@ -45,31 +45,31 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
      * Passes all fourteen views through in the same order as the superclass constructor. The three
      * plain Views at the end are easy to misorder.
      */
-    public ItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view, View view2, View view3) {
+    public ItemDetailBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view, View view2, View view3) {
         super(bindingComponent, root, constraintLayout, constraintLayout2, constraintLayout3, appCompatImageView, imageView, imageView2, imageView3, textView, textView2, textView3, textView4, view, view2, view3);
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // Set under the lock. requestRebind follows outside it.
+            // Set under the lock. x0 follows outside it.
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -28,26 +28,26 @@ public final class ItemHeaderBindingImpl extends ComponentBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // Set under the lock. requestRebind is called only after the block ends.
+            // Set under the lock. x0 is called only after the block ends.
             this.mDirtyFlags = 1;
         }
-        requestRebind();
+        x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

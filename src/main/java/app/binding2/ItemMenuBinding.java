@@ -2,15 +2,15 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Seven menu item views. NONE is always 0.
  */
-public abstract class ItemMenuBinding extends ViewDataBinding {
+public abstract class ItemMenuBinding extends i_2 {
     public static final int NONE;
     public final AlphaSelfLinearLayout itemFive;
     public final AlphaSelfLinearLayout itemFour;
@@ -29,8 +29,8 @@ public abstract class ItemMenuBinding extends ViewDataBinding {
      * seven share one type, so the position of each argument is the only thing tying a view to its
      * field.
      */
-    public ItemMenuBinding(DataBindingComponent bindingComponent, View rootView, AlphaSelfLinearLayout itemOne, AlphaSelfLinearLayout itemTwo, AlphaSelfLinearLayout itemThree, AlphaSelfLinearLayout itemFour, AlphaSelfLinearLayout itemFive, AlphaSelfLinearLayout itemSix, AlphaSelfLinearLayout itemSeven) {
-        super(bindingComponent, rootView, 0);
+    public ItemMenuBinding(c_2 bindingComponent, View rootView, AlphaSelfLinearLayout itemOne, AlphaSelfLinearLayout itemTwo, AlphaSelfLinearLayout itemThree, AlphaSelfLinearLayout itemFour, AlphaSelfLinearLayout itemFive, AlphaSelfLinearLayout itemSix, AlphaSelfLinearLayout itemSeven) {
+        super(rootView, 0, bindingComponent);
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
         this.itemThree = itemThree;

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.RtlAutoCompleteTextView;
 
 /**
  * root is a separate ConstraintLayout field, distinct from the rootView given to the superclass.
  */
-public abstract class ItemSearchBinding extends ViewDataBinding {
+public abstract class ItemSearchBinding extends i_2 {
     public final ConstraintLayout root;
     public final RtlAutoCompleteTextView searchInput;
     public final ImageView iconLeft;
@@ -24,8 +24,8 @@ public abstract class ItemSearchBinding extends ViewDataBinding {
      * iconLeft and iconRight share a type, so passing them in swapped order compiles and binds the
      * wrong view.
      */
-    public ItemSearchBinding(DataBindingComponent bindingComponent, View rootView, ConstraintLayout root, ImageView iconLeft, ImageView iconRight, TextView titleText, RtlAutoCompleteTextView searchInput) {
-        super(bindingComponent, rootView, 0);
+    public ItemSearchBinding(c_2 bindingComponent, View rootView, ConstraintLayout root, ImageView iconLeft, ImageView iconRight, TextView titleText, RtlAutoCompleteTextView searchInput) {
+        super(rootView, 0, bindingComponent);
         this.root = root;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.RtlAutoCompleteTextView;
 
@@ -31,31 +31,31 @@ public final class ItemSearchBindingImpl extends ItemSearchBinding {
     /**
      * Forwards views positionally, matching the superclass parameter order exactly.
      */
-    public ItemSearchBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
+    public ItemSearchBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
         super(bindingComponent, root, constraintLayout, imageView, imageView2, textView, rtlAutoCompleteTextView);
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // The flag is set in the lock. requestRebind runs after the lock is released.
+            // The flag is set in the lock. x0 runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

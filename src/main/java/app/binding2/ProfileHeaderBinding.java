@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 /**
  * Abstract holder for the profile header views. Each field is assigned once.
  */
-public abstract class ProfileHeaderBinding extends ViewDataBinding {
+public abstract class ProfileHeaderBinding extends i_2 {
   /**
    * Always 0. It is set in the static block, so it is not a compile-time constant.
    */
@@ -44,11 +44,11 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
    * Parameter order differs from field order: iconFive comes first and iconFour follows iconTwo.
    * ProfileHeaderBindingImpl casts its slots in exactly this order.
    */
-  public ProfileHeaderBinding(DataBindingComponent bindingComponent, View root,
+  public ProfileHeaderBinding(c_2 bindingComponent, View root,
       AppCompatImageView iconFive, ImageView iconOne, ImageView iconThree,
       AppCompatImageView iconTwo, AppCompatImageView iconFour, LinearLayout infoRow, TextView labelOne,
       TextView labelTwo, TextView labelThree) {
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.iconFive = iconFive;
     this.iconFour = iconFour;
     this.iconOne = iconOne;

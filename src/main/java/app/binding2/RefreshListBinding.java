@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisafen.common.view.CustomRecyclerView;
@@ -21,7 +21,7 @@ import frame.view.RtlTextView;
  * Abstract holder for the refreshable list layout. Fields are final and set once in the
  * constructor.
  */
-public abstract class RefreshListBinding extends ViewDataBinding {
+public abstract class RefreshListBinding extends i_2 {
   /**
    * Always 0. It is assigned in the static block rather than inline, so it is not a compile-time
    * constant and other classes read it instead of inlining it.
@@ -58,12 +58,12 @@ public abstract class RefreshListBinding extends ViewDataBinding {
    * Subclasses must pass views in exactly this order. imageOne and imageThree are both ImageView,
    * so exchanging them is not caught by the compiler.
    */
-  public RefreshListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
+  public RefreshListBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
       RelativeLayout headerLayout, FrameLayout frameLayout, ImageView imageOne,
       AppCompatImageView imageTwo, ImageView imageThree, LinearLayout bottomBar,
       SwipeRefreshLayout refreshLayout, CustomRecyclerView recyclerView, TextView emptyText,
       RtlTextView titleText) {
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;
     this.frameLayout = frameLayout;

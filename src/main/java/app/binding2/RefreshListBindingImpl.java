@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisafen.common.view.CustomRecyclerView;
@@ -49,37 +49,37 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
    * Nothing to apply, so this just clears the flag under the lock.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   /**
-   * True while a rebind requested through invalidateAll has not been executed.
+   * True while a rebind requested through u0 has not been executed.
    */
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is set before requestRebind is called, and requestRebind runs without this binding's lock held.
+   * The flag is set before x0 is called, and x0 runs without this binding's lock held.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
   }
 
   /**
    * Arguments are forwarded unchanged, in the parent's order.
    */
-  public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
+  public RefreshListBindingImpl(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
       RelativeLayout headerLayout, FrameLayout frameLayout, ImageView imageOne,
       AppCompatImageView imageTwo, ImageView imageThree, LinearLayout bottomBar,
       SwipeRefreshLayout refreshLayout, CustomRecyclerView recyclerView, TextView emptyText,

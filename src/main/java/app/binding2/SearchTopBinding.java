@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -22,7 +22,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Abstract holder for a layout that carries both an edit top view and a search top view.
  */
-public abstract class SearchTopBinding extends ViewDataBinding {
+public abstract class SearchTopBinding extends i_2 {
   public final AlphaImageView actionOne;
 
   public final AlphaImageView actionThree;
@@ -65,13 +65,13 @@ public abstract class SearchTopBinding extends ViewDataBinding {
    * each share a type, and the actions and texts go one, three, two. Swapping any two of them
    * compiles silently.
    */
-  public SearchTopBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
+  public SearchTopBinding(c_2 bindingComponent, View root, FrameLayout frameLayout,
       ConstraintLayout rootLayout, CommonEditTopView editTopView, CommonSearchTopView searchTopView,
       RtlImageView backImage, ImageView iconImage, AlphaImageView actionOne,
       AlphaImageView actionThree, AlphaImageView actionTwo, LinearLayout bottomBar,
       RelativeLayout emptyLayout, FastScrollRecyclerView recyclerView, TextView textOne,
       TextView textThree, TextView textTwo, RtlTextView titleText, View divider) {
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.frameLayout = frameLayout;
     this.rootLayout = rootLayout;
     this.editTopView = editTopView;

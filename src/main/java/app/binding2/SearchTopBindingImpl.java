@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -58,34 +58,34 @@ public final class SearchTopBindingImpl extends SearchTopBinding {
    * Nothing to apply, so executing only clears the flag.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is set before requestRebind is called, and the lock is released before the call.
+   * The flag is set before x0 is called, and the lock is released before the call.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
   }
 
   /**
    * Forwards every view unchanged, in the parent's parameter order.
    */
-  public SearchTopBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
+  public SearchTopBindingImpl(c_2 bindingComponent, View root, FrameLayout frameLayout,
       ConstraintLayout rootLayout, CommonEditTopView editTopView, CommonSearchTopView searchTopView,
       RtlImageView backImage, ImageView iconImage, AlphaImageView actionOne,
       AlphaImageView actionThree, AlphaImageView actionTwo, LinearLayout bottomBar,

@@ -2,8 +2,8 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -11,7 +11,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds three views of one type. Only the constructor order decides which is first, second and
  * third.
  */
-public abstract class TripleLinearBinding extends ViewDataBinding {
+public abstract class TripleLinearBinding extends i_2 {
 
     /**
      * Always 0. It is set in the static block, so it is not inlined as a constant.
@@ -28,8 +28,8 @@ public abstract class TripleLinearBinding extends ViewDataBinding {
         NONE = 0;
     }
     
-    public TripleLinearBinding(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
-        super(bindingComponent, root, 0);
+    public TripleLinearBinding(c_2 bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
+        super(root, 0, bindingComponent);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;

@@ -3,7 +3,7 @@ package app.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -28,7 +28,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized(this) {
             // nothing to bind; just unset the dirty flag
             mDirtyFlags = 0;
@@ -36,7 +36,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized(this) {
             // test whether there are any pending bindings
             return mDirtyFlags != 0;
@@ -44,20 +44,20 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized(this) {
             // used as a dirty flag
             mDirtyFlags = 0x1L;
         }
-        // Called outside the synchronized block, so this binding's lock is not held while requestRebind runs.
-        requestRebind();
+        // Called outside the synchronized block, so this binding's lock is not held while x0 runs.
+        x0();
     }
 
     /**
      * All three parameters share a type, so their order alone decides which field each view lands
      * in.
      */
-    public TripleLinearBindingImpl(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
+    public TripleLinearBindingImpl(c_2 bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
         super(bindingComponent, root, firstLayout, secondLayout, thirdLayout);
     }
 

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.VipBarView;
@@ -15,7 +15,7 @@ import com.brisafen.common.view.VipBarView;
  * Abstract holder for the card layout's views. Each field is final and assigned once in the
  * constructor.
  */
-public abstract class VipCardsBinding extends ViewDataBinding {
+public abstract class VipCardsBinding extends i_2 {
   public final MaterialCardView cardFour;
 
   public final MaterialCardView cardOne;
@@ -40,11 +40,11 @@ public abstract class VipCardsBinding extends ViewDataBinding {
    * Parameter order differs from field order. titleText comes before the rows, and rowThree comes
    * before rowTwo. Swapping same-typed arguments compiles without error.
    */
-  public VipCardsBinding(DataBindingComponent bindingComponent, View root,
+  public VipCardsBinding(c_2 bindingComponent, View root,
       MaterialCardView cardFour, MaterialCardView cardOne, MaterialCardView cardThree,
       MaterialCardView cardTwo, FrameLayout frameContainer, TextView titleText,
       LinearLayout rowOne, LinearLayout rowThree, LinearLayout rowTwo, VipBarView vipBar) {
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.cardFour = cardFour;
     this.cardOne = cardOne;
     this.cardThree = cardThree;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.VipBarView;
@@ -46,34 +46,34 @@ public final class VipCardsBindingImpl extends VipCardsBinding {
    * No expressions to apply, so executing pending bindings only clears the flag.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is written under the lock, but requestRebind is called after the lock is released.
+   * The flag is written under the lock, but x0 is called after the lock is released.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
   }
 
   /**
    * Arguments pass through unchanged, in the parent's parameter order.
    */
-  public VipCardsBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardFour,
+  public VipCardsBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardFour,
       MaterialCardView cardOne, MaterialCardView cardThree, MaterialCardView cardTwo,
       FrameLayout frameContainer, TextView titleText, LinearLayout rowOne, LinearLayout rowThree,
       LinearLayout rowTwo, VipBarView vipBar) {

@@ -13,7 +13,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * References to the gesture screen's views, each set once in the constructor.
  */
-public abstract class GestureBinding extends ViewDataBinding {
+public abstract class GestureBinding extends androidx.databinding.i_2 {
 
   public static final int INVALID_INDEX = 0;
 

@@ -2,15 +2,15 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Eight row views stored exactly as passed. buttonRow1 to buttonRow8 follow the constructor order.
  */
-public abstract class ButtonRowBinding extends ViewDataBinding {
+public abstract class ButtonRowBinding extends i_2 {
     public final AlphaSelfLinearLayout buttonRow1;
     public final AlphaSelfLinearLayout buttonRow2;
     public final AlphaSelfLinearLayout buttonRow3;
@@ -24,8 +24,8 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
      * The arguments are positional and all share one type, so swapping two of them still compiles
      * but binds the wrong rows.
      */
-    public ButtonRowBinding(DataBindingComponent component, View rootView, AlphaSelfLinearLayout buttonRow1, AlphaSelfLinearLayout buttonRow2, AlphaSelfLinearLayout buttonRow3, AlphaSelfLinearLayout buttonRow4, AlphaSelfLinearLayout buttonRow5, AlphaSelfLinearLayout buttonRow6, AlphaSelfLinearLayout buttonRow7, AlphaSelfLinearLayout buttonRow8) {
-        super(component, rootView, 0);
+    public ButtonRowBinding(c_2 component, View rootView, AlphaSelfLinearLayout buttonRow1, AlphaSelfLinearLayout buttonRow2, AlphaSelfLinearLayout buttonRow3, AlphaSelfLinearLayout buttonRow4, AlphaSelfLinearLayout buttonRow5, AlphaSelfLinearLayout buttonRow6, AlphaSelfLinearLayout buttonRow7, AlphaSelfLinearLayout buttonRow8) {
+        super(rootView, 0, component);
         this.buttonRow1 = buttonRow1;
         this.buttonRow2 = buttonRow2;
         this.buttonRow3 = buttonRow3;

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -25,29 +25,29 @@ public final class ButtonRowBindingImpl extends ButtonRowBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
-        // Sets only bit 0, discarding any others, before requestRebind runs outside the lock.
+    public final void u0() {
+        // Sets only bit 0, discarding any others, before x0 runs outside the lock.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        requestRebind();
+        x0();
     }
 
-    public ButtonRowBindingImpl(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout buttonRow1, AlphaSelfLinearLayout buttonRow2, AlphaSelfLinearLayout buttonRow3, AlphaSelfLinearLayout buttonRow4, AlphaSelfLinearLayout buttonRow5, AlphaSelfLinearLayout buttonRow6, AlphaSelfLinearLayout buttonRow7, AlphaSelfLinearLayout buttonRow8) {
+    public ButtonRowBindingImpl(c_2 bindingComponent, View root, AlphaSelfLinearLayout buttonRow1, AlphaSelfLinearLayout buttonRow2, AlphaSelfLinearLayout buttonRow3, AlphaSelfLinearLayout buttonRow4, AlphaSelfLinearLayout buttonRow5, AlphaSelfLinearLayout buttonRow6, AlphaSelfLinearLayout buttonRow7, AlphaSelfLinearLayout buttonRow8) {
         super(bindingComponent, root, buttonRow1, buttonRow2, buttonRow3, buttonRow4, buttonRow5, buttonRow6, buttonRow7, buttonRow8);
     }
 

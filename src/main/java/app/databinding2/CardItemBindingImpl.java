@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -57,7 +57,7 @@ public final class CardItemBindingImpl extends CardItemBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,29 +67,29 @@ public final class CardItemBindingImpl extends CardItemBinding {
     }
 
     @Override
-    public final void executeBindings() {
-        // Clears every bit under the same lock that hasPendingBindings reads under.
+    public final void r0() {
+        // Clears every bit under the same lock that t0 reads under.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        requestRebind();
+        x0();
     }
 
-    public CardItemBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardView, FrameLayout container, CheckImageView checkImage, ConstraintLayout rootLayout, RtlImageView rtlImage, AlphaImageView alphaImageFirst, AlphaImageView alphaImageSecond, AlphaImageView alphaImageThird, LinearLayout itemLayout1, LinearLayout itemLayout2, LinearLayout itemLayout3, LinearLayout itemLayout4, LinearLayout itemLayout5, LinearLayout itemLayout6, LinearLayout itemLayout7, LinearLayout itemLayout8, LinearLayout itemLayout9, LinearLayout itemLayout10, LinearLayout itemLayout11, LinearLayout itemLayout12, LinearLayout itemLayout13, LinearLayout itemLayout14, LinearLayout itemLayout15, TextView titleText, TextView subtitleText, InterceptViewPager viewPager) {
+    public CardItemBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardView, FrameLayout container, CheckImageView checkImage, ConstraintLayout rootLayout, RtlImageView rtlImage, AlphaImageView alphaImageFirst, AlphaImageView alphaImageSecond, AlphaImageView alphaImageThird, LinearLayout itemLayout1, LinearLayout itemLayout2, LinearLayout itemLayout3, LinearLayout itemLayout4, LinearLayout itemLayout5, LinearLayout itemLayout6, LinearLayout itemLayout7, LinearLayout itemLayout8, LinearLayout itemLayout9, LinearLayout itemLayout10, LinearLayout itemLayout11, LinearLayout itemLayout12, LinearLayout itemLayout13, LinearLayout itemLayout14, LinearLayout itemLayout15, TextView titleText, TextView subtitleText, InterceptViewPager viewPager) {
         super(bindingComponent, root, cardView, container, checkImage, rootLayout, rtlImage, alphaImageFirst, alphaImageSecond, alphaImageThird, itemLayout1, itemLayout2, itemLayout3, itemLayout4
                 , itemLayout5, itemLayout6, itemLayout7, itemLayout8, itemLayout9, itemLayout10, itemLayout11, itemLayout12, itemLayout13, itemLayout14, itemLayout15, titleText, subtitleText, viewPager);
     }
 
     /**
      * Java does not guarantee atomic writes of a long field without volatile. Keep every access
-     * inside synchronized (this) so hasPendingBindings never sees a half-written value.
+     * inside synchronized (this) so t0 never sees a half-written value.
      */
     public long dirtyFlags;
 

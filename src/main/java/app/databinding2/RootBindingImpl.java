@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class RootBindingImpl extends RootBinding {
     /// View IDs
@@ -38,33 +38,33 @@ public final class RootBindingImpl extends RootBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // Replaces all bits with bit 0, then calls requestRebind after the lock is released.
+            // Replaces all bits with bit 0, then calls x0 after the lock is released.
             dirtyFlags = 0x1L;
         }
-        requestRebind();
+        x0();
     }
 
     /**
      * The arguments pass by position, so this constructor's root becomes RootBinding's rootView,
      * and its rootView becomes the stored root field.
      */
-    public RootBindingImpl(DataBindingComponent bindingComponent, View root, View rootView) {
+    public RootBindingImpl(c_2 bindingComponent, View root, View rootView) {
         super(bindingComponent, root, rootView);
     }
 

@@ -2,8 +2,8 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.RtlTextView;
 import frame.view.alpha.AlphaImageView;
@@ -11,7 +11,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Holds typed references to one icon and thirteen text views, stored exactly as passed.
  */
-public abstract class TextItemBinding extends ViewDataBinding {
+public abstract class TextItemBinding extends i_2 {
     public final RtlTextView text8;
     /**
      * The declaration order is not numeric. The constructor assigns each field by name, so
@@ -21,11 +21,11 @@ public abstract class TextItemBinding extends ViewDataBinding {
             text9, text11, text12, text13;
     public final AlphaImageView icon;
 
-    public TextItemBinding(DataBindingComponent bindingComponent, View rootView, AlphaImageView icon, RtlTextView text1,
+    public TextItemBinding(c_2 bindingComponent, View rootView, AlphaImageView icon, RtlTextView text1,
                            RtlTextView text2, RtlTextView text3, RtlTextView text4, RtlTextView text5, RtlTextView text6,
                            RtlTextView text7, RtlTextView text8, RtlTextView text9, RtlTextView text10, RtlTextView text11,
                            RtlTextView text12, RtlTextView text13) {
-        super(bindingComponent, rootView, 0);
+        super(rootView, 0, bindingComponent);
         this.icon = icon;
         this.text1 = text1;
         this.text2 = text2;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -17,7 +17,7 @@ import frame.view.alpha.AlphaTextView;
  * Holds the list screen views, all final and fixed at construction. Callers must pass them in this
  * constructor's parameter order, which the subclass forwards unchanged.
  */
-public abstract class AbstractListBinding extends ViewDataBinding {
+public abstract class AbstractListBinding extends i_2 {
     public final RtlImageView backIcon;
     public final ImageView avatarImage;
     public final TextView footerText;
@@ -26,7 +26,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final AlphaTextView emptyText;
 
-    public AbstractListBinding(final DataBindingComponent _bindingComponent, final View _root,
+    public AbstractListBinding(final c_2 _bindingComponent, final View _root,
             final RtlImageView backIcon,
             final ImageView avatarImage,
             final LinearLayout infoBar,
@@ -34,7 +34,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
             final RecyclerView itemList,
             final AlphaTextView emptyText,
             final TextView footerText) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.backIcon = backIcon;
         this.avatarImage = avatarImage;
         this.infoBar = infoBar;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -24,7 +24,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Holds the main screen views. All fields are final and assigned once by the constructor.
  */
-public abstract class AbstractMainBinding extends ViewDataBinding {
+public abstract class AbstractMainBinding extends i_2 {
     public final RelativeLayout overlayLayout;
     public final TextView subtitleText;
     public final ImageView logoImage;
@@ -50,7 +50,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
      * still compile and bind the wrong view. The subclass forwards every argument in this order,
      * and callers must match it too. This order differs from the field declaration order.
      */
-    public AbstractMainBinding(final DataBindingComponent _bindingComponent, final View _root,
+    public AbstractMainBinding(final c_2 _bindingComponent, final View _root,
             final FrameLayout rootFrame,
             final SecretTouchView touchArea,
             final ConstraintLayout contentLayout,
@@ -70,7 +70,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
             final TextView countText,
             final RtlTextView rtlText,
             final View divider) {
-        super(_bindingComponent, _root, 0);
+        super(_root, 0, _bindingComponent);
         this.rootFrame = rootFrame;
         this.touchArea = touchArea;
         this.contentLayout = contentLayout;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -15,7 +15,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds the menu views: two icons, a title, and ten items that share one type. All fields are
  * final and set once.
  */
-public abstract class AbstractMenuBinding extends ViewDataBinding {
+public abstract class AbstractMenuBinding extends i_2 {
     public static final int layoutIndex = 0;
     public final AlphaSelfLinearLayout menuItem6;
     public final TextView titleText;
@@ -36,7 +36,7 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
      * menuItem1 through menuItem10 must be passed in order, and the field declaration order does
      * not reflect it.
      */
-    public AbstractMenuBinding(final DataBindingComponent _bindingComponent, final View _root,
+    public AbstractMenuBinding(final c_2 _bindingComponent, final View _root,
             final AppCompatImageView iconLeft,
             final AppCompatImageView iconRight,
             final AlphaSelfLinearLayout menuItem1,
@@ -50,7 +50,7 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
             final AlphaSelfLinearLayout menuItem9,
             final AlphaSelfLinearLayout menuItem10,
             final TextView titleText) {
-        super(_bindingComponent, _root, layoutIndex);
+        super(_root, layoutIndex, _bindingComponent);
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.menuItem1 = menuItem1;

@@ -2,15 +2,15 @@ package ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Holds seven option items of one type plus a divider, all final and fixed at construction.
  */
-public abstract class AbstractOptionBinding extends ViewDataBinding {
+public abstract class AbstractOptionBinding extends i_2 {
     public static final int layoutIndex = 0;
     public final AlphaSelfLinearLayout optionItem7;
     public final View divider;
@@ -25,7 +25,7 @@ public abstract class AbstractOptionBinding extends ViewDataBinding {
      * The seven option items share a type, so their position in this parameter list is the only
      * thing that distinguishes them. The subclass forwards them in this same order.
      */
-    public AbstractOptionBinding(final DataBindingComponent _bindingComponent, final View _root,
+    public AbstractOptionBinding(final c_2 _bindingComponent, final View _root,
             final AlphaSelfLinearLayout optionItem1,
             final AlphaSelfLinearLayout optionItem2,
             final AlphaSelfLinearLayout optionItem3,
@@ -34,7 +34,7 @@ public abstract class AbstractOptionBinding extends ViewDataBinding {
             final AlphaSelfLinearLayout optionItem6,
             final AlphaSelfLinearLayout optionItem7,
             final View divider) {
-        super(_bindingComponent, _root, layoutIndex);
+        super(_root, layoutIndex, _bindingComponent);
         this.optionItem1 = optionItem1;
         this.optionItem2 = optionItem2;
         this.optionItem3 = optionItem3;

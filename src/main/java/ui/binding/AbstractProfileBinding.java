@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaTextView;
 
 /**
  * Holds this layout's views. All fields are final and set once by the constructor.
  */
-public abstract class AbstractProfileBinding extends ViewDataBinding {
+public abstract class AbstractProfileBinding extends i_2 {
     public static final int viewIndex = 0;
     public final LinearLayout buttonBar;
     public final AlphaTextView okButton;
@@ -30,7 +30,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
      * Two AlphaTextView and six TextView parameters share types, so swapping two of them compiles
      * silently. Callers and the subclass must keep this exact order.
      */
-    public AbstractProfileBinding(final DataBindingComponent _bindingComponent,
+    public AbstractProfileBinding(final c_2 _bindingComponent,
             final View _root,
             final ConstraintLayout rootLayout,
             final LinearLayout buttonBar,
@@ -42,7 +42,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
             final TextView extraText,
             final AlphaTextView cancelButton,
             final TextView footerText) {
-        super(_bindingComponent, _root, viewIndex);
+        super(_root, viewIndex, _bindingComponent);
         this.rootLayout = rootLayout;
         this.buttonBar = buttonBar;
         this.okButton = okButton;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +27,14 @@ import frame.view.check.CheckImageView;
  * Holds the views and the included layout binding for this screen. Every field is final and
  * assigned once, so a view cannot be swapped after construction.
  */
-public abstract class AbstractSecretSettingBinding extends ViewDataBinding {
+public abstract class AbstractSecretSettingBinding extends i_2 {
     public final FastScrollRecyclerView listView;
     public final ConstraintLayout footerLayout;
     public final LinearLayout firstBar;
     public final AlphaImageView backImage;
     public final DrawerLayout drawerLayout;
     /**
-     * The concrete binding dereferences this in executeBindings, hasPendingBindings and invalidateAll without a null check, so it must be
+     * The concrete binding dereferences this in r0, t0 and u0 without a null check, so it must be
      * non-null.
      */
     public final SecretSettingLayoutBinding includedLayout;
@@ -63,7 +63,7 @@ public abstract class AbstractSecretSettingBinding extends ViewDataBinding {
      * type, such as the three LinearLayouts and the two AppCompatImageViews, so swapping two of
      * them still compiles and binds the wrong view.
      */
-    public AbstractSecretSettingBinding(final DataBindingComponent _bindingComponent, final View _root,
+    public AbstractSecretSettingBinding(final c_2 _bindingComponent, final View _root,
             final SecretTouchView touchView,
             final FrameLayout frameContainer,
             final CheckImageView checkImage,
@@ -89,7 +89,7 @@ public abstract class AbstractSecretSettingBinding extends ViewDataBinding {
             final View overlayView,
             final View shadowView) {
         // Passes 1 as the second argument, where the other bindings in this package pass 0.
-        super(_bindingComponent, _root, 1);
+        super(_root, 1, _bindingComponent);
         this.touchView = touchView;
         this.frameContainer = frameContainer;
         this.checkImage = checkImage;

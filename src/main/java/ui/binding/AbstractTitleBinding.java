@@ -3,8 +3,8 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -12,14 +12,14 @@ import frame.view.alpha.AlphaTextView;
  * Holds the three text views of this layout. Every field is final, so they are fixed once the
  * constructor has run.
  */
-public abstract class AbstractTitleBinding extends ViewDataBinding {
+public abstract class AbstractTitleBinding extends i_2 {
     public static final int viewIndex = 0;
     public final AlphaTextView captionView;
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public AbstractTitleBinding(final DataBindingComponent _bindingComponent, final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
-        super(_bindingComponent, _root, viewIndex);
+    public AbstractTitleBinding(final c_2 _bindingComponent, final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
+        super(_root, viewIndex, _bindingComponent);
         this.titleView = titleView;
         this.captionView = captionView;
         this.subtitleView = subtitleView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -21,7 +21,7 @@ public final class ListBinding extends AbstractListBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public ListBinding(final DataBindingComponent _bindingComponent,
+    public ListBinding(final c_2 _bindingComponent,
             final View _root,
             final RtlImageView backIcon,
             final ImageView avatarImage,
@@ -46,26 +46,26 @@ public final class ListBinding extends AbstractListBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // Setting the flag before requestRebind means hasPendingBindings reports true from then until executeBindings clears it.
-        this.requestRebind();
+        // Setting the flag before x0 means t0 reports true from then until r0 clears it.
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

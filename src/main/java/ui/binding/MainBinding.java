@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -28,7 +28,7 @@ public final class MainBinding extends AbstractMainBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public MainBinding(final DataBindingComponent _bindingComponent,
+    public MainBinding(final c_2 _bindingComponent,
             final View _root,
             final FrameLayout rootFrame,
             final SecretTouchView touchArea,
@@ -82,27 +82,27 @@ public final class MainBinding extends AbstractMainBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // The flag is set under the lock, but requestRebind is called after the lock is released, so it never
+        // The flag is set under the lock, but x0 is called after the lock is released, so it never
         // runs while this monitor is held.
-        this.requestRebind();
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

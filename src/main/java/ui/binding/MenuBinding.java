@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -16,7 +16,7 @@ public final class MenuBinding extends AbstractMenuBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public MenuBinding(final DataBindingComponent _bindingComponent,
+    public MenuBinding(final c_2 _bindingComponent,
             final View _root,
             final AppCompatImageView iconLeft,
             final AppCompatImageView iconRight,
@@ -55,27 +55,27 @@ public final class MenuBinding extends AbstractMenuBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // requestRebind is called outside the synchronized block, after the flag is already visible as set to
+        // x0 is called outside the synchronized block, after the flag is already visible as set to
         // hasPendingBindings.
-        this.requestRebind();
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

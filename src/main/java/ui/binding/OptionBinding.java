@@ -3,7 +3,7 @@ package ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -14,7 +14,7 @@ public final class OptionBinding extends AbstractOptionBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public OptionBinding(final DataBindingComponent _bindingComponent,
+    public OptionBinding(final c_2 _bindingComponent,
             final View _root,
             final AlphaSelfLinearLayout optionItem1,
             final AlphaSelfLinearLayout optionItem2,
@@ -42,26 +42,26 @@ public final class OptionBinding extends AbstractOptionBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // requestRebind runs after the lock is released, with the flag already nonzero.
-        this.requestRebind();
+        // x0 runs after the lock is released, with the flag already nonzero.
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -17,7 +17,7 @@ public final class ProfileBinding extends AbstractProfileBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public ProfileBinding(final DataBindingComponent _bindingComponent,
+    public ProfileBinding(final c_2 _bindingComponent,
             final View _root,
             final ConstraintLayout rootLayout,
             final LinearLayout buttonBar,
@@ -52,27 +52,27 @@ public final class ProfileBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // Setting the flag first means hasPendingBindings reports true from here until executeBindings clears it. requestRebind runs after
+        // Setting the flag first means t0 reports true from here until r0 clears it. x0 runs after
         // the monitor is released.
-        this.requestRebind();
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

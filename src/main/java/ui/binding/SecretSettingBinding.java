@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public SecretSettingBinding(final DataBindingComponent bindingComponent, final View root,
+    public SecretSettingBinding(final c_2 bindingComponent, final View root,
             final SecretTouchView touchView,
             final FrameLayout frameContainer,
             final CheckImageView checkImage,
@@ -108,7 +108,7 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
@@ -117,29 +117,29 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             // The monitor is released before the included binding is queried, so this lock is
-            // never held while the included binding's hasPendingBindings runs.
+            // never held while the included binding's t0 runs.
             if (this._dirtyFlags != 0L) {
                 return true;
             }
         }
-        // Reports true when either this binding's flags or the included binding's hasPendingBindings show pending
+        // Reports true when either this binding's flags or the included binding's t0 show pending
         // state.
         return this.includedLayout.hasPendingBindings();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
-            // Uses 2, unlike the 1 set by the other bindings in this package. hasPendingBindings only tests that
+            // Uses 2, unlike the 1 set by the other bindings in this package. t0 only tests that
             // the value is nonzero.
             this._dirtyFlags = 2L;
         }
-        // The included binding is updated before requestRebind runs on this one, and outside this monitor.
+        // The included binding is updated before x0 runs on this one, and outside this monitor.
         this.includedLayout.invalidateAll();
-        this.requestRebind();
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

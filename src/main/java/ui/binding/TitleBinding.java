@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -16,7 +16,7 @@ public final class TitleBinding extends AbstractTitleBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public TitleBinding(final DataBindingComponent _bindingComponent,
+    public TitleBinding(final c_2 _bindingComponent,
             final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
         super(_bindingComponent, _root, titleView, captionView, subtitleView);
     }
@@ -34,25 +34,25 @@ public final class TitleBinding extends AbstractTitleBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void r0() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean t0() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void u0() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        this.requestRebind();
+        this.x0();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

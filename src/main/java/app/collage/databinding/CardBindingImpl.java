@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -35,28 +35,28 @@ public final class CardBindingImpl extends CardBinding {
   viewIdIndex.put(2131362046, 10);
   viewIdIndex.put(2131362496, 11);
  }
- public CardBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardView, FrameLayout frameLayout, RtlImageView photoView, AppCompatImageView iconView, ImageView thumbView, ScaleImageLinearLayout scaleLayout, AVLoadingIndicatorView loadingView, RelativeLayout relativeLayout, ShareViewGroup shareGroup, TextView titleView, VipBarView vipBarView) {
+ public CardBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardView, FrameLayout frameLayout, RtlImageView photoView, AppCompatImageView iconView, ImageView thumbView, ScaleImageLinearLayout scaleLayout, AVLoadingIndicatorView loadingView, RelativeLayout relativeLayout, ShareViewGroup shareGroup, TextView titleView, VipBarView vipBarView) {
   super(bindingComponent, root,  cardView, frameLayout, photoView, iconView, thumbView, scaleLayout, loadingView, relativeLayout, shareGroup, titleView, vipBarView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         // This is a plain assignment, not an OR: whatever bits were set before, the field holds
         // exactly 1 afterwards.
         dirtyFlags = 0x1L;
     }
     // Runs without holding this instance's lock, since the synchronized block has already closed.
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
-  // Uses the same monitor as invalidateAll and executeBindings, so a value written on another thread is seen here.
+ public final boolean t0() {
+  // Uses the same monitor as u0 and r0, so a value written on another thread is seen here.
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

@@ -2,8 +2,8 @@ package app.collage.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -13,7 +13,7 @@ import frame.view.RtlEditView;
  * Keeps seven views: two edit fields, three text views and two plain views, each set once in the
  * constructor and not checked for null.
  */
-public abstract class EditPairBinding extends ViewDataBinding {
+public abstract class EditPairBinding extends i_2 {
     public final RtlEditView nameEdit;
     public final RtlEditView valueEdit;
     public final CustomTextView firstText;
@@ -21,11 +21,11 @@ public abstract class EditPairBinding extends ViewDataBinding {
     public final CustomTextView thirdText;
     public final View headerView;
     public final View footerView;
-  public EditPairBinding(DataBindingComponent _bindingComponent,
+  public EditPairBinding(c_2 _bindingComponent,
         View _root,
               RtlEditView nameEdit,RtlEditView valueEdit,CustomTextView firstText,CustomTextView secondText,CustomTextView thirdText,View headerView,View footerView) {
     // Root comes first here, component last.
-    super(_bindingComponent, _root, 0);
+    super(_root, 0,_bindingComponent);
         this.nameEdit = nameEdit;
         this.valueEdit = valueEdit;
         this.firstText = firstText;

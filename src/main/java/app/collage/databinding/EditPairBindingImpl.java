@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -26,25 +26,25 @@ public final class EditPairBindingImpl extends EditPairBinding {
   viewIdIndex.put(2131363116, 9);
   viewIdIndex.put(2131363129, 10);
  }
- public EditPairBindingImpl(DataBindingComponent bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
+ public EditPairBindingImpl(c_2 bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
   super(bindingComponent, root,  nameEdit, valueEdit, firstText, secondText, thirdText, headerView, footerView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
-        // After this, hasPendingBindings returns true until executeBindings sets the flags back to 0.
+        // After this, t0 returns true until r0 sets the flags back to 0.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
+ public final boolean t0() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

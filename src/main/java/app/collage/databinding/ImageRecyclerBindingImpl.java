@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
@@ -17,25 +17,25 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
   viewIdIndex.put(2131362281, 2);
   viewIdIndex.put(2131362929, 3);
  }
- public ImageRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
+ public ImageRecyclerBindingImpl(c_2 bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
   super(bindingComponent, root,  imageView, recyclerView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
     // Called outside the synchronized block, so no lock is held while it runs.
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
+ public final boolean t0() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

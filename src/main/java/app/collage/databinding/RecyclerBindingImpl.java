@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerBindingImpl extends RecyclerBinding {
@@ -12,25 +12,25 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
  static {
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root,  recyclerView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         // Sets the flag to exactly 1 under this instance's lock.
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
+ public final boolean t0() {
   synchronized (this) {
         // Any nonzero value counts, so a bit other than 1 would also report true.
         if (dirtyFlags != 0) {

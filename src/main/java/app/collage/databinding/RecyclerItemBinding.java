@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
@@ -12,26 +12,26 @@ public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
  static {
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerItemBinding(c_2 bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root, recyclerView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         // Assigns 1 outright rather than OR-ing, so any other set bits are dropped.
         dirtyFlags = 0x1L;
     }
     // Runs after the lock is released, so this instance's monitor is not held during the call.
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
+ public final boolean t0() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

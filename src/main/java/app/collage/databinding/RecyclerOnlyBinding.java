@@ -2,19 +2,19 @@ package app.collage.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Same single-RecyclerView shape as RecyclerBinding; the field is final and set once.
  */
-public abstract class RecyclerOnlyBinding extends ViewDataBinding {
+public abstract class RecyclerOnlyBinding extends i_2 {
     public final RecyclerView recyclerView;
-  public RecyclerOnlyBinding(DataBindingComponent _bindingComponent,
+  public RecyclerOnlyBinding(c_2 _bindingComponent,
         View _root,
               RecyclerView recyclerView) {
-    super(_bindingComponent, _root, 0);
+    super(_root, 0,_bindingComponent);
         this.recyclerView = recyclerView;
   }
 }

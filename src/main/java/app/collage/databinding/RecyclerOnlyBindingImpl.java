@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
@@ -13,25 +13,25 @@ public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
   // Only one entry, its key mapped to index 1.
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerOnlyBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerOnlyBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root,  recyclerView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
-        // Clears every bit, so hasPendingBindings returns false until invalidateAll runs again.
+        // Clears every bit, so t0 returns false until u0 runs again.
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
+ public final boolean t0() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

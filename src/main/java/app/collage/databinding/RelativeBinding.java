@@ -5,23 +5,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 /**
  * Four final views (one image, one linear and two relative layouts), set once and never
  * null-checked.
  */
-public abstract class RelativeBinding extends ViewDataBinding {
+public abstract class RelativeBinding extends i_2 {
     public final ImageView imageView;
     public final LinearLayout linearLayout;
     public final RelativeLayout firstRelative;
     public final RelativeLayout secondRelative;
-  public RelativeBinding(DataBindingComponent _bindingComponent,
+  public RelativeBinding(c_2 _bindingComponent,
         View _root,
               ImageView imageView,LinearLayout linearLayout,RelativeLayout firstRelative,RelativeLayout secondRelative) {
     // Root first, component last.
-    super(_bindingComponent, _root, 0);
+    super(_root, 0,_bindingComponent);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.firstRelative = firstRelative;

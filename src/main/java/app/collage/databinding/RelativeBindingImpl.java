@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class RelativeBindingImpl extends RelativeBinding {
  public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -18,26 +18,26 @@ public final class RelativeBindingImpl extends RelativeBinding {
   viewIdIndex.put(2131362901, 3);
   viewIdIndex.put(2131362420, 4);
  }
- public RelativeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
+ public RelativeBindingImpl(c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
   super(bindingComponent, root,  imageView, linearLayout, firstRelative, secondRelative);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
-  // Checked under the lock; returns true for any nonzero value, so this is true after invalidateAll and false
-  // after executeBindings.
+ public final boolean t0() {
+  // Checked under the lock; returns true for any nonzero value, so this is true after u0 and false
+  // after r0.
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 /**
  * Ten views in three parallel groups of layout, seek bar and text, plus one icon; all are final
  * and assigned once.
  */
-public abstract class SeekBarPanelBinding extends ViewDataBinding {
+public abstract class SeekBarPanelBinding extends i_2 {
     public final ImageView iconView;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
@@ -24,11 +24,11 @@ public abstract class SeekBarPanelBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
-  public SeekBarPanelBinding(DataBindingComponent _bindingComponent,
+  public SeekBarPanelBinding(c_2 _bindingComponent,
         View _root,
               ImageView iconView,LinearLayout firstLayout,LinearLayout secondLayout,LinearLayout thirdLayout,AppCompatSeekBar firstSeekBar,AppCompatSeekBar secondSeekBar,AppCompatSeekBar thirdSeekBar,TextView firstText,TextView secondText,TextView thirdText) {
     // The superclass takes root, then 0, then component; keep that order when changing the call.
-    super(_bindingComponent, _root, 0);
+    super(_root, 0,_bindingComponent);
         this.iconView = iconView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
  public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -27,25 +27,25 @@ public final class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
   viewIdIndex.put(2131363225, 10);
   viewIdIndex.put(2131362350, 11);
  }
- public SeekBarPanelBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar, AppCompatSeekBar thirdSeekBar, TextView firstText, TextView secondText, TextView thirdText) {
+ public SeekBarPanelBindingImpl(c_2 bindingComponent, View root, ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar, AppCompatSeekBar thirdSeekBar, TextView firstText, TextView secondText, TextView thirdText) {
   super(bindingComponent, root,  iconView, firstLayout, secondLayout, thirdLayout, firstSeekBar, secondSeekBar, thirdSeekBar, firstText, secondText, thirdText);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
     // Invoked after leaving the synchronized block, so the monitor is free during the call.
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
+ public final boolean t0() {
   // This locked read pairs with the locked writes, giving visibility across threads.
   synchronized (this) {
         if (dirtyFlags != 0) {

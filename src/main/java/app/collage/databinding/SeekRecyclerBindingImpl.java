@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
@@ -17,25 +17,25 @@ public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
   viewIdIndex.put(2131362955, 2);
   viewIdIndex.put(2131363222, 3);
  }
- public SeekRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, AppCompatSeekBar seekBar, TextView titleView) {
+ public SeekRecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView, AppCompatSeekBar seekBar, TextView titleView) {
   super(bindingComponent, root,  recyclerView, seekBar, titleView);
  }
  @Override
- public final void invalidateAll() {
+ public final void u0() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    requestRebind();
+    x0();
  }
  @Override
- public final void executeBindings() {
+ public final void r0() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean hasPendingBindings() {
-  // Read under the same lock as the writes in invalidateAll and executeBindings, so another thread's last update is
+ public final boolean t0() {
+  // Read under the same lock as the writes in u0 and r0, so another thread's last update is
   // visible here.
   synchronized (this) {
         if (dirtyFlags != 0) {

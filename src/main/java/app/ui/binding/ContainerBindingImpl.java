@@ -23,14 +23,14 @@ public final class ContainerBindingImpl extends ComponentBinding  {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -40,14 +40,14 @@ public final class ContainerBindingImpl extends ComponentBinding  {
   }
 
   /**
-   * The flag is set under the lock, and requestRebind is called after it is released.
+   * The flag is set under the lock, and x0 is called after it is released.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.brinelin.image.crop.view.CropImageView;
 import com.brisafen.common.view.VipLockView;
@@ -21,7 +21,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds one final reference per view; all are assigned only in the constructor and cannot be
  * swapped later.
  */
-public abstract class CropPanelBinding extends ViewDataBinding {
+public abstract class CropPanelBinding extends i_2 {
 
   public final FrameLayout rootLayout;
 
@@ -72,7 +72,7 @@ public abstract class CropPanelBinding extends ViewDataBinding {
    * AppCompatImageView, four AlphaSelfLinearLayout, five TextView), so swapping two of a kind
    * still compiles and silently binds the wrong view.
    */
-  public CropPanelBinding(DataBindingComponent bindingComponent, View root,
+  public CropPanelBinding(c_2 bindingComponent, View root,
       FrameLayout bottomLayout, ConstraintLayout constraintRoot, CropImageView cropImageView,
       FrameLayout leftLayout, FrameLayout rightLayout, AppCompatImageView topButton,
       RtlImageView ivBack, AppCompatImageView flipButton, AppCompatImageView mirrorButton,
@@ -83,7 +83,7 @@ public abstract class CropPanelBinding extends ViewDataBinding {
       VipLockView vipLockView) {
     // The parent takes root first and bindingComponent last, the reverse of this constructor's
     // order.
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.rootLayout = bottomLayout;
     this.constraintRoot = constraintRoot;
     this.cropImage = cropImageView;

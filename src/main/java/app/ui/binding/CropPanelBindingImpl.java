@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.brinelin.image.crop.view.CropImageView;
 import com.brisafen.common.view.VipLockView;
@@ -61,7 +61,7 @@ public final class CropPanelBindingImpl extends CropPanelBinding  {
     sViewsWithIds.put(2131363361, 26);
   }
 
-  public CropPanelBindingImpl(DataBindingComponent bindingComponent, View root,
+  public CropPanelBindingImpl(c_2 bindingComponent, View root,
       FrameLayout bottomLayout, ConstraintLayout constraintRoot, CropImageView cropImageView,
       FrameLayout leftLayout, FrameLayout rightLayout, AppCompatImageView topButton,
       RtlImageView ivBack, AppCompatImageView flipButton, AppCompatImageView mirrorButton,
@@ -77,20 +77,20 @@ public final class CropPanelBindingImpl extends CropPanelBinding  {
   }
 
   /**
-   * Clears the flag under the same lock that hasPendingBindings and invalidateAll use.
+   * Clears the flag under the same lock that t0 and u0 use.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   /**
-   * Reads the flag under the lock, so a write made by executeBindings or invalidateAll on another thread is seen.
+   * Reads the flag under the lock, so a write made by r0 or u0 on another thread is seen.
    */
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -100,13 +100,13 @@ public final class CropPanelBindingImpl extends CropPanelBinding  {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    // Called outside the synchronized block, so invalidateAll does not hold this object's monitor while requestRebind
+    // Called outside the synchronized block, so u0 does not hold this object's monitor while x0
     // runs.
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

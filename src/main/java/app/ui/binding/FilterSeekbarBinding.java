@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.brinelin.image.filter.view.ChooseSeekbar;
 
@@ -14,7 +14,7 @@ import frame.view.alpha.AlphaLinearLayout;
 /**
  * Every view field is final and is assigned only in the constructor.
  */
-public abstract class FilterSeekbarBinding extends ViewDataBinding {
+public abstract class FilterSeekbarBinding extends i_2 {
 
   public final ChooseSeekbar chooseSeekbar;
 
@@ -40,12 +40,12 @@ public abstract class FilterSeekbarBinding extends ViewDataBinding {
    * Parameters follow field order. The three icons, three options and three labels each share a
    * type, so swapping two of a kind still compiles.
    */
-  public FilterSeekbarBinding(DataBindingComponent bindingComponent, View root,
+  public FilterSeekbarBinding(c_2 bindingComponent, View root,
       ChooseSeekbar chooseSeekbar, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
       AppCompatImageView thirdIcon, AlphaLinearLayout firstOption, AlphaLinearLayout secondOption,
       AlphaLinearLayout thirdOption, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
     // Root goes first and bindingComponent last, reversed from this constructor.
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.chooseSeekbar = chooseSeekbar;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.brinelin.image.filter.view.ChooseSeekbar;
 
@@ -35,7 +35,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
     sViewsWithIds.put(2131362408, 13);
   }
 
-  public FilterSeekbarBindingImpl(DataBindingComponent bindingComponent, View root,
+  public FilterSeekbarBindingImpl(c_2 bindingComponent, View root,
       ChooseSeekbar chooseSeekbar, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
       AppCompatImageView thirdIcon, AlphaLinearLayout firstOption, AlphaLinearLayout secondOption,
       AlphaLinearLayout thirdOption, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
@@ -47,7 +47,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
    * Resets the flag to 0 under the object lock.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
    * Returns true only while the flag is non-zero, checked under the lock.
    */
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,12 +67,12 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    // Called after leaving the synchronized block, so invalidateAll does not hold the lock while requestRebind runs.
-    requestRebind();
+    // Called after leaving the synchronized block, so u0 does not hold the lock while x0 runs.
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
-public abstract class LabelsBinding extends ViewDataBinding {
+public abstract class LabelsBinding extends i_2 {
 
   public final TextView titleText;
 
@@ -18,9 +18,9 @@ public abstract class LabelsBinding extends ViewDataBinding {
    * All three parameters are TextView, so argument order alone decides which field gets which
    * view.
    */
-  public LabelsBinding(DataBindingComponent bindingComponent, View root,
+  public LabelsBinding(c_2 bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class LabelsBindingImpl extends LabelsBinding  {
 
@@ -23,20 +23,20 @@ public final class LabelsBindingImpl extends LabelsBinding  {
     sViewsWithIds.put(2131363211, 5);
   }
 
-  public LabelsBindingImpl(DataBindingComponent bindingComponent, View root,
+  public LabelsBindingImpl(c_2 bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
     super(bindingComponent, root, titleText, subtitleText, footerText);
   }
 
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -46,14 +46,14 @@ public final class LabelsBindingImpl extends LabelsBinding  {
   }
 
   /**
-   * Sets the flag, then calls requestRebind outside the synchronized block.
+   * Sets the flag, then calls x0 outside the synchronized block.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

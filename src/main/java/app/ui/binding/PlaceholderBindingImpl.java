@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.i_2;
 
 /**
  * Declares no view fields, only the rebind flag and its three accessors.
  */
-public final class PlaceholderBindingImpl extends ViewDataBinding  {
+public final class PlaceholderBindingImpl extends i_2  {
 
   // non-zero while a rebind is pending
   public long mDirtyFlags;
@@ -16,18 +16,18 @@ public final class PlaceholderBindingImpl extends ViewDataBinding  {
    * Passes its arguments through unchanged, already in the parent's order.
    */
   public PlaceholderBindingImpl(View root, int localFieldCount, Object bindingComponent) {
-    super(bindingComponent, root, localFieldCount);
+    super(root, localFieldCount, bindingComponent);
   }
 
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -37,11 +37,11 @@ public final class PlaceholderBindingImpl extends ViewDataBinding  {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

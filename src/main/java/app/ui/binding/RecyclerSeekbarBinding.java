@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerSeekbarBinding extends ViewDataBinding {
+public abstract class RecyclerSeekbarBinding extends i_2 {
 
   public final RecyclerView recyclerView;
 
@@ -16,9 +16,9 @@ public abstract class RecyclerSeekbarBinding extends ViewDataBinding {
   /**
    * Both views are stored in final fields that are set only here.
    */
-  public RecyclerSeekbarBinding(DataBindingComponent bindingComponent, View root,
+  public RecyclerSeekbarBinding(c_2 bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
   }

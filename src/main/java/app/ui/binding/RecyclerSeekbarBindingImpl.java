@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
@@ -21,20 +21,20 @@ public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
     sViewsWithIds.put(2131362953, 2);
   }
 
-  public RecyclerSeekbarBindingImpl(DataBindingComponent bindingComponent, View root,
+  public RecyclerSeekbarBindingImpl(c_2 bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
     super(bindingComponent, root, recyclerView, seekBar);
   }
 
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -44,14 +44,14 @@ public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
   }
 
   /**
-   * Sets the flag to 1, then calls requestRebind without holding the lock.
+   * Sets the flag to 1, then calls x0 without holding the lock.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinelin.image.crop.view.RulerCycleView;
 
-public abstract class RulerPanelBinding extends ViewDataBinding {
+public abstract class RulerPanelBinding extends i_2 {
 
   public final ImageView iconView;
 
@@ -31,11 +31,11 @@ public abstract class RulerPanelBinding extends ViewDataBinding {
    * firstLayout/secondLayout and firstText/secondText are same-typed pairs, so argument order
    * alone decides which field gets which view.
    */
-  public RulerPanelBinding(DataBindingComponent bindingComponent, View root,
+  public RulerPanelBinding(c_2 bindingComponent, View root,
       ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, RulerCycleView rulerView,
       RecyclerView recyclerView, TextView firstText, TextView secondText) {
     // The parent takes root before bindingComponent, the opposite of this constructor.
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.iconView = iconView;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinelin.image.crop.view.RulerCycleView;
@@ -30,7 +30,7 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
     sViewsWithIds.put(2131362466, 7);
   }
 
-  public RulerPanelBindingImpl(DataBindingComponent bindingComponent, View root,
+  public RulerPanelBindingImpl(c_2 bindingComponent, View root,
       ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, RulerCycleView rulerView,
       RecyclerView recyclerView, TextView firstText, TextView secondText) {
     super(bindingComponent, root, iconView, firstLayout, secondLayout, rulerView, recyclerView,
@@ -38,18 +38,18 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   /**
-   * The synchronized read pairs with the writes in executeBindings and invalidateAll; the false path returns after the
+   * The synchronized read pairs with the writes in r0 and u0; the false path returns after the
    * lock is released.
    */
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,11 +62,11 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
    * Marks a rebind pending before calling requestRebind.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
-public abstract class SeekbarPanelBinding extends ViewDataBinding {
+public abstract class SeekbarPanelBinding extends i_2 {
 
   public final LinearLayout container;
 
@@ -24,11 +24,11 @@ public abstract class SeekbarPanelBinding extends ViewDataBinding {
    * The two seek bars and the two value texts share types. Keep argument order matching field
    * order, or the pairs get crossed.
    */
-  public SeekbarPanelBinding(DataBindingComponent bindingComponent, View root,
+  public SeekbarPanelBinding(c_2 bindingComponent, View root,
       LinearLayout container, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar,
       TextView firstValueText, TextView secondValueText) {
     // Root goes first and bindingComponent last here.
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.container = container;
     this.firstSeekBar = firstSeekBar;
     this.secondSeekBar = secondSeekBar;

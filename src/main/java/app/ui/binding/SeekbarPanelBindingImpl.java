@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
 
@@ -25,7 +25,7 @@ public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
     sViewsWithIds.put(2131363299, 6);
   }
 
-  public SeekbarPanelBindingImpl(DataBindingComponent bindingComponent, View root,
+  public SeekbarPanelBindingImpl(c_2 bindingComponent, View root,
       LinearLayout container, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar,
       TextView firstValueText, TextView secondValueText) {
     super(bindingComponent, root, container, firstSeekBar, secondSeekBar, firstValueText, secondValueText);
@@ -35,14 +35,14 @@ public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
    * Clears the pending flag. This class writes only 0 and 1.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,14 +52,14 @@ public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
   }
 
   /**
-   * Sets the flag to 1, so hasPendingBindings returns true until executeBindings runs, then calls requestRebind outside the lock.
+   * Sets the flag to 1, so t0 returns true until r0 runs, then calls x0 outside the lock.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

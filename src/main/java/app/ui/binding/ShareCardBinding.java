@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -21,7 +21,7 @@ import frame.view.indicator.AVLoadingIndicatorView;
 /**
  * Every field is final and assigned once in the constructor.
  */
-public abstract class ShareCardBinding extends ViewDataBinding {
+public abstract class ShareCardBinding extends i_2 {
 
   public final MaterialCardView cardView;
 
@@ -49,14 +49,14 @@ public abstract class ShareCardBinding extends ViewDataBinding {
    * Keep arguments in field order: AppCompatImageView is an ImageView, so a closeIcon view passed
    * in the thumbnail position still compiles.
    */
-  public ShareCardBinding(DataBindingComponent bindingComponent, View root,
+  public ShareCardBinding(c_2 bindingComponent, View root,
       MaterialCardView cardView, FrameLayout frameContainer, RtlImageView backIcon,
       AppCompatImageView closeIcon, ImageView thumbnail, ScaleImageLinearLayout scaleContainer,
       AVLoadingIndicatorView loadingIndicator, RelativeLayout relativeContainer,
       ShareViewGroup shareGroup, TextView shareLabel, VipBarView vipBar) {
     // The parent takes root first and bindingComponent last, reversed from this constructor's
     // parameters.
-    super(bindingComponent, root, 0);
+    super(root, 0, bindingComponent);
     this.cardView = cardView;
     this.frameContainer = frameContainer;
     this.backIcon = backIcon;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.c_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -41,7 +41,7 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
     sViewsWithIds.put(2131362496, 11);
   }
 
-  public ShareCardBindingImpl(DataBindingComponent bindingComponent, View root,
+  public ShareCardBindingImpl(c_2 bindingComponent, View root,
       MaterialCardView cardView, FrameLayout frameContainer, RtlImageView backIcon,
       AppCompatImageView closeIcon, ImageView thumbnail, ScaleImageLinearLayout scaleContainer,
       AVLoadingIndicatorView loadingIndicator, RelativeLayout relativeContainer,
@@ -51,10 +51,10 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
   }
 
   /**
-   * Clears the flag under the lock shared with hasPendingBindings and invalidateAll.
+   * Clears the flag under the lock shared with t0 and u0.
    */
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -64,7 +64,7 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
    * Reports a pending rebind while the flag is non-zero. This class only ever stores 0 or 1.
    */
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,11 +74,11 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

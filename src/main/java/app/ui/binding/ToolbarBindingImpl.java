@@ -27,14 +27,14 @@ public final class ToolbarBindingImpl extends ComponentBinding  {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void r0() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean t0() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -44,14 +44,14 @@ public final class ToolbarBindingImpl extends ComponentBinding  {
   }
 
   /**
-   * requestRebind runs after the lock is released.
+   * x0 runs after the lock is released.
    */
   @Override
-  public final void invalidateAll() {
+  public final void u0() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    requestRebind();
+    x0();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }
