@@ -170,7 +170,7 @@ class BillingCallbacks(val kind: Int) :
         else -> -1
     }
 
-    // r5a: the event handler's callback (com.google.firebase.events.EventHandler) is consume.
+    // The event handler's callback (com.google.firebase.events.EventHandler) is consume.
     override fun handle(event: com.google.firebase.events.Event<Any?>) = consume(event)
 
     companion object {

@@ -50,6 +50,6 @@ object BlurUtil {
         sums[3] += sign * (pixel and 0xff)
     }
 
-    // r7b: the collage save sheet checks the blur is ready before it blurs (this one needs no set-up)
+    // The collage save sheet checks the blur is ready before it blurs (this one needs no set-up)
     val instance: BlurUtil? get() = this
 }

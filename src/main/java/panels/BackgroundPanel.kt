@@ -101,7 +101,7 @@ class BackgroundPanel(
         }
     }
 
-    // r5c: CollageActivity.releaseResources dismisses the colour picker's popup so no window
+    // CollageActivity.releaseResources dismisses the colour picker's popup so no window
     // outlives the screen; this panel shows its colours inline, so no popup is ever open.
     val colorPicker = ColorPicker()
 

@@ -55,6 +55,6 @@ class RecommendItem(
         return "RecommendItem(id=$id, width=$width, height=$height, url=$url, isVideo=$isVideo, duration=$duration, followerCount=$followerCount, desc=$desc)"
     }
 
-    // r5c: the preview's name for isReady: the download succeeded and its media is known
+    // The preview's name for isReady: the download succeeded and its media is known
     fun isDownloaded(): Boolean = isReady()
 }

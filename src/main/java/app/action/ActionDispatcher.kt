@@ -630,7 +630,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 }
                 cell
             }
-            // r9b: the home "more" sheet (SecuritySettingsDialog mode 2) hands its Select (1), Search (2) and Sort (3)
+            // The home "more" sheet (SecuritySettingsDialog mode 2) hands its Select (1), Search (2) and Sort (3)
             // rows on to the HomeCallback (kind 5) it was built with, as the MoreMenuItem that callback expects.
             30 -> (target as app.home.album.HomeCallback).invoke(when (p1 as Int) { 1 -> app.home.album.MoreMenuItem.SELECT; 2 -> app.home.album.MoreMenuItem.SEARCH; else -> app.home.album.MoreMenuItem.SORT })
             else -> {

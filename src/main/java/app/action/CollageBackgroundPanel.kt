@@ -42,6 +42,6 @@ class CollageBackgroundPanel(
         binding?.imageView?.let { B_2.E(it, 100L, ClickDispatcher(1, this)) }
     }
 
-    // r7b: the editor callback adds and removes the panel by this name
+    // The editor callback adds and removes the panel by this name
     val root: View get() = rootView
 }

@@ -90,7 +90,7 @@ class CollageBorderPanel(
         borderListener.invoke(collageBorder)
     }
 
-    // r9a: CollageActivity reads this panel (m3_2.f) as its BackgroundPanel: isClosed is the
+    // CollageActivity reads this panel (m3_2.f) as its BackgroundPanel: isClosed is the
     // enabled flag, and its colour picker popup is dismissed when the screen goes
     val isClosed: Boolean get() = enabled
     val colorPicker = panels.BackgroundPanel.ColorPicker()

@@ -708,6 +708,6 @@ class NoAdsDialog : InstanceProvider {
   /** The back key on the kind 9 dialog (BackKeyListener) closes it. */
   fun onBackKey() = dismissDialog()
 
-  // r5a: DispatchTask (kind 15) reads the period queue of this queue tracker kind (holder) as periods.
+  // DispatchTask (kind 15) reads the period queue of this queue tracker kind (holder) as periods.
   val periods: Any? get() = holder
 }

@@ -166,6 +166,6 @@ abstract class AdHandler {
         }
     }
 
-    // r6b: the name the mediation listener (d_2) calls
+    // The name the mediation listener (d_2) calls
     fun scheduleRetry(delayMs: Long, adId: String) = scheduleTimeout(delayMs, adId)
 }

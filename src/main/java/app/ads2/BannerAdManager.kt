@@ -179,7 +179,7 @@ object BannerAdManager : AdHandler() {
 
     override fun onAdDismissed(adId: String) {}
 
-    // r6b: the names the mediation listener (d_2) reads: this manager as its load handler, and the no-fill times
+    // The names the mediation listener (d_2) reads: this manager as its load handler, and the no-fill times
     @JvmField val loadHandler: AdHandler = this
     @JvmField val failureTimes = noFillTimes
 }

@@ -115,6 +115,6 @@ object MrecAdManager : AdHandler() {
 
     override fun onAdDismissed(adId: String) {}
 
-    // r6b: the mediation listener (d_2) reads this manager as its load handler
+    // The mediation listener (d_2) reads this manager as its load handler
     @JvmField val loadHandler: AdHandler = this
 }

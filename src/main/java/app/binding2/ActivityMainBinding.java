@@ -97,6 +97,6 @@ public abstract class ActivityMainBinding extends i_2 {
     public LinearLayout getLlShareParent() { return linearLayout11; }
     public LinearLayout getTopBar() { return linearLayout12; }
     public InterceptViewPager getViewPager() { return pager; }
-    // r5c: the button row under the pager, hidden in landscape
+    // The button row under the pager, hidden in landscape
     public LinearLayout getBottomView() { return linearLayout1; }
 }

@@ -434,6 +434,6 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
   /** Shows items (the panels' list of config choices); null clears the list. */
   fun setItems(items: List<Any>?) = submitList(items)
 
-  // r7b: the layout panel's list after the photo count changed
+  // The layout panel's list after the photo count changed
   fun setLayouts(layouts: List<CollageLayout>?) = setItems(layouts)
 }

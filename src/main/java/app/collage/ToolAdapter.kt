@@ -63,6 +63,6 @@ class ToolAdapter constructor(
     holders.remove(holder)
   }
 
-  // r5c: the cell edit panel hands its tool list over here
+  // The cell edit panel hands its tool list over here
   fun setItems(items: List<Any>?) = submitList(items)
 }

@@ -64,7 +64,7 @@ public abstract class EditFormBinding extends androidx.databinding.i_2 {
     this.footer = footer;
   }
 
-  // r7c: the address field under the name EmailChooseClickListener reads
+  // The address field under the name EmailChooseClickListener reads
   public RtlEditView getEtEmail() {
     return input;
   }

@@ -237,7 +237,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
         }
     }
 
-    // r6b: the names ValueObserver and ClickHandler call
+    // The names ValueObserver and ClickHandler call
     fun loadDiscountPrices() = getYearSkuDetail()
     fun startPurchase(sku: String, once: Boolean) = buyProduct(sku, once)
 }

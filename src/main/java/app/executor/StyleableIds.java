@@ -13,7 +13,7 @@ public abstract class StyleableIds {
    public static final int[] tabAttrs = new int[]{2130969183, 2130969184, 2130969185, 2130969189, 2130969190, 2130969191, 2130969192, 2130969193, 2130969194, 2130969195, 2130969196, 2130969197, 2130969198, 2130969199, 2130969200, 2130969201, 2130969202};
    public static final int[] toolbarAttrs = new int[]{2130968843, 2130968844, 2130968845, 2130968846, 2130968847};
 
-   // r5j1: the app's own views' styleables (values/r5_r5j1.xml)
+   // The app's own views' styleables (values/attrs.xml)
    public static final int[] touchViewGroup = com.brisafen.gallery.R.styleable.TouchViewGroup;
    public static final int[] radioImageView = com.brisafen.gallery.R.styleable.RadioImageView;
 }

@@ -274,7 +274,7 @@ class HomePresenter(
         k1!!.showGuide()
     }
 
-    // r6c: the folder adapter under the field name FullSpanLookup reads
+    // The folder adapter under the field name FullSpanLookup reads
     @JvmField
     val header: HomeAdapter = adapter
 }

@@ -62,7 +62,7 @@ class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayo
                 updateDots()
             }
         }
-        // r7c: the keys go through ListClickListener, whose actions are 0 for 1, 1 for 0, 2 delete,
+        // The keys go through ListClickListener, whose actions are 0 for 1, 1 for 0, 2 delete,
         // 3 to 9 for 2 to 8 and 10 for 9.
         binding.run {
             listOf(mCountText, mFooterText, mContainer, mHintText, mStatusText, mActionText, mSubtitleText,

@@ -410,7 +410,7 @@ class RecommendPanel(val activity: HomeActivity, homeDataBinding: ActivityPlayer
         val searchCache = HashMap<String, RecommendBean>()
     }
 
-    // r7c: the names LockEmailSentTask (the fetch result) reads
+    // The names LockEmailSentTask (the fetch result) reads
     val recyclerView get() = binding.recyclerView
     fun refreshState() = updateLoadingState()
 }

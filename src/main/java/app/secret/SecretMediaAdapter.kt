@@ -194,7 +194,7 @@ class SecretMediaAdapter(context: SecretActivity) : RecyclerView.Adapter<Recycle
         boundHolders2.remove(holder)
     }
 
-    // r5j2: the long-press callback that ItemLongClickHandler (kind 0) reads.
+    // The long-press callback that ItemLongClickHandler (kind 0) reads.
     @JvmField
     var longClickCallback: ItemLongClickCallback? = null
 }

@@ -371,7 +371,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         binding.listView.setLayoutManager(gridLayoutManager)
     }
 
-    // r6c: the activity under the field name ViewModelAction reads, the owner of the view models
+    // The activity under the field name ViewModelAction reads, the owner of the view models
     @JvmField
     val owner: SecretActivity = activity
 }

@@ -17,7 +17,7 @@ import home.HomeItemBean
  * a sorted list derived from it.
  */
 class SecretViewModel : ViewModel() {
-    // r6c: the folder, unfiltered album list and sort type under the field names AlbumListLogMessage reads
+    // The folder, unfiltered album list and sort type under the field names AlbumListLogMessage reads
     @JvmField
     var allFolderData: FolderData? = null
     @JvmField

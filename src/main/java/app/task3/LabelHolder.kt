@@ -53,7 +53,7 @@ class LabelHolder() {
 
     fun showGuide() = show()
 
-    // r5d: TaskInvoker kind 21 runs this; no screen in this tree builds that task.
+    // TaskInvoker kind 21 runs this; no screen in this tree builds that task.
     /** Lays the guide over the activity again, as show does. */
     fun refresh() = show()
     /**

@@ -16,7 +16,7 @@ object TipPrefs {
     @JvmStatic
     fun increment() = StorageUtil.putPref(count() + 1, "tip_secret_delete")
 
-    // r5d: the album picker's delete tip reads the lock-tip count under this name (config.ButtonConfig)
+    // The album picker's delete tip reads the lock-tip count under this name (config.ButtonConfig)
     @JvmStatic
     fun requestButtonType(): Int = getLockTipCount()
 }

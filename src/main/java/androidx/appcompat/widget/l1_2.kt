@@ -115,7 +115,7 @@ class l1_2 {
         })
     }
 
-    // r7b
+
     /**
      * Collage: the cell edit panel's add tool is enabled below 20 cells and its delete tool above
      * 2, the limits of a collage.

@@ -556,12 +556,12 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
         }
     }
 
-    // r5d: AlbumRepeatAdapter2's long press (ItemLongClickListener) reaches kind 0 here; the grid's imageLoader opens the preview.
+    // AlbumRepeatAdapter2's long press (ItemLongClickListener) reaches kind 0 here; the grid's imageLoader opens the preview.
     fun invoke(view: View, data: MediaData) {
         (value as AlbumRepeatActivity).albumAdapter?.imageLoader?.invoke(view, data)
     }
 
-    // r9b: kind 1 is AlbumSelectedActivity's folder list (AlbumFolderAdapter rows, ClickDispatcher kind 17): the tapped
+    // Kind 1 is AlbumSelectedActivity's folder list (AlbumFolderAdapter rows, ClickDispatcher kind 17): the tapped
     // folder becomes current and the folder chooser closes.
     override fun invoke(p1: Any?): Any? {
         val activity = value as com.brisafen.album.AlbumSelectedActivity

@@ -41,7 +41,7 @@ class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * until a tap.
      */
     var selection: Any? by this::selectedFolders
-    // r6c: the selection under the field name FolderConfirmListener reads
+    // The selection under the field name FolderConfirmListener reads
     @JvmField
     var selectedFolders: Any? = null
 

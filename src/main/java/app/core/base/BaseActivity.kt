@@ -523,6 +523,6 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         startActivity(Intent(this, T::class.java))
     }
 
-    // r6b: the name ClickHandler calls
+    // The name ClickHandler calls
     fun showLoading(content: String?, show: Boolean) = showProgress(content, show)
 }

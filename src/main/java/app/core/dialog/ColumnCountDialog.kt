@@ -110,7 +110,7 @@ class ColumnCountDialog(
         }
     }
 
-    // r6b: RatingSelectHandler's names: the size picked so far (shown by refreshSelection), and the confirm callback
+    // RatingSelectHandler's names: the size picked so far (shown by refreshSelection), and the confirm callback
     @JvmField var gridSize = showColumns
     @JvmField val onGridSizeSelected = onConfirm
 }

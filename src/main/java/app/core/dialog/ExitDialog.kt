@@ -79,7 +79,7 @@ class ExitDialog : SheetDialog {
                 B_2.E(it.nameText, 100L) {
                     cancel()
                 }
-                // r7c: exit and cancel go through ViewClickHandler, which closes the sheet before exit.
+                // Exit and cancel go through ViewClickHandler, which closes the sheet before exit.
                 B_2.E(it.emailText, 100L, ViewClickHandler(this, 0))
                 B_2.E(it.nameText, 100L, ViewClickHandler(this, 1))
             }
@@ -131,10 +131,10 @@ class ExitDialog : SheetDialog {
         }
     }
 
-    // r6b: the developer screen's preview (DeveloperClickListener): the exit sheet with no title and no action
+    // The developer screen's preview (DeveloperClickListener): the exit sheet with no title and no action
     constructor(activity: BaseActivity) : this(activity, null, null)
 
-    // r7c: the exit action under the name ViewClickHandler reads
+    // The exit action under the name ViewClickHandler reads
     @JvmField
     val onExit: () -> Any? = { callback?.invoke() }
 }

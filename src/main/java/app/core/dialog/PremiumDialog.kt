@@ -41,7 +41,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
         @JvmField
         var sTrackedVisible: Boolean = false
 
-        // r7c: whether the billing logs are on, read by PremiumClickHandler's retry log
+        // Whether the billing logs are on, read by PremiumClickHandler's retry log
         @JvmField
         val logEnabled = DelegateHolder.hasLoggers()
     }
@@ -261,7 +261,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
             }
         }
 
-        // r7c: the buttons go through PremiumClickHandler, which logs each click: 0 close, 1 retry,
+        // The buttons go through PremiumClickHandler, which logs each click: 0 close, 1 retry,
         // 2 monthly, 3 yearly, 4 yearly with the offer, 5 one-time.
         binding?.run { listOf(iconImage, actionText, firstItemLayout, thirdItemLayout, headerLayout, secondItemLayout) }
             ?.forEachIndexed { type, button -> B_2.E(button, 100L, PremiumClickHandler(this, type)) }
@@ -284,7 +284,7 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
         setCanceledOnTouchOutside(false)
     }
 
-    // r7c: the names PremiumClickHandler uses
+    // The names PremiumClickHandler uses
     @JvmField
     val eventParams: Bundle = eventBundle
     fun updateState(productDetailList: List<ProductDetails>?, loading: Boolean) = bindProducts(productDetailList, loading)

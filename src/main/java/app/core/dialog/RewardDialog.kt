@@ -71,7 +71,7 @@ class RewardDialog(
                 dismiss()
                 callback?.invoke()
             }
-            // r7c: close and premium go through RewardDialogClickHandler; premium opens the paywall.
+            // Close and premium go through RewardDialogClickHandler; premium opens the paywall.
             B_2.E(leftImage, 100L, RewardDialogClickHandler(this@RewardDialog, 0))
             B_2.E(topLayout, 100L, RewardDialogClickHandler(this@RewardDialog, 1))
         }

@@ -123,7 +123,7 @@ class GalleryMenuSheet : SheetDialog {
             dismiss()
         }
 
-        // r7c: the rows go through MediaListMenuClickListener2, which reads the two fields below; the
+        // The rows go through MediaListMenuClickListener2, which reads the two fields below; the
         // pin row flips and redraws the pin before the sheet closes.
         menuCallback = callback
         rootView = menu.root
@@ -294,7 +294,7 @@ class GalleryMenuSheet : SheetDialog {
         }
     }
 
-    // r7c: the names MediaListMenuClickListener2 uses (the first layout's sheet)
+    // The names MediaListMenuClickListener2 uses (the first layout's sheet)
     @JvmField
     var menuCallback: Any? = null
     @JvmField

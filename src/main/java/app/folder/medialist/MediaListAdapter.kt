@@ -402,7 +402,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
         }
     }
 
-    // r5j2: the long-press handler that ItemLongClickHandler (kinds 1 and 3) reads: a MediaListActionHandler or a MediaListCallbackHandler.
+    // The long-press handler that ItemLongClickHandler (kinds 1 and 3) reads: a MediaListActionHandler or a MediaListCallbackHandler.
     @JvmField
     var longClickCallback: Any? = null
 }

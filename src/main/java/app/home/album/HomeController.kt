@@ -95,7 +95,7 @@ class HomeController(
     var parentName: String? = null
     var tabType = MediaGroupType.ALBUMS
     var mode by this::searchEditState
-    // r6c: mode under the field name RefreshLogMessage reads
+    // Mode under the field name RefreshLogMessage reads
     @JvmField
     var searchEditState = AlbumLoadState.NORMAL
     var pendingMediaList: ArrayList<MediaData>? = null

@@ -38,7 +38,7 @@ class HomeViewModel : ViewModel() {
     var sortedListAll: ArrayList<HomeItemBean>? = null
     var sortedListOne: ArrayList<HomeItemBean>? = null
     var sortedListTwo: ArrayList<HomeItemBean>? = null
-    // r5b: the sorted caches under the names the home delete (ChatTaskAction kind 4) clears them by
+    // The sorted caches under the names the home delete (ChatTaskAction kind 4) clears them by
     var cachedFolders by this::sortedListAll
     var cachedGroups by this::sortedListOne
     var cachedResults by this::sortedListTwo

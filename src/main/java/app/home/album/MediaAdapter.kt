@@ -183,7 +183,7 @@ class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    // r5j2: the long-press listener that ItemLongClickHandler (kind 2) reads.
+    // The long-press listener that ItemLongClickHandler (kind 2) reads.
     @JvmField
     var longClickListener: GotoCheckMediaListener? = null
 }

@@ -363,7 +363,7 @@ class SecuritySettingsDialog : SheetDialog {
         const val DEFAULT_MODE = 0
     }
 
-    // r6b: the handler RatingStarClickHandler hands options 1 to 3 to (an app.action.ActionDispatcher). Mode 2 sets it
+    // The handler RatingStarClickHandler hands options 1 to 3 to (an app.action.ActionDispatcher). Mode 2 sets it
     // to ActionDispatcher kind 30, which passes them on to its HomeCallback as MoreMenuItems.
     @JvmField var onOptionSelected: Any? = null
 }

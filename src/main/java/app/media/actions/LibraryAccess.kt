@@ -36,7 +36,7 @@ internal val com.google.android.datatransport.runtime.scheduling.jobscheduling.W
 // viewer3: emoji2's font loader builds its typeface through TypefaceCompat's private implementation (sTypefaceCompatImpl), which TypefaceCompat.createFromFontInfo calls.
 internal object TypefaceFactory { val impl get() = this; fun createTypeface(context: android.content.Context, fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>, style: Int): android.graphics.Typeface? = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, style) }
 
-// r5a: DefaultAnalyticsCollector's bandwidth-sample and release lambdas (DispatchTask 15, 16) read its private
+// DefaultAnalyticsCollector's bandwidth-sample and release lambdas (DispatchTask 15, 16) read its private
 // period tracker and listener set and call its private/protected event-time and send members.
 private fun collectorMethod(name: String, vararg types: Class<*>) = com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
 internal val com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector.periodTracker: Any? get() = field(com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector::class.java, "mediaPeriodQueueTracker").get(this)

@@ -59,7 +59,7 @@ object CollectManager {
         collectStore?.delete(mediaData)
     }
 
-    // r5b: the names HomeMediaCallback (the edit result) reads the store and the folder by
+    // The names HomeMediaCallback (the edit result) reads the store and the folder by
     val db get() = collectStore
     val currentFolder get() = collectFolder
 }

@@ -275,7 +275,7 @@ object FolderManager {
         setProgress: (Float) -> Any?,
         onComplete: (Any?) -> Any?) = deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
 
-    // r5b: the folder page's (FolderMediaSource) and the home album's (ChatTaskAction, as MediaDeleter) names for the same move to the trash
+    // The folder page's (FolderMediaSource) and the home album's (ChatTaskAction, as MediaDeleter) names for the same move to the trash
     fun deleteMedia(activity: BaseActivity, list: ArrayList<MediaData>, setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?) =
         deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
 

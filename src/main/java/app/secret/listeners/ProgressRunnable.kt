@@ -17,6 +17,6 @@ class ProgressRunnable(private val owner: Any, private val progress: Float, priv
             2 -> (owner as SecretImportController).activity
             else -> owner as BaseActivity
         }
-        activity.progressDialog?.setFormattedMessage((progress * 100).toInt(), R.string.r4_lists2_progress_percent)
+        activity.progressDialog?.setFormattedMessage((progress * 100).toInt(), R.string.progress_percent)
     }
 }

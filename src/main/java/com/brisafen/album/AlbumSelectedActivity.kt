@@ -239,7 +239,7 @@ class AlbumSelectedActivity : BaseActivity() {
     var chooseType = 3
     var singleChoice = false
     var isChoose by this::chosen
-    // r6c: isChoose under the field name SelectedClickListener reads and writes
+    // IsChoose under the field name SelectedClickListener reads and writes
     @JvmField
     var chosen = false
     var allowTakePhoto = true

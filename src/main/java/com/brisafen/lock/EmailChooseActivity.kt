@@ -137,7 +137,7 @@ class EmailChooseActivity : BaseActivity(){
             finish()
         }
         B_2.E(binding.hint, 100L) { finish() }
-        // r7c: the buttons go through EmailChooseClickListener, which logs each click, saves the
+        // The buttons go through EmailChooseClickListener, which logs each click, saves the
         // chosen address on complete and shows the input again on go-back.
         listOf(binding.label, binding.error, binding.firstBox, binding.action, binding.value, binding.hint)
             .forEachIndexed { kind, button -> B_2.E(button, 100L, EmailChooseClickListener(this, kind)) }
@@ -151,7 +151,7 @@ class EmailChooseActivity : BaseActivity(){
 
     var showError = false
 
-    // r7c: the names EmailChooseClickListener uses
+    // The names EmailChooseClickListener uses
     fun autoFillEmail() = requestAccountEmail()
     fun submitEmail(input: String) = onEmailEntered(input)
     val selectedEmail: String? get() = enteredEmail

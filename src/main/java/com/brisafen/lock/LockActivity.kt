@@ -185,7 +185,7 @@ class LockActivity : BaseActivity() {
     }
     companion object {
         var createTime: Long = 0
-        // r6a: the static value FocusDescriber reads before logging
+        // The static value FocusDescriber reads before logging
         const val defaultFlag = 0
     }
     override fun releaseResources() {

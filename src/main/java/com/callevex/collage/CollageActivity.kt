@@ -330,6 +330,6 @@ class CollageActivity : BaseActivity() {
         var pendingPhotos: ArrayList<app.collage3.MediaImageLoader>? = null
     }
 
-    // r5c: the custom ratio dialog (NoAdsDialog kind 9) while it is open; it clears this when dismissed
+    // The custom ratio dialog (NoAdsDialog kind 9) while it is open; it clears this when dismissed
     var currentDialog: app.ads.NoAdsDialog? = null
 }

@@ -44,7 +44,7 @@ public final class CustomStaggeredGridLayoutManager extends StaggeredGridLayoutM
         super(spanCount, orientation);
     }
 
-    // r5j1: g1 is StaggeredGridLayoutManager.scrollBy, which is package-private there, so it is reached by reflection.
+    // G1 is StaggeredGridLayoutManager.scrollBy, which is package-private there, so it is reached by reflection.
     final int g1(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) throws ReflectiveOperationException {
         java.lang.reflect.Method m = StaggeredGridLayoutManager.class.getDeclaredMethod("scrollBy", int.class, RecyclerView.Recycler.class, RecyclerView.State.class);
         m.setAccessible(true);

@@ -183,10 +183,10 @@ class ChatActivity : BaseActivity() {
     // premium2 (round 4): the static value the log suppliers read before logging
     companion object {
         const val INITIAL_VALUE = 0
-        // r6a: the same value under the name WebClientAdapter reads
+        // The same value under the name WebClientAdapter reads
         const val STATIC_INIT = INITIAL_VALUE
     }
 
-    // r6a: evaluateJsFile under the name WebClientAdapter calls
+    // EvaluateJsFile under the name WebClientAdapter calls
     fun runScript(filename: String, callback: ValueCallback<String>?) = evaluateJsFile(filename, callback)
 }

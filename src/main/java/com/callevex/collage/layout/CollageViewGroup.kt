@@ -904,7 +904,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         const val DEFAULT_INDEX = 0
     }
 
-    // r7b: the forms the collage editor's LiveData callback calls
+    // The forms the collage editor's LiveData callback calls
     fun setCollageLayout2(layout: CollageLayout?, refresh: Boolean) = setCollageLayout(layout, refresh)
 
     fun setCollageMarginTop(margin: FilterItem?, refresh: Boolean) = setCollageMargin(margin, refresh)

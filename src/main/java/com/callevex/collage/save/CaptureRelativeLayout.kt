@@ -116,7 +116,7 @@ class CaptureRelativeLayout : RelativeLayout {
         targetHeight = 0
     }
 
-    // r6a: the static value LayoutRefreshTask reads before saveCapture
+    // The static value LayoutRefreshTask reads before saveCapture
     companion object {
         const val INITIAL_STATE = 0
     }

@@ -207,7 +207,7 @@ class CollageSaveActivity : BaseActivity() {
         @JvmField
         val saveEvent = MutableLiveData<Boolean>()
 
-        // r7b: the editor's save-result callback reads it under this name
+        // The editor's save-result callback reads it under this name
         val liveData: MutableLiveData<Boolean> get() = saveEvent
     }
 }

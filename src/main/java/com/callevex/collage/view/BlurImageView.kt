@@ -172,7 +172,7 @@ class BlurImageView @JvmOverloads constructor(
 		blurImageView?.setImageBitmap(null)
 	}
 
-	// r7b: the collage background, a picture (the blur source, through BlurBitmapCallback), a
+	// The collage background, a picture (the blur source, through BlurBitmapCallback), a
 	// gradient resource or a colour; and the blur of the current progress again
 	fun setCollageBackground(background: CollageBackground?) {
 		val path = background?.backgroundPath

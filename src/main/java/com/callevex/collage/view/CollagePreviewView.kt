@@ -146,7 +146,7 @@ class CollagePreviewView @JvmOverloads constructor(
 	}
 	companion object{
 		val defaultStroke = FilterItem(8F,4F,3F);
-		// r6a: the same item under the name LazyMessage reads
+		// The same item under the name LazyMessage reads
 		@JvmField val defaultFilter = defaultStroke
 	}
 }

@@ -75,7 +75,7 @@ class MediaListActivity : BaseActivity() {
 
     @JvmField
     var adapter: MediaListAdapter? = null
-    // r6c: adapter is the field FullSpanLookup reads; mediaAdapter is its Kotlin name
+    // Adapter is the field FullSpanLookup reads; mediaAdapter is its Kotlin name
     var mediaAdapter: MediaListAdapter? by this::adapter
 
     @JvmField
@@ -366,7 +366,7 @@ class MediaListActivity : BaseActivity() {
     // premium2 (round 4): the static value the log suppliers read before logging
     companion object {
         const val INITIAL_VALUE = 0
-        // r6c: the same constant under the name SortLogMessage reads
+        // The same constant under the name SortLogMessage reads
         const val instanceCount = INITIAL_VALUE
     }
 }

@@ -208,6 +208,6 @@ class PreviewActivity : BaseActivity() {
         EditSaveActivity.statusLiveData.removeObserver(changeObserver)
     }
 
-    // r5c: the folder picker's results (move to a folder, code 1101) reach the preview controller through the base activity's set
+    // The folder picker's results (move to a folder, code 1101) reach the preview controller through the base activity's set
     val previewCallbacks get() = functionCallbacks
 }

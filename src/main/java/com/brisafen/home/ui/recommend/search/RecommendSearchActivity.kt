@@ -92,6 +92,6 @@ class RecommendSearchActivity : BaseActivity() {
         binding.searchInput.setOnEditorActionListener(SearchEditorListener(this))
     }
 
-    // r6a: finishWithSearch under the name SearchEditorListener calls
+    // FinishWithSearch under the name SearchEditorListener calls
     fun search(text: String?) = finishWithSearch(text)
 }

@@ -372,6 +372,6 @@ class MediaListActivity : BaseActivity() {
         finishOnResume = false
     }
 
-    // r6c: showProgress under the name MediaListTask calls
+    // ShowProgress under the name MediaListTask calls
     fun reloadMedia(content: String?, show: Boolean) = showProgress(content, show)
 }
