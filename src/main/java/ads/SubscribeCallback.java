@@ -4,7 +4,7 @@ import app.observers.LazyMessage;
 import ads.monitor.ScreenStateMonitor;
 import app.core.logging.DelegateHolder;
 import logging.LoggerRegistry;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package lock;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import kotlin.Unit;
 

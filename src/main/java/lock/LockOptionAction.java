@@ -2,7 +2,7 @@ package lock;
 
 import com.brisafen.lock.LockActivity;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import kotlin.Unit;
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.l1_2;
 import com.google.android.gms.internal.ads.GH;
 import com.google.android.gms.internal.play_billing.B_2;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.GH;
 import com.google.android.gms.internal.play_billing.B_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;

@@ -38,7 +38,7 @@ class SecretPageSwitcher(
     /**
      * Restores the last page used; a stored true means the folder page.
      */
-    var currentPage: PageType = if (StorageUtil.getPref(
+    var currentPage: PageType = if (StorageUtil.get(
             false,
             "last_use_page"
         ) as Boolean

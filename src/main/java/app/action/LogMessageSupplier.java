@@ -3,7 +3,7 @@ package app.action;
 import com.google.android.exoplayer2.Player;
 import app.action2.VideoViewHolder;
 import app.gallery.player.VideoPlayerController;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import recommend.RecommendItem;
 
 /**

@@ -4,13 +4,13 @@ import events.EventLogger;
 
 import app.text.StringFormatter;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Builds the debug text for a gesture: kind 0 is brightness, 1 is volume, and any other kind is
  * progress.
  */
-public final class ChangeDescriber implements Function0 {
+public final class ChangeDescriber implements a_2 {
     public final float value;
     public final int kind;
     public final VideoViewHolder state;

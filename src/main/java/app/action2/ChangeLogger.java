@@ -1,11 +1,11 @@
 package app.action2;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Builds the debug text for a change event. Every kind yields the same string.
  */
-public final class ChangeLogger implements Function0 {
+public final class ChangeLogger implements a_2 {
     public final float value;
     public final int type;
 

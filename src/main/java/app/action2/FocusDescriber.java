@@ -6,13 +6,13 @@ import com.brisafen.lock.LockActivity;
 
 import model.LockStatus;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Builds the debug text for focus changes and lock status. The kind decides how target is cast, so
  * a mismatched target throws ClassCastException.
  */
-public final class FocusDescriber implements Function0 {
+public final class FocusDescriber implements a_2 {
     public final boolean focused;
     public final int kind;
     public final boolean justClicked;

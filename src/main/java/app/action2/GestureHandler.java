@@ -1,7 +1,7 @@
 package app.action2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import T9.k_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,7 +72,7 @@ public final class GestureHandler implements Function2 {
                     attributes.screenBrightness = brightness;
                     activity.getWindow().setAttributes(attributes);
                     h.brightnessBar.setRate(rawBrightness);
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 }
 
                 if (type == 2) {
@@ -87,7 +87,7 @@ public final class GestureHandler implements Function2 {
                     com.bumptech.glide.e_2.J(ppa.activity, volume);
                     float volumeRate = volume * 1.0f / h.maxVolume;
                     h.volumeBar.setRate(volumeRate);
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 }
 
                 if (type == 4) {
@@ -104,11 +104,11 @@ public final class GestureHandler implements Function2 {
                     float progress = h.seekPosition + h.touchStartTime * value * 0.8f;
                     timeBar.updateScrubbing((long) progress);
                     timeBar.update();
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 }
 
                 // Other gesture types are only logged.
-                return Unit.INSTANCE;
+                return k_2.a;
             default:
                 boolean igFocus = (Boolean) object1;
                 boolean igClick = (Boolean) object2;
@@ -133,7 +133,7 @@ public final class GestureHandler implements Function2 {
                     h1.gestureScale = MediaUtils.getScreenBrightness(this.context.activity);
                     // This is the music stream volume, the baseline the volume formula uses.
                     h1.currentVolume = ((AudioManager) this.context.activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 } else {
                     ScrubbingTimeBar t2 = new ScrubbingTimeBar(h1.timeBar);
                     // Ends any scrubbing session opened by progress moves.
@@ -180,10 +180,10 @@ public final class GestureHandler implements Function2 {
                             }
                         }
                         h1.progressTime = current;
-                        return Unit.INSTANCE;
+                        return k_2.a;
                     }
                     h1.progressTime = current;
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 }
         }
     }

@@ -28,6 +28,7 @@ import androidx.room.RoomOpenDelegate.ValidationResult;
 import androidx.sqlite.SQLiteConnection;
 import app.text.StringFormatter;
 import androidx.room.RoomDatabase;
+import app.dispatch3.SqlHelper;
 
 /**
  * Schema delegate shared by several databases; versionId selects which database's tables are handled.
@@ -175,101 +176,101 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
                 // Cases 0, 3 and 5 run identical statements, as do cases 2, 4, 6, 7 and 8. A
                 // column change has to be repeated in every copy here and in the matching w()
                 // branch. Otherwise the layout check fails for the ids left behind.
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `folder_data` (`folderId` TEXT NOT NULL, `absolutePath` TEXT, `isOwnerRule` INTEGER NOT NULL, `sortRule` INTEGER NOT NULL, `sortDirect` INTEGER NOT NULL, `isBaseDate` INTEGER NOT NULL, `coverImage` TEXT, `isSetTop` INTEGER NOT NULL, `isCreateByOwner` INTEGER NOT NULL, PRIMARY KEY(`folderId`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `folder_data` (`folderId` TEXT NOT NULL, `absolutePath` TEXT, `isOwnerRule` INTEGER NOT NULL, `sortRule` INTEGER NOT NULL, `sortDirect` INTEGER NOT NULL, `isBaseDate` INTEGER NOT NULL, `coverImage` TEXT, `isSetTop` INTEGER NOT NULL, `isCreateByOwner` INTEGER NOT NULL, PRIMARY KEY(`folderId`))");
                 // room_master_table is created in every branch, after the data table and before
                 // its row is written. On a fresh database the INSERT below would fail without it.
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 overwrites the one row on every run instead
                 // of adding rows. The hash written here must stay equal to the first string the
                 // two-argument constructor passes to super. Cases 0, 3 and 5 all write that same
                 // hash.
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46f0f042fc020736592d3c2156765827')");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46f0f042fc020736592d3c2156765827')");
                 break;
 
             case 1:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `history_search` (`text` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`text`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7429265256bc910816d24644e0219235')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `history_search` (`text` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`text`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7429265256bc910816d24644e0219235')");
                 break;
 
             case 2:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Cases 2, 4, 6, 7 and 8 all write this hash. It is the first string passed to
                 // super by the byte and boolean overloads and by the SecretOldDataDatabase_Impl
                 // constructor. The two-argument constructor carries a different one, so these ids
                 // need one of those other constructors.
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
                 break;
 
             case 3:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `folder_data` (`folderId` TEXT NOT NULL, `absolutePath` TEXT, `isOwnerRule` INTEGER NOT NULL, `sortRule` INTEGER NOT NULL, `sortDirect` INTEGER NOT NULL, `isBaseDate` INTEGER NOT NULL, `coverImage` TEXT, `isSetTop` INTEGER NOT NULL, `isCreateByOwner` INTEGER NOT NULL, PRIMARY KEY(`folderId`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46f0f042fc020736592d3c2156765827')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `folder_data` (`folderId` TEXT NOT NULL, `absolutePath` TEXT, `isOwnerRule` INTEGER NOT NULL, `sortRule` INTEGER NOT NULL, `sortDirect` INTEGER NOT NULL, `isBaseDate` INTEGER NOT NULL, `coverImage` TEXT, `isSetTop` INTEGER NOT NULL, `isCreateByOwner` INTEGER NOT NULL, PRIMARY KEY(`folderId`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46f0f042fc020736592d3c2156765827')");
                 break;
 
             case 4:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
                 break;
 
             case 5:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `folder_data` (`folderId` TEXT NOT NULL, `absolutePath` TEXT, `isOwnerRule` INTEGER NOT NULL, `sortRule` INTEGER NOT NULL, `sortDirect` INTEGER NOT NULL, `isBaseDate` INTEGER NOT NULL, `coverImage` TEXT, `isSetTop` INTEGER NOT NULL, `isCreateByOwner` INTEGER NOT NULL, PRIMARY KEY(`folderId`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46f0f042fc020736592d3c2156765827')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `folder_data` (`folderId` TEXT NOT NULL, `absolutePath` TEXT, `isOwnerRule` INTEGER NOT NULL, `sortRule` INTEGER NOT NULL, `sortDirect` INTEGER NOT NULL, `isBaseDate` INTEGER NOT NULL, `coverImage` TEXT, `isSetTop` INTEGER NOT NULL, `isCreateByOwner` INTEGER NOT NULL, PRIMARY KEY(`folderId`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46f0f042fc020736592d3c2156765827')");
                 break;
 
             case 6:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
                 break;
 
             case 7:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
                 break;
 
             case 8:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `media_data` (`path` TEXT NOT NULL, `absolutePath` TEXT, `relativePath` TEXT, `fileName` TEXT NOT NULL, `type` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `size` INTEGER NOT NULL, `mimeType` TEXT, `isCollect` INTEGER NOT NULL, `restoreDirName` TEXT, `restoreFileName` TEXT, `restorePath` TEXT, `parentName` TEXT, PRIMARY KEY(`path`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8b37277abc336b73ee2d3a7e905734')");
                 break;
 
             case 9:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `security_question` (`type` TEXT NOT NULL, `input` TEXT, `tip` TEXT, PRIMARY KEY(`type`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '48cf654b9c0cca36f826b2bdecebdf32')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `security_question` (`type` TEXT NOT NULL, `input` TEXT, `tip` TEXT, PRIMARY KEY(`type`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '48cf654b9c0cca36f826b2bdecebdf32')");
                 break;
 
             case 10:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `watch_filter_rm` (`filterId` TEXT NOT NULL, `isWatch` INTEGER NOT NULL, PRIMARY KEY(`filterId`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c454da67cb8acea07293147e4756806')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `watch_filter_rm` (`filterId` TEXT NOT NULL, `isWatch` INTEGER NOT NULL, PRIMARY KEY(`filterId`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c454da67cb8acea07293147e4756806')");
                 break;
 
             case 11:
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `watch_layout_rm` (`layoutId` TEXT NOT NULL, `isWatch` INTEGER NOT NULL, PRIMARY KEY(`layoutId`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ea5db29dc164bb3845e2766973b20981')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `watch_layout_rm` (`layoutId` TEXT NOT NULL, `isWatch` INTEGER NOT NULL, PRIMARY KEY(`layoutId`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ea5db29dc164bb3845e2766973b20981')");
                 break;
 
             case 12:
                 // Eight columns, all NOT NULL, with id as the key; validateAppInfo expects the
                 // same eight, all with true flags.
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `app_info` (`id` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `record1` INTEGER NOT NULL, `record2` INTEGER NOT NULL, `record3` INTEGER NOT NULL, `record4` TEXT NOT NULL, `record5` TEXT NOT NULL, `record6` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9cd58e3b43eeef0e8d9587a1d7ae0b71')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `app_info` (`id` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `record1` INTEGER NOT NULL, `record2` INTEGER NOT NULL, `record3` INTEGER NOT NULL, `record4` TEXT NOT NULL, `record5` TEXT NOT NULL, `record6` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9cd58e3b43eeef0e8d9587a1d7ae0b71')");
                 break;
 
             default:
                 // Reached by the 13 from the ConvertRecordDatabase_Impl constructor and by any id
                 // outside 0 to 12.
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `convert_record` (`id` TEXT NOT NULL, `convert1` INTEGER NOT NULL, `convert2` INTEGER NOT NULL, `convert3` INTEGER NOT NULL, `convert4` INTEGER NOT NULL, `convert5` INTEGER NOT NULL, `convert6` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f5dc79f8880ba9cc4163955ac151d8dd')");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `convert_record` (`id` TEXT NOT NULL, `convert1` INTEGER NOT NULL, `convert2` INTEGER NOT NULL, `convert3` INTEGER NOT NULL, `convert4` INTEGER NOT NULL, `convert5` INTEGER NOT NULL, `convert6` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlHelper.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f5dc79f8880ba9cc4163955ac151d8dd')");
                 break;
         }
     }
@@ -283,59 +284,59 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
         switch (index) {
             case 0:
                 // IF EXISTS keeps this from failing when the table was never created.
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `folder_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `folder_data`");
                 break;
 
             case 1:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `history_search`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `history_search`");
                 break;
 
             case 2:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `media_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `media_data`");
                 break;
 
             case 3:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `folder_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `folder_data`");
                 break;
 
             case 4:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `media_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `media_data`");
                 break;
 
             case 5:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `folder_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `folder_data`");
                 break;
 
             case 6:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `media_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `media_data`");
                 break;
 
             case 7:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `media_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `media_data`");
                 break;
 
             case 8:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `media_data`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `media_data`");
                 break;
 
             case 9:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `security_question`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `security_question`");
                 break;
 
             case 10:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `watch_filter_rm`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `watch_filter_rm`");
                 break;
 
             case 11:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `watch_layout_rm`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `watch_layout_rm`");
                 break;
 
             case 12:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `app_info`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `app_info`");
                 break;
 
             default:
-                SQLite.execSQL(db, "DROP TABLE IF EXISTS `convert_record`");
+                SqlHelper.execSql(db, "DROP TABLE IF EXISTS `convert_record`");
                 break;
         }
     }

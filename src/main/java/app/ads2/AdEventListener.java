@@ -14,7 +14,7 @@ import app.contextutil.ConvertHelper;
 import app.core.firebase.AndroidUtils;
 import app.core.logging.DelegateHolder;
 import app.dispatch3.AdClickTracker;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import logging.LoggerRegistry;
 import mediation.MediationAdapter;
 import app.text.StringFormatter;

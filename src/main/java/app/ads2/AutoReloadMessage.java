@@ -1,6 +1,6 @@
 package app.ads2;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Builds an auto-reload log line only when invoked. Kind 0 is a direct reload and any other kind

@@ -3,7 +3,7 @@ package app.ads2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Builds a failed-load log line only when invoked. Kinds 0 and 1 differ only by a space after

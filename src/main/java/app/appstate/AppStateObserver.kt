@@ -205,7 +205,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                         VipTimer.oneTimeConfig = parsed
                     }
                     val c = VipTimer.oneTimeConfig
-                    val day = StorageUtil.getPref(0, "limit_day_record") as Int
+                    val day = StorageUtil.get(0, "limit_day_record") as Int
                     val calendar = Calendar.getInstance()
                     calendar.set(Calendar.SECOND, 0)
                     calendar.set(Calendar.MINUTE, 0)
@@ -215,7 +215,7 @@ class AppStateObserver(val id: Int) : Observer<Any?> {
                     // currentDay is a 1-based day count from first_day_record to local midnight
                     // today. Example: a first record three midnights ago gives 3*86400000/86400000
                     // + 1 = 4.
-                    val currentDay = (timeInMillis - (StorageUtil.getPref(-1L, "first_day_record") as Long)) / 86400000 + 1L
+                    val currentDay = (timeInMillis - (StorageUtil.get(-1L, "first_day_record") as Long)) / 86400000 + 1L
                     val trackingMessage = LimitLogMessage(day, currentDay, timeInMillis)
                     LogTree.logDebug(trackingMessage)
 

@@ -4,7 +4,7 @@ import com.brinelin.image.save.EditSaveActivity;
 import com.brisafen.gallery.GalleryActivity;
 import com.brisafen.home.ui.recommend.preview.PreviewActivity;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Builds the log text only when invoked. Kind 0 tags it for the recommend preview screen, and any

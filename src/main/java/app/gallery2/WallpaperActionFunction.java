@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.Unit;
 import app.rotation.RotationModel;
 import kotlin.collections.CollectionsKt;

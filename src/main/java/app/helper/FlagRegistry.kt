@@ -7,4 +7,11 @@ package app.helper
 object FlagRegistry {
     @JvmField
     val flags: MutableList<Any?> = ArrayList()
+
+    /** The same list under the names other callers read. */
+    @JvmField
+    val registered: MutableList<Any?> = flags
+
+    @JvmField
+    val entries: MutableList<Any?> = flags
 }

@@ -492,47 +492,47 @@ open class SharedHelper(
     override fun get(): Any? {
         when (kind) {
             0 -> {
-                val flagRegistry = FlagRegistry.flags
+                val flagRegistry = FlagRegistry.entries
                 U2_2.b.get()
                 return (W2_2.p.b() as Long).toInt()
             }
             1 -> {
-                val flagRegistry2 = FlagRegistry.flags
+                val flagRegistry2 = FlagRegistry.entries
                 U2_2.b.get()
                 return W2_2.D.b() as String
             }
             2 -> {
-                val flagRegistry3 = FlagRegistry.flags
+                val flagRegistry3 = FlagRegistry.entries
                 U2_2.b.get()
                 return W2_2.Z.b() as Long
             }
             3 -> {
-                val flagRegistry4 = FlagRegistry.flags
+                val flagRegistry4 = FlagRegistry.entries
                 U2_2.b.get()
                 return W2_2.c.b() as Boolean
             }
             4 -> {
-                val flagRegistry5 = FlagRegistry.flags
+                val flagRegistry5 = FlagRegistry.entries
                 U2_2.b.get()
                 return (W2_2.i0.b() as Long).toInt()
             }
             5 -> {
-                val flagRegistry6 = FlagRegistry.flags
+                val flagRegistry6 = FlagRegistry.entries
                 val flagHolder = X2_2.b.a.a as Y2_2
                 return (Z2_2.a.b() as Long).toInt()
             }
             6 -> {
-                val flagRegistry7 = FlagRegistry.flags
+                val flagRegistry7 = FlagRegistry.entries
                 H3_2.b.get()
                 return J3_2.f.b() as Boolean
             }
             7 -> {
-                val flagRegistry8 = FlagRegistry.flags
+                val flagRegistry8 = FlagRegistry.entries
                 H3_2.b.get()
                 return J3_2.b.b() as Boolean
             }
             8 -> {
-                val flagRegistry9 = FlagRegistry.flags
+                val flagRegistry9 = FlagRegistry.entries
                 H3_2.b.get()
                 return J3_2.d.b() as Boolean
             }

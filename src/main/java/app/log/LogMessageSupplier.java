@@ -1,9 +1,10 @@
 package app.log;
 
 import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /* Builds a debug log message lazily; the message kind is chosen by parent. */
-public final class LogMessageSupplier implements Function0 {
+public final class LogMessageSupplier implements a_2 {
 	public final String arg1;
 	public final String arg2;
 	public final int parent;

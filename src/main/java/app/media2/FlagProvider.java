@@ -212,57 +212,57 @@ public final class FlagProvider implements ObjectConstructor<Object>, FactoryPoo
                 return Boolean.valueOf(((Boolean) u3_2.a.b()).booleanValue());
             }
             case 19: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 O3_2 flagSource = (O3_2) N3_2.b.a.a;
                 return (Boolean) P3_2.a.b();
             }
             case 20: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (int) ((Long) W2_2.k0.b()).longValue();
             }
             case 21: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (String) W2_2.M.b();
             }
             case 22: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.J.b();
             }
             case 23: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.S.b();
             }
             case 24: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.f0.b();
             }
             case 25: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (Long) W2_2.z.b();
             }
             case 26: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (String) W2_2.h.b();
             }
             case 27: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 U2_2.b.get();
                 return (int) ((Long) W2_2.o.b()).longValue();
             }
             case 28: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 E3_2.b.get();
                 return (String) G3_2.f.b();
             }
             default: {
-                List registered = FlagRegistry.flags;
+                List registered = FlagRegistry.registered;
                 E3_2.b.get();
                 return (Double) G3_2.c.b();
             }

@@ -1,11 +1,11 @@
 package app.media4;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import T9.k_2;
+import ga.a_2;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class LatchCountdownTask implements Function0 {
+public final class LatchCountdownTask implements a_2 {
     public final CountDownLatch latch;
     public final int kind;
 
@@ -21,10 +21,10 @@ public final class LatchCountdownTask implements Function0 {
         switch (kind) {
             case 0:
                 latch.countDown();
-                return Unit.INSTANCE;
+                return k_2.a;
             default:
                 latch.countDown();
-                return Unit.INSTANCE;
+                return k_2.a;
         }
     }
 }

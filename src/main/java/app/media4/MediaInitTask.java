@@ -11,9 +11,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brisafen.common.media.data.FolderData;
 import com.brisafen.common.media.data.MediaData;
 import com.callevex.collage.save.CollageSaveActivity;
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 import events.EventLogger;
-import kotlin.Unit;
+import T9.k_2;
 
 import android.util.LruCache;
 
@@ -30,7 +30,7 @@ import logs.LoggerRegistry;
  * The kind field picks which unrelated result invoke returns; any value other than 0 to 6 takes
  * the default branch.
  */
-public final class MediaInitTask implements Function0 {
+public final class MediaInitTask implements a_2 {
     public final int kind;
 
     public MediaInitTask(int kind) {
@@ -71,7 +71,7 @@ public final class MediaInitTask implements Function0 {
                 LoggerRegistry.instance.getClass();
                 // Returns early, logging nothing, when DelegateHolder reports no loggers.
                 if (!DelegateHolder.hasLoggers()) {
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 }
                 // The message is built at most once and then shared by every delegate in the
                 // array.
@@ -87,7 +87,7 @@ public final class MediaInitTask implements Function0 {
                     }
                     delegateHolder.logMessage(3, msg, null);
                 }
-                return Unit.INSTANCE;
+                return k_2.a;
             }
             case 6:
                 RequestOptions collageLogger1 = CollageSaveActivity.imageOptions;
@@ -98,11 +98,11 @@ public final class MediaInitTask implements Function0 {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("collage_save_click_pic_close", null);
                 }
-                return Unit.INSTANCE;
+                return k_2.a;
             default: {
                 LoggerRegistry.instance.getClass();
                 if (!DelegateHolder.hasLoggers()) {
-                    return Unit.INSTANCE;
+                    return k_2.a;
                 }
                 // Same lazily built, shared message as kind 5, with a different text.
                 DelegateHolder[] delegates = LoggerRegistry.loggers;
@@ -116,7 +116,7 @@ public final class MediaInitTask implements Function0 {
                     }
                     delegateHolder.logMessage(3, msg, null);
                 }
-                return Unit.INSTANCE;
+                return k_2.a;
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.medialist;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
-import kotlin.Unit;
+import T9.k_2;
 
 import app.text.StringFormatter;
 import app.wallpaper.util.WallpaperHelper;
 
 /**
- * type 0 refreshes the view model's data and returns Unit.INSTANCE; any other type returns a debug line of
+ * type 0 refreshes the view model's data and returns k_2.a; any other type returns a debug line of
  * the current sort inputs.
  */
-public final class SortInfoSupplier implements Function0 {
+public final class SortInfoSupplier implements a_2 {
     public final MediaListViewModel viewModel;
     public final int type;
 
@@ -25,7 +25,7 @@ public final class SortInfoSupplier implements Function0 {
         switch (this.type) {
             case 0:
                 this.viewModel.refreshData();
-                return Unit.INSTANCE;
+                return k_2.a;
             default:
                 MediaListViewModel mediaListViewModel = this.viewModel;
                 WallpaperHelper media_folder_source = mediaListViewModel.folderSource;

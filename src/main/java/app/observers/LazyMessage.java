@@ -1,5 +1,6 @@
 package app.observers;
 
+import T9.k_2;
 import kotlin.Unit;
 
 import android.net.Uri;
@@ -18,7 +19,7 @@ import app.core.ui.HomeIdleHandler;
 import app.folder.medialist.MediaListTask;
 import model.LockStatus;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 import java.util.ArrayList;
 
@@ -26,9 +27,9 @@ import recommend.RecommendBean;
 
 /**
  * A deferred log message or action chosen by type. Text is built only when invoke() runs. Types 3
- * and 5 perform side effects and return Unit.INSTANCE instead of a string.
+ * and 5 perform side effects and return k_2.a instead of a string.
  */
-public final class LazyMessage implements Function0 {
+public final class LazyMessage implements a_2 {
     public final int type;
     public final Object value;
     public final boolean flag;

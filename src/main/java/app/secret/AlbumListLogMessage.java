@@ -1,6 +1,6 @@
 package app.secret;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.Function0;
 
 
 import com.brisafen.common.media.data.FolderData;

@@ -1,6 +1,6 @@
 package app.tiles;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Lazily built log text for animation events; type 0 is end and any other value is start.

@@ -6,7 +6,7 @@ import app.dialogs.ConfirmDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.Function0;
 
 import kotlin.Unit;
 

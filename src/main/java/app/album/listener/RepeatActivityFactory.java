@@ -4,7 +4,7 @@ import com.brisafen.album.AlbumRepeatActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.Function0;
 
 import kotlin.Unit;
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 
-import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import events.EventLogger;
 import app.registry.LoggerRegistry;
+import app.functions.Function0;
 
 /**
  * kind 0 returns the activity's FolderViewModel. Any other kind logs the take-photo click and then

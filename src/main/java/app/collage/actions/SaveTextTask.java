@@ -2,12 +2,12 @@ package app.collage.actions;
 
 import app.text.StringFormatter;
 import com.callevex.collage.save.CaptureRelativeLayout;
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Builds a log line; kind 0 labels it onSizeChanged, any other kind saveBitmap.
  */
-public final class SaveTextTask implements Function0 {
+public final class SaveTextTask implements a_2 {
     public final int width;
     public final int height;
     public final CaptureRelativeLayout layout;

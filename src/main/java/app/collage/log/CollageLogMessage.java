@@ -1,11 +1,11 @@
 package app.collage.log;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Log text for a pair of ints, with the template chosen by type.
  */
-public final class CollageLogMessage implements Function0 {
+public final class CollageLogMessage implements a_2 {
     public final int first;
     public final int second;
     public final int type;

@@ -1,12 +1,12 @@
 package app.collage.log;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Logs initImage sizes. All five values are primitives captured at construction, so later changes
  * at the call site do not alter the message.
  */
-public final class ImageSizeLogMessage implements Function0 {
+public final class ImageSizeLogMessage implements a_2 {
     public final int imageWidth;
     public final int imageHeight;
     public final int viewWidth;

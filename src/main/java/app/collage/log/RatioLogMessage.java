@@ -1,11 +1,11 @@
 package app.collage.log;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * Builds its onMeasure log text in invoke, so the string is formatted only when invoke is called.
  */
-public final class RatioLogMessage implements Function0 {
+public final class RatioLogMessage implements a_2 {
     public final float ratio;
     public final int resultWidth;
     public final int resultHeight;

@@ -1,12 +1,12 @@
 package app.collage.log;
 
-import kotlin.jvm.functions.Function0;
+import ga.a_2;
 
 /**
  * One log message shared by several call sites. The type picks the template, and first and second
  * fill its two slots.
  */
-public final class SwitchLogMessage implements Function0 {
+public final class SwitchLogMessage implements a_2 {
     public final float first;
     public final float second;
     public final int type;

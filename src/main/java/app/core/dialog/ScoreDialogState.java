@@ -1,6 +1,6 @@
 package app.core.dialog;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 public final class ScoreDialogState implements Function0 {
     public final boolean isCanScore;

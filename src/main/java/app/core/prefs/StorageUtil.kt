@@ -28,6 +28,10 @@ object StorageUtil {
      * The runtime type of default picks the getter. Any other type throws, but only once prefs is
      * set.
      */
+    /** The same read under the name other callers use. */
+    @JvmStatic
+    fun <T : Any> get(default: T, key: String?): T = getPref(default, key)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> getPref(default: T, key: String?): T {

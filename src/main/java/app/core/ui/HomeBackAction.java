@@ -7,7 +7,7 @@ import com.brisafen.home.ui.activity.HomeActivity;
 import events.EventLogger;
 import app.logging.LoggerRegistry;
 
-public final class HomeBackAction implements kotlin.jvm.functions.Function0 {
+public final class HomeBackAction implements ga.a_2 {
     public final HomeActivity activity;
     public final int type;
 
@@ -28,7 +28,7 @@ public final class HomeBackAction implements kotlin.jvm.functions.Function0 {
 
                 RatingDialog.dialogShown = false;
                 activity.finish();
-                return kotlin.Unit.INSTANCE;
+                return T9.k_2.a;
             default:
                 return "HomeActivityTT:: init: hasStoragePermission: " + activity.getHasStoragePermission()
                         + ", isInitData: " + activity.getBindingInitialized();

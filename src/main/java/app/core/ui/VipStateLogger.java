@@ -1,6 +1,6 @@
 package app.core.ui;
 
-public final class VipStateLogger implements kotlin.jvm.functions.Function0 {
+public final class VipStateLogger implements ga.a_2 {
     public final boolean isShow;
     public final long hour;
     public final long minute;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Builds a debug message only when invoked. Both types produce the same text and differ only in
  * which activity class's static field is read.
  */
-public final class DeleteAllMessageSupplier implements kotlin.jvm.functions.Function0 {
+public final class DeleteAllMessageSupplier implements ga.a_2 {
     public final int type;
 
     public final ArrayList list;

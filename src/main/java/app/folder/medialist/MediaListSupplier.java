@@ -12,7 +12,7 @@ import com.brisafen.secret.ui.folder.medialist.MediaListActivity;
  * The type picks the job. 0 and 1 refresh the list, 2 returns the view model, 3 builds a media
  * action handler, and anything else builds an import controller.
  */
-public final class MediaListSupplier implements kotlin.jvm.functions.Function0 {
+public final class MediaListSupplier implements ga.a_2 {
     public final int type;
 
     public final MediaListActivity activity;

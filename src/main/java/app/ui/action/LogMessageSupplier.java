@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Builds a log line only when invoked. Kinds 0 and 2 give the same billing text, kind 1 the unzip

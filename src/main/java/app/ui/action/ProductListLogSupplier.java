@@ -2,7 +2,7 @@ package app.ui.action;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Builds the product-list log line only when invoked. Both kinds give the same text. A null list

@@ -81,9 +81,9 @@ class CoreApplication : BaseApplication() {
         }
         // Unset values default to empty strings, so a fresh install gets an empty password, PIN
         // and email.
-        val password = StorageUtil.getPref("", "PAS") as String
-        val pin = StorageUtil.getPref("", "PAS_PIN") as String
-        val email = StorageUtil.getPref("", "save_email") as String
+        val password = StorageUtil.get("", "PAS") as String
+        val pin = StorageUtil.get("", "PAS_PIN") as String
+        val email = StorageUtil.get("", "save_email") as String
         val database = SecurityQuestionDatabase.instance!!
         val repository = database.repository
         // If the read fails, questions stays null and dbErrorState is raised, so startup goes on.
@@ -97,8 +97,8 @@ class CoreApplication : BaseApplication() {
         }.onFailure {
             BaseApplication.failureState.postValue(true)
         }.getOrNull()
-        val unforcedTime = StorageUtil.getPref(0L, "unforced_time") as Long
-        val useBiometric = StorageUtil.getPref(false, "is_use_biometric") as Boolean
+        val unforcedTime = StorageUtil.get(0L, "unforced_time") as Long
+        val useBiometric = StorageUtil.get(false, "is_use_biometric") as Boolean
         val config = LockConfig()
         config.password = password
         config.pin = pin
@@ -141,9 +141,9 @@ class CoreApplication : BaseApplication() {
         BaseApplication.activityListener.observeForever(AppStateObserver(1))
         AppModule.init(this)
         // Each tag defaults to true until a stored value says otherwise.
-        LockRedTags.biometric = StorageUtil.getPref(true, "red_biometric_tag") as Boolean
-        LockRedTags.lockType = StorageUtil.getPref(true, "red_lock_type_tag") as Boolean
-        LockRedTags.question = StorageUtil.getPref(true, "red_question_tag") as Boolean
+        LockRedTags.biometric = StorageUtil.get(true, "red_biometric_tag") as Boolean
+        LockRedTags.lockType = StorageUtil.get(true, "red_lock_type_tag") as Boolean
+        LockRedTags.question = StorageUtil.get(true, "red_question_tag") as Boolean
     }
 
     override fun initMediaData() {
@@ -159,8 +159,8 @@ class CoreApplication : BaseApplication() {
         }
         // Without stored values, the sort rule is 3 and the direction is -1. Both are copied into
         // the collect folder data below.
-        w1_2.c = StorageUtil.getPref(3, "collect_rule_type_tag") as Int
-        w1_2.d = StorageUtil.getPref(-1, "collect_rule_direct_tag") as Int
+        w1_2.c = StorageUtil.get(3, "collect_rule_type_tag") as Int
+        w1_2.d = StorageUtil.get(-1, "collect_rule_direct_tag") as Int
         if (CollectMediaDatabase.instance == null) {
             synchronized(CollectMediaDatabase.factory) {
                 if (CollectMediaDatabase.instance == null) {
@@ -225,7 +225,7 @@ class CoreApplication : BaseApplication() {
                 SecretDataRepository.executor.execute(SecretInitTask(this, 0))
             }
         }
-        SecretRedTags.trash = StorageUtil.getPref(false, "secret_trash_red_tag") as Boolean
+        SecretRedTags.trash = StorageUtil.get(false, "secret_trash_red_tag") as Boolean
         MediaModule.init(this)
         // The base implementation runs last, after the collect and secret state is in place.
         super.initMediaData()
