@@ -49,6 +49,10 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
      * Resolved lazily; the first getViewModel() call, made during init, creates it.
      */
     val viewModelLazy = lazy(ViewModelAction(this, 2))
+    // The activity under the field name ViewModelAction reads, the owner of the view models; set
+    // before init, which reads the view model
+    @JvmField
+    val owner: SecretActivity = activity
 
     val fileOperator: MediaActionHandler
     @JvmField
@@ -370,8 +374,4 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         gridLayoutManager?.spanSizeLookup = lOfS
         binding.listView.setLayoutManager(gridLayoutManager)
     }
-
-    // The activity under the field name ViewModelAction reads, the owner of the view models
-    @JvmField
-    val owner: SecretActivity = activity
 }

@@ -20,34 +20,34 @@ public class SecretSettingLayoutBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout clSettingTop;
-    public final FrameLayout frameLayout3;
-    public final FrameLayout frameLayout4;
-    public final AppCompatImageView appCompatImageView7;
-    public final AlphaSelfLinearLayout alphaSelfLinearLayout18;
-    public final AlphaSelfLinearLayout alphaSelfLinearLayout19;
-    public final RelativeLayout relativeLayout3;
-    public final AlphaSelfLinearLayout alphaSelfLinearLayout20;
-    public final RelativeLayout relativeLayout5;
+    public final FrameLayout bottomLayout;
+    public final FrameLayout switchLayout;
+    public final AppCompatImageView backImage;
+    public final AlphaSelfLinearLayout uninstallLayout;
+    public final AlphaSelfLinearLayout feedbackLayout;
+    public final RelativeLayout emailLayout;
+    public final AlphaSelfLinearLayout helpLayout;
+    public final RelativeLayout questionLayout;
     public final SwitchCompat switchButton;
-    public final TextView textView15;
-    public final TextView textView16;
+    public final TextView emailText;
+    public final TextView titleText;
     public long dirtyFlags;
 
-    public SecretSettingLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout clSettingTop, FrameLayout frameLayout3, FrameLayout frameLayout4, AppCompatImageView appCompatImageView7, AlphaSelfLinearLayout alphaSelfLinearLayout18, AlphaSelfLinearLayout alphaSelfLinearLayout19, RelativeLayout relativeLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout20, RelativeLayout relativeLayout5, SwitchCompat switchButton, TextView textView15, TextView textView16) {
+    public SecretSettingLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout clSettingTop, FrameLayout bottomLayout, FrameLayout switchLayout, AppCompatImageView backImage, AlphaSelfLinearLayout uninstallLayout, AlphaSelfLinearLayout feedbackLayout, RelativeLayout emailLayout, AlphaSelfLinearLayout helpLayout, RelativeLayout questionLayout, SwitchCompat switchButton, TextView emailText, TextView titleText) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.clSettingTop = clSettingTop;
-        this.frameLayout3 = frameLayout3;
-        this.frameLayout4 = frameLayout4;
-        this.appCompatImageView7 = appCompatImageView7;
-        this.alphaSelfLinearLayout18 = alphaSelfLinearLayout18;
-        this.alphaSelfLinearLayout19 = alphaSelfLinearLayout19;
-        this.relativeLayout3 = relativeLayout3;
-        this.alphaSelfLinearLayout20 = alphaSelfLinearLayout20;
-        this.relativeLayout5 = relativeLayout5;
+        this.bottomLayout = bottomLayout;
+        this.switchLayout = switchLayout;
+        this.backImage = backImage;
+        this.uninstallLayout = uninstallLayout;
+        this.feedbackLayout = feedbackLayout;
+        this.emailLayout = emailLayout;
+        this.helpLayout = helpLayout;
+        this.questionLayout = questionLayout;
         this.switchButton = switchButton;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
+        this.emailText = emailText;
+        this.titleText = titleText;
     }
 
     @Override

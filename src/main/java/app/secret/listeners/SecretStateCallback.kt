@@ -47,7 +47,8 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 }
             }
             4 -> {
-                val title = value as String
+                // Leaving search hands on null: the full list comes back
+                val title = value as String?
                 activity.currentAdapter().H(title)
             }
             5 -> {

@@ -251,11 +251,18 @@ class SecretActivity : BaseActivity() {
         }
         binding.listView.edgeEffectFactory = ListEdgeEffectFactory()
 
+        /* * Load initial data into both presenters.
+   */
+        allAdapter.reloadMedia()
+        folderAdapter.reloadFolderList()
+
         /* * Set up the search controller with its callbacks.
    */
         val callback = SecretStateCallback(this, 0)
         val searchTextCallback = SecretStateCallback(this, 4)
-        // The controller wires the search bar's back click and text changes itself.
+        // The controller wires the search bar's back click and text changes itself. It is built
+        // after the first load: it hands every mode change to the current presenter, which does
+        // not exist yet while its own first load runs.
         searchController = ListRefresher(binding, callback, searchTextCallback).apply {
 
             /* * Attach the search button click.
@@ -264,11 +271,6 @@ class SecretActivity : BaseActivity() {
             Handler(mainLooper)
             B_2.E(this@SecretActivity.binding.helpImage, 100L, ClickDispatcher(18, this))
         }
-
-        /* * Load initial data into both presenters.
-   */
-        allAdapter.reloadMedia()
-        folderAdapter.reloadFolderList()
 
         showAd()
         binding.touchView.applyPercent(0.77f, 0.85f)
