@@ -19,7 +19,7 @@ import java.io.File
 
 /**
  * Starts the app as the launcher does: CoreApplication, then WelcomeActivity from the launcher
- * intent, the looper run past the splash into HomeActivity. Prints what the screen shows and saves
+ * intent, the looper run past the splash into HomeActivity. Prints what the screen shows (each view's class, id, place and size, and text) and saves
  * a picture of it to target/home.png. Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,9 @@ class AppStart {
         if (view.visibility != View.VISIBLE) return
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
-        println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val bounds = " [${at[0]},${at[1]} ${view.width}x${view.height}]"
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + bounds + text)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 }
