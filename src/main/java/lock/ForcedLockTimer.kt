@@ -114,6 +114,10 @@ class ForcedLockTimer(private val activity: LockActivity, private val binding: I
         )
     }
 
+    // The names the forgot-password sheet calls
+    fun showForceLocked() = showCountdownDialog()
+    fun startForceUnlock() = showForceClearDialog()
+
     /** Asks to cancel the pending clear. */
     fun cancel() {
         show(

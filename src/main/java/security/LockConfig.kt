@@ -27,7 +27,12 @@ class LockConfig {
         }
     }
 
-    // premium (round 4): read by the lock screen's menus and the reset mail
+    /** The end of the forced wait under the name the forgot-password sheet reads. */
+    var forceLockEndTime: Long
+        get() = unforcedTime
+        set(value) { unforcedTime = value }
+
+    // read by the lock screen's menus and the reset mail
     var hideApps = false
     var userId = ""
 }

@@ -11,7 +11,7 @@ import com.brisafen.lock.LockActivity
 
 class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    var inputCompleteListener: ((String) -> Unit)? = null
+    var inputCompleteListener: ((String) -> Any?)? = null
 
     @JvmField
     val digits = ArrayList<Int>()
@@ -62,12 +62,6 @@ class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayo
                 updateDots()
             }
         }
-        // The keys go through ListClickListener, whose actions are 0 for 1, 1 for 0, 2 delete,
-        // 3 to 9 for 2 to 8 and 10 for 9.
-        binding.run {
-            listOf(mCountText, mFooterText, mContainer, mHintText, mStatusText, mActionText, mSubtitleText,
-                mDescText, mBadgeText, mTitleText, mPriceText)
-        }.forEachIndexed { action, key -> B_2.E(key, 100L, ListClickListener(this, action)) }
     }
 
     fun onDigitPressed(digit: Int) {
@@ -79,6 +73,10 @@ class PasscodeView(context: LockActivity, attrs: AttributeSet?) : ConstraintLayo
             inputCompleteListener?.invoke(password)
         }
     }
+
+    // The names the lock screen's presenter uses: it clears the digits and redraws the dots
+    val inputDigits get() = digits
+    fun refresh() = updateDots()
 
     fun updateDots() {
         val size = digits.size

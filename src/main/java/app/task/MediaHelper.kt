@@ -30,13 +30,13 @@ object MediaHelper {
     @JvmField
     var targetPath: String? = null
 
-    /** Server time of the last clock sync, 0 while no sync happened. */
+    /** Server time of the last clock sync, 0 while no sync happened; the device clock stands in for the time server at start. */
     @JvmField
-    var syncedTime = 0L
+    var syncedTime = System.currentTimeMillis()
 
     /** elapsedRealtime at the last clock sync. */
     @JvmField
-    var syncedElapsed = 0L
+    var syncedElapsed = android.os.SystemClock.elapsedRealtime()
 
     /** The special folder whose directory name is name, else fallback. */
     @JvmStatic

@@ -19,8 +19,8 @@ import logging.LoggerRegistry
 import mail.MailSender
 import mail.SendMailTask
 import app.core.logging.DelegateHolder
-import app.task.MediaHelper
 import printing.LogPrinter
+import time.ServerClock
 
 /**
  * Kind picks the callback. Kinds 0 and 1 take an ActivityResult. Kind 2 ignores the value. Other
@@ -112,12 +112,12 @@ class LockResultHandler(
                         val email = B_2.c.email as String?
                         if (email != null && email.length != 0) {
                             // Time since the last mail was sent, measured on the server clock
-                            val serverTime = MediaHelper.syncedTime
+                            val serverTime = ServerClock.serverTime
                             // Now on the server clock is the elapsed time since sync plus
                             // serverTime. Example: serverTime 1,000,000 synced at elapsed 5,000
                             // and read at 12,000 gives 1,007,000. With lastSendTime 980,000 that
                             // leaves 27,000 ms. When never synced, 0 is used for now.
-                            val sinceLastSend = (if (serverTime != 0L) SystemClock.elapsedRealtime() - MediaHelper.syncedElapsed + serverTime else defaultTime) - MailSender.lastSendTime
+                            val sinceLastSend = (if (serverTime != 0L) SystemClock.elapsedRealtime() - ServerClock.syncElapsedRealtime + serverTime else defaultTime) - MailSender.lastSendTime
                             if (sinceLastSend < 60000L) {
                                 // Whole seconds left: 27,000 ms gives 60 - 27 = 33.
                                 val remainingSeconds = 60 - (sinceLastSend / 1000).toInt()
@@ -154,16 +154,16 @@ class LockResultHandler(
                         activity.resultLauncher.launch(Intent(activity, LockSecurityVerifyActivity::class.java))
                     }
                     2 -> {
-                        val forceLockEndTime = B_2.c.unforcedTime
-                        val serverTime = MediaHelper.syncedTime
+                        val forceLockEndTime = B_2.c.forceLockEndTime
+                        val serverTime = ServerClock.serverTime
                         // This uses the same server-clock sum as above, but now is 0 when
                         // unsynced. Any positive end time then reads as still locked.
-                        val now = if (serverTime == 0L) 0L else SystemClock.elapsedRealtime() - MediaHelper.syncedElapsed + serverTime
+                        val now = if (serverTime == 0L) 0L else SystemClock.elapsedRealtime() - ServerClock.syncElapsedRealtime + serverTime
                         // A positive remainder means the forced lock is still running.
                         if (forceLockEndTime - now > 0L) {
-                            activity.lockForceAssist.showCountdownDialog()
+                            activity.lockForceAssist.showForceLocked()
                         } else {
-                            activity.lockForceAssist.showForceClearDialog()
+                            activity.lockForceAssist.startForceUnlock()
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -19,7 +19,7 @@ import logging.LoggerRegistry
 import util.ToastUtils
 import java.util.regex.Pattern
 import app.core.firebase.AndroidUtils
-import app.lock.listeners.EmailChooseClickListener
+import app.core.prefs.StorageUtil
 import analytics.AnalyticsHolder
 
 //邮箱输入界面
@@ -133,14 +133,11 @@ class EmailChooseActivity : BaseActivity(){
             }
         })
         B_2.E(binding.value, 100L) {
+            enteredEmail?.let { B_2.c.email = it; StorageUtil.putPref(it, "save_email") }
             setResult(RESULT_CODE_FINISH, intent)
             finish()
         }
         B_2.E(binding.hint, 100L) { finish() }
-        // The buttons go through EmailChooseClickListener, which logs each click, saves the
-        // chosen address on complete and shows the input again on go-back.
-        listOf(binding.label, binding.error, binding.firstBox, binding.action, binding.value, binding.hint)
-            .forEachIndexed { kind, button -> B_2.E(button, 100L, EmailChooseClickListener(this, kind)) }
     }
 
     override fun releaseResources() {

@@ -173,6 +173,9 @@ class LockActivity : BaseActivity() {
         TraceLog.mark("LockForceEnd")
         l1_2(this, binding, lockForceAssist, biometricLayoutHelper)
         TraceLog.mark("LockMoreEnd")
+        // Results of the screens opened from here: verified questions (kind 0), the recovery email (kind 1)
+        resultListeners.add(LockResultHandler(this, 0))
+        resultListeners.add(LockResultHandler(this, 1))
         // Registers two listeners on the same monitor: one refreshes the switch entry, the other
         // finishes.
         screenStateMonitor.add { updateMoreVisibility() }

@@ -82,7 +82,10 @@ class VaultLockTest {
             Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "user@example.com"))
         tap(email.binding.value)
         assertTrue(email.isFinishing)
+        // the email screen's result lets the first unlock go on into the vault
+        shadowOf(first).receiveResult(next, shadowOf(email).resultCode, shadowOf(email).resultIntent)
         Host.idle(300)
+        assertEquals(SecretActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
 
         // back on the lock screen: a wrong PIN keeps the vault shut, the right one opens it
         val second = lock(home)

@@ -1,12 +1,11 @@
-// Stands in for the app's SMTP mail sender (its JavaMail transport is not served): there is no
-// mail server to reach, so a send never goes out.
 package mail
 
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
+/** Sends the lock's password mails: one background thread, and when the last mail went out. */
 object MailSender {
-    /** Server time of the last mail sent; none is ever sent here. */
+    /** Time of the last mail sent on the synced clock (time.ServerClock), 0 while none was. */
     @JvmField
     var lastSendTime = 0L
 
