@@ -8,6 +8,7 @@ import android.hardware.biometrics.BiometricManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewRootImpl
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -137,7 +138,10 @@ class LockTest {
         recovery(first, account)
     }
 
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(2131363307).text.toString()
+    private fun toast(): String {
+        Host.idle(300)
+        return ShadowToast.getLatestToast().view!!.findViewById<TextView>(2131363307).text.toString()
+    }
 
     @Test
     fun aGestureSetAndDrawnAgainUnlocks() {
@@ -190,6 +194,9 @@ class LockTest {
         val home = home()
         pinLock(home, "2580", "user@example.com")
         val lock = lock(home)
+        // Robolectric adds the window without showing it, so its drawables (the success animation) would
+        // wait: shown as on a device
+        (lock.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
         tap(menu(lock).rowOne)
         // the PIN is asked before the switch
         val check = ShadowDialog.getLatestDialog() as PasscodeDialog
