@@ -89,6 +89,9 @@ class SecretImportController(
         )
     }
 
+    /** [selectMedia] under the name the vault's add buttons call. */
+    fun startImport(folder: FolderData?, onDone: () -> Any?) = selectMedia(folder) { onDone() }
+
     /**
      * The media is already chosen, so result 11102 imports pendingMediaList into the picked
      * folder.

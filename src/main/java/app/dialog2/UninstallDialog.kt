@@ -24,6 +24,9 @@ import com.brisafen.secret.ui.SecretActivity
 import ui.binding.AbstractTitleBinding
 import app.analytics.EventLogger
 
+/** The turn-on button of the layout (its subtitle view), under the name the dialog uses. */
+val AbstractTitleBinding.tvTurnOn: android.widget.TextView get() = subtitleView
+
 /**
  * Prompts the user to turn off device admin; show and dismiss set and clear the shared Escaper and
  * AdTypeResolver flags.
@@ -78,7 +81,7 @@ class UninstallDialog(@JvmField val activity: SecretActivity) :
             }
         }
         // Turn-on button and caption are mutually exclusive.
-        binding.subtitleView.visibility = B_2.M(!isActive)
+        binding.tvTurnOn.visibility = B_2.M(!isActive)
         binding.captionView.visibility = B_2.M(isActive)
     }
 
@@ -119,7 +122,7 @@ class UninstallDialog(@JvmField val activity: SecretActivity) :
 
         refreshState()
 
-        B_2.E(binding.subtitleView, 100L, ClickDispatcher(22, this))
+        B_2.E(binding.tvTurnOn, 100L, ClickDispatcher(22, this))
     }
 
     override fun onStart() {

@@ -80,7 +80,7 @@ object MediaHelper {
      * their folders, the all-media folder and the repository.
      */
     @JvmStatic
-    fun restoreMediaList(
+    fun unhideMediaList(
         mediaList: List<MediaData>,
         repository: MediaDataRepository?,
         folderMap: ConcurrentHashMap<String, FolderData>
@@ -88,7 +88,7 @@ object MediaHelper {
         val restored = ArrayList<MediaData>()
         for (media in mediaList) {
             val path = moveFile(File(media.path), File(media.resultRestorePath))
-            DelegateHolder.logDebug { "restoreMediaList: ${media.path} -> $path" }
+            DelegateHolder.logDebug { "unhideMediaList: ${media.path} -> $path" }
             if (path != null) restored.add(media)
         }
         for (media in restored) {
@@ -97,6 +97,27 @@ object MediaHelper {
         }
         folderMap[FolderType.SECRET_ALL.folderName]?.mediaList?.removeAll(restored.toSet())
         repository?.delete(restored)
+    }
+
+    /**
+     * Puts media of the vault into its trash: each is marked (isCollect, which the vault's loading
+     * reads as trashed) and saved, and leaves its folder and the all-media folder for the trash
+     * folder. The files stay where they are, and the parent name is kept for a later restore.
+     */
+    @JvmStatic
+    fun restoreMediaList(
+        mediaList: List<MediaData>,
+        repository: MediaDataRepository?,
+        folderMap: ConcurrentHashMap<String, FolderData>
+    ) {
+        val trash = folderMap[FolderType.SECRET_TRASH.folderName]
+        for (media in mediaList) {
+            media.isCollect = true
+            media.parentName?.let { folderMap[it] }?.mediaList?.remove(media)
+            trash?.let { (it.mediaList ?: java.util.Vector<MediaData>().also { list -> it.mediaList = list }).add(0, media) }
+            repository?.saveMedia(media)
+        }
+        folderMap[FolderType.SECRET_ALL.folderName]?.mediaList?.removeAll(mediaList.toSet())
     }
 
     /** Renames file to target (a free name beside it when taken), copying when the rename fails. */

@@ -9,6 +9,7 @@ import app.scope.MainThreadRunner
 import app.task.MediaHelper
 import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import storage.ImageSaver
 
 /**
  * Work for the folder executor, chosen by kind. 1 takes the items of a list out of the vault, back
@@ -50,7 +51,8 @@ class TaskRunnable private constructor(
                 val list = second as ArrayList<MediaData>
                 val setProgress = third as (Float) -> Unit
                 list.forEachIndexed { index, media ->
-                    MediaHelper.restoreMediaList(listOf(media), FolderManager.mediaListener, FolderManager.folderMap)
+                    MediaHelper.unhideMediaList(listOf(media), FolderManager.mediaListener, FolderManager.folderMap)
+                    ImageSaver.notifyMediaScanner(first as BaseActivity, media.resultRestorePath, null)
                     MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
                 }
                 FolderManager.saveFolders(false)
@@ -69,7 +71,11 @@ class TaskRunnable private constructor(
                 if (kind == 5) {
                     MediaFileOps.copyMedia(activity, list, folder.getAbsolutePath(false), folder.getAbsolutePath(true), MediaCopyFunction(added, folder, 1), progress)
                 } else {
-                    MediaFileOps.moveMediaToFolder(activity, list, folder, MediaCopyFunction(added, folder, 1), progress)
+                    // Into the vault folder's own directory and out of the media store; each item
+                    // keeps where it came from, for its unhide.
+                    list.forEach { it.restorePath = it.restorePath ?: it.resultAbsolutePath }
+                    val dir = folder.absolutePath!!
+                    MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, null)
                 }
                 FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)

@@ -219,6 +219,11 @@ class MediaActionLambda(val target: Any?, val secondary: Any?, val payload: Any?
             return
         }
         7 -> {
+            // Called with null when the import starts: the progress dialog opens, and it closes
+            // when the imported items arrive.
+            val importActivity = (target as SecretImportController).activity
+            importActivity.runOnUiThread { importActivity.showProgress(null, p1 == null) }
+            if (p1 == null) return
             val list = p1 as ArrayList<*>
             val logger = LoggerRegistry.root
             // The log line prints secondary, while the p1 list is what MediaTask receives.

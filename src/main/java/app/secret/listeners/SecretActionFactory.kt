@@ -18,7 +18,7 @@ class SecretActionFactory(private val activity: SecretActivity, private val type
                 activity.finish()
             }
             1 -> {
-                activity.searchController?.reset()
+                activity.searchController?.resetMode()
                 Unit
             }
             2 -> {

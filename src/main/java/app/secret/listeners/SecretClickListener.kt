@@ -21,12 +21,12 @@ class SecretClickListener(private val activity: SecretActivity, private val type
             0 -> {
                 EventLogger.logEvent("secret_click_empty_add", null, LoggerRegistry)
                 AndroidUtils.analytics?.let { it.logEvent("secret_click_empty_add", null) }
-                (activity.lazyHolder.value as SecretImportController).selectMedia(null, AdConfigSupplier(12) as () -> Unit)
+                (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
             }
             1 -> {
                 EventLogger.logEvent("secret_click_btn_add", null, LoggerRegistry)
                 AndroidUtils.analytics?.let { it.logEvent("secret_click_btn_add", null) }
-                (activity.lazyHolder.value as SecretImportController).selectMedia(null, AdConfigSupplier(12) as () -> Unit)
+                (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
             }
             2 -> {
                 EventLogger.logEvent("secret_click_back", null, LoggerRegistry)

@@ -31,7 +31,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 // Only a count of exactly 1 resets search mode; other counts only update the
                 // adapter.
                 if (count == 1) {
-                    activity.searchController?.reset()
+                    activity.searchController?.resetMode()
                 }
             }
             2 -> {
@@ -41,7 +41,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
             3 -> {
                 val pageMode = value as SecretPageMode
                 if (pageMode == SecretPageMode.NORMAL) {
-                    activity.searchController?.reset()
+                    activity.searchController?.resetMode()
                 } else {
                     activity.searchController?.setMode(pageMode)
                 }
@@ -65,7 +65,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                     2 -> {
                         EventLogger.logEvent("secret_more_import", null, LoggerRegistry)
                         AndroidUtils.analytics?.let { it.logEvent("secret_more_import", null) }
-                        (activity.lazyHolder.value as SecretImportController).selectMedia(null, AdConfigSupplier(12) as () -> Unit)
+                        (activity.lazyHolder.value as SecretImportController).startImport(null, AdConfigSupplier(12))
                     }
                     3 -> {
                         EventLogger.logEvent("secret_more_setting", null, LoggerRegistry)
@@ -99,7 +99,7 @@ class SecretStateCallback(private val activity: SecretActivity, private val type
                 // like type 3.
                 val pageMode = value as SecretPageMode
                 if (pageMode == SecretPageMode.NORMAL) {
-                    activity.searchController?.reset()
+                    activity.searchController?.resetMode()
                 } else {
                     activity.searchController?.setMode(pageMode)
                 }

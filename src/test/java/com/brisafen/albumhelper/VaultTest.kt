@@ -1,40 +1,270 @@
 package com.brisafen.albumhelper
 
+import android.app.Activity
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import app.binding.MenuBinding
+import app.core.prefs.StorageUtil
+import app.dialog2.PremiumDialog
+import app.dialogs.CountdownDialog
+import app.media.FolderType
+import com.brisafen.common.device.MyDeviceAdminReceiver
+import com.brisafen.secret.ui.folder.medialist.MediaListActivity
+import ui.binding.SecretSettingLayoutBinding
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.ConfirmDialog
+import com.brisafen.album.AlbumSelectedActivity
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.secret.ui.SecretActivity
+import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 import com.brisafen.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** The secret vault after a successful unlock (started with the intent the unlock fires). */
+/**
+ * The secret vault after a successful unlock: the vault is started with the intent the unlock
+ * fires (VaultLockTest shows the lock firing it), from a home screen reached from the launcher.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VaultTest {
+    private fun tap(view: View) {
+        Host.idle(150)
+        view.performClick()
+    }
+
+    private fun all(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), out)
+        return out
+    }
+
+    /** Taps the row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String) {
+        Host.idle(300)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        tap(rows.first { r -> all(r).any { it is TextView && it.text.toString() == text } })
+    }
+
     private fun vault(): SecretActivity {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
         Host.storage(true)
-        MediaStoreHost.install()
-        MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
-        MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_100)
+        Store.host = MediaStoreHost.install()
+        Robolectric.setupContentProvider(Store::class.java, MediaStore.AUTHORITY)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
         Host.idle(5000)
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
         Host.idle()
+        // the camera takes two pictures while the app runs: the app's media observers pick them up
+        MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
+        MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_100)
+        Host.idle(3000)
+        println("media4 folders: " + app.media4.FolderManager.getFolders().map { it.folderId + "=" + it.mediaList?.size })
+        println("media folders: " + app.media.folder.FolderManager.folderMap.values.map { it.folderId + ":" + it.folderType + "=" + it.mediaList?.size })
         val vault = Robolectric.buildActivity(SecretActivity::class.java, Intent(home, SecretActivity::class.java)).setup().get()
         Host.idle()
         return vault
     }
 
+    /** Two camera pictures picked in the album picker go into a new vault folder. */
+    private fun import(vault: SecretActivity, folder: String) {
+        tap(vault.binding.titleText)
+        val pick = shadowOf(vault).nextStartedActivityForResult
+        val album = Robolectric.buildActivity(AlbumSelectedActivity::class.java, pick.intent).setup().get()
+        Host.idle()
+        // the album list: the camera's album
+        tap(album.binding!!.layoutTitle)
+        row(album.binding!!.rvFolders, "Camera")
+        Host.idle(500)
+        val grid = album.binding!!.rvMedia
+        println("album grid: " + grid.adapter?.itemCount + " children " + grid.childCount + " " + grid.width + "x" + grid.height)
+        for (i in 0 until grid.adapter!!.itemCount) {
+            val holder = grid.findViewHolderForAdapterPosition(i) ?: continue
+            all(holder.itemView).firstOrNull { it.hasOnClickListeners() && it !== holder.itemView }?.let { tap(it) }
+        }
+        println("selected " + (grid.adapter as app.album.ui.MediaSelectAdapter).selectedPositions)
+        tap(album.binding!!.layoutComplete)
+        println("album done " + album.isFinishing)
+        assertTrue(album.isFinishing)
+        shadowOf(vault).receiveResult(pick.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        Host.idle()
+        val choose = shadowOf(vault).nextStartedActivityForResult
+        println("folder pick " + choose?.intent)
+        val select = Robolectric.buildActivity(SecretFolderSelectActivity::class.java, choose.intent).setup().get()
+        Host.idle()
+        val list = select.binding!!.itemList
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        dialog.binding.editView.setText(folder)
+        tap(dialog.binding.valueView)
+        Host.idle()
+        println("folder made " + select.adapter?.selectedFolder)
+        tap(select.binding!!.emptyText)
+        assertTrue(select.isFinishing)
+        shadowOf(vault).receiveResult(choose.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        Host.idle(3000)
+    }
+
     @Test
-    fun vaultOpensAndListsItsFolders() {
+    fun importHidesTwoPicturesInANewVaultFolder() {
         val vault = vault()
-        val b = vault.binding
-        println("folders: " + b.recyclerView.adapter?.itemCount + " all: " + b.listView.adapter?.itemCount)
-        assertEquals(View.VISIBLE, b.firstBar.visibility)
+        assertEquals(View.VISIBLE, vault.binding.firstBar.visibility)
+        import(vault, "Trips")
+        val dir = File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips")
+        println("vault dir: " + dir.list()?.toList() + " root " + File(Environment.getExternalStorageDirectory(), ".albumSecret").list()?.toList())
+        assertEquals(2, dir.listFiles { f -> f.name.endsWith(".jpg") }?.size ?: 0)
+        assertFalse(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").exists())
+        val rows = RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Files.getContentUri("external"), null, null, null, null)!!
+        assertEquals(0, rows.count)
+        // the vault lists them
+        assertEquals(View.GONE, vault.binding.firstBar.visibility)
+        println("all: " + vault.binding.listView.adapter?.itemCount + " folders: " + vault.binding.recyclerView.adapter?.itemCount)
+    }
+
+    /** The vault's folder page, then the folder [name]'s media list as its cell opens it. */
+    private fun folder(vault: SecretActivity, name: String): MediaListActivity {
+        tap(vault.binding.checkImage)
+        Host.idle(500)
+        row(vault.binding.recyclerView, name)
+        val list = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity).setup().get()
+        Host.idle()
+        return list
+    }
+
+    /** Selects the first media cell of the list (a long press) and taps [button] of the edit bar. */
+    private fun act(list: MediaListActivity, button: (MenuBinding) -> View) {
+        val cells = (0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }
+        cells.first { it.isLongClickable }.performLongClick()
+        Host.idle(300)
+        tap(button(list.binding.topBar.binding))
+        Host.idle(300)
+        val confirm = ShadowDialog.getLatestDialog() as CountdownDialog
+        tap(confirm.binding!!.actionText)
+        Host.idle(2000)
+    }
+
+    @Test
+    fun unhidingOneBringsItBackToItsFolder() {
+        val vault = vault()
+        import(vault, "Trips")
+        val list = folder(vault, "Trips")
+        println("list items " + list.adapter!!.itemCount + " children " + list.binding.listView.childCount)
+        act(list) { it.fifthButtonLayout }
+        val back = listOf("a.jpg", "b.jpg").map { File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$it") }
+        println("restored: " + back.map { it.exists() } + " vault " + File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").list()?.toList())
+        assertEquals(1, back.count { it.exists() })
+        assertEquals(1, File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").listFiles { f -> f.name.endsWith(".jpg") }!!.size)
+    }
+
+    @Test
+    fun deletingOnePutsItInTheVaultTrash() {
+        val vault = vault()
+        import(vault, "Trips")
+        val list = folder(vault, "Trips")
+        act(list) { it.secondButtonLayout }
+        val trash = app.media.folder.FolderManager.folderMap[FolderType.SECRET_TRASH.folderName]!!
+        assertEquals(1, trash.mediaList!!.size)
+        assertEquals(1, app.media.folder.FolderManager.getFolder("Trips")!!.mediaList!!.size)
+        // the file stays in the vault
+        assertEquals(2, File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").listFiles { f -> f.name.endsWith(".jpg") }!!.size)
+    }
+
+    /** The settings drawer as the more menu's settings row opens it. */
+    private fun settings(vault: SecretActivity): SecretSettingLayoutBinding {
+        tap(vault.binding.closeImage)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        tap(menu.findViewById(R.id.view_7f0a0296))
+        Host.idle(500)
+        return vault.binding.includedLayout
+    }
+
+    @Test
+    fun hideEntrySwitchShowsThePremiumGateWhenUnpaid() {
+        val vault = vault()
+        val drawer = settings(vault)
+        tap(drawer.switchLayout)
+        Host.idle(300)
+        val gate = ShadowDialog.getLatestDialog() as PremiumDialog
+        assertTrue(gate.isShowing)
+        assertEquals(View.VISIBLE, gate.binding.rootLayout.visibility)
+        assertFalse(drawer.switchButton.isChecked)
+        assertEquals(false, StorageUtil.getPref(false, "is_hide_normal_enter"))
+    }
+
+    @Test
+    fun uninstallProtectionAsksForDeviceAdminAndTurnsOff() {
+        val vault = vault()
+        tap(settings(vault).uninstallLayout)
+        val dialog = vault.uninstallHelper!!
+        assertTrue(dialog.isShowing)
+        tap(dialog.binding.subtitleView)
+        val ask = shadowOf(vault).nextStartedActivityForResult
+        val receiver = ComponentName(vault, MyDeviceAdminReceiver::class.java)
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, ask.intent.action)
+        assertEquals(receiver, ask.intent.getParcelableExtra<ComponentName>(DevicePolicyManager.EXTRA_DEVICE_ADMIN))
+        // the system turns the receiver on and answers
+        val dpm = vault.getSystemService(DevicePolicyManager::class.java)
+        shadowOf(dpm).setActiveAdmin(receiver)
+        shadowOf(vault).receiveResult(ask.intent, Activity.RESULT_OK, null)
+        Host.idle(300)
+        assertEquals(View.VISIBLE, dialog.binding.captionView.visibility)
+        assertEquals(View.GONE, dialog.binding.subtitleView.visibility)
+        // the link in the text turns it off after a confirmation
+        val text = dialog.binding.captionView.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)[0].onClick(dialog.binding.captionView)
+        Host.idle(300)
+        tap((ShadowDialog.getLatestDialog() as CountdownDialog).binding!!.actionText)
+        Host.idle(1000)
+        assertFalse(dpm.isAdminActive(receiver))
+        assertEquals(View.VISIBLE, dialog.binding.subtitleView.visibility)
+    }
+}
+
+/**
+ * The media store as the device answers where MediaStoreHost does not: an update with no values
+ * (the app's write-access probe) changes nothing, a row's file opens through its uri, and deleting
+ * a row deletes its file. Everything else goes to MediaStoreHost.
+ */
+class Store : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = host.query(uri, p, s, a, o)
+    override fun insert(uri: Uri, values: ContentValues?) = host.insert(uri, values)
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) =
+        if (values == null || values.size() == 0) 0 else host.update(uri, values, s, a)
+    override fun delete(uri: Uri, s: String?, a: Array<String>?): Int {
+        files(uri).forEach { it.delete() }
+        return host.delete(uri, s, a)
+    }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files(uri).first(), ParcelFileDescriptor.parseMode(mode))
+    override fun getType(uri: Uri): String? = null
+
+    private fun files(uri: Uri) = host.query(uri, arrayOf("_data"), null, null, null).use { c ->
+        generateSequence { if (c.moveToNext()) File(c.getString(0)) else null }.toList()
+    }
+
+    companion object {
+        lateinit var host: MediaStoreHost
     }
 }
