@@ -47,7 +47,10 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
 
     var clickListener: ((Any?, Any?) -> Any?)? = null
     var displayMode: Enum<*>
-    var onDeleteRequest: Function1<MediaData, *>? = null
+    // The long-press handler, kept where ItemLongClickHandler reads it.
+    var onDeleteRequest: Function1<MediaData, *>?
+        get() = longClickCallback as Function1<MediaData, *>?
+        set(value) { longClickCallback = value }
     var onSelectionChanged: Function1<Int, *>? = null
     var selectedItems: HashSet<MediaData>? = null
     val variant: Int
@@ -402,7 +405,7 @@ class MediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSize
         }
     }
 
-    // The long-press handler that ItemLongClickHandler (kinds 1 and 3) reads: a MediaListActionHandler or a MediaListCallbackHandler.
+    // The long-press handler that ItemLongClickHandler (kinds 1 and 3) reads (set as onDeleteRequest): a MediaListActionHandler or a MediaListCallbackHandler.
     @JvmField
     var longClickCallback: Any? = null
 }

@@ -29,11 +29,15 @@ import com.brisafen.album.AlbumSelectedActivity
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.secret.ui.SecretActivity
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
+import com.brisafen.secret.data.db.SecretDataDatabase
+import com.brisafen.secret.data.db.SecretFolderDatabase
 import com.brisafen.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +45,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.FileInputStream
+import android.content.ContentUris
+import secret.SecretDataRepository
 
 /**
  * The secret vault after a successful unlock: the vault is started with the intent the unlock
@@ -48,6 +55,15 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class VaultTest {
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** The screens close as the app's process ends, so nothing of this run observes the next. */
+    @After
+    fun close() = started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+
     private fun tap(view: View) {
         Host.idle(150)
         view.performClick()
@@ -63,26 +79,41 @@ class VaultTest {
     private fun row(list: RecyclerView, text: String) {
         Host.idle(300)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        println("rows of " + list.adapter?.itemCount + ": " + rows.map { r -> all(r).filterIsInstance<TextView>().map { it.text } } + " shown " + list.isShown + " " + list.width + "x" + list.height)
         tap(rows.first { r -> all(r).any { it is TextView && it.text.toString() == text } })
     }
 
     private fun vault(): SecretActivity {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
+        // each test is a fresh start of the app's process: the vault's databases open anew
+        SecretDataRepository.initialized = false
+        SecretDataDatabase.instance = null
+        SecretFolderDatabase.instance = null
+        app.media4.FolderManager.primaryStore = null
+        app.media4.FolderManager.secondaryStore = null
         Host.storage(true)
         Store.host = MediaStoreHost.install()
         Robolectric.setupContentProvider(Store::class.java, MediaStore.AUTHORITY)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        val welcome = open(WelcomeActivity::class.java, launch)
         Host.idle(5000)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
+        val home = open(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity)
         Host.idle()
         // the camera takes two pictures while the app runs: the app's media observers pick them up
         MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
         MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_100)
+        // a picture's content uri reads its file
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        resolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_id", "_data"), null, null, null)!!.use { c ->
+            while (c.moveToNext()) {
+                val file = File(c.getString(1))
+                shadowOf(resolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0))) { FileInputStream(file) }
+            }
+        }
         Host.idle(3000)
         println("media4 folders: " + app.media4.FolderManager.getFolders().map { it.folderId + "=" + it.mediaList?.size })
         println("media folders: " + app.media.folder.FolderManager.folderMap.values.map { it.folderId + ":" + it.folderType + "=" + it.mediaList?.size })
-        val vault = Robolectric.buildActivity(SecretActivity::class.java, Intent(home, SecretActivity::class.java)).setup().get()
+        val vault = open(SecretActivity::class.java, Intent(home, SecretActivity::class.java))
         Host.idle()
         return vault
     }
@@ -91,7 +122,7 @@ class VaultTest {
     private fun import(vault: SecretActivity, folder: String) {
         tap(vault.binding.titleText)
         val pick = shadowOf(vault).nextStartedActivityForResult
-        val album = Robolectric.buildActivity(AlbumSelectedActivity::class.java, pick.intent).setup().get()
+        val album = open(AlbumSelectedActivity::class.java, pick.intent)
         Host.idle()
         // the album list: the camera's album
         tap(album.binding!!.layoutTitle)
@@ -111,7 +142,7 @@ class VaultTest {
         Host.idle()
         val choose = shadowOf(vault).nextStartedActivityForResult
         println("folder pick " + choose?.intent)
-        val select = Robolectric.buildActivity(SecretFolderSelectActivity::class.java, choose.intent).setup().get()
+        val select = open(SecretFolderSelectActivity::class.java, choose.intent)
         Host.idle()
         val list = select.binding!!.itemList
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
@@ -124,6 +155,9 @@ class VaultTest {
         assertTrue(select.isFinishing)
         shadowOf(vault).receiveResult(choose.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         Host.idle(3000)
+        println("after import: " + File(Environment.getExternalStorageDirectory(), ".albumSecret").walk().toList() + " camera " + File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list()?.toList())
+        println("after import folders: " + app.media.folder.FolderManager.folderMap.values.map { it.folderId + "=" + it.mediaList?.map { m -> m.path } })
+        println("switch " + vault.binding.checkImage.visibility + " blank " + vault.binding.firstBar.visibility)
     }
 
     @Test
@@ -147,7 +181,7 @@ class VaultTest {
         tap(vault.binding.checkImage)
         Host.idle(500)
         row(vault.binding.recyclerView, name)
-        val list = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity).setup().get()
+        val list = open(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity)
         Host.idle()
         return list
     }
@@ -157,6 +191,7 @@ class VaultTest {
         val cells = (0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }
         cells.first { it.isLongClickable }.performLongClick()
         Host.idle(300)
+        println("cells " + cells.size + " selected " + list.adapter?.selectedItems?.size + " bar " + list.binding.topBar.visibility)
         tap(button(list.binding.topBar.binding))
         Host.idle(300)
         val confirm = ShadowDialog.getLatestDialog() as CountdownDialog
