@@ -17,7 +17,6 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -79,12 +78,10 @@ class VaultTest {
     private fun row(list: RecyclerView, text: String) {
         Host.idle(300)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        println("rows of " + list.adapter?.itemCount + ": " + rows.map { r -> all(r).filterIsInstance<TextView>().map { it.text } } + " shown " + list.isShown + " " + list.width + "x" + list.height)
         tap(rows.first { r -> all(r).any { it is TextView && it.text.toString() == text } })
     }
 
     private fun vault(): SecretActivity {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
         // each test is a fresh start of the app's process: the vault's databases open anew
         SecretDataRepository.initialized = false
         SecretDataDatabase.instance = null
@@ -92,8 +89,8 @@ class VaultTest {
         app.media4.FolderManager.primaryStore = null
         app.media4.FolderManager.secondaryStore = null
         Host.storage(true)
-        Store.host = MediaStoreHost.install()
-        Robolectric.setupContentProvider(Store::class.java, MediaStore.AUTHORITY)
+        VaultMediaStore.host = MediaStoreHost.install()
+        Robolectric.setupContentProvider(VaultMediaStore::class.java, MediaStore.AUTHORITY)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val welcome = open(WelcomeActivity::class.java, launch)
         Host.idle(5000)
@@ -111,8 +108,6 @@ class VaultTest {
             }
         }
         Host.idle(3000)
-        println("media4 folders: " + app.media4.FolderManager.getFolders().map { it.folderId + "=" + it.mediaList?.size })
-        println("media folders: " + app.media.folder.FolderManager.folderMap.values.map { it.folderId + ":" + it.folderType + "=" + it.mediaList?.size })
         val vault = open(SecretActivity::class.java, Intent(home, SecretActivity::class.java))
         Host.idle()
         return vault
@@ -129,19 +124,15 @@ class VaultTest {
         row(album.binding!!.rvFolders, "Camera")
         Host.idle(500)
         val grid = album.binding!!.rvMedia
-        println("album grid: " + grid.adapter?.itemCount + " children " + grid.childCount + " " + grid.width + "x" + grid.height)
         for (i in 0 until grid.adapter!!.itemCount) {
             val holder = grid.findViewHolderForAdapterPosition(i) ?: continue
             all(holder.itemView).firstOrNull { it.hasOnClickListeners() && it !== holder.itemView }?.let { tap(it) }
         }
-        println("selected " + (grid.adapter as app.album.ui.MediaSelectAdapter).selectedPositions)
         tap(album.binding!!.layoutComplete)
-        println("album done " + album.isFinishing)
         assertTrue(album.isFinishing)
         shadowOf(vault).receiveResult(pick.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         Host.idle()
         val choose = shadowOf(vault).nextStartedActivityForResult
-        println("folder pick " + choose?.intent)
         val select = open(SecretFolderSelectActivity::class.java, choose.intent)
         Host.idle()
         val list = select.binding!!.itemList
@@ -150,14 +141,10 @@ class VaultTest {
         dialog.binding.editView.setText(folder)
         tap(dialog.binding.valueView)
         Host.idle()
-        println("folder made " + select.adapter?.selectedFolder)
         tap(select.binding!!.emptyText)
         assertTrue(select.isFinishing)
         shadowOf(vault).receiveResult(choose.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         Host.idle(3000)
-        println("after import: " + File(Environment.getExternalStorageDirectory(), ".albumSecret").walk().toList() + " camera " + File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list()?.toList())
-        println("after import folders: " + app.media.folder.FolderManager.folderMap.values.map { it.folderId + "=" + it.mediaList?.map { m -> m.path } })
-        println("switch " + vault.binding.checkImage.visibility + " blank " + vault.binding.firstBar.visibility)
     }
 
     @Test
@@ -166,20 +153,26 @@ class VaultTest {
         assertEquals(View.VISIBLE, vault.binding.firstBar.visibility)
         import(vault, "Trips")
         val dir = File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips")
-        println("vault dir: " + dir.list()?.toList() + " root " + File(Environment.getExternalStorageDirectory(), ".albumSecret").list()?.toList())
         assertEquals(2, dir.listFiles { f -> f.name.endsWith(".jpg") }?.size ?: 0)
         assertFalse(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").exists())
         val rows = RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Files.getContentUri("external"), null, null, null, null)!!
         assertEquals(0, rows.count)
-        // the vault lists them
+        // the vault lists them: its folder page shows the new folder with both
         assertEquals(View.GONE, vault.binding.firstBar.visibility)
-        println("all: " + vault.binding.listView.adapter?.itemCount + " folders: " + vault.binding.recyclerView.adapter?.itemCount)
+        folders(vault)
+        val cells = (0 until vault.binding.recyclerView.childCount).map { vault.binding.recyclerView.getChildAt(it) }
+        assertTrue(cells.any { c -> all(c).filterIsInstance<TextView>().map { it.text.toString() } == listOf("Trips", "2 files") })
+    }
+
+    /** Switches the vault to its folder page unless that shows already (the app keeps the last page used). */
+    private fun folders(vault: SecretActivity) {
+        if (vault.binding.innerLayout.visibility != View.VISIBLE) tap(vault.binding.checkImage)
+        Host.idle(500)
     }
 
     /** The vault's folder page, then the folder [name]'s media list as its cell opens it. */
     private fun folder(vault: SecretActivity, name: String): MediaListActivity {
-        tap(vault.binding.checkImage)
-        Host.idle(500)
+        folders(vault)
         row(vault.binding.recyclerView, name)
         val list = open(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity)
         Host.idle()
@@ -191,7 +184,6 @@ class VaultTest {
         val cells = (0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }
         cells.first { it.isLongClickable }.performLongClick()
         Host.idle(300)
-        println("cells " + cells.size + " selected " + list.adapter?.selectedItems?.size + " bar " + list.binding.topBar.visibility)
         tap(button(list.binding.topBar.binding))
         Host.idle(300)
         val confirm = ShadowDialog.getLatestDialog() as CountdownDialog
@@ -204,10 +196,8 @@ class VaultTest {
         val vault = vault()
         import(vault, "Trips")
         val list = folder(vault, "Trips")
-        println("list items " + list.adapter!!.itemCount + " children " + list.binding.listView.childCount)
         act(list) { it.fifthButtonLayout }
         val back = listOf("a.jpg", "b.jpg").map { File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$it") }
-        println("restored: " + back.map { it.exists() } + " vault " + File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").list()?.toList())
         assertEquals(1, back.count { it.exists() })
         assertEquals(1, File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").listFiles { f -> f.name.endsWith(".jpg") }!!.size)
     }
@@ -278,10 +268,9 @@ class VaultTest {
 
 /**
  * The media store as the device answers where MediaStoreHost does not: an update with no values
- * (the app's write-access probe) changes nothing, a row's file opens through its uri, and deleting
- * a row deletes its file. Everything else goes to MediaStoreHost.
+ * (the app's write-access probe) changes nothing, and deleting a row deletes its file. Everything else goes to MediaStoreHost.
  */
-class Store : ContentProvider() {
+class VaultMediaStore : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = host.query(uri, p, s, a, o)
     override fun insert(uri: Uri, values: ContentValues?) = host.insert(uri, values)
@@ -291,8 +280,6 @@ class Store : ContentProvider() {
         files(uri).forEach { it.delete() }
         return host.delete(uri, s, a)
     }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files(uri).first(), ParcelFileDescriptor.parseMode(mode))
     override fun getType(uri: Uri): String? = null
 
     private fun files(uri: Uri) = host.query(uri, arrayOf("_data"), null, null, null).use { c ->
