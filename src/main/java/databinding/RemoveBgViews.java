@@ -40,6 +40,12 @@ public final class RemoveBgViews extends ViewDataBinding {
     public final TextView skipText;
     public final LinearLayout cancelLayout;
     public final FrameLayout adContainer;
+    // The same views under the names other parts of the screen's code use
+    public final ShadeImageView shadeImage;
+    public final ShadeImageView shadeView;
+    public final RegionImageView regionImage;
+    public final RegionImageView scaleView;
+    public final TextView cancelView;
 
     public RemoveBgViews(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -58,6 +64,11 @@ public final class RemoveBgViews extends ViewDataBinding {
         skipText = (TextView) views[11];
         cancelLayout = (LinearLayout) views[12];
         adContainer = (FrameLayout) views[13];
+        shadeImage = ivShade;
+        shadeView = ivShade;
+        regionImage = ivRemoveBg;
+        scaleView = ivRemoveBg;
+        cancelView = skipText;
         rootLayout.setTag(null);
         BindingAccess.setRootTag(this, root);
         invalidateAll();

@@ -27,6 +27,10 @@ object AssetReader {
         return result
     }
 
+    // The same read in the form ChatActivity calls it
+    @JvmName("loadJsAssetOf")
+    fun loadJsAsset(activity: ChatActivity, fileName: String) = activity.loadJsAsset(fileName)
+
     fun ChatActivity.loadJsAsset(fileName: String): String? {
         // A cached text is returned without reopening the asset. Otherwise "js/<fileName>" is read
         // from assets.

@@ -2,7 +2,7 @@ package app.home2
 
 import android.content.Intent
 import android.view.View
-import app.helper.LinkLauncher
+import app.album.AlbumLauncher
 import app.logging.LoggerRegistry
 import com.brisafen.album.AlbumRepeatActivity
 import com.brisafen.home.chat.ChatActivity
@@ -29,7 +29,7 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
                 val activity = host.activity
                 // The code 113 comes back as the result code and picks the remove-bg branch in
                 // ActivityResultHandler.
-                LinkLauncher.launchAlbumSelect(activity.resultLauncher, activity, 113, true, false, 1, 16)
+                AlbumLauncher.startSelect(activity.resultLauncher, activity, 113, true, false, 1, 16)
             }
             1 -> {
                 EventLogger.logEvent("play_click_edit", null, LoggerRegistry.instance)
@@ -38,7 +38,7 @@ class HomeCardClickListener(private val host: HomeCardHolder, private val tag: I
                     analytics.logEvent("play_click_edit", null)
                 }
                 val activity = host.activity
-                LinkLauncher.launchAlbumSelect(activity.resultLauncher, activity, 112, true, false, 3, 16)
+                AlbumLauncher.startSelect(activity.resultLauncher, activity, 112, true, false, 3, 16)
             }
             2 -> {
                 EventLogger.logEvent("play_click_collage", null, LoggerRegistry.instance)

@@ -2,6 +2,9 @@ package app.home2
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ads2.InitValueSupplier
@@ -10,12 +13,12 @@ import app.binding2.VipCardsBinding
 import app.config.RemoteConfig
 import app.controller.BaseController
 import app.coroutine.AppScope
-import app.removebg.handlers.FunctionObserver
+import app.lifecycle.ObserverAdapter
 import app.logging.LoggerRegistry
 import app.core.logging.DelegateHolder
 import app.state.AppState
 import app.ui.FadeInAnimator
-import com.bumptech.glide.d_2
+import app.utils.MyUtil
 import ads.AdTypeResolver
 import ads.InterstitialManager
 import billing.SubscriptionManager
@@ -27,6 +30,15 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.events.EventLogger
 import app.logtree.LogTree
+
+// The names the card section's code uses: the activity's result listeners, the remote config's
+// instance, LiveData.observe, the banner's container, and whether the VIP offers show (no premium,
+// offers on)
+private val HomeActivity.resultHandlers get() = resultListeners
+private fun config.RemoteConfig.Companion.instance() = getInstance()
+private fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+private val VipCardsBinding.container get() = frameContainer
+private fun SubscriptionManager.isVip() = canUseFeatures()
 
 /**
  * This controller owns the card section of HomeActivity, including the VIP bar and the feature
@@ -51,11 +63,11 @@ class HomeCardHolder(
     init {
         // Without this registration, album results with codes 111 to 113 would not reach
         // ActivityResultHandler.
-        activity.resultListeners.add(ActivityResultHandler(this, 0))
+        activity.resultHandlers.add(ActivityResultHandler(this, 0))
 
         binding?.titleText?.also { textView ->
             val views = arrayOf<View>(textView)
-            views.forEach { d_2.G(activity, it) }
+            MyUtil.windowBar(activity, MyUtil.barHeight(activity), views)
         }
 
         // Archive extraction runs on AppScope, so init does not wait for it to finish.
@@ -68,7 +80,7 @@ class HomeCardHolder(
 
         binding?.run {
             rowTwo?.isVisible =
-                RemoteConfig.getInstance().getBoolean("is_chat_open")
+                RemoteConfig.instance().getBoolean("is_chat_open")
         }
 
         // This must run after the remote chat flag is applied. In local mode it hides rowTwo
@@ -89,16 +101,16 @@ class HomeCardHolder(
         }
 
         // On every VIP state emission the observer calls updateVipVisibility.
-        SubscriptionManager.vipStateLiveData.observe(
+        SubscriptionManager.vipStateLiveData.e(
             activity,
-            FunctionObserver(20, ActivityResultHandler(this, 1))
+            ObserverAdapter(20, ActivityResultHandler(this, 1))
         )
     }
 
     override fun loadNativeAd(isSubscribe: Boolean) {
         val binding = binding ?: return
 
-        val container = binding.frameContainer
+        val container = binding.container
         val type = AdTypeResolver.cache.adUnitIdSeven
         InterstitialManager.showBanner(activity, container, type, InitValueSupplier(27))
     }
@@ -179,7 +191,7 @@ class HomeCardHolder(
     }
 
     fun updateVipVisibility() {
-        val isVip = SubscriptionManager.hasPremium
+        val isVip = SubscriptionManager.isVip()
         val binding = binding ?: return
 
         // VIP users see the bar with rowThree hidden. Non-VIP users get the bar hidden, and

@@ -78,15 +78,15 @@ class AnimatorListenerDispatcher(private val type: Int, val target: Any):
                                 tree.log(Log.DEBUG, message, null)
                             }
                         }
-                        binding?.ivShade?.visibility = View.GONE
+                        binding?.shadeView?.visibility = View.GONE
                         binding?.progressView?.visibility = View.GONE
                         binding?.dimView?.alpha = 1f
                         binding?.hintView?.visibility = View.GONE
                         binding?.titleView?.text = resources.getString(2131952420)
-                        binding?.cancelLayout?.visibility = View.INVISIBLE
+                        binding?.cancelView?.visibility = View.INVISIBLE
                         // Scale view touch is enabled here, after the shade and progress views are
                         // hidden.
-                        binding?.ivRemoveBg?.canTouch = true
+                        binding?.scaleView?.setCanTouch(true)
                     }
                 } }
 

@@ -1,5 +1,8 @@
 package app.removebg.handlers;
 
+import com.brisafen.common.BaseApplication;
+import com.callevex.removebg.R;
+
 import app.text.StringFormatter;
 
 public final class RemoveBgWebsite {
@@ -8,7 +11,9 @@ public final class RemoveBgWebsite {
     public final String url;
 
     public RemoveBgWebsite(String url, String autoJs, String filterRegex) {
-        this.url = url;
+        // The pages are asked of the server that the remove_bg_pages setting names, under the
+        // site's host and path: https://www.remove.bg/upload gives <remove_bg_pages>/www.remove.bg/upload.
+        this.url = url.replaceFirst("https://", BaseApplication.instance.getString(R.string.remove_bg_pages) + "/");
         this.autoJs = autoJs;
         this.filterRegex = filterRegex;
     }

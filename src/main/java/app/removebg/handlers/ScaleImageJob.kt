@@ -3,14 +3,16 @@ package app.removebg.handlers
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Writes a copy of the picked image, at most MAX_SIDE pixels on its longer side, to the cache
  * directory and hands its path to the controller as pendingUrl for the sites' file choosers.
+ * completion is the coroutine the compiled call hands over, null when the job is started.
  */
-class ScaleImageJob(val path: String, val controller: RemoveBgWebController) : suspend (CoroutineScope) -> Unit {
+class ScaleImageJob(val path: String, val controller: RemoveBgWebController, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val options = BitmapFactory.Options()

@@ -8,6 +8,9 @@ import app.binding.TextBinding
 import app.core.base.BaseActivity
 import com.google.android.gms.internal.play_billing.B_2
 
+// The button under the name the click uses
+private val TextBinding.tvRemoveBtn get() = titleText
+
 class RemoveButtonLayout(context: BaseActivity) :
     RelativeLayout(context) {
     var host: BaseActivity? = null
@@ -16,7 +19,12 @@ class RemoveButtonLayout(context: BaseActivity) :
 
     init {
         addView(binding.root)
-        // Clicks before host is assigned do nothing, because host starts null.
-        B_2.E(binding.titleText, 100L, ActionClickListener(1, this))
+        B_2.E(binding.tvRemoveBtn, 100L) {
+            // Clicks before host is assigned do nothing, because host starts null.
+            host?.onRemoveBackgroundClicked()
+        }
     }
+
+    // The click's action: ActionClickListener kind 1 opens the premium screen for the host
+    private fun BaseActivity.onRemoveBackgroundClicked() = ActionClickListener(1, this@RemoveButtonLayout).onClick(binding.tvRemoveBtn)
 }

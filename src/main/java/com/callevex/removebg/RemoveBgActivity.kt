@@ -35,6 +35,9 @@ class RemoveBgActivity : BaseActivity() {
          * shadeImage and the else branch runs instead.
          */
         @JvmField var pendingMedia: MediaData? = null
+
+        // The same handoff under the name the web controller reads
+        val currentMedia: MediaData? get() = pendingMedia
     }
 
     var binding: RemoveBgViews? = null
@@ -59,7 +62,7 @@ class RemoveBgActivity : BaseActivity() {
         SystemClock.elapsedRealtime()
         binding?.let {
             val path = pendingMedia
-            val imageView = it.ivShade
+            val imageView = it.shadeImage
             if (path != null) {
                 // The signature key joins path and modifyTime. A file rewritten at the same path
                 // gets a new key, so a cached copy of the old content is not reused.
@@ -72,12 +75,12 @@ class RemoveBgActivity : BaseActivity() {
             }
             webViewHolder = RemoveBgWebController(this, it, RemoveBgCallback(this, 0))
         }
-        binding?.ivRemoveBg?.canTouch = false
+        binding?.regionImage?.canTouch = false
         binding?.countdownText?.let {
             val format = resources.getString(R.string.remove_countdown)
             it.text = String.format(format, 10, 20)
         }
-        binding?.ivShade?.onSizeChangedListener = RemoveBgLayoutAction(this, 1)
+        binding?.shadeImage?.onSizeChangedListener = RemoveBgLayoutAction(this, 1)
         binding?.skipText?.let { view ->
             B_2.E(view, 100L, RemoveBgClickListener(this, 0))
         }

@@ -8,10 +8,10 @@ import com.callevex.removebg.RemoveBgActivity
 import databinding.RemoveBgViews
 import logging.LoggerRegistry
 import app.core.logging.DelegateHolder
-import app.text.StringFormatter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import strings.StringJoin
+import tasks.TaskDispatchers
+import tasks.TaskLauncher
+import tasks.TaskScopes
 import webcallbacks.PageEventHandler
 import logging.LogForest
 import logtree.LogTree
@@ -44,12 +44,12 @@ class RemoveBgWebController(
             // SitePage order matches the order of sites.
             webViews.add(SitePage(webView, site, PageEventHandler(6, this)))
         }
-        val imagePath = RemoveBgActivity.pendingMedia?.resultAbsolutePath
+        val imagePath = RemoveBgActivity.currentMedia?.resultAbsolutePath
         if (LogTree.isEnabled()) {
             var message: String? = null
             for (tree in LogForest.trees) {
                 if (message == null && LogTree.isEnabled()) {
-                    message = StringFormatter.concat("RemoveBgTT:: scaleImage: path: ", imagePath)
+                    message = StringJoin.concat("RemoveBgTT:: scaleImage: path: ", imagePath)
                 }
                 tree.log(3, message, null)
             }
@@ -57,7 +57,7 @@ class RemoveBgWebController(
         // Scaling runs on the background dispatcher only when a current media path exists. The
         // timeout is armed either way.
         if (imagePath != null) {
-            GlobalScope.launch(Dispatchers.IO, block = ScaleImageJob(imagePath, this))
+            TaskLauncher.launch(TaskScopes.global, TaskDispatchers.background, ScaleImageJob(imagePath, this, null), 2)
         }
         // The first timeout fires 45,000 ms after construction.
         handler.postDelayed(timeoutTask, TIMEOUT)

@@ -31,6 +31,12 @@ import webview.ChatWebView
 import app.core.firebase.AndroidUtils
 import analytics.AnalyticsHolder
 
+// The chat screen's views under the names its code uses
+private val ProgressItemBinding.tvReload get() = subtitleText
+private val ProgressItemBinding.ivBack get() = iconImage
+private val ProgressItemBinding.tvTitle get() = titleText
+private val ProgressItemBinding.clLoading get() = rootLayout
+
 class ChatActivity : BaseActivity() {
 
     private var webView: ChatWebView? = null
@@ -87,9 +93,9 @@ class ChatActivity : BaseActivity() {
     }
 
     fun initListener() {
-        B_2.E(binding.subtitleText, 100L) { refreshNetworkState() }
-        B_2.E(binding.iconImage, 100L) { finish() }
-        B_2.E(binding.titleText, 100L) { finish() }
+        B_2.E(binding.tvReload, 100L) { refreshNetworkState() }
+        B_2.E(binding.ivBack, 100L) { finish() }
+        B_2.E(binding.tvTitle, 100L) { finish() }
     }
 
     fun removeWebView() {
@@ -127,7 +133,7 @@ class ChatActivity : BaseActivity() {
 
     fun evaluateJsFile(filename: String, callback: ValueCallback<String>?) {
         kotlin.runCatching {
-            with(AssetReader) { loadJsAsset(filename) }?.let { result ->
+            AssetReader.loadJsAsset(this, filename)?.let { result ->
                 MainThreadRunner.runOnMain { webView?.evaluateJavascript(result, callback) }
             }
         }.onFailure {
@@ -145,7 +151,7 @@ class ChatActivity : BaseActivity() {
                 delegate.log(3, message, null)
             }
         }
-        binding.rootLayout.setVisibility(if (isShow) View.VISIBLE else View.GONE)
+        binding.clLoading.setVisibility(if (isShow) View.VISIBLE else View.GONE)
         if (isShow) {
             binding.actionIcon.startAnimation(loadingAnimation)
         } else {
@@ -180,7 +186,7 @@ class ChatActivity : BaseActivity() {
         assetName?.let { evaluateJsFile(it, JsResultCallback(this)) }
     }
 
-    // premium2 (round 4): the static value the log suppliers read before logging
+    // The static value the log suppliers read before logging
     companion object {
         const val INITIAL_VALUE = 0
         // The same value under the name WebClientAdapter reads

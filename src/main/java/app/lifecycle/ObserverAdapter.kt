@@ -1,0 +1,3 @@
+package app.lifecycle
+
+typealias ObserverAdapter = app.removebg.handlers.FunctionObserver

@@ -1,0 +1,3 @@
+package strings
+
+typealias StringJoin = app.text.StringFormatter
