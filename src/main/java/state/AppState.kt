@@ -7,6 +7,12 @@ import app.collage3.FilterItem
 import app.collage3.MediaImageLoader
 import app.collage3.PathCell
 import app.collage3.Point2
+import app.collage.data.WatchLayoutRepository
+import app.home.album.BackgroundTaskDispatcher
+import androidx.room.util.performBlocking
+import com.callevex.collage.data.bean.WatchLayoutRM
+import com.callevex.collage.data.database.WatchLayoutRMDatabase
+import com.callevex.collage.data.database.WatchLayoutRMDatabase_Impl
 import kotlin.math.ceil
 import kotlin.math.sqrt
 
@@ -50,7 +56,9 @@ object AppState {
 
     /**
      * Grid layouts for count photos: one row, one column, and near-square grids filled row by
-     * row, in that order. Cells are rectangles in coordinates relative to the collage.
+     * row, in that order; then the pro layouts, the uneven grids filled column by column, which a
+     * rewarded ad unlocks (flagged from watch_layout_rm). Cells are rectangles in coordinates
+     * relative to the collage.
      */
     fun getLayouts(context: Context, count: Int): List<CollageLayout> {
         val layouts = ArrayList<CollageLayout>()
@@ -60,10 +68,26 @@ object AppState {
             if (columns < 1) continue
             layouts += gridLayout("grid_${count}_$columns", count, columns)
         }
+        val watched = watchedLayouts()
+        for (columns in columnsList) {
+            // A square grid or a single row or column looks the same turned
+            if (columns < 2 || columns >= count || columns * columns == count) continue
+            layouts += gridLayout("grid_${count}_${columns}_v", count, columns, true).apply {
+                isPro = true
+                isFlipped = id in watched
+            }
+        }
         return layouts
     }
 
-    private fun gridLayout(id: String, count: Int, columns: Int): CollageLayout {
+    /** The ids of the layouts unlocked by a rewarded ad, as watch_layout_rm holds them. */
+    private fun watchedLayouts(): Set<String> {
+        val dao = (WatchLayoutRMDatabase.instance?.watchLayoutRepository?.value as WatchLayoutRepository? ?: return emptySet()).dao
+        val rows = runCatching { performBlocking(dao.database as WatchLayoutRMDatabase_Impl, true, false, BackgroundTaskDispatcher(6)) as List<*> }.getOrNull()
+        return rows.orEmpty().filterIsInstance<WatchLayoutRM>().filter { it.isWatch }.mapTo(HashSet()) { it.layoutId }
+    }
+
+    private fun gridLayout(id: String, count: Int, columns: Int, byColumn: Boolean = false): CollageLayout {
         val rows = (count + columns - 1) / columns
         val cells = ArrayList<ClipShape>()
         for (i in 0 until count) {
@@ -75,7 +99,8 @@ object AppState {
             val right = (col + 1).toFloat() / inRow
             val top = row.toFloat() / rows
             val bottom = (row + 1).toFloat() / rows
-            val points = arrayListOf(Point2(left, top), Point2(right, top), Point2(right, bottom), Point2(left, bottom))
+            val points = if (byColumn) arrayListOf(Point2(top, left), Point2(bottom, left), Point2(bottom, right), Point2(top, right))
+            else arrayListOf(Point2(left, top), Point2(right, top), Point2(right, bottom), Point2(left, bottom))
             val cell = PathCell(0, points)
             cell.originPoints = points
             cells += cell

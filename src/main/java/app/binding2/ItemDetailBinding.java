@@ -59,4 +59,8 @@ public abstract class ItemDetailBinding extends i_2 {
         this.dividerMiddle = dividerMiddle;
         this.dividerBottom = dividerBottom;
     }
+
+    // The confirm text and the close button under the names the option picker uses
+    public TextView getTvConfirm() { return titleText; }
+    public AppCompatImageView getIvClose() { return coverImage; }
 }

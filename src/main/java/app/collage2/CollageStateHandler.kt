@@ -132,6 +132,9 @@ class CollageStateHandler(
                 (activity.b as ActivityCollageBinding).collageView.setCornerRadius(color)
             }
 
+            // The blur of a picture background, 0 to 1
+            7 -> (state.b as ActivityCollageBinding).blurImageView.applyBlur(value as Float)
+
             else -> {
                 val item = value as CollageItem
                 val activity = state

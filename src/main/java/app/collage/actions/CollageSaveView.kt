@@ -33,11 +33,11 @@ class CollageSaveView(
 
     init {
         binding?.apply {
-            B_2.E(firstRelative, 100L, TypeClickListener(this@CollageSaveView, 0))
+            B_2.E(rlNormal, 100L, CollageSaveClickAction(this@CollageSaveView, 0))
 
-            B_2.E(secondRelative, 100L, TypeClickListener(this@CollageSaveView, 1))
+            B_2.E(rlHd, 100L, CollageSaveClickAction(this@CollageSaveView, 1))
 
-            B_2.E(linearLayout, 100L, TypeClickListener(this@CollageSaveView, 2))
+            B_2.E(llClose, 100L, CollageSaveClickAction(this@CollageSaveView, 2))
         }
     }
 
@@ -59,10 +59,10 @@ class CollageSaveView(
             captureLayout.viewHeight = parent.height
             captureLayout.targetWidth = (captureLayout.viewWidth * s).toInt()
             captureLayout.targetHeight = (captureLayout.viewHeight * s).toInt()
-            captureLayout.callback = callback
+            captureLayout.captureCallback = callback
             // already at the target size: no relayout will happen, so capture directly
             if (captureLayout.targetWidth == captureLayout.width && captureLayout.targetHeight == captureLayout.height) {
-                captureLayout.postDelayed(LayoutRefreshTask(captureLayout, 1), 100L)
+                captureLayout.postDelayed(CaptureLayoutTask(captureLayout, 1), 100L)
             } else {
                 val layoutParams = captureLayout.layoutParams
                 layoutParams.width = captureLayout.targetWidth

@@ -114,6 +114,10 @@ public class ActivityCollageBinding extends androidx.databinding.i_2 {
     @Override public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    // group preview4: the title bar text that asks to unlock (CollageActivity shareButton)
+    // The title bar's buttons and the banner's container under the names CollageActivity uses:
+    // close, save, the text that asks to unlock, and the ad container
+    public RtlImageView getCloseButton() { return rtlImageView; }
+    public AlphaTextView getSaveButton() { return alphaTextView; }
     public TextView getShareButton() { return textView3; }
+    public FrameLayout getAdContainer() { return frameLayout31; }
 }

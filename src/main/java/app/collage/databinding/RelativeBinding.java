@@ -27,4 +27,9 @@ public abstract class RelativeBinding extends i_2 {
         this.firstRelative = firstRelative;
         this.secondRelative = secondRelative;
   }
+
+    // The save sheet's normal and HD saves and its close button under the names CollageSaveView uses
+    public RelativeLayout getRlNormal() { return firstRelative; }
+    public RelativeLayout getRlHd() { return secondRelative; }
+    public LinearLayout getLlClose() { return linearLayout; }
 }

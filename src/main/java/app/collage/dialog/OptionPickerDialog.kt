@@ -39,13 +39,13 @@ class OptionPickerDialog(
         binding.rootLayout.setOnClickListener { selectedIndex = 1 }
         binding.headerLayout.setOnClickListener { selectedIndex = 2 }
 
-        B_2.E(binding.titleText, 100L) {
+        B_2.E(binding.tvConfirm, 100L) {
             // Dismissed before the listener runs, so the listener sees the dialog already closing.
             dismiss()
             listener(selectedIndex)
         }
 
-        B_2.E(binding.coverImage, 100L) {
+        B_2.E(binding.ivClose, 100L) {
             dismiss()
         }
     }

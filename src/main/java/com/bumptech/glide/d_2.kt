@@ -70,10 +70,11 @@ object d_2 {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 
-    /** Adds view to group unless it already has a parent. */
+    /** Adds view to group unless it already has a parent, and shows the group. */
     @JvmStatic
     fun a(group: ViewGroup, view: View?) {
         if (view != null && view.parent == null) group.addView(view)
+        group.visibility = View.VISIBLE
     }
 
     /** Decodes the image at path, halved until its longer side is at most 2048 pixels. */

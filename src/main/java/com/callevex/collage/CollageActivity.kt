@@ -200,9 +200,11 @@ class CollageActivity : BaseActivity() {
             finish()
         }
 
-        binding?.rtlImageView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 0)) }
-        binding?.alphaTextView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 3)) }
-        binding?.shareButton?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 1)) }
+        binding?.closeButton?.let { B_2.E(it, 100L) { showExitDialog() } }
+        // Save opens the save sheet over the editor (normal or HD), which captures the collage
+        // before the save screen shows it.
+        binding?.saveButton?.let { B_2.E(it, 100L) { app.collage2.CollageClickListener(this, 3).onClick(it) } }
+        binding?.shareButton?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
 
         collageData.photosLiveData.observe(this) {
             binding?.collageView?.setCollagePhotos(it)
@@ -247,7 +249,7 @@ class CollageActivity : BaseActivity() {
                 visibility = if (!collageData.selectedBundles.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
-        binding?.vipLockView?.let { B_2.E(it, 100L, app.collage2.CollageClickListener(this, 1)) }
+        binding?.vipLockView?.let { B_2.E(it, 100L) { showUnlockPrompt() } }
         CacheManager.storeHelper.startQuery()
         CacheManager.purchaseHelper.queryAllPurchases()
         InterstitialManager.showInterstitial(this, AdTypeResolver.cache.adUnitIdFour, 20, "CollageCreate")
@@ -300,7 +302,7 @@ class CollageActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding?.frameLayout31?.let {
+        binding?.adContainer?.let {
             InterstitialManager.showBanner(this, it, AdTypeResolver.cache.adUnitIdTen) { }
         }
     }

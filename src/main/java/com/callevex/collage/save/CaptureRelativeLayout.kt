@@ -39,6 +39,11 @@ class CaptureRelativeLayout : RelativeLayout {
     @JvmField
     var callback: app.collage.actions.CollageCaptureCallback? = null
 
+    /** The save sheet hands its capture callback over under this name. */
+    var captureCallback: app.collage.actions.CollageCaptureCallback?
+        get() = callback
+        set(value) { callback = value }
+
     @JvmField
     var activity: BaseActivity? = null
 

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.collage.actions.SaveClickListener
+import app.collage.actions.CollageSaveCallback
 import app.collage.databinding.CardBinding
 import logging.LoggerRegistry
 import app.core.dialog.RatingDialog
@@ -105,20 +106,22 @@ class CollageSaveActivity : BaseActivity() {
 
         binding?.photoView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
-                SaveClickListener(this, 0).onClick(it)
+                finish()
             }
         }
 
-        // The intercept lambda returns true while no saved path exists.
-        binding?.shareGroup?.shareIntercept = {
-            savedPath == null
-        }
+        // The intercept hands the share the saved path: null while no saved path exists, or
+        // while the target app is missing (its install prompt shows instead).
+        binding?.shareGroup?.shareIntercept = CollageSaveCallback(1, this)
 
+        // Home closes the editor behind this screen too.
         binding?.iconView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
-                SaveClickListener(this, 1).onClick(it)
+                finish()
+                saveEvent.value = true
             }
         }
+        // The saved picture opens full screen from its thumbnail.
         binding?.thumbView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
                 SaveClickListener(this, 2).onClick(it)

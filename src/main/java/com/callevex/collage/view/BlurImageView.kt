@@ -41,6 +41,12 @@ class BlurImageView @JvmOverloads constructor(
 	// 显示模糊的图
 	var blurImageView: ImageView? = null
 
+	init {
+		// The picture under its blurred copy, both filling this view
+		bgImageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }.also { addView(it, LayoutParams(-1, -1)) }
+		blurImageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }.also { addView(it, LayoutParams(-1, -1)) }
+	}
+
 	/**
 	 * 应用模糊进度
 	 */
@@ -178,7 +184,7 @@ class BlurImageView @JvmOverloads constructor(
 		val path = background?.backgroundPath
 		when {
 			background == null -> {}
-			path != null -> com.bumptech.glide.Glide.with(this).asBitmap().load(path).listener(app.collage.log.BlurBitmapCallback(this)).submit()
+			path != null -> com.bumptech.glide.Glide.with(this).asBitmap().load(path).listener(app.collage.log.BlurBitmapCallback(this)).into(bgImageView!!)
 			background.backgroundResId != -1 -> setResourceRes(background.backgroundResId)
 			else -> setColor(background.backgroundColor.toInt())
 		}

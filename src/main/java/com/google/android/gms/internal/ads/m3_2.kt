@@ -73,7 +73,7 @@ class m3_2(activity: CollageActivity, binding: ActivityCollageBinding, config: C
         val panelView: View = when (tab) {
             BorderState.LAYOUT -> ((e ?: CollageLayoutPanel(activity, container, config, CollageStateHandler(this, 5)).also { e = it }) as CollageLayoutPanel).rootView
             BorderState.BORDER -> ((f ?: CollageBorderPanel(activity, container, config, CollageStateHandler(this, 0), CollageStateHandler(this, 1)).also { f = it }) as CollageBorderPanel).view
-            BorderState.BACKGROUND -> ((g ?: CollageBackgroundPanel(activity, container, config, binding.frameLayout29, CollageStateHandler(this, 2), CollageStateHandler(this, 2)).also { g = it }) as CollageBackgroundPanel).rootView
+            BorderState.BACKGROUND -> ((g ?: CollageBackgroundPanel(activity, container, config, binding.frameLayout29, CollageStateHandler(this, 2), CollageStateHandler(this, 7)).also { g = it }) as CollageBackgroundPanel).rootView
             BorderState.MARGIN -> ((h ?: CollageProgressHolder(activity, container, config, CollageStateHandler(this, 4)).also { h = it }) as CollageProgressHolder).rootView
             BorderState.RATIO -> ((j ?: CollageRecyclerHolder(activity, container, config, CollageStateHandler(this, 6)).also { j = it }) as CollageRecyclerHolder).rootView
         }
