@@ -46,8 +46,8 @@ class CollageConfig {
     var borderWidth = 0f
     val borderWidthLiveData = MutableLiveData<Float>()
 
-    /** The pro choices made and not yet unlocked; while there is one the collage is locked. */
-    var selectedBundles: HashSet<Any>? = null
+    /** The pro choices made and not yet unlocked (the selected layout while it is pro and locked); while there is one the collage is locked. */
+    val selectedBundles: HashSet<Any>? get() = selectedLayout?.takeIf { shouldShowTip() }?.let { hashSetOf<Any>(it) }
     /** The selected layout's LiveData under the name the layout-list callback uses. */
     val selectedLiveData get() = layoutLiveData
 

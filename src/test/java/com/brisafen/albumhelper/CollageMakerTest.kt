@@ -217,6 +217,7 @@ class CollageMakerTest {
         assertEquals(View.VISIBLE, holder.findViewById<View>(com.callevex.collage.R.id.badge).visibility)
         tap(holder)
         assertTrue(editor.collageData.selectedLayout!!.isPro)
+        assertEquals(View.VISIBLE, b.vipLockView.visibility)
         // saving asks for the reward instead of opening the save sheet
         tap(b.saveButton)
         assertTrue(editor.offlineDialog!!.isShowing)
