@@ -8,7 +8,9 @@
 3. runs Debian's aapt over src/main/res and the AARs' resources against the framework's
    framework-res.apk: it writes R.java for the app's own R packages and every AAR package,
    compiled here into target/classes, and the resource table target/resources.ap_;
-4. writes com/android/tools/test_config.properties, which points Robolectric at that table.
+4. writes com/android/tools/test_config.properties, which points Robolectric at that table;
+5. makes target/stub-host.p12, the TLS key and self-signed certificate of the recommend service's
+   local replacement (stubs/imageservice), which the test JVM trusts (surefire's argLine).
 This aapt always gives attr the type id 0x7f01, while the code writes attrs as 0x7f04... and anims
 as 0x7f01...: aapt gets the public ids with those two type ids swapped, and its output is swapped
 back (build/typeswap.py).
@@ -302,6 +304,17 @@ def write_test_config():
             f.write("android_merged_assets=%s\n" % ASSETS)
 
 
+def make_stub_keystore():
+    store = os.path.join(T, "stub-host.p12")
+    if os.path.exists(store):
+        return
+    java_home = os.environ.get("JAVA_HOME")
+    keytool = os.path.join(java_home, "bin", "keytool") if java_home else shutil.which("keytool")
+    subprocess.check_call([keytool, "-genkeypair", "-alias", "host", "-keyalg", "EC", "-groupname", "secp256r1",
+                           "-validity", "3650", "-dname", "CN=jp.pinlocal.com", "-ext", "SAN=dns:jp.pinlocal.com",
+                           "-keystore", store, "-storetype", "PKCS12", "-storepass", "changeit"])
+
+
 def main():
     aars = unpack_aars()
     remove_stale_classes(aars)
@@ -315,6 +328,7 @@ def main():
         compile_r()
         open(stamp, "w").write(digest)
     write_test_config()
+    make_stub_keystore()
 
 
 if __name__ == "__main__":

@@ -1,12 +1,14 @@
 package app.resolver
 
 import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.core.logging.DelegateHolder
-import app.core.prefs.StorageUtil
+import app.media.PublicFolders
 import download.DownloadItem
 import download.DownloadStatus
 import java.io.File
@@ -17,8 +19,9 @@ import media.MediaResult
 import media.ResultStatus
 
 /**
- * Downloads recommend wallpapers and videos by url into the ".search" folder of external storage.
- * Every change of a download is posted to the registered observers as a DownloadItem.
+ * Downloads recommend wallpapers and videos by url into the app's public folder (Pictures or Movies,
+ * AlbumHelper), where the media scan lists them. Every change of a download is posted to the
+ * registered observers as a DownloadItem.
  */
 object ResolverUtil {
     private val updates = MutableLiveData<DownloadItem>()
@@ -39,7 +42,8 @@ object ResolverUtil {
         val result = MediaResult()
         post(DownloadItem(url, DownloadStatus.START, null))
         executor.execute {
-            val dir = StorageUtil.getExternalDir(".search")
+            val video = url.substringBefore('?').endsWith(".mp4")
+            val dir = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) PublicFolders.getPublicFolderPath("AlbumHelper", video).also { File(it).mkdirs() } else null
             val file = File(dir, url.substringBefore('?').substringAfterLast('/').ifEmpty { url.hashCode().toString() })
             result.status = ResultStatus.LOADING
             post(DownloadItem(url, DownloadStatus.LOADING, null))
@@ -64,6 +68,7 @@ object ResolverUtil {
                     connection.disconnect()
                 }
             }.onFailure { DelegateHolder.debug { "ResolverTT:: resolve failed: url: $url, $it" } }.isSuccess
+            if (done) MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
             result.status = if (done) ResultStatus.SUCCESS else ResultStatus.FAIL
             post(DownloadItem(url, if (done) DownloadStatus.SUCCESS else DownloadStatus.FAIL, if (done) file.path else null))
         }

@@ -1,5 +1,6 @@
 package com.brisafen.albumhelper
 
+import app.recommend.RecommendDownloader
 import admob.OpenAdManager
 import android.os.SystemClock
 import appmodule.AppModule
@@ -227,6 +228,7 @@ class CoreApplication : BaseApplication() {
         }
         SecretRedTags.trash = StorageUtil.get(false, "secret_trash_red_tag") as Boolean
         MediaModule.init(this)
+        RecommendDownloader.initSearchDatabase(this)
         // The base implementation runs last, after the collect and secret state is in place.
         super.initMediaData()
     }

@@ -22,19 +22,13 @@ object d_2 {
     @JvmField
     var d: String? = null
 
-    /** Host of the recommend search service; a local replacement may point it elsewhere. */
-    @JvmField
-    var recommendHost: String = "localhost"
-
-    /** Name part of the recommend service's x-<name>-* request headers. */
-    @JvmField
-    var recommendHeaderName: String = "app"
-
+    /** Host of the recommend search service, from the remote config (CommonUtils.getRecommendDomain). */
     @JvmStatic
-    fun v(): String = recommendHost
+    fun v(): String = CommonUtils.getRecommendDomain()
 
+    /** Name part of the recommend service's x-<name>-* request headers (CommonUtils.getRecommendHost). */
     @JvmStatic
-    fun u(): String = recommendHeaderName
+    fun u(): String = CommonUtils.getRecommendHost()
 
     private fun statusBarHeight(activity: Activity): Int {
         val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")

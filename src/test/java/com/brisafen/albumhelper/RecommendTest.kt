@@ -1,0 +1,150 @@
+package com.brisafen.albumhelper
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.webkit.CookieManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recommend.RecommendPanel
+import billing.SubscriptionManager
+import com.brisafen.home.ui.activity.HomeActivity
+import com.brisafen.welcome.WelcomeActivity
+import com.brisafen.home.ui.recommend.preview.PreviewActivity
+import com.brisafen.home.ui.recommend.search.RecommendSearchActivity
+import com.brisafen.home.ui.recommend.search.database.HistorySearchDatabase
+import config.RemoteConfig
+import history.SearchHistory
+import imageservice.ImageService
+import java.io.File
+import java.net.InetAddress
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The Recommend tab against the image service's local replacement (stubs/imageservice): the remote
+ * config's recommend_host names it, and the JVM's HTTPS proxy setting points at it on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecommendTest {
+    private lateinit var service: ImageService
+    private var home: ActivityController<HomeActivity>? = null
+    private val activated get() = RemoteConfig.getInstance().getHandler.activatedCache.getBlocking() as MutableMap<String, String>
+
+    @Before
+    fun host() {
+        service = ImageService()
+        System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().hostAddress)
+        System.setProperty("https.proxyPort", service.port.toString())
+        activated["recommend_host"] = "local"
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("https.proxyHost")
+        System.clearProperty("https.proxyPort")
+        activated.remove("recommend_host")
+        SubscriptionManager.hasPremium = false
+        // the process ends between runs: its search cache and history list with it
+        RecommendPanel.searchCache.clear()
+        SearchHistory.historyList = null
+        home?.pause()?.stop()?.destroy()
+        service.close()
+    }
+
+    private fun recommendTab(): Pair<HomeActivity, RecommendPanel> {
+        Host.storage(true)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        Host.idle(5000)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().also { this.home = it }.get()
+        Host.idle()
+        home.binding.sideLayout.performClick()
+        Host.idle(3000)
+        return home to home.navController!!.recommendPanel as RecommendPanel
+    }
+
+    private fun shown(panel: RecommendPanel) = panel.adapter.currentList.map { it.item!!.id }
+
+    /** What the hidden page gives the app: the token cookie that the search page sets, then its finished callback. */
+    private fun pageFinished(panel: RecommendPanel) {
+        val web = panel.webSearchLazy.value.webView!!
+        val url = "https://" + com.bumptech.glide.d_2.v() + "/search/pins/?q=x"
+        val cookie = (URL(url).openConnection() as HttpsURLConnection).run { getHeaderField("Set-Cookie").also { disconnect() } }
+        CookieManager.getInstance().setCookie(url, cookie)
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+    }
+
+    private fun search(home: HomeActivity, panel: RecommendPanel, query: String) {
+        panel.binding.titleText.performClick()
+        val request = shadowOf(home).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(RecommendSearchActivity::class.java, request.intent).setup().get()
+        Host.idle(500)
+        screen.binding.searchInput.setText(query)
+        screen.binding.iconRight.performClick()
+        val result = shadowOf(screen)
+        shadowOf(home).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        Host.idle(3000)
+    }
+
+    @Test
+    fun twoQueriesShowTheirOwnResultsAndTheSearchesAreKept() {
+        val (home, panel) = recommendTab()
+        val first = home.getString(R.string.recommend_search_default)
+        assertEquals(service.page(first, 0).map { it.id }, shown(panel))
+        pageFinished(panel)
+        search(home, panel, "sunset sea")
+        assertEquals(service.page("sunset sea", 0).map { it.id }, shown(panel))
+        assertTrue("sunset sea" to "" in service.searches)
+        assertNotEquals(service.page(first, 0).map { it.id }, shown(panel))
+        search(home, panel, "forest")
+        search(home, panel, "")
+        assertEquals(service.page("forest", 0).map { it.id }, shown(panel))
+        SearchHistory.historyList = null
+        assertEquals(listOf("forest", "sunset sea"), SearchHistory.getKeywords(home).map { it.title })
+        assertNotNull(HistorySearchDatabase.INSTANCE)
+    }
+
+    @Test
+    fun aResultOpensThePreviewAndItsDownloadWaitsForTheRewardGate() {
+        val (home, panel) = recommendTab()
+        val list = panel.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val holder = list.findViewHolderForAdapterPosition(0) as app.wallpaper.list.WallpaperViewHolder
+        holder.binding.root.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, next.component?.className)
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, next).setup().get()
+        assertFalse(preview.isFinishing)
+        // unpaid: the download waits behind the reward dialog, whose ad does not fill
+        holder.binding.iconOne.performClick()
+        Host.idle(500)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val item = holder.itemData!!
+        assertEquals(null, item.result)
+        // paid (set by the test): the same button downloads the image into the public folder and has the media scan list it
+        ShadowDialog.getLatestDialog().dismiss()
+        SubscriptionManager.hasPremium = true
+        holder.binding.iconOne.performClick()
+        Host.idle(3000)
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AlbumHelper/" + item.url.substringAfterLast('/'))
+        assertTrue(saved.isFile && saved.length() > 0)
+        assertTrue(saved.path in ShadowMediaScannerConnection.getSavedPaths())
+        assertFalse(home.isFinishing)
+    }
+}
