@@ -72,6 +72,9 @@ import tracking.Tracker
  * [target] is the object that body works on.
  */
 class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
+    /** A share row's tap by its place in the row (kind 7): the target at that place, if still bound. */
+    fun onAction(position: Int) = ((target as ShareViewGroup).adapter as app.list.ItemAdapter).currentList.getOrNull(position)?.let { invoke(it) }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -597,7 +600,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 edit.binding?.vipLock?.visibility = if (locked) View.VISIBLE else View.GONE
                 tgt.initialized = false
                 tgt.refreshProgress()
-                edit.binding?.previewImage?.setColorFilter(item.toColorFilter(currentState.intensity))
+                edit.binding?.cropImage?.setColorFilter(item.toColorFilter(currentState.intensity))
                 Unit
             }
             25 -> {

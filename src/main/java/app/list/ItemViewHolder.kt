@@ -17,7 +17,7 @@ class ItemViewHolder(
     init {
         // adapterPosition can be RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
         B_2.E(itemView, 100L) {
-            adapter.clickAction.invoke(adapterPosition)
+            adapter.clickAction.onAction(adapterPosition)
         }
     }
 }

@@ -62,7 +62,6 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
                 28 -> {
                     val result = bitmap?.element
                     (holder as ImageEditActivity).editedBitmap = result
-                    panel?.previewImage?.setImageBitmap(result)
                     panel?.cropImage?.setImageBitmap(result)
                 }
                 9 -> {

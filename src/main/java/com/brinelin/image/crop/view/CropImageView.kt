@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.Log
 import android.view.GestureDetector
@@ -172,8 +173,20 @@ class CropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        fitImage()
+    }
+
+    /** A picture that arrives after layout (the editor loads it in the background) is fitted once. */
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        @Suppress("SENSELESS_COMPARISON")
+        if (cropRect != null && cropRect.isEmpty) fitImage()
+    }
+
+    private fun fitImage() {
         val d = drawable ?: return
         resetCropRect()
+        if (cropRect.isEmpty) return
         // Fits the image into the frame; rotation and the other matrices start over.
         baseMatrix.setRectToRect(
             RectF(0f, 0f, d.intrinsicWidth.toFloat(), d.intrinsicHeight.toFloat()),
