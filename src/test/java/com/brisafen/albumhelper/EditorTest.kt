@@ -43,6 +43,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,8 +54,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The photo editor opened as the app opens it (CommonUtils.openMediaEditor on a picture of the
- * media store, the intent it starts): crop, filters, adjust, beauty, the pro-filter lock, save and
+ * The photo editor opened as the app opens it from the home screen (CommonUtils.openMediaEditor on
+ * a picture of the media store, the intent it starts): crop, filters, adjust, beauty, the pro-filter lock, save and
  * share, leaving. Legacy graphics draw no pixels, so the checks read what the code computes: the
  * colour matrices on a picture made in memory, the crop frame and the saved file's size and row.
  */
@@ -95,6 +96,11 @@ class EditorTest {
         Host.idle(5000)
         host = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().get()
         Host.idle()
+    }
+
+    @After
+    fun restore() {
+        System.clearProperty("robolectric.createActivityContexts")
     }
 
     /** Opens the editor on the media store's row [id] the way the app does. */
