@@ -180,6 +180,28 @@ class EditorTest {
     }
 
     @Test
+    fun rulerTurnsThePictureRotateAndMirrorTurnAndFlipIt() {
+        val editor = edit(1)
+        val crop = editor.binding!!.cropImage
+        val ruler = editor.findViewById<View>(com.brinelin.image.R.id.ruler_view)
+        val tick = editor.resources.getDimension(com.brinelin.image.R.dimen.crop_seek_bar_tick_spacing)
+        // five ticks to the left turn 10 degrees (two a tick), too far from 15 to snap
+        touch(ruler, ruler.width / 2f, ruler.width / 2f - 2.5f * tick, ruler.width / 2f - 5 * tick)
+        assertEquals(10f, crop.getCurrentAngle(), 0.1f)
+        val label = editor.findViewById<TextView>(com.brinelin.image.R.id.second_text_4)
+        assertEquals(editor.getString(com.brinelin.image.R.string.recover), label.text.toString())
+        val rotate = editor.findViewById<View>(com.brinelin.image.R.id.second_layout_3)
+        tap(rotate)
+        assertEquals(0f, crop.getCurrentAngle(), 0.1f)
+        assertEquals(editor.getString(com.brinelin.image.R.string.rotate), label.text.toString())
+        tap(rotate)
+        assertEquals(90f, crop.getCurrentAngle(), 0.1f)
+        tap(editor.findViewById(com.brinelin.image.R.id.first_layout_3))
+        val m = FloatArray(9).also { crop.computeImageMatrix().getValues(it) }
+        assertTrue(m[Matrix.MSCALE_X] * m[Matrix.MSCALE_Y] - m[Matrix.MSKEW_X] * m[Matrix.MSKEW_Y] < 0)
+    }
+
+    @Test
     fun filterAndBrightnessRecolourThePicture() {
         val editor = edit(1)
         val presets = editor.filterConfig
