@@ -31,6 +31,7 @@ import com.brinelin.image.ImageEditActivity
 import com.brinelin.image.filter.database.WatchFilterRMDatabase
 import com.brinelin.image.save.EditSaveActivity
 import com.bumptech.glide.CommonUtils
+import com.brisafen.common.premium.PremiumActivity
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.welcome.WelcomeActivity
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -177,6 +178,9 @@ class EditorTest {
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("com.whatsapp", share.`package`)
         assertEquals(saved.name, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
+        // an unpaid user is offered premium under the share row
+        tap(save.binding!!.vipBar)
+        assertEquals(PremiumActivity::class.java.name, shadowOf(save).nextStartedActivity.component?.className)
     }
 
     @Test
