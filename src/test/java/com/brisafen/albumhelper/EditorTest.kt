@@ -184,6 +184,24 @@ class EditorTest {
     }
 
     @Test
+    fun replaceWritesTheCropOverTheOriginal() {
+        val editor = edit(1)
+        tapItem(editor.findViewById(com.brinelin.image.R.id.recycler_view_4), 1)
+        tap(editor.binding!!.previewImage)
+        tap(ShadowDialog.getLatestDialog().findViewById(com.brinelin.image.R.id.footer_text_2))
+        Host.idle(1000)
+        val original = host.contentResolver.query(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
+            arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(original, it) }
+        // the 400 x 300 picture is now its square crop, and no new picture was added
+        assertEquals(size.outWidth, size.outHeight)
+        assertTrue(size.outWidth in 1..300)
+        assertEquals(0, host.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+            "_display_name LIKE 'gallery_edit_%'", null, null)!!.use { it.count })
+        assertEquals(EditSaveActivity::class.java.name, shadowOf(editor).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun rulerTurnsThePictureRotateAndMirrorTurnAndFlipIt() {
         val editor = edit(1)
         val crop = editor.binding!!.cropImage
