@@ -241,6 +241,12 @@ class EditorTest {
         assertEquals(1.3f, presets.selectedFilter!!.brightness, 0.01f)
         val brighter = ColorMatrix(blues).apply { postConcat(ColorMatrix().apply { setScale(1.3f, 1.3f, 1.3f, 1f) }) }
         assertEquals(recolour(brighter, skin), recolour(shown(editor), skin))
+        // saturation at its lowest step (0) greys the picture
+        tap(editor.findViewById(com.brinelin.image.R.id.third_option))
+        touch(steps, steps.width / 2f, steps.width * 0.5f / 13)
+        val grey = recolour(shown(editor), skin)
+        assertEquals(Color.red(grey), Color.green(grey))
+        assertEquals(Color.green(grey), Color.blue(grey))
     }
 
     @Test
