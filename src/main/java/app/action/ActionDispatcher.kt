@@ -600,7 +600,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 edit.binding?.vipLock?.visibility = if (locked) View.VISIBLE else View.GONE
                 tgt.initialized = false
                 tgt.refreshProgress()
-                edit.binding?.previewImage?.setColorFilter(item.toColorFilter(currentState.intensity))
+                edit.binding?.cropImage?.setColorFilter(item.toColorFilter(currentState.intensity))
                 Unit
             }
             25 -> {
