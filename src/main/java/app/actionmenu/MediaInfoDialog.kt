@@ -9,7 +9,7 @@ import app.format.FileFormats
 import com.brisafen.common.media.data.MediaData
 
 /**
- * The viewer's info sheet (gallery_media_info_dialog): size, resolution, date and path of one item.
+ * The viewer's info sheet (gallery_media_info_dialog): name, size, resolution, date and path of one item.
  * showPath is false for vault items, whose real location stays hidden.
  */
 class MediaInfoDialog(activity: Activity, private val showPath: Boolean) : Dialog(activity) {
@@ -22,6 +22,7 @@ class MediaInfoDialog(activity: Activity, private val showPath: Boolean) : Dialo
     }
 
     fun setMediaData(mediaData: MediaData) {
+        binding.text9.text = mediaData.fileName
         binding.text6.text = FileFormats.formatSize(mediaData.size)
         binding.text7.text = "${mediaData.mediaWidth}x${mediaData.mediaHeight}"
         binding.text12.text = FileFormats.formatDate(mediaData.modifyTime)

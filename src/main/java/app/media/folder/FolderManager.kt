@@ -218,7 +218,7 @@ object FolderManager {
     // editor4: the trash store BackgroundTask (kind 8) loads the trash folder from
     var trashLoader: app.trash.MediaListener? = null
 
-    // viewer5: the five-argument forms (loading flag, progress, completion) on the pattern of processMediaFiles
+    // The five-argument forms (loading flag, progress, completion) on the pattern of processMediaFiles
     /** Moves the items into the trash folder's directories and stores them in the trash database. */
     fun deleteMediaFiles(
         activity: BaseActivity,
@@ -237,7 +237,7 @@ object FolderManager {
         moved
     }
 
-    /** Deletes the trashed items' files for good and drops them from the trash database. */
+    /** Puts the trashed items back where they were deleted from and drops them from the trash database. */
     fun deleteMediaItems(
         activity: BaseActivity,
         list: ArrayList<MediaData>,
@@ -245,13 +245,11 @@ object FolderManager {
         setProgress: (Float) -> Any?,
         onComplete: (Any?) -> Any?
     ) = runOperation(setProcessing, setProgress, onComplete) {
-        list.forEachIndexed { index, media ->
-            e_2.o(media.path)
-            MainThreadRunner.runOnMain { setProgress((index + 1f) / list.size) }
-        }
-        trashLoader?.dao?.removeAll(list)
-        trashFolder?.mediaList?.removeAll(list)
-        list
+        val restored = ArrayList<MediaData>()
+        MediaFileOps.restoreMedia(activity, list, { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }) { restored.add(it) }
+        trashLoader?.dao?.removeAll(restored)
+        trashFolder?.mediaList?.removeAll(restored)
+        restored
     }
 
     /** Runs work on the executor between the loading flag's true and false, then hands its result on. */
