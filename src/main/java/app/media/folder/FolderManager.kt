@@ -237,7 +237,10 @@ object FolderManager {
         moved
     }
 
-    /** Puts the trashed items back where they were deleted from and drops them from the trash database. */
+    /**
+     * Puts the trashed items back where they were deleted from and drops them from the trash
+     * database; onComplete hears whether any came back.
+     */
     fun deleteMediaItems(
         activity: BaseActivity,
         list: ArrayList<MediaData>,
@@ -249,7 +252,7 @@ object FolderManager {
         MediaFileOps.restoreMedia(activity, list, { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }) { restored.add(it) }
         trashLoader?.dao?.removeAll(restored)
         trashFolder?.mediaList?.removeAll(restored)
-        restored
+        restored.isNotEmpty()
     }
 
     /** Runs work on the executor between the loading flag's true and false, then hands its result on. */
