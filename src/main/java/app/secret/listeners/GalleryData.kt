@@ -17,7 +17,7 @@ class GalleryData(
     val folder: FolderData?,
     val folderType: Int
 ) {
-    // viewer group: the viewer's state on these items and the tests it makes on them
+    // The viewer's state on these items and the tests it makes on them
     /** The GalleryActivity in the vault, the lock helper in the normal gallery. */
     var holder: Any? = null
     /** MediaActionHandler in the vault, MediaActions in the normal gallery. */

@@ -131,7 +131,7 @@ class ViewerTest {
     }
 
     @Test
-    fun favouriteRenameAndShare() {
+    fun favouriteShareEditAndRename() {
         val (home, list) = start()
         val viewer = Viewer.open(home, GalleryData(list, 1, 2, null, 1))
         val b = list[1].path
@@ -150,6 +150,10 @@ class ViewerTest {
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.brisafen.albumhelper.fileProvider", uri.authority)
         assertTrue(uri.path!!.endsWith("DCIM/Camera/b.jpg"))
+
+        viewer.binding!!.itemLayout5.performClick()
+        Host.idle(300)
+        assertEquals(com.brinelin.image.ImageEditActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component?.className)
 
         Viewer.more(viewer, R.id.view_7f0a02b7)
         val rename = ShadowDialog.getLatestDialog() as app.dialogs.ConfirmDialog
