@@ -36,6 +36,12 @@ public abstract class CardItemBinding extends i_2 {
     public final LinearLayout itemLayout1, itemLayout2, itemLayout3, itemLayout4, itemLayout5, itemLayout6, itemLayout7, itemLayout8, itemLayout9, itemLayout10, itemLayout11, itemLayout12, itemLayout13, itemLayout14, itemLayout15;
     public final TextView titleText;
     public final InterceptViewPager viewPager;
+    /** The names the viewer's controller and handlers read the same views under. */
+    public final InterceptViewPager pager;
+    public final AlphaImageView ivFullScreen, ivRotate, ivInfo;
+    public final LinearLayout llShare, llShareParent, llEdit, llEditParent, llCollect, llCollectParent, llRestore, llRestoreParent,
+            llUnlock, llUnlockParent, llDelete, llMore, llMoreParent;
+    public final MaterialCardView adCardView;
 
     /**
      * The parameter order differs from the field order: rootLayout precedes rtlImage, and the
@@ -70,5 +76,23 @@ public abstract class CardItemBinding extends i_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.viewPager = viewPager;
+        this.pager = viewPager;
+        this.ivFullScreen = alphaImageFirst;
+        this.ivRotate = alphaImageThird;
+        this.ivInfo = alphaImageSecond;
+        this.llShare = itemLayout11;
+        this.llShareParent = itemLayout12;
+        this.llEdit = itemLayout5;
+        this.llEditParent = itemLayout6;
+        this.llCollect = itemLayout2;
+        this.llCollectParent = itemLayout3;
+        this.llRestore = itemLayout9;
+        this.llRestoreParent = itemLayout10;
+        this.llUnlock = itemLayout14;
+        this.llUnlockParent = itemLayout15;
+        this.llDelete = itemLayout4;
+        this.llMore = itemLayout7;
+        this.llMoreParent = itemLayout8;
+        this.adCardView = cardView;
     }
 }

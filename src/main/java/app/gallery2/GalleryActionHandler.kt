@@ -1,7 +1,7 @@
 package app.gallery2
 
 import app.media.actions.MediaActionLambda
-import app.actionmenu.ActionMenuItem
+import app.actionmenu.MediaActionMenuItem
 import app.adapter.CallbackAdapter
 import app.callback.DefaultCallback
 import app.common.DelegatingCallback
@@ -17,7 +17,7 @@ import app.media.action.MediaUtils
 import billing.SubscriptionManager
 import app.media.folder.FolderManager
 import app.secret.listeners.GalleryItemCallback
-import app.media.folder.MediaOperationTask
+import app.media.folder.MediaOperationCallback
 import app.media4.FolderManager as FolderCache
 import app.messages.MessageSupplier
 import app.operation.OperationCallback
@@ -54,11 +54,11 @@ class GalleryActionHandler(
                 val dataSource = controller.dataFactory
                 val callback = GalleryResultHandler(controller, 4)
                 val item = mediaData
-                when (dataSource.folderType) {
-                    // Only folderType 0 is handled here; any other type makes this kind do
+                when (dataSource.galleryType) {
+                    // Only galleryType 0 is handled here; any other type makes this kind do
                     // nothing.
                     0 -> {
-                        // For folderType 0 the holder must be null or a GalleryActivity, or the
+                        // For galleryType 0 the holder must be null or a GalleryActivity, or the
                         // cast throws; a null holder skips the call.
                         val activity = dataSource.holder as GalleryActivity?
                         if (activity != null) {
@@ -77,9 +77,9 @@ class GalleryActionHandler(
                 }
             }
             1 -> {
-                // For kind 1 the argument must be an ActionMenuItem; null or any other type
+                // For kind 1 the argument must be a MediaActionMenuItem; null or any other type
                 // throws a ClassCastException here.
-                val menuItem = value as ActionMenuItem
+                val menuItem = value as MediaActionMenuItem
                 val mediaItem = mediaData
                 val controller = host
                 // Menu entries in order: lock, open with, rename, move, copy, cover, set as, print
@@ -96,16 +96,16 @@ class GalleryActionHandler(
                         val dataSource = controller.dataFactory
                         // The item is taken from the pager's current page, not from mediaData.
                         val viewPosition = controller.binding.viewPager.currentItem
-                        val callback = GalleryResultHandler(controller, 1)
+                        val callback = GalleryActionCallback(controller, 1)
                         val activity = controller.activity
-                        when (dataSource.folderType) {
-                            // Locking is a no-op when folderType is 0.
+                        when (dataSource.galleryType) {
+                            // Locking is a no-op when galleryType is 0.
                             0 -> {}
                             else -> {
                                 // getOrNull makes an out-of-range page give null, and then nothing
                                 // is locked.
                                 val current = dataSource.mediaList.getOrNull(viewPosition)
-                                // For a non-zero folderType the holder must be null or a
+                                // For a non-zero galleryType the holder must be null or a
                                 // MediaLockHelper, or the cast throws.
                                 var locker = dataSource.holder as MediaLockHelper?
                                 if (locker == null) {
@@ -131,7 +131,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
-                        when (dataSource.folderType) {
+                        when (dataSource.galleryType) {
                             0 -> {
                                 // The log line is built at most once, for the first enabled
                                 // logger, and only when the main logger is enabled; loggers before
@@ -152,7 +152,7 @@ class GalleryActionHandler(
                                 // move, copy and cover use mediaData.
                                 val current = dataSource.getMediaData(viewPosition)
                                 if (current != null) {
-                                    // For folderType 0 mediaActions must be null or a
+                                    // For galleryType 0 mediaActions must be null or a
                                     // MediaActionHandler, and for other types null or a
                                     // MediaActions; a mismatch throws, and null does nothing.
                                     val handler = dataSource.mediaActions as MediaActionHandler?
@@ -180,7 +180,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
-                        when (dataSource.folderType) {
+                        when (dataSource.galleryType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -199,7 +199,7 @@ class GalleryActionHandler(
                                     val handler = dataSource.mediaActions as MediaActionHandler?
                                     if (handler != null) {
                                         val renameCallback = DefaultCallback(18)
-                                        // Only the folderType 0 handler also gets the data
+                                        // Only the galleryType 0 handler also gets the data
                                         // source's folder.
                                         handler.showRenameDialog(current, dataSource.folder, renameCallback)
                                     }
@@ -224,7 +224,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
-                        when (dataSource.folderType) {
+                        when (dataSource.galleryType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -249,7 +249,7 @@ class GalleryActionHandler(
                             }
                             else -> {
                                 // Same request as above, through the non-secret starter, for every
-                                // folderType other than 0.
+                                // galleryType other than 0.
                                 FolderSelectStarter.start(
                                     activity.folderResultLauncher,
                                     activity,
@@ -269,7 +269,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
-                        when (dataSource.folderType) {
+                        when (dataSource.galleryType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -311,7 +311,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val activity = controller.activity
-                        when (dataSource.folderType) {
+                        when (dataSource.galleryType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -329,7 +329,7 @@ class GalleryActionHandler(
                                     // The cover is stored as the item's path.
                                     mediaFolder.coverImage = mediaItem.path
                                     FolderManager.notifyFolderChanged(mediaFolder)
-                                    // For folderType 0 the change is signalled through
+                                    // For galleryType 0 the change is signalled through
                                     // notifyFolderChanged and persisted with saveFolders(true)
                                     // before the toast.
                                     FolderManager.saveFolders(true)
@@ -369,14 +369,14 @@ class GalleryActionHandler(
                             val galleryData = activity.galleryData
                             // A null galleryData passes this check and goes straight to
                             // showWallpaperAction.
-                            if ((galleryData != null && galleryData.pageType == 6) ||
-                                (galleryData != null && galleryData.pageType == 7)
+                            if ((galleryData != null && galleryData.viewType == 6) ||
+                                (galleryData != null && galleryData.viewType == 7)
                             ) {
                                 val dialog = CountdownDialog(activity)
                                 dialog.title = activity.getString(2131952365)
                                 dialog.message = activity.getString(2131952438)
                                 dialog.buttonText = activity.getString(2131952499)
-                                // For a video whose galleryData.pageType is 6 or 7, a confirm
+                                // For a video whose galleryData.viewType is 6 or 7, a confirm
                                 // dialog is shown instead; confirming runs
                                 // GalleryResultHandler(controller, 6), and showWallpaperAction is
                                 // not called from here.
@@ -397,7 +397,7 @@ class GalleryActionHandler(
                         }
                         val dataSource = controller.dataFactory
                         val viewPosition = controller.binding.viewPager.currentItem
-                        when (dataSource.folderType) {
+                        when (dataSource.galleryType) {
                             0 -> {
                                 if (LoggerRegistry.logger.isEnabled()) {
                                     var message: String? = null
@@ -415,7 +415,7 @@ class GalleryActionHandler(
                                 if (current != null) {
                                     val handler = dataSource.mediaActions as MediaActionHandler?
                                     if (handler != null) {
-                                        // For folderType 0 print calls saveToGallery; other types
+                                        // For galleryType 0 print calls saveToGallery; other types
                                         // call notifyImageSaved.
                                         handler.saveToGallery(current)
                                     }
@@ -443,13 +443,13 @@ class GalleryActionHandler(
                 val controller = host
                 val dataSource = controller.dataFactory
                 // The result handler is tagged 5 here, 4 for kind 0 and 3 for the other delete
-                // kind; the MediaActionLambda tag also differs by folderType (6 or 12).
+                // kind; the MediaActionLambda tag also differs by galleryType (6 or 12).
                 val callback = GalleryResultHandler(controller, 5)
                 val item = mediaData
                 val context = controller.activity
-                when (dataSource.folderType) {
+                when (dataSource.galleryType) {
                     0 -> {
-                        // folderType 0 goes through FolderManager, and every other type goes
+                        // galleryType 0 goes through FolderManager, and every other type goes
                         // through FolderSettings with its extra operation callbacks.
                         FolderManager.deleteMediaItems(
                             context,
@@ -474,13 +474,13 @@ class GalleryActionHandler(
                 val callback = GalleryResultHandler(controller, 3)
                 val item = mediaData
                 val context = controller.activity
-                when (dataSource.folderType) {
+                when (dataSource.galleryType) {
                     0 -> {
                         LoggerRegistry.logger.debug(MessageSupplier(dataSource, 13, item))
                         val resultCallback = MediaActionLambda(dataSource, item, callback, 5)
-                        // For folderType 0, isSecretFolder() chooses between deleteMediaFiles and
+                        // For galleryType 0, isSecretFolder() chooses between deleteMediaFiles and
                         // deleteMediaFilesAlt; both report to the same callback.
-                        if (dataSource.isSecret()) {
+                        if (dataSource.isSecretFolder()) {
                             FolderManager.deleteMediaFiles(
                                 context,
                                 arrayListOf(item),
@@ -497,12 +497,12 @@ class GalleryActionHandler(
                     else -> {
                         val resultCallback = MediaActionLambda(dataSource, item, callback, 11)
                         // For other types a cloud folder is not deleted by a direct call; a
-                        // MediaOperationTask is queued on FolderSettings.executor, so the
+                        // MediaOperationCallback is queued on FolderSettings.executor, so the
                         // result arrives later and possibly on another thread.
-                        if (dataSource.isTrashMode()) {
+                        if (dataSource.isCloudFolder()) {
                             val list = arrayListOf(item)
                             FolderSettings.executor.execute(
-                                MediaOperationTask(list, resultCallback, context, 2)
+                                MediaOperationCallback(list, resultCallback, context, 2)
                             )
                         } else {
                             // Non-cloud folders use the same FolderSettings path as kind 2, but

@@ -80,10 +80,10 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             2 -> {
                 EventLogger.logEvent("gallery_click_info", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_info", null)
-                val pos = gallery.binding.viewPager.currentItem
+                val pos = gallery.binding.pager.currentItem
                 // getOrNull yields null when the pager position is past the list. The info dialog
                 // is still built and given that null.
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 val dialog = gallery.infoSheet
                 // Dismisses any previous info dialog before replacing it, so only one is open.
                 if (dialog != null) dialog.dismiss()
@@ -110,14 +110,14 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
                 val checkView = gallery.binding.checkImage
                 val newCheck = !checkView.checked
                 checkView.setCheck(newCheck)
-                val pos = gallery.binding.viewPager.currentItem
+                val pos = gallery.binding.pager.currentItem
                 // In mode 0 only the check view toggles and no media data is updated.
                 when (gallery.dataFactory.folderType) {
                     0 -> {
 
                     }
                     else -> {
-                        val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                        val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                         if (mediaData != null) {
                             mediaData.isCollect = newCheck
                             // Publishes the changed item so other observers of the live state see
@@ -131,8 +131,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             4 -> {
                 EventLogger.logEvent("gallery_click_unlock", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_unlock", null)
-                val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val pos = gallery.binding.pager.currentItem
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     gallery.dismissInfoDialog()
                     val activity = gallery.activity
@@ -153,8 +153,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             5 -> {
                 EventLogger.logEvent("gallery_click_delete", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_delete", null)
-                val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val pos = gallery.binding.pager.currentItem
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val isTrash = gallery.dataFactory.isTrashMode()
                     gallery.dismissInfoDialog()
@@ -179,8 +179,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             6 -> {
                 EventLogger.logEvent("gallery_click_restore", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_restore", null)
-                val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val pos = gallery.binding.pager.currentItem
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     gallery.dismissInfoDialog()
                     val activity = gallery.activity
@@ -213,8 +213,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             7 -> {
                 EventLogger.logEvent("gallery_click_share", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_share", null)
-                val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val pos = gallery.binding.pager.currentItem
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val parse = Uri.parse(mediaData.path)
                     val context = gallery.activity
@@ -260,8 +260,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             8 -> {
                 EventLogger.logEvent("gallery_click_edit", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_edit", null)
-                val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val pos = gallery.binding.pager.currentItem
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     com.bumptech.glide.CommonUtils.openMediaEditor(gallery.activity, mediaData)
                 }
@@ -270,8 +270,8 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
             else -> {
                 EventLogger.logEvent("gallery_click_more", null, LoggerRegistry.logger)
                 AndroidUtils.analytics?.logEvent("gallery_click_more", null)
-                val pos = gallery.binding.viewPager.currentItem
-                val mediaData = gallery.dataFactory.mediaList.getOrNull(pos) as MediaData?
+                val pos = gallery.binding.pager.currentItem
+                val mediaData = gallery.dataFactory.list.getOrNull(pos) as MediaData?
                 if (mediaData != null) {
                     val pop = gallery.menuHelper
                     if (pop != null) pop.dismiss()
@@ -311,3 +311,6 @@ class GalleryClickListener(val gallery: GalleryController, val kind: Int) : View
         }
     }
 }
+
+/** The name the controller sets the gallery buttons' listener under. */
+typealias GalleryClickAction = GalleryClickListener

@@ -46,7 +46,7 @@ class GalleryController(
     var menuHelper: FileActionPopup? = null
 
     init {
-        val backCallback = GalleryResultHandler(this, 0)
+        val backCallback = GalleryCallback(this, 0)
         if (LoggerRegistry.logger.isEnabled()) {
             var message: String? = null
             for (tree in LoggerRegistry.loggers) {
@@ -58,7 +58,7 @@ class GalleryController(
                 tree.log(3, message, null)
             }
         }
-        val clickCallback = GalleryResultHandler(this, 2)
+        val clickCallback = GalleryCallback(this, 2)
         val itemCallback = WallpaperActionFunction(this, 0)
         adapter = GalleryPagerAdapter(activity, dataFactory.folderType, clickCallback, itemCallback)
         val viewPager = binding.viewPager
@@ -69,24 +69,24 @@ class GalleryController(
             0 -> false
             else -> dataFactory.pageType != 5
         }
-        binding.itemLayout3.visibility = B_2.M(showCollect)
+        binding.llCollectParent.visibility = B_2.M(showCollect)
         // Restore and more are complements in every case, so exactly one of the two rows shows.
         val showRestore = when (dataFactory.folderType) {
             0 -> dataFactory.isSecret()
             else -> dataFactory.pageType == 5
         }
-        binding.itemLayout10.visibility = B_2.M(showRestore)
+        binding.llRestoreParent.visibility = B_2.M(showRestore)
         val showMore = when (dataFactory.folderType) {
             0 -> !dataFactory.isSecret()
             else -> dataFactory.pageType != 5
         }
-        binding.itemLayout8.visibility = B_2.M(showMore)
+        binding.llMoreParent.visibility = B_2.M(showMore)
         // Unlock can only show for folderType 0 outside the secret set.
         val showUnlock = when (dataFactory.folderType) {
             0 -> !dataFactory.isSecret()
             else -> false
         }
-        binding.itemLayout15.visibility = B_2.M(showUnlock)
+        binding.llUnlockParent.visibility = B_2.M(showUnlock)
 
         // The adapter must hold the items before setCurrentItem, or the jump has nothing to land
         // on. An empty list finishes the activity here, but the rest of init still runs.
@@ -103,16 +103,16 @@ class GalleryController(
         activity.functionCallbacks.add(backCallback)
         viewPager.addOnPageChangeListener(PagerListener(1, this))
 
-        B_2.E(binding.alphaImageSecond, 100L, GalleryClickListener(this, 2))
-        B_2.E(binding.itemLayout2, 100L, GalleryClickListener(this, 3))
-        B_2.E(binding.itemLayout14, 100L, GalleryClickListener(this, 4))
-        B_2.E(binding.itemLayout4, 100L, GalleryClickListener(this, 5))
-        B_2.E(binding.itemLayout9, 100L, GalleryClickListener(this, 6))
-        B_2.E(binding.itemLayout11, 100L, GalleryClickListener(this, 7))
-        B_2.E(binding.itemLayout5, 100L, GalleryClickListener(this, 8))
-        B_2.E(binding.itemLayout7, 100L, GalleryClickListener(this, 9))
-        B_2.E(binding.alphaImageThird, 100L, GalleryClickListener(this, 0))
-        B_2.E(binding.alphaImageFirst, 100L, GalleryClickListener(this, 1))
+        B_2.E(binding.ivInfo, 100L, GalleryClickAction(this, 2))
+        B_2.E(binding.llCollect, 100L, GalleryClickAction(this, 3))
+        B_2.E(binding.llUnlock, 100L, GalleryClickAction(this, 4))
+        B_2.E(binding.llDelete, 100L, GalleryClickAction(this, 5))
+        B_2.E(binding.llRestore, 100L, GalleryClickAction(this, 6))
+        B_2.E(binding.llShare, 100L, GalleryClickAction(this, 7))
+        B_2.E(binding.llEdit, 100L, GalleryClickAction(this, 8))
+        B_2.E(binding.llMore, 100L, GalleryClickAction(this, 9))
+        B_2.E(binding.ivRotate, 100L, GalleryClickAction(this, 0))
+        B_2.E(binding.ivFullScreen, 100L, GalleryClickAction(this, 1))
     }
 
     /** Stops listening to the pager before the screen is released. */
@@ -149,13 +149,13 @@ class GalleryController(
         val isImage = mediaData?.isImage ?: false
 
         val shouldShowDeleteLayout = dataFactory.folderType != 0 && dataFactory.pageType != 5
-        binding.itemLayout6.visibility = if (shouldShowDeleteLayout) View.VISIBLE else View.GONE
+        binding.llEditParent.visibility = if (shouldShowDeleteLayout) View.VISIBLE else View.GONE
 
-        binding.alphaImageThird.visibility = if (isImage) View.VISIBLE else View.GONE
+        binding.ivRotate.visibility = if (isImage) View.VISIBLE else View.GONE
 
         val shouldShowRenameLayout = if (dataFactory.folderType == 0) !dataFactory.isSecret() else dataFactory.pageType != 5
         // Share also needs a non-empty mimeType on the current item.
-        binding.itemLayout12.visibility = if (shouldShowRenameLayout && mediaData != null && !mediaData.mimeType.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.llShareParent.visibility = if (shouldShowRenameLayout && mediaData != null && !mediaData.mimeType.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         val isCollected = mediaData?.isCollect ?: false
         binding.checkImage.setCheck(isCollected)
@@ -212,7 +212,7 @@ class GalleryController(
                 }
             }
             // The banner card shows only in portrait, even when no ad ends up inside it.
-            binding.cardView.visibility = if (!isLandscape) View.VISIBLE else View.GONE
+            binding.adCardView.visibility = if (!isLandscape) View.VISIBLE else View.GONE
             if (!isLandscape) {
                 logger.logLazy(LogMessageSupplier("is_show_gallery_banner", 12))
                 val remoteConfig = RemoteConfig.getInstance()

@@ -29,7 +29,7 @@ class GalleryResultHandler(
                 // position. Any other code is ignored.
                 if (res.resultCode == 1101) {
                     val dataFactory = gallery.dataFactory
-                    val pos = gallery.binding.viewPager.currentItem
+                    val pos = gallery.binding.pager.currentItem
                     // Kind 1 handles the move result. When it reports true, it posts
                     // WallpaperRunnable kind 0 to the UI thread.
                     val callback = GalleryResultHandler(gallery, 1)
@@ -46,10 +46,10 @@ class GalleryResultHandler(
                                     tree.log(3, message, null)
                                 }
                             }
-                            val mediaData = dataFactory.getMediaData(pos)
+                            val mediaData = dataFactory.getItem(pos)
                             // Mode 0 moves only when the data factory has a target. The pending
                             // folder is read and cleared only on that path.
-                            if (mediaData != null && dataFactory.holder != null) {
+                            if (mediaData != null && dataFactory.target != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folder = MediaHelper.selectedFolder
                                 // Cleared right after it is read, so one folder selection is used
@@ -69,7 +69,7 @@ class GalleryResultHandler(
                         }
 
                         else -> {
-                            val mediaData = dataFactory.getMediaData(pos)
+                            val mediaData = dataFactory.getItem(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folderList = MediaHelper.selectedFolders
@@ -97,7 +97,7 @@ class GalleryResultHandler(
                     }
                 } else if (res.resultCode == 1102) {
                     val dataFactory = gallery.dataFactory
-                    val pos = gallery.binding.viewPager.currentItem
+                    val pos = gallery.binding.pager.currentItem
                     val activity = gallery.activity
                     when (dataFactory.folderType) {
                         0 -> {
@@ -111,8 +111,8 @@ class GalleryResultHandler(
                                     tree.log(3, message, null)
                                 }
                             }
-                            val mediaData = dataFactory.getMediaData(pos)
-                            if (mediaData != null && dataFactory.holder != null) {
+                            val mediaData = dataFactory.getItem(pos)
+                            if (mediaData != null && dataFactory.target != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folder = MediaHelper.selectedFolder
                                 // Consumed once, the same way as in the move path.
@@ -125,7 +125,7 @@ class GalleryResultHandler(
                         }
 
                         else -> {
-                            val mediaData = dataFactory.getMediaData(pos)
+                            val mediaData = dataFactory.getItem(pos)
                             if (mediaData != null) {
                                 val mediaDataList = arrayListOf(mediaData)
                                 val folderList = MediaHelper.selectedFolders
@@ -196,3 +196,7 @@ class GalleryResultHandler(
         }
     }
 }
+
+/** The names the controller and the action handler create these callbacks under. */
+typealias GalleryCallback = GalleryResultHandler
+typealias GalleryActionCallback = GalleryResultHandler

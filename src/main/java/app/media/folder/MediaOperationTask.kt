@@ -116,3 +116,6 @@ class MediaOperationTask(
         }
     }
 }
+
+/** The name the gallery's delete-for-good queues this task under. */
+typealias MediaOperationCallback = MediaOperationTask

@@ -25,6 +25,15 @@ class GalleryData(
 
     fun getMediaData(position: Int): MediaData? = mediaList.getOrNull(position)
 
+    // The names the viewer's handlers read the same values under
+    val list: ArrayList<MediaData> get() = mediaList
+    val galleryType: Int get() = folderType
+    val target: Any? get() = holder
+    fun getItem(position: Int): MediaData? = getMediaData(position)
+    val viewType: Int get() = pageType
+    fun isSecretFolder(): Boolean = isSecret()
+    fun isCloudFolder(): Boolean = isTrashMode()
+
     /** The items come from the vault's trash. */
     fun isSecret(): Boolean = folder?.folderType == FolderType.SECRET_TRASH
 
