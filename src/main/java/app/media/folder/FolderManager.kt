@@ -215,7 +215,7 @@ object FolderManager {
         executor.execute(task)
     }
 
-    // editor4: the trash store BackgroundTask (kind 8) loads the trash folder from
+    // The trash store BackgroundTask (kind 8) loads the trash folder from
     var trashLoader: app.trash.MediaListener? = null
 
     // The five-argument forms (loading flag, progress, completion) on the pattern of processMediaFiles

@@ -75,6 +75,12 @@ object Viewer {
         return viewer
     }
 
+    /** Runs the app until [done] holds, or 20 s have passed: background work is slower on a busy host. */
+    fun until(done: () -> Boolean) {
+        var left = 200
+        while (!done() && left-- > 0) Host.idle(100)
+    }
+
     /** Taps More, then the popup row [row]. */
     fun more(viewer: GalleryActivity, row: Int) {
         viewer.binding!!.itemLayout7.performClick()
@@ -172,6 +178,7 @@ class ViewerTest {
 
         viewer.binding!!.itemLayout4.performClick()
         confirm()
+        Viewer.until { !File(b).exists() && viewer.binding!!.viewPager.adapter!!.count == 3 }
         assertFalse(File(b).exists())
         val trash = FolderManager.trashFolder!!
         val trashed = trash.mediaList!!.single()
@@ -183,6 +190,7 @@ class ViewerTest {
         assertEquals(View.VISIBLE, trashViewer.binding!!.itemLayout10.visibility)
         trashViewer.binding!!.itemLayout9.performClick()
         confirm()
+        Viewer.until { File(b).exists() && trash.mediaList!!.isEmpty() }
         assertTrue(File(b).exists())
         assertFalse(File(trashed.path).exists())
         assertTrue(trash.mediaList!!.isEmpty())
