@@ -17,13 +17,22 @@ class GalleryData(
     val folder: FolderData?,
     val folderType: Int
 ) {
-    // viewer group: the viewer's state on these items and the tests it makes on them
+    // The viewer's state on these items and the tests it makes on them
     /** The GalleryActivity in the vault, the lock helper in the normal gallery. */
     var holder: Any? = null
     /** MediaActionHandler in the vault, MediaActions in the normal gallery. */
     var mediaActions: Any? = null
 
     fun getMediaData(position: Int): MediaData? = mediaList.getOrNull(position)
+
+    // The names the viewer's handlers read the same values under
+    val list: ArrayList<MediaData> get() = mediaList
+    val galleryType: Int get() = folderType
+    val target: Any? get() = holder
+    fun getItem(position: Int): MediaData? = getMediaData(position)
+    val viewType: Int get() = pageType
+    fun isSecretFolder(): Boolean = isSecret()
+    fun isCloudFolder(): Boolean = isTrashMode()
 
     /** The items come from the vault's trash. */
     fun isSecret(): Boolean = folder?.folderType == FolderType.SECRET_TRASH
