@@ -47,21 +47,21 @@ class MultiStepLambda private constructor(
             // Each side marks itself done and stores its list. Whichever side finishes last sees
             // the other flag set and runs the check.
             0 -> {
-                val list = value as List<*>
+                val list = value as List<*>?
                 (first as Ref.BooleanRef).element = true
                 (third as Ref.ObjectRef<Any?>).element = list
                 if ((second as Ref.BooleanRef).element) {
-                    BillingFlow.checkBillingProductDetails(list, (fourth as Ref.ObjectRef<*>).element as List<*>, fifth as ActionDispatcher)
+                    BillingFlow.checkBillingProductDetails(list, (fourth as Ref.ObjectRef<*>).element as List<*>?, fifth as ActionDispatcher)
                 }
             }
             1 -> {
-                val list = value as List<*>
+                val list = value as List<*>?
                 (first as Ref.BooleanRef).element = true
                 (third as Ref.ObjectRef<Any?>).element = list
                 if ((second as Ref.BooleanRef).element) {
                     // Mode 1 passes its own list second, so the argument order to the check stays
                     // fixed whichever side finishes first.
-                    BillingFlow.checkBillingProductDetails((fourth as Ref.ObjectRef<*>).element as List<*>, list, fifth as ActionDispatcher)
+                    BillingFlow.checkBillingProductDetails((fourth as Ref.ObjectRef<*>).element as List<*>?, list, fifth as ActionDispatcher)
                 }
             }
             else -> {

@@ -71,7 +71,7 @@ class DispatchRunnable(val target: Any?, val arg: Any?, val flag: Boolean, val k
 
             2 -> {
                 val activity3 = this.target as PremiumActivity?
-                activity3!!.setBillingProductList(this.arg as List<Nothing>, !this.flag)
+                activity3!!.setBillingProductList(this.arg as List<Nothing>?, !this.flag)
             }
 
             3 -> {

@@ -261,11 +261,6 @@ class PremiumDialog(val activity: BaseActivity, fromPage: String) : Dialog(activ
             }
         }
 
-        // The buttons go through PremiumClickHandler, which logs each click: 0 close, 1 retry,
-        // 2 monthly, 3 yearly, 4 yearly with the offer, 5 one-time.
-        binding?.run { listOf(iconImage, actionText, firstItemLayout, thirdItemLayout, headerLayout, secondItemLayout) }
-            ?.forEachIndexed { type, button -> B_2.E(button, 100L, PremiumClickHandler(this, type)) }
-
         // Binds from BillingFlow.purchases with the stored loading flag. The VIP observer is
         // registered only after this first bind.
         bindProducts(BillingFlow.purchases, this.loading)

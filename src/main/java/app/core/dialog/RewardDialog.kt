@@ -13,13 +13,15 @@ import app.core.base.BaseActivity
 import app.core.firebase.AndroidUtils
 import androidx.core.os.bundleOf
 import com.google.android.gms.internal.play_billing.B_2
+import com.google.android.gms.internal.measurement.C1_2
 import events.EventLogger
 import logger.LoggerRegistry
 import reward.RewardAd
 import app.util.ScreenUtils
 
 /**
- * Offers a reward ad or premium. Both success paths dismiss first, then invoke callback.
+ * Offers a reward ad or premium. The reward path dismisses first, then invokes callback; the premium
+ * path dismisses and opens the premium dialog.
  */
 class RewardDialog(
     @JvmField
@@ -64,16 +66,13 @@ class RewardDialog(
             titleText.text = title
             B_2.E(topLayout, 100L) {
                 dismiss()
-                callback?.invoke()
+                C1_2.q(PremiumDialog(activity, "Reward"))
             }
             System.currentTimeMillis()
             rewardAd = RewardAd(activity, eventBundle, source, bottomLayout, loadingBar, centerImage, messageText, context.getString(R.string.ad_fail), context.getString(R.string.reward_ad_error_later), context.getString(R.string.reward_ad_not_enough)) {
                 dismiss()
                 callback?.invoke()
             }
-            // Close and premium go through RewardDialogClickHandler; premium opens the paywall.
-            B_2.E(leftImage, 100L, RewardDialogClickHandler(this@RewardDialog, 0))
-            B_2.E(topLayout, 100L, RewardDialogClickHandler(this@RewardDialog, 1))
         }
     }
 

@@ -51,7 +51,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
         when (caseId) {
             0 -> {
                 val listsynced = p1 as Boolean
-                val productLists = p2 as List<*>
+                val productLists = p2 as List<*>?
                 val target = this.target as PremiumActivity
                 val runnable = DispatchRunnable(target, productLists, listsynced, 2)
                 // runOnUiThread runs the task at once if already on the UI thread, otherwise it
@@ -159,7 +159,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
 
             4 -> {
                 val listsynced = p1 as Boolean
-                val purchases = p2 as List<*>
+                val purchases = p2 as List<*>?
                 val target = this.target as Function2<Any?, Any?, Any?>?
                 if (listsynced) {
                     BillingFlow.purchases = purchases as List<ProductDetails>
@@ -177,7 +177,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
 
             5 -> {
                 val listsynced = p1 as Boolean
-                val productLists = p2 as List<*>
+                val productLists = p2 as List<*>?
                 val target = this.target as PremiumDialog
                 val runnable = DispatchRunnable(target, productLists, listsynced, 9)
                 target.activity.runOnUiThread(runnable as Runnable)
