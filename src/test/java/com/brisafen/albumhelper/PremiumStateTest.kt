@@ -3,12 +3,17 @@ package com.brisafen.albumhelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import billing.BillingFlow
 import billing.SubscriptionManager
 import com.android.billingclient.api.*
+import app.ads2.InterstitialAdManager
+import app.core.dialog.PremiumDialog
 import com.brisafen.common.premium.PremiumActivity
+import com.brisafen.home.ui.activity.HomeActivity
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The paywall through Play billing: a failed store query, and purchases that a paid store completes. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +81,37 @@ class PremiumStateTest {
         assertTrue(prefs.getBoolean("is_onetime_vip", false))
         assertFalse(prefs.getBoolean("is_year_vip", false))
         assertPremiumGatesOpen(premium)
+    }
+
+    @Test
+    fun premiumTipShowsOnHomeResumeWithinItsCounts() {
+        Host.storage(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Host.idle()
+        // home comes back from an interstitial that has just closed
+        fun tipOnReturn(): Boolean {
+            home.pause()
+            InterstitialAdManager.lastShowTime = SystemClock.elapsedRealtime()
+            home.resume()
+            Host.idle(300)
+            val dialog = ShadowDialog.getLatestDialog()
+            return (dialog is PremiumDialog && dialog.isShowing).also { if (it) dialog.cancel() }
+        }
+        val today = Calendar.getInstance().let { "premium_auto_${it.get(Calendar.MONTH)}_${it.get(Calendar.DAY_OF_MONTH)}" }
+        assertTrue(tipOnReturn())
+        assertEquals(1, prefs.getInt("premium_tip_times", 0))
+        // once a run
+        assertFalse(tipOnReturn())
+        PremiumDialog.sTrackedVisible = false
+        assertTrue(tipOnReturn())
+        assertEquals(2, prefs.getInt(today, 0))
+        // two a day
+        PremiumDialog.sTrackedVisible = false
+        assertFalse(tipOnReturn())
+        // six in all
+        prefs.edit().putInt(today, 0).putInt("premium_tip_times", 6).commit()
+        assertFalse(tipOnReturn())
+        assertEquals(0, prefs.getInt(today, 0))
     }
 
     private fun assertPremiumGatesOpen(premium: PremiumActivity) {
