@@ -29,6 +29,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
 
     @JvmField
     val activity = activity
+    @JvmField
     val binding: DetailItemBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.vip_discount_once_dialog, null, false)
     @JvmField
     var productList: List<ProductDetails>? = null
@@ -171,6 +172,8 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
             binding.statusText.text = String.format("%02d", hours)
             binding.timeText.text = String.format("%02d", minutes)
             binding.detailText.text = String.format("%02d", seconds)
+            // The countdown has ended: the offer closes
+            if (!VipTimer.running) C1_2.p(this)
         }
     }
 

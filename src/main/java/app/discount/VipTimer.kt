@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Ref
 
 object VipTimer {
     var timer: Timer? = null
+    @JvmField
     var running = false
     var paused = false
     var expired = false

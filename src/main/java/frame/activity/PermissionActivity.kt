@@ -27,7 +27,11 @@ class PermissionActivity : BaseActivity() {
          * This is the activity to bring forward once the permission is ready. It is cleared in
          * releaseResources.
          */
+        @JvmField
         var pendingTarget: BaseActivity? = null
+
+        @JvmStatic
+        fun exitApp(activity: PermissionActivity) = activity.exitApp()
     }
 
     /**
@@ -58,8 +62,10 @@ class PermissionActivity : BaseActivity() {
     private val checkRunnable = Runnable {
         checkPermission(true)
     }
-    private var resumed = false
-    private var launched = false
+    @JvmField
+    var resumed = false
+    @JvmField
+    var launched = false
 
 
     /**

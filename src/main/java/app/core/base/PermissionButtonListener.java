@@ -73,7 +73,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
                 // NullPointerException.
                 throw null;
             default:
-                BaseActivity baseActivity = PermissionActivity.instance;
+                BaseActivity baseActivity = PermissionActivity.pendingTarget;
                 try {
                     // Here, resumed only limits the permission_to_setting event to one log per
                     // instance.
