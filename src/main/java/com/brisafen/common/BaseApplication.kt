@@ -1,6 +1,8 @@
 package com.brisafen.common
 
 import billing.BillingFlow
+import billing.SubscriptionManager
+import app.appstate.AppStateObserver
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import android.app.Activity
@@ -42,6 +44,9 @@ open class BaseApplication : Application() {
         BillingFlow.billingClient = BillingClient.newBuilder(this).setListener(BillingFlow.resultCallback)
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         BillingFlow.disconnectClient()
+        // The one-time discount starts once the products are known, and stops once premium is held
+        BillingFlow.taskExecutor.observeForever(AppStateObserver(this))
+        SubscriptionManager.vipStateLiveData.observeForever { ActionDispatcher(22).invoke(it) }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

@@ -11,6 +11,9 @@ import billing.SubscriptionManager
 import com.android.billingclient.api.*
 import app.ads2.InterstitialAdManager
 import app.core.dialog.PremiumDialog
+import app.discount.VipDiscountDialog
+import app.discount.VipTimer
+import com.bumptech.glide.c_2
 import com.brisafen.common.premium.PremiumActivity
 import com.brisafen.home.ui.activity.HomeActivity
 import java.util.Calendar
@@ -38,6 +41,9 @@ class PremiumStateTest {
         SubscriptionManager.setProductPurchased("yearly_sub", false)
         SubscriptionManager.setProductPurchased("one_time_purchase", false)
         SubscriptionManager.freeTrial7Day = false
+        VipTimer.timer?.cancel()
+        VipTimer.running = false
+        VipTimer.oneTimeConfig = null
     }
 
     private fun openPaywall(store: PlayStore): PremiumActivity {
@@ -112,6 +118,31 @@ class PremiumStateTest {
         prefs.edit().putInt(today, 0).putInt("premium_tip_times", 6).commit()
         assertFalse(tipOnReturn())
         assertEquals(0, prefs.getInt(today, 0))
+    }
+
+    @Test
+    fun discountOfferCountsDownAndClosesWhenDone() {
+        // the remote config's festival offer: a one-minute countdown, begun 40 s ago in an earlier run
+        @Suppress("UNCHECKED_CAST")
+        (c_2.d!!.getHandler.activatedCache.getBlocking() as MutableMap<String, String>)["one_time_discount_config"] =
+            """{"isShowDiscount":true,"countdownTime":1,"startTime":0,"endTime":${Long.MAX_VALUE}}"""
+        prefs.edit().putLong("limit_trigger_time_festival_0", System.currentTimeMillis() - 40_000).commit()
+        openPaywall(PlayStore(PlayStore.catalogue)).finish()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Host.idle(300)
+        assertEquals(View.VISIBLE, home.binding.moveLayout.visibility)
+        home.binding.moveLayout.performClick()
+        Host.idle(300)
+        val offer = ShadowDialog.getLatestDialog() as VipDiscountDialog
+        assertTrue(offer.isShowing)
+        val secondsLeft = { offer.binding.timeText.text.toString().toInt() * 60 + offer.binding.detailText.text.toString().toInt() }
+        val first = secondsLeft()
+        Host.idle(2000)
+        assertTrue(first in 1..20 && secondsLeft() < first)
+        var wait = 0
+        while (offer.isShowing && wait++ < 50) Host.idle(500)
+        assertFalse(offer.isShowing)
+        assertEquals(View.GONE, home.binding.moveLayout.visibility)
     }
 
     private fun assertPremiumGatesOpen(premium: PremiumActivity) {
