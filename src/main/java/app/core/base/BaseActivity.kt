@@ -106,6 +106,12 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
         }
 
     /**
+     * The screen's display. The base context is a configuration context (attachBaseContext), which
+     * a host may keep apart from any display: then it is the window's display.
+     */
+    override fun getDisplay(): Display? = runCatching { super.getDisplay() }.getOrElse { windowManager.defaultDisplay }
+
+    /**
      * Rotation is measured against the display's natural orientation. On R and later, a null
      * display reads as not landscape.
      */
