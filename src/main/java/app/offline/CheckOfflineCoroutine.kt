@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * One offline check on the checker's scope. config answers whether the network is reachable: when
  * it is, the timing starts over; otherwise the offline time so far is saved under tag, and once it
- * reaches checkIntervalMs the callback gets it.
+ * reaches checkIntervalMs the callback is told the user is offline past the limit.
  */
 class CheckOfflineCoroutine(val checker: OfflineChecker, val unused: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -17,7 +17,7 @@ class CheckOfflineCoroutine(val checker: OfflineChecker, val unused: Any?) : sus
         val elapsed = checker.computeElapsed()
         StorageUtil.putPrefAsync(elapsed, checker.tag)
         if (elapsed >= checker.checkIntervalMs) {
-            (checker.callback as (Long) -> Any?).invoke(elapsed)
+            (checker.callback as (Boolean) -> Any?).invoke(true)
         }
     }
 }

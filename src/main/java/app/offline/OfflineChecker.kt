@@ -13,6 +13,12 @@ import app.core.logging.DelegateHolder
 import logregistry.LoggerRegistry
 import kotlinx.coroutines.launch
 import logger.Logger
+import app.actions.ActionDispatcher
+import app.core.base.BaseActivity
+import app.media.actions.AdConfigSupplier
+import app.scope.MainThreadRunner
+import com.brisafen.common.BaseApplication
+import com.google.android.gms.internal.measurement.C1_2
 
 class OfflineChecker(
     tag: String,
@@ -163,9 +169,36 @@ class OfflineChecker(
         @JvmField
         var isOfflineLimit = false
 
+        /** The host the network check reaches; a run points it elsewhere through offline.ping.host. */
+        @JvmField
+        var pingHost: String = System.getProperty("offline.ping.host") ?: "www.baidu.com"
+
+        /** Offline use a free user gets before the tip, counted from limitStartTime (wall clock, 0: at once). */
+        @JvmField
+        var offlineLimitMs = 30 * 60_000L
+        @JvmField
+        var limitStartTime = 0L
+
+        private var tipDialog: OfflineTipDialog? = null
+
+        /** Starts the offline watch once, from the home screen. */
+        @JvmStatic
+        fun start() {
+            if (started) return
+            primaryWatcher = OfflineChecker("offline_time", limitStartTime, offlineLimitMs, AdConfigSupplier(1), ActionDispatcher(1))
+            started = true
+        }
+
+        /** The watch has seen the free user offline past the limit: the tip goes over the screen in front, once at a time. */
         @JvmStatic
         fun onLimitReached() {
             isOfflineLimit = true
+            MainThreadRunner.runOnMain {
+                val screen = BaseApplication.activityListener.value as? BaseActivity
+                if (screen != null && !SubscriptionManager.hasPremium && tipDialog?.isShowing != true) {
+                    tipDialog = OfflineTipDialog(screen).also { C1_2.q(it) }
+                }
+            }
         }
     }
 }

@@ -1,20 +1,21 @@
 package app.offline
 
 /**
- * The offline-limit state shared by the screens: each resume re-runs the two checkers when a
- * forced check is due and the limit is on.
+ * The offline-limit state as the screens read it: OfflineChecker's watch under the names that
+ * BaseActivity and TaskInvoker use. Each resume re-runs the checkers once the watch has started and
+ * the limit has been reached.
  */
 object OfflineState {
-    @JvmField
-    var forceCheck = false
-    @JvmField
-    var isOfflineLimit = false
-    @JvmField
-    var primaryChecker: OfflineChecker? = null
-    @JvmField
-    var secondaryChecker: OfflineChecker? = null
+    @JvmStatic
+    val forceCheck get() = OfflineChecker.started
+    @JvmStatic
+    val isOfflineLimit get() = OfflineChecker.isOfflineLimit
+    @JvmStatic
+    val primaryChecker get() = OfflineChecker.primaryWatcher
+    @JvmStatic
+    val secondaryChecker get() = OfflineChecker.secondaryWatcher
 
     /** The checker whose limitTime bounds the current offline window; null means no window. */
-    @JvmField
-    var currentLimit: OfflineChecker? = null
+    @JvmStatic
+    val currentLimit get() = OfflineChecker.primaryWatcher
 }

@@ -85,7 +85,7 @@ class AdConfigSupplier(val kind: Int) : () -> Any? {
                 try {
                     // isReachable can block the calling thread for up to 2000 ms, so this kind
                     // belongs off the main thread. An IOException leaves the result false.
-                    r = InetAddress.getByName("www.baidu.com").isReachable(2000)
+                    r = InetAddress.getByName(OfflineChecker.pingHost).isReachable(2000)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -3,6 +3,7 @@ package com.brisafen.common
 import billing.BillingFlow
 import billing.SubscriptionManager
 import app.appstate.AppStateObserver
+import app.contextutil.ConvertHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import android.app.Activity
@@ -47,6 +48,8 @@ open class BaseApplication : Application() {
         // The one-time discount starts once the products are known, and stops once premium is held
         BillingFlow.taskExecutor.observeForever(AppStateObserver(this))
         SubscriptionManager.vipStateLiveData.observeForever { ActionDispatcher(22).invoke(it) }
+        // The conversion records (first ad load, ad click and core function)
+        ConvertHelper.initConvertDatabase(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

@@ -9,6 +9,14 @@ import app.ads2.AppOpenAdManager
 import app.ads2.InterstitialAdManager
 import app.core.dialog.PremiumDialog
 import app.core.dialog.RewardDialog
+import app.ads2.AdEventListener
+import app.contextutil.ConvertHelper
+import app.offline.OfflineChecker
+import app.offline.OfflineTipDialog
+import billing.SubscriptionManager
+import com.brisafen.common.BaseApplication
+import com.brisafen.common.firebase.convert.ConvertRecordDatabase
+import org.robolectric.shadows.ShadowLog
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.brisafen.common.advert.nativepage.NativeScreenActivity
 import com.brisafen.home.ui.activity.HomeActivity
@@ -102,5 +110,58 @@ class AdsTest {
         page.binding.thirdFrame.performClick()
         assertTrue(page.isFinishing)
         assertTrue(closed)
+    }
+
+    @Test
+    fun offlinePastTheLimitTellsAFreeUserOnly() {
+        Host.storage(true)
+        // the network check reaches nothing, and a second offline is the free use
+        OfflineChecker.pingHost = "offline.invalid"
+        OfflineChecker.offlineLimitMs = 1000
+        OfflineChecker.started = false
+        val tipShown = { (ShadowDialog.getLatestDialog() as? OfflineTipDialog)?.isShowing == true }
+        try {
+            SubscriptionManager.setProductPurchased("yearly_sub", true)
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            Host.idle(4000)
+            assertFalse(tipShown())
+            SubscriptionManager.setProductPurchased("yearly_sub", false)
+            var wait = 0
+            while (!tipShown() && wait++ < 20) Host.idle(500)
+            assertTrue(tipShown())
+            assertFalse(home.isFinishing)
+        } finally {
+            SubscriptionManager.setProductPurchased("yearly_sub", false)
+            OfflineChecker.pingHost = "127.0.0.1"
+            OfflineChecker.primaryWatcher?.updateResumed(false)
+            OfflineChecker.primaryWatcher = null
+            OfflineChecker.started = false
+            OfflineChecker.isOfflineLimit = false
+        }
+    }
+
+    @Test
+    fun firstAdClickAndFirstCoreFunctionAreRecordedOnce() {
+        Host.storage(true)
+        // a fresh install's process: nothing read from convert_record_db yet
+        ConvertHelper.convertRecord = null
+        ConvertRecordDatabase.instance = null
+        ConvertHelper.initConvertDatabase(BaseApplication.instance!!)
+        // the ads SDK reports two clicks on an interstitial; the collage is saved twice
+        val interstitial = AdEventListener(AdTypeResolver.cache.adUnitIdFour, 0)
+        interstitial.onAdClicked()
+        interstitial.onAdClicked()
+        ConvertHelper.markFirstCoreFunction("Collage")
+        ConvertHelper.markFirstCoreFunction("Collage")
+        Host.idle(500)
+        val rows = ConvertRecordDatabase.instance!!.openHelper.readableDatabase.query("SELECT convert2, convert3 FROM convert_record")
+        assertEquals(1, rows.count)
+        rows.moveToFirst()
+        assertEquals(1, rows.getInt(0))
+        assertEquals(1, rows.getInt(1))
+        rows.close()
+        val logs = ShadowLog.getLogs().map { it.msg }
+        assertEquals(1, logs.count { it == "ConvertTT:: setLoadAdClick: record" })
+        assertEquals(1, logs.count { it == "ConvertTT:: setCoreFunctionSuccess: record" })
     }
 }

@@ -1,5 +1,6 @@
 package com.brisafen.home.ui.activity
 
+import app.offline.OfflineChecker
 import app.album.listener.TaggedDelegate
 import app.ads2.InitValueSupplier
 import app.ads2.InterstitialAdManager
@@ -339,6 +340,8 @@ class HomeActivity : BaseActivity() {
         // This runs after the listeners and observers above are attached, so pending share/open
         // data is handled only once the screen is wired.
         dealPendingData()
+        // The offline watch starts with the home screen
+        OfflineChecker.start()
 
         val consentManager = ConsentManager.instance
         // The idle handler is queued only when ads are already allowed at this point.
