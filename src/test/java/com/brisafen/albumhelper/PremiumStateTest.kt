@@ -18,6 +18,7 @@ import com.brisafen.common.premium.PremiumActivity
 import com.brisafen.home.ui.activity.HomeActivity
 import java.util.Calendar
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,13 @@ import org.robolectric.shadows.ShadowDialog
 class PremiumStateTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs get() = context.getSharedPreferences("base_sp", 0)
+
+    @Before
+    fun freshProcess() {
+        // what earlier tests in this process left: product queries of their premium dialogs, the tip's once-a-run mark
+        BillingFlow.pendingTasks.clear()
+        PremiumDialog.sTrackedVisible = false
+    }
 
     @After
     fun dropBilling() {
