@@ -64,7 +64,7 @@ class AdsTest {
         Host.idle(500)
         home.restart().start().resume()
         Host.idle(500)
-        assertEquals(false, InterstitialAdManager.loadedFlags[AdTypeResolver.cache.adUnitIdFour])
+        assertFalse(InterstitialAdManager.isLoaded(AdTypeResolver.cache.adUnitIdFour))
         assertNull(shadowOf(home.get()).nextStartedActivity)
         assertFalse(home.get().isFinishing)
     }
