@@ -3,6 +3,7 @@ package com.brisafen.albumhelper
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Environment
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.internal.play_billing.B_2
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +22,8 @@ object Host {
     fun storage(granted: Boolean) {
         // the app's click debounce keeps the last click time in the process, while each test's clock starts over
         B_2.a_4 = 0L
+        // FileProvider keeps the storage roots it read (an earlier test's storage) in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
         // 4 GB free, so the low-storage warning stays away
