@@ -630,9 +630,13 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 }
                 cell
             }
-            // The home "more" sheet (SecuritySettingsDialog mode 2) hands its Select (1), Search (2) and Sort (3)
-            // rows on to the HomeCallback (kind 5) it was built with, as the MoreMenuItem that callback expects.
-            30 -> (target as app.home.album.HomeCallback).invoke(when (p1 as Int) { 1 -> app.home.album.MoreMenuItem.SELECT; 2 -> app.home.album.MoreMenuItem.SEARCH; else -> app.home.album.MoreMenuItem.SORT })
+            // The home "more" sheet (SecuritySettingsDialog mode 2) hands its rows (Select 1, Search 2, Sort 3,
+            // Columns 4 ... Trash 8) on to the HomeCallback (kind 5) it was built with, as the MoreMenuItem that
+            // callback expects; the VIP row (9) opens the premium screen.
+            30 -> when (val option = p1 as Int) {
+                9 -> (target as app.home.album.HomeCallback).controller.activity.let { it.startActivity(android.content.Intent(it, com.brisafen.common.premium.PremiumActivity::class.java)) }
+                else -> (target as app.home.album.HomeCallback).invoke(when (option) { 1 -> app.home.album.MoreMenuItem.SELECT; 2 -> app.home.album.MoreMenuItem.SEARCH; else -> app.home.album.MoreMenuItem.values()[option - 1] })
+            }
             else -> {
                 val db = p1 as DatabaseConnection
                 (target as DatabaseOwner).database = db

@@ -18,8 +18,8 @@ public final class RatingStarClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Types 0 to 2 call C1_2.p and then dispatch option type + 1, giving 1 to 3. Other types
-        // only call C1_2.p.
+        // Every row calls C1_2.p and then dispatches option type + 1: 1 to 3 for select, search
+        // and sort, 4 to 9 for columns, settings, help, feedback, trash and VIP.
         switch (type) {
             case 0:
                 {
@@ -47,6 +47,7 @@ public final class RatingStarClickHandler implements View.OnClickListener {
                 }
             default:
                 C1_2.p(this.dialog);
+                ((ActionDispatcher) this.dialog.onOptionSelected).invoke(type + 1);
                 return;
         }
     }
