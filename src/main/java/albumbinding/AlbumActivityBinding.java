@@ -71,6 +71,7 @@ public class AlbumActivityBinding extends androidx.databinding.i_2 {
     @Override public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    // group preview4: the sliding panel the choose animation moves (AnimatorUpdateDispatcher 3/4)
-    public ScaleImageLinearLayout getContainer() { return scaleLayout; }
+    // The sliding folder list the choose animation moves (AnimatorUpdateDispatcher 4), from the
+    // offset its first layout gives it (DispatchTask 20)
+    public RecyclerView getContainer() { return rvFolders; }
 }

@@ -1,7 +1,11 @@
 package home
 
-/** Home screen switches; showSearch puts a search row in the more menu instead of the columns row. */
+import app.media4.RuleConfig
+
+/**
+ * Home screen switches; showSearch puts a search row in the more menu instead of the columns row.
+ * The folder-first home has its own columns button on the Photo tab, so its more menu searches.
+ */
 object HomeConfig {
-    @JvmField
-    var showSearch = false
+    val showSearch: Boolean get() = RuleConfig.dirty
 }

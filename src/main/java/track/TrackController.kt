@@ -23,9 +23,11 @@ class TrackController(@JvmField val kind: Int, @JvmField val adapter: Any?) : Se
 
     private fun media(position: Int): MediaData? = (items?.getOrNull(position) as HomeItemBean?)?.mediaData
 
-    override fun isSelectable(position: Int): Boolean = media(position) != null
+    // DragSelectTouchListener asks isSelected whether a drag may start at a row, and isSelectable
+    // whether the row is selected now.
+    override fun isSelected(position: Int): Boolean = media(position) != null
 
-    override fun isSelected(position: Int): Boolean = media(position)?.let { selection?.contains(it) } == true
+    override fun isSelectable(position: Int): Boolean = media(position)?.let { selection?.contains(it) } == true
 
     override fun setSelected(position: Int, selected: Boolean) {
         val media = media(position) ?: return

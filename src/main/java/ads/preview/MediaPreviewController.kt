@@ -63,7 +63,7 @@ import java.util.UUID
 import kotlin.NoWhenBranchMatchedException
 import runtime.LogTree
 
-class MediaPreviewController : Gz {
+class MediaPreviewController : Gz, app.widget.ViewWrapper {
     companion object {
         @JvmField
         var instance: MediaPreviewController? = null
@@ -436,6 +436,7 @@ class MediaPreviewController : Gz {
     val pagerAdapter: Any? get() = content
     // dispatch2 group: the home tab bar's indicator view under the name its animation uses
     val indicator: Any? get() = host
+    override val view: Any? get() = host
 
     /** The open info dialog, more popup and delete dialog, kept so the next tap dismisses them first. */
     @JvmField

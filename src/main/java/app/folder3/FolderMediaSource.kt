@@ -169,7 +169,7 @@ public class FolderMediaSource : WallpaperHelper {
     }
 
     public fun loadFolder() {
-        val folderData: FolderData? = FolderSettings.folderMap[folderId] as FolderData?
+        val folderData: FolderData? = FolderManager.folderMap[folderId] as FolderData?
 
         if (BiggerReader.hasLoggers()) {
             var message: String? = null

@@ -12,7 +12,7 @@ public class FolderObserver(private val have: FolderMediaSource, private val k :
      */
     override fun onChanged(obj: Any) {
         if (k != 0) {
-            val folder: FolderData? = FolderManager.folders[have.folderId] as FolderData?
+            val folder: FolderData? = FolderManager.folderMap[have.folderId] as FolderData?
 
             have.folderData = folder
 

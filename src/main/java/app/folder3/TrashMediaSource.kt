@@ -146,7 +146,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
 
     override fun onMediaListChanged(activity: BaseActivity, data: AbstractList<*>) {
         val mediaDataList = data as AbstractList<MediaData>
-        FolderSettings.deleteMediaItems(activity, mediaDataList, BackgroundTaskDispatcher(2) as (Any?) -> Unit)
+        FolderSettings.processMedia(activity, mediaDataList, null, null, BackgroundTaskDispatcher(2))
     }
 
     /**

@@ -18,7 +18,7 @@ import logging.Logs
  * Holds the folder list shown on home, sorted by the saved rule and without the ".All" entry.
  */
 class MediaViewModel : ViewModel() {
-    val liveData = MutableLiveData<Any?>(0)
+    val liveData = MutableLiveData<Any?>()
     var folderList: ArrayList<FolderData>? = null
     /**
      * When nothing is stored, the type defaults to 3 and the direct tag to -1.
@@ -60,7 +60,7 @@ class MediaViewModel : ViewModel() {
 
         // The ".All" entry is found by key and removed by equality, so it never appears in
         // folderList.
-        val all = FolderManager.folders[".All"]
+        val all = FolderManager.folderMap[".All"]
 
         // Copied so that sorting does not reorder the list passed in.
         val mutableList = ArrayList(it)
@@ -70,6 +70,8 @@ class MediaViewModel : ViewModel() {
         // sortAll forces a sort even when the type and tag are unchanged.
         sortFolderList(folderType,directTag, mutableList,true)
         folderList = mutableList
+        // HomePresenter rebuilds its grid on each list posted here
+        liveData.postValue(mutableList)
 
         mutableList.forEach {
             logDebug { "onFolderListChangedListener: folderData: $it" }

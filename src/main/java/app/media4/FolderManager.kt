@@ -37,6 +37,9 @@ object FolderManager {
 
     @JvmField
     val folders = HashMap<String, FolderData>()
+    /** The same map under the name the folder lists read it by. */
+    @JvmField
+    val folderMap = folders
     @JvmField
     val handler = BindingIncludes(0x0b)
 

@@ -39,6 +39,8 @@ class MediaAdapter(val context: HomeActivity) : RecyclerView.Adapter<RecyclerVie
     var selectedItems: HashSet<MediaData>? = null
     var onSelectionChanged: HomeCallback? = null
     var onItemClickListener: HomeCallback? = null
+        // The long press (ItemLongClickHandler kind 2) reads it as longClickListener
+        set(value) { field = value; longClickListener = value?.let { callback -> GotoCheckMediaListener { callback(it) } } }
     val requestOptions: RequestOptions
     val mediaWidth: Int
     val dateHeight: Int

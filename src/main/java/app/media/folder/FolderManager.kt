@@ -35,8 +35,8 @@ object FolderManager {
     var dirty = false
     /** The trash folder, rebuilt by BackgroundTask (kind 8) from the trash database. */
     var trashFolder: FolderData? = null
-    /** The favourites folder that the home Media tab opens. */
-    var folder: FolderData? = null
+    /** The favourites folder that the home Media tab opens: the collect folder the application builds. */
+    val folder: FolderData? get() = app.media.bridge.CollectManager.collectFolder
 
     fun getSecretAllFolder(): FolderData? {
         return folderMap[FolderType.SECRET_ALL.folderName]
@@ -252,6 +252,28 @@ object FolderManager {
         trashLoader?.dao?.removeAll(list)
         trashFolder?.mediaList?.removeAll(list)
         list
+    }
+
+    /**
+     * The trash's restore: each item goes back where it was deleted from (MediaFileOps.restoreMedia),
+     * leaves the trash's directory, database and folder, and the restored media join the scanned
+     * folders; onComplete hears whether any came back.
+     */
+    fun processMedia(
+        activity: BaseActivity,
+        list: AbstractList<MediaData>,
+        setProcessing: ((Boolean) -> Any?)?,
+        setProgress: ((Float) -> Any?)?,
+        onComplete: (Any?) -> Any?
+    ) = runOperation(setProcessing ?: {}, setProgress ?: {}, { onComplete((it as List<*>).isNotEmpty()) }) {
+        val restored = ArrayList<MediaData>()
+        val result = MediaFileOps.restoreMedia(activity, list, { progress -> MainThreadRunner.runOnMain { setProgress?.invoke(progress) } }) { restored.add(it) }
+        restored.forEach { e_2.o(it.path) }
+        trashLoader?.dao?.removeAll(restored)
+        trashFolder?.mediaList?.removeAll(restored.toSet())
+        app.media4.FolderManager.saveFolders(result)
+        persister.postValue(trashFolder)
+        result
     }
 
     /** Runs work on the executor between the loading flag's true and false, then hands its result on. */

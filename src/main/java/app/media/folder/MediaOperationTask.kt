@@ -111,6 +111,10 @@ class MediaOperationTask(
                     e_2.o(it.path)
                 }
                 FolderManager.mediaListener?.delete(mediaList)
+                // Items of the trash also leave its database and folder
+                FolderManager.trashLoader?.dao?.removeAll(mediaList)
+                FolderManager.trashFolder?.mediaList?.removeAll(mediaList.toSet())
+                FolderManager.persister.postValue(FolderManager.trashFolder)
                 MainThreadRunner.runOnMain(DeferredAction(mediaList, callback, context, 11))
             }
         }

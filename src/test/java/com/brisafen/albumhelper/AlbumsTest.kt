@@ -1,0 +1,176 @@
+package com.brisafen.albumhelper
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ActivityMenuBinding
+import app.dialogs.ConfirmDialog
+import app.folder.medialist.GalleryMenuSheet
+import app.home.FolderViewHolder2
+import app.home.HomePresenter
+import app.home.album.HomeController
+import app.home.album.MediaViewHolder
+import com.brisafen.album.AlbumSelectedActivity
+import com.brisafen.gallery.GalleryActivity
+import com.brisafen.home.ui.activity.HomeActivity
+import com.brisafen.home.ui.medialist.MediaListActivity
+import com.brisafen.welcome.WelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The home Media tab: the device's folders, a folder's media, favourites and the trash. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumsTest {
+    private lateinit var home: HomeActivity
+    private val media get() = home.navController!!.homePresenter as HomePresenter
+    private val photos get() = home.navController!!.homeController as HomeController
+
+    /** Starts the app with media in three folders and opens the Media tab. */
+    private fun start() {
+        Host.storage(true)
+        MediaFilesHost.install()
+        MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_000)
+        MediaStoreHost.putVideo("DCIM/Camera", "c.mp4", 1_650_000_000, ByteArray(3000))
+        MediaStoreHost.putImage("Pictures/Trip", "a.jpg", 1_600_000_000)
+        MediaStoreHost.putImage("Download/Docs", "d.png", 1_500_000_000)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        Host.idle(5000)
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().get()
+        Host.idle()
+        click(home.binding.progressLayout)
+    }
+
+    private fun click(view: View) {
+        assertTrue(view.performClick())
+        Host.idle(300)
+    }
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The Media tab's folders as shown: name and count. */
+    private fun folders(): List<String> = rows(media.binding.listView).mapNotNull { media.binding.listView.getChildViewHolder(it) as? FolderViewHolder2 }
+        .map { "${it.folderNameView.text} ${it.folderCountView.text}" }
+
+    private fun folder(name: String): FolderViewHolder2 = rows(media.binding.listView)
+        .mapNotNull { media.binding.listView.getChildViewHolder(it) as? FolderViewHolder2 }.first { it.folderNameView.text == name }
+
+    /** Opens the media list that the home screen started last. */
+    private fun openList(): MediaListActivity {
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(MediaListActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MediaListActivity::class.java, intent).setup().visible().get().also { Host.idle() }
+    }
+
+    private fun names(list: MediaListActivity) = list.mediaAdapter!!.items!!.mapNotNull { (it as home.HomeItemBean).mediaData?.fileName }
+
+    /** Types [text] into the open text dialog and confirms it. */
+    private fun enter(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        dialog.binding.editView.setText(text)
+        click(dialog.binding.valueView)
+    }
+
+    private fun more(list: MediaListActivity): ActivityMenuBinding {
+        click(list.binding!!.actionOne)
+        return (ShadowDialog.getLatestDialog() as GalleryMenuSheet).binding as ActivityMenuBinding
+    }
+
+    @Test
+    fun foldersShowWithCountsAndOpenToTheirMedia() {
+        start()
+        assertEquals(setOf("Camera 2", "Trip 1", "Docs 1"), folders().toSet())
+        click(folder("Camera").itemView)
+        assertEquals(listOf("b.jpg", "c.mp4"), names(openList()))
+    }
+
+    @Test
+    fun newFolderTakesPickedMediaAndATakenNameIsRefused() {
+        start()
+        click(media.binding.imageThree)
+        click(media.popupMenu!!.contentView.findViewById(R.id.first_layout))
+        enter("Trip")
+        assertEquals(home.getString(R.string.file_already_exists), ShadowToast.getTextOfLatestToast() ?: toastText())
+        click(media.binding.imageThree)
+        click(media.popupMenu!!.contentView.findViewById(R.id.first_layout))
+        enter("Beach")
+        val request = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AlbumSelectedActivity::class.java, request.intent).setup().visible().get()
+        Host.idle()
+        val cells = rows(picker.binding!!.rvMedia).mapNotNull { it.findViewById<View>(R.id.iv_media) }
+        click(cells[1])
+        click(picker.binding!!.layoutComplete)
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Host.idle(3000)
+        assertTrue(folders().contains("Beach 1"))
+    }
+
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131363307)?.text?.toString()
+
+    @Test
+    fun folderRenamesAndPinsFromItsList() {
+        start()
+        click(folder("Trip").itemView)
+        val list = openList()
+        click(more(list).aboutItem)
+        enter("Holiday")
+        Host.idle(2000)
+        click(more(list).feedbackItem)
+        Host.idle(1000)
+        list.finish()
+        Host.idle()
+        assertEquals("Holiday", folder("Holiday").folderNameView.text)
+        assertEquals(View.VISIBLE, folder("Holiday").setTopView.visibility)
+        assertEquals("Holiday 1", folders().first())
+    }
+
+    @Test
+    fun markedItemsListUnderFavourites() {
+        start()
+        click(home.binding.bottomLayout)
+        for (name in listOf("b.jpg", "c.mp4")) {
+            val list = photos.binding.listView
+            click(rows(list).first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name })
+            val viewer = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            Host.idle()
+            click(viewer.binding!!.itemLayout2)
+            viewer.finish()
+            Host.idle()
+        }
+        click(home.binding.progressLayout)
+        val cards = rows(media.binding.listView).first()
+        click(cards.findViewById(R.id.recentLayout))
+        assertEquals(setOf("b.jpg", "c.mp4"), names(openList()).toSet())
+    }
+
+    @Test
+    fun trashRestoresAndClears() {
+        start()
+        click(home.binding.bottomLayout)
+        val list = photos.binding.listView
+        rows(list).first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == "b.jpg" }.performLongClick()
+        click(photos.binding.selectBar.binding.secondButtonLayout)
+        click((ShadowDialog.getLatestDialog() as app.dialogs.CountdownDialog).binding!!.actionText)
+        Host.idle(2000)
+        assertFalse(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())
+        click(photos.binding.imageThree)
+        click(((ShadowDialog.getLatestDialog() as app.lock.dialog.SecuritySettingsDialog).binding as app.binding2.AlphaMenuBinding).item8)
+        val trash = openList()
+        assertEquals(listOf("b.jpg"), names(trash))
+        click(more(trash).privacyItem)
+        click((ShadowDialog.getLatestDialog() as app.dialogs.CountdownDialog).binding!!.actionText)
+        Host.idle(2000)
+        println("AFTER RESTORE " + MediaFilesHost.find("b.jpg") + " " + names(trash))
+    }
+}

@@ -1,0 +1,260 @@
+package com.brisafen.albumhelper
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.binding2.AlphaMenuBinding
+import app.core.dialog.SortDialog
+import app.core.prefs.StorageUtil
+import app.home.album.HomeController
+import app.home.album.MediaViewHolder
+import app.lock.dialog.SecuritySettingsDialog
+import com.brisafen.album.FolderSelectActivity
+import com.brisafen.common.feedback.FeedbackActivity
+import com.brisafen.common.premium.PremiumActivity
+import com.brisafen.home.ui.activity.HomeActivity
+import com.brisafen.home.ui.activity.SettingActivity
+import com.brisafen.home.ui.medialist.MediaListActivity
+import com.brisafen.welcome.WelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The device's media store as MediaStoreHost keeps its rows, with what the platform's store does
+ * besides: a row's file opens through the store, a new row gets its file under its folder, and a
+ * row whose folder or name changes has its file moved.
+ */
+class MediaFilesHost : ContentProvider() {
+    private val rows = MediaStoreHost()
+    private val context0 get() = context!!
+
+    override fun onCreate(): Boolean = true.also { rows.attachInfo(context0, null) }
+
+    private fun row(uri: Uri): Pair<String?, String?> =
+        rows.query(uri, arrayOf("_data", "relative_path"), null, null, null).use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null to null }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        rows.query(uri, projection, selection, args, sort)
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues(values)
+        if (row.getAsString("_data") == null && row.getAsString("relative_path") != null)
+            row.put("_data", File(File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path")), row.getAsString("_display_name")).path)
+        return rows.insert(uri, row)
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int {
+        val row = ContentValues(values)
+        val (path, folder) = row(uri)
+        if (path != null && (row.containsKey("relative_path") || row.containsKey("_display_name"))) {
+            val to = File(File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path") ?: folder ?: ""),
+                row.getAsString("_display_name") ?: File(path).name)
+            to.parentFile!!.mkdirs()
+            if (File(path).renameTo(to)) row.put("_data", to.path)
+        }
+        return rows.update(uri, row, selection, args)
+    }
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int = rows.delete(uri, selection, args)
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = File(row(uri).first!!)
+        file.parentFile!!.mkdirs()
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+
+    companion object {
+        fun install() = Robolectric.setupContentProvider(MediaFilesHost::class.java, MediaStore.AUTHORITY)
+
+        /** The row of the file [name]: its folder (relative path) and its path on storage, or null. */
+        fun find(name: String): Pair<String, String>? = ApplicationProvider.getApplicationContext<Context>().contentResolver
+            .query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path", "_data"), "_display_name=?", arrayOf(name), null)!!
+            .use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null }
+    }
+}
+
+/** The home Photo tab: every photo and video in a date-grouped grid, and what a selection does to them. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoTabTest {
+    private lateinit var home: HomeActivity
+    private val tab get() = home.navController!!.homeController as HomeController
+
+    /** Starts the app as the launcher does, with two pictures and a video in two folders. */
+    private fun start() {
+        Host.storage(true)
+        MediaFilesHost.install()
+        MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_000, 40, 30)
+        MediaStoreHost.putVideo("DCIM/Camera", "c.mp4", 1_650_000_000, ByteArray(3000))
+        MediaStoreHost.putImage("Pictures/Trip", "a.jpg", 1_600_000_000, 80, 60)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        Host.idle(5000)
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().get()
+        Host.idle()
+    }
+
+    private fun click(view: View) {
+        assertTrue(view.performClick())
+        Host.idle(300)
+    }
+
+    /** The grid's rows as shown: file names, and a date header as "-". */
+    private fun grid(): List<String> = tab.adapter!!.items!!.map { it.mediaData?.fileName ?: "-" }
+
+    private fun cell(name: String): View {
+        val list = tab.binding.listView
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name }
+    }
+
+    private fun select(vararg names: String) {
+        cell(names[0]).performLongClick()
+        names.drop(1).forEach { click(cell(it)) }
+        assertEquals("${names.size}", tab.binding.selectBar.binding.statusText.text.toString())
+    }
+
+    /** Opens the more sheet and returns its rows. */
+    private fun more(): AlphaMenuBinding {
+        click(tab.binding.imageThree)
+        return (ShadowDialog.getLatestDialog() as SecuritySettingsDialog).binding as AlphaMenuBinding
+    }
+
+    private fun started() = shadowOf(home).nextStartedActivity?.component?.className
+
+    @Test
+    fun gridListsMediaUnderTheirDatesAndFilters() {
+        start()
+        assertEquals(listOf("-", "b.jpg", "-", "c.mp4", "-", "a.jpg"), grid())
+        click(tab.binding.tvVideos)
+        assertEquals(listOf("-", "c.mp4"), grid())
+        click(tab.binding.tvPhotos)
+        assertEquals(listOf("-", "b.jpg", "-", "a.jpg"), grid())
+    }
+
+    @Test
+    fun moreSheetSortsAndSetsColumns() {
+        start()
+        click(more().item4)
+        val sort = ShadowDialog.getLatestDialog() as SortDialog
+        click(sort.rows[1])
+        click(sort.rows[6])
+        click(sort.binding.cellAction2)
+        assertEquals(listOf("b.jpg", "a.jpg", "c.mp4"), grid())
+        click(more().item5)
+        val columns = ShadowDialog.getLatestDialog() as app.core.dialog.ColumnCountDialog
+        click(columns.binding.cardLayout)
+        click(columns.binding.actionText)
+        assertEquals(2, tab.layoutManager!!.spanCount)
+        assertEquals(2, StorageUtil.getPref(3, "show_columns"))
+    }
+
+    @Test
+    fun fileNameSearchShowsTheMatches() {
+        // the search row is on the sheet of the folder-first home (the settings switch)
+        StorageUtil.prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("base_sp", 0)
+        StorageUtil.putPref(true, "home_folder")
+        start()
+        click(home.binding.bottomLayout)
+        click(more().item3)
+        tab.binding.searchTopView.binding.editInput.setText("^a")
+        Host.idle(300)
+        assertEquals(listOf("a.jpg"), grid())
+        click(tab.binding.searchTopView.binding.imageButton)
+        assertEquals(6, grid().size)
+    }
+
+    @Test
+    fun moreSheetRowsReachTheirScreens() {
+        start()
+        click(more().item9)
+        assertEquals(SettingActivity::class.java.name, started())
+        click(more().item7)
+        assertEquals(FeedbackActivity::class.java.name, started())
+        click(more().item8)
+        assertEquals(MediaListActivity::class.java.name, started())
+        click(more().item1)
+        assertEquals(PremiumActivity::class.java.name, started())
+        click(more().item2)
+        assertEquals(View.VISIBLE, tab.binding.selectBar.visibility)
+    }
+
+    @Test
+    fun selectedItemsMoveAndCopyToTheChosenFolder() {
+        start()
+        select("b.jpg", "c.mp4")
+        click(tab.binding.selectBar.binding.fourthButtonLayout)
+        pickFolder("Trip")
+        assertEquals("Pictures/Trip", MediaFilesHost.find("b.jpg")!!.first)
+        assertTrue(File(MediaFilesHost.find("b.jpg")!!.second).exists())
+        assertEquals(listOf("Trip", "Trip"), listOf("b.jpg", "c.mp4").map { name -> tab.adapter!!.items!!.first { it.mediaData?.fileName == name }.mediaData!!.parentName })
+        select("a.jpg")
+        click(tab.binding.selectBar.binding.firstButtonLayout)
+        pickFolder("Camera")
+        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").exists())
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").exists())
+    }
+
+    /** Picks [name] in the folder picker the selection bar opened and hands its answer back. */
+    private fun pickFolder(name: String) {
+        val request = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, request.intent).setup().visible().get()
+        Host.idle()
+        val folders = picker.binding!!.rvFolders
+        val row = (0 until folders.childCount).map { folders.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name_view)?.text == name }
+        click(row.findViewById(R.id.thumbnail))
+        click(picker.binding!!.tvAction)
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Host.idle(3000)
+    }
+
+    /** Taps [row] of the selection bar's more popup. */
+    private fun moreRow(row: Int) {
+        click(tab.binding.selectBar.binding.thirdButtonLayout)
+        click(tab.binding.selectBar.morePopup!!.contentView.findViewById(row))
+    }
+
+    @Test
+    fun renameRefusesAnEmptyNameAndDetailsShowTheItem() {
+        start()
+        select("b.jpg")
+        moreRow(R.id.view_7f0a02b7)
+        var rename = ShadowDialog.getLatestDialog() as app.dialogs.ConfirmDialog
+        assertEquals("b", rename.binding.editView.text.toString())
+        rename.binding.editView.setText(" / ")
+        click(rename.binding.valueView)
+        Host.idle(1000)
+        assertTrue(MediaFilesHost.find("b.jpg") != null)
+        moreRow(R.id.view_7f0a02b7)
+        rename = ShadowDialog.getLatestDialog() as app.dialogs.ConfirmDialog
+        rename.binding.editView.setText("beach")
+        click(rename.binding.valueView)
+        Host.idle(2000)
+        assertTrue(File(MediaFilesHost.find("beach.jpg")!!.second).exists())
+        select("beach.jpg")
+        moreRow(R.id.view_7f0a02ad)
+        val details = (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding
+        val file = File(MediaFilesHost.find("beach.jpg")!!.second)
+        assertEquals(app.format.FileFormats.formatSize(file.length()), details.text6.text.toString())
+        val shown = tab.adapter!!.items!!.first { it.mediaData?.fileName == "beach.jpg" }.mediaData!!
+        assertEquals(app.format.FileFormats.formatDate(shown.modifyTime), details.text12.text.toString())
+    }
+}
