@@ -35,8 +35,9 @@ class TrackController(@JvmField val kind: Int, @JvmField val adapter: Any?) : Se
         (adapter as RecyclerView.Adapter<*>).notifyItemChanged(position)
     }
 
+    // DragSelectTouchListener calls this when the drag ends (the finger lifts): what it selected
+    // stays selected, and the rows redraw.
     override fun clearSelection() {
-        selection?.clear()
         (adapter as RecyclerView.Adapter<*>).notifyDataSetChanged()
     }
 }

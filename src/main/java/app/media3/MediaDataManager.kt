@@ -20,7 +20,8 @@ class MediaDataManager(val initialCapacity: Int, var scanning: Boolean) {
     @JvmField var insertionBinder: EntityInsertionBinder? = null
 
     @JvmField val cacheFolderMap = HashMap<String, ParentBucket>(initialCapacity)
-    private val seen = HashSet<String>()
+    // The (folder, uri) pairs a scan saw, so a media moved to another folder leaves the old one
+    private val seen = HashSet<Pair<String, String>>()
 
     constructor() : this(2, false)
 
@@ -41,7 +42,7 @@ class MediaDataManager(val initialCapacity: Int, var scanning: Boolean) {
         if (cached == null || cached.modifyTime != dateModified || cached.size != size) {
             bucket.mediaByPath[uri] = create()
         }
-        if (scanning) seen.add(uri)
+        if (scanning) seen.add(bucketName to uri)
     }
 
     @Synchronized
@@ -49,7 +50,7 @@ class MediaDataManager(val initialCapacity: Int, var scanning: Boolean) {
         data.initParentName()
         val name = data.parentName ?: return
         cacheFolderMap.getOrPut(name) { ParentBucket(name, data.relativePath) }.mediaByPath[data.path] = data
-        if (scanning) seen.add(data.path)
+        if (scanning) seen.add(name to data.path)
     }
 
     @Synchronized
@@ -65,7 +66,7 @@ class MediaDataManager(val initialCapacity: Int, var scanning: Boolean) {
     @Synchronized
     fun endScan(): HashMap<String, FolderData2> {
         if (scanning) {
-            for (bucket in cacheFolderMap.values) bucket.mediaByPath.keys.retainAll(seen)
+            for ((name, bucket) in cacheFolderMap) bucket.mediaByPath.keys.retainAll { (name to it) in seen }
             scanning = false
             seen.clear()
         }

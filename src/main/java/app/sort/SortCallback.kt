@@ -91,6 +91,7 @@ class SortCallback(val kind: Int, val host: Any) : (Int, Int, Boolean, Boolean) 
             FolderManager.insertFolder(folder)
         }
         if (!isApplyOnly) RuleConfig.setRuleTags(sortType, sortDirect)
-        RuleConfig.defaultGrid.postValue(sortType)
+        // The grids' observers take a Boolean (HomeObserver kind 1) and re-read the rule themselves
+        RuleConfig.defaultGrid.postValue(true)
     }
 }

@@ -2,26 +2,25 @@ package app.storage
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import app.actions.EntityDeletionBinder
-import app.actions.EntityInsertionBinder
+import app.data.FolderOperationTask
 import app.data.FolderPickerView
+import app.folder.FolderOwner
 import com.brisafen.common.media.data.FolderData
 
 /**
  * The folder_data store of the folder databases (FolderDatabase, SecretFolderDatabase and the old
  * SecretOldFolderDatabase, which is read once when the vault moves to the new databases). Writes
- * replace the row with the same folderId; FolderCallbackTask writes through its binders.
+ * replace the row with the same folderId; FolderOperationTask and FolderCallbackTask write through
+ * its binders.
  */
-class OldFolderDao(@JvmField val database: RoomDatabase) : FolderPickerView {
-    @JvmField val insertionBinder = EntityInsertionBinder(5)
-    @JvmField val deletionBinder = EntityDeletionBinder(4)
+class OldFolderDao(@JvmField val database: RoomDatabase) : FolderOwner(), FolderPickerView {
 
     override fun onFolderDeselected(folderData: FolderData) {
-        performBlocking(database, false, true) { insertionBinder.insert(it, folderData) }
+        performBlocking(database, false, true, FolderOperationTask(this, folderData, 0))
     }
 
     override fun onFolderSelected(folderData: FolderData) {
-        performBlocking(database, false, true) { insertionBinder.insert(it, folderData) }
+        performBlocking(database, false, true, FolderOperationTask(this, folderData, 0))
     }
 
     override fun getItems(): List<FolderData> = performBlocking(database, true, false) { connection ->

@@ -123,13 +123,8 @@ class GalleryMenuSheet : SheetDialog {
             dismiss()
         }
 
-        // The rows go through MediaListMenuClickListener2, which reads the two fields below; the
-        // pin row flips and redraws the pin before the sheet closes.
         menuCallback = callback
         rootView = menu.root
-        listOf(menu.llSelect, menu.llSort, menu.llRename, menu.llSlideShow, menu.llColumns, menu.llClearCover,
-            menu.llDeleteFolder, menu.llRestoreAll, menu.llClearALl, menu.llPin)
-            .forEachIndexed { index, row -> B_2.E(row, 100L, MediaListMenuClickListener2(this, index)) }
 
         // Runs last, after the binding is inflated and set as content, because it reads the pin
         // views from that binding.

@@ -254,28 +254,6 @@ object FolderManager {
         list
     }
 
-    /**
-     * The trash's restore: each item goes back where it was deleted from (MediaFileOps.restoreMedia),
-     * leaves the trash's directory, database and folder, and the restored media join the scanned
-     * folders; onComplete hears whether any came back.
-     */
-    fun processMedia(
-        activity: BaseActivity,
-        list: AbstractList<MediaData>,
-        setProcessing: ((Boolean) -> Any?)?,
-        setProgress: ((Float) -> Any?)?,
-        onComplete: (Any?) -> Any?
-    ) = runOperation(setProcessing ?: {}, setProgress ?: {}, { onComplete((it as List<*>).isNotEmpty()) }) {
-        val restored = ArrayList<MediaData>()
-        val result = MediaFileOps.restoreMedia(activity, list, { progress -> MainThreadRunner.runOnMain { setProgress?.invoke(progress) } }) { restored.add(it) }
-        restored.forEach { e_2.o(it.path) }
-        trashLoader?.dao?.removeAll(restored)
-        trashFolder?.mediaList?.removeAll(restored.toSet())
-        app.media4.FolderManager.saveFolders(result)
-        persister.postValue(trashFolder)
-        result
-    }
-
     /** Runs work on the executor between the loading flag's true and false, then hands its result on. */
     private fun runOperation(setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?, work: () -> Any?) {
         setProcessing(true)
@@ -303,4 +281,26 @@ object FolderManager {
 
     fun delete(activity: BaseActivity, list: ArrayList<MediaData>, setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?) =
         deleteMediaFiles(activity, list, setProcessing, setProgress, onComplete)
+
+    /**
+     * The trash's restore: each item goes back where it was deleted from (MediaFileOps.restoreMedia),
+     * leaves the trash's directory, database and folder, and the restored media join the scanned
+     * folders; onComplete hears whether any came back.
+     */
+    fun processMedia(
+        activity: BaseActivity,
+        list: AbstractList<MediaData>,
+        setProcessing: ((Boolean) -> Any?)?,
+        setProgress: ((Float) -> Any?)?,
+        onComplete: (Any?) -> Any?
+    ) = runOperation(setProcessing ?: {}, setProgress ?: {}, { onComplete((it as List<*>).isNotEmpty()) }) {
+        val restored = ArrayList<MediaData>()
+        val result = MediaFileOps.restoreMedia(activity, list, { progress -> MainThreadRunner.runOnMain { setProgress?.invoke(progress) } }) { restored.add(it) }
+        restored.forEach { e_2.o(it.path) }
+        trashLoader?.dao?.removeAll(restored)
+        trashFolder?.mediaList?.removeAll(restored.toSet())
+        app.media4.FolderManager.saveFolders(result)
+        persister.postValue(trashFolder)
+        result
+    }
 }

@@ -2,6 +2,7 @@ package com.brisafen.albumhelper
 
 import android.content.Intent
 import android.os.Environment
+import android.view.Display
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,13 +25,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The home Media tab: the device's folders, a folder's media, favourites and the trash. */
+/**
+ * An activity's configuration context (BaseActivity.attachBaseContext) belongs to the activity's
+ * display on a device; Robolectric builds it on the application's context, which has none.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class ContextDisplay : ShadowContextImpl() {
+    @Implementation
+    protected fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ContextDisplay::class])
 class AlbumsTest {
     private lateinit var home: HomeActivity
     private val media get() = home.navController!!.homePresenter as HomePresenter
@@ -101,7 +118,8 @@ class AlbumsTest {
         click(media.binding.imageThree)
         click(media.popupMenu!!.contentView.findViewById(R.id.first_layout))
         enter("Trip")
-        assertEquals(home.getString(R.string.file_already_exists), ShadowToast.getTextOfLatestToast() ?: toastText())
+        assertEquals(home.getString(R.string.file_already_exists), toastText())
+        assertEquals(null, shadowOf(home).nextStartedActivityForResult)
         click(media.binding.imageThree)
         click(media.popupMenu!!.contentView.findViewById(R.id.first_layout))
         enter("Beach")
@@ -121,18 +139,22 @@ class AlbumsTest {
     @Test
     fun folderRenamesAndPinsFromItsList() {
         start()
+        click(folder("Docs").itemView)
+        var list = openList()
+        click(more(list).feedbackItem)
+        list.finish()
         click(folder("Trip").itemView)
-        val list = openList()
+        list = openList()
         click(more(list).aboutItem)
         enter("Holiday")
         Host.idle(2000)
-        click(more(list).feedbackItem)
-        Host.idle(1000)
         list.finish()
         Host.idle()
-        assertEquals("Holiday", folder("Holiday").folderNameView.text)
-        assertEquals(View.VISIBLE, folder("Holiday").setTopView.visibility)
-        assertEquals("Holiday 1", folders().first())
+        assertEquals("Docs 1", folders().first())
+        assertEquals(View.VISIBLE, folder("Docs").setTopView.visibility)
+        assertTrue(folders().contains("Holiday 1"))
+        assertFalse(folders().any { it.startsWith("Trip") })
+        assertEquals("Pictures/Holiday", MediaFilesHost.find("a.jpg")!!.first)
     }
 
     @Test
@@ -154,23 +176,41 @@ class AlbumsTest {
         assertEquals(setOf("b.jpg", "c.mp4"), names(openList()).toSet())
     }
 
+    /** Deletes [name] from the Photo tab into the trash, then opens the trash from the more sheet. */
+    private fun trash(name: String): MediaListActivity {
+        click(home.binding.bottomLayout)
+        val list = photos.binding.listView
+        rows(list).first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name }.performLongClick()
+        lift(list)
+        click(photos.binding.selectBar.binding.secondButtonLayout)
+        confirm()
+        click(photos.binding.imageThree)
+        click(((ShadowDialog.getLatestDialog() as app.lock.dialog.SecuritySettingsDialog).binding as app.binding2.AlphaMenuBinding).item8)
+        return openList()
+    }
+
+    private fun confirm() {
+        click((ShadowDialog.getLatestDialog() as app.dialogs.CountdownDialog).binding!!.actionText)
+        Host.idle(2000)
+    }
+
     @Test
     fun trashRestoresAndClears() {
         start()
-        click(home.binding.bottomLayout)
-        val list = photos.binding.listView
-        rows(list).first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == "b.jpg" }.performLongClick()
-        click(photos.binding.selectBar.binding.secondButtonLayout)
-        click((ShadowDialog.getLatestDialog() as app.dialogs.CountdownDialog).binding!!.actionText)
-        Host.idle(2000)
+        var trash = trash("b.jpg")
         assertFalse(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())
-        click(photos.binding.imageThree)
-        click(((ShadowDialog.getLatestDialog() as app.lock.dialog.SecuritySettingsDialog).binding as app.binding2.AlphaMenuBinding).item8)
-        val trash = openList()
         assertEquals(listOf("b.jpg"), names(trash))
         click(more(trash).privacyItem)
-        click((ShadowDialog.getLatestDialog() as app.dialogs.CountdownDialog).binding!!.actionText)
-        Host.idle(2000)
-        println("AFTER RESTORE " + MediaFilesHost.find("b.jpg") + " " + names(trash))
+        confirm()
+        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())
+        assertEquals(emptyList<String>(), names(trash))
+        trash.finish()
+        trash = trash("b.jpg")
+        val trashed = File((trash.mediaAdapter!!.items!!.first { (it as home.HomeItemBean).mediaData != null } as home.HomeItemBean).mediaData!!.path)
+        assertTrue(trashed.exists())
+        click(more(trash).settingsItem)
+        confirm()
+        assertFalse(trashed.exists())
+        assertEquals(emptyList<String>(), names(trash))
     }
 }

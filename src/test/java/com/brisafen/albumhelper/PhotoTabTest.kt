@@ -38,8 +38,8 @@ import java.io.File
 
 /**
  * The device's media store as MediaStoreHost keeps its rows, with what the platform's store does
- * besides: a row's file opens through the store, a new row gets its file under its folder, and a
- * row whose folder or name changes has its file moved.
+ * besides: a row's file opens through the store, a new row gets its file under its folder, a row
+ * whose folder or name changes has its file moved, and an empty update changes nothing.
  */
 class MediaFilesHost : ContentProvider() {
     private val rows = MediaStoreHost()
@@ -55,12 +55,17 @@ class MediaFilesHost : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values)
-        if (row.getAsString("_data") == null && row.getAsString("relative_path") != null)
-            row.put("_data", File(File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path")), row.getAsString("_display_name")).path)
+        val folder = row.getAsString("relative_path")
+        if (row.getAsString("_data") == null && folder != null) {
+            row.put("_data", File(File(Environment.getExternalStorageDirectory(), folder), row.getAsString("_display_name")).path)
+            row.put("bucket_display_name", File(folder).name)
+        }
         return rows.insert(uri, row)
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int {
+        // an empty update (the app's write-access probe) changes nothing
+        if (values == null || values.isEmpty) return 0
         val row = ContentValues(values)
         val (path, folder) = row(uri)
         if (path != null && (row.containsKey("relative_path") || row.containsKey("_display_name"))) {
@@ -68,11 +73,15 @@ class MediaFilesHost : ContentProvider() {
                 row.getAsString("_display_name") ?: File(path).name)
             to.parentFile!!.mkdirs()
             if (File(path).renameTo(to)) row.put("_data", to.path)
+            row.put("bucket_display_name", to.parentFile!!.name)
         }
         return rows.update(uri, row, selection, args)
     }
 
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int = rows.delete(uri, selection, args)
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
+        row(uri).first?.let { File(it).delete() }
+        return rows.delete(uri, selection, args)
+    }
 
     override fun getType(uri: Uri): String? = null
 
@@ -90,6 +99,13 @@ class MediaFilesHost : ContentProvider() {
             .query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path", "_data"), "_display_name=?", arrayOf(name), null)!!
             .use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null }
     }
+}
+
+/** The finger that long-pressed a row of [list] lifts: the drag selection ends. */
+fun lift(list: View) {
+    val now = android.os.SystemClock.uptimeMillis()
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+    Host.idle(300)
 }
 
 /** The home Photo tab: every photo and video in a date-grouped grid, and what a selection does to them. */
@@ -128,6 +144,7 @@ class PhotoTabTest {
 
     private fun select(vararg names: String) {
         cell(names[0]).performLongClick()
+        lift(tab.binding.listView)
         names.drop(1).forEach { click(cell(it)) }
         assertEquals("${names.size}", tab.binding.selectBar.binding.statusText.text.toString())
     }
@@ -144,10 +161,14 @@ class PhotoTabTest {
     fun gridListsMediaUnderTheirDatesAndFilters() {
         start()
         assertEquals(listOf("-", "b.jpg", "-", "c.mp4", "-", "a.jpg"), grid())
+        // a picture taken meanwhile reaches the grid through the media store's change
+        MediaStoreHost.putImage("DCIM/Camera", "e.jpg", 1_710_000_000)
+        Host.idle(3000)
+        assertEquals(listOf("-", "e.jpg", "-", "b.jpg", "-", "c.mp4", "-", "a.jpg"), grid())
         click(tab.binding.tvVideos)
         assertEquals(listOf("-", "c.mp4"), grid())
         click(tab.binding.tvPhotos)
-        assertEquals(listOf("-", "b.jpg", "-", "a.jpg"), grid())
+        assertEquals(listOf("-", "e.jpg", "-", "b.jpg", "-", "a.jpg"), grid())
     }
 
     @Test
@@ -164,7 +185,7 @@ class PhotoTabTest {
         click(columns.binding.cardLayout)
         click(columns.binding.actionText)
         assertEquals(2, tab.layoutManager!!.spanCount)
-        assertEquals(2, StorageUtil.getPref(3, "show_columns"))
+        assertEquals(2, StorageUtil.getPref(3, "show_columns") as Int)
     }
 
     @Test
@@ -206,11 +227,11 @@ class PhotoTabTest {
         assertEquals("Pictures/Trip", MediaFilesHost.find("b.jpg")!!.first)
         assertTrue(File(MediaFilesHost.find("b.jpg")!!.second).exists())
         assertEquals(listOf("Trip", "Trip"), listOf("b.jpg", "c.mp4").map { name -> tab.adapter!!.items!!.first { it.mediaData?.fileName == name }.mediaData!!.parentName })
-        select("a.jpg")
+        select("b.jpg")
         click(tab.binding.selectBar.binding.firstButtonLayout)
         pickFolder("Camera")
-        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").exists())
-        assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").exists())
+        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/b.jpg").exists())
     }
 
     /** Picks [name] in the folder picker the selection bar opened and hands its answer back. */
@@ -256,5 +277,19 @@ class PhotoTabTest {
         assertEquals(app.format.FileFormats.formatSize(file.length()), details.text6.text.toString())
         val shown = tab.adapter!!.items!!.first { it.mediaData?.fileName == "beach.jpg" }.mediaData!!
         assertEquals(app.format.FileFormats.formatDate(shown.modifyTime), details.text12.text.toString())
+    }
+
+    @Test
+    fun selectionSharesHidesInTheVaultAndSetsAsWallpaper() {
+        start()
+        select("b.jpg")
+        moreRow(R.id.view_7f0a02cc)
+        assertTrue(shadowOf(home).nextStartedActivity.action in listOf(Intent.ACTION_CHOOSER, Intent.ACTION_SEND))
+        moreRow(R.id.view_7f0a02c6)
+        assertTrue(ShadowDialog.getLatestDialog() is app.core.dialog.RewardDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        moreRow(R.id.view_7f0a029d)
+        assertEquals(com.brisafen.secret.ui.selected.SecretFolderSelectActivity::class.java.name,
+            shadowOf(home).nextStartedActivityForResult.intent.component?.className)
     }
 }
