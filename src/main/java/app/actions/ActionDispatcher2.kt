@@ -4,15 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.sqlite.SQLiteConnection
+import app.executor.AppExecutors
+import app.home.HomePresenter
+import app.media.action.FolderMediaCoroutine
 import app.media.actions.PreviewCallback
 import app.media.bridge.TaggedHolder
+import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
+import kotlinx.coroutines.launch
 
 /**
  * A callback chosen by kind. The database kinds run inside a Room transaction and get its
  * connection: 8 inserts each media of [payload] through the dao's insertion binder, 21 inserts the
  * one media, 9 and 19 delete each media through the dao's deletion binder. Kind 4 hands a finished
- * move on to the preview callback; kind 28 opens the store page [payload] once the dialog is confirmed.
+ * move on to the preview callback; kind 28 opens the store page [payload] once the dialog is confirmed;
+ * kind 29, once write access is asked, moves the media the picker handed back ([payload]) into the
+ * new folder the Media tab's create dialog named.
  */
 class ActionDispatcher2(val target: Any?, val kind: Int, val payload: Any?) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -24,6 +31,12 @@ class ActionDispatcher2(val target: Any?, val kind: Int, val payload: Any?) : (A
             21 -> ((target as TaggedHolder).second as EntityInsertionBinder).insert(p1 as SQLiteConnection, payload as MediaData)
             9, 19 -> for (media in payload as List<*>) {
                 ((target as TaggedHolder).third as EntityDeletionBinder).delete(p1 as SQLiteConnection, media)
+            }
+            29 -> {
+                p1 as Boolean
+                val presenter = target as HomePresenter
+                val name = presenter.pendingFolderName ?: return
+                AppExecutors.executor.launch(block = FolderMediaCoroutine(presenter.activity, payload as ArrayList<*>, FolderData(name, null), null))
             }
             28 -> if (p1 == true) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(payload as String))

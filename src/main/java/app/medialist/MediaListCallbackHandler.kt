@@ -323,7 +323,7 @@ class MediaListCallbackHandler(private val activity: MediaListActivity, private 
             }
 
             8 -> {
-                val it = value as List<*>
+                val it = value as List<*>?
                 activity.refreshUi()
                 Unit
             }

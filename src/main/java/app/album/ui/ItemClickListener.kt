@@ -62,12 +62,12 @@ class ItemClickListener : View.OnClickListener {
                         analytics.logEvent("album_click_item", null)
                     }
                     // The listener's host must be an AlbumSelectedActivity; single choice submits
-                    // on the first tap.
+                    // on the first tap, multiple choice enables the confirm button by the count.
                     val activity = handler.host as AlbumSelectedActivity
                     if (activity.singleChoice) {
                         activity.submitSelection()
                     } else {
-                        activity.applyFolderFilter()
+                        activity.updateConfirmEnabled()
                     }
                 }
                 return

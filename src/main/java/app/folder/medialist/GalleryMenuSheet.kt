@@ -119,6 +119,8 @@ class GalleryMenuSheet : SheetDialog {
             dismiss()
         }
         B_2.E(menu.llPin, 100L) {
+            // the row flips the pin, and the handler reads the new state
+            pinned = !pinned
             callback.onPin()
             dismiss()
         }
@@ -245,6 +247,7 @@ class GalleryMenuSheet : SheetDialog {
 
 
         B_2.E(binding.feedbackItem, 100L) {
+            pinned = !pinned
             callback.onFeedback()
             dismiss()
         }

@@ -215,10 +215,10 @@ object FolderManager {
         executor.execute(task)
     }
 
-    // editor4: the trash store BackgroundTask (kind 8) loads the trash folder from
+    // The trash store that BackgroundTask (kind 8) loads the trash folder from
     var trashLoader: app.trash.MediaListener? = null
 
-    // viewer5: the five-argument forms (loading flag, progress, completion) on the pattern of processMediaFiles
+    // The five-argument forms (loading flag, progress, completion), on the pattern of processMediaFiles
     /** Moves the items into the trash folder's directories and stores them in the trash database. */
     fun deleteMediaFiles(
         activity: BaseActivity,

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The home Media tab: the device's folders, a folder's media, favourites and the trash. */
 /**
  * An activity's configuration context (BaseActivity.attachBaseContext) belongs to the activity's
  * display on a device; Robolectric builds it on the application's context, which has none.
@@ -46,6 +45,7 @@ class ContextDisplay : ShadowContextImpl() {
     protected fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
 }
 
+/** The home Media tab: the device's folders, a folder's media, favourites and the trash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ContextDisplay::class])
 class AlbumsTest {
@@ -56,6 +56,7 @@ class AlbumsTest {
     /** Starts the app with media in three folders and opens the Media tab. */
     private fun start() {
         Host.storage(true)
+        freshProcess()
         MediaFilesHost.install()
         MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_000)
         MediaStoreHost.putVideo("DCIM/Camera", "c.mp4", 1_650_000_000, ByteArray(3000))
@@ -119,7 +120,8 @@ class AlbumsTest {
         click(media.popupMenu!!.contentView.findViewById(R.id.first_layout))
         enter("Trip")
         assertEquals(home.getString(R.string.file_already_exists), toastText())
-        assertEquals(null, shadowOf(home).nextStartedActivityForResult)
+        // no picker opens for the taken name
+        assertFalse(generateSequence { shadowOf(home).nextStartedActivity }.any { it.component?.className == AlbumSelectedActivity::class.java.name })
         click(media.binding.imageThree)
         click(media.popupMenu!!.contentView.findViewById(R.id.first_layout))
         enter("Beach")
@@ -131,7 +133,7 @@ class AlbumsTest {
         click(picker.binding!!.layoutComplete)
         shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Host.idle(3000)
-        assertTrue(folders().contains("Beach 1"))
+        assertTrue(folders().toString(), folders().contains("Beach 1"))
     }
 
     private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131363307)?.text?.toString()
@@ -150,7 +152,7 @@ class AlbumsTest {
         Host.idle(2000)
         list.finish()
         Host.idle()
-        assertEquals("Docs 1", folders().first())
+        assertEquals(folders().toString(), "Docs 1", folders().first())
         assertEquals(View.VISIBLE, folder("Docs").setTopView.visibility)
         assertTrue(folders().contains("Holiday 1"))
         assertFalse(folders().any { it.startsWith("Trip") })
@@ -199,7 +201,8 @@ class AlbumsTest {
         start()
         var trash = trash("b.jpg")
         assertFalse(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())
-        assertEquals(listOf("b.jpg"), names(trash))
+        // a trashed item is named by its file in the trash, without the extension
+        assertEquals(listOf("b"), names(trash))
         click(more(trash).privacyItem)
         confirm()
         assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())

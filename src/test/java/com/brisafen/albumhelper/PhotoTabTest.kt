@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -101,6 +102,19 @@ class MediaFilesHost : ContentProvider() {
     }
 }
 
+/**
+ * A new process: the media scan's caches and HomeActivity's media-store observers are static, and
+ * each test has its own media store and content resolver.
+ */
+fun freshProcess() {
+    val manager = app.media4.FolderManager
+    manager.primaryStore = null
+    manager.secondaryStore = null
+    (manager.folderCache.first as app.media3.MediaDataManager).cacheFolderMap.clear()
+    (manager.mediaCache.source as app.media3.MediaDataManager).cacheFolderMap.clear()
+    manager.folders.clear()
+}
+
 /** The finger that long-pressed a row of [list] lifts: the drag selection ends. */
 fun lift(list: View) {
     val now = android.os.SystemClock.uptimeMillis()
@@ -110,6 +124,7 @@ fun lift(list: View) {
 
 /** The home Photo tab: every photo and video in a date-grouped grid, and what a selection does to them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ContextDisplay::class])
 class PhotoTabTest {
     private lateinit var home: HomeActivity
     private val tab get() = home.navController!!.homeController as HomeController
@@ -117,6 +132,7 @@ class PhotoTabTest {
     /** Starts the app as the launcher does, with two pictures and a video in two folders. */
     private fun start() {
         Host.storage(true)
+        freshProcess()
         MediaFilesHost.install()
         MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_000, 40, 30)
         MediaStoreHost.putVideo("DCIM/Camera", "c.mp4", 1_650_000_000, ByteArray(3000))
@@ -208,6 +224,8 @@ class PhotoTabTest {
         start()
         click(more().item9)
         assertEquals(SettingActivity::class.java.name, started())
+        click(more().item6)
+        assertEquals(com.brisafen.common.feedback.HelperActivity::class.java.name, started())
         click(more().item7)
         assertEquals(FeedbackActivity::class.java.name, started())
         click(more().item8)
@@ -221,17 +239,17 @@ class PhotoTabTest {
     @Test
     fun selectedItemsMoveAndCopyToTheChosenFolder() {
         start()
+        select("a.jpg")
+        click(tab.binding.selectBar.binding.firstButtonLayout)
+        pickFolder("Camera")
+        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").exists())
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").exists())
         select("b.jpg", "c.mp4")
         click(tab.binding.selectBar.binding.fourthButtonLayout)
         pickFolder("Trip")
         assertEquals("Pictures/Trip", MediaFilesHost.find("b.jpg")!!.first)
         assertTrue(File(MediaFilesHost.find("b.jpg")!!.second).exists())
         assertEquals(listOf("Trip", "Trip"), listOf("b.jpg", "c.mp4").map { name -> tab.adapter!!.items!!.first { it.mediaData?.fileName == name }.mediaData!!.parentName })
-        select("b.jpg")
-        click(tab.binding.selectBar.binding.firstButtonLayout)
-        pickFolder("Camera")
-        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").exists())
-        assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/b.jpg").exists())
     }
 
     /** Picks [name] in the folder picker the selection bar opened and hands its answer back. */
