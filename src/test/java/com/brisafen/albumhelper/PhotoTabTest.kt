@@ -152,8 +152,11 @@ class PhotoTabTest {
     /** The grid's rows as shown: file names, and a date header as "-". */
     private fun grid(): List<String> = tab.adapter!!.items!!.map { it.mediaData?.fileName ?: "-" }
 
+    /** The grid's cell of [name], scrolled into view. */
     private fun cell(name: String): View {
         val list = tab.binding.listView
+        list.scrollToPosition(tab.adapter!!.items!!.indexOfFirst { it.mediaData?.fileName == name })
+        Host.idle(300)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name }
     }
@@ -242,7 +245,8 @@ class PhotoTabTest {
         select("a.jpg")
         click(tab.binding.selectBar.binding.firstButtonLayout)
         pickFolder("Camera")
-        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").exists())
+        // the app's folder of that name holds the copy: Pictures/<name> (Movies/<name> for videos)
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Camera/a.jpg").exists())
         assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").exists())
         select("b.jpg", "c.mp4")
         click(tab.binding.selectBar.binding.fourthButtonLayout)
