@@ -119,17 +119,14 @@ class GalleryMenuSheet : SheetDialog {
             dismiss()
         }
         B_2.E(menu.llPin, 100L) {
+            // the row flips the pin, and the handler reads the new state
+            pinned = !pinned
             callback.onPin()
             dismiss()
         }
 
-        // The rows go through MediaListMenuClickListener2, which reads the two fields below; the
-        // pin row flips and redraws the pin before the sheet closes.
         menuCallback = callback
         rootView = menu.root
-        listOf(menu.llSelect, menu.llSort, menu.llRename, menu.llSlideShow, menu.llColumns, menu.llClearCover,
-            menu.llDeleteFolder, menu.llRestoreAll, menu.llClearALl, menu.llPin)
-            .forEachIndexed { index, row -> B_2.E(row, 100L, MediaListMenuClickListener2(this, index)) }
 
         // Runs last, after the binding is inflated and set as content, because it reads the pin
         // views from that binding.
@@ -250,6 +247,7 @@ class GalleryMenuSheet : SheetDialog {
 
 
         B_2.E(binding.feedbackItem, 100L) {
+            pinned = !pinned
             callback.onFeedback()
             dismiss()
         }
