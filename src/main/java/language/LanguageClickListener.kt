@@ -20,8 +20,8 @@ internal class LanguageClickListener(
             else -> {
                 // The dialog closes before saving, even when the choice is unchanged.
                 dialog.dismiss()
-                // The cast throws unless dialog.data holds a LanguageAdapter.
-                val adapter = dialog.data as LanguageAdapter
+                // dialog.data holds the lazy LanguageAdapter that the list shows.
+                val adapter = (dialog.data as Lazy<*>).value as LanguageAdapter
                 val selectedLanguage = adapter.selectedLanguage
                 if (DelegateHolder.isLoggable()) {
                     var message: String? = null

@@ -130,6 +130,11 @@ class ClickDispatcher(val target: Any?, val kind: Int, val payload: Any?) : View
             27 -> {
                 val binding = this.target as RecyclerEditBindingBase
                 val activity = this.payload as FeedbackActivity
+                // An empty text is refused: nothing is sent and the screen stays open.
+                if (binding.inputView.text.isNullOrBlank()) {
+                    toast.ToastUtils.show(activity.getString(com.brisafen.common.R.string.feedback_text_empty))
+                    return
+                }
                 // The chosen questions go by their ids, in the mail's subject and in the event.
                 val chosen = (activity.adapter?.listener as HashSet<*>?).orEmpty()
                     .joinToString(",") { (it as ChooseItem).id }

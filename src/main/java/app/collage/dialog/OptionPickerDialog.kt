@@ -35,17 +35,18 @@ class OptionPickerDialog(
 
         updateSelection()
 
-        binding.contentLayout.setOnClickListener { selectedIndex = 0 }
-        binding.rootLayout.setOnClickListener { selectedIndex = 1 }
-        binding.headerLayout.setOnClickListener { selectedIndex = 2 }
+        // Each row picks the theme mode it shows: light 3, system 1, dark 2 (see updateSelection)
+        binding.contentLayout.setOnClickListener { selectedIndex = 3; updateSelection() }
+        binding.rootLayout.setOnClickListener { selectedIndex = 1; updateSelection() }
+        binding.headerLayout.setOnClickListener { selectedIndex = 2; updateSelection() }
 
-        B_2.E(binding.titleText, 100L) {
+        B_2.E(binding.tvConfirm, 100L) {
             // Dismissed before the listener runs, so the listener sees the dialog already closing.
             dismiss()
             listener(selectedIndex)
         }
 
-        B_2.E(binding.coverImage, 100L) {
+        B_2.E(binding.ivClose, 100L) {
             dismiss()
         }
     }

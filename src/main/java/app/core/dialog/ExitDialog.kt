@@ -71,17 +71,14 @@ class ExitDialog : SheetDialog {
         if (type == TYPE_EXIT) {
             super.onCreate(savedInstanceState)
             bindingProfile?.let {
-                it.emailText.text = titleText
+                it.tvExit.text = titleText
                 // The exit tap only invokes callback. It does not dismiss the sheet itself.
-                B_2.E(it.emailText, 100L) {
+                B_2.E(it.tvExit, 100L) {
                     callback?.invoke()
                 }
-                B_2.E(it.nameText, 100L) {
+                B_2.E(it.tvCancel, 100L) {
                     cancel()
                 }
-                // Exit and cancel go through ViewClickHandler, which closes the sheet before exit.
-                B_2.E(it.emailText, 100L, ViewClickHandler(this, 0))
-                B_2.E(it.nameText, 100L, ViewClickHandler(this, 1))
             }
         } else {
             super.onCreate(savedInstanceState)
@@ -91,7 +88,6 @@ class ExitDialog : SheetDialog {
             B_2.E(binding.root, 100L) {
                 cancel()
             }
-            B_2.E(binding.root, 100L, ViewClickHandler(this, 2))
         }
     }
 

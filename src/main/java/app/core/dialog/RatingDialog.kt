@@ -60,7 +60,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
             }
         }
 
-        val actionButton = contentBinding.captionText
+        val actionButton = contentBinding.tvRateBtn
         actionButton.isEnabled = true
         // Text sizes are reset on every call because the fallback branch enlarges them. Without
         // this, a later score would keep the larger sizes.
@@ -145,7 +145,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
         // The close button is shown only when remote config allows it
         val closeBinding = binding
         if (closeBinding != null) {
-            val closeView = closeBinding.previewImage
+            val closeView = closeBinding.ivClose
             if (closeView != null) {
                 DelegateHolder.logDebug(LogMessageSupplier("is_score_close_visible", 12))
                 val remoteConfig = c_2.d
@@ -173,8 +173,8 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
 
             // These buttonType values (0 close, 1 rate) must match the when in
             // RatingButtonListener.
-            B_2.E(viewBinding2.previewImage, 100L, RatingButtonListener(this, 0))
-            B_2.E(viewBinding2.captionText, 100L, RatingButtonListener(this, 1))
+            B_2.E(viewBinding2.ivClose, 100L, RatingButtonListener(this, 0))
+            B_2.E(viewBinding2.tvRateBtn, 100L, RatingButtonListener(this, 1))
         }
 
         var initialScore: Int
@@ -194,11 +194,11 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
 
         try {
             val contentBinding = binding
-            if (contentBinding?.previewImage != null) {
+            if (contentBinding?.ivClose != null) {
                 val alpha = RemoteConfig.getInstance().getDouble("score_close_alpha")
                 // A non-positive config value falls back to 0.21: 0.0 gives 0.21 and 0.5 stays
                 // 0.5. Any failure is caught so the dialog still opens.
-                contentBinding.previewImage.alpha = (if (alpha <= 0.0) 0.21 else alpha).toFloat()
+                contentBinding.ivClose.alpha = (if (alpha <= 0.0) 0.21 else alpha).toFloat()
             }
         } catch (throwable: Throwable) {
             B_2.d(throwable)

@@ -67,7 +67,8 @@ class HomeMediaCallback(
             }
 
             else -> {
-                if (result as Boolean) {
+                // The first-run theme picker hands on the picked mode; home restarts when it changed.
+                if (SortDialog.store(result as Int)) {
                     val intent = Intent(activity, HomeActivity::class.java)
                     // Restarts home as a fresh task with no transition.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

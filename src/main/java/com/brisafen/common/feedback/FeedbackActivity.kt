@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.action2.ClickDispatcher
 import app.binding.RecyclerEditBindingBase
+import app.core.analytics.AnalyticsManager
 import app.core.base.BaseActivity
 import app.listener.FeedbackClickListener
 import app.lock.dialog.QuestionAdapter
@@ -14,7 +15,6 @@ import app.model.ChooseItem
 import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.play_billing.B_2
-import app.core.firebase.AndroidUtils
 
 class FeedbackActivity : BaseActivity() {
 
@@ -87,18 +87,18 @@ class FeedbackActivity : BaseActivity() {
             it.itemAnimator?.changeDuration = 30
             // A null intent or a missing extra counts as false, so the button stays visible.
             if (intent?.getBooleanExtra("is_from_help", false) == true) {
-                binding?.titleView?.visibility = View.GONE
+                binding?.btnInstructions?.visibility = View.GONE
             }
             // This assigns rather than ORs, so underline becomes the only paint flag.
-            binding?.titleView?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding?.btnInstructions?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
         }
 
         binding?.let {
             // The same listener class serves three views, told apart only by the index 0, 1 or 2.
-            B_2.E(it.titleView, 100L, FeedbackClickListener(this, 0))
-            B_2.E(it.iconView, 100L, FeedbackClickListener(this, 1))
-            B_2.E(it.footerText, 100L, FeedbackClickListener(this, 2))
-            B_2.E(it.subtitleView, 100L, ClickDispatcher(it, 27, this))
+            B_2.E(it.btnInstructions, 100L, FeedbackClickListener(this, 0))
+            B_2.E(it.ivBack, 100L, FeedbackClickListener(this, 1))
+            B_2.E(it.tvTitle, 100L, FeedbackClickListener(this, 2))
+            B_2.E(it.btnSubmit, 100L, ClickDispatcher(it, 27, this))
         }
     }
 
@@ -107,7 +107,7 @@ class FeedbackActivity : BaseActivity() {
         super.finish()
         // Report when the screen stayed open for more than 10 seconds
         if (SystemClock.elapsedRealtime() - startTime > 10 * 1000) {
-            AndroidUtils.logAnalyticsEvent("feedback_wait", null)
+            AnalyticsManager.logEvent("feedback_wait")
         }
     }
 }

@@ -21,7 +21,7 @@ import app.model.HelpItem
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.play_billing.B_2
-import app.core.firebase.AndroidUtils
+import app.core.analytics.AnalyticsManager
 import app.core.log.EventLogger
 import app.core.firebase.FirebaseHolder
 
@@ -483,7 +483,7 @@ class HelperActivity : BaseActivity() {
 
         // Report when the screen stayed open for more than 10 seconds
         if (SystemClock.elapsedRealtime() - startTime > 10 * 1000) {
-            AndroidUtils.logAnalyticsEvent("helper_wait", null)
+            AnalyticsManager.logEvent("helper_wait")
         }
     }
 }
