@@ -21,6 +21,8 @@ import app.core.firebase.AndroidUtils
 import app.album.ui.ItemClickListener
 import config.RemoteConfig
 import analytics.EventLogger
+import app.wallpaper.util.WallpaperHelper
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * When isFromHome is false, the dialog opens preselected at 5 stars. When true, it opens with no
@@ -279,8 +281,23 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
         fun show(activity: Activity, isFromHome: Boolean = false): Boolean {
             if (isShown || activity.isFinishing) return false
             isShown = true
+            requestReview(activity)
             RatingDialog(isFromHome, activity).show()
             return true
+        }
+
+        /**
+         * With is_user_google_inner_score on, asks Play for the in-app review that 5 stars launch
+         * (RatingButtonListener); while Play has not answered (no Play Store), 5 stars open the
+         * store page.
+         */
+        private fun requestReview(activity: Activity) {
+            if (WallpaperHelper.reviewManager != null || c_2.d?.getBoolean("is_user_google_inner_score") != true) return
+            val manager = ReviewManagerFactory.create(activity.applicationContext)
+            WallpaperHelper.reviewManager = manager
+            manager.requestReviewFlow().addOnCompleteListener { task ->
+                if (task.isSuccessful) WallpaperHelper.reviewInfo = task.result
+            }
         }
     }
 }
