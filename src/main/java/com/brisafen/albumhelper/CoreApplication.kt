@@ -1,5 +1,6 @@
 package com.brisafen.albumhelper
 
+import app.recommend.RecommendDownloader
 import admob.OpenAdManager
 import android.os.SystemClock
 import appmodule.AppModule
@@ -113,6 +114,7 @@ class CoreApplication : BaseApplication() {
         B_2.c = config
         WatchLayoutRMDatabase.factory.initDatabase(this)
         WatchFilterRMDatabase.sharedPool.initWatchFilterDatabase(this)
+        app.contextutil.ConvertHelper.initConvertDatabase(this)
         // The wall-clock start is moved back by 200 ms. The elapsedRealtime value is kept as well
         // because it does not jump when the device clock changes.
         LaunchTime.startTimeMillis = System.currentTimeMillis() - 200
@@ -227,6 +229,7 @@ class CoreApplication : BaseApplication() {
         }
         SecretRedTags.trash = StorageUtil.get(false, "secret_trash_red_tag") as Boolean
         MediaModule.init(this)
+        RecommendDownloader.initSearchDatabase(this)
         // The base implementation runs last, after the collect and secret state is in place.
         super.initMediaData()
     }

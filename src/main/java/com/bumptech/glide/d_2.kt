@@ -22,19 +22,13 @@ object d_2 {
     @JvmField
     var d: String? = null
 
-    /** Host of the recommend search service; a local replacement may point it elsewhere. */
-    @JvmField
-    var recommendHost: String = "localhost"
-
-    /** Name part of the recommend service's x-<name>-* request headers. */
-    @JvmField
-    var recommendHeaderName: String = "app"
-
+    /** Host of the recommend search service, from the remote config (CommonUtils.getRecommendDomain). */
     @JvmStatic
-    fun v(): String = recommendHost
+    fun v(): String = CommonUtils.getRecommendDomain()
 
+    /** Name part of the recommend service's x-<name>-* request headers (CommonUtils.getRecommendHost). */
     @JvmStatic
-    fun u(): String = recommendHeaderName
+    fun u(): String = CommonUtils.getRecommendHost()
 
     private fun statusBarHeight(activity: Activity): Int {
         val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -70,10 +64,11 @@ object d_2 {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 
-    /** Adds view to group unless it already has a parent. */
+    /** Adds view to group unless it already has a parent, and shows the group. */
     @JvmStatic
     fun a(group: ViewGroup, view: View?) {
         if (view != null && view.parent == null) group.addView(view)
+        group.visibility = View.VISIBLE
     }
 
     /** Decodes the image at path, halved until its longer side is at most 2048 pixels. */
