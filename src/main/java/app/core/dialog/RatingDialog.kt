@@ -21,6 +21,8 @@ import app.core.firebase.AndroidUtils
 import app.album.ui.ItemClickListener
 import config.RemoteConfig
 import analytics.EventLogger
+import app.wallpaper.util.WallpaperHelper
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * When isFromHome is false, the dialog opens preselected at 5 stars. When true, it opens with no
@@ -60,7 +62,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
             }
         }
 
-        val actionButton = contentBinding.captionText
+        val actionButton = contentBinding.tvRateBtn
         actionButton.isEnabled = true
         // Text sizes are reset on every call because the fallback branch enlarges them. Without
         // this, a later score would keep the larger sizes.
@@ -145,7 +147,7 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
         // The close button is shown only when remote config allows it
         val closeBinding = binding
         if (closeBinding != null) {
-            val closeView = closeBinding.previewImage
+            val closeView = closeBinding.ivClose
             if (closeView != null) {
                 DelegateHolder.logDebug(LogMessageSupplier("is_score_close_visible", 12))
                 val remoteConfig = c_2.d
@@ -173,8 +175,8 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
 
             // These buttonType values (0 close, 1 rate) must match the when in
             // RatingButtonListener.
-            B_2.E(viewBinding2.previewImage, 100L, RatingButtonListener(this, 0))
-            B_2.E(viewBinding2.captionText, 100L, RatingButtonListener(this, 1))
+            B_2.E(viewBinding2.ivClose, 100L, RatingButtonListener(this, 0))
+            B_2.E(viewBinding2.tvRateBtn, 100L, RatingButtonListener(this, 1))
         }
 
         var initialScore: Int
@@ -194,11 +196,11 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
 
         try {
             val contentBinding = binding
-            if (contentBinding?.previewImage != null) {
+            if (contentBinding?.ivClose != null) {
                 val alpha = RemoteConfig.getInstance().getDouble("score_close_alpha")
                 // A non-positive config value falls back to 0.21: 0.0 gives 0.21 and 0.5 stays
                 // 0.5. Any failure is caught so the dialog still opens.
-                contentBinding.previewImage.alpha = (if (alpha <= 0.0) 0.21 else alpha).toFloat()
+                contentBinding.ivClose.alpha = (if (alpha <= 0.0) 0.21 else alpha).toFloat()
             }
         } catch (throwable: Throwable) {
             B_2.d(throwable)
@@ -279,8 +281,23 @@ class RatingDialog(val isFromHome: Boolean, val activity: Activity) :
         fun show(activity: Activity, isFromHome: Boolean = false): Boolean {
             if (isShown || activity.isFinishing) return false
             isShown = true
+            requestReview(activity)
             RatingDialog(isFromHome, activity).show()
             return true
+        }
+
+        /**
+         * With is_user_google_inner_score on, asks Play for the in-app review that 5 stars launch
+         * (RatingButtonListener); while Play has not answered (no Play Store), 5 stars open the
+         * store page.
+         */
+        private fun requestReview(activity: Activity) {
+            if (WallpaperHelper.reviewManager != null || c_2.d?.getBoolean("is_user_google_inner_score") != true) return
+            val manager = ReviewManagerFactory.create(activity.applicationContext)
+            WallpaperHelper.reviewManager = manager
+            manager.requestReviewFlow().addOnCompleteListener { task ->
+                if (task.isSuccessful) WallpaperHelper.reviewInfo = task.result
+            }
         }
     }
 }
