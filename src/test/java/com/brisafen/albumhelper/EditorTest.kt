@@ -1,8 +1,6 @@
 package com.brisafen.albumhelper
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -13,8 +11,6 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Environment
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -39,7 +35,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.measurement.w1_2
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -62,26 +57,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
-    /**
-     * The media store as a device keeps it: a row inserted by name gets its file under shared
-     * storage (_data), and the file is opened for the app to write.
-     */
-    class SavingMediaStore : ContentProvider() {
-        private val store by lazy { Robolectric.buildContentProvider(MediaStoreHost::class.java).create().get() }
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, v, s, a)
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri = store.insert(uri, ContentValues(values).apply {
-            if (!containsKey("_data")) put("_data", File(File(Environment.getExternalStorageDirectory(), getAsString("relative_path")), getAsString("_display_name")).path)
-        })
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
-            return ParcelFileDescriptor.open(File(path).apply { parentFile?.mkdirs() }, ParcelFileDescriptor.parseMode(mode))
-        }
-    }
-
     private lateinit var host: Activity
 
     @Before

@@ -1,11 +1,7 @@
 package com.brisafen.albumhelper
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import android.os.Environment
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
@@ -49,23 +45,6 @@ import kotlin.math.abs
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoveBgTest {
-    /** The media store as a device keeps it: a row inserted by name gets its file, opened for the app to write. */
-    class SavingMediaStore : ContentProvider() {
-        private val store by lazy { Robolectric.buildContentProvider(MediaStoreHost::class.java).create().get() }
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, v, s, a)
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri = store.insert(uri, ContentValues(values).apply {
-            if (!containsKey("_data")) put("_data", File(File(Environment.getExternalStorageDirectory(), getAsString("relative_path")), getAsString("_display_name")).path)
-        })
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
-            return ParcelFileDescriptor.open(File(path).apply { parentFile?.mkdirs() }, ParcelFileDescriptor.parseMode(mode))
-        }
-    }
-
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private lateinit var pages: HttpServer
 
