@@ -15,6 +15,8 @@ import app.media.bridge.CollectManager
 import app.media.folder.FolderManager
 import app.secret.listeners.GalleryData
 import com.brisafen.common.media.data.MediaData
+import app.home.album.HomeController
+import app.home.album.MediaViewHolder
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.gallery.R
 import com.brisafen.home.ui.activity.HomeActivity
@@ -54,6 +56,7 @@ class ActivityDisplay : ShadowContextImpl() {
 object Viewer {
     fun home(): HomeActivity {
         Host.storage(true)
+        freshProcess()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
         Host.idle(5000)
@@ -112,8 +115,19 @@ class ViewerTest {
     @Test
     fun secondImageOpensPagesShowsInfoAndRotates() {
         val (home, list) = start()
-        val viewer = Viewer.open(home, GalleryData(list, 1, 2, null, 1))
-        assertEquals(1, viewer.binding!!.viewPager.currentItem)
+        // a tap on b.jpg in the home grid, where the media stand newest first under their dates
+        val tab = home.navController!!.homeController as HomeController
+        val shown = tab.adapter!!.items!!.mapNotNull { it.mediaData?.fileName }
+        val at = shown.indexOf("b.jpg")
+        tab.binding.listView.scrollToPosition(tab.adapter!!.items!!.indexOfFirst { it.mediaData?.fileName == "b.jpg" })
+        Host.idle(300)
+        val grid = tab.binding.listView
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { (grid.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == "b.jpg" }.performClick()
+        Host.idle(300)
+        val viewer = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        Host.idle(1000)
+        assertEquals(at, viewer.binding!!.viewPager.currentItem)
         viewer.binding!!.alphaImageSecond.performClick()
         Host.idle(300)
         val info = ShadowDialog.getLatestDialog()
@@ -131,9 +145,9 @@ class ViewerTest {
 
         val pager = viewer.binding!!.viewPager
         pager.beginFakeDrag(); pager.fakeDragBy(-250f); pager.endFakeDrag(); Host.idle(500)
-        assertEquals(2, pager.currentItem)
+        assertEquals(at + 1, pager.currentItem)
         repeat(2) { pager.beginFakeDrag(); pager.fakeDragBy(250f); pager.endFakeDrag(); Host.idle(500) }
-        assertEquals(0, pager.currentItem)
+        assertEquals(at - 1, pager.currentItem)
     }
 
     @Test
