@@ -165,33 +165,14 @@ class PremiumStateTest {
     }
 }
 
-/**
- * Play billing as a store answers it: the products of [products] (null: the product query fails, as
- * with no network), and a launched purchase paid at once, handed to the app's purchase listener and
- * owned from then on.
- */
-class PlayStore(private val products: List<ProductDetails>?) : BillingClient() {
-    private val owned = ArrayList<Purchase>()
-    private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
-    private val ok = result(BillingResponseCode.OK)
+/** What a connected Play store answers beside products and purchases: OK, and nothing to report. */
+abstract class ConnectedStore : BillingClient() {
+    protected val ok: BillingResult = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
 
     override fun startConnection(listener: BillingClientStateListener) = listener.onBillingSetupFinished(ok)
     override fun isReady() = true
     override fun getConnectionState() = ConnectionState.CONNECTED
     override fun isFeatureSupported(feature: String) = ok
-    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-        if (products == null) listener.onProductDetailsResponse(result(BillingResponseCode.SERVICE_UNAVAILABLE), emptyList())
-        else listener.onProductDetailsResponse(ok, products.filter { it.productType == params.zzb() })
-    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(ok, owned.filter { p -> products.orEmpty().any { it.productId in p.products && it.productType == params.zza() } })
-    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val id = (params.zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
-        val purchase = Purchase("""{"orderId":"GPA.$id","productId":"$id","purchaseToken":"token-$id","purchaseState":0,"acknowledged":false}""", "signature")
-        owned.add(purchase)
-        activity.runOnUiThread { BillingFlow.resultCallback.onPurchasesUpdated(ok, mutableListOf(purchase)) }
-        return ok
-    }
-    override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) = l.onAcknowledgePurchaseResponse(ok)
     override fun endConnection() {}
     override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = ok
     override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = ok
@@ -206,6 +187,30 @@ class PlayStore(private val products: List<ProductDetails>?) : BillingClient() {
     override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) {}
     override fun queryPurchasesAsync(t: String, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(ok, emptyList())
     override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) {}
+}
+
+/**
+ * Play billing as a store answers it: the products of [products] (null: the product query fails, as
+ * with no network), and a launched purchase paid at once, handed to the app's purchase listener and
+ * owned from then on.
+ */
+class PlayStore(private val products: List<ProductDetails>?) : ConnectedStore() {
+    private val owned = ArrayList<Purchase>()
+    private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+
+    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
+        if (products == null) listener.onProductDetailsResponse(result(BillingResponseCode.SERVICE_UNAVAILABLE), emptyList())
+        else listener.onProductDetailsResponse(ok, products.filter { it.productType == params.zzb() })
+    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
+        listener.onQueryPurchasesResponse(ok, owned.filter { p -> products.orEmpty().any { it.productId in p.products && it.productType == params.zza() } })
+    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        val id = (params.zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
+        val purchase = Purchase("""{"orderId":"GPA.$id","productId":"$id","purchaseToken":"token-$id","purchaseState":0,"acknowledged":false}""", "signature")
+        owned.add(purchase)
+        activity.runOnUiThread { BillingFlow.resultCallback.onPurchasesUpdated(ok, mutableListOf(purchase)) }
+        return ok
+    }
+    override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) = l.onAcknowledgePurchaseResponse(ok)
 
     companion object {
         private fun product(json: String) = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)

@@ -50,9 +50,8 @@ class PremiumTest {
     }
 
     /** Play billing as a device without payment answers it: the products are offered, every purchase is cancelled, nothing is owned. */
-    private class UnpaidBilling : BillingClient() {
+    private class UnpaidBilling : ConnectedStore() {
         var launched: String? = null
-        private val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         private fun product(json: String) = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)
         private fun sub(id: String, micros: Long, price: String) = product("""{"productId":"$id","type":"subs","name":"$id","subscriptionOfferDetails":[{"basePlanId":"base",
             "offerIdToken":"token-$id","offerTags":[],"pricingPhases":[{"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price","billingPeriod":"P1M","recurrenceMode":1}]}]}""")
@@ -60,10 +59,6 @@ class PremiumTest {
         private val inapp = listOf(product("""{"productId":"one_time_purchase","type":"inapp","name":"lifetime",
             "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}"""))
 
-        override fun startConnection(listener: BillingClientStateListener) = listener.onBillingSetupFinished(ok)
-        override fun isReady() = true
-        override fun getConnectionState() = ConnectionState.CONNECTED
-        override fun isFeatureSupported(feature: String) = ok
         override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
             listener.onProductDetailsResponse(ok, if (params.zzb() == ProductType.INAPP) inapp else subs)
         override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) = listener.onQueryPurchasesResponse(ok, emptyList())
@@ -73,20 +68,6 @@ class PremiumTest {
             activity.runOnUiThread { BillingFlow.resultCallback.onPurchasesUpdated(cancelled, null) }
             return ok
         }
-        override fun endConnection() {}
-        override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = ok
-        override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = ok
-        override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener) = ok
         override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) {}
-        override fun consumeAsync(p: ConsumeParams, l: ConsumeResponseListener) {}
-        override fun createAlternativeBillingOnlyReportingDetailsAsync(l: AlternativeBillingOnlyReportingDetailsListener) {}
-        override fun createExternalOfferReportingDetailsAsync(l: ExternalOfferReportingDetailsListener) {}
-        override fun getBillingConfigAsync(p: GetBillingConfigParams, l: BillingConfigResponseListener) {}
-        override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) {}
-        override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) {}
-        override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) {}
-        override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) {}
-        override fun queryPurchasesAsync(t: String, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(ok, emptyList())
-        override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) {}
     }
 }
