@@ -114,7 +114,6 @@ class CoreApplication : BaseApplication() {
         B_2.c = config
         WatchLayoutRMDatabase.factory.initDatabase(this)
         WatchFilterRMDatabase.sharedPool.initWatchFilterDatabase(this)
-        app.contextutil.ConvertHelper.initConvertDatabase(this)
         // The wall-clock start is moved back by 200 ms. The elapsedRealtime value is kept as well
         // because it does not jump when the device clock changes.
         LaunchTime.startTimeMillis = System.currentTimeMillis() - 200
