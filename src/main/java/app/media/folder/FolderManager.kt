@@ -237,23 +237,14 @@ object FolderManager {
         moved
     }
 
-    /**
-     * Puts the trashed items back where they were deleted from and drops them from the trash
-     * database; onComplete hears whether any came back.
-     */
+    /** The viewer's restore from the trash: the same as [processMedia]. */
     fun deleteMediaItems(
         activity: BaseActivity,
         list: ArrayList<MediaData>,
         setProcessing: (Boolean) -> Any?,
         setProgress: (Float) -> Any?,
         onComplete: (Any?) -> Any?
-    ) = runOperation(setProcessing, setProgress, onComplete) {
-        val restored = ArrayList<MediaData>()
-        MediaFileOps.restoreMedia(activity, list, { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }) { restored.add(it) }
-        trashLoader?.dao?.removeAll(restored)
-        trashFolder?.mediaList?.removeAll(restored)
-        restored.isNotEmpty()
-    }
+    ) = processMedia(activity, list, setProcessing, setProgress, onComplete)
 
     /** Runs work on the executor between the loading flag's true and false, then hands its result on. */
     private fun runOperation(setProcessing: (Boolean) -> Any?, setProgress: (Float) -> Any?, onComplete: (Any?) -> Any?, work: () -> Any?) {
