@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CustomRecyclerView boundView7 = (CustomRecyclerView) bindings[7];
             TextView boundView9 = (TextView) bindings[9];
             RtlTextView boundView4 = (RtlTextView) bindings[4];
-            RefreshListBindingImpl binding = new RefreshListBindingImpl(null, view, boundView0, boundView10,
+            RefreshListBindingImpl binding = new RefreshListBindingImpl(null, view, boundView2, boundView10,
                 boundView1, boundView5, boundView11, boundView3, boundView8, boundView6, boundView7, boundView9,
                 boundView4);
             binding.mDirtyFlags = -1L;
