@@ -68,6 +68,7 @@ class AlbumsTest {
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().get()
         Host.idle()
         click(home.binding.progressLayout)
+        Host.until { folders().size == 3 }
     }
 
     private fun click(view: View) {
@@ -127,9 +128,9 @@ class AlbumsTest {
         enter("Beach")
         val request = shadowOf(home).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AlbumSelectedActivity::class.java, request.intent).setup().visible().get()
-        Host.idle()
-        val cells = rows(picker.binding!!.rvMedia).mapNotNull { it.findViewById<View>(R.id.iv_media) }
-        click(cells[1])
+        val cells = { rows(picker.binding!!.rvMedia).mapNotNull { it.findViewById<View>(R.id.iv_media) } }
+        Host.until { cells().size > 1 }
+        click(cells()[1])
         click(picker.binding!!.layoutComplete)
         shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Host.idle(3000)
@@ -151,7 +152,7 @@ class AlbumsTest {
         enter("Holiday")
         Host.idle(2000)
         list.finish()
-        Host.idle()
+        Host.until { folders().firstOrNull() == "Docs 1" && "Holiday 1" in folders() }
         assertEquals(folders().toString(), "Docs 1", folders().first())
         assertEquals(View.VISIBLE, folder("Docs").setTopView.visibility)
         assertTrue(folders().contains("Holiday 1"))
@@ -182,7 +183,9 @@ class AlbumsTest {
     private fun trash(name: String): MediaListActivity {
         click(home.binding.bottomLayout)
         val list = photos.binding.listView
-        rows(list).first { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name }.performLongClick()
+        val cell = { rows(list).firstOrNull { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name } }
+        Host.until { cell() != null }
+        cell()!!.performLongClick()
         lift(list)
         click(photos.binding.selectBar.binding.secondButtonLayout)
         confirm()

@@ -94,8 +94,8 @@ class CollageMakerTest {
         val card = Intent(home, AlbumRepeatActivity::class.java).putExtra("result_code_tag", 111).putExtra("choose_type_ag", 1)
             .putExtra("choose_min_limit_tag", 2).putExtra("choose_max_limit_tag", 20)
         val album = Robolectric.buildActivity(AlbumRepeatActivity::class.java, card).setup().visible().get()
-        Host.idle(2000)
         val grid = album.binding!!.rvMedia
+        Host.until { grid.findViewHolderForAdapterPosition(3) != null }
         // position 0 is the camera tile
         fun pick(position: Int) = tap(grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.brisafen.album.R.id.thumbnail))
         pick(1)

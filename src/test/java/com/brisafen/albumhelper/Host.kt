@@ -35,6 +35,12 @@ object Host {
             if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
     }
 
+    /** Runs the app until [done] holds, or 20 s have passed: background work is slower on a busy host. */
+    fun until(done: () -> Boolean) {
+        var left = 200
+        while (!done() && left-- > 0) idle(100)
+    }
+
     /** Lets the app's background threads and the main looper (its clock too) run for a while. */
     fun idle(millis: Long = 2000) {
         repeat((millis / 50).toInt()) {

@@ -182,7 +182,7 @@ class PhotoTabTest {
         assertEquals(listOf("-", "b.jpg", "-", "c.mp4", "-", "a.jpg"), grid())
         // a picture taken meanwhile reaches the grid through the media store's change
         MediaStoreHost.putImage("DCIM/Camera", "e.jpg", 1_710_000_000)
-        Host.idle(3000)
+        Host.until { "e.jpg" in grid() }
         assertEquals(listOf("-", "e.jpg", "-", "b.jpg", "-", "c.mp4", "-", "a.jpg"), grid())
         click(tab.binding.tvVideos)
         assertEquals(listOf("-", "c.mp4"), grid())
@@ -260,10 +260,10 @@ class PhotoTabTest {
     private fun pickFolder(name: String) {
         val request = shadowOf(home).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, request.intent).setup().visible().get()
-        Host.idle()
         val folders = picker.binding!!.rvFolders
-        val row = (0 until folders.childCount).map { folders.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name_view)?.text == name }
-        click(row.findViewById(R.id.thumbnail))
+        val row = { (0 until folders.childCount).map { folders.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name_view)?.text == name } }
+        Host.until { row() != null }
+        click(row()!!.findViewById(R.id.thumbnail))
         click(picker.binding!!.tvAction)
         shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Host.idle(3000)

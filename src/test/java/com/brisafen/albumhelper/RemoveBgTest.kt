@@ -69,10 +69,6 @@ class RemoveBgTest {
         return w1_2.B(context, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id"))!!
     }
 
-    private fun until(done: () -> Boolean) {
-        repeat(100) { if (!done()) Host.idle(100) }
-    }
-
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = false
@@ -93,7 +89,7 @@ class RemoveBgTest {
             MediaHelper.selectedMedias = arrayListOf(media)
             shadowOf(home).receiveResult(picker, 113, picker)
             val remove = Robolectric.buildActivity(RemoveBgActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-            until { remove.webViewHolder!!.pendingUrl != null }
+            Host.until { remove.webViewHolder!!.pendingUrl != null }
             // the page's part: it loads, its upload control hands the chooser's file to the page,
             // and the page shows the result, which its web view requests
             val page = remove.webViewHolder!!.webViews.first()
@@ -109,11 +105,11 @@ class RemoveBgTest {
             upload.outputStream.use { it.write(File(chosen!!.single().path!!).readBytes()) }
             val result = upload.inputStream.use { it.readBytes().decodeToString() }
             web.webViewClient.shouldInterceptRequest(page.webView, request(result))
-            until { remove.originalBitmap != null }
+            Host.until { remove.originalBitmap != null }
             remove.binding!!.cancelLayout.performClick()
             val save = Robolectric.buildActivity(RemoveSaveActivity::class.java, shadowOf(remove).nextStartedActivity).setup().visible()
             val shown = save.get().binding!!
-            until { RemoveSaveActivity.sharedPath != null && shown.thumbnail.drawable != null }
+            Host.until { RemoveSaveActivity.sharedPath != null && shown.thumbnail.drawable != null }
             Host.idle(1000)
             assertEquals(context.getString(R.string.remove_success_create), shown.statusText.text)
             val path = RemoveSaveActivity.sharedPath!!

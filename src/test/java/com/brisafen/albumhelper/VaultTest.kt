@@ -76,9 +76,9 @@ class VaultTest {
 
     /** Taps the row of [list] that shows [text]. */
     private fun row(list: RecyclerView, text: String) {
-        Host.idle(300)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        tap(rows.first { r -> all(r).any { it is TextView && it.text.toString() == text } })
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) }.filter { r -> all(r).any { it is TextView && it.text.toString() == text } } }
+        Host.until { rows().isNotEmpty() }
+        tap(rows().first())
     }
 
     private fun vault(): SecretActivity {

@@ -10,16 +10,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.format.FileFormats
-import app.gallery.GalleryNavigator
 import app.media.bridge.CollectManager
 import app.media.folder.FolderManager
-import app.secret.listeners.GalleryData
 import com.brisafen.common.media.data.MediaData
 import app.home.album.HomeController
 import app.home.album.MediaViewHolder
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.gallery.R
 import com.brisafen.home.ui.activity.HomeActivity
+import com.brisafen.home.ui.medialist.MediaListActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brisafen.welcome.WelcomeActivity
 import com.google.android.gms.internal.measurement.w1_2
 import org.junit.Assert.assertEquals
@@ -50,8 +50,7 @@ class ActivityDisplay : ShadowContextImpl() {
 
 /**
  * Starts the app from the launcher into HomeActivity, with media that the run puts on storage and
- * in the media store, and opens the viewer as a tap on the grid does: GalleryNavigator.open with
- * the tapped item's list and position, the media read from the store as the app reads an opened file.
+ * in the media store, and opens the viewer with a tap on a grid.
  */
 object Viewer {
     fun home(): HomeActivity {
@@ -71,18 +70,26 @@ object Viewer {
         return ArrayList((1L..count).map { w1_2.B(context, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), it))!! })
     }
 
-    fun open(from: android.app.Activity, data: GalleryData): GalleryActivity {
-        GalleryNavigator.open(from, data)
+    /** Taps the item at [at] in [grid] and opens the viewer that the tap starts. */
+    fun tap(from: android.app.Activity, grid: RecyclerView, at: Int): GalleryActivity {
+        grid.scrollToPosition(at)
+        Host.idle(300)
+        grid.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        Host.idle(300)
         val viewer = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
         Host.idle(1000)
         return viewer
     }
 
-    /** Runs the app until [done] holds, or 20 s have passed: background work is slower on a busy host. */
-    fun until(done: () -> Boolean) {
-        var left = 200
-        while (!done() && left-- > 0) Host.idle(100)
+    /** Taps [name] in the home grid, where the media stand newest first under their dates. */
+    fun tap(home: HomeActivity, name: String): GalleryActivity {
+        val tab = home.navController!!.homeController as HomeController
+        return tap(home, tab.binding.listView, tab.adapter!!.items!!.indexOfFirst { it.mediaData?.fileName == name })
     }
+
+    /** The home grid's media [name]. */
+    fun item(home: HomeActivity, name: String): MediaData =
+        (home.navController!!.homeController as HomeController).adapter!!.items!!.mapNotNull { it.mediaData }.first { it.fileName == name }
 
     /** Taps More, then the popup row [row]. */
     fun more(viewer: GalleryActivity, row: Int) {
@@ -97,7 +104,7 @@ object Viewer {
 @Config(shadows = [ActivityDisplay::class])
 class ViewerTest {
     private fun start(): Pair<HomeActivity, ArrayList<MediaData>> {
-        MediaStoreHost.install()
+        MediaFilesHost.install()
         MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
         MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_100, 80, 60)
         MediaStoreHost.putImage("DCIM/Camera", "c.jpg", 1_700_000_200)
@@ -115,18 +122,9 @@ class ViewerTest {
     @Test
     fun secondImageOpensPagesShowsInfoAndRotates() {
         val (home, list) = start()
-        // a tap on b.jpg in the home grid, where the media stand newest first under their dates
         val tab = home.navController!!.homeController as HomeController
-        val shown = tab.adapter!!.items!!.mapNotNull { it.mediaData?.fileName }
-        val at = shown.indexOf("b.jpg")
-        tab.binding.listView.scrollToPosition(tab.adapter!!.items!!.indexOfFirst { it.mediaData?.fileName == "b.jpg" })
-        Host.idle(300)
-        val grid = tab.binding.listView
-        (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { (grid.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == "b.jpg" }.performClick()
-        Host.idle(300)
-        val viewer = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-        Host.idle(1000)
+        val at = tab.adapter!!.items!!.mapNotNull { it.mediaData?.fileName }.indexOf("b.jpg")
+        val viewer = Viewer.tap(home, "b.jpg")
         assertEquals(at, viewer.binding!!.viewPager.currentItem)
         viewer.binding!!.alphaImageSecond.performClick()
         Host.idle(300)
@@ -153,7 +151,7 @@ class ViewerTest {
     @Test
     fun favouriteShareEditAndRename() {
         val (home, list) = start()
-        val viewer = Viewer.open(home, GalleryData(list, 1, 2, null, 1))
+        val viewer = Viewer.tap(home, "b.jpg")
         val b = list[1].path
 
         viewer.findViewById<View>(R.id.view_7f0a0275)!!.performClick()
@@ -168,8 +166,7 @@ class ViewerTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/jpeg", send.type)
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("com.brisafen.albumhelper.fileProvider", uri.authority)
-        assertTrue(uri.path!!.endsWith("DCIM/Camera/b.jpg"))
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), uri)
 
         viewer.binding!!.itemLayout5.performClick()
         Host.idle(300)
@@ -187,24 +184,33 @@ class ViewerTest {
     @Test
     fun deleteToTrashThenRestoreFromTheTrashViewer() {
         val (home, list) = start()
-        val viewer = Viewer.open(home, GalleryData(list, 1, 2, null, 1))
+        val viewer = Viewer.tap(home, "b.jpg")
         val b = list[1].path
 
         viewer.binding!!.itemLayout4.performClick()
         confirm()
-        Viewer.until { !File(b).exists() && viewer.binding!!.viewPager.adapter!!.count == 3 }
+        Host.until { !File(b).exists() && viewer.binding!!.viewPager.adapter!!.count == 3 }
         assertFalse(File(b).exists())
         val trash = FolderManager.trashFolder!!
         val trashed = trash.mediaList!!.single()
         assertTrue(File(trashed.path).exists())
         assertEquals(3, viewer.binding!!.viewPager.adapter!!.count)
+        viewer.finish()
+        Host.idle()
 
-        // the trash list hands its items to the viewer as page type 5
-        val trashViewer = Viewer.open(viewer, GalleryData(ArrayList(trash.mediaList!!), 0, 5, trash, 1))
+        // home > more > Trash, then a tap on the trashed item opens it in the trash viewer
+        val tab = home.navController!!.homeController as HomeController
+        tab.binding.imageThree.performClick()
+        Host.idle(300)
+        ((ShadowDialog.getLatestDialog() as app.lock.dialog.SecuritySettingsDialog).binding as app.binding2.AlphaMenuBinding).item8.performClick()
+        Host.idle(300)
+        val trashList = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        Host.idle()
+        val trashViewer = Viewer.tap(trashList, trashList.binding!!.recyclerView, trashList.mediaAdapter!!.items!!.indexOfFirst { (it as home.HomeItemBean).mediaData != null })
         assertEquals(View.VISIBLE, trashViewer.binding!!.itemLayout10.visibility)
         trashViewer.binding!!.itemLayout9.performClick()
         confirm()
-        Viewer.until { File(b).exists() && trash.mediaList!!.isEmpty() }
+        Host.until { File(b).exists() && trash.mediaList!!.isEmpty() }
         assertTrue(File(b).exists())
         assertFalse(File(trashed.path).exists())
         assertTrue(trash.mediaList!!.isEmpty())
@@ -212,11 +218,11 @@ class ViewerTest {
 
     @Test
     fun videoPagePlaysTheFileAndItsControlsPlayAndPause() {
-        val (home, list) = start()
-        val viewer = Viewer.open(home, GalleryData(list, 3, 2, null, 1))
+        val (home, _) = start()
+        val viewer = Viewer.tap(home, "d.mp4")
         val holder = viewer.controller!!.adapter!!.currentVideoHolder!!
         val player = holder.player!!
-        assertEquals(list[3].path, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 4), player.currentMediaItem!!.localConfiguration!!.uri)
         val playPause = holder.playerView.findViewById<View>(R.id.exo_play_pause)!!
         playPause.performClick()
         assertTrue(player.playWhenReady)

@@ -9,10 +9,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.secret.listeners.GalleryData
 import app.wallpaper.VideoWallpaperEngine
 import billing.SubscriptionManager
-import com.brisafen.common.media.data.MediaData
 import com.brisafen.common.wallpaper.WallpaperActivity
 import com.brisafen.common.wallpaper.WallpaperVideoService
 import com.brisafen.gallery.R
@@ -47,9 +45,9 @@ class WallpaperTest {
         Host.idle(500)
     }
 
-    /** Sets item [index] as wallpaper through the sheet row [row]; the crop the screen showed. */
-    private fun setAs(home: HomeActivity, list: ArrayList<MediaData>, index: Int, row: Int): Pair<Rect, Int> {
-        val viewer = Viewer.open(home, GalleryData(list, index, 2, null, 1))
+    /** Sets [name] as wallpaper through the sheet row [row]; the crop the screen showed. */
+    private fun setAs(home: HomeActivity, name: String, row: Int): Pair<Rect, Int> {
+        val viewer = Viewer.tap(home, name)
         Viewer.more(viewer, R.id.view_7f0a02c6)
         val screen = Robolectric.buildActivity(WallpaperActivity::class.java, shadowOf(viewer).nextStartedActivity).setup().visible().get()
         frames(screen)
@@ -67,22 +65,21 @@ class WallpaperTest {
 
     @Test
     fun twoPhotosBecomeTheWallpaperAsCropped() {
-        MediaStoreHost.install()
+        MediaFilesHost.install()
         MediaStoreHost.putImage("DCIM/Camera", "wide.jpg", 1_700_000_000, 640, 480)
         MediaStoreHost.putImage("DCIM/Camera", "tall.png", 1_700_000_100, 400, 900)
         val home = Viewer.home()
         // the rewarded-ad gate of a free user gets no ad here
         SubscriptionManager.setProductPurchased("monthly_sub", true)
-        val list = Viewer.media(2)
         val manager = shadowOf(WallpaperManager.getInstance(context))
 
-        val (wideCrop, width) = setAs(home, list, 0, R.id.second_layout_4)
+        val (wideCrop, width) = setAs(home, "wide.jpg", R.id.second_layout_4)
         assertEquals(Rect(156, 0, 483, 480), wideCrop)
         val first = manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!
         assertEquals(width, first.width)
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
 
-        val (tallCrop, _) = setAs(home, list, 1, R.id.first_layout_4)
+        val (tallCrop, _) = setAs(home, "tall.png", R.id.first_layout_4)
         assertEquals(Rect(0, 156, 400, 743), tallCrop)
         val second = manager.getBitmap(WallpaperManager.FLAG_SYSTEM)
         assertNotSame(first, second)
@@ -91,12 +88,13 @@ class WallpaperTest {
 
     @Test
     fun videoBecomesTheLiveWallpaperForPaidUsersAndSwitches() {
-        MediaStoreHost.install()
+        MediaFilesHost.install()
         MediaStoreHost.putVideo("Movies", "v1.mp4", 1_700_000_000, ByteArray(64))
         MediaStoreHost.putVideo("Movies", "v2.mp4", 1_700_000_100, ByteArray(64))
         val home = Viewer.home()
-        val list = Viewer.media(2)
-        val viewer = Viewer.open(home, GalleryData(list, 0, 2, null, 1))
+        // the grid stands newest first: v2.mp4, then v1.mp4, each under its media-store URI
+        val list = listOf(Viewer.item(home, "v1.mp4"), Viewer.item(home, "v2.mp4"))
+        val viewer = Viewer.tap(home, "v2.mp4")
 
         Viewer.more(viewer, R.id.view_7f0a02c6)
         assertNull(chooser(viewer))
@@ -108,14 +106,14 @@ class WallpaperTest {
         val first = chooser(viewer)!!
         assertEquals(ComponentName(context, WallpaperVideoService::class.java),
             first.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java))
-        assertEquals(list[0].path, context.openFileInput("video_live_wallpaper_file_path").reader().readText())
+        assertEquals(list[1].path, context.openFileInput("video_live_wallpaper_file_path").reader().readText())
 
         // the system creates the service's engine and gives it its surface; the device can play both files
         for (media in list) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media.path), ShadowMediaPlayer.MediaInfo(1000, 0))
         val engine = Robolectric.setupService(WallpaperVideoService::class.java).onCreateEngine() as VideoWallpaperEngine
         engine.onCreate(engine.surfaceHolder)
         engine.onSurfaceCreated(engine.surfaceHolder)
-        assertEquals(DataSource.toDataSource(list[0].path), shadowOf(engine.player!!).dataSource)
+        assertEquals(DataSource.toDataSource(list[1].path), shadowOf(engine.player!!).dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(engine.player!!).state)
         shadowOf(viewer).receiveResult(first, Activity.RESULT_OK, null)
 
@@ -124,7 +122,7 @@ class WallpaperTest {
         Viewer.more(viewer, R.id.view_7f0a02c6)
         shadowOf(viewer).receiveResult(chooser(viewer)!!, Activity.RESULT_OK, null)
         Host.idle(500)
-        assertEquals(DataSource.toDataSource(list[1].path), shadowOf(engine.player!!).dataSource)
+        assertEquals(DataSource.toDataSource(list[0].path), shadowOf(engine.player!!).dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(engine.player!!).state)
     }
 }
