@@ -17,7 +17,6 @@ import com.brisafen.common.BaseApplication
 import com.brisafen.home.trash.TrashMediaDatabase
 import com.brisafen.albumhelper.R
 import java.io.File
-import java.util.Vector
 
 /**
  * The media state the grids start from: the application the folder scan runs for, the folder
@@ -49,8 +48,6 @@ object MediaModule {
             FolderManager.folders[all.folderId] = all
             FolderManager.insertFolder(all)
         }
-        // The home grid's observer takes the list as it is: an empty one until the first scan fills it
-        FolderManager.folders[FolderType.ALL.folderName]!!.apply { if (mediaList == null) mediaList = Vector() }
         FolderManager.startSync()
         TrashMediaDatabase.instance = Room.databaseBuilder(app, TrashMediaDatabase::class.java, "trash_media_db").allowMainThreadQueries().build()
         FolderSettings.trashLoader = TrashMediaDatabase.instance!!.invalidationTracker.value as MediaListener

@@ -69,7 +69,7 @@ class HomeCallback(val controller: HomeController, val kind: Int) : Function1<An
                 controller.binding.selectBar.updateSelection(count, first)
             }
             2 -> {
-                value as List<*>
+                value as List<*>?
                 // The log message is built once, on the first logger that needs it, and reused for
                 // the rest. Nothing is built when logging is off.
                 if (Logger.isEnabled()) {

@@ -113,6 +113,9 @@ fun freshProcess() {
     (manager.folderCache.first as app.media3.MediaDataManager).cacheFolderMap.clear()
     (manager.mediaCache.source as app.media3.MediaDataManager).cacheFolderMap.clear()
     manager.folders.clear()
+    // the favourites database is opened once a process, and a test's device starts with none
+    com.brisafen.common.collect.CollectMediaDatabase.instance?.clearAllTables()
+    app.media.bridge.CollectManager.changedPaths.clear()
 }
 
 /** The finger that long-pressed a row of [list] lifts: the drag selection ends. */
