@@ -21,6 +21,7 @@ import com.brisafen.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,9 @@ class ContextDisplay : ShadowContextImpl() {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ContextDisplay::class])
 class AlbumsTest {
+    @After
+    fun end() = forgetFavourites()
+
     private lateinit var home: HomeActivity
     private val media get() = home.navController!!.homePresenter as HomePresenter
     private val photos get() = home.navController!!.homeController as HomeController

@@ -113,7 +113,14 @@ fun freshProcess() {
     (manager.folderCache.first as app.media3.MediaDataManager).cacheFolderMap.clear()
     (manager.mediaCache.source as app.media3.MediaDataManager).cacheFolderMap.clear()
     manager.folders.clear()
-    // the favourites database is opened once a process, and a test's device starts with none
+    forgetFavourites()
+}
+
+/**
+ * The favourites database is opened once a process and read when the app starts: a test that marks
+ * favourites forgets them when it ends, so that the next test's device starts with none.
+ */
+fun forgetFavourites() {
     com.brisafen.common.collect.CollectMediaDatabase.instance?.clearAllTables()
     app.media.bridge.CollectManager.changedPaths.clear()
 }

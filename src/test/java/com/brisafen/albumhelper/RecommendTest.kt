@@ -131,6 +131,8 @@ class RecommendTest {
         assertEquals(PreviewActivity::class.java.name, next.component?.className)
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, next).setup().get()
         assertFalse(preview.isFinishing)
+        // the app drops a tap that comes within 100 ms of the last one
+        Host.idle(300)
         // unpaid: the download waits behind the reward dialog, whose ad does not fill
         holder.binding.iconOne.performClick()
         Host.idle(500)

@@ -25,6 +25,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,6 +104,9 @@ object Viewer {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ActivityDisplay::class])
 class ViewerTest {
+    @After
+    fun end() = forgetFavourites()
+
     private fun start(): Pair<HomeActivity, ArrayList<MediaData>> {
         MediaFilesHost.install()
         MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
