@@ -121,6 +121,8 @@ fun freshProcess() {
  * favourites forgets them when it ends, so that the next test's device starts with none.
  */
 fun forgetFavourites() {
+    // the favourites' own thread writes them: its queued writes end first
+    app.media.bridge.CollectManager.executor.submit {}.get()
     com.brisafen.common.collect.CollectMediaDatabase.instance?.clearAllTables()
     app.media.bridge.CollectManager.changedPaths.clear()
 }

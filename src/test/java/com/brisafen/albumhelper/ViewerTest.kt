@@ -176,13 +176,17 @@ class ViewerTest {
         Host.idle(300)
         assertEquals(com.brinelin.image.ImageEditActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component?.className)
 
+        // the next page, a.jpg, is renamed
+        val a = list[0].path
+        val pager = viewer.binding!!.viewPager
+        pager.beginFakeDrag(); pager.fakeDragBy(-250f); pager.endFakeDrag(); Host.idle(500)
         Viewer.more(viewer, R.id.view_7f0a02b7)
         val rename = ShadowDialog.getLatestDialog() as app.dialogs.ConfirmDialog
         rename.binding.editView.setText("renamed")
         rename.binding.valueView.performClick()
         Host.idle(2000)
-        assertFalse(File(b).exists())
-        assertTrue(File(File(b).parentFile, "renamed.jpg").exists())
+        assertFalse(File(a).exists())
+        assertTrue(File(File(a).parentFile, "renamed.jpg").exists())
     }
 
     @Test
