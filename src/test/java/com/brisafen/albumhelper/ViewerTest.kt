@@ -14,7 +14,6 @@ import app.media.bridge.CollectManager
 import app.media.folder.FolderManager
 import com.brisafen.common.media.data.MediaData
 import app.home.album.HomeController
-import app.home.album.MediaViewHolder
 import com.brisafen.gallery.GalleryActivity
 import com.brisafen.gallery.R
 import com.brisafen.home.ui.activity.HomeActivity
