@@ -280,7 +280,7 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         }
     }
 
-    // editor4: the edit panels hand their lists over here
+    // the edit panels hand their lists over here
     /** Shows items (ratios, images or filters); null clears the list. */
     fun setItems(items: List<Any>?) = submitList(items)
 }

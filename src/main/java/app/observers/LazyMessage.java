@@ -98,7 +98,7 @@ public final class LazyMessage implements a_2 {
         }
     }
 
-    // editor3: the recommend panel's loadSearch message (RecommendPanel.loadSearch), kept apart from
+    // the recommend panel's loadSearch message (RecommendPanel.loadSearch), kept apart from
     // the other types as type 5 + kind
     public LazyMessage(int kind, Object value, boolean flag) {
         this(value, flag, 5 + kind);

@@ -18,6 +18,7 @@ import events.EventLogger
 import logging.LoggerRegistry
 import mail.MailSender
 import mail.SendMailTask
+import model.LockStatus
 import app.core.logging.DelegateHolder
 import printing.LogPrinter
 import time.ServerClock
@@ -136,7 +137,8 @@ class LockResultHandler(
                             } else {
                                 activity.showProgress(activity.getString(2131951892), true)
                                 val userInfo = B_2.c
-                                val password = userInfo.password as String?
+                                // the password of the lock that is set: the PIN when only a PIN is set, else the gesture
+                                val password = (if (userInfo.passwordType == LockStatus.ONLY_PIN_PASSWORD) userInfo.pin else userInfo.password) as String?
                                 val userId = userInfo.userId
                                 // ActivityCallback with kind 7 gets the outcome, together with the
                                 // address.

@@ -31,9 +31,9 @@ internal fun SphericalGLSurfaceView.VideoSurfaceListener.setVideoOutput(output: 
 
 internal fun com.applovin.adview.AppLovinFullscreenActivity.b() { com.applovin.adview.AppLovinFullscreenActivity::class.java.getDeclaredMethod("b").apply { isAccessible = true }.invoke(this) }
 
-// viewer3: the scheduling lambda of datatransport's WorkInitializer runs under its private guard (the SQLite event store).
+// the scheduling lambda of datatransport's WorkInitializer runs under its private guard (the SQLite event store).
 internal val com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer.eventStore: Any? get() = field(com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer::class.java, "guard").get(this)
-// viewer3: emoji2's font loader builds its typeface through TypefaceCompat's private implementation (sTypefaceCompatImpl), which TypefaceCompat.createFromFontInfo calls.
+// emoji2's font loader builds its typeface through TypefaceCompat's private implementation (sTypefaceCompatImpl), which TypefaceCompat.createFromFontInfo calls.
 internal object TypefaceFactory { val impl get() = this; fun createTypeface(context: android.content.Context, fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>, style: Int): android.graphics.Typeface? = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, style) }
 
 // DefaultAnalyticsCollector's bandwidth-sample and release lambdas (DispatchTask 15, 16) read its private

@@ -37,6 +37,7 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
+import mail.MailSender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -137,6 +138,10 @@ class LockTest {
         type(first, pin)
         recovery(first, account)
     }
+
+    // the SMTP server of res/values/lock.xml, on this machine
+    private fun mailServer() = GreenMail(ServerSetup(context.resources.getInteger(R.integer.lock_mail_port),
+        context.getString(R.string.lock_mail_host), ServerSetup.PROTOCOL_SMTP)).apply { start() }
 
     private fun toast(): String {
         Host.idle(300)
@@ -273,9 +278,7 @@ class LockTest {
         tap((ShadowDialog.getLatestDialog() as ForgotPasswordDialog).binding.actionText)
         Host.idle(3000)
         assertEquals(lock.getString(2131951889), toast())
-        val setup = ServerSetup(context.resources.getInteger(R.integer.lock_mail_port), context.getString(R.string.lock_mail_host), ServerSetup.PROTOCOL_SMTP)
-        val server = GreenMail(setup)
-        server.start()
+        val server = mailServer()
         try {
             tap(menu(lock).rowFive)
             tap((ShadowDialog.getLatestDialog() as ForgotPasswordDialog).binding.actionText)
@@ -285,6 +288,26 @@ class LockTest {
             assertEquals("me@example.com", mail.allRecipients.single().toString())
             assertEquals(lock.getString(R.string.lock_mail_text, "2467"), GreenMailUtil.getBody(mail).trim())
             assertEquals(lock.getString(2131951890), (ShadowDialog.getLatestDialog() as CountdownDialog).title)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPinUsersRecoveryMailCarriesThePin() {
+        // the one-minute wait between mails counts from the last mail sent in this process
+        MailSender.lastSendTime = 0L
+        val home = home()
+        pinLock(home, "4739", "me@example.com")
+        val server = mailServer()
+        try {
+            val lock = lock(home)
+            type(lock, "1111")
+            type(lock, "1111")
+            // the sheet that the second wrong PIN opens offers the mail first
+            tap((ShadowDialog.getLatestDialog() as ForgotPasswordDialog).binding.actionText)
+            assertTrue(server.waitForIncomingEmail(5000, 1))
+            assertEquals(lock.getString(R.string.lock_mail_text, "4739"), GreenMailUtil.getBody(server.receivedMessages.single()).trim())
         } finally {
             server.stop()
         }

@@ -58,7 +58,7 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
         showKeyboard()
     }
 
-    // editor4: the list pages reset the search bar when they go back to normal mode
+    // the list pages reset the search bar when they go back to normal mode
     fun reset() {
         binding.editInput.setText("")
     }

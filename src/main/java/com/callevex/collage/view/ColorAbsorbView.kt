@@ -190,6 +190,6 @@ class ColorAbsorbView @JvmOverloads constructor(
 		absorbing = absorb;
 	}
 
-	// editor3: the companion the debug message provider reads (ui.color.DebugMessageProvider)
+	// the companion the debug message provider reads (ui.color.DebugMessageProvider)
 	companion object
 }
