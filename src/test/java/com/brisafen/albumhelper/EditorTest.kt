@@ -128,21 +128,29 @@ class EditorTest {
     private fun shown(editor: ImageEditActivity) = (editor.binding!!.cropImage.colorFilter as ColorMatrixColorFilter).let { f -> ColorMatrix().also { f.getColorMatrix(it) } }
 
     @Test
-    fun cropToSquareSavesANewPictureAndShares() {
+    fun cropThenFilterAdjustAndBeautySavesTheCropAndShares() {
         val editor = edit(1)
         val crop = editor.binding!!.cropImage
-        tapItem(editor.findViewById(com.brinelin.image.R.id.recycler_view_4), 1)
-        assertEquals(crop.cropRect.width(), crop.cropRect.height(), 0.5f)
+        tapItem(editor.findViewById(com.brinelin.image.R.id.recycler_view_4), 3)
+        assertEquals(3f, crop.cropRect.width() * 4 / crop.cropRect.height(), 0.01f)
         // the chosen area in the picture's own pixels
         val area = RectF(crop.cropRect).also { Matrix().apply { crop.computeImageMatrix().invert(this) }.mapRect(it) }
+        // each tool's panel resizes the crop view, which keeps the chosen area
+        tap(editor.binding!!.llFilter)
+        tapItem(editor.findViewById(com.brinelin.image.R.id.recycler_view_2), 1)
+        tap(editor.binding!!.llAdjust)
+        val steps = editor.findViewById<View>(com.brinelin.image.R.id.choose_seekbar)
+        touch(steps, steps.width / 2f, steps.width * 0.5f + steps.width * 3.5f / 13)
+        tap(editor.binding!!.llBeauty)
+        slide(editor.findViewById(com.brinelin.image.R.id.first_seek_bar_2), 0.5f)
         tap(editor.binding!!.previewImage)
         val sheet = ShadowDialog.getLatestDialog()
         tap(sheet.findViewById(com.brinelin.image.R.id.subtitle_text_7))
         val saved = host.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_data"),
             "_display_name LIKE 'gallery_edit_%'", null, null)!!.use { assertEquals(1, it.count); it.moveToFirst(); File(it.getString(0)) }
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(saved.path, it) }
-        assertEquals(size.outWidth, size.outHeight)
         assertEquals(area.width(), size.outWidth.toFloat(), 2f)
+        assertEquals(area.height(), size.outHeight.toFloat(), 2f)
         val next = shadowOf(editor).nextStartedActivity
         assertEquals(EditSaveActivity::class.java.name, next.component?.className)
         val save = Robolectric.buildActivity(EditSaveActivity::class.java, next).setup().visible().get()

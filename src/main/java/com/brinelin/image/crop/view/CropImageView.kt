@@ -185,13 +185,18 @@ class CropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
     private fun fitImage() {
         val d = drawable ?: return
+        val frame = RectF(cropRect)
         resetCropRect()
         if (cropRect.isEmpty) return
-        // Fits the image into the frame; rotation and the other matrices start over.
-        baseMatrix.setRectToRect(
+        // The first frame fits the image into it; a new view size moves the area the old frame showed
+        // into the new frame. The other matrices fold into baseMatrix.
+        if (frame.isEmpty) baseMatrix.setRectToRect(
             RectF(0f, 0f, d.intrinsicWidth.toFloat(), d.intrinsicHeight.toFloat()),
             cropRect, Matrix.ScaleToFit.CENTER
-        )
+        ) else {
+            baseMatrix.set(computeImageMatrix())
+            baseMatrix.postConcat(Matrix().apply { setRectToRect(frame, cropRect, Matrix.ScaleToFit.CENTER) })
+        }
         supportMatrix.reset()
         dragMatrix.reset()
         setImageMatrix(computeImageMatrix())
