@@ -80,6 +80,12 @@ object FolderManager {
         executor.execute(CollectRunnable(2, list))
     }
 
+    /** Media that left the device's folders (to the trash or the vault) leave the scanned folders. */
+    @JvmStatic
+    fun removeMedia(list: List<MediaData>) {
+        executor.execute(CollectRunnable(3, ArrayList(list)))
+    }
+
     @JvmStatic
     fun refreshCache(refreshFolder: Boolean, refreshMedia: Boolean) {
         if (refreshFolder) {

@@ -73,6 +73,7 @@ class ViewModelFactory : MediaPickerView {
             val relativePath = if (Build.VERSION.SDK_INT >= 30) cursor.getString(8) else null
             if (!uri.isNullOrEmpty() && MediaPathFilter.isAccepted(path!!)) {
                 val entry = MediaEntry(uri, path, relativePath, title, cursor.getLong(1) * 1000L, dateModified, size, cursor.getString(4), bucketName!!, cursor.getLong(durationColumn))
+                entry.readSize(cursor)
                 source.addEntry(bucketName, relativePath, uri, dateModified, size, entry)
             }
         } while (cursor.moveToNext())

@@ -71,11 +71,11 @@ class TaskRunnable private constructor(
                 if (kind == 5) {
                     MediaFileOps.copyMedia(activity, list, folder.getAbsolutePath(false), folder.getAbsolutePath(true), MediaCopyFunction(added, folder, 1), progress)
                 } else {
-                    // Into the vault folder's own directory and out of the media store; each item
+                    // Into the vault folder's own directory, out of the media store and the scanned folders; each item
                     // keeps where it came from, for its unhide.
                     list.forEach { it.restorePath = it.restorePath ?: it.resultAbsolutePath }
                     val dir = folder.absolutePath!!
-                    MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, null)
+                    MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, app.media4.FolderManager::removeMedia)
                 }
                 FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)

@@ -827,6 +827,7 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
             if (uri != null && uri.length != 0) {
                 if (MediaPathFilter.isAccepted(path!!)) {
                     val entry = MediaEntry(uri, path, relativePath, title, dateTaken, dateModified, size, mimeType, bucketName!!)
+                    entry.readSize(cursor)
                     (first as MediaDataManager).addEntry(bucketName, relativePath, uri, dateModified, size, entry)
                 }
             }

@@ -219,7 +219,7 @@ object FolderManager {
     var trashLoader: app.trash.MediaListener? = null
 
     // The five-argument forms (loading flag, progress, completion), on the pattern of processMediaFiles
-    /** Moves the items into the trash folder's directories and stores them in the trash database. */
+    /** Moves the items into the trash folder's directories and stores them in the trash database; the moved ones leave the scanned folders. */
     fun deleteMediaFiles(
         activity: BaseActivity,
         list: ArrayList<MediaData>,
@@ -231,7 +231,7 @@ object FolderManager {
         val moved = if (trash == null) ArrayList() else MediaFileOps.deleteMedia(activity, list,
             trash.getAbsolutePath(false), trash.getAbsolutePath(true),
             app.ui.action.ActionDispatcher(7, ArrayList<MediaData>()),
-            { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }, null)
+            { progress -> MainThreadRunner.runOnMain { setProgress(progress) } }, app.media4.FolderManager::removeMedia)
         trashLoader?.dao?.insertAll(moved)
         trash?.mediaList?.addAll(0, moved)
         moved

@@ -111,11 +111,12 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
         }
     }
 
-    /** Columns 0 to 6 for every version, then the id and relative path from Android 11. */
+    /** Columns 0 to 6 for every version, then the id and relative path from Android 11, then width and height. */
     private fun query(uri: android.net.Uri, extra: String?) = context.contentResolver.query(uri, buildList {
         addAll(listOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.SIZE))
         if (Build.VERSION.SDK_INT >= 30) addAll(listOf(BaseColumns._ID, MediaStore.MediaColumns.RELATIVE_PATH))
+        addAll(listOf(MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT))
         if (extra != null) add(extra)
     }.toTypedArray(), null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")
 }

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 
 /**
@@ -222,5 +224,22 @@ class AlbumsTest {
         confirm()
         assertFalse(trashed.exists())
         assertEquals(emptyList<String>(), names(trash))
+    }
+
+    @Test
+    fun deleteAndRestoreAfterTheFirstSecondsReachTheGridAndTheCounts() {
+        start()
+        // past the first 15 s on the home screen, in which a change of the media store rescans it
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        val trash = trash("b.jpg")
+        val grid = { photos.adapter!!.items!!.mapNotNull { it.mediaData?.fileName }.sorted() }
+        assertEquals(listOf("a.jpg", "c.mp4", "d.png"), grid())
+        click(home.binding.progressLayout)
+        assertEquals(setOf("Camera 1", "Trip 1", "Docs 1"), folders().toSet())
+        click(more(trash).privacyItem)
+        confirm()
+        Host.until { "Camera 2" in folders() }
+        assertEquals(setOf("Camera 2", "Trip 1", "Docs 1"), folders().toSet())
+        assertEquals(listOf("a.jpg", "b.jpg", "c.mp4", "d.png"), grid())
     }
 }

@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The device's media store, which Robolectric does not have: one table of files, images
  * (media_type 1) and videos (3), under the "media" authority, as the app queries, inserts,
- * updates and deletes them.
+ * updates and deletes them, and an empty table of thumbnails.
  */
 class MediaStoreHost : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -40,8 +40,10 @@ class MediaStoreHost : ContentProvider() {
         return parts.joinToString(" AND ")
     }
 
+    // the thumbnails table: a device that has made none for its pictures answers with no rows
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-        db.query("files", projection, where(uri, selection).ifEmpty { null }, args, null, null, sort)
+        if (uri.lastPathSegment == "thumbnails") android.database.MatrixCursor(projection ?: arrayOf("_data"))
+        else db.query("files", projection, where(uri, selection).ifEmpty { null }, args, null, null, sort)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values)

@@ -35,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
+import java.time.Duration
 
 /**
  * The device's media store as MediaStoreHost keeps its rows, with what the platform's store does
@@ -325,5 +327,46 @@ class PhotoTabTest {
         moreRow(R.id.view_7f0a029d)
         assertEquals(com.brisafen.secret.ui.selected.SecretFolderSelectActivity::class.java.name,
             shadowOf(home).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
+    fun gridCellsGetTheirPictures() {
+        start()
+        val thumbs = { listOf("a.jpg", "b.jpg").map { (tab.binding.listView.getChildViewHolder(cell(it)) as MediaViewHolder).thumbView.drawable } }
+        Host.until { thumbs().all { it != null } }
+        assertTrue(thumbs().toString(), thumbs().all { it is android.graphics.drawable.BitmapDrawable })
+    }
+
+    @Test
+    fun detailsShowTheResolutionOfTheStore() {
+        start()
+        select("a.jpg")
+        moreRow(R.id.view_7f0a02ad)
+        assertEquals("80x60", (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding.text7.text.toString())
+    }
+
+    @Test
+    fun itemHiddenInTheVaultLeavesTheGridAfterTheFirstSeconds() {
+        // a new process: the vault's databases open anew
+        secret.SecretDataRepository.initialized = false
+        com.brisafen.secret.data.db.SecretDataDatabase.instance = null
+        com.brisafen.secret.data.db.SecretFolderDatabase.instance = null
+        start()
+        // past the first 15 s on the home screen, in which a change of the media store rescans it
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        select("b.jpg")
+        moreRow(R.id.view_7f0a029d)
+        val request = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(com.brisafen.secret.ui.selected.SecretFolderSelectActivity::class.java, request.intent).setup().get()
+        Host.idle()
+        click(picker.binding!!.itemList.findViewHolderForAdapterPosition(0)!!.itemView)
+        val name = ShadowDialog.getLatestDialog() as app.dialogs.ConfirmDialog
+        name.binding.editView.setText("Safe")
+        click(name.binding.valueView)
+        click(picker.binding!!.emptyText)
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Host.until { MediaFilesHost.find("b.jpg") == null }
+        Host.idle()
+        assertEquals(listOf("-", "c.mp4", "-", "a.jpg"), grid())
     }
 }

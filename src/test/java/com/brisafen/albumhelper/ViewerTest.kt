@@ -136,6 +136,7 @@ class ViewerTest {
         assertEquals("b.jpg", text(R.id.view_7f0a057b))
         assertEquals(FileFormats.formatSize(File(list[1].path).length()), text(R.id.view_7f0a056c))
         assertEquals(FileFormats.formatDate(1_700_000_100_000), text(R.id.view_7f0a05a5))
+        assertEquals("80x60", (info as app.actionmenu.MediaInfoDialog).binding.text7.text.toString())
         info.dismiss()
 
         viewer.binding!!.alphaImageThird.performClick()
