@@ -193,6 +193,8 @@ class CollageActivity : BaseActivity() {
                     setCollageBorder(collageData.selectedBorder, false)
                     setBorderSize(collageData.borderWidth, false)
                 }
+                // The background takes the collage's ratio too; it sizes the capture frame.
+                collageData.selectedRatio?.let { currentBinding.blurImageView.setCollageRatio(it) }
                 adHelper = m3_2(this, currentBinding, collageData)
                 tutorialHelper = l1_2(this, currentBinding, collageData) { showUnlockPrompt() }
             }

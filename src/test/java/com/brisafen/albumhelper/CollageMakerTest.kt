@@ -1,6 +1,7 @@
 package com.brisafen.albumhelper
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -38,7 +39,8 @@ import java.io.File
  * The collage maker: three pictures picked in the album open a three-cell collage (one is refused);
  * another layout and ratio lay the cells out again; a picture background is blurred; a swap trades
  * two cells' pictures; a pro layout stays locked without premium; a collage with a colour background
- * and a wider border is saved where the media store lists it and shared from the save screen.
+ * and a wider border is saved at the collage's own size, where the media store lists it, and shared
+ * from the save screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollageMakerTest {
@@ -223,12 +225,18 @@ class CollageMakerTest {
         assertTrue(width > 0f)
         assertEquals(width, b.collageView.cellPaint.strokeWidth, 0.01f)
         assertEquals(editor.collageData.selectedBorder!!.color.toInt(), b.collageView.cellPaint.color)
-        // save, normal size
+        // save, normal size, once the cells show their pictures (the save takes the collage as it is drawn)
+        Host.until { editor.collageData.items!!.all { it.target!!.drawable != null } }
         tap(b.saveButton)
         tap(editor.exitDialog!!.binding!!.rlNormal)
         Host.idle(2000)
         val saved = File(CollageSaveActivity.savedPath!!)
         assertTrue(saved.length() > 0)
+        // the collage alone: its cells within the outer margin, and no band beside it
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(saved.path, it) }
+        val margin = 2 * editor.collageData.margin!!.outerMargin
+        assertEquals(b.collageView.width + margin, size.outWidth.toFloat(), 1f)
+        assertEquals(b.collageView.height + margin, size.outHeight.toFloat(), 1f)
         host().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_data", "is_pending"), "_display_name=?", arrayOf(saved.name), null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals(saved.path, it.getString(0))
