@@ -13,8 +13,8 @@ import logging.Logs
 import tracking.EventTracker
 
 /**
- * Click handler for the home header rows. The type matches what HomeAdapter binds: 0 recent, 1
- * favorite, 2 edit, 3 take, and any other value opens settings.
+ * Click handler for the home header rows. The type matches what HomeAdapter binds: 0 favourites, 1
+ * trash, 2 edit, 3 take, and any other value opens settings.
  */
 class HomeMediaClickListener(private val adapter: HomeAdapter, private val type: Int) : View.OnClickListener {
 
@@ -25,7 +25,7 @@ class HomeMediaClickListener(private val adapter: HomeAdapter, private val type:
                 CollectManager.collectFolder?.let { adapter.listener.invoke(it) }
             }
             1 -> {
-                // Does nothing while no favorite folder is set.
+                // Does nothing while no trash folder is set.
                 FolderSettings.folder?.let { adapter.listener.invoke(it) }
             }
             2 -> {

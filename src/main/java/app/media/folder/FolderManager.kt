@@ -35,8 +35,8 @@ object FolderManager {
     var dirty = false
     /** The trash folder, rebuilt by BackgroundTask (kind 8) from the trash database. */
     var trashFolder: FolderData? = null
-    /** The favourites folder that the home Media tab opens: the collect folder the application builds. */
-    val folder: FolderData? get() = app.media.bridge.CollectManager.collectFolder
+    /** The folder that the Media tab's second shortcut opens: the trash (the name the shortcut's click reads it by). */
+    val folder: FolderData? get() = trashFolder
 
     fun getSecretAllFolder(): FolderData? {
         return folderMap[FolderType.SECRET_ALL.folderName]

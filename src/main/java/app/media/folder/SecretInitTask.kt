@@ -132,6 +132,9 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     folderDao?.insertFolder(topData1)
                     folderDataMap[folderId] = topData1
                 }
+                // The trash's screen reads its list even while nothing is deleted: created or loaded,
+                // it starts empty, and the media joined below fill it.
+                folderDataMap[FolderType.SECRET_TRASH.folderName]?.mediaList = Vector()
                 // The all-media folder is found by its flag rather than its type. It has no path
                 // and is not pinned.
                 if (folders.firstOrNull { it.isAllFolder } == null) {

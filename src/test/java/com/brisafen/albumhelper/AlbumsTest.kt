@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Environment
 import android.view.Display
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ActivityMenuBinding
@@ -181,6 +182,22 @@ class AlbumsTest {
         val cards = rows(media.binding.listView).first()
         click(cards.findViewById(R.id.recentLayout))
         assertEquals(setOf("b.jpg", "c.mp4"), names(openList()).toSet())
+    }
+
+    @Test
+    fun favouritesListIsTitledFavorites() {
+        start()
+        click(rows(media.binding.listView).first().findViewById(R.id.recentLayout))
+        assertEquals("Favorites", openList().binding!!.titleText.text.toString())
+    }
+
+    @Test
+    fun secondShortcutTileOpensTheTrashItNames() {
+        start()
+        val tile = rows(media.binding.listView).first().findViewById<ViewGroup>(R.id.favoriteLayout)
+        assertEquals("Trash", (tile.getChildAt(1) as TextView).text.toString())
+        click(tile)
+        assertEquals("Trash", openList().binding!!.titleText.text.toString())
     }
 
     /** Deletes [name] from the Photo tab into the trash, then opens the trash from the more sheet. */

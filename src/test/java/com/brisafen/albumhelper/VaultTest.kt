@@ -215,6 +215,17 @@ class VaultTest {
         assertEquals(2, File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").listFiles { f -> f.name.endsWith(".jpg") }!!.size)
     }
 
+    @Test
+    fun emptyVaultTrashOpensTitledAsTheTrash() {
+        val vault = vault()
+        tap(vault.binding.closeImage)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.view_7f0a02cb))
+        val trash = open(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity)
+        Host.idle()
+        assertEquals("Trash", trash.binding.rtlText.text.toString())
+        assertEquals(vault.getString(R.string.trash_empty_title), trash.binding.titleText.text.toString())
+    }
+
     /** The settings drawer as the more menu's settings row opens it. */
     private fun settings(vault: SecretActivity): SecretSettingLayoutBinding {
         tap(vault.binding.closeImage)
