@@ -156,6 +156,8 @@ class EditorTest {
         val save = Robolectric.buildActivity(EditSaveActivity::class.java, next).setup().visible().get()
         Host.idle(1500)
         assertEquals(save.getString(com.brinelin.image.R.string.image_ready), save.binding!!.shareLabel.text.toString())
+        // the status line is drawn in the theme's title colour, not left transparent
+        assertNotEquals(0, Color.alpha(save.binding!!.shareLabel.currentTextColor))
         tapItem(save.binding!!.shareGroup, 2)
         val chooser = shadowOf(save).nextStartedActivity
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewRootImpl
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
@@ -224,6 +225,12 @@ class LockTest {
         "2580".forEach { tap(keys(check.binding)[it - '0']) }
         val open = shadowOf(lock).nextStartedActivity
         val setup = Robolectric.buildActivity(LockSecurityActivity::class.java, open).setup().get()
+        // the question chooser's arrow opens with its list and closes with it
+        val arrow = setup.binding!!.mBottomDivider.findViewById<ImageView>(R.id.icon_arrow)
+        tap(setup.binding!!.mBottomDivider.findViewById(R.id.container_choose_info))
+        val opened = arrow.drawable
+        setup.popupWindow!!.dismiss()
+        assertTrue(opened != null && arrow.drawable != null && arrow.drawable !== opened)
         setup.binding!!.mBottomDivider.findViewById<EditText>(R.id.edit_text).setText("Blue")
         setup.binding!!.mRightDivider.findViewById<EditText>(R.id.edit_text).setText("Rex")
         tap(setup.binding!!.mTitleText)

@@ -141,6 +141,10 @@ class VaultTest {
         dialog.binding.editView.setText(folder)
         tap(dialog.binding.valueView)
         Host.idle()
+        // the new folder's row shows the theme's default cover
+        val cover = (list.findViewHolderForAdapterPosition(1) as secret.folder.FolderViewHolder).thumbnail
+        Host.until { cover.drawable != null }
+        assertTrue(cover.drawable != null)
         tap(select.binding!!.emptyText)
         assertTrue(select.isFinishing)
         shadowOf(vault).receiveResult(choose.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
