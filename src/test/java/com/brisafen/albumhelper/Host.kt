@@ -3,13 +3,22 @@ package com.brisafen.albumhelper
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Environment
+import android.view.View
+import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.internal.play_billing.B_2
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,5 +56,25 @@ object Host {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
+    }
+}
+
+/**
+ * A WebView hands the frame its parent lays it out in to its provider, which on a device sets it;
+ * Robolectric's stand-in provider drops it, so every WebView stayed 0x0. This one takes its frame
+ * as any view does (robolectric.properties names it for every test).
+ */
+@Implements(WebView::class)
+class WebViewFrame : ShadowWebView() {
+    @RealObject private lateinit var web: WebView
+
+    @Implementation
+    protected fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean =
+        reflector(ViewFrame::class.java, web).setFrame(left, top, right, bottom)
+
+    @ForType(View::class)
+    interface ViewFrame {
+        @Direct
+        fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean
     }
 }

@@ -120,6 +120,16 @@ class RecommendTest {
     }
 
     @Test
+    fun cellsShowTheirPicturesAtTheirRatio() {
+        val list = recommendTab().second.binding.recyclerView
+        val cell = list.getChildAt(0)
+        val item = (list.getChildViewHolder(cell) as app.wallpaper.list.WallpaperViewHolder).itemData!!
+        // a column of the two-column grid, as high as the picture is at that width
+        assertEquals(list.width / 2, cell.width)
+        assertEquals(cell.width * item.height / item.width.toFloat(), cell.height.toFloat(), 1f)
+    }
+
+    @Test
     fun aResultOpensThePreviewAndItsDownloadWaitsForTheRewardGate() {
         val (home, panel) = recommendTab()
         val list = panel.binding.recyclerView

@@ -112,10 +112,17 @@ class SettingsJobsTest {
             @Suppress("UNCHECKED_CAST")
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             assertFalse(screen.isFinishing)
-            screen.javaClass.name
+            screen
         }
         assertEquals(listOf(AboutActivity::class, FeedbackActivity::class, HelperActivity::class, WebActivity::class,
-            DeveloperActivity::class).map { it.java.name }, opened)
+            DeveloperActivity::class).map { it.java.name }, opened.map { it.javaClass.name })
+        // About names the app's version; the privacy page fills the screen under its title
+        assertEquals("VERSION 2.7.2", (opened[0] as AboutActivity).binding.subtitleText.text.toString())
+        val privacy = opened[3] as WebActivity
+        assertEquals(app.getString(R.string.setting_privacy), privacy.binding.labelText.text.toString())
+        val page = privacy.binding.frameContainer
+        assertTrue(page.height > 0)
+        assertEquals(page.width to page.height, privacy.webView!!.width to privacy.webView!!.height)
         tap(rows.rowEighth)
         assertTrue(shown().any { it is app.core.dialog.PremiumDialog })
         shown().forEach { it.dismiss() }

@@ -7,9 +7,14 @@ import android.content.ContextWrapper
 
 /** App helpers that the optimizer merged into this class: dialogs and the about-screen version. */
 object C1_2 {
-    /** The version name shown on the about screen, read once. */
-    @JvmField
-    var c: String? = null
+    /**
+     * The version name shown on the about screen: the app's version name, which the application
+     * sets at start (d_2.d).
+     */
+    @JvmStatic
+    var c: String?
+        get() = com.bumptech.glide.d_2.d
+        set(value) { com.bumptech.glide.d_2.d = value }
 
     /** Whether the activity behind context is finishing or destroyed. */
     @JvmStatic
