@@ -58,8 +58,7 @@ class FolderInfo() {
         // Both trash types show a localized label instead of their folder ID; with no FolderData
         // the result is null.
         return when (folderData?.folderType) {
-            FolderType.SECRET_TRASH -> context.getString(2131952538)
-            FolderType.TRASH -> context.getString(2131952538)
+            FolderType.SECRET_TRASH, FolderType.TRASH -> context.getString(2131952538)
             else -> folderData?.folderId
         }
     }

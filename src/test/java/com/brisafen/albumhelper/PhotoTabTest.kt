@@ -118,6 +118,13 @@ fun freshProcess() {
     forgetFavourites()
 }
 
+/** A new process for the vault: its databases open anew. */
+fun freshVault() {
+    secret.SecretDataRepository.initialized = false
+    com.brisafen.secret.data.db.SecretDataDatabase.instance = null
+    com.brisafen.secret.data.db.SecretFolderDatabase.instance = null
+}
+
 /**
  * The favourites database is opened once a process and read when the app starts: a test that marks
  * favourites forgets them when it ends, so that the next test's device starts with none.
@@ -347,10 +354,7 @@ class PhotoTabTest {
 
     @Test
     fun itemHiddenInTheVaultLeavesTheGridAfterTheFirstSeconds() {
-        // a new process: the vault's databases open anew
-        secret.SecretDataRepository.initialized = false
-        com.brisafen.secret.data.db.SecretDataDatabase.instance = null
-        com.brisafen.secret.data.db.SecretFolderDatabase.instance = null
+        freshVault()
         start()
         // past the first 15 s on the home screen, in which a change of the media store rescans it
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30))

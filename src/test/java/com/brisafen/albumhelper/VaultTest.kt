@@ -28,8 +28,6 @@ import com.brisafen.album.AlbumSelectedActivity
 import com.brisafen.home.ui.activity.HomeActivity
 import com.brisafen.secret.ui.SecretActivity
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
-import com.brisafen.secret.data.db.SecretDataDatabase
-import com.brisafen.secret.data.db.SecretFolderDatabase
 import com.brisafen.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileInputStream
 import android.content.ContentUris
-import secret.SecretDataRepository
 
 /**
  * The secret vault after a successful unlock: the vault is started with the intent the unlock
@@ -83,9 +80,7 @@ class VaultTest {
 
     private fun vault(): SecretActivity {
         // each test is a fresh start of the app's process: the vault's databases open anew
-        SecretDataRepository.initialized = false
-        SecretDataDatabase.instance = null
-        SecretFolderDatabase.instance = null
+        freshVault()
         app.media4.FolderManager.primaryStore = null
         app.media4.FolderManager.secondaryStore = null
         Host.storage(true)
