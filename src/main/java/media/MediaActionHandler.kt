@@ -158,6 +158,6 @@ class MediaActionHandler(override val activity: BaseActivity) : MediaActionHelpe
 
     fun openWith(mediaData: MediaData) = MediaActions(activity).openWith(mediaData)
 
-    // lists3: the vault selection menu's details, without the file path
+    // The vault selection menu's details, without the file path
     fun showDetails(mediaData: MediaData) = C1_2.q(MediaInfoDialog(activity, false).apply { setMediaData(mediaData) })
 }

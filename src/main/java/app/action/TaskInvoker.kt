@@ -210,7 +210,7 @@ class TaskInvoker(val type: Int, val target: Any?) : () -> Any?, android.view.Vi
         }
     }
 
-    // viewer2 (round 4): the gallery and preview pages take it as their page click listener
+    // The gallery and preview pages take it as their page click listener
     override fun onClick(v: android.view.View?) {
         invoke()
     }

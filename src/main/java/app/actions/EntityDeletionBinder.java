@@ -149,7 +149,7 @@ public final class EntityDeletionBinder extends EntityDeleteOrUpdateAdapter<Obje
     this.kind = kind;
   }
 
-  // misc3: the move/delete tasks' name for handle
+  // The move/delete tasks' name for handle
   public final void delete(androidx.sqlite.SQLiteConnection connection, Object entity) {
     handle(connection, entity);
   }

@@ -38,7 +38,7 @@ public abstract class EditRowBinding2 extends i_2 {
         this.containerLayout = containerLayout;
     }
 
-    // premium (round 4): CommonSearchTopView inflates its own layout
+    // CommonSearchTopView inflates its own layout
     public static EditRowBinding2 inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.common_search_top_layout, null, false);
     }

@@ -28,7 +28,7 @@ public abstract class FrameBinding2 extends i_2 {
         this.frameLayout = frameLayout;
     }
 
-    // viewer2 (round 4): the wallpaper list inflates its rows itself
+    // The wallpaper list inflates its rows itself
     public static FrameBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.layout_item_advert, root, attachToRoot);
     }

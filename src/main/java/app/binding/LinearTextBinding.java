@@ -25,12 +25,12 @@ public abstract class LinearTextBinding extends i_2 {
         this.titleText = titleText;
     }
 
-    // premium (round 4): the top views inflate their own layout
+    // The top views inflate their own layout
     public static LinearTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.layout_vip_bar, root, attachToRoot);
     }
 
-    // premium2 (round 4): VipBarView switches between the regular bar (rootLayout) and the trial bar
+    // VipBarView switches between the regular bar (rootLayout) and the trial bar
     public LinearLayout getLinearLayout() {
         return rootLayout;
     }

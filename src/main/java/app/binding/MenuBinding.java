@@ -116,7 +116,7 @@ public abstract class MenuBinding extends i_2 {
         this.actionText = actionText;
     }
 
-    // premium (round 4): the top views inflate their own layout
+    // The top views inflate their own layout
     public static MenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.common.R.layout.common_edit_top_layout, root, attachToRoot);
     }

@@ -58,7 +58,7 @@ public abstract class EditListBinding extends androidx.databinding.i_2 {
     public final AppBarLayout appBar;
     public final CoordinatorLayout coordinatorLayout;
 
-    // round 4 lists: the view names HomePresenter and its handlers read.
+    // The view names HomePresenter and its handlers read.
     public RtlEditView getEtSearch() { return editText; }
     public AlphaImageView getIvColumns() { return searchButton; }
     public AlphaImageView getImageThree() { return folderModeButton; }

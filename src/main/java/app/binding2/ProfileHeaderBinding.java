@@ -60,7 +60,7 @@ public abstract class ProfileHeaderBinding extends i_2 {
     this.labelThree = labelThree;
   }
 
-    // viewer2 (round 4): the wallpaper list inflates its rows itself
+    // The wallpaper list inflates its rows itself
     public static ProfileHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.home.R.layout.layout_item_recommend, root, attachToRoot);
     }

@@ -82,7 +82,7 @@ public abstract class SearchHomeBinding extends androidx.databinding.i_2 {
         this.view = view;
     }
 
-    // round 4 lists: the view names HomeController, HomeCallback and the search handlers read.
+    // The view names HomeController, HomeCallback and the search handlers read.
     public View getViewPoint() { return view; }
     public TextView getTvAlbums() { return info; }
     public TextView getTvPhotos() { return moviesSearchText; }

@@ -730,6 +730,6 @@ abstract class ConvertHelper {
     abstract fun getState(): Any
     abstract fun onReady()
     abstract fun onRelease()
-    // misc3: the lock screen's touch helper click (ClickDispatcher 7)
+    // The lock screen's touch helper click (ClickDispatcher 7)
     abstract fun convert()
 }

@@ -39,7 +39,7 @@ public abstract class GestureBinding extends androidx.databinding.i_2 {
   }
 
 
-  // premium (round 4): the gesture pads inflate their own layout
+  // The gesture pads inflate their own layout
   public static GestureBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.lock.R.layout.lock_gesture_dialog, root, attachToRoot);
   }

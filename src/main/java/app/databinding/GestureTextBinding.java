@@ -33,7 +33,7 @@ public abstract class GestureTextBinding extends androidx.databinding.i_2 {
   }
 
 
-  // premium (round 4): the gesture pads inflate their own layout
+  // The gesture pads inflate their own layout
   public static GestureTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.brisafen.lock.R.layout.lock_gesture_layout, root, attachToRoot);
   }

@@ -156,6 +156,6 @@ class CountdownDialog : Dialog {
         }
     }
 
-    // runnable4: set by SecretCheckedListener, true when the hide-entrance notice was shown before
+    // Set by SecretCheckedListener, true when the hide-entrance notice was shown before
     var isRepeat: Boolean = false
 }

@@ -8,7 +8,7 @@ object TipPrefs {
     @JvmStatic
     fun getLockTipCount(): Int = StorageUtil.getPref(0, "tip_lock_info")
 
-    // lists2: the vault folder picker's delete tip
+    // The vault folder picker's delete tip
     /** How often the vault folder picker's delete tip has been closed; stored under "tip_secret_delete". */
     @JvmStatic
     fun count(): Int = StorageUtil.getPref(0, "tip_secret_delete")

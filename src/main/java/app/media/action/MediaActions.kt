@@ -139,6 +139,6 @@ class MediaActions(override val activity: BaseActivity) : MediaActionHelper {
         activity.startActivity(Intent.createChooser(intent, null))
     }
 
-    // lists3: the selection menu's details
+    // The selection menu's details
     fun showDetails(mediaData: MediaData) = C1_2.q(MediaInfoDialog(activity, true).apply { setMediaData(mediaData) })
 }

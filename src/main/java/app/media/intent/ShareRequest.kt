@@ -28,7 +28,7 @@ class ShareRequest(val kind: Int) {
         get() = multiple
         set(value) { multiple = value }
 
-    // viewer2 (round 4): the names the gallery and preview share buttons use
+    // The names the gallery and preview share buttons use
     var showChooser: Boolean
         get() = ready
         set(value) { ready = value }

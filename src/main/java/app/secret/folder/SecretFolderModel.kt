@@ -43,7 +43,7 @@ class SecretFolderModel : ViewModel() {
         FolderManager.persister.removeObserver(folderObserver)
     }
 
-    // misc3: the folder observer's refresh (ChangeObserver) hands the reloaded folders here
+    // The folder observer's refresh (ChangeObserver) hands the reloaded folders here
     val liveData get() = folderListData
 
     fun setFolders(folders: List<FolderData>) {

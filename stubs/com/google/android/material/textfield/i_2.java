@@ -7,7 +7,7 @@ public class i_2 {
     public void u() {
     }
 
-    // misc3: the delegate's end icon view (its fade animator sets the alpha), its fade-in animator,
+    // The delegate's end icon view (its fade animator sets the alpha), its fade-in animator,
     // and its icon state refresh, which the merged animator listeners call.
     public android.view.View d;
     public android.animation.ValueAnimator r;

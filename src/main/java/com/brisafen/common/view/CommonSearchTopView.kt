@@ -52,7 +52,7 @@ class CommonSearchTopView(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    // misc3: the vault's search button shows the bar with the keyboard up
+    // The vault's search button shows the bar with the keyboard up
     fun show() {
         visibility = VISIBLE
         showKeyboard()

@@ -363,7 +363,7 @@ class MediaListActivity : BaseActivity() {
         GalleryNavigator.liveState.removeObserver(this.refreshCallback)
     }
 
-    // premium2 (round 4): the static value the log suppliers read before logging
+    // The static value the log suppliers read before logging
     companion object {
         const val INITIAL_VALUE = 0
         // The same constant under the name SortLogMessage reads

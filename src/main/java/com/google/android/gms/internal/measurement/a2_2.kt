@@ -54,7 +54,7 @@ object a2_2 {
     fun l(context: android.content.Context): SharedPreferences =
         (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
 
-    // round 4 lists: the media list filter and sort of the home, folder and vault lists.
+    // The media list filter and sort of the home, folder and vault lists.
 
     /** The items of list for a tab by its ordinal: 0 all, 1 images, 2 videos. */
     @JvmStatic
