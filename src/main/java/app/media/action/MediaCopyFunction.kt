@@ -24,6 +24,7 @@ class MediaCopyFunction(
                 // Only type 0 accepts a null target; the copy then keeps the source path.
                 val to = f2 as String?
                 val copyToMedia = from.copy()
+                copyToMedia.mediaWidth = from.mediaWidth; copyToMedia.mediaHeight = from.mediaHeight
                 if(to != null)
                 copyToMedia.path = to
                 copyToMedia.modifyTime = System.currentTimeMillis()
@@ -38,6 +39,7 @@ class MediaCopyFunction(
                 val from = f1 as MediaData
                 val to = f2 as String
                 val copyToMedia = from.copy()
+                copyToMedia.mediaWidth = from.mediaWidth; copyToMedia.mediaHeight = from.mediaHeight
                 copyToMedia.path = to
                 copyToMedia.modifyTime = System.currentTimeMillis()
                 copyToMedia.relativePath = folderData.getRelativePath(from.isVideo)
@@ -49,6 +51,7 @@ class MediaCopyFunction(
                 val from = f1 as MediaData
                 val to = f2 as String
                 val copyToMedia = from.copy()
+                copyToMedia.mediaWidth = from.mediaWidth; copyToMedia.mediaHeight = from.mediaHeight
                 // Types 2 and up set both path and absolutePath but keep the source's
                 // relativePath.
                 copyToMedia.path = to
@@ -98,6 +101,7 @@ class MediaCopyFunction(
                 val from = f1 as MediaData
                 val to = f2 as String
                 val copyToMedia = from.copy()
+                copyToMedia.mediaWidth = from.mediaWidth; copyToMedia.mediaHeight = from.mediaHeight
                 copyToMedia.path = to
                 copyToMedia.absolutePath = to
                 copyToMedia.modifyTime = System.currentTimeMillis()

@@ -465,9 +465,10 @@ object MediaFileOps {
 
             val resPath: String? = MediaHelper.restoreFile(activity, restorePath, dirPath)
             if (null != resPath) {
-                // Only fileName and path are changed on the copy. The other fields are whatever
-                // data.copy() keeps.
+                // fileName and path are changed on the copy, and it takes the item's width and
+                // height. The other fields are whatever data.copy() keeps.
                 val mediaData = data.copy()
+                mediaData.mediaWidth = data.mediaWidth; mediaData.mediaHeight = data.mediaHeight
 
                 val fileName = e_2.w(resPath)
                 mediaData.fileName = fileName
@@ -499,6 +500,7 @@ object MediaFileOps {
             if (null != resPath) {
                 val mediaData = resPath.toContentMedia(activity)
                 if (null != mediaData) {
+                    mediaData.mediaWidth = data.mediaWidth; mediaData.mediaHeight = data.mediaHeight
                     resultList.add(mediaData)
                 }
 

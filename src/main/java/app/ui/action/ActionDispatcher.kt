@@ -215,7 +215,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?) : Function2<Any?, Any?
                     restoreFileName = mediaData.fileName,
                     restorePath = mediaData.path,
                     parentName = FolderType.TRASH.folderPath
-                )
+                ).also { it.mediaWidth = mediaData.mediaWidth; it.mediaHeight = mediaData.mediaHeight }
             }
 
             8 -> {

@@ -258,5 +258,7 @@ class AlbumsTest {
         Host.until { "Camera 2" in folders() }
         assertEquals(setOf("Camera 2", "Trip 1", "Docs 1"), folders().toSet())
         assertEquals(listOf("a.jpg", "b.jpg", "c.mp4", "d.png"), grid())
+        // the restored picture keeps its pixels' size
+        assertEquals(40 to 30, photos.adapter!!.items!!.firstNotNullOf { it.mediaData?.takeIf { it.fileName == "b.jpg" } }.let { it.mediaWidth to it.mediaHeight })
     }
 }

@@ -347,9 +347,15 @@ class PhotoTabTest {
     @Test
     fun detailsShowTheResolutionOfTheStore() {
         start()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
         select("a.jpg")
         moreRow(R.id.view_7f0a02ad)
         assertEquals("80x60", (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding.text7.text.toString())
+        // a copy has its source's pixels, with no scan between
+        ShadowDialog.getLatestDialog().dismiss()
+        click(tab.binding.selectBar.binding.firstButtonLayout)
+        pickFolder("Camera")
+        assertEquals(listOf("80x60", "80x60"), tab.adapter!!.items!!.mapNotNull { it.mediaData }.filter { it.fileName == "a.jpg" }.map { "${it.mediaWidth}x${it.mediaHeight}" })
     }
 
     @Test
