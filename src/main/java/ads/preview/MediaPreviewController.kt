@@ -297,6 +297,8 @@ class MediaPreviewController : Gz, app.widget.ViewWrapper {
         viewLlDeleteParent.visibility = if (downloaded) 0 else 8
         val alphaImageViewIvInfo = binding.ivInfo
         alphaImageViewIvInfo.visibility = if (downloaded) 0 else 8
+        // Its word "Info" sits beside it in the same holder, and comes and goes with it.
+        (alphaImageViewIvInfo.parent as View).visibility = alphaImageViewIvInfo.visibility
     }
 
     fun updateCurrentItem(notifyShown: Boolean) {

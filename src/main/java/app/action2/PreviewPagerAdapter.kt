@@ -317,8 +317,9 @@ class PreviewPagerAdapter(
                 }
                 val holder = it as PictureViewHolder
                 val touchContainer = holder.touchContainer
-                // The incoming picture gets the same reset before it becomes the current one.
-                touchContainer.fitScaleToSize(touchContainer.width, touchContainer.height, touchContainer.width, touchContainer.height)
+                // The incoming picture is refitted to its stored sizes: on the pager's first measure
+                // it is not laid out yet, and its own size would be 0x0.
+                touchContainer.fitScaleToSize(touchContainer.targetWidth, touchContainer.targetHeight, touchContainer.containerWidth, touchContainer.containerHeight)
                 touchContainer.centerContent(touchContainer.width, touchContainer.height)
                 holder.zoomController?.angle = 0
                 currentPictureHolder = holder

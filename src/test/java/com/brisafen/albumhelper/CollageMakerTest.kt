@@ -204,6 +204,13 @@ class CollageMakerTest {
     }
 
     @Test
+    fun theSelectedBackgroundShowsFromTheStart() {
+        val editor = editor()
+        // the colours entry is selected when the collage opens: its colour lies behind the cells and margins
+        assertEquals(editor.collageData.selectedBackground!!.backgroundColor.toInt(), (editor.binding!!.blurImageView.background as? ColorDrawable)?.color)
+    }
+
+    @Test
     fun aCollageWithColourAndBorderIsSavedListedAndShared() {
         val editor = editor()
         val b = editor.binding!!

@@ -130,6 +130,28 @@ class RecommendTest {
     }
 
     @Test
+    fun thePreviewOpensOnItsPictureAndShowsItAgainAfterASwipe() {
+        val (home, panel) = recommendTab()
+        panel.binding.recyclerView.getChildAt(0).performClick()
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Host.idle(3000)
+        val pager = preview.binding!!.viewPager
+        fun shown() = (pager.adapter as app.action2.PreviewPagerAdapter).currentPictureHolder!!.run {
+            assertEquals(pager.width, thumbnail.width)
+            assertNotNull(thumbnail.drawable)
+        }
+        shown()
+        // not downloaded: no Info button, and no word "Info" beside it
+        val info = preview.binding!!.ivInfo
+        assertFalse((info.parent as android.view.ViewGroup).getChildAt(1).isShown)
+        pager.currentItem = 1
+        Host.idle(1000)
+        pager.currentItem = 0
+        Host.idle(1000)
+        shown()
+    }
+
+    @Test
     fun aResultOpensThePreviewAndItsDownloadWaitsForTheRewardGate() {
         val (home, panel) = recommendTab()
         val list = panel.binding.recyclerView

@@ -49,6 +49,8 @@ class m3_2(activity: CollageActivity, binding: ActivityCollageBinding, config: C
         a()
         // The photos are published once, so the collage view builds one image per cell.
         config.photosLiveData.value = config.photos
+        // The selected background (the colours entry at start) is applied as the background panel applies it.
+        config.selectedBackground?.let { b(it) }
     }
 
     /** Marks the open tab and shows the tool container only while a tab is open. */
