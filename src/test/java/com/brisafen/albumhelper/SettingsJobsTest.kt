@@ -3,6 +3,7 @@ package com.brisafen.albumhelper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +29,7 @@ import language.LanguageViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -133,12 +135,25 @@ class SettingsJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun pickTheme(row: (ItemDetailBinding) -> View) {
+    private fun themePicker(): ItemDetailBinding {
         tap(settings().binding.rowSecond)
         val dialog = ShadowDialog.getLatestDialog()
-        val picker = DataBindingUtil.findBinding<ItemDetailBinding>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        return DataBindingUtil.findBinding(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+    }
+
+    private fun pickTheme(row: (ItemDetailBinding) -> View) {
+        val picker = themePicker()
         row(picker).performClick()
         tap(picker.titleText)
+    }
+
+    @Test
+    fun theThemePickersRowsShowTheirWordsInTheLightAndTheDarkTheme() {
+        for (theme in listOf<(ItemDetailBinding) -> View>({ it.contentLayout }, { it.headerLayout })) {
+            pickTheme(theme)
+            val picker = themePicker()
+            for (row in listOf(picker.countText, picker.subtitleText, picker.dateText)) assertNotEquals(0, Color.alpha(row.currentTextColor))
+        }
     }
 
     @Test
