@@ -76,6 +76,8 @@ class TaskRunnable private constructor(
                     list.forEach { it.restorePath = it.restorePath ?: it.resultAbsolutePath }
                     val dir = folder.absolutePath!!
                     MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, app.media4.FolderManager::removeMedia)
+                    // the moved file is where the vault's loading looks for it
+                    added.forEach { (it as MediaData).absolutePath = it.path }
                 }
                 FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)

@@ -63,7 +63,7 @@ class MediaListActionHandler(
             7 -> onSecretFolderStateChange(p1 as Boolean)
             8 -> onProgressUpdate(p1 as Float)
             9 -> onFolderSelectResult(p1 as ActivityResult)
-            10 -> onFolderDataPrepared(p1 as List<*>)
+            10 -> onFolderDataPrepared(p1 as List<*>? ?: emptyList<Any>())
             else -> observeSearchQuery(p1 as String?)
         }
     }
@@ -430,9 +430,9 @@ class MediaListActionHandler(
 
             // DELETE only opens the confirm dialog with a null selection. MIDDLE starts the
             // removal directly.
-            MediaListMenuAction.CLEAR_ALL -> host.showConfirmDialog(null, true)
+            MediaListMenuAction.RESTORE_ALL -> host.showConfirmDialog(null, true)
 
-            MediaListMenuAction.RESTORE_ALL -> {
+            MediaListMenuAction.CLEAR_ALL -> {
                 val isTrash: Boolean = host.folderType === FolderType.SECRET_TRASH
                 DelegateHolder.logDebug(DeleteAllMessageSupplier(null, true, isTrash, 0))
                 val removeAction = MediaRemoveAction(true, host, null, 1)

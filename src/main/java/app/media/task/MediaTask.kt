@@ -10,6 +10,9 @@ import app.media3.MediaDataManager
 import app.core.base.BaseActivity
 import app.media.folder.MediaOperationTask
 import app.media.folder.FolderManager
+import app.media.FolderType
+import app.data.FolderOperationTask
+import androidx.room.util.performBlocking
 import com.brisafen.common.media.data.FolderData
 import java.io.File
 import pageswitch.SecretImportController
@@ -25,7 +28,7 @@ import kotlin.jvm.internal.Ref
  * done runs after the scan, also when it throws, so the waiting sync never hangs.
  */
 class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val kind: Int) : Runnable {
-    /** Kind 6 deletes the media of list like a gallery delete and reports to callback. */
+    /** Kind 6 restores the media of list from the vault's trash and reports to callback. */
     constructor(list: java.util.AbstractList<MediaData>, callback: (Any?) -> Unit, activity: BaseActivity, kind: Int) : this(list, activity, {}, kind) {
         this.callback = callback
     }
@@ -91,7 +94,26 @@ class MediaTask(val holder: Any, val context: Context, val done: () -> Any?, val
                     renamed.mediaList?.let { FolderManager.mediaListener?.saveMediaDataList(it) }
                     FolderManager.saveFolders(false)
                 }
-                6 -> MediaOperationTask(ArrayList(holder as java.util.AbstractList<MediaData>), { callback?.invoke(it) }, context as BaseActivity, 2).run()
+                6 -> {
+                    // Restored from the vault's trash: each item goes back to its own folder (made again as at loading
+                    // when it is gone) and the all-media folder, its row saved; the file stays where it is.
+                    val list = ArrayList(holder as java.util.AbstractList<MediaData>)
+                    list.forEach { it.isCollect = false }
+                    FolderManager.folderMap[FolderType.SECRET_TRASH.folderName]?.mediaList?.removeAll(list.toSet())
+                    list.groupBy { it.parentName!! }.forEach { (name, items) ->
+                        FolderManager.addMediaToFolder(FolderManager.getFolder(name)
+                            ?: FolderData(name, File(items[0].path).parent).apply { folderType = FolderType.SECRET }, ArrayList(items))
+                    }
+                    callback?.invoke(true)
+                }
+                7 -> {
+                    // Delete folder: its media are deleted for good, then the folder leaves the list and the vault's folder database.
+                    val folder = holder as FolderData
+                    MediaOperationTask(ArrayList(folder.mediaList ?: emptyList()), {}, context as BaseActivity, 0).run()
+                    FolderManager.folderMap.remove(folder.folderId)
+                    FolderManager.folderListener?.dao?.let { performBlocking(it.database, false, true, FolderOperationTask(it, folder, 1)) }
+                    FolderManager.saveFolders(false)
+                }
                 0 -> {
                     val cache = holder as TaggedHolder
                     val store = cache.first as MediaDataManager

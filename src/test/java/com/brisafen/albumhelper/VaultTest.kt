@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import app.binding.MenuBinding
+import ui.binding.AbstractMenuBinding
 import app.core.prefs.StorageUtil
 import app.dialog2.PremiumDialog
 import app.dialogs.CountdownDialog
@@ -214,13 +215,86 @@ class VaultTest {
         assertEquals(2, File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").listFiles { f -> f.name.endsWith(".jpg") }!!.size)
     }
 
+    /** The vault's trash as its more menu's trash row opens it. */
+    private fun trash(vault: SecretActivity): MediaListActivity {
+        tap(vault.binding.closeImage)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.view_7f0a02cb))
+        return open(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity).also { Host.idle() }
+    }
+
+    /** Taps [row] of the list's more sheet, lets the confirmation count down and confirms. */
+    private fun more(list: MediaListActivity, row: (AbstractMenuBinding) -> View) {
+        tap(list.binding.firstIcon)
+        tap(row(list.menuSheet!!.binding as AbstractMenuBinding))
+        Host.idle(3500)
+        tap((ShadowDialog.getLatestDialog() as CountdownDialog).binding!!.actionText)
+        Host.idle(2000)
+    }
+
+    /** The app's process ends and starts again, and the vault reads what it saved. */
+    private fun restart() {
+        close()
+        started.clear()
+        (RuntimeEnvironment.getApplication() as CoreApplication).permissionInitDone = false
+        folders.clear()
+        vault()
+        Host.until { count(FolderType.SECRET_ALL.folderName) != null }
+    }
+
+    private val folders = app.media.folder.FolderManager.folderMap
+    private fun count(name: String) = folders[name]?.mediaList?.size
+
+    /** The counts of the vault folder Trips, the all-media folder and the trash, and the pictures in Trips' directory. */
+    private fun state() = listOf(count("Trips"), count(FolderType.SECRET_ALL.folderName), count(FolderType.SECRET_TRASH.folderName),
+        File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips").list()!!.count { it.endsWith(".jpg") })
+
+    /** A fresh vault with the camera's two pictures hidden in Trips, and Trips' media list open. */
+    private fun trips(): Pair<SecretActivity, MediaListActivity> {
+        val vault = vault()
+        import(vault, "Trips")
+        return vault to folder(vault, "Trips")
+    }
+
+    /** [expected] holds now and after the app's process starts again. */
+    private fun holdsAfterRestart(expected: List<Int?>) {
+        assertEquals(expected, state())
+        restart()
+        assertEquals(expected, state())
+    }
+
+    @Test
+    fun restoringFromTheVaultTrashPutsItBackInItsFolder() {
+        val (vault, list) = trips()
+        act(list) { it.secondButtonLayout }
+        act(trash(vault)) { it.sixthButtonLayout }
+        holdsAfterRestart(listOf(2, 2, 0, 2))
+    }
+
+    @Test
+    fun emptyTrashDeletesForGoodAndRestoreAllRestores() {
+        val (vault, list) = trips()
+        act(list) { it.secondButtonLayout }
+        val trash = trash(vault)
+        more(trash) { it.llClearALl }
+        assertEquals(listOf(1, 1, 0, 1), state())
+        assertEquals(vault.getString(R.string.trash_empty_title), trash.binding.titleText.text.toString())
+        act(list) { it.secondButtonLayout }
+        more(trash(vault)) { it.llRestoreAll }
+        assertEquals(listOf(1, 1, 0, 1), state())
+    }
+
+    @Test
+    fun deletingAFolderRemovesItAndItsFiles() {
+        val list = trips().second
+        more(list) { it.llDeleteFolder }
+        assertTrue(list.isFinishing)
+        holdsAfterRestart(listOf(null, 0, 0, 0))
+    }
+
     @Test
     fun emptyVaultTrashOpensTitledAsTheTrash() {
         val vault = vault()
-        tap(vault.binding.closeImage)
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.view_7f0a02cb))
-        val trash = open(MediaListActivity::class.java, shadowOf(vault).nextStartedActivity)
-        Host.idle()
+        val trash = trash(vault)
         assertEquals("Trash", trash.binding.rtlText.text.toString())
         assertEquals(vault.getString(R.string.trash_empty_title), trash.binding.titleText.text.toString())
     }
