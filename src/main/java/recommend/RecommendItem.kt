@@ -1,6 +1,10 @@
 package recommend
 
+import android.net.Uri
+import com.brisafen.common.BaseApplication
 import com.brisafen.common.media.data.MediaData
+import com.google.android.gms.internal.measurement.w1_2
+import java.io.File
 import media.MediaResult
 import media.ResultStatus
 
@@ -16,8 +20,12 @@ class RecommendItem(
 ) {
     var media: MediaData? = null
     var result: MediaResult? = null
-    /** The downloaded file, set once when its download first succeeds. */
+    /** The downloaded file, set once when its download first succeeds: it becomes the item's media. */
     var localPath: String? = null
+        set(value) {
+            field = value
+            media = w1_2.B(BaseApplication.instance!!, Uri.fromFile(File(value)))?.also { it.mediaWidth = width; it.mediaHeight = height }
+        }
     fun getSourcePath(): String {
         // The media result path is preferred when media is set; otherwise url is used.
         return this.media?.resultAbsolutePath ?: this.url

@@ -181,4 +181,37 @@ class RecommendTest {
         assertTrue(saved.path in ShadowMediaScannerConnection.getSavedPaths())
         assertFalse(home.isFinishing)
     }
+
+    @Test
+    fun aPaidDownloadInThePreviewShowsItsActionsOnTheSavedFileAndTheGridAppliesIt() {
+        val (home, panel) = recommendTab()
+        val holder = panel.binding.recyclerView.run { getChildViewHolder(getChildAt(0)) } as app.wallpaper.list.WallpaperViewHolder
+        holder.binding.root.performClick()
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val bar = preview.binding!!
+        SubscriptionManager.hasPremium = true
+        // as on a device, Pictures sits in the shared storage that the app's FileProvider shares
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        Host.idle(300)
+        bar.downloadBtn.performClick()
+        Host.idle(3000)
+        val item = holder.itemData!!
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AlbumHelper/" + item.url.substringAfterLast('/'))
+        assertFalse(bar.downloadBtn.isShown)
+        assertTrue(listOf(bar.ivInfo, bar.llEdit, bar.llShare, bar.llCollect, bar.llMore, bar.llDelete).all { it.isShown })
+        bar.ivInfo.performClick()
+        Host.idle(300)
+        val info = (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding
+        assertEquals(listOf(saved.name, app.format.FileFormats.formatSize(saved.length()), "${item.width}x${item.height}"), listOf(info.text9, info.text6, info.text7).map { it.text.toString() })
+        bar.llEdit.performClick()
+        Host.idle(300)
+        assertEquals(com.brinelin.image.ImageEditActivity::class.java.name, shadowOf(preview).nextStartedActivity.component?.className)
+        assertEquals(saved.path, com.brinelin.image.ImageEditActivity.mediaData!!.path)
+        bar.llShare.performClick()
+        Host.idle(300)
+        assertEquals("image/png", shadowOf(preview).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        // back on the grid the cell's button applies the saved picture
+        holder.binding.iconOne.performClick()
+        assertEquals(saved.path, shadowOf(home).nextStartedActivity.getStringExtra("file_path"))
+    }
 }
