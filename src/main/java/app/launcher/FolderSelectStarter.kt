@@ -3,11 +3,11 @@ package app.launcher
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import com.brisafen.album.FolderSelectActivity
 import com.brisafen.secret.ui.selected.SecretFolderSelectActivity
 
-/** Opens the folder picker; FolderSelectActivity reads these extras back in onCreate. */
+/** The vault's folder picker (SecretFolderSelectActivity), for a move or copy between vault folders and for an import. */
 object FolderSelectStarter {
+    /** For a move or copy between vault folders: the picker's hide and delete options stay off. */
     @JvmStatic
     fun start(
         launcher: ActivityResultLauncher<Intent>?,
@@ -16,14 +16,7 @@ object FolderSelectStarter {
         excludeFolderId: String?,
         title: String?,
         buttonText: String?
-    ) {
-        val intent = Intent(context, FolderSelectActivity::class.java)
-        intent.putExtra("result_code_tag", resultCode)
-        intent.putExtra("exclude_tag", excludeFolderId)
-        intent.putExtra("title_text_tag", title)
-        intent.putExtra("btn_text_tag", buttonText)
-        launcher?.launch(intent)
-    }
+    ) = startSecret(launcher, context, resultCode, excludeFolderId, title, buttonText, false, false)
 
     /** Opens the vault's folder picker; SecretFolderSelectActivity reads these extras back. */
     @JvmStatic

@@ -199,7 +199,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                     // SecretCallback kind 5, which reads selectedItems.
                     selectedItems = items
                     val commonParentName = FolderManager.getCommonParentName(items)
-                    val launcher = activity.folderResultLauncher
+                    val launcher = activity.folderSelectLauncher
                     val title = activity.getString(2131952238)
                     val desc = activity.getString(2131952236)
                     // 1001 is the result code that SecretCallback kind 5 checks for this flow.
@@ -214,7 +214,7 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
                     val items = ArrayList(selected)
                     selectedItems = items
                     val commonParentName = FolderManager.getCommonParentName(items)
-                    val launcher = activity.folderResultLauncher
+                    val launcher = activity.folderSelectLauncher
                     val title = activity.getString(2131951806)
                     val desc = activity.getString(2131951804)
                     MultiTypeFactory.startSecretFolderSelectDefault(launcher, activity, 1002, commonParentName, title, desc)

@@ -26,6 +26,15 @@ object MediaHelper {
     @JvmField
     var selectedFolder: FolderData? = null
 
+    /** The vault folder picked for a move or copy, as the vault's folder list reads and clears it. */
+    @JvmStatic
+    fun getPendingFolder(): FolderData? = selectedFolder
+
+    @JvmStatic
+    fun setPendingFolder(folder: FolderData?) {
+        selectedFolder = folder
+    }
+
     /** The directory an edited media is copied into; null copies nothing. */
     @JvmField
     var targetPath: String? = null

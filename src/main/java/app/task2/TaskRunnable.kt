@@ -69,16 +69,16 @@ class TaskRunnable private constructor(
                 val activity = second as BaseActivity
                 val list = third as ArrayList<MediaData>
                 if (kind == 5) {
-                    MediaFileOps.copyMedia(activity, list, folder.getAbsolutePath(false), folder.getAbsolutePath(true), MediaCopyFunction(added, folder, 1), progress)
+                    MediaFileOps.copyMedia(activity, list, folder.absolutePath!!, folder.absolutePath!!, MediaCopyFunction(added, folder, 1), progress)
                 } else {
                     // Into the vault folder's own directory, out of the media store and the scanned folders; each item
                     // keeps where it came from, for its unhide.
                     list.forEach { it.restorePath = it.restorePath ?: it.resultAbsolutePath }
                     val dir = folder.absolutePath!!
                     MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, app.media4.FolderManager::removeMedia)
-                    // the moved file is where the vault's loading looks for it
-                    added.forEach { (it as MediaData).absolutePath = it.path }
                 }
+                // the moved or copied file is where the vault's loading looks for it
+                added.forEach { (it as MediaData).absolutePath = it.path }
                 FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)
                 MainThreadRunner.runOnMain { (fifth as ((Any?) -> Any?)?)?.invoke(added) }

@@ -83,6 +83,9 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
                 callback.invoke(result)
             }
         }
+
+    /** The vault's folder picker: its results go to resultListeners, as resultLauncher's do. */
+    val folderSelectLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
     val captureHelper = CaptureHelper(this)
 
     /**

@@ -75,7 +75,7 @@ class MediaListActionHandler(
         val host: MediaListActivity = this.activity
         val adapter = host.adapter
         val selectedItems = adapter?.selectedItems
-        val launcher = host.folderResultLauncher
+        val launcher = host.folderSelectLauncher
         when (menuId) {
             1 -> {
                 val listRefresher = host.listRefresher
@@ -550,10 +550,10 @@ class MediaListActionHandler(
             1001 -> {
                 host.folderModel
                 val pendingMedia = host.selectedMedia
-                val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
+                val targetFolder = MediaHelper.getPendingFolder()
                 // The pending folder is cleared as soon as it is read, so a later result can't
                 // reuse it.
-                MediaHelper.selectedFolders = null
+                MediaHelper.setPendingFolder(null)
                 DelegateHolder.logDebug(
                     MediaActionLog(
                         pendingMedia,
@@ -570,8 +570,8 @@ class MediaListActionHandler(
             1002 -> {
                 host.folderModel
                 val pendingMedia = host.selectedMedia
-                val targetFolder = MediaHelper.selectedFolders?.getOrNull(0)
-                MediaHelper.selectedFolders = null
+                val targetFolder = MediaHelper.getPendingFolder()
+                MediaHelper.setPendingFolder(null)
                 DelegateHolder.logDebug(MediaActionLog(pendingMedia, targetFolder, 2))
                 val mediaTask = TaskRunnable(targetFolder, host, pendingMedia as ArrayList<*>, null, null, 5)
                 FolderManager.executor.execute(mediaTask)

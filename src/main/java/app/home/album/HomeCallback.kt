@@ -8,7 +8,7 @@ import app.core.prefs.StorageUtil
 import app.coroutine.AppScope
 import app.task.MediaHelper
 import app.media.folder.FolderManager as FolderSettings
-import app.launcher.FolderSelectStarter
+import app.folderselect.FolderSelectStarter
 import app.helper.MultiTypeFactory
 import app.log.LoggerRegistry
 import app.core.logging.DelegateHolder

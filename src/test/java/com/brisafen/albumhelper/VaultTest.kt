@@ -128,22 +128,30 @@ class VaultTest {
         assertTrue(album.isFinishing)
         shadowOf(vault).receiveResult(pick.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         Host.idle()
-        val choose = shadowOf(vault).nextStartedActivityForResult
+        newFolder(vault, folder) { list ->
+            // the new folder's row shows the theme's default cover
+            val cover = (list.findViewHolderForAdapterPosition(1) as secret.folder.FolderViewHolder).thumbnail
+            Host.until { cover.drawable != null }
+            assertTrue(cover.drawable != null)
+        }
+    }
+
+    /** In the vault's folder picker that [host] opened: a new folder [name], chosen, and the picker's answer back to [host]. */
+    private fun newFolder(host: Activity, name: String, check: (RecyclerView) -> Unit = {}) {
+        val choose = shadowOf(host).nextStartedActivityForResult
+        assertEquals(SecretFolderSelectActivity::class.java.name, choose.intent.component?.className)
         val select = open(SecretFolderSelectActivity::class.java, choose.intent)
         Host.idle()
         val list = select.binding!!.itemList
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
-        dialog.binding.editView.setText(folder)
+        dialog.binding.editView.setText(name)
         tap(dialog.binding.valueView)
         Host.idle()
-        // the new folder's row shows the theme's default cover
-        val cover = (list.findViewHolderForAdapterPosition(1) as secret.folder.FolderViewHolder).thumbnail
-        Host.until { cover.drawable != null }
-        assertTrue(cover.drawable != null)
+        check(list)
         tap(select.binding!!.emptyText)
         assertTrue(select.isFinishing)
-        shadowOf(vault).receiveResult(choose.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        shadowOf(host).receiveResult(choose.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         Host.idle(3000)
     }
 
@@ -181,14 +189,52 @@ class VaultTest {
 
     /** Selects the first media cell of the list (a long press) and taps [button] of the edit bar. */
     private fun act(list: MediaListActivity, button: (MenuBinding) -> View) {
-        val cells = (0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }
-        cells.first { it.isLongClickable }.performLongClick()
-        Host.idle(300)
+        selectFirst(list)
         tap(button(list.binding.topBar.binding))
         Host.idle(300)
         val confirm = ShadowDialog.getLatestDialog() as CountdownDialog
         tap(confirm.binding!!.actionText)
         Host.idle(2000)
+    }
+
+    private fun selectFirst(list: MediaListActivity) {
+        val cells = (0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }
+        cells.first { it.isLongClickable }.performLongClick()
+        Host.idle(300)
+    }
+
+    /** Moves (or copies) the first media of the list, through its edit bar's More menu, into a new vault folder [name]. */
+    private fun sendTo(list: MediaListActivity, name: String, copy: Boolean) {
+        selectFirst(list)
+        tap(list.binding.topBar.binding.thirdButtonLayout)
+        tap(list.binding.topBar.morePopup!!.contentView.findViewById(if (copy) R.id.first_button_layout else R.id.fourth_button_layout))
+        newFolder(list, name)
+    }
+
+    /** The count of the vault folder Lanterns and the pictures in its directory. */
+    private fun lanterns() = listOf(count("Lanterns"), File(Environment.getExternalStorageDirectory(), ".albumSecret/Lanterns").list()?.count { it.endsWith(".jpg") })
+
+    @Test
+    fun movingFromAFolderListPutsItInTheChosenVaultFolder() {
+        sendTo(trips().second, "Lanterns", false)
+        holdsAfterRestart(listOf(1, 2, 0, 1))
+        assertEquals(listOf(1, 1), lanterns())
+    }
+
+    @Test
+    fun copyingFromAFolderListPutsTheCopyInTheChosenFolderDirectory() {
+        sendTo(trips().second, "Lanterns", true)
+        assertEquals(listOf(1, 1), lanterns())
+        holdsAfterRestart(listOf(2, 3, 0, 2))
+    }
+
+    @Test
+    fun aVaultCopyStaysAfterItsSourceIsDeletedForGood() {
+        val list = trips().second
+        sendTo(list, "Lanterns", true)
+        more(list) { it.llDeleteFolder }
+        restart()
+        assertEquals(listOf(1, 1), lanterns())
     }
 
     @Test
