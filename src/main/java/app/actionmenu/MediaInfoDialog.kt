@@ -2,6 +2,7 @@ package app.actionmenu
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding2.TextItemBinding
@@ -24,7 +25,10 @@ class MediaInfoDialog(activity: Activity, private val showPath: Boolean) : Dialo
     fun setMediaData(mediaData: MediaData) {
         binding.text9.text = mediaData.fileName
         binding.text6.text = FileFormats.formatSize(mediaData.size)
-        binding.text7.text = "${mediaData.mediaWidth}x${mediaData.mediaHeight}"
+        // an item that carries no resolution (the vault keeps none) shows its file's
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true; outWidth = mediaData.mediaWidth; outHeight = mediaData.mediaHeight }
+        if (bounds.outWidth <= 0) BitmapFactory.decodeFile(mediaData.resultAbsolutePath, bounds)
+        binding.text7.text = "${bounds.outWidth}x${bounds.outHeight}"
         binding.text12.text = FileFormats.formatDate(mediaData.modifyTime)
         binding.text13.text = mediaData.path
         binding.text13.visibility = if (showPath) View.VISIBLE else View.GONE

@@ -202,14 +202,19 @@ class AlbumsTest {
         assertEquals("Trash", openList().binding!!.titleText.text.toString())
     }
 
-    /** Deletes [name] from the Photo tab into the trash, then opens the trash from the more sheet. */
-    private fun trash(name: String): MediaListActivity {
+    /** Selects [name] in the Photo tab (a long press). */
+    private fun select(name: String) {
         click(home.binding.bottomLayout)
         val list = photos.binding.listView
         val cell = { rows(list).firstOrNull { (list.getChildViewHolder(it) as? MediaViewHolder)?.mediaData?.fileName == name } }
         Host.until { cell() != null }
         cell()!!.performLongClick()
         lift(list)
+    }
+
+    /** Deletes [name] from the Photo tab into the trash, then opens the trash from the more sheet. */
+    private fun trash(name: String): MediaListActivity {
+        select(name)
         click(photos.binding.selectBar.binding.secondButtonLayout)
         confirm()
         click(photos.binding.imageThree)
@@ -260,5 +265,11 @@ class AlbumsTest {
         assertEquals(listOf("a.jpg", "b.jpg", "c.mp4", "d.png"), grid())
         // the restored picture keeps its pixels' size
         assertEquals(40 to 30, photos.adapter!!.items!!.firstNotNullOf { it.mediaData?.takeIf { it.fileName == "b.jpg" } }.let { it.mediaWidth to it.mediaHeight })
+        // and its details show the size of its file
+        select("b.jpg")
+        click(photos.binding.selectBar.binding.thirdButtonLayout)
+        click(photos.binding.selectBar.morePopup!!.contentView.findViewById(R.id.view_7f0a02ad))
+        assertEquals(app.format.FileFormats.formatSize(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg").length()),
+            (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding.text6.text.toString())
     }
 }

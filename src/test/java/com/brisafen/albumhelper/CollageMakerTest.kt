@@ -52,7 +52,7 @@ class CollageMakerTest {
         // activities get their own display context, as on a device (the reward dialog reads the rotation)
         System.setProperty("robolectric.createActivityContexts", "true")
         Host.storage(true)
-        Robolectric.setupContentProvider(SavingMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaFilesHost.install()
         pictures = listOf(MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000, 40, 30),
             MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_100, 60, 20),
             MediaStoreHost.putImage("DCIM/Camera", "c.jpg", 1_700_000_200, 30, 30))

@@ -64,7 +64,7 @@ class EditorTest {
         // activities get their own display context, as on a device (the reward dialog reads the rotation)
         System.setProperty("robolectric.createActivityContexts", "true")
         Host.storage(true)
-        Robolectric.setupContentProvider(SavingMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaFilesHost.install()
         MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000, 400, 300)
         MediaStoreHost.putImage("DCIM/Camera", "b.png", 1_700_000_100, 300, 400)
         // from the launcher into the home screen, which opens the editor (the Play tab's Edit card does so)

@@ -8,9 +8,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import org.robolectric.Robolectric
 import java.io.File
 
 /**
@@ -62,8 +60,6 @@ class MediaStoreHost : ContentProvider() {
     override fun getType(uri: Uri): String? = null
 
     companion object {
-        fun install(): MediaStoreHost = Robolectric.setupContentProvider(MediaStoreHost::class.java, MediaStore.AUTHORITY)
-
         /**
          * Writes a picture of [width] x [height] in [color] to shared storage under [folder] and
          * lists it in the media store, modified [modified] seconds after the epoch.
@@ -94,25 +90,5 @@ class MediaStoreHost : ContentProvider() {
                 put("duration", duration)
             })
         }
-    }
-}
-
-/**
- * The media store as a device keeps it: a row inserted by name gets its file under shared
- * storage (_data), and the file is opened for the app to write.
- */
-class SavingMediaStore : ContentProvider() {
-    private val store by lazy { Robolectric.buildContentProvider(MediaStoreHost::class.java).create().get() }
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, v, s, a)
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri = store.insert(uri, ContentValues(values).apply {
-        if (!containsKey("_data")) put("_data", File(File(Environment.getExternalStorageDirectory(), getAsString("relative_path")), getAsString("_display_name")).path)
-    })
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
-        return ParcelFileDescriptor.open(File(path).apply { parentFile?.mkdirs() }, ParcelFileDescriptor.parseMode(mode))
     }
 }

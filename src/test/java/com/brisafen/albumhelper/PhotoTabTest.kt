@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
@@ -42,7 +43,8 @@ import java.time.Duration
 /**
  * The device's media store as MediaStoreHost keeps its rows, with what the platform's store does
  * besides: a row's file opens through the store, a new row gets its file under its folder, a row
- * whose folder or name changes has its file moved, and an empty update changes nothing.
+ * whose folder or name changes has its file moved, a published row reads its file's size, width and
+ * height, and an empty update changes nothing.
  */
 class MediaFilesHost : ContentProvider() {
     private val rows = MediaStoreHost()
@@ -78,6 +80,9 @@ class MediaFilesHost : ContentProvider() {
             if (File(path).renameTo(to)) row.put("_data", to.path)
             row.put("bucket_display_name", to.parentFile!!.name)
         }
+        // a row published (is_pending back to 0) takes its file's size and pixels
+        if (row.getAsInteger("is_pending") == 0 && path != null) BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(path, this) }
+            .let { row.put("_size", File(path).length()); row.put("width", it.outWidth.coerceAtLeast(0)); row.put("height", it.outHeight.coerceAtLeast(0)) }
         return rows.update(uri, row, selection, args)
     }
 
@@ -106,7 +111,7 @@ class MediaFilesHost : ContentProvider() {
 
 /**
  * A new process: the media scan's caches and HomeActivity's media-store observers are static, and
- * each test has its own media store and content resolver.
+ * each test has its own media store and content resolver; the application starts its media anew.
  */
 fun freshProcess() {
     val manager = app.media4.FolderManager
@@ -115,6 +120,7 @@ fun freshProcess() {
     (manager.folderCache.first as app.media3.MediaDataManager).cacheFolderMap.clear()
     (manager.mediaCache.source as app.media3.MediaDataManager).cacheFolderMap.clear()
     manager.folders.clear()
+    (ApplicationProvider.getApplicationContext<Context>() as CoreApplication).permissionInitDone = false
     forgetFavourites()
 }
 
@@ -158,6 +164,11 @@ class PhotoTabTest {
         MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_000, 40, 30)
         MediaStoreHost.putVideo("DCIM/Camera", "c.mp4", 1_650_000_000, ByteArray(3000))
         MediaStoreHost.putImage("Pictures/Trip", "a.jpg", 1_600_000_000, 80, 60)
+        launch()
+    }
+
+    /** The launcher starts the app into the home screen. */
+    private fun launch() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
         Host.idle(5000)
@@ -355,7 +366,13 @@ class PhotoTabTest {
         ShadowDialog.getLatestDialog().dismiss()
         click(tab.binding.selectBar.binding.firstButtonLayout)
         pickFolder("Camera")
-        assertEquals(listOf("80x60", "80x60"), tab.adapter!!.items!!.mapNotNull { it.mediaData }.filter { it.fileName == "a.jpg" }.map { "${it.mediaWidth}x${it.mediaHeight}" })
+        val shown = { tab.adapter!!.items!!.mapNotNull { it.mediaData }.filter { it.fileName == "a.jpg" }.map { "${it.mediaWidth}x${it.mediaHeight} ${it.size}" } }
+        val size = File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").length()
+        assertEquals(listOf("80x60 $size", "80x60 $size"), shown())
+        // and after the next scan, which reads the media store (the app starts again)
+        freshProcess()
+        launch()
+        assertEquals(listOf("80x60 $size", "80x60 $size"), shown())
     }
 
     @Test

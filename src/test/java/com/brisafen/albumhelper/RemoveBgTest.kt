@@ -51,7 +51,7 @@ class RemoveBgTest {
     @Before
     fun device() {
         Host.storage(true)
-        Robolectric.setupContentProvider(SavingMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaFilesHost.install()
         pages = RemovalPages.start(Uri.parse(context.getString(R.string.remove_bg_pages)).port)
     }
 

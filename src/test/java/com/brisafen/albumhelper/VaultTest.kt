@@ -14,10 +14,7 @@ import app.media.FolderType
 import com.brisafen.common.device.MyDeviceAdminReceiver
 import com.brisafen.secret.ui.folder.medialist.MediaListActivity
 import ui.binding.SecretSettingLayoutBinding
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -39,18 +36,18 @@ import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.io.FileInputStream
-import android.content.ContentUris
 
 /**
  * The secret vault after a successful unlock: the vault is started with the intent the unlock
  * fires (VaultLockTest shows the lock firing it), from a home screen reached from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ContextDisplay::class])
 class VaultTest {
     private val started = mutableListOf<ActivityController<out Activity>>()
 
@@ -85,8 +82,7 @@ class VaultTest {
         app.media4.FolderManager.primaryStore = null
         app.media4.FolderManager.secondaryStore = null
         Host.storage(true)
-        VaultMediaStore.host = MediaStoreHost.install()
-        Robolectric.setupContentProvider(VaultMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaFilesHost.install()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val welcome = open(WelcomeActivity::class.java, launch)
         Host.idle(5000)
@@ -95,14 +91,6 @@ class VaultTest {
         // the camera takes two pictures while the app runs: the app's media observers pick them up
         MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
         MediaStoreHost.putImage("DCIM/Camera", "b.jpg", 1_700_000_100)
-        // a picture's content uri reads its file
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        resolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_id", "_data"), null, null, null)!!.use { c ->
-            while (c.moveToNext()) {
-                val file = File(c.getString(1))
-                shadowOf(resolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0))) { FileInputStream(file) }
-            }
-        }
         Host.idle(3000)
         val vault = open(SecretActivity::class.java, Intent(home, SecretActivity::class.java))
         Host.idle()
@@ -232,13 +220,12 @@ class VaultTest {
     }
 
     /** The app's process ends and starts again, and the vault reads what it saved. */
-    private fun restart() {
+    private fun restart(): SecretActivity {
         close()
         started.clear()
         (RuntimeEnvironment.getApplication() as CoreApplication).permissionInitDone = false
         folders.clear()
-        vault()
-        Host.until { count(FolderType.SECRET_ALL.folderName) != null }
+        return vault().also { Host.until { count(FolderType.SECRET_ALL.folderName) != null } }
     }
 
     private val folders = app.media.folder.FolderManager.folderMap
@@ -260,6 +247,18 @@ class VaultTest {
         assertEquals(expected, state())
         restart()
         assertEquals(expected, state())
+    }
+
+    @Test
+    fun infoShowsThePictureResolutionAfterARestart() {
+        import(vault(), "Trips")
+        val list = folder(restart(), "Trips")
+        tap((0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }.first { it.isLongClickable })
+        val viewer = open(com.brisafen.gallery.GalleryActivity::class.java, shadowOf(list).nextStartedActivity)
+        Host.idle()
+        tap(viewer.binding!!.alphaImageSecond)
+        Host.idle(300)
+        assertEquals("40x30", (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding.text7.text.toString())
     }
 
     @Test
@@ -347,30 +346,5 @@ class VaultTest {
         Host.idle(1000)
         assertFalse(dpm.isAdminActive(receiver))
         assertEquals(View.VISIBLE, dialog.binding.subtitleView.visibility)
-    }
-}
-
-/**
- * The media store as the device answers where MediaStoreHost does not: an update with no values
- * (the app's write-access probe) changes nothing, and deleting a row deletes its file. Everything else goes to MediaStoreHost.
- */
-class VaultMediaStore : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = host.query(uri, p, s, a, o)
-    override fun insert(uri: Uri, values: ContentValues?) = host.insert(uri, values)
-    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) =
-        if (values == null || values.size() == 0) 0 else host.update(uri, values, s, a)
-    override fun delete(uri: Uri, s: String?, a: Array<String>?): Int {
-        files(uri).forEach { it.delete() }
-        return host.delete(uri, s, a)
-    }
-    override fun getType(uri: Uri): String? = null
-
-    private fun files(uri: Uri) = host.query(uri, arrayOf("_data"), null, null, null).use { c ->
-        generateSequence { if (c.moveToNext()) File(c.getString(0)) else null }.toList()
-    }
-
-    companion object {
-        lateinit var host: MediaStoreHost
     }
 }
