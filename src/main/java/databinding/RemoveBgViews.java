@@ -21,7 +21,7 @@ public final class RemoveBgViews extends ViewDataBinding {
     private static final SparseIntArray viewIdIndex = new SparseIntArray();
     static {
         int index = 1;
-        for (int id : new int[]{R.id.web_container, R.id.title_view, R.id.trans_bg, R.id.iv_remove_bg, R.id.dim_view, R.id.iv_shade, R.id.ll_save_line, R.id.progress_view, R.id.hint_view, R.id.countdown_text, R.id.skip_text, R.id.cancel_layout, R.id.ad_container}) {
+        for (int id : new int[]{R.id.web_container, R.id.title_view, R.id.trans_bg, R.id.iv_remove_bg, R.id.dim_view, R.id.iv_shade, R.id.ll_save_line, R.id.progress_view, R.id.countdown_text, R.id.skip_text, R.id.cancel_layout, R.id.ad_container}) {
             viewIdIndex.put(id, index++);
         }
     }
@@ -35,7 +35,6 @@ public final class RemoveBgViews extends ViewDataBinding {
     public final ShadeImageView ivShade;
     public final LinearLayout llSaveLine;
     public final View progressView;
-    public final TextView hintView;
     public final TextView countdownText;
     public final TextView skipText;
     public final LinearLayout cancelLayout;
@@ -46,10 +45,11 @@ public final class RemoveBgViews extends ViewDataBinding {
     public final RegionImageView regionImage;
     public final RegionImageView scaleView;
     public final TextView cancelView;
+    public final TextView hintView;
 
     public RemoveBgViews(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] views = BindingAccess.mapBindings(root, 14, null, viewIdIndex);
+        Object[] views = BindingAccess.mapBindings(root, 13, null, viewIdIndex);
         rootLayout = (ConstraintLayout) views[0];
         webContainer = (FrameLayout) views[1];
         titleView = (TextView) views[2];
@@ -59,16 +59,16 @@ public final class RemoveBgViews extends ViewDataBinding {
         ivShade = (ShadeImageView) views[6];
         llSaveLine = (LinearLayout) views[7];
         progressView = (View) views[8];
-        hintView = (TextView) views[9];
-        countdownText = (TextView) views[10];
-        skipText = (TextView) views[11];
-        cancelLayout = (LinearLayout) views[12];
-        adContainer = (FrameLayout) views[13];
+        countdownText = (TextView) views[9];
+        skipText = (TextView) views[10];
+        cancelLayout = (LinearLayout) views[11];
+        adContainer = (FrameLayout) views[12];
         shadeImage = ivShade;
         shadeView = ivShade;
         regionImage = ivRemoveBg;
         scaleView = ivRemoveBg;
         cancelView = skipText;
+        hintView = countdownText;
         rootLayout.setTag(null);
         BindingAccess.setRootTag(this, root);
         invalidateAll();

@@ -1,7 +1,9 @@
 package com.brisafen.albumhelper
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -183,6 +185,27 @@ class CollageMakerTest {
         touch(collage, cells[2].centerX(), cells[2].centerY())
         val after = editor.collageData.items!!.map { it.media!!.path }
         assertEquals(listOf(before[2], before[1], before[0]), after)
+    }
+
+    @Test
+    fun aChosenCellsEdgeHandleResizesTheCellsOnBothSides() {
+        val editor = editor()
+        val collage = editor.binding!!.collageView
+        val cells = collage.collageLayout!!.cellList
+        touch(collage, cells[0].bounds!!.centerX(), cells[0].bounds!!.centerY())
+        // the next frame draws the chosen cell's handles; the rightmost sits on the edge it shares with the second cell
+        collage.draw(Canvas(Bitmap.createBitmap(collage.width, collage.height, Bitmap.Config.ARGB_8888)))
+        val handle = collage.dragRegions!!.maxBy { it.iconRect.centerX() }.iconRect
+        assertTrue("$handle", handle.width() > 0 && handle.height() > 0)
+        val edges = { listOf(cells[0].bounds!!.right / collage.width, cells[1].bounds!!.left / collage.width) }
+        val before = edges()
+        val t = SystemClock.uptimeMillis()
+        for ((action, shift) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f))
+            collage.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, handle.centerX() + shift, handle.centerY(), 0))
+        Host.idle(300)
+        // the edge moved right on both sides: the first cell is wider, the second narrower
+        val after = edges()
+        assertTrue("$before -> $after", after[0] > before[0] + 0.05f && after[1] > before[1] + 0.05f)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.task.MediaHelper
 import com.brisafen.common.media.data.MediaData
+import com.brisafen.home.ui.activity.HomeActivity
 import com.callevex.removebg.R
 import com.callevex.removebg.RemoveBgActivity
 import com.callevex.removebg.RemoveSaveActivity
@@ -78,34 +79,40 @@ class RemoveBgTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
+    /** The Play tab's Remove BG on [media], the page's part done by the run, until the result is in. */
+    private fun removal(home: HomeActivity, media: MediaData): RemoveBgActivity {
+        PlayTab.cards(home).cardFour.performClick()
+        Host.idle(500)
+        // the album picker hands the chosen picture over as its confirm does
+        val picker = shadowOf(home).nextStartedActivity
+        MediaHelper.selectedMedias = arrayListOf(media)
+        shadowOf(home).receiveResult(picker, 113, picker)
+        val remove = Robolectric.buildActivity(RemoveBgActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        Host.until { remove.webViewHolder!!.pendingUrl != null }
+        // the page's part: it loads, its upload control hands the chooser's file to the page,
+        // and the page shows the result, which its web view requests
+        val page = remove.webViewHolder!!.webViews.first()
+        val web = shadowOf(page.webView)
+        web.webViewClient.onPageFinished(page.webView, page.site.url)
+        Host.idle(500)
+        assertEquals(page.site.autoJs, web.lastLoadedUrl)
+        var chosen: Array<Uri>? = null
+        web.webChromeClient.onShowFileChooser(page.webView, { chosen = it }, null)
+        val upload = URL(page.site.url).openConnection() as HttpURLConnection
+        upload.requestMethod = "POST"
+        upload.doOutput = true
+        upload.outputStream.use { it.write(File(chosen!!.single().path!!).readBytes()) }
+        val result = upload.inputStream.use { it.readBytes().decodeToString() }
+        web.webViewClient.shouldInterceptRequest(page.webView, request(result))
+        Host.until { remove.originalBitmap != null }
+        return remove
+    }
+
     @Test
     fun removesTheBackgroundOfTwoPictures() {
         val home = PlayTab.open()
         for ((media, subject) in listOf(picture("a.png", 60, 40, 0x3366CC) to 0x3366CC, picture("b.png", 48, 64, 0xCC3322) to 0xCC3322)) {
-            PlayTab.cards(home).cardFour.performClick()
-            Host.idle(500)
-            // the album picker hands the chosen picture over as its confirm does
-            val picker = shadowOf(home).nextStartedActivity
-            MediaHelper.selectedMedias = arrayListOf(media)
-            shadowOf(home).receiveResult(picker, 113, picker)
-            val remove = Robolectric.buildActivity(RemoveBgActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-            Host.until { remove.webViewHolder!!.pendingUrl != null }
-            // the page's part: it loads, its upload control hands the chooser's file to the page,
-            // and the page shows the result, which its web view requests
-            val page = remove.webViewHolder!!.webViews.first()
-            val web = shadowOf(page.webView)
-            web.webViewClient.onPageFinished(page.webView, page.site.url)
-            Host.idle(500)
-            assertEquals(page.site.autoJs, web.lastLoadedUrl)
-            var chosen: Array<Uri>? = null
-            web.webChromeClient.onShowFileChooser(page.webView, { chosen = it }, null)
-            val upload = URL(page.site.url).openConnection() as HttpURLConnection
-            upload.requestMethod = "POST"
-            upload.doOutput = true
-            upload.outputStream.use { it.write(File(chosen!!.single().path!!).readBytes()) }
-            val result = upload.inputStream.use { it.readBytes().decodeToString() }
-            web.webViewClient.shouldInterceptRequest(page.webView, request(result))
-            Host.until { remove.originalBitmap != null }
+            val remove = removal(home, media)
             remove.binding!!.cancelLayout.performClick()
             val save = Robolectric.buildActivity(RemoveSaveActivity::class.java, shadowOf(remove).nextStartedActivity).setup().visible()
             val shown = save.get().binding!!
@@ -124,6 +131,20 @@ class RemoveBgTest {
             save.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun afterARemovalOnlyTheResultItsTitleAndSaveShow() {
+        val remove = removal(PlayTab.open(), picture("d.png", 60, 40, 0x3366CC))
+        val done = remove.getString(R.string.remove_bg_finish)
+        // the scan sweeps until the result is in; Robolectric ends an endless animation after one
+        // repeat, so the run starts it again as a device would go on
+        Host.until { remove.binding!!.titleView.text == done || remove.animator!!.run { if (!isStarted) start(); false } }
+        assertEquals(listOf(done, remove.getString(R.string.remove_bg_save)), shownTexts(remove.binding!!.root))
+        assertTrue(remove.binding!!.ivRemoveBg.isShown)
+    }
+
+    private fun shownTexts(view: View): List<CharSequence> = if (!view.isShown) emptyList() else (view as? TextView)?.let { listOf(it.text) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownTexts(group.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun aPageThatNeverAnswersIsReloadedAfter45Seconds() {

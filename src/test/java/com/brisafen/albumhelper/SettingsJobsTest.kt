@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.binding.RecyclerAlphaBindingBase
 import app.binding2.ItemDetailBinding
+import app.choose.ui.ChooseHolder
 import app.core.dialog.ExitDialog
 import app.core.dialog.RatingDialog
 import app.core.firebase.AndroidUtils
@@ -187,6 +190,33 @@ class SettingsJobsTest {
             assertEquals(chosen.last(), settings().resources.configuration.locales[0].language)
         }
         assertEquals(2, chosen.distinct().size)
+    }
+
+    /** Help, opened from its settings row. */
+    private fun help(): HelperActivity {
+        val activity = settings()
+        drain(activity)
+        tap(activity.binding.rowFifth)
+        return Robolectric.buildActivity(HelperActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
+    }
+
+    @Test
+    fun eachHelpRowShowsItsIcon() {
+        val rows = help().binding!!.recyclerView
+        val icon = { i: Int -> (rows.findViewHolderForAdapterPosition(i) as? ChooseHolder)?.iconView?.drawable }
+        for (i in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(i)
+            Host.until { icon(i) != null }
+            assertNotNull("row $i", icon(i))
+        }
+    }
+
+    @Test
+    fun helpsInlineIconStandsAsHighAsItsText() {
+        val text = help().binding!!.statusText
+        val icon = (text.text as Spanned).let { it.getSpans(0, it.length, ImageSpan::class.java) }.single().drawable.bounds
+        val size = text.textSize.toInt()
+        assertTrue("$icon for text of $size px", icon.height() in size * 2 / 3..size * 3 / 2)
     }
 
     @Test
