@@ -79,8 +79,7 @@ class VaultTest {
     private fun vault(): SecretActivity {
         // each test is a fresh start of the app's process: the vault's databases open anew
         freshVault()
-        app.media4.FolderManager.primaryStore = null
-        app.media4.FolderManager.secondaryStore = null
+        freshProcess()
         Host.storage(true)
         MediaFilesHost.install()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -269,7 +268,6 @@ class VaultTest {
     private fun restart(): SecretActivity {
         close()
         started.clear()
-        (RuntimeEnvironment.getApplication() as CoreApplication).permissionInitDone = false
         folders.clear()
         return vault().also { Host.until { count(FolderType.SECRET_ALL.folderName) != null } }
     }
