@@ -68,6 +68,8 @@ class TaskRunnable private constructor(
                 val added = ArrayList<Any>()
                 val activity = second as BaseActivity
                 val list = third as ArrayList<MediaData>
+                // items already in a vault folder (the viewer's move): their mover hears whether they moved, as from the list's move
+                val vaultItems = list.filter { FolderManager.folderMap[it.parentName ?: ""]?.mediaList?.contains(it) == true }
                 if (kind == 5) {
                     MediaFileOps.copyMedia(activity, list, folder.absolutePath!!, folder.absolutePath!!, MediaCopyFunction(added, folder, 1), progress)
                 } else {
@@ -76,12 +78,14 @@ class TaskRunnable private constructor(
                     list.forEach { it.restorePath = it.restorePath ?: it.resultAbsolutePath }
                     val dir = folder.absolutePath!!
                     MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, app.media4.FolderManager::removeMedia)
+                    // once moved they leave their old vault folder and the All list, as the list's move takes them out
+                    if (added.isNotEmpty()) vaultItems.forEach { FolderManager.folderMap[it.parentName!!]?.mediaList?.remove(it); FolderManager.getSecretAllFolder()?.mediaList?.remove(it) }
                 }
                 // the moved or copied file is where the vault's loading looks for it
                 added.forEach { (it as MediaData).absolutePath = it.path }
                 FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)
-                MainThreadRunner.runOnMain { (fifth as ((Any?) -> Any?)?)?.invoke(added) }
+                MainThreadRunner.runOnMain { (fifth as ((Any?) -> Any?)?)?.invoke(if (vaultItems.isEmpty()) added else added.isNotEmpty()) }
             }
         }
     }

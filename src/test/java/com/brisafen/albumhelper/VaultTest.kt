@@ -296,13 +296,28 @@ class VaultTest {
     @Test
     fun infoShowsThePictureResolutionAfterARestart() {
         import(vault(), "Trips")
-        val list = folder(restart(), "Trips")
-        tap((0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }.first { it.isLongClickable })
-        val viewer = open(com.brisafen.gallery.GalleryActivity::class.java, shadowOf(list).nextStartedActivity)
-        Host.idle()
+        val viewer = viewer(folder(restart(), "Trips"))
         tap(viewer.binding!!.alphaImageSecond)
         Host.idle(300)
         assertEquals("40x30", (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding.text7.text.toString())
+    }
+
+    /** The viewer as a tap on the list's first media cell opens it. */
+    private fun viewer(list: MediaListActivity): com.brisafen.gallery.GalleryActivity {
+        tap((0 until list.binding.listView.childCount).map { list.binding.listView.getChildAt(it) }.first { it.isLongClickable })
+        return open(com.brisafen.gallery.GalleryActivity::class.java, shadowOf(list).nextStartedActivity).also { Host.idle() }
+    }
+
+    @Test
+    fun movingFromTheViewerTakesItOutOfItsVaultFolderAndThePager() {
+        val viewer = viewer(trips().second)
+        Viewer.more(viewer, R.id.fourth_button_layout)
+        newFolder(viewer, "Lanterns")
+        // the viewer keeps only the page left in Trips
+        assertEquals(1, viewer.binding!!.viewPager.adapter!!.count)
+        assertTrue(File(Environment.getExternalStorageDirectory(), ".albumSecret/Trips/" + viewer.controller!!.dataFactory.mediaList.single().fileName).exists())
+        holdsAfterRestart(listOf(1, 2, 0, 1))
+        assertEquals(listOf(1, 1), lanterns())
     }
 
     @Test
