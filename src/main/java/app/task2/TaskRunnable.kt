@@ -15,7 +15,7 @@ import storage.ImageSaver
  * Work for the folder executor, chosen by kind. 1 takes the items of a list out of the vault, back
  * to where they came from, reporting progress, and hands the list to onComplete; 2 moves a list
  * into a vault folder and 5 copies it there, reporting progress when asked, and hand the new items
- * to onDone. Kind 25 is the log line of a trash page. The callbacks run on the main thread.
+ * to onDone (a move of items already in a vault folder hands whether they moved). Kind 25 is the log line of a trash page. The callbacks run on the main thread.
  */
 class TaskRunnable private constructor(
     val kind: Int,
@@ -68,7 +68,7 @@ class TaskRunnable private constructor(
                 val added = ArrayList<Any>()
                 val activity = second as BaseActivity
                 val list = third as ArrayList<MediaData>
-                // items already in a vault folder (the viewer's move): their mover hears whether they moved, as from the list's move
+                // items already in a vault folder: the viewer's move
                 val vaultItems = list.filter { FolderManager.folderMap[it.parentName ?: ""]?.mediaList?.contains(it) == true }
                 if (kind == 5) {
                     MediaFileOps.copyMedia(activity, list, folder.absolutePath!!, folder.absolutePath!!, MediaCopyFunction(added, folder, 1), progress)
