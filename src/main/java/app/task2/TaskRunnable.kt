@@ -15,7 +15,7 @@ import storage.ImageSaver
  * Work for the folder executor, chosen by kind. 1 takes the items of a list out of the vault, back
  * to where they came from, reporting progress, and hands the list to onComplete; 2 moves a list
  * into a vault folder and 5 copies it there, reporting progress when asked, and hand the new items
- * to onDone. Kind 25 is the log line of a trash page. The callbacks run on the main thread.
+ * to onDone (a move of items already in a vault folder hands whether they moved). Kind 25 is the log line of a trash page. The callbacks run on the main thread.
  */
 class TaskRunnable private constructor(
     val kind: Int,
@@ -68,6 +68,8 @@ class TaskRunnable private constructor(
                 val added = ArrayList<Any>()
                 val activity = second as BaseActivity
                 val list = third as ArrayList<MediaData>
+                // items already in a vault folder: the viewer's move
+                val vaultItems = list.filter { FolderManager.folderMap[it.parentName ?: ""]?.mediaList?.contains(it) == true }
                 if (kind == 5) {
                     MediaFileOps.copyMedia(activity, list, folder.absolutePath!!, folder.absolutePath!!, MediaCopyFunction(added, folder, 1), progress)
                 } else {
@@ -76,12 +78,14 @@ class TaskRunnable private constructor(
                     list.forEach { it.restorePath = it.restorePath ?: it.resultAbsolutePath }
                     val dir = folder.absolutePath!!
                     MediaFileOps.deleteMedia(activity, list, dir, dir, MediaCopyFunction(added, folder, 1), progress, app.media4.FolderManager::removeMedia)
+                    // once moved they leave their old vault folder and the All list, as the list's move takes them out
+                    if (added.isNotEmpty()) vaultItems.forEach { FolderManager.folderMap[it.parentName!!]?.mediaList?.remove(it); FolderManager.getSecretAllFolder()?.mediaList?.remove(it) }
                 }
                 // the moved or copied file is where the vault's loading looks for it
                 added.forEach { (it as MediaData).absolutePath = it.path }
                 FolderManager.addMediaToFolder(folder, added as ArrayList<MediaData>)
                 FolderManager.saveFolders(false)
-                MainThreadRunner.runOnMain { (fifth as ((Any?) -> Any?)?)?.invoke(added) }
+                MainThreadRunner.runOnMain { (fifth as ((Any?) -> Any?)?)?.invoke(if (vaultItems.isEmpty()) added else added.isNotEmpty()) }
             }
         }
     }
