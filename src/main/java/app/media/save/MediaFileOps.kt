@@ -222,6 +222,9 @@ object MediaFileOps {
             )
 
             if (null != resultPath) {
+                // The file now stands in the target folder: the store's row of the original goes, and its file with it
+                (if (data.isVideo) MediaUtils.getOrInsertVideoUri(activity, data.path) else AndroidUtils.getImageContentUri(activity, data.path))
+                    ?.let { activity.contentResolver.delete(it, null, null) }
                 val transform = transform.invoke(data, resultPath)
                 // The result of transform may be null. Such items are left out of the result list.
                 if (null != transform) {

@@ -65,6 +65,8 @@ class MediaFilesHost : ContentProvider() {
             row.put("_data", File(File(Environment.getExternalStorageDirectory(), folder), row.getAsString("_display_name")).path)
             row.put("bucket_display_name", File(folder).name)
         }
+        // a row given by its file alone takes its folder's name from the file
+        if (row.getAsString("bucket_display_name") == null) row.put("bucket_display_name", File(row.getAsString("_data")).parentFile!!.name)
         return rows.insert(uri, row)
     }
 
@@ -140,6 +142,21 @@ fun forgetFavourites() {
     app.media.bridge.CollectManager.executor.submit {}.get()
     com.brisafen.common.collect.CollectMediaDatabase.instance?.clearAllTables()
     app.media.bridge.CollectManager.changedPaths.clear()
+}
+
+/** Picks [name] in the folder picker that [from] opened and hands its answer back. */
+fun pickFolder(from: android.app.Activity, name: String) {
+    val request = shadowOf(from).nextStartedActivityForResult
+    val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, request.intent).setup().visible().get()
+    val folders = picker.binding!!.rvFolders
+    val row = { (0 until folders.childCount).map { folders.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name_view)?.text == name } }
+    Host.until { row() != null }
+    assertTrue(row()!!.findViewById<View>(R.id.thumbnail).performClick())
+    Host.idle(300)
+    assertTrue(picker.binding!!.tvAction.performClick())
+    Host.idle(300)
+    shadowOf(from).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    Host.idle(3000)
 }
 
 /** The finger that long-pressed a row of [list] lifts: the drag selection ends. */
@@ -276,29 +293,16 @@ class PhotoTabTest {
         start()
         select("a.jpg")
         click(tab.binding.selectBar.binding.firstButtonLayout)
-        pickFolder("Camera")
+        pickFolder(home, "Camera")
         // the app's folder of that name holds the copy: Pictures/<name> (Movies/<name> for videos)
         assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Camera/a.jpg").exists())
         assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").exists())
         select("b.jpg", "c.mp4")
         click(tab.binding.selectBar.binding.fourthButtonLayout)
-        pickFolder("Trip")
+        pickFolder(home, "Trip")
         assertEquals("Pictures/Trip", MediaFilesHost.find("b.jpg")!!.first)
         assertTrue(File(MediaFilesHost.find("b.jpg")!!.second).exists())
         assertEquals(listOf("Trip", "Trip"), listOf("b.jpg", "c.mp4").map { name -> tab.adapter!!.items!!.first { it.mediaData?.fileName == name }.mediaData!!.parentName })
-    }
-
-    /** Picks [name] in the folder picker the selection bar opened and hands its answer back. */
-    private fun pickFolder(name: String) {
-        val request = shadowOf(home).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, request.intent).setup().visible().get()
-        val folders = picker.binding!!.rvFolders
-        val row = { (0 until folders.childCount).map { folders.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name_view)?.text == name } }
-        Host.until { row() != null }
-        click(row()!!.findViewById(R.id.thumbnail))
-        click(picker.binding!!.tvAction)
-        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Host.idle(3000)
     }
 
     /** Taps [row] of the selection bar's more popup. */
@@ -365,7 +369,7 @@ class PhotoTabTest {
         // a copy has its source's pixels, with no scan between
         ShadowDialog.getLatestDialog().dismiss()
         click(tab.binding.selectBar.binding.firstButtonLayout)
-        pickFolder("Camera")
+        pickFolder(home, "Camera")
         val shown = { tab.adapter!!.items!!.mapNotNull { it.mediaData }.filter { it.fileName == "a.jpg" }.map { "${it.mediaWidth}x${it.mediaHeight} ${it.size}" } }
         val size = File(Environment.getExternalStorageDirectory(), "Pictures/Trip/a.jpg").length()
         assertEquals(listOf("80x60 $size", "80x60 $size"), shown())

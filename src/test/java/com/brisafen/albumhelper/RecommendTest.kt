@@ -182,21 +182,28 @@ class RecommendTest {
         assertFalse(home.isFinishing)
     }
 
-    @Test
-    fun aPaidDownloadInThePreviewShowsItsActionsOnTheSavedFileAndTheGridAppliesIt() {
+    private data class Download(val home: HomeActivity, val preview: PreviewActivity, val holder: app.wallpaper.list.WallpaperViewHolder, val saved: File)
+
+    /** A paid user opens the first pin in the preview and downloads it. */
+    private fun paidDownload(): Download {
         val (home, panel) = recommendTab()
         val holder = panel.binding.recyclerView.run { getChildViewHolder(getChildAt(0)) } as app.wallpaper.list.WallpaperViewHolder
         holder.binding.root.performClick()
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-        val bar = preview.binding!!
         SubscriptionManager.hasPremium = true
         // as on a device, Pictures sits in the shared storage that the app's FileProvider shares
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Host.idle(300)
-        bar.downloadBtn.performClick()
+        preview.binding!!.downloadBtn.performClick()
         Host.idle(3000)
+        return Download(home, preview, holder, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AlbumHelper/" + holder.itemData!!.url.substringAfterLast('/')))
+    }
+
+    @Test
+    fun aPaidDownloadInThePreviewShowsItsActionsOnTheSavedFileAndTheGridAppliesIt() {
+        val (home, preview, holder, saved) = paidDownload()
+        val bar = preview.binding!!
         val item = holder.itemData!!
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AlbumHelper/" + item.url.substringAfterLast('/'))
         assertFalse(bar.downloadBtn.isShown)
         assertTrue(listOf(bar.ivInfo, bar.llEdit, bar.llShare, bar.llCollect, bar.llMore, bar.llDelete).all { it.isShown })
         bar.ivInfo.performClick()
@@ -213,5 +220,53 @@ class RecommendTest {
         // back on the grid the cell's button applies the saved picture
         holder.binding.iconOne.performClick()
         assertEquals(saved.path, shadowOf(home).nextStartedActivity.getStringExtra("file_path"))
+    }
+
+    @Test
+    fun theMoreRowsOfADownloadedPinRunTheViewersActionsOnItsFile() {
+        freshProcess()
+        MediaFilesHost.install()
+        MediaStoreHost.putImage("DCIM/Camera", "a.jpg", 1_700_000_000)
+        MediaStoreHost.putImage("Pictures/Trip", "b.jpg", 1_700_000_100)
+        val (home, preview, _, saved) = paidDownload()
+        fun more(): View {
+            preview.binding!!.llMore.performClick()
+            Host.idle(300)
+            return (preview.controller!!.morePopup as ui.popup.FileActionPopup).contentView
+        }
+        fun tap(id: Int) = more().findViewById<View>(id).performClick().also { Host.idle(500) }
+        // the seven rows, each a finger high, with the viewer's words
+        val popup = more()
+        val rows = listOf(R.id.view_7f0a029d, R.id.view_7f0a02ad, R.id.view_7f0a02b7, R.id.fourth_button_layout, R.id.first_button_layout, R.id.view_7f0a02c6, R.id.view_7f0a02af)
+        assertEquals(listOf("Hide", "Open with", "Rename", "Move", "Copy", "Set as wallpaper", "Print"), rows.map { id ->
+            popup.findViewById<android.view.ViewGroup>(id).run { assertTrue(isShown && height >= 48 * resources.displayMetrics.density); (getChildAt(0) as android.widget.TextView).text.toString() }
+        })
+        tap(R.id.view_7f0a02ad)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(preview).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        tap(R.id.view_7f0a02c6)
+        assertEquals(saved.path, shadowOf(preview).nextStartedActivity.getStringExtra("file_path"))
+        // print hands the picture to the system's print service, which this host has not
+        tap(R.id.view_7f0a02af)
+        tap(R.id.view_7f0a029d)
+        assertEquals(com.brisafen.secret.ui.selected.SecretFolderSelectActivity::class.java.name, shadowOf(preview).nextStartedActivityForResult.intent.component?.className)
+        // an empty name is refused; a name renames the file
+        for (name in listOf(" / ", "kettle")) {
+            tap(R.id.view_7f0a02b7)
+            val rename = ShadowDialog.getLatestDialog() as app.dialogs.ConfirmDialog
+            rename.binding.editView.setText(name)
+            rename.binding.valueView.performClick()
+            Host.idle(1000)
+            assertEquals(name == " / ", saved.exists())
+        }
+        tap(R.id.first_button_layout)
+        pickFolder(preview, "Camera")
+        tap(R.id.fourth_button_layout)
+        pickFolder(preview, "Trip")
+        assertEquals(listOf(true, true, false), listOf("Pictures/Camera", "Pictures/Trip", "Pictures/AlbumHelper").map { File(Environment.getExternalStorageDirectory(), it + "/kettle." + saved.extension).exists() })
+        // the Media tab counts them
+        home.binding.progressLayout.performClick()
+        Host.idle()
+        val list = (home.navController!!.homePresenter as app.home.HomePresenter).binding.listView
+        assertEquals(listOf("Trip 2", "Camera 2"), (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? app.home.FolderViewHolder2 }.map { "${it.folderNameView.text} ${it.folderCountView.text}" })
     }
 }
