@@ -229,15 +229,20 @@ class PreviewPagerAdapter(
             if (screenWidth != 0 && screenHeight != 0) {
                 // Size the content to the screen while keeping its aspect ratio.
                 val ratio = screenWidth * 1.0f / screenHeight
+                val itemRatio = if (recommendItem.width != 0 && recommendItem.height != 0) {
+                    recommendItem.width * 1.0f / recommendItem.height
+                } else {
+                    ratio
+                }
                 val fitWidth: Int
                 val fitHeight: Int
-                if (ratio < ratio) {
-                    fitWidth = (screenHeight * ratio).toInt()
+                if (itemRatio < ratio) {
+                    fitWidth = (screenHeight * itemRatio).toInt()
                     fitHeight = screenHeight
                 } else {
-                    // For a 1080 x 2160 screen, ratio is 0.5, so fitHeight is 1080 / 0.5 = 2160
-                    // and fitWidth is 1080.
-                    fitHeight = (screenWidth / ratio).toInt()
+                    // For a 1080 x 2160 screen and an item ratio of 0.5, fitHeight is
+                    // 1080 / 0.5 = 2160 and fitWidth is 1080.
+                    fitHeight = (screenWidth / itemRatio).toInt()
                     fitWidth = screenWidth
                 }
                 thumbnail.visibility = View.VISIBLE
