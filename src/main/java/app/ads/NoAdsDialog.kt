@@ -547,7 +547,7 @@ class NoAdsDialog : InstanceProvider {
       // object, which is overwritten here. During an ad, or with an empty timeline, the index
       // stays -1.
       val adGroupIndex: Int = if (!playerImpl.isPlayingAd() && !timeline.isEmpty()) {
-        timeline.getPeriod(periodIndex, period, false).getAdGroupIndexForPositionUs(
+        timeline.getPeriod(periodIndex, period, false).getAdGroupIndexAfterPositionUs(
           TimeUnits.msToUs(playerImpl.getCurrentPosition()) - period.positionInWindowUs
         )
       } else {
