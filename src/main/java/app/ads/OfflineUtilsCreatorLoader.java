@@ -63,7 +63,7 @@ public final class OfflineUtilsCreatorLoader extends AdClientTask {
                 throw new zzr(e);
             }
             return ((Vb) creator).y2(objectWrapper, this.adRequestFactory);
-        } catch (zzr | RemoteException | NullPointerException e) {
+        } catch (zzr | RemoteException | NullPointerException | ClassCastException e) {
             return null;
         }
     }
