@@ -90,6 +90,9 @@ class AppOpenLoadCallback(
 
             // Only error codes 0 and 2 reach this point. Any other code ends without a scheduled
             // reload.
+            synchronized(AppOpenAdManager.lock) {
+                AppOpenAdManager.retryCounts[adId] = adRetryCount + 1
+            }
             AppOpenAdManager.mainHandler.postDelayed(AppOpenAdManager.timeoutRunnable, nextDelayTime)
         }
     }
