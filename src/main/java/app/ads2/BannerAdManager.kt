@@ -115,8 +115,7 @@ object BannerAdManager : AdHandler() {
 
         // 4. 创建并配置广告View
         val context = BaseApplication.instance ?: return
-        // A view is created only once per id. A later call sets the flag but sends no request
-        // here.
+        // A view is created only once per id. A later call sends a new request on that view.
         if (loadedBanners[adId] == null) {
             val adView = AdView(context)
             val slotId = AdSlot(adView)
@@ -172,6 +171,8 @@ object BannerAdManager : AdHandler() {
             DelegateHolder.logDebug(ChatTaskAction(null, "banner_load_ad"))
             AndroidUtils.analytics?.logEvent("banner_load_ad", null)
             adView.loadAd(AdRequest.Builder().build())
+        } else {
+            loadedBanners[adId]?.ad?.loadAd(AdRequest.Builder().build())
         }
     }
 
