@@ -345,7 +345,7 @@ object NativeAdManager : AdHandler() {
             }
         }
         //预缓存下一个广告
-        if (ads!!.size <= preloadCount / 2) {
+        if (ads!!.size <= preloadCount) {
             load(adId)
         }
 
