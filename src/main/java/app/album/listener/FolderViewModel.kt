@@ -21,9 +21,16 @@ class FolderViewModel : ViewModel() {
     var folderList: ArrayList<FolderData>? = null
     var filteredFolders: ArrayList<FolderMediaList>? = null
 
+    private val changeObserver = ChangeObserver(3, this)
+
     init {
         arrangeFolders(FolderManager.getFolders())
-        FolderManager.handler.observeForever(ChangeObserver(3, this))
+        FolderManager.handler.observeForever(changeObserver)
+    }
+
+    override fun onCleared() {
+        FolderManager.handler.removeObserver(changeObserver)
+        super.onCleared()
     }
 
     @Suppress("UNCHECKED_CAST")
