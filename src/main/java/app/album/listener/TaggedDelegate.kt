@@ -187,6 +187,7 @@ class TaggedDelegate : ValueProvider, InsetsListener, MenuCallback, ViewCommand,
                     )
                     // At alpha 0 the view is invisible even though it stays attached.
                     view.alpha = 0.0f
+                    behavior.listener?.onDismiss(view)
                     handled = true
                 }
                 return handled
