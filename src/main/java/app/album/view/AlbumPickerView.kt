@@ -107,6 +107,7 @@ class AlbumPickerView(context: Context) : FrameLayout(context), ViewModelStoreOw
                 3, 0.0f, 0.0f, 0
             )
             binding.firstRecyclerView.dispatchTouchEvent(touchEvent)
+            touchEvent.recycle()
             animator?.start()
         }
     }
