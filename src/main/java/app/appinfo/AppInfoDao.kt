@@ -525,14 +525,15 @@ class AppInfoDao : ResourceEncoder<BitmapDrawable>, InstanceProvider, Continuati
             updateIndex++
         }
         // When the requested and pending seek positions match, the seek is finished and loading
-        // resumes. When they differ, seekToUs is issued again with pendingSeekUs.
+        // resumes. When they differ, seekToUs is issued again with requestedSeekUs.
         if (TrackState.isSeekPending(state)) {
             if (TrackState.requestedSeekUs(state) == TrackState.pendingSeekUs(state)) {
                 TrackState.resetSeek(state)
                 TrackState.resumeLoading(state)
             } else {
+                val requestedUs = TrackState.requestedSeekUs(state)
                 TrackState.resetSeek(state)
-                state.seekToUs(TrackState.pendingSeekUs(state))
+                state.seekToUs(requestedUs)
             }
         } else if (TrackState.pendingPositionUs(state) != -9223372036854775807L) {
             state.seekToUs(TrackState.pendingPositionUs(state))
