@@ -50,7 +50,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activities.remove(getClass().getSimpleName());
+        if (activities.get(getClass().getSimpleName()) == this) {
+            activities.remove(getClass().getSimpleName());
+        }
         ActionDispatcher actionDispatcher = this.lifecycleListener;
         if (actionDispatcher != null) {
             actionDispatcher.onDialogClick(7);
