@@ -32,7 +32,7 @@ class ChatDownloadListener(private val activity: ChatActivity) : DownloadListene
             }
             // Data URLs carry their payload after the first comma
             if (!url!!.startsWith("http")) {
-                // Any exception in this block is swallowed by runCatching.
+                // Any exception in this block is caught by runCatching and its stack trace printed.
                 runCatching {
                     // Example: "data:text/plain,hi%21" gives "hi%21", decoded to "hi!". With no
                     // comma the whole url is decoded.
@@ -53,7 +53,7 @@ class ChatDownloadListener(private val activity: ChatActivity) : DownloadListene
                             tree.log(3, text, null)
                         }
                     }
-                }
+                }.onFailure { it.printStackTrace() }
             }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
