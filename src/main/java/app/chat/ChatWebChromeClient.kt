@@ -49,6 +49,7 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
         message: String?,
         result: JsResult?
     ): Boolean {
+        result?.confirm()
         when (kind) {
             0 -> {
                 if (Loggers.root.isLoggable()) {
@@ -75,6 +76,7 @@ class ChatWebChromeClient(private val kind: Int) : WebChromeClient() {
         defaultValue: String?,
         result: JsPromptResult?
     ): Boolean {
+        result?.cancel()
         when (kind) {
             0 -> {
                 if (Loggers.root.isLoggable()) {
