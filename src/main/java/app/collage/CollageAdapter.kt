@@ -115,6 +115,11 @@ class CollageAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         }
                         filterHolder.itemView.setLayoutParams(layoutParams)
                     }
+                    else -> {
+                        val layoutParams = filterHolder.itemView.getLayoutParams()
+                        (layoutParams as? ViewGroup.MarginLayoutParams)?.setMarginEnd(0)
+                        filterHolder.itemView.setLayoutParams(layoutParams)
+                    }
                 }
                 val image = adapter.selectedItem as Bitmap?
                 val thumbnail = filterHolder.thumbnail
