@@ -176,13 +176,15 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
         // Apply margin if it's the last item
         val adapter = holder.adapter
-        if (position == adapter.itemCount - 1) {
-          val layoutParams = holder.itemView.layoutParams
-          if (layoutParams is ViewGroup.MarginLayoutParams) {
-            layoutParams.marginEnd = adapter.activity.resources.getDimension(2131167158).toInt()
+        val layoutParams = holder.itemView.layoutParams
+        if (layoutParams is ViewGroup.MarginLayoutParams) {
+          layoutParams.marginEnd = if (position == adapter.itemCount - 1) {
+            adapter.activity.resources.getDimension(2131167158).toInt()
+          } else {
+            0
           }
-          holder.itemView.layoutParams = layoutParams
         }
+        holder.itemView.layoutParams = layoutParams
 
         holder.imageView.setImageResource(item)
         // Labels are 1-based: position 0 shows G1 and position 4 shows G5.
@@ -196,14 +198,16 @@ class CollageItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         holder.item = item
 
         // Apply margin if it's the last item
-        if (position == holder.adapter.itemCount - 1) {
-          val layoutParams = holder.itemView.layoutParams
-          if (layoutParams is ViewGroup.MarginLayoutParams) {
+        val layoutParams = holder.itemView.layoutParams
+        if (layoutParams is ViewGroup.MarginLayoutParams) {
+          layoutParams.marginEnd = if (position == holder.adapter.itemCount - 1) {
             val activity = holder.adapter.activity as CollageActivity
-            layoutParams.marginEnd = activity.resources.getDimension(2131167214).toInt()
+            activity.resources.getDimension(2131167214).toInt()
+          } else {
+            0
           }
-          holder.itemView.layoutParams = layoutParams
         }
+        holder.itemView.layoutParams = layoutParams
 
         holder.thumbnail.setImageResource(item.previewResId)
         holder.titleView.text = item.textStr
