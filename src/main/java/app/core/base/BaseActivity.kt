@@ -356,7 +356,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
     final override fun attachBaseContext(newBase: Context) {
         attachedContext = newBase
         val languageManager = LanguageManager
-        val config = newBase.resources.configuration
+        val config = android.content.res.Configuration(newBase.resources.configuration)
         val primaryLanguage = StorageUtil.getPref("", "locale_language") as? String
         if (!primaryLanguage.isNullOrEmpty()) {
             val locale = languageManager.resolveSelectedLanguage().locale
@@ -369,6 +369,7 @@ abstract class BaseActivity : app.base.activity.BaseActivity() {
 
 
     final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
     }
 
     @Deprecated("Deprecated in Java")
