@@ -49,7 +49,10 @@ class MediaPermissionDialog(val activity: BaseActivity) :
                     // If no activity handles the package-specific intent, the general settings
                     // screen is tried.
                     val intent = Intent(Settings.ACTION_REQUEST_MANAGE_MEDIA)
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (ignoredGeneral: Exception) {
+                    }
                 }
             }
             dialog.superDismiss()
@@ -76,8 +79,8 @@ class MediaPermissionDialog(val activity: BaseActivity) :
         super.onCreate(savedInstanceState)
         val binding = binding
         setContentView(binding.root)
-        // This assignment replaces every other paint flag with underline alone.
-        binding.thirdText.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the existing paint flags.
+        binding.thirdText.paint?.flags = binding.thirdText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         B_2.E(binding.secondText, 100) { grantAccess(this) }
         B_2.E(binding.firstText, 100) { decline(this) }
         B_2.E(binding.thirdText, 100) { remindLater(this) }
