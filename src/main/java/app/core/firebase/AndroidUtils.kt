@@ -242,27 +242,31 @@ abstract class AndroidUtils {
                     val outputStream: OutputStream? = contentResolver.openOutputStream(uri)
                     if (outputStream != null) {
                         try {
-                            if (URLUtil.isContentUrl(filePath)) {
-                                stream = contentResolver.openInputStream(Uri.parse(filePath))
-                                stream?.copyTo(outputStream, 8192)
-                            } else {
-                                FileInputStream(File(filePath)).copyTo(outputStream, 8192)
+                            outputStream.use {
+                                if (URLUtil.isContentUrl(filePath)) {
+                                    stream = contentResolver.openInputStream(Uri.parse(filePath))
+                                    stream?.copyTo(outputStream, 8192)
+                                } else {
+                                    FileInputStream(File(filePath)).use { it.copyTo(outputStream, 8192) }
+                                }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            contentResolver.delete(uri, null, null)
+                            return null
                         }
                         WallpaperHelper.finalizeMediaFile(context, uri)
                     }
                     return uri.toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // The retry passes false, so at most one fallback attempt is made. This call
-                    // still returns null.
+                    // The retry passes false, so at most one fallback attempt is made. Its result
+                    // is returned.
                     if (retryWithFallback) {
                         // Retry once inside a fallback folder.
                         val folderName = e_2.w(relativePath)
                         val fallbackFolder = if (folderName.length == 0) "AlbumHelper" else folderName
-                        saveImageToGallery(context, filePath, PublicFolders.joinPublicFolderPath(fallbackFolder, false), fileName, mimeType, false)
+                        return saveImageToGallery(context, filePath, PublicFolders.joinPublicFolderPath(fallbackFolder, false), fileName, mimeType, false)
                     } else {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
@@ -544,7 +548,7 @@ abstract class AndroidUtils {
                     // Retry once inside a fallback folder.
                     val folderName = e_2.w(relativePath)
                     val fallbackFolder = if (folderName.length == 0) "AlbumHelper" else folderName
-                    updateMediaLocation(context, mediaData, PublicFolders.joinPublicFolderPath(fallbackFolder, false), displayName, false)
+                    return updateMediaLocation(context, mediaData, PublicFolders.joinPublicFolderPath(fallbackFolder, false), displayName, false)
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
