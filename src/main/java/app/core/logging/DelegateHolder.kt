@@ -1080,12 +1080,8 @@ open class DelegateHolder : OnCompleteListener<Any?>,
                                     val statsLog: RandomAccessFile =
                                         task.randomAccessFile
                                     task.progressListener.cl()
-                                    val pos = position.toInt()
-                                    try {
-                                        statsLog.seek(pos.toLong())
-                                        statsLog.write(buf, 0, tmp)
-                                    } catch (throwable: Throwable) {
-                                    }
+                                    statsLog.seek(position)
+                                    statsLog.write(buf, 0, tmp)
                                     // The file position advances by the bytes just written, and
                                     // the buffer is filled again from its start.
                                     position += tmp.toLong()
