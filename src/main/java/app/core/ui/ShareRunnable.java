@@ -44,19 +44,20 @@ public final class ShareRunnable implements Runnable {
                     DelegateHolder.debug(new ChatTaskAction(this.activity, 2, uri));
 
                     try {
-                        InputStream input = this.activity.getContentResolver().openInputStream(uri);
-                        // The file name is the current time in milliseconds plus the source
-                        // extension, for example 123456.jpg.
-                        String destPath = RuleConfig.storageDir + File.separator + System.currentTimeMillis() + "." + HomeActivity.getFileExtension(this.activity, uri);
-                        FileOutputStream output = new FileOutputStream(new File(destPath));
-                        // A null input stream still leaves an empty destination file behind.
-                        if (input != null) {
-                            StreamCopier.copy(input, output, 8192);
+                        // The file name is the current time in milliseconds, advanced past any
+                        // name already taken, plus the source extension, for example 123456.jpg.
+                        String ext = HomeActivity.getFileExtension(this.activity, uri);
+                        long stamp = System.currentTimeMillis();
+                        String destPath = RuleConfig.storageDir + File.separator + stamp + "." + ext;
+                        while (new File(destPath).exists()) {
+                            destPath = RuleConfig.storageDir + File.separator + (++stamp) + "." + ext;
                         }
-
-                        output.close();
-                        if (input != null) {
-                            input.close();
+                        try (InputStream input = this.activity.getContentResolver().openInputStream(uri);
+                             FileOutputStream output = new FileOutputStream(new File(destPath))) {
+                            // A null input stream still leaves an empty destination file behind.
+                            if (input != null) {
+                                StreamCopier.copy(input, output, 8192);
+                            }
                         }
 
                         if (DelegateHolder.hasLoggers()) {
