@@ -41,6 +41,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
      */
     val billingListener = ValueObserver(this, 0)
     val timerListener = ValueObserver(this, 1)
+    private val vipStateListener = FunctionObserver(15, app.action.ActionDispatcher(21, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
 
         BillingFlow.taskExecutor.observeForever(billingListener)
         SubscriptionManager.vipStateLiveData.observe(
-            activity, FunctionObserver(15, app.action.ActionDispatcher(21, this))
+            activity, vipStateListener
         )
 
         if (!SubscriptionManager.canUseFeatures()) {
@@ -147,6 +148,7 @@ class VipDiscountDialog(activity: BaseActivity) : Dialog(activity, R.style.dismi
         }
         BillingFlow.taskExecutor.removeObserver(billingListener)
         VipTimer.triggerTimeStore.removeObserver(timerListener)
+        SubscriptionManager.vipStateLiveData.removeObserver(vipStateListener)
     }
 
     override fun show() {
