@@ -610,7 +610,7 @@ class MediaListActionHandler(
 
             // An empty or null query shows the full unfiltered list from the view model.
             @Suppress("UNCHECKED_CAST") var currentItems = host.viewModel.getMediaItems() as ArrayList<HomeItemBean>?
-            if (query != null && query.isNotEmpty()) {
+            if (query != null && query.isNotEmpty() && currentItems != null) {
                 // Match the typed text literally, ignoring case
                 val pattern = Pattern.compile("(?i)" + Pattern.quote(query))
                 val matches = arrayListOf<HomeItemBean>()
