@@ -93,6 +93,15 @@ class GalleryPagerAdapter(
         if (videoHolder != null) {
             videoHolder.release()
             activeVideoHolders.remove(videoHolder)
+            if (videoHolder === currentVideoHolder) {
+                currentVideoHolder = null
+                currentPosition = -1
+            }
+        }
+        val pictureHolder = view.getTag(2131362249) as PlayerViews?
+        if (pictureHolder != null && pictureHolder === currentPictureHolder) {
+            currentPictureHolder = null
+            currentPosition = -1
         }
         container.removeView(view)
     }
