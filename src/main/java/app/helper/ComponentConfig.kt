@@ -220,15 +220,15 @@ class ComponentConfig(@JvmField val kind: Int) :
     override fun provideSummary(preference: Preference): CharSequence? {
         // Any preference that is not an EditTextPreference makes this cast throw
         // ClassCastException.
-        val editTextPreference: Preference =
+        val editTextPreference: EditTextPreference =
             preference as EditTextPreference
 
-        return if (TextUtils.isEmpty(null))
+        return if (TextUtils.isEmpty(editTextPreference.text))
             editTextPreference.context
                 .getString(
                     2131952315
                 )
-        else null
+        else editTextPreference.text
     }
 
     /**
