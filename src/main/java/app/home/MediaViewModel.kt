@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.internal.measurement.C
@@ -41,6 +42,10 @@ class MediaViewModel : ViewModel() {
         }
     }
 
+    private val folderObserver = Observer<Any?> {
+        refreshAllFolderList( FolderManager.getFolders())
+    }
+
     init {
         logDebug { "MediaViewModelTT:: init: " }
         refreshAllFolderList( FolderManager.getFolders())
@@ -48,11 +53,14 @@ class MediaViewModel : ViewModel() {
 
 
         // Every folder event rebuilds the list from FolderManager.getFolders().
-        FolderManager.handler.observeForever {
-            refreshAllFolderList( FolderManager.getFolders())
-        }
+        FolderManager.handler.observeForever(folderObserver)
 
 
+    }
+
+    override fun onCleared() {
+        FolderManager.handler.removeObserver(folderObserver)
+        super.onCleared()
     }
 
     fun refreshAllFolderList(it: ArrayList<FolderData>){
