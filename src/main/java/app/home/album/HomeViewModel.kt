@@ -47,6 +47,8 @@ class HomeViewModel : ViewModel() {
     var resultSortType = 0
     var resultSortDirect = 0
     var columnCount: GridSize
+    private val handlerObserver = HomeObserver(this, 0)
+    private val gridObserver = HomeObserver(this, 1)
 
 
     init {
@@ -76,8 +78,8 @@ class HomeViewModel : ViewModel() {
                 delegate.log(3, message, null)
             }
         }
-        FolderManager.handler.observeForever(HomeObserver(this, 0))
-        RuleConfig.defaultGrid.observeForever(HomeObserver(this, 1))
+        FolderManager.handler.observeForever(handlerObserver)
+        RuleConfig.defaultGrid.observeForever(gridObserver)
     }
 
     fun loadMediaList(mediaGroupType: MediaGroupType): ArrayList<Any> {
@@ -184,5 +186,11 @@ class HomeViewModel : ViewModel() {
             // thread, and only the latest one if several posts arrive first.
             mediaListLiveData.postValue(folderData.mediaList)
         }
+    }
+
+    override fun onCleared() {
+        FolderManager.handler.removeObserver(handlerObserver)
+        RuleConfig.defaultGrid.removeObserver(gridObserver)
+        super.onCleared()
     }
 }
