@@ -91,7 +91,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
         }
     }
 
-    // Case-insensitive (ASCII) Levenshtein similarity in percent
+    // Case-insensitive Levenshtein similarity in percent
     private fun calculateSimilarity(str1: String, str2: String): Float {
         val len1 = str1.length
         val len2 = str2.length
@@ -105,7 +105,7 @@ class SecurityVerifyClickListener(private val activity: LockSecurityVerifyActivi
             val char1 = str1[i - 1]
             for (j in 1..len2) {
                 val char2 = str2[j - 1]
-                val isDifferent = char1 != char2 && char1.code != char2.code + 32 && char1.code + 32 != char2.code
+                val isDifferent = !char1.equals(char2, ignoreCase = true)
                 val cost = if (isDifferent) 1 else 0
                 dp[i][j] = min(dp[i - 1][j] + 1, min(dp[i][j - 1] + 1, dp[i - 1][j - 1] + cost))
             }
