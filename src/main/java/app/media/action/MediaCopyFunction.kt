@@ -66,16 +66,17 @@ class MediaCopyFunction(
                 val from = f1 as MediaData
                 val fro= f2 as String
                 LoggerRegistry.debug {
-                    "TransDataTask inputMediaList: targetPath: %targetPath"
+                    "TransDataTask inputMediaList: targetPath: $fro"
                 }
                 mediaList.add(from)
                 // Random delay below 1600 ms for videos or 400 ms for images; Math.random() 0.5
                 // gives 800 ms for a video.
                 val sleepTime = (Math.random() * if (from.isVideo) 1600 else 400).toLong()
-                // An interruption is only printed, and the result is still built.
+                // An interruption is printed and the interrupt flag kept, and the result is still built.
                 try {
                     Thread.sleep(sleepTime)
                 } catch (e: Exception) {
+                    if (e is InterruptedException) Thread.currentThread().interrupt()
                     e.printStackTrace()
                 }
                 // Returns a new MediaData at the target path while mediaList holds the source.
