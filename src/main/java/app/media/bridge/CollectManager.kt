@@ -55,8 +55,8 @@ object CollectManager {
         DelegateHolder.logDebug { "CollectTT:: updateCollect: beforeMediaData: $beforeMediaData, mediaData: $mediaData" }
         changedPaths.remove(beforeMediaData.resultAbsolutePath)
         changedPaths.add(mediaData.resultAbsolutePath)
-        collectStore?.insert(beforeMediaData)
-        collectStore?.delete(mediaData)
+        collectStore?.delete(beforeMediaData)
+        collectStore?.insert(mediaData)
     }
 
     // The names HomeMediaCallback (the edit result) reads the store and the folder by
