@@ -771,8 +771,8 @@ class TaggedHolder : RatingDialogBinding, ListenerBinder, HomeViewModel, MediaPi
         val horizontalRatio = if (horizontalMatch != 0 && widget.dimensionRatio > 0.0f) 1 else 0
         val verticalRatio = if (verticalMatch != 0 && widget.dimensionRatio > 0.0f) 1 else 0
         val matchModes = widget.mResolvedMatchConstraintDefault
-        if (horizontalRatio != 0 && matchModes[0] == 4) request.horizontalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
-        if (verticalRatio != 0 && matchModes[1] == 4) request.verticalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+        if (horizontalRatio != 0 && matchModes[0] == 4) request.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED
+        if (verticalRatio != 0 && matchModes[1] == 4) request.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED
         measurer.measure(widget, request)
         widget.setWidth(request.measuredWidth)
         widget.setHeight(request.measuredHeight)
