@@ -417,7 +417,7 @@ object MediaFileOps {
                         try {
                             // Quality 100 is the highest setting. Lossless formats such as PNG
                             // ignore it.
-                            bitmap.compress(format, 100, os)
+                            os.use { bitmap.compress(format, 100, it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -567,7 +567,7 @@ object MediaFileOps {
                     // 2. 書き込み
                     resolver.openOutputStream(insertUri)?.let { out ->
                         try {
-                            bitmap.compress(format, 100, out)
+                            out.use { bitmap.compress(format, 100, it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
