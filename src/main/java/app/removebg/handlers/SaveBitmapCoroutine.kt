@@ -21,7 +21,7 @@ class SaveBitmapCoroutine(val activity: RemoveBgActivity, val bitmap: Bitmap) : 
         // API 30+ saves under a relative path, older versions to an absolute file path
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val subDirectoryPath = Environment.DIRECTORY_PICTURES + File.separator + "AlbumHelper"
-            val mimeType = "image/jpeg"
+            val mimeType = "image/png"
             val format = Bitmap.CompressFormat.PNG
             mediaData = MediaFileOps.saveBitmapToMediaStore(
                 activity,
