@@ -50,6 +50,12 @@ object DateLabelFormatter {
                     calendar.time
                 )
             }
-        } else monthDayYearFormat.format(calendar.time)
+        } else {
+            // Step back one day from today, since yesterday may fall in the previous year.
+            today.add(Calendar.DAY_OF_YEAR, -1)
+            if (today.get(Calendar.YEAR) == dateYear && today.get(Calendar.MONTH) + 1 == dateMonth &&
+                today.get(Calendar.DAY_OF_MONTH) == dateDay
+            ) context.getString(2131952700) else monthDayYearFormat.format(calendar.time)
+        }
     }
 }
