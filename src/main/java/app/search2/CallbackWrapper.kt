@@ -62,6 +62,10 @@ class CallbackWrapper : Selectable, okhttp3.Callback {
     override fun onResponse(call: Call, response: Response) {
         val download = target as DownloadCallback
         try {
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP ${response.code}")
+            }
             response.body!!.byteStream().use { input -> File(owner as String).outputStream().use { input.copyTo(it) } }
             download.onDownloaded()
         } catch (e: IOException) {
