@@ -1,5 +1,7 @@
 package app.secret
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import app.action2.LazyActionInvoker
 import app.core.dialog.ColumnCountDialog
@@ -94,7 +96,11 @@ class SecretPresenter(val activity: SecretActivity, val binding: AbstractSecretS
         reloadMedia()
         // Receives the folder picker results for codes 1001 and 1002.
         activity.resultListeners.add(resultCallback as (androidx.activity.result.ActivityResult) -> Unit)
+        // Kept while the gallery page is on top, so every collect change arrives; removed at destroy.
         GalleryNavigator.liveState.observeForever(galleryObserver)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) GalleryNavigator.liveState.removeObserver(galleryObserver)
+        })
         B_2.E(topButton, 300L, ClickDispatcher(20, this))
         val dataChange = getViewModel().dataChanged
         val dataObserver = SecretCallback(this, 6)
