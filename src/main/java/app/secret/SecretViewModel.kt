@@ -32,6 +32,8 @@ class SecretViewModel : ViewModel() {
     var sortedImageCache: ArrayList<HomeItemBean>? = null
     var sortedVideoCache: ArrayList<HomeItemBean>? = null
     val dataChanged = MutableLiveData<List<MediaData>>()
+    private lateinit var folderObserver: FolderChangeObserver
+    private lateinit var gridObserver: FolderChangeObserver
     var sortType: Int by this::curSortType
     var sortDirection: Int
     var useBaseDate: Boolean
@@ -61,8 +63,16 @@ class SecretViewModel : ViewModel() {
         }
         // Observers are registered last because observeForever can deliver a current value at
         // once. Folder and sort fields must already be set by then.
-        FolderManager.persister.observeForever(FolderChangeObserver(this, 0))
-        RuleConfig.defaultGrid.observeForever(FolderChangeObserver(this, 1))
+        folderObserver = FolderChangeObserver(this, 0)
+        FolderManager.persister.observeForever(folderObserver)
+        gridObserver = FolderChangeObserver(this, 1)
+        RuleConfig.defaultGrid.observeForever(gridObserver)
+    }
+
+    override fun onCleared() {
+        FolderManager.persister.removeObserver(folderObserver)
+        RuleConfig.defaultGrid.removeObserver(gridObserver)
+        super.onCleared()
     }
 
     /**
