@@ -15,9 +15,14 @@ class CircularDrawable(val drawable: Drawable, diameter: Float) : Drawable() {
         addCircle(0F, 0F, diameter / 2, Path.Direction.CW)
     }
 
+    private var offsetX = 0F
+    private var offsetY = 0F
+
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         drawable.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
@@ -35,8 +40,10 @@ class CircularDrawable(val drawable: Drawable, diameter: Float) : Drawable() {
         super.onBoundsChange(bounds)
 
         drawable.bounds = bounds
-        // Offsets the circle by the bounds' centre. For example, bounds 0,0,200,100 shift it by
+        // Moves the circle to the bounds' centre. For example, bounds 0,0,200,100 centre it at
         // (100, 50).
-        clipPath.offset(bounds.exactCenterX(), bounds.exactCenterY())
+        clipPath.offset(bounds.exactCenterX() - offsetX, bounds.exactCenterY() - offsetY)
+        offsetX = bounds.exactCenterX()
+        offsetY = bounds.exactCenterY()
     }
 }
