@@ -63,6 +63,7 @@ internal class SplashExitAnimationListener(
         (host.value as SplashPlatformView).apply {
             // The splash view is set on the holder's view before the callback receives the holder.
             splashView = view
+            platformView = view
         }
 
         // Called last, after the window state has been restored.
