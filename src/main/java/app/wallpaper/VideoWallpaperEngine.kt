@@ -87,6 +87,13 @@ class VideoWallpaperEngine(
     override fun onSurfaceCreated(holder: SurfaceHolder?) {
         super.onSurfaceCreated(holder)
         val v = videoPath ?: return
+        if (receiver == null) {
+            val filter = IntentFilter(BaseApplication.appContext?.packageName)
+            val controlReceiver = ControlReceiver(this, service)
+            receiver = controlReceiver
+            if (Build.VERSION.SDK_INT >= 33) PlatformCompat.registerReceiver(service, controlReceiver, filter)
+            else ContextCompat.registerReceiver(service, controlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
         if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
@@ -98,11 +105,12 @@ class VideoWallpaperEngine(
         }
         val surface = holder?.surface
         if (surface != null) {
+            val mp = MediaPlayer()
             try {
                 // The steps follow the MediaPlayer states: surface and source are set while idle,
                 // prepare runs synchronously, then start. If any step throws, the assignment is
                 // skipped and player keeps its previous value.
-                player = MediaPlayer().apply {
+                player = mp.apply {
                     this.setSurface(surface)
                     setDataSource(service.applicationContext, Uri.parse(v))
                     setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
@@ -112,6 +120,7 @@ class VideoWallpaperEngine(
                     start()
                 }
             } catch (e: Exception) {
+                mp.release()
                 e.printStackTrace()
             }
         }
