@@ -44,6 +44,9 @@ public abstract class BaseDecryptingStream extends InputStream {
     public final void readFully(byte[] buffer) throws IOException {
         InputStream in = this.source.a;
         int read = in.read(buffer);
+        if (read == -1) {
+            throw new IOException("Cannot read fully into byte buffer");
+        }
         if (read != buffer.length) {
             int remaining = buffer.length - read;
             int chunk = 0;
