@@ -91,10 +91,10 @@ class RulerCycleView(
         val centerX = viewWidth / 2.0f
         // One tick equals one unit, so centerX / tickSpacing is the number of units between the
         // left edge and the center.
-        val visibleLeft = currentValue - centerX / tickSpacing - edgePadding
+        val visibleLeft = currentValue - (centerX + edgePadding) / tickSpacing
         val normalizedStart = normalize(visibleLeft)
-        val startTick = (normalizedStart / edgePadding).toInt()
-        val visibleCount = ((edgePadding * 2.0f + viewWidth / tickSpacing) / edgePadding).toInt() + 1
+        val startTick = normalizedStart.toInt()
+        val visibleCount = ((edgePadding * 2.0f + viewWidth) / tickSpacing).toInt() + 1
         val tickBaseY = viewHeight - (bottomPadding - shortTickLength) / 2.0f
         val textY = viewHeight - bottomPadding - textSize
         // Places startTick so that currentValue falls on centerX. When the left tick has wrapped
