@@ -106,7 +106,7 @@ class ChooseSeekbar(context: Context, attrs: AttributeSet?) : View(context, attr
         // toInt truncates toward zero, so a touch maps to the step at or before it; e.g. x=60 with
         // stepWidth 27.8 gives 2.16, index 2.
         var x = touchX - chooseCircleRadius
-        x += lineWidth / 2
+        x -= lineWidth / 2
 
         val position = x / stepWidth
         var index = position.toInt()
