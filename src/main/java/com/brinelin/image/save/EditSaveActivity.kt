@@ -102,7 +102,7 @@ class EditSaveActivity:BaseActivity() {
             B_2.E(it, 100L) { this.finish() }
         }
         binding?.thumbnail?.let {
-            B_2.E(it, 100L) { if (this.isLoaded) showPicture(it, savedPath) }
+            B_2.E(it, 100L) { if (!this.isLoaded) showPicture(it, savedPath) }
         }
         binding?.scaleContainer?.closeListener = { InitValueSupplier(22)() }
     }
