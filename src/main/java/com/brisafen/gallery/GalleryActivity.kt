@@ -140,7 +140,7 @@ class GalleryActivity : BaseActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             finish()
-            super.onBackPressed()
+            if (!isFinishing) super.onBackPressed()
         }
     }
 
