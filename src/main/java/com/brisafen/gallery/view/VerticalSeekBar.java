@@ -100,7 +100,7 @@ public class VerticalSeekBar extends View {
         // clamped to 0 when the track is wider than the thumb.
         int top = Math.max((thumbSize / 2) - cornerRadius, 0);
         int right = left + trackWidth;
-        int bottom = height - top * 2;
+        int bottom = height - top;
 
         trackRect.left = left;
         trackRect.top = top;
@@ -108,7 +108,7 @@ public class VerticalSeekBar extends View {
         trackRect.bottom = bottom;
         canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, trackPaint);
 
-        top = (int) EventLogger.positionForRate(1, rate, bottom, top);
+        top = (int) EventLogger.positionForRate(1, rate, bottom - top, top);
         // The progress bar reuses the track rect with only its top moved, drawn over the grey
         // track.
         trackRect.top = top;
