@@ -57,6 +57,7 @@ class VideoTouchControlView(context: Context, attrs: AttributeSet) :
                 downX = event.x
                 downY = event.y
                 downTime = System.currentTimeMillis()
+                type = TYPE_NONE
                 if (interceptProgress) {
                     touchFocusListener?.invoke(false, true)
                     return false
@@ -147,7 +148,7 @@ class VideoTouchControlView(context: Context, attrs: AttributeSet) :
                     downX = 0F
                     downY = 0F
                     downTime = 0L
-                    type = 0
+                    type = -1
                     touchFocusListener?.invoke(false, true)
                 }
             }
