@@ -169,6 +169,7 @@ class ChatActivity : BaseActivity() {
     override fun releaseResources() {
         super.releaseResources()
         loadingAnimation?.cancel()
+        removeWebView()
     }
 
     @JavascriptInterface
