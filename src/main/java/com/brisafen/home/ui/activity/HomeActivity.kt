@@ -98,6 +98,7 @@ class HomeActivity : BaseActivity() {
     val vipObserver = AppStateObserver(3)
     val limitObserver = VipTimerObserver(this, 0)
     val triggerObserver = VipTimerObserver(this, 1)
+    private val galleryStateObserver = FunctionObserverAdapter(0, ActionDispatcher(28))
 
     companion object {
         // This is process-wide, so it stays false after a recreated activity. The rating,
@@ -333,7 +334,7 @@ class HomeActivity : BaseActivity() {
 
         ImageEditActivity.editSession = HomeMediaCallback(this, 1)
         GalleryNavigator.liveState.observeForever(
-            FunctionObserverAdapter(0, ActionDispatcher(28))
+            galleryStateObserver
         )
         BillingFlow.listener = TaggedDelegate(23, this)
         SubscriptionManager.vipStateLiveData.observeForever(vipObserver)
@@ -818,20 +819,23 @@ class HomeActivity : BaseActivity() {
     override fun releaseResources() {
         super.releaseResources()
 
-        // This unregisters the observers registered in setupHome. Their static fields are left as
-        // they are.
+        // This unregisters the observers registered in setupHome and clears their static fields,
+        // so a later setupHome registers new ones.
         val imageObserver = FolderManager.primaryStore
         if (imageObserver != null) {
             contentResolver?.unregisterContentObserver(imageObserver)
+            FolderManager.primaryStore = null
         }
         val videoObserver = FolderManager.secondaryStore
         if (videoObserver != null) {
             contentResolver?.unregisterContentObserver(videoObserver)
+            FolderManager.secondaryStore = null
         }
 
         // This detaches the observers attached in setupHome, so the process-wide stores stop
         // calling into this activity.
         SubscriptionManager.vipStateLiveData.removeObserver(vipObserver)
+        GalleryNavigator.liveState.removeObserver(galleryStateObserver)
         VipTimer.triggerTimeStore.removeObserver(triggerObserver)
         VipTimer.limitTimeStore.removeObserver(limitObserver)
         BaseApplication.billingLock
