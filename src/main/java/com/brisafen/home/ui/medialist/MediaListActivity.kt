@@ -117,6 +117,8 @@ class MediaListActivity : BaseActivity() {
 
     private val refreshCallback = ChangeObserver(15, this)
 
+    private var collectObserver: FolderDataObserver? = null
+
     private val backPressedHandler: (ActivityResult) -> Unit = { MediaListCallbackHandler(this, 7)(it) }
 
     fun getViewModel(): MediaListViewModel = viewModel
@@ -182,9 +184,9 @@ class MediaListActivity : BaseActivity() {
                 }
                 // The collect source follows later changes to the collect task through this
                 // observer, not only the folder read here.
-                CollectManager.collectTask.observeForever(
-                    FolderDataObserver(sharedFolderSource, sortInfoSupplier, 2),
-                )
+                val observer = FolderDataObserver(sharedFolderSource, sortInfoSupplier, 2)
+                this.collectObserver = observer
+                CollectManager.collectTask.observeForever(observer)
                 sharedFolderSource
             }
             3 -> FolderMediaSource(folderId, sortInfoSupplier)
@@ -361,6 +363,8 @@ class MediaListActivity : BaseActivity() {
         val adMapResult = AdTypeResolver.cache.adUnitIdTen
         AdTypeResolver.resolveAdType(adMapResult).onAdDismissed(adMapResult)
         GalleryNavigator.liveState.removeObserver(this.refreshCallback)
+        this.collectObserver?.let { CollectManager.collectTask.removeObserver(it) }
+        this.collectObserver = null
     }
 
     // The static value the log suppliers read before logging
