@@ -108,7 +108,7 @@ class PreviewActivity : BaseActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             finish()
-            super.onBackPressed()
+            if (!isFinishing) super.onBackPressed()
         }
     }
 
