@@ -115,10 +115,10 @@ class LockActivity : BaseActivity() {
         EventLogger.logEvent("lock_show_forget_dialog", null, LoggerRegistry.logger)//埋点
         AnalyticsHolder.firebaseAnalytics?.logEvent("lock_show_forget_dialog", null)
         // Any open dialog is dismissed before a new one is made, so at most one is tracked. The
-        // lambda passed clears the field.
+        // lambda passed clears the field while it still holds that dialog.
         forgetPasswordDialog?.let { C1_2.p(it) }
         val dialog = ForgotPasswordDialog(this, LockResultHandler(this, 3))
-        dialog.setOnDismissListener { forgetPasswordDialog = null }
+        dialog.setOnDismissListener { if (forgetPasswordDialog === dialog) forgetPasswordDialog = null }
         forgetPasswordDialog = dialog
         C1_2.q(dialog)
     }
