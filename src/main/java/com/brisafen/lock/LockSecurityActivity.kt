@@ -71,12 +71,14 @@ class LockSecurityActivity : BaseActivity() {
             }
         }
         // This guarantees at least four entries so that indices 0 to 3 below are valid. Stored
-        // entries stay first, so two stored questions give six entries, and rows 0 and 1 show the
+        // entries stay first, so two stored questions give four entries, and rows 0 and 1 show the
         // stored ones.
         if (questions.size < 4) {
-            for (i in 0 until 4) {
-                // This requires SecurityQuestionTypes.types to hold at least four types.
-                val type = SecurityQuestionTypes.types[i]
+            val unusedTypes = SecurityQuestionTypes.types.filter { t -> questions.none { it.getType() == t } }
+            val missing = 4 - questions.size
+            for (i in 0 until missing) {
+                // This requires SecurityQuestionTypes.types to hold enough types not already stored.
+                val type = unusedTypes[i]
                 val o = SecurityQuestion(type, null, null)
                 questions.add(o)
             }
