@@ -81,6 +81,9 @@ class MediaListActivity : BaseActivity() {
 
     val backCallback = MediaListActionHandler(this, 9)
 
+    private var persisterObserver: FolderDataObserver? = null
+    private var gridObserver: FolderDataObserver? = null
+
     var folderType: FolderType = FolderType.SECRET
 
     var searchText: String? = null
@@ -188,6 +191,10 @@ class MediaListActivity : BaseActivity() {
         // Runs even when initContent returned early, in which case the observer was never
         // registered.
         GalleryNavigator.liveState.removeObserver(changeListener)
+        persisterObserver?.let { FolderManager.persister.removeObserver(it) }
+        gridObserver?.let { RuleConfig.defaultGrid.removeObserver(it) }
+        persisterObserver = null
+        gridObserver = null
     }
 
     override fun onResume() {
@@ -264,8 +271,12 @@ class MediaListActivity : BaseActivity() {
             }
             // Both listeners share the same holder and callback, so a change from either source
             // triggers the same reload.
-            FolderManager.persister.observeForever(FolderDataObserver(holder, onLoaded, 0))
-            RuleConfig.defaultGrid.observeForever(FolderDataObserver(holder, onLoaded, 1))
+            val persisterObs = FolderDataObserver(holder, onLoaded, 0)
+            val gridObs = FolderDataObserver(holder, onLoaded, 1)
+            persisterObserver = persisterObs
+            gridObserver = gridObs
+            FolderManager.persister.observeForever(persisterObs)
+            RuleConfig.defaultGrid.observeForever(gridObs)
         }
         vm.folderHolder = holder
         vm.onFolderChanged()
