@@ -312,7 +312,7 @@ class WelcomeActivity : BaseActivity() {
             // is not caught.
             val intent = Intent(BaseApplication.instance, HomeActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            startActivity(intent)
+            BaseApplication.instance?.startActivity(intent)
         }
 
         MediaUtils.getMainHandler().postDelayed(
@@ -384,6 +384,7 @@ class WelcomeActivity : BaseActivity() {
 
 
     override fun releaseResources() {
+        MediaUtils.getMainHandler().removeCallbacks(jumpRunnable)
         (viewModel as BaseDialogCallback).release()
     }
 
