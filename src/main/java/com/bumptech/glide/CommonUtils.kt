@@ -208,7 +208,7 @@ abstract class CommonUtils : k_2 {
                 // of two, so 3 decodes like 2.
                 option.inSampleSize = sampleSize
                 val fileInputStream = FileInputStream(path)
-                BitmapFactory.decodeStream(fileInputStream, null, option)
+                fileInputStream.use { BitmapFactory.decodeStream(it, null, option) }
             } catch (e: Exception) {
                 Log.w("fuck", "scaleBitmapHard Exception.", e)
                 null
@@ -647,9 +647,9 @@ abstract class CommonUtils : k_2 {
             if (resources == null) {
                 return 0
             }
-            // 0.5 is added to the input before scaling, and the result is truncated. With a factor
-            // of 3, 10 becomes 31.5 and then 31.
-            return TypedValue.applyDimension(1, dp + 0.5f, resources.displayMetrics).toInt()
+            // 0.5 is added after scaling, and the result is truncated. With a factor of 3, 10
+            // becomes 30.5 and then 30.
+            return (TypedValue.applyDimension(1, dp, resources.displayMetrics) + 0.5f).toInt()
         }
 
         @JvmStatic
@@ -971,7 +971,7 @@ abstract class CommonUtils : k_2 {
                         val options = BitmapFactory.Options()
                         // Only the header is read, to get the dimensions. No pixels are allocated.
                         options.inJustDecodeBounds = true
-                        BitmapFactory.decodeStream(FileInputStream(file), null, options)
+                        FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
                         width = options.outWidth
                         height = options.outHeight
                     } catch (e: Exception) {
