@@ -361,6 +361,11 @@ abstract class DeviceCompatUtils {
             // appended to.
             fileDestination = if (TextUtils.isEmpty(destinationFilePath)) null else File(destinationFilePath)
             if (fileDestination == null) {
+                try {
+                    fis.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
                 return false
             }
 
@@ -390,10 +395,14 @@ abstract class DeviceCompatUtils {
                 if (fos != null) {
                     try {
                         fos.close()
-                        fis.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
+                }
+                try {
+                    fis.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
             return isOk
@@ -1067,7 +1076,7 @@ abstract class DeviceCompatUtils {
             }
             // Children are deleted depth-first and their results are ignored. Any child left
             // behind makes the final directory delete fail, so false is returned.
-            for (child in file.listFiles()) {
+            for (child in file.listFiles().orEmpty()) {
                 deleteFileTree(child)
             }
             return file.delete()
