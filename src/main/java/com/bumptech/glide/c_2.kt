@@ -373,10 +373,11 @@ abstract class c_2 {
                 var md5sum = ""
                 val digest: MessageDigest
                 val buf = ByteArray(1024)
+                var input: BufferedInputStream? = null
 
                 try {
                     digest = MessageDigest.getInstance("MD5")
-                    val input = BufferedInputStream(FileInputStream(file))
+                    input = BufferedInputStream(FileInputStream(file))
                     var len: Int
                     while (input.read(buf, 0, buf.size).also { len = it } != -1) {
                         digest.update(buf, 0, len)
@@ -404,6 +405,7 @@ abstract class c_2 {
                     }
                     throw NullPointerException()
                 } catch (e: Exception) {
+                    runCatching { input?.close() }
                     return ""
                 }
             } else {
