@@ -200,6 +200,7 @@ class CollageActivity : BaseActivity() {
             }
         } else {
             finish()
+            return
         }
 
         binding?.closeButton?.let { B_2.E(it, 100L) { showExitDialog() } }
