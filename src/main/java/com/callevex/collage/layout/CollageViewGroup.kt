@@ -235,8 +235,8 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     }
                 }
             }
-            canvas.restore()
         }
+        canvas.restore()
         return drawChild
     }
 
@@ -269,6 +269,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val chooseView = collageState?.choosePic
         val state = drawHelper
         val regions = state.touchPoints
+        regions.clear()
         if (layout != null && chooseView != null) {
             val collageCell = chooseView.cell
             if (collageCell != null && collageCell.path != null && collageCell is PathCell) {
@@ -803,7 +804,7 @@ class CollageViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(con
                                 MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP -> {
                                     if (zoomImageView.fitMode == 1) {
                                         // 是否是双击
-                                        val fromTime = ZoomImageView.distance(touchCurrent.x, touchCurrent.y, touchStart.x, touchStart.y) < 50f
+                                        val fromTime = ZoomImageView.distance(event.x, event.y, touchStart.x, touchStart.y) < 50f
                                         if (fromTime) {
                                             var currentTime = System.currentTimeMillis()
                                             val timeSpan = currentTime - zoomImageView.pendingTime
