@@ -50,12 +50,15 @@ class CollageSaveActivity : BaseActivity() {
     }
 
     /**
-     * savedPath is static in the companion and outlives this activity, so it is cleared here.
+     * savedPath is static in the companion and outlives this activity, so it is cleared here
+     * unless the activity is only being recreated for a configuration change.
      */
     override fun onDestroy() {
         super.onDestroy()
-        savedPath = null
-        saveStatus.setValue(0)
+        if (!isChangingConfigurations) {
+            savedPath = null
+            saveStatus.setValue(0)
+        }
     }
 
     override fun onResume() {
@@ -118,7 +121,9 @@ class CollageSaveActivity : BaseActivity() {
         binding?.iconView?.let {
             com.google.android.gms.internal.play_billing.B_2.E(it, 100) {
                 finish()
-                saveEvent.value = true
+                if (isFinishing) {
+                    saveEvent.value = true
+                }
             }
         }
         // The saved picture opens full screen from its thumbnail.
