@@ -38,4 +38,9 @@ public abstract class DownloadTask extends B_2 {
         }
         return this.id.equals(((DownloadTask) obj).id);
     }
+
+    @Override
+    public int hashCode() {
+        return this.id == null ? 0 : this.id.hashCode();
+    }
 }
