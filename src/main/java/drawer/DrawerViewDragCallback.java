@@ -64,16 +64,18 @@ public final class DrawerViewDragCallback extends WallpaperHelper {
                             ((DrawerLayoutListener) drawerLayout.t.get(i3)).getClass();
                             // Drawer closed: release the ad for the current key and log it
                             boolean adsActive = AdTypeResolver.active;
-                            String key = InterstitialManager.instance.currentKey();
-                            InterstitialManager.get(key).destroy(key);
-                            if (DelegateHolder.isLoggable()) {
-                                DelegateHolder[] delegates = LoggerRegistry.delegates;
-                                String message = null;
-                                for (DelegateHolder delegate : delegates) {
-                                    if (message == null && DelegateHolder.isLoggable()) {
-                                        message = "Secret - SettingHelper:: destroyBannerAd: ";
+                            if (adsActive && i3 == 0) {
+                                String key = InterstitialManager.instance.currentKey();
+                                InterstitialManager.get(key).destroy(key);
+                                if (DelegateHolder.isLoggable()) {
+                                    DelegateHolder[] delegates = LoggerRegistry.delegates;
+                                    String message = null;
+                                    for (DelegateHolder delegate : delegates) {
+                                        if (message == null && DelegateHolder.isLoggable()) {
+                                            message = "Secret - SettingHelper:: destroyBannerAd: ";
+                                        }
+                                        delegate.log(3, message, null);
                                     }
-                                    delegate.log(3, message, null);
                                 }
                             }
                         }
