@@ -100,6 +100,7 @@ class PermissionActivity : BaseActivity() {
             super.finish()
         } else if (shouldLaunch) {
             // Poll again until the permission is granted
+            handler.removeCallbacks(checkRunnable)
             handler.postDelayed(checkRunnable, 100L)
         }
     }
