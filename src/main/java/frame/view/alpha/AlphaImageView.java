@@ -88,5 +88,7 @@ public class AlphaImageView extends AppCompatImageView {
 
     public AlphaImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        enabled = true;
+        initAttributes(context, attrs);
     }
 }
