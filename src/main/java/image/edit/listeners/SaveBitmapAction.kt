@@ -92,8 +92,8 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                     AdTypeResolver.cache.adUnitIdFour, 100, "EditSave", onClosed = InitValueSupplier(23))
                 val editPanel: CropPanelBinding? = activity.binding
                 val cropImage: CropImageView? = editPanel?.cropImage
-                // Without a binding or crop view, bitmap stays null and only the failure toast is
-                // shown.
+                // Without a binding or crop view, bitmap stays null and the failure toast and
+                // status 2 follow.
                 if (cropImage != null) {
                     val width: Int = ScreenUtils.getScreenWidth(cropImage.context)
                     val currentRate: Float = cropImage.scaleForRate(cropImage.rate)
@@ -135,8 +135,11 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                             // previous value, not forced to false.
                             val mIsSaving: Boolean = cropImage.isSaving
                             cropImage.isSaving = true
-                            cropImage.draw(canvas)
-                            cropImage.isSaving = mIsSaving
+                            try {
+                                cropImage.draw(canvas)
+                            } finally {
+                                cropImage.isSaving = mIsSaving
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             bitmap = null
@@ -240,6 +243,7 @@ class SaveBitmapAction(activity: ImageEditActivity, type: Int) : Function1<Any?,
                     }
                 } else {
                     ToastUtils.show(activity.resources.getString(2131952421))
+                    EditSaveActivity.statusLiveData.postValue(2)
                 }
                 return Unit
             }
