@@ -142,8 +142,8 @@ class PermissionActivity : BaseActivity() {
 
         EventLogger.logEvent("permission_enter", null, LoggerRegistry.root)
         AndroidUtils.firebaseAnalytics?.logEvent("permission_enter", null)
-        // This sets the flag word to underline alone, replacing any flags already on the paint.
-        binding?.fifthText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the existing paint flags.
+        binding?.fifthText?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
 
         binding?.secondText?.let {
             B_2.E(it, 100L) {

@@ -89,8 +89,8 @@ class FeedbackActivity : BaseActivity() {
             if (intent?.getBooleanExtra("is_from_help", false) == true) {
                 binding?.btnInstructions?.visibility = View.GONE
             }
-            // This assigns rather than ORs, so underline becomes the only paint flag.
-            binding?.btnInstructions?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            // Underline is added to the existing paint flags.
+            binding?.btnInstructions?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
         }
 
         binding?.let {
