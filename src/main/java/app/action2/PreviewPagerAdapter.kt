@@ -79,9 +79,19 @@ class PreviewPagerAdapter(
         if (viewHolder != null) {
             (viewHolder as VideoViewHolder).release()
             videoHolders.remove(viewHolder)
+            if (viewHolder === currentVideoHolder) {
+                currentVideoHolder = null
+                currentPosition = -1
+            }
         }
 
-        v.getTag(R.id.picture_viewholder)?.let { imageHolders.remove(it) }
+        v.getTag(R.id.picture_viewholder)?.let {
+            imageHolders.remove(it)
+            if (it === currentPictureHolder) {
+                currentPictureHolder = null
+                currentPosition = -1
+            }
+        }
         container.removeView(v)
     }
 
