@@ -49,8 +49,10 @@ public final class RemoveSaveClickListener implements View.OnClickListener {
                 }
                 removeSaveActivity2.finish();
                 // resultState is static, so the TRUE value outlives this activity after finish().
-                Boolean bool = Boolean.TRUE;
-                RemoveSaveActivity.resultState.setValue(bool);
+                if (removeSaveActivity2.isFinishing()) {
+                    Boolean bool = Boolean.TRUE;
+                    RemoveSaveActivity.resultState.setValue(bool);
+                }
                 return;
             default:
                 final RemoveSaveActivity removeSaveActivity3 = this.activity;

@@ -88,8 +88,10 @@ class RemoveSaveActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        sharedPath = null
-        shareState.setValue(0)
+        if (!isChangingConfigurations) {
+            sharedPath = null
+            shareState.setValue(0)
+        }
     }
 
     fun updateStatus(status: Int, path: String?) {

@@ -188,9 +188,11 @@ class EditSaveActivity:BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        savedPath = null
-        pendingResult = null
-        statusLiveData.setValue(0)
+        if (!isChangingConfigurations) {
+            savedPath = null
+            pendingResult = null
+            statusLiveData.setValue(0)
+        }
     }
 
 
