@@ -166,6 +166,9 @@ class EditorTest {
         // an unpaid user is offered premium under the share row
         tap(save.binding!!.vipBar)
         assertEquals(PremiumActivity::class.java.name, shadowOf(save).nextStartedActivity.component?.className)
+        // the thumbnail opens the saved picture full screen
+        tap(save.binding!!.thumbnail)
+        assertEquals(View.VISIBLE, save.binding!!.scaleContainer.visibility)
     }
 
     @Test
