@@ -42,7 +42,7 @@ import java.io.File
  * another layout and ratio lay the cells out again; a picture background is blurred; a swap trades
  * two cells' pictures; a pro layout stays locked without premium; a collage with a colour background
  * and a wider border is saved at the collage's own size, where the media store lists it, and shared
- * from the save screen.
+ * from the save screen, which keeps showing it across a rotation.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollageMakerTest {
@@ -274,8 +274,14 @@ class CollageMakerTest {
         }
         val next = shadowOf(editor).nextStartedActivity
         assertEquals(CollageSaveActivity::class.java.name, next.component!!.className)
-        val save = Robolectric.buildActivity(CollageSaveActivity::class.java, next).setup().visible().get()
+        val screen = Robolectric.buildActivity(CollageSaveActivity::class.java, next).setup().visible()
         Host.idle(1500)
+        // a rotation makes the save screen anew, which still shows the saved collage
+        screen.recreate()
+        Host.idle(1500)
+        val save = screen.get()
+        assertEquals(View.GONE, save.binding!!.loadingView.visibility)
+        assertEquals(View.VISIBLE, save.binding!!.cardView.visibility)
         val shares = save.binding!!.shareGroup
         assertTrue(shares.isEnabled)
         // WhatsApp installed: its button shares the collage with it; "more" offers every app
