@@ -22,7 +22,7 @@ public final class AlphaLinearBinding extends AlphaLinearBindingBase {
      * Defaults to 0. Unlike EditRowBinding, nothing here sets it before the first u0.
      */
     public long dirtyFlags;
-    public AlphaLinearBinding(androidx.databinding.c_2 bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
+    public AlphaLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
         super(bindingComponent, root, item1, item2, item3, item4, item5, item6, item7, item8, item9);
     }
     @Override

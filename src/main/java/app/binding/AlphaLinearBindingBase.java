@@ -20,7 +20,7 @@ public abstract class AlphaLinearBindingBase extends androidx.databinding.i_2 {
      * Stores the nine items in argument order without null checks. Passes 0 local fields, matching
      * LOCAL_FIELD_COUNT.
      */
-    public AlphaLinearBindingBase(androidx.databinding.c_2 bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
+    public AlphaLinearBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
         super(root, 0, bindingComponent);
         this.item1 = item1;
         this.item2 = item2;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 import frame.view.check.CheckImageView;
@@ -40,7 +40,7 @@ public abstract class CheckImageGridBinding extends i_2 {
      * The five CheckImageView, two AppCompatImageView and two TextView parameters are positional.
      * Passing same-typed ones out of order compiles but binds the wrong views.
      */
-    public CheckImageGridBinding(c_2 _bindingComponent, View _root,
+    public CheckImageGridBinding(DataBindingComponent _bindingComponent, View _root,
             CheckImageView checkImage1, CheckImageView checkImage2,
             CheckImageView checkImage3, CheckImageView checkImage4,
             CheckImageView checkImage5, AppCompatImageView previewImage,

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 import frame.view.check.CheckImageView;
@@ -40,7 +40,7 @@ public final class CheckImageGridBindingImpl extends CheckImageGridBinding {
         sViewsWithIds.put(2131362284, 15);
     }
 
-    public CheckImageGridBindingImpl(c_2 bindingComponent, View root, CheckImageView checkImage1,
+    public CheckImageGridBindingImpl(DataBindingComponent bindingComponent, View root, CheckImageView checkImage1,
             CheckImageView checkImage2, CheckImageView checkImage3, CheckImageView checkImage4,
             CheckImageView checkImage5, AppCompatImageView previewImage, AppCompatImageView badgeImage,
             AlphaTextView captionText, TextView labelOne, TextView labelTwo) {

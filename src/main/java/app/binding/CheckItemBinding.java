@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -34,7 +34,7 @@ public abstract class CheckItemBinding extends i_2 {
      * Five AppCompatTextView parameters share a type, so a reordered call still compiles and binds
      * the wrong views.
      */
-    public CheckItemBinding(c_2 _bindingComponent, View _root,
+    public CheckItemBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatCheckBox checkBox, LinearLayout rowLayout, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView captionText,
             AlphaTextView actionText, AppCompatTextView footerText) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaTextView;
@@ -30,7 +30,7 @@ public abstract class ConstraintAlphaBindingBase extends i_2 {
      * Passes 0 local fields, matching LOCAL_FIELD_COUNT. Arguments are stored in order without
      * null checks. Adjacent groups of the same type can be swapped without a compile error.
      */
-    public ConstraintAlphaBindingBase(c_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout bodyLayout, androidx.appcompat.widget.AppCompatImageView iconOne, androidx.appcompat.widget.AppCompatImageView iconTwo, androidx.appcompat.widget.AppCompatImageView iconThree, frame.view.alpha.AlphaTextView titleText, android.widget.TextView subtitleText, android.widget.TextView captionText, android.widget.TextView footerText, frame.view.alpha.AlphaTextView actionText) {
+    public ConstraintAlphaBindingBase(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout bodyLayout, androidx.appcompat.widget.AppCompatImageView iconOne, androidx.appcompat.widget.AppCompatImageView iconTwo, androidx.appcompat.widget.AppCompatImageView iconThree, frame.view.alpha.AlphaTextView titleText, android.widget.TextView subtitleText, android.widget.TextView captionText, android.widget.TextView footerText, frame.view.alpha.AlphaTextView actionText) {
         super(root, 0, bindingComponent);
         this.cardLayout = cardLayout;
         this.headerLayout = headerLayout;

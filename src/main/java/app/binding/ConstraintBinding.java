@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 
@@ -25,7 +25,7 @@ public abstract class ConstraintBinding extends i_2 {
      * Parameter order (constraintRoot, frameContainer, iconImage, labelText) differs from field
      * order. Subclasses pass views by position, so follow the parameters.
      */
-    public ConstraintBinding(c_2 _bindingComponent, View _root
+    public ConstraintBinding(DataBindingComponent _bindingComponent, View _root
         , ConstraintLayout constraintRoot, FrameLayout frameContainer, RtlImageView iconImage
         , TextView labelText
     ) {

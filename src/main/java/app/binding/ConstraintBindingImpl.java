@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 
@@ -29,7 +29,7 @@ public final class ConstraintBindingImpl extends ConstraintBinding  {
         sViewsWithIds.put(2131362203, 4);
     }
 
-    public ConstraintBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintRoot,
+    public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintRoot,
             FrameLayout frameContainer, RtlImageView iconImage, TextView labelText) {
         super(bindingComponent, root, constraintRoot, frameContainer, iconImage, labelText);
     }

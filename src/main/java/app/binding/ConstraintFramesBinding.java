@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ConstraintFramesBinding extends i_2 {
 
@@ -25,7 +25,7 @@ public abstract class ConstraintFramesBinding extends i_2 {
      * The three FrameLayout parameters (first, second, third) sit in a row and bind by position,
      * so swapping them still compiles. Field order above differs from parameter order.
      */
-    public ConstraintFramesBinding(c_2 _bindingComponent, View _root
+    public ConstraintFramesBinding(DataBindingComponent _bindingComponent, View _root
         , ConstraintLayout rootLayout, FrameLayout firstFrame, FrameLayout secondFrame
         , FrameLayout thirdFrame, TextView labelText
     ) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ConstraintFramesBindingImpl extends ConstraintFramesBinding  {
 
@@ -27,7 +27,7 @@ public final class ConstraintFramesBindingImpl extends ConstraintFramesBinding  
         sViewsWithIds.put(2131362191, 4);
     }
 
-    public ConstraintFramesBindingImpl(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+    public ConstraintFramesBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
             FrameLayout firstFrame, FrameLayout secondFrame, FrameLayout thirdFrame, TextView labelText) {
         super(bindingComponent, root, rootLayout, firstFrame, secondFrame, thirdFrame, labelText);
     }

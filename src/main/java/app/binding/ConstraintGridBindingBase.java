@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaTextView;
@@ -60,7 +60,7 @@ public abstract class ConstraintGridBindingBase extends i_2 {
      * Passes 0 local fields, matching LOCAL_FIELD_COUNT. Each argument goes into its same-named
      * field without a null check. By position, cellAction2 comes between cellText4 and cellText5.
      */
-    public ConstraintGridBindingBase(c_2 bindingComponent, View root, ConstraintLayout cellLayout1, ConstraintLayout cellLayout2, ConstraintLayout cellLayout3, ConstraintLayout cellLayout4, ConstraintLayout cellLayout5, ConstraintLayout cellLayout6, ConstraintLayout cellLayout7, ConstraintLayout cellLayout8, ConstraintLayout cellLayout9, ConstraintLayout cellLayout10, AppCompatImageView cellIcon1, AppCompatImageView cellIcon2, AppCompatImageView cellIcon3, AppCompatImageView cellIcon4, AppCompatImageView cellIcon5, AppCompatImageView cellIcon6, AppCompatImageView cellIcon7, AppCompatImageView cellIcon8, AppCompatImageView cellIcon9, AppCompatImageView cellIcon10, android.widget.TextView cellTitle1, android.widget.TextView cellTitle2, android.widget.TextView cellTitle3, frame.view.alpha.AlphaTextView cellAction1, android.widget.TextView cellText1, android.widget.TextView cellText2, android.widget.TextView cellText3, android.widget.TextView cellText4, frame.view.alpha.AlphaTextView cellAction2, android.widget.TextView cellText5, android.widget.TextView cellText6, android.widget.TextView cellText7) {
+    public ConstraintGridBindingBase(DataBindingComponent bindingComponent, View root, ConstraintLayout cellLayout1, ConstraintLayout cellLayout2, ConstraintLayout cellLayout3, ConstraintLayout cellLayout4, ConstraintLayout cellLayout5, ConstraintLayout cellLayout6, ConstraintLayout cellLayout7, ConstraintLayout cellLayout8, ConstraintLayout cellLayout9, ConstraintLayout cellLayout10, AppCompatImageView cellIcon1, AppCompatImageView cellIcon2, AppCompatImageView cellIcon3, AppCompatImageView cellIcon4, AppCompatImageView cellIcon5, AppCompatImageView cellIcon6, AppCompatImageView cellIcon7, AppCompatImageView cellIcon8, AppCompatImageView cellIcon9, AppCompatImageView cellIcon10, android.widget.TextView cellTitle1, android.widget.TextView cellTitle2, android.widget.TextView cellTitle3, frame.view.alpha.AlphaTextView cellAction1, android.widget.TextView cellText1, android.widget.TextView cellText2, android.widget.TextView cellText3, android.widget.TextView cellText4, frame.view.alpha.AlphaTextView cellAction2, android.widget.TextView cellText5, android.widget.TextView cellText6, android.widget.TextView cellText7) {
         super(root, 0, bindingComponent);
         this.cellLayout1 = cellLayout1;
         this.cellLayout2 = cellLayout2;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ContentTextBinding extends i_2 {
 
@@ -14,7 +14,7 @@ public abstract class ContentTextBinding extends i_2 {
     /**
      * Holds one view, fixed at construction because the field is final.
      */
-    public ContentTextBinding(c_2 _bindingComponent, View _root
+    public ContentTextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView contentText
     ) {
         super(_root, 0, _bindingComponent);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ContentTextBindingImpl extends ContentTextBinding  {
 
@@ -21,7 +21,7 @@ public final class ContentTextBindingImpl extends ContentTextBinding  {
         sViewsWithIds.put(2131363242, 2);
     }
 
-    public ContentTextBindingImpl(c_2 bindingComponent, View root, TextView contentText) {
+    public ContentTextBindingImpl(DataBindingComponent bindingComponent, View root, TextView contentText) {
         super(bindingComponent, root, contentText);
     }
 

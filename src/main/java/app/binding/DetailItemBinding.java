@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one detail row. Every field is final and is set only in the constructor.
@@ -47,7 +47,7 @@ public abstract class DetailItemBinding extends i_2 {
      * Several TextView parameters share a type, so a call that passes them out of order still
      * compiles and binds the wrong views.
      */
-    public DetailItemBinding(c_2 _bindingComponent, View _root,
+    public DetailItemBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout rootLayout, AppCompatImageView iconImage, TextView titleText,
             AppCompatTextView subtitleText, TextView statusText, TextView timeText,
             TextView dateText, TextView countText, TextView detailText) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class DetailItemBindingImpl extends DetailItemBinding {
     /**
@@ -40,7 +40,7 @@ public final class DetailItemBindingImpl extends DetailItemBinding {
         sViewsWithIds.put(2131363129, 14);
     }
 
-    public DetailItemBindingImpl(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+    public DetailItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
             AppCompatImageView iconImage, TextView titleText, AppCompatTextView subtitleText, TextView statusText,
             TextView timeText, TextView dateText, TextView countText, TextView detailText) {
         super(bindingComponent, root, rootLayout, iconImage, titleText, subtitleText, statusText, timeText, dateText, countText, detailText);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -30,7 +30,7 @@ public abstract class EditRowBinding2 extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public EditRowBinding2(c_2 _bindingComponent, View view,
+    public EditRowBinding2(DataBindingComponent _bindingComponent, View view,
             RtlEditView editInput, RtlImageView imageButton, LinearLayout containerLayout) {
         super(view, 0, _bindingComponent);
         this.editInput = editInput;

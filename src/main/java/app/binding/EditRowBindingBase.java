@@ -14,7 +14,7 @@ public abstract class EditRowBindingBase extends androidx.databinding.i_2 {
      * Passes 0 as the local field count, matching LOCAL_FIELD_COUNT. The four views are stored
      * exactly as given, with no null check.
      */
-    public EditRowBindingBase(androidx.databinding.c_2 bindingComponent, android.view.View root, RtlEditView editView, androidx.appcompat.widget.AppCompatTextView labelView, androidx.appcompat.widget.AppCompatTextView valueView, androidx.appcompat.widget.AppCompatTextView actionView) {
+    public EditRowBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, RtlEditView editView, androidx.appcompat.widget.AppCompatTextView labelView, androidx.appcompat.widget.AppCompatTextView valueView, androidx.appcompat.widget.AppCompatTextView actionView) {
         super(root, 0, bindingComponent);
         this.editView = editView;
         this.labelView = labelView;

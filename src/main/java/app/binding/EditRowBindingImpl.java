@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -24,7 +24,7 @@ public final class EditRowBindingImpl extends EditRowBinding2 {
         sViewsWithIds.put(2131362116, 2);
     }
 
-    public EditRowBindingImpl(c_2 bindingComponent, View root, RtlEditView editInput, RtlImageView imageButton,
+    public EditRowBindingImpl(DataBindingComponent bindingComponent, View root, RtlEditView editInput, RtlImageView imageButton,
             LinearLayout containerLayout) {
         super(bindingComponent, root, editInput, imageButton, containerLayout);
     }

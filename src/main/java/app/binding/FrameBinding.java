@@ -20,7 +20,7 @@ public final class FrameBinding extends FrameBindingBase {
      * Starts at 0, so t0 returns false until u0 sets bit 0x1.
      */
     public long dirtyFlags;
-    public FrameBinding(androidx.databinding.c_2 bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
+    public FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
         super(bindingComponent, root, frameContainer, contentView, footerView);
     }
     @Override

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class FrameBinding2 extends i_2 {
 
@@ -21,7 +21,7 @@ public abstract class FrameBinding2 extends i_2 {
         DEFAULT = 0;
     }
 
-    public FrameBinding2(c_2 _bindingComponent, View _root
+    public FrameBinding2(DataBindingComponent _bindingComponent, View _root
         , FrameLayout frameLayout
     ) {
         super(_root, 0, _bindingComponent);

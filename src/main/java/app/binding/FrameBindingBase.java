@@ -11,7 +11,7 @@ public abstract class FrameBindingBase extends androidx.databinding.i_2 {
      * Passes 0 local fields. Unlike the other bases, this one declares no LOCAL_FIELD_COUNT
      * constant.
      */
-    public FrameBindingBase(androidx.databinding.c_2 bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
+    public FrameBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
         super(root, 0, bindingComponent);
         this.frameContainer = frameContainer;
         this.contentView = contentView;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bumptech.glide.e_2;
 
@@ -23,10 +23,10 @@ public final class FrameBindingImpl extends FrameBinding2  {
 
     public FrameBindingImpl(View root) {
       // The 2 is one more than the highest bindings index read below, which is 1.
-      this((c_2) null, root, w0(root, 2, null, sViewsWithIds));
+      this((DataBindingComponent) null, root, w0(root, 2, null, sViewsWithIds));
     }
 
-    private FrameBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.FrameLayout) bindings[1]
         );

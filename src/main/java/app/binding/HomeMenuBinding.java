@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 import frame.view.RtlTextView;
@@ -57,7 +57,7 @@ public abstract class HomeMenuBinding extends i_2 {
      * type, so swapping two of them still compiles but binds the wrong view. Field order above
      * differs from parameter order; only the names link them.
      */
-    public HomeMenuBinding(c_2 _bindingComponent, View _root
+    public HomeMenuBinding(DataBindingComponent _bindingComponent, View _root
         , RtlImageView iconImage, AlphaSelfLinearLayout headerLayout, LinearLayout bodyLayout
         , RelativeLayout menuLayout, AlphaSelfRelativeLayout firstItemLayout
         , AlphaSelfRelativeLayout secondItemLayout, AlphaSelfRelativeLayout thirdItemLayout

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 import frame.view.RtlTextView;
@@ -52,7 +52,7 @@ public final class HomeMenuBindingImpl extends HomeMenuBinding  {
         sViewsWithIds.put(2131363282, 23);
     }
 
-    public HomeMenuBindingImpl(c_2 bindingComponent, View root, RtlImageView iconImage,
+    public HomeMenuBindingImpl(DataBindingComponent bindingComponent, View root, RtlImageView iconImage,
             AlphaSelfLinearLayout headerLayout, LinearLayout bodyLayout, RelativeLayout menuLayout,
             AlphaSelfRelativeLayout firstItemLayout, AlphaSelfRelativeLayout secondItemLayout,
             AlphaSelfRelativeLayout thirdItemLayout, RelativeLayout footerLayout, RtlTextView titleText,

@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageLinearBinding extends ImageLinearBindingBase {
     // maps view ids to their index in the bound views array
@@ -15,7 +15,7 @@ public final class ImageLinearBinding extends ImageLinearBindingBase {
         viewIdMap.put(2131362503, 5);
     }
     public long dirtyFlags;
-    public ImageLinearBinding(c_2 bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
+    public ImageLinearBinding(DataBindingComponent bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
         super(bindingComponent, root, imageView, firstLayout, secondLayout, thirdLayout);
     }
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ImageTwoTextBinding extends i_2 {
 
@@ -30,7 +30,7 @@ public abstract class ImageTwoTextBinding extends i_2 {
      * Views bind by position, and firstText and secondText are both TextView, so swapping them
      * still compiles but binds the wrong view.
      */
-    public ImageTwoTextBinding(c_2 _bindingComponent, View _root
+    public ImageTwoTextBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView imageView, TextView firstText, TextView secondText
     ) {
         super(_root, 0, _bindingComponent);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageTwoTextBindingImpl extends ImageTwoTextBinding  {
 
@@ -24,7 +24,7 @@ public final class ImageTwoTextBindingImpl extends ImageTwoTextBinding  {
         sViewsWithIds.put(2131363179, 3);
     }
 
-    public ImageTwoTextBindingImpl(c_2 bindingComponent, View root, ImageView imageView, TextView firstText,
+    public ImageTwoTextBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView firstText,
             TextView secondText) {
         super(bindingComponent, root, imageView, firstText, secondText);
     }

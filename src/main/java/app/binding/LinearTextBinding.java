@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class LinearTextBinding extends i_2 {
 
@@ -17,7 +17,7 @@ public abstract class LinearTextBinding extends i_2 {
     /**
      * Views bind by position: rootLayout first, then titleText.
      */
-    public LinearTextBinding(c_2 _bindingComponent, View _root
+    public LinearTextBinding(DataBindingComponent _bindingComponent, View _root
         , LinearLayout rootLayout, TextView titleText
     ) {
         super(_root, 0, _bindingComponent);

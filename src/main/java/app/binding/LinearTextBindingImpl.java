@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class LinearTextBindingImpl extends LinearTextBinding  {
 
@@ -25,7 +25,7 @@ public final class LinearTextBindingImpl extends LinearTextBinding  {
         sViewsWithIds.put(2131362458, 4);
     }
 
-    public LinearTextBindingImpl(c_2 bindingComponent, View root, LinearLayout rootLayout, TextView titleText) {
+    public LinearTextBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, TextView titleText) {
         super(bindingComponent, root, rootLayout, titleText);
     }
 

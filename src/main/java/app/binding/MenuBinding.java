@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaImageView;
 import frame.view.alpha.AlphaLinearLayout;
@@ -79,7 +79,7 @@ public abstract class MenuBinding extends i_2 {
      * views. contentLayout sits between secondButtonLayout and thirdButtonLayout in this list, not
      * with the other layouts.
      */
-    public MenuBinding(c_2 _bindingComponent, View _root
+    public MenuBinding(DataBindingComponent _bindingComponent, View _root
         , AlphaImageView avatarImage, AppCompatImageView iconOne, AppCompatImageView iconTwo
         , AppCompatImageView iconThree, AppCompatImageView iconFour
         , AppCompatImageView iconFive, AppCompatImageView iconSix

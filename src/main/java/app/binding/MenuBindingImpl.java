@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaImageView;
 import frame.view.alpha.AlphaLinearLayout;
@@ -48,7 +48,7 @@ public final class MenuBindingImpl extends MenuBinding  {
         sViewsWithIds.put(2131363192, 21);
     }
 
-    public MenuBindingImpl(c_2 bindingComponent, View root, AlphaImageView avatarImage, AppCompatImageView iconOne,
+    public MenuBindingImpl(DataBindingComponent bindingComponent, View root, AlphaImageView avatarImage, AppCompatImageView iconOne,
             AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
             AppCompatImageView iconFive, AppCompatImageView iconSix, AlphaSelfLinearLayout headerLayout,
             AlphaLinearLayout firstButtonLayout, AlphaLinearLayout secondButtonLayout, LinearLayout contentLayout,

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 
@@ -23,7 +23,7 @@ public abstract class PhotoItemBinding extends i_2 {
      * Fields are assigned by position. Callers must follow this parameter order, not the field
      * declaration order.
      */
-    public PhotoItemBinding(c_2 _bindingComponent, View view,
+    public PhotoItemBinding(DataBindingComponent _bindingComponent, View view,
             AppCompatImageView iconView, ScaleCropRelativeLayout scaleLayout,
             AlphaTextView textLabel) {
         super(view, 0, _bindingComponent);

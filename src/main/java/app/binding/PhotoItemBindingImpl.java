@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 
@@ -27,7 +27,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding {
         sViewsWithIds.put(2131362284, 3);
     }
 
-    public PhotoItemBindingImpl(c_2 bindingComponent, View root, AppCompatImageView iconView,
+    public PhotoItemBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView,
             ScaleCropRelativeLayout scaleLayout, AlphaTextView textLabel) {
         super(bindingComponent, root, iconView, scaleLayout, textLabel);
     }

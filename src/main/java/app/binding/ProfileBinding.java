@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -35,7 +35,7 @@ public abstract class ProfileBinding extends i_2 {
      * swapping either pair still compiles. The parameter order is name then email, and dividerOne
      * then dividerTwo.
      */
-    public ProfileBinding(c_2 _bindingComponent, View _root
+    public ProfileBinding(DataBindingComponent _bindingComponent, View _root
         , FrameLayout frameLayout, ImageView avatarImage, AlphaTextView nameText
         , AlphaTextView emailText, View dividerOne, View dividerTwo
     ) {

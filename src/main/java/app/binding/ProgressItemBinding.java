@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ProgressItemBinding extends i_2 {
 
@@ -42,7 +42,7 @@ public abstract class ProgressItemBinding extends i_2 {
      * Arguments are assigned by position. The two ConstraintLayouts, two AppCompatImageViews and
      * two TextViews share types, so swapped pairs still compile.
      */
-    public ProgressItemBinding(c_2 _bindingComponent, View _root,
+    public ProgressItemBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout topLayout, ConstraintLayout bottomLayout,
             AppCompatImageView leftImage, AppCompatImageView rightImage,
             ImageView centerImage, ContentLoadingProgressBar loadingBar, TextView titleText,

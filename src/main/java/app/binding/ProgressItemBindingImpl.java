@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ProgressItemBindingImpl extends ProgressItemBinding {
     /**
@@ -35,7 +35,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
         sViewsWithIds.put(2131362369, 9);
     }
 
-    public ProgressItemBindingImpl(c_2 bindingComponent, View root, ConstraintLayout topLayout,
+    public ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout topLayout,
             ConstraintLayout bottomLayout, AppCompatImageView leftImage, AppCompatImageView rightImage,
             ImageView centerImage, ContentLoadingProgressBar loadingBar, TextView titleText, TextView messageText) {
         super(bindingComponent, root, topLayout, bottomLayout, leftImage, rightImage, centerImage, loadingBar, titleText, messageText);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class QuadTextBinding extends i_2 {
 
@@ -27,7 +27,7 @@ public abstract class QuadTextBinding extends i_2 {
      * All four parameters are TextViews and are assigned by position, so swapping arguments
      * compiles and mislabels the views.
      */
-    public QuadTextBinding(c_2 _bindingComponent, View _root,
+    public QuadTextBinding(DataBindingComponent _bindingComponent, View _root,
             TextView textOne, TextView textTwo, TextView textThree,
             TextView textFour) {
         super(_root, 0, _bindingComponent);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class QuadTextBindingImpl extends QuadTextBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -19,7 +19,7 @@ public final class QuadTextBindingImpl extends QuadTextBinding {
         sViewsWithIds.put(2131363116, 4);
     }
 
-    public QuadTextBindingImpl(c_2 bindingComponent, View root, TextView textOne, TextView textTwo,
+    public QuadTextBindingImpl(DataBindingComponent bindingComponent, View root, TextView textOne, TextView textTwo,
             TextView textThree, TextView textFour) {
         super(bindingComponent, root, textOne, textTwo, textThree, textFour);
     }

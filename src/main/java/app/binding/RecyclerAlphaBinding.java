@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
     // maps view ids to their index in the bound views array
@@ -17,7 +17,7 @@ public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
         viewIdMap.put(2131363203, 5);
     }
     public long dirtyFlags;
-    public RecyclerAlphaBinding(c_2 bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
+    public RecyclerAlphaBinding(DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
         super(bindingComponent, root, listView, emptyText, retryText);
     }
     @Override

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ public abstract class RecyclerAlphaBindingBase extends i_2 {
      * Passes 0 local fields. The two AlphaTextView arguments share a type, so emptyText and
      * retryText can be swapped unnoticed.
      */
-    public RecyclerAlphaBindingBase(c_2 bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
+    public RecyclerAlphaBindingBase(DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
         super(root, 0, bindingComponent);
         this.listView = listView;
         this.emptyText = emptyText;

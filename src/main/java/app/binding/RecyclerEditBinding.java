@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlEditView;
 import frame.view.RtlImageView;
@@ -23,7 +23,7 @@ public final class RecyclerEditBinding extends RecyclerEditBindingBase {
         viewIdMap.put(2131361943, 10);
     }
     public long dirtyFlags;
-    public RecyclerEditBinding(c_2 bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
+    public RecyclerEditBinding(DataBindingComponent bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
         super(bindingComponent, root, titleView, subtitleView, inputView, secondInputView, iconView, containerLayout, listView, footerText, dividerView);
     }
     @Override

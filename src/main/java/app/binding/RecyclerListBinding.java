@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 
@@ -24,7 +24,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
      * Defaults to 0, so t0 is false until u0 runs.
      */
     public long dirtyFlags;
-    public RecyclerListBinding(c_2 bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
         super(bindingComponent, root, avatarView, rootLayout, recyclerView, nameText, timeText, detailText, statusText);
     }
     @Override

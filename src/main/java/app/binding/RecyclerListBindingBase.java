@@ -3,7 +3,7 @@ package app.binding;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ public abstract class RecyclerListBindingBase extends i_2 {
      * Passes 0 local fields. The four TextView arguments share a type, so name, time, detail and
      * status can be swapped without a compile error.
      */
-    public RecyclerListBindingBase(c_2 bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
+    public RecyclerListBindingBase(DataBindingComponent bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
         super(root, 0, bindingComponent);
         this.avatarView = avatarView;
         this.rootLayout = rootLayout;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class SingleTextBinding extends i_2 {
 
@@ -20,7 +20,7 @@ public abstract class SingleTextBinding extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public SingleTextBinding(c_2 _bindingComponent, View _root,
+    public SingleTextBinding(DataBindingComponent _bindingComponent, View _root,
             TextView captionView) {
         super(_root, 0, _bindingComponent);
         this.captionView = captionView;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SingleTextBindingImpl extends SingleTextBinding {
     /**
@@ -20,7 +20,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding {
         sViewsWithIds.put(2131363222, 2);
     }
 
-    public SingleTextBindingImpl(c_2 bindingComponent, View root, TextView captionView) {
+    public SingleTextBindingImpl(DataBindingComponent bindingComponent, View root, TextView captionView) {
         super(bindingComponent, root, captionView);
     }
 

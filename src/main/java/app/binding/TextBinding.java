@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TextBinding extends i_2 {
 
@@ -21,7 +21,7 @@ public abstract class TextBinding extends i_2 {
         DEFAULT = 0;
     }
 
-    public TextBinding(c_2 _bindingComponent, View _root
+    public TextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView titleText
     ) {
         super(_root, 0, _bindingComponent);

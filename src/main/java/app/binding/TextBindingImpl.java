@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TextBindingImpl extends TextBinding  {
 
@@ -20,7 +20,7 @@ public final class TextBindingImpl extends TextBinding  {
         sViewsWithIds.put(2131363235, 1);
     }
 
-    public TextBindingImpl(c_2 bindingComponent, View root, TextView titleText) {
+    public TextBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText) {
         super(bindingComponent, root, titleText);
     }
 

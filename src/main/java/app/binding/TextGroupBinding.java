@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TextGroupBinding extends i_2 {
 
@@ -23,7 +23,7 @@ public abstract class TextGroupBinding extends i_2 {
      * All five views are AppCompatTextView and bind by position, so a reordered argument still
      * compiles. The parameter order is fourth, fifth, first, second, third.
      */
-    public TextGroupBinding(c_2 _bindingComponent, View _root
+    public TextGroupBinding(DataBindingComponent _bindingComponent, View _root
         , AppCompatTextView fourthText, AppCompatTextView fifthText
         , AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText
     ) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bumptech.glide.e_2;
 
@@ -30,10 +30,10 @@ public final class TextGroupBindingImpl extends TextGroupBinding  {
     public TextGroupBindingImpl(View root) {
       // The 9 is one more than the highest map value, 8, which is also the highest slot read
       // below.
-      this((c_2) null, root, w0(root, 9, null, sViewsWithIds));
+      this((DataBindingComponent) null, root, w0(root, 9, null, sViewsWithIds));
     }
 
-    private TextGroupBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private TextGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots map to views by position: 7 is fourthText, 6 fifthText, 5 firstText, 2 secondText and
     // 8 thirdText. Slot 0 is only cleared, and slot 1 has no map entry.
     super(bindingComponent, root

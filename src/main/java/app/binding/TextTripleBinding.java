@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TextTripleBinding extends i_2 {
 
@@ -25,7 +25,7 @@ public abstract class TextTripleBinding extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TextTripleBinding(c_2 _bindingComponent, View _root,
+    public TextTripleBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatTextView firstText, AppCompatTextView secondText,
             AppCompatTextView thirdText) {
         super(_root, 0, _bindingComponent);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TextTripleBindingImpl extends TextTripleBinding {
     /**
@@ -31,7 +31,7 @@ public final class TextTripleBindingImpl extends TextTripleBinding {
         sViewsWithIds.put(2131363232, 8);
     }
 
-    public TextTripleBindingImpl(c_2 bindingComponent, View root, AppCompatTextView firstText,
+    public TextTripleBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView firstText,
             AppCompatTextView secondText, AppCompatTextView thirdText) {
         super(bindingComponent, root, firstText, secondText, thirdText);
     }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -49,7 +49,7 @@ public abstract class ActivityMainBinding extends i_2 {
      * Three AlphaImageViews and twelve LinearLayouts share types, so reordering them swaps views
      * silently.
      */
-    public ActivityMainBinding(c_2 bindingComponent, View rootView, MaterialCardView cardView, FrameLayout adContainer, CheckImageView checkIcon, ConstraintLayout contentLayout, MoveRelativeLayout moveLayout, RtlImageView navIcon, AlphaImageView searchIcon, AlphaImageView menuIcon, AlphaImageView shareIcon, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager pager) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View rootView, MaterialCardView cardView, FrameLayout adContainer, CheckImageView checkIcon, ConstraintLayout contentLayout, MoveRelativeLayout moveLayout, RtlImageView navIcon, AlphaImageView searchIcon, AlphaImageView menuIcon, AlphaImageView shareIcon, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager pager) {
         // Views are assigned only after this call returns.
         super(rootView, 0, bindingComponent);
         this.cardView = cardView;

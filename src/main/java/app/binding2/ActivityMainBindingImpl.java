@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.MoveRelativeLayout;
@@ -58,7 +58,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
      * Forwards all twenty-two views in exactly the superclass parameter order. Any change to that
      * order must be mirrored here.
      */
-    public ActivityMainBindingImpl(c_2 bindingComponent, View root, MaterialCardView materialCardView, FrameLayout frameLayout, CheckImageView checkImageView, ConstraintLayout constraintLayout, MoveRelativeLayout moveRelativeLayout, RtlImageView rtlImageView, AlphaImageView alphaImageView, AlphaImageView alphaImageView2, AlphaImageView alphaImageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager interceptViewPager) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView materialCardView, FrameLayout frameLayout, CheckImageView checkImageView, ConstraintLayout constraintLayout, MoveRelativeLayout moveRelativeLayout, RtlImageView rtlImageView, AlphaImageView alphaImageView, AlphaImageView alphaImageView2, AlphaImageView alphaImageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager interceptViewPager) {
         super(bindingComponent, root, materialCardView, frameLayout, checkImageView, constraintLayout, moveRelativeLayout, rtlImageView, alphaImageView, alphaImageView2, alphaImageView3, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, linearLayout12, interceptViewPager);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
@@ -41,7 +41,7 @@ public abstract class ActivityMenuBinding extends i_2 {
      * parameters share AlphaSelfLinearLayout and two share AppCompatImageView. Reordering any of
      * them swaps views with no compile error.
      */
-    public ActivityMenuBinding(c_2 bindingComponent, View rootView, AppCompatImageView backButton, AppCompatImageView closeButton, AlphaSelfLinearLayout settingsItem, AlphaSelfLinearLayout shareItem, AlphaSelfLinearLayout rateItem, AlphaSelfLinearLayout feedbackItem, AlphaSelfLinearLayout aboutItem, AlphaSelfLinearLayout privacyItem, AlphaSelfLinearLayout logoutItem, AlphaSelfLinearLayout helpItem, AlphaSelfLinearLayout languageItem, TextView titleText) {
+    public ActivityMenuBinding(DataBindingComponent bindingComponent, View rootView, AppCompatImageView backButton, AppCompatImageView closeButton, AlphaSelfLinearLayout settingsItem, AlphaSelfLinearLayout shareItem, AlphaSelfLinearLayout rateItem, AlphaSelfLinearLayout feedbackItem, AlphaSelfLinearLayout aboutItem, AlphaSelfLinearLayout privacyItem, AlphaSelfLinearLayout logoutItem, AlphaSelfLinearLayout helpItem, AlphaSelfLinearLayout languageItem, TextView titleText) {
         // The views are assigned after this call, so they are not yet set while the superclass
         // constructor runs.
         super(rootView, 0, bindingComponent);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -38,7 +38,7 @@ public final class ActivityMenuBindingImpl extends ActivityMenuBinding {
         sparseIntArray.put(2131362417, 12);
     }
 
-    public ActivityMenuBindingImpl(c_2 bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AlphaSelfLinearLayout alphaSelfLinearLayout, AlphaSelfLinearLayout alphaSelfLinearLayout2, AlphaSelfLinearLayout alphaSelfLinearLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout4, AlphaSelfLinearLayout alphaSelfLinearLayout5, AlphaSelfLinearLayout alphaSelfLinearLayout6, AlphaSelfLinearLayout alphaSelfLinearLayout7, AlphaSelfLinearLayout alphaSelfLinearLayout8, AlphaSelfLinearLayout alphaSelfLinearLayout9, TextView textView) {
+    public ActivityMenuBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AlphaSelfLinearLayout alphaSelfLinearLayout, AlphaSelfLinearLayout alphaSelfLinearLayout2, AlphaSelfLinearLayout alphaSelfLinearLayout3, AlphaSelfLinearLayout alphaSelfLinearLayout4, AlphaSelfLinearLayout alphaSelfLinearLayout5, AlphaSelfLinearLayout alphaSelfLinearLayout6, AlphaSelfLinearLayout alphaSelfLinearLayout7, AlphaSelfLinearLayout alphaSelfLinearLayout8, AlphaSelfLinearLayout alphaSelfLinearLayout9, TextView textView) {
         super(bindingComponent, root, appCompatImageView, appCompatImageView2, alphaSelfLinearLayout, alphaSelfLinearLayout2, alphaSelfLinearLayout3, alphaSelfLinearLayout4, alphaSelfLinearLayout5, alphaSelfLinearLayout6, alphaSelfLinearLayout7, alphaSelfLinearLayout8, alphaSelfLinearLayout9, textView);
     }
 

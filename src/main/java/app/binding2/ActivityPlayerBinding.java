@@ -7,7 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brisafen.common.view.MoveRelativeLayout;
@@ -39,7 +39,7 @@ public abstract class ActivityPlayerBinding extends i_2 {
      * Views are matched to fields by position only, so reordering same-typed parameters, such as
      * startSpace and endSpace, binds the wrong views without a compile error.
      */
-    public ActivityPlayerBinding(c_2 bindingComponent, View rootView, FrameLayout container, AppCompatImageView backIcon, AppCompatImageView nextIcon, AppCompatImageView prevIcon, AppCompatImageView playIcon, AppCompatImageView fullscreenIcon, LinearLayout controlsLayout, LinearLayout progressLayout, LinearLayout bottomLayout, LinearLayout topLayout, LinearLayout sideLayout, MoveRelativeLayout moveLayout, Space startSpace, Space endSpace, TextView currentTimeText, TextView totalTimeText, TextView titleText) {
+    public ActivityPlayerBinding(DataBindingComponent bindingComponent, View rootView, FrameLayout container, AppCompatImageView backIcon, AppCompatImageView nextIcon, AppCompatImageView prevIcon, AppCompatImageView playIcon, AppCompatImageView fullscreenIcon, LinearLayout controlsLayout, LinearLayout progressLayout, LinearLayout bottomLayout, LinearLayout topLayout, LinearLayout sideLayout, MoveRelativeLayout moveLayout, Space startSpace, Space endSpace, TextView currentTimeText, TextView totalTimeText, TextView titleText) {
         // Fields are assigned after this call, in parameter order rather than declaration order.
         super(rootView, 0, bindingComponent);
         this.container = container;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -80,7 +80,7 @@ public final class AppBarPageBinding extends EditListBinding {
      * Views go to EditListBinding in its parameter order. The four AlphaImageView icons share a
      * type, so swapping two of them still compiles.
      */
-    public AppBarPageBinding(c_2 bindingComponent, View root, AppBarLayout appBarLayout,
+    public AppBarPageBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout,
             CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, ConstraintLayout barLayout,
             RtlEditView editView, AlphaImageView firstIcon, AlphaImageView secondIcon, AlphaImageView thirdIcon,
             AppCompatImageView actionIcon, AlphaImageView fourthIcon, RecyclerView recyclerView,

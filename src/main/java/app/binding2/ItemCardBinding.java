@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brisafen.common.view.CustomTextView;
@@ -25,7 +25,7 @@ public abstract class ItemCardBinding extends i_2 {
      * titleText and subtitleText are both CustomTextView, so swapping those arguments compiles
      * silently.
      */
-    public ItemCardBinding(c_2 bindingComponent, View rootView, RtlImageView thumbnail, RelativeLayout cardLayout, CustomTextView titleText, TextView durationText, CustomTextView subtitleText) {
+    public ItemCardBinding(DataBindingComponent bindingComponent, View rootView, RtlImageView thumbnail, RelativeLayout cardLayout, CustomTextView titleText, TextView durationText, CustomTextView subtitleText) {
         super(rootView, 0, bindingComponent);
         this.thumbnail = thumbnail;
         this.cardLayout = cardLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -34,7 +34,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
     /**
      * Forwards views positionally in superclass order.
      */
-    public ItemCardBindingImpl(c_2 bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, CustomTextView customTextView, TextView textView, CustomTextView customTextView2) {
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, RtlImageView rtlImageView, RelativeLayout relativeLayout, CustomTextView customTextView, TextView textView, CustomTextView customTextView2) {
         super(bindingComponent, root, rtlImageView, relativeLayout, customTextView, textView, customTextView2);
     }
 

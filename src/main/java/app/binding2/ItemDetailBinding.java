@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 /**
@@ -38,7 +38,7 @@ public abstract class ItemDetailBinding extends i_2 {
      * ImageViews, four TextViews and three Views. Within a group, argument order alone decides
      * which field gets which view, and the compiler cannot catch a swap.
      */
-    public ItemDetailBinding(c_2 bindingComponent, View rootView, ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View rootView, ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
                              AppCompatImageView coverImage, ImageView playIcon, ImageView shareIcon, ImageView likeIcon,
                              TextView titleText, TextView subtitleText, TextView dateText, TextView countText,
                              View dividerTop, View dividerMiddle, View dividerBottom) {

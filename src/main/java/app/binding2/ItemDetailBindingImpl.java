@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemDetailBindingImpl extends ItemDetailBinding {
     /**
@@ -45,7 +45,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
      * Passes all fourteen views through in the same order as the superclass constructor. The three
      * plain Views at the end are easy to misorder.
      */
-    public ItemDetailBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view, View view2, View view3) {
+    public ItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view, View view2, View view3) {
         super(bindingComponent, root, constraintLayout, constraintLayout2, constraintLayout3, appCompatImageView, imageView, imageView2, imageView3, textView, textView2, textView3, textView4, view, view2, view3);
     }
 

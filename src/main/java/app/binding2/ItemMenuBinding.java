@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
@@ -29,7 +29,7 @@ public abstract class ItemMenuBinding extends i_2 {
      * seven share one type, so the position of each argument is the only thing tying a view to its
      * field.
      */
-    public ItemMenuBinding(c_2 bindingComponent, View rootView, AlphaSelfLinearLayout itemOne, AlphaSelfLinearLayout itemTwo, AlphaSelfLinearLayout itemThree, AlphaSelfLinearLayout itemFour, AlphaSelfLinearLayout itemFive, AlphaSelfLinearLayout itemSix, AlphaSelfLinearLayout itemSeven) {
+    public ItemMenuBinding(DataBindingComponent bindingComponent, View rootView, AlphaSelfLinearLayout itemOne, AlphaSelfLinearLayout itemTwo, AlphaSelfLinearLayout itemThree, AlphaSelfLinearLayout itemFour, AlphaSelfLinearLayout itemFive, AlphaSelfLinearLayout itemSix, AlphaSelfLinearLayout itemSeven) {
         super(rootView, 0, bindingComponent);
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.RtlAutoCompleteTextView;
@@ -24,7 +24,7 @@ public abstract class ItemSearchBinding extends i_2 {
      * iconLeft and iconRight share a type, so passing them in swapped order compiles and binds the
      * wrong view.
      */
-    public ItemSearchBinding(c_2 bindingComponent, View rootView, ConstraintLayout root, ImageView iconLeft, ImageView iconRight, TextView titleText, RtlAutoCompleteTextView searchInput) {
+    public ItemSearchBinding(DataBindingComponent bindingComponent, View rootView, ConstraintLayout root, ImageView iconLeft, ImageView iconRight, TextView titleText, RtlAutoCompleteTextView searchInput) {
         super(rootView, 0, bindingComponent);
         this.root = root;
         this.iconLeft = iconLeft;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlAutoCompleteTextView;
 
@@ -31,7 +31,7 @@ public final class ItemSearchBindingImpl extends ItemSearchBinding {
     /**
      * Forwards views positionally, matching the superclass parameter order exactly.
      */
-    public ItemSearchBindingImpl(c_2 bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
+    public ItemSearchBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, RtlAutoCompleteTextView rtlAutoCompleteTextView) {
         super(bindingComponent, root, constraintLayout, imageView, imageView2, textView, rtlAutoCompleteTextView);
     }
 

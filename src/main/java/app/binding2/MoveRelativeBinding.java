@@ -50,7 +50,7 @@ public final class MoveRelativeBinding extends ActivityPlayerBinding {
     public MoveRelativeBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, FrameLayout frameLayout, AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4, AppCompatImageView imageView5, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, MoveRelativeLayout moveLayout, Space space1, Space space2, TextView textView1, TextView textView2, TextView textView3) {
         // Views go through in the superclass parameter order. Several share a type, so a reordered
         // call still compiles and binds the wrong view.
-        super((androidx.databinding.c_2) bindingComponent, root, frameLayout, imageView1, imageView2, imageView3, imageView4, imageView5, linearLayout1, linearLayout2, linearLayout3, linearLayout4, linearLayout5, moveLayout, space1, space2, textView1, textView2, textView3
+        super((androidx.databinding.DataBindingComponent) bindingComponent, root, frameLayout, imageView1, imageView2, imageView3, imageView4, imageView5, linearLayout1, linearLayout2, linearLayout3, linearLayout4, linearLayout5, moveLayout, space1, space2, textView1, textView2, textView3
             );
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 /**
@@ -44,7 +44,7 @@ public abstract class ProfileHeaderBinding extends i_2 {
    * Parameter order differs from field order: iconFive comes first and iconFour follows iconTwo.
    * ProfileHeaderBindingImpl casts its slots in exactly this order.
    */
-  public ProfileHeaderBinding(c_2 bindingComponent, View root,
+  public ProfileHeaderBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView iconFive, ImageView iconOne, ImageView iconThree,
       AppCompatImageView iconTwo, AppCompatImageView iconFour, LinearLayout infoRow, TextView labelOne,
       TextView labelTwo, TextView labelThree) {

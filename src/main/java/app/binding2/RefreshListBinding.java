@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,7 +58,7 @@ public abstract class RefreshListBinding extends i_2 {
    * Subclasses must pass views in exactly this order. imageOne and imageThree are both ImageView,
    * so exchanging them is not caught by the compiler.
    */
-  public RefreshListBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+  public RefreshListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
       RelativeLayout headerLayout, FrameLayout frameLayout, ImageView imageOne,
       AppCompatImageView imageTwo, ImageView imageThree, LinearLayout bottomBar,
       SwipeRefreshLayout refreshLayout, CustomRecyclerView recyclerView, TextView emptyText,

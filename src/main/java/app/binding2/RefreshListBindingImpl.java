@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisafen.common.view.CustomRecyclerView;
@@ -79,7 +79,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
   /**
    * Arguments are forwarded unchanged, in the parent's order.
    */
-  public RefreshListBindingImpl(c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+  public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
       RelativeLayout headerLayout, FrameLayout frameLayout, ImageView imageOne,
       AppCompatImageView imageTwo, ImageView imageThree, LinearLayout bottomBar,
       SwipeRefreshLayout refreshLayout, CustomRecyclerView recyclerView, TextView emptyText,

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -65,7 +65,7 @@ public abstract class SearchTopBinding extends i_2 {
    * each share a type, and the actions and texts go one, three, two. Swapping any two of them
    * compiles silently.
    */
-  public SearchTopBinding(c_2 bindingComponent, View root, FrameLayout frameLayout,
+  public SearchTopBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
       ConstraintLayout rootLayout, CommonEditTopView editTopView, CommonSearchTopView searchTopView,
       RtlImageView backImage, ImageView iconImage, AlphaImageView actionOne,
       AlphaImageView actionThree, AlphaImageView actionTwo, LinearLayout bottomBar,

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -85,7 +85,7 @@ public final class SearchTopBindingImpl extends SearchTopBinding {
   /**
    * Forwards every view unchanged, in the parent's parameter order.
    */
-  public SearchTopBindingImpl(c_2 bindingComponent, View root, FrameLayout frameLayout,
+  public SearchTopBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
       ConstraintLayout rootLayout, CommonEditTopView editTopView, CommonSearchTopView searchTopView,
       RtlImageView backImage, ImageView iconImage, AlphaImageView actionOne,
       AlphaImageView actionThree, AlphaImageView actionTwo, LinearLayout bottomBar,

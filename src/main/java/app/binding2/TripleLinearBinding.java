@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
@@ -28,7 +28,7 @@ public abstract class TripleLinearBinding extends i_2 {
         NONE = 0;
     }
     
-    public TripleLinearBinding(c_2 bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
+    public TripleLinearBinding(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
         super(root, 0, bindingComponent);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

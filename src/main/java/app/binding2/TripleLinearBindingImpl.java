@@ -3,7 +3,7 @@ package app.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -57,7 +57,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
      * All three parameters share a type, so their order alone decides which field each view lands
      * in.
      */
-    public TripleLinearBindingImpl(c_2 bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
+    public TripleLinearBindingImpl(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
         super(bindingComponent, root, firstLayout, secondLayout, thirdLayout);
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -40,7 +40,7 @@ public abstract class VipCardsBinding extends i_2 {
    * Parameter order differs from field order. titleText comes before the rows, and rowThree comes
    * before rowTwo. Swapping same-typed arguments compiles without error.
    */
-  public VipCardsBinding(c_2 bindingComponent, View root,
+  public VipCardsBinding(DataBindingComponent bindingComponent, View root,
       MaterialCardView cardFour, MaterialCardView cardOne, MaterialCardView cardThree,
       MaterialCardView cardTwo, FrameLayout frameContainer, TextView titleText,
       LinearLayout rowOne, LinearLayout rowThree, LinearLayout rowTwo, VipBarView vipBar) {

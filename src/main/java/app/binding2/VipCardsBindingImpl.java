@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.VipBarView;
@@ -73,7 +73,7 @@ public final class VipCardsBindingImpl extends VipCardsBinding {
   /**
    * Arguments pass through unchanged, in the parent's parameter order.
    */
-  public VipCardsBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardFour,
+  public VipCardsBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardFour,
       MaterialCardView cardOne, MaterialCardView cardThree, MaterialCardView cardTwo,
       FrameLayout frameContainer, TextView titleText, LinearLayout rowOne, LinearLayout rowThree,
       LinearLayout rowTwo, VipBarView vipBar) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -82,7 +82,7 @@ public final class CardItemBindingImpl extends CardItemBinding {
         x0();
     }
 
-    public CardItemBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardView, FrameLayout container, CheckImageView checkImage, ConstraintLayout rootLayout, RtlImageView rtlImage, AlphaImageView alphaImageFirst, AlphaImageView alphaImageSecond, AlphaImageView alphaImageThird, LinearLayout itemLayout1, LinearLayout itemLayout2, LinearLayout itemLayout3, LinearLayout itemLayout4, LinearLayout itemLayout5, LinearLayout itemLayout6, LinearLayout itemLayout7, LinearLayout itemLayout8, LinearLayout itemLayout9, LinearLayout itemLayout10, LinearLayout itemLayout11, LinearLayout itemLayout12, LinearLayout itemLayout13, LinearLayout itemLayout14, LinearLayout itemLayout15, TextView titleText, TextView subtitleText, InterceptViewPager viewPager) {
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardView, FrameLayout container, CheckImageView checkImage, ConstraintLayout rootLayout, RtlImageView rtlImage, AlphaImageView alphaImageFirst, AlphaImageView alphaImageSecond, AlphaImageView alphaImageThird, LinearLayout itemLayout1, LinearLayout itemLayout2, LinearLayout itemLayout3, LinearLayout itemLayout4, LinearLayout itemLayout5, LinearLayout itemLayout6, LinearLayout itemLayout7, LinearLayout itemLayout8, LinearLayout itemLayout9, LinearLayout itemLayout10, LinearLayout itemLayout11, LinearLayout itemLayout12, LinearLayout itemLayout13, LinearLayout itemLayout14, LinearLayout itemLayout15, TextView titleText, TextView subtitleText, InterceptViewPager viewPager) {
         super(bindingComponent, root, cardView, container, checkImage, rootLayout, rtlImage, alphaImageFirst, alphaImageSecond, alphaImageThird, itemLayout1, itemLayout2, itemLayout3, itemLayout4
                 , itemLayout5, itemLayout6, itemLayout7, itemLayout8, itemLayout9, itemLayout10, itemLayout11, itemLayout12, itemLayout13, itemLayout14, itemLayout15, titleText, subtitleText, viewPager);
     }

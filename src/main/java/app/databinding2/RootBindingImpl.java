@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RootBindingImpl extends RootBinding {
     /// View IDs
@@ -64,7 +64,7 @@ public final class RootBindingImpl extends RootBinding {
      * The arguments pass by position, so this constructor's root becomes RootBinding's rootView,
      * and its rootView becomes the stored root field.
      */
-    public RootBindingImpl(c_2 bindingComponent, View root, View rootView) {
+    public RootBindingImpl(DataBindingComponent bindingComponent, View root, View rootView) {
         super(bindingComponent, root, rootView);
     }
 

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.RtlTextView;
@@ -21,7 +21,7 @@ public abstract class TextItemBinding extends i_2 {
             text9, text11, text12, text13;
     public final AlphaImageView icon;
 
-    public TextItemBinding(c_2 bindingComponent, View rootView, AlphaImageView icon, RtlTextView text1,
+    public TextItemBinding(DataBindingComponent bindingComponent, View rootView, AlphaImageView icon, RtlTextView text1,
                            RtlTextView text2, RtlTextView text3, RtlTextView text4, RtlTextView text5, RtlTextView text6,
                            RtlTextView text7, RtlTextView text8, RtlTextView text9, RtlTextView text10, RtlTextView text11,
                            RtlTextView text12, RtlTextView text13) {

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlTextView;
 import frame.view.alpha.AlphaImageView;
@@ -72,7 +72,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
      */
     public long dirtyFlags;
 
-    public TextItemBindingImpl(c_2 overallCompileTimeBinding, View rootView, AlphaImageView icon, RtlTextView text1, RtlTextView text2, RtlTextView text3, RtlTextView text4,
+    public TextItemBindingImpl(DataBindingComponent overallCompileTimeBinding, View rootView, AlphaImageView icon, RtlTextView text1, RtlTextView text2, RtlTextView text3, RtlTextView text4,
                                RtlTextView text5, RtlTextView text6, RtlTextView text7, RtlTextView text8, RtlTextView text9, RtlTextView text10, RtlTextView text11,
                                RtlTextView text12, RtlTextView text13) {
         super(overallCompileTimeBinding, rootView, icon, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13);

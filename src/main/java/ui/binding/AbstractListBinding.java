@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public abstract class AbstractListBinding extends i_2 {
     public final RecyclerView itemList;
     public final AlphaTextView emptyText;
 
-    public AbstractListBinding(final c_2 _bindingComponent, final View _root,
+    public AbstractListBinding(final DataBindingComponent _bindingComponent, final View _root,
             final RtlImageView backIcon,
             final ImageView avatarImage,
             final LinearLayout infoBar,

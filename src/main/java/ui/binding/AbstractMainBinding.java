@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -50,7 +50,7 @@ public abstract class AbstractMainBinding extends i_2 {
      * still compile and bind the wrong view. The subclass forwards every argument in this order,
      * and callers must match it too. This order differs from the field declaration order.
      */
-    public AbstractMainBinding(final c_2 _bindingComponent, final View _root,
+    public AbstractMainBinding(final DataBindingComponent _bindingComponent, final View _root,
             final FrameLayout rootFrame,
             final SecretTouchView touchArea,
             final ConstraintLayout contentLayout,

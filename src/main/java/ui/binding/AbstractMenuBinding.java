@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
@@ -36,7 +36,7 @@ public abstract class AbstractMenuBinding extends i_2 {
      * menuItem1 through menuItem10 must be passed in order, and the field declaration order does
      * not reflect it.
      */
-    public AbstractMenuBinding(final c_2 _bindingComponent, final View _root,
+    public AbstractMenuBinding(final DataBindingComponent _bindingComponent, final View _root,
             final AppCompatImageView iconLeft,
             final AppCompatImageView iconRight,
             final AlphaSelfLinearLayout menuItem1,

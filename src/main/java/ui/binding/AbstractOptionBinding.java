@@ -2,7 +2,7 @@ package ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
@@ -25,7 +25,7 @@ public abstract class AbstractOptionBinding extends i_2 {
      * The seven option items share a type, so their position in this parameter list is the only
      * thing that distinguishes them. The subclass forwards them in this same order.
      */
-    public AbstractOptionBinding(final c_2 _bindingComponent, final View _root,
+    public AbstractOptionBinding(final DataBindingComponent _bindingComponent, final View _root,
             final AlphaSelfLinearLayout optionItem1,
             final AlphaSelfLinearLayout optionItem2,
             final AlphaSelfLinearLayout optionItem3,

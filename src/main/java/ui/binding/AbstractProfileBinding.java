@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaTextView;
@@ -30,7 +30,7 @@ public abstract class AbstractProfileBinding extends i_2 {
      * Two AlphaTextView and six TextView parameters share types, so swapping two of them compiles
      * silently. Callers and the subclass must keep this exact order.
      */
-    public AbstractProfileBinding(final c_2 _bindingComponent,
+    public AbstractProfileBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final ConstraintLayout rootLayout,
             final LinearLayout buttonBar,

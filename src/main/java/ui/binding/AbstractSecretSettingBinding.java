@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +63,7 @@ public abstract class AbstractSecretSettingBinding extends i_2 {
      * type, such as the three LinearLayouts and the two AppCompatImageViews, so swapping two of
      * them still compiles and binds the wrong view.
      */
-    public AbstractSecretSettingBinding(final c_2 _bindingComponent, final View _root,
+    public AbstractSecretSettingBinding(final DataBindingComponent _bindingComponent, final View _root,
             final SecretTouchView touchView,
             final FrameLayout frameContainer,
             final CheckImageView checkImage,

@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import frame.view.alpha.AlphaTextView;
@@ -18,7 +18,7 @@ public abstract class AbstractTitleBinding extends i_2 {
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public AbstractTitleBinding(final c_2 _bindingComponent, final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
+    public AbstractTitleBinding(final DataBindingComponent _bindingComponent, final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
         super(_root, viewIndex, _bindingComponent);
         this.titleView = titleView;
         this.captionView = captionView;

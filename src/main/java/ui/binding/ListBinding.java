@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -21,7 +21,7 @@ public final class ListBinding extends AbstractListBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public ListBinding(final c_2 _bindingComponent,
+    public ListBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final RtlImageView backIcon,
             final ImageView avatarImage,

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -28,7 +28,7 @@ public final class MainBinding extends AbstractMainBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public MainBinding(final c_2 _bindingComponent,
+    public MainBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final FrameLayout rootFrame,
             final SecretTouchView touchArea,

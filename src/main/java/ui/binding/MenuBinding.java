@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -16,7 +16,7 @@ public final class MenuBinding extends AbstractMenuBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public MenuBinding(final c_2 _bindingComponent,
+    public MenuBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final AppCompatImageView iconLeft,
             final AppCompatImageView iconRight,

@@ -3,7 +3,7 @@ package ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -14,7 +14,7 @@ public final class OptionBinding extends AbstractOptionBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public OptionBinding(final c_2 _bindingComponent,
+    public OptionBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final AlphaSelfLinearLayout optionItem1,
             final AlphaSelfLinearLayout optionItem2,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -17,7 +17,7 @@ public final class ProfileBinding extends AbstractProfileBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public ProfileBinding(final c_2 _bindingComponent,
+    public ProfileBinding(final DataBindingComponent _bindingComponent,
             final View _root,
             final ConstraintLayout rootLayout,
             final LinearLayout buttonBar,

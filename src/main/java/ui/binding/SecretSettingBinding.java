@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public SecretSettingBinding(final c_2 bindingComponent, final View root,
+    public SecretSettingBinding(final DataBindingComponent bindingComponent, final View root,
             final SecretTouchView touchView,
             final FrameLayout frameContainer,
             final CheckImageView checkImage,

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -16,7 +16,7 @@ public final class TitleBinding extends AbstractTitleBinding {
     public static final SparseIntArray viewIds;
     public long _dirtyFlags;
 
-    public TitleBinding(final c_2 _bindingComponent,
+    public TitleBinding(final DataBindingComponent _bindingComponent,
             final View _root, final TextView titleView, final AlphaTextView captionView, final TextView subtitleView) {
         super(_bindingComponent, _root, titleView, captionView, subtitleView);
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -34,7 +34,7 @@ public abstract class CardBinding extends i_2 {
     public final ShareViewGroup shareGroup;
     public final TextView titleView;
     public final VipBarView vipBarView;
-  public CardBinding(c_2 _bindingComponent,
+  public CardBinding(DataBindingComponent _bindingComponent,
         View _root,
               MaterialCardView cardView,FrameLayout frameLayout,RtlImageView photoView,AppCompatImageView iconView,ImageView thumbView,ScaleImageLinearLayout scaleLayout,AVLoadingIndicatorView loadingView,RelativeLayout relativeLayout,ShareViewGroup shareGroup,TextView titleView,VipBarView vipBarView) {
     // The super call order is root, 0, component, the reverse of how this constructor lists root

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -35,7 +35,7 @@ public final class CardBindingImpl extends CardBinding {
   viewIdIndex.put(2131362046, 10);
   viewIdIndex.put(2131362496, 11);
  }
- public CardBindingImpl(c_2 bindingComponent, View root, MaterialCardView cardView, FrameLayout frameLayout, RtlImageView photoView, AppCompatImageView iconView, ImageView thumbView, ScaleImageLinearLayout scaleLayout, AVLoadingIndicatorView loadingView, RelativeLayout relativeLayout, ShareViewGroup shareGroup, TextView titleView, VipBarView vipBarView) {
+ public CardBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardView, FrameLayout frameLayout, RtlImageView photoView, AppCompatImageView iconView, ImageView thumbView, ScaleImageLinearLayout scaleLayout, AVLoadingIndicatorView loadingView, RelativeLayout relativeLayout, ShareViewGroup shareGroup, TextView titleView, VipBarView vipBarView) {
   super(bindingComponent, root,  cardView, frameLayout, photoView, iconView, thumbView, scaleLayout, loadingView, relativeLayout, shareGroup, titleView, vipBarView);
  }
  @Override

@@ -2,7 +2,7 @@ package app.collage.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brisafen.common.view.CustomTextView;
@@ -21,7 +21,7 @@ public abstract class EditPairBinding extends i_2 {
     public final CustomTextView thirdText;
     public final View headerView;
     public final View footerView;
-  public EditPairBinding(c_2 _bindingComponent,
+  public EditPairBinding(DataBindingComponent _bindingComponent,
         View _root,
               RtlEditView nameEdit,RtlEditView valueEdit,CustomTextView firstText,CustomTextView secondText,CustomTextView thirdText,View headerView,View footerView) {
     // Root comes first here, component last.

@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -26,7 +26,7 @@ public final class EditPairBindingImpl extends EditPairBinding {
   viewIdIndex.put(2131363116, 9);
   viewIdIndex.put(2131363129, 10);
  }
- public EditPairBindingImpl(c_2 bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
+ public EditPairBindingImpl(DataBindingComponent bindingComponent, View root, RtlEditView nameEdit, RtlEditView valueEdit, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText, View headerView, View footerView) {
   super(bindingComponent, root,  nameEdit, valueEdit, firstText, secondText, thirdText, headerView, footerView);
  }
  @Override

@@ -3,14 +3,14 @@ package app.collage.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ImageRecyclerBinding extends i_2 {
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
-  public ImageRecyclerBinding(c_2 _bindingComponent,
+  public ImageRecyclerBinding(DataBindingComponent _bindingComponent,
         View _root,
               AppCompatImageView imageView,RecyclerView recyclerView) {
     // Passes root, 0 and component, in that order, not this constructor's component-first order.

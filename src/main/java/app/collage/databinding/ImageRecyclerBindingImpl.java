@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
@@ -17,7 +17,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
   viewIdIndex.put(2131362281, 2);
   viewIdIndex.put(2131362929, 3);
  }
- public ImageRecyclerBindingImpl(c_2 bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
+ public ImageRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, RecyclerView recyclerView) {
   super(bindingComponent, root,  imageView, recyclerView);
  }
  @Override

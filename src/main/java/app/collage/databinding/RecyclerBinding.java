@@ -2,7 +2,7 @@ package app.collage.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBinding extends i_2 {
     public final RecyclerView recyclerView;
-  public RecyclerBinding(c_2 _bindingComponent,
+  public RecyclerBinding(DataBindingComponent _bindingComponent,
         View _root,
               RecyclerView recyclerView) {
     super(_root, 0,_bindingComponent);

@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerBindingImpl extends RecyclerBinding {
@@ -12,7 +12,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
  static {
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root,  recyclerView);
  }
  @Override

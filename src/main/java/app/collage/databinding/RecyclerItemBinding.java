@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
@@ -12,7 +12,7 @@ public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
  static {
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerItemBinding(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root, recyclerView);
  }
  @Override

@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
@@ -13,7 +13,7 @@ public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
   // Only one entry, its key mapped to index 1.
   viewIdIndex.put(2131362929, 1);
  }
- public RecyclerOnlyBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+ public RecyclerOnlyBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
   super(bindingComponent, root,  recyclerView);
  }
  @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 /**
@@ -17,7 +17,7 @@ public abstract class RelativeBinding extends i_2 {
     public final LinearLayout linearLayout;
     public final RelativeLayout firstRelative;
     public final RelativeLayout secondRelative;
-  public RelativeBinding(c_2 _bindingComponent,
+  public RelativeBinding(DataBindingComponent _bindingComponent,
         View _root,
               ImageView imageView,LinearLayout linearLayout,RelativeLayout firstRelative,RelativeLayout secondRelative) {
     // Root first, component last.

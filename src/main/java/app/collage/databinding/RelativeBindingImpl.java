@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RelativeBindingImpl extends RelativeBinding {
  public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -18,7 +18,7 @@ public final class RelativeBindingImpl extends RelativeBinding {
   viewIdIndex.put(2131362901, 3);
   viewIdIndex.put(2131362420, 4);
  }
- public RelativeBindingImpl(c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
+ public RelativeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, RelativeLayout firstRelative, RelativeLayout secondRelative) {
   super(bindingComponent, root,  imageView, linearLayout, firstRelative, secondRelative);
  }
  @Override

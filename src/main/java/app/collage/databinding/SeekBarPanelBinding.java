@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 /**
@@ -24,7 +24,7 @@ public abstract class SeekBarPanelBinding extends i_2 {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
-  public SeekBarPanelBinding(c_2 _bindingComponent,
+  public SeekBarPanelBinding(DataBindingComponent _bindingComponent,
         View _root,
               ImageView iconView,LinearLayout firstLayout,LinearLayout secondLayout,LinearLayout thirdLayout,AppCompatSeekBar firstSeekBar,AppCompatSeekBar secondSeekBar,AppCompatSeekBar thirdSeekBar,TextView firstText,TextView secondText,TextView thirdText) {
     // The superclass takes root, then 0, then component; keep that order when changing the call.

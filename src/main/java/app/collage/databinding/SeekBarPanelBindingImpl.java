@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
  public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -27,7 +27,7 @@ public final class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
   viewIdIndex.put(2131363225, 10);
   viewIdIndex.put(2131362350, 11);
  }
- public SeekBarPanelBindingImpl(c_2 bindingComponent, View root, ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar, AppCompatSeekBar thirdSeekBar, TextView firstText, TextView secondText, TextView thirdText) {
+ public SeekBarPanelBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar, AppCompatSeekBar thirdSeekBar, TextView firstText, TextView secondText, TextView thirdText) {
   super(bindingComponent, root,  iconView, firstLayout, secondLayout, thirdLayout, firstSeekBar, secondSeekBar, thirdSeekBar, firstText, secondText, thirdText);
  }
  @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ public abstract class SeekRecyclerBinding extends i_2 {
     public final RecyclerView recyclerView;
     public final AppCompatSeekBar seekBar;
     public final TextView titleView;
-  public SeekRecyclerBinding(c_2 _bindingComponent,
+  public SeekRecyclerBinding(DataBindingComponent _bindingComponent,
         View _root,
               RecyclerView recyclerView,AppCompatSeekBar seekBar,TextView titleView) {
     // Arguments go in as root, 0, component, unlike this constructor's component-first order.

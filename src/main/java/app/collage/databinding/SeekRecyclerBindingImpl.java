@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
@@ -17,7 +17,7 @@ public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
   viewIdIndex.put(2131362955, 2);
   viewIdIndex.put(2131363222, 3);
  }
- public SeekRecyclerBindingImpl(c_2 bindingComponent, View root, RecyclerView recyclerView, AppCompatSeekBar seekBar, TextView titleView) {
+ public SeekRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, AppCompatSeekBar seekBar, TextView titleView) {
   super(bindingComponent, root,  recyclerView, seekBar, titleView);
  }
  @Override

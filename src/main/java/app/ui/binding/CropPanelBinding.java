@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brinelin.image.crop.view.CropImageView;
@@ -72,7 +72,7 @@ public abstract class CropPanelBinding extends i_2 {
    * AppCompatImageView, four AlphaSelfLinearLayout, five TextView), so swapping two of a kind
    * still compiles and silently binds the wrong view.
    */
-  public CropPanelBinding(c_2 bindingComponent, View root,
+  public CropPanelBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout bottomLayout, ConstraintLayout constraintRoot, CropImageView cropImageView,
       FrameLayout leftLayout, FrameLayout rightLayout, AppCompatImageView topButton,
       RtlImageView ivBack, AppCompatImageView flipButton, AppCompatImageView mirrorButton,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brinelin.image.crop.view.CropImageView;
 import com.brisafen.common.view.VipLockView;
@@ -61,7 +61,7 @@ public final class CropPanelBindingImpl extends CropPanelBinding  {
     sViewsWithIds.put(2131363361, 26);
   }
 
-  public CropPanelBindingImpl(c_2 bindingComponent, View root,
+  public CropPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       FrameLayout bottomLayout, ConstraintLayout constraintRoot, CropImageView cropImageView,
       FrameLayout leftLayout, FrameLayout rightLayout, AppCompatImageView topButton,
       RtlImageView ivBack, AppCompatImageView flipButton, AppCompatImageView mirrorButton,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.brinelin.image.filter.view.ChooseSeekbar;
@@ -40,7 +40,7 @@ public abstract class FilterSeekbarBinding extends i_2 {
    * Parameters follow field order. The three icons, three options and three labels each share a
    * type, so swapping two of a kind still compiles.
    */
-  public FilterSeekbarBinding(c_2 bindingComponent, View root,
+  public FilterSeekbarBinding(DataBindingComponent bindingComponent, View root,
       ChooseSeekbar chooseSeekbar, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
       AppCompatImageView thirdIcon, AlphaLinearLayout firstOption, AlphaLinearLayout secondOption,
       AlphaLinearLayout thirdOption, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {

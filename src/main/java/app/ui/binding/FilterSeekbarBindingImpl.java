@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brinelin.image.filter.view.ChooseSeekbar;
 
@@ -35,7 +35,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
     sViewsWithIds.put(2131362408, 13);
   }
 
-  public FilterSeekbarBindingImpl(c_2 bindingComponent, View root,
+  public FilterSeekbarBindingImpl(DataBindingComponent bindingComponent, View root,
       ChooseSeekbar chooseSeekbar, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
       AppCompatImageView thirdIcon, AlphaLinearLayout firstOption, AlphaLinearLayout secondOption,
       AlphaLinearLayout thirdOption, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {

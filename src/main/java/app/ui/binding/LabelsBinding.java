@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 public abstract class LabelsBinding extends i_2 {
@@ -18,7 +18,7 @@ public abstract class LabelsBinding extends i_2 {
    * All three parameters are TextView, so argument order alone decides which field gets which
    * view.
    */
-  public LabelsBinding(c_2 bindingComponent, View root,
+  public LabelsBinding(DataBindingComponent bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
     super(root, 0, bindingComponent);
     this.titleText = titleText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class LabelsBindingImpl extends LabelsBinding  {
 
@@ -23,7 +23,7 @@ public final class LabelsBindingImpl extends LabelsBinding  {
     sViewsWithIds.put(2131363211, 5);
   }
 
-  public LabelsBindingImpl(c_2 bindingComponent, View root,
+  public LabelsBindingImpl(DataBindingComponent bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
     super(bindingComponent, root, titleText, subtitleText, footerText);
   }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ public abstract class RecyclerSeekbarBinding extends i_2 {
   /**
    * Both views are stored in final fields that are set only here.
    */
-  public RecyclerSeekbarBinding(c_2 bindingComponent, View root,
+  public RecyclerSeekbarBinding(DataBindingComponent bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
     super(root, 0, bindingComponent);
     this.recyclerView = recyclerView;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
@@ -21,7 +21,7 @@ public final class RecyclerSeekbarBindingImpl extends RecyclerSeekbarBinding  {
     sViewsWithIds.put(2131362953, 2);
   }
 
-  public RecyclerSeekbarBindingImpl(c_2 bindingComponent, View root,
+  public RecyclerSeekbarBindingImpl(DataBindingComponent bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
     super(bindingComponent, root, recyclerView, seekBar);
   }

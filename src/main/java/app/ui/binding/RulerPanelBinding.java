@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ public abstract class RulerPanelBinding extends i_2 {
    * firstLayout/secondLayout and firstText/secondText are same-typed pairs, so argument order
    * alone decides which field gets which view.
    */
-  public RulerPanelBinding(c_2 bindingComponent, View root,
+  public RulerPanelBinding(DataBindingComponent bindingComponent, View root,
       ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, RulerCycleView rulerView,
       RecyclerView recyclerView, TextView firstText, TextView secondText) {
     // The parent takes root before bindingComponent, the opposite of this constructor.

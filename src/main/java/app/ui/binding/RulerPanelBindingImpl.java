@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinelin.image.crop.view.RulerCycleView;
@@ -30,7 +30,7 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
     sViewsWithIds.put(2131362466, 7);
   }
 
-  public RulerPanelBindingImpl(c_2 bindingComponent, View root,
+  public RulerPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, RulerCycleView rulerView,
       RecyclerView recyclerView, TextView firstText, TextView secondText) {
     super(bindingComponent, root, iconView, firstLayout, secondLayout, rulerView, recyclerView,

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 public abstract class SeekbarPanelBinding extends i_2 {
@@ -24,7 +24,7 @@ public abstract class SeekbarPanelBinding extends i_2 {
    * The two seek bars and the two value texts share types. Keep argument order matching field
    * order, or the pairs get crossed.
    */
-  public SeekbarPanelBinding(c_2 bindingComponent, View root,
+  public SeekbarPanelBinding(DataBindingComponent bindingComponent, View root,
       LinearLayout container, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar,
       TextView firstValueText, TextView secondValueText) {
     // Root goes first and bindingComponent last here.

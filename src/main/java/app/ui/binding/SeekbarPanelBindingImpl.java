@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
 
@@ -25,7 +25,7 @@ public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
     sViewsWithIds.put(2131363299, 6);
   }
 
-  public SeekbarPanelBindingImpl(c_2 bindingComponent, View root,
+  public SeekbarPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       LinearLayout container, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar,
       TextView firstValueText, TextView secondValueText) {
     super(bindingComponent, root, container, firstSeekBar, secondSeekBar, firstValueText, secondValueText);

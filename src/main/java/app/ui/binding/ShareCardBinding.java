@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -49,7 +49,7 @@ public abstract class ShareCardBinding extends i_2 {
    * Keep arguments in field order: AppCompatImageView is an ImageView, so a closeIcon view passed
    * in the thumbnail position still compiles.
    */
-  public ShareCardBinding(c_2 bindingComponent, View root,
+  public ShareCardBinding(DataBindingComponent bindingComponent, View root,
       MaterialCardView cardView, FrameLayout frameContainer, RtlImageView backIcon,
       AppCompatImageView closeIcon, ImageView thumbnail, ScaleImageLinearLayout scaleContainer,
       AVLoadingIndicatorView loadingIndicator, RelativeLayout relativeContainer,

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -41,7 +41,7 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
     sViewsWithIds.put(2131362496, 11);
   }
 
-  public ShareCardBindingImpl(c_2 bindingComponent, View root,
+  public ShareCardBindingImpl(DataBindingComponent bindingComponent, View root,
       MaterialCardView cardView, FrameLayout frameContainer, RtlImageView backIcon,
       AppCompatImageView closeIcon, ImageView thumbnail, ScaleImageLinearLayout scaleContainer,
       AVLoadingIndicatorView loadingIndicator, RelativeLayout relativeContainer,
