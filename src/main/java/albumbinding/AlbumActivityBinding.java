@@ -15,7 +15,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 /**
  * Binding of album_activity.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class AlbumActivityBinding extends androidx.databinding.i_2 {
+public class AlbumActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public final ImageView ivBack;

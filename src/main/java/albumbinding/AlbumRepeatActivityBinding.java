@@ -17,7 +17,7 @@ import frame.view.alpha.AlphaTextView;
 /**
  * Binding of album_repeat_activity.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class AlbumRepeatActivityBinding extends androidx.databinding.i_2 {
+public class AlbumRepeatActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public final RtlImageView ivBack;

@@ -13,7 +13,7 @@ import frame.view.RadioImageView;
 /**
  * Binding of album_view.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class AlbumViewBinding extends androidx.databinding.i_2 {
+public class AlbumViewBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public final AppCompatImageView compatImageView;

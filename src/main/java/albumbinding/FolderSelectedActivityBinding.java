@@ -13,7 +13,7 @@ import frame.view.alpha.AlphaTextView;
 /**
  * Binding of folder_selected_activity.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class FolderSelectedActivityBinding extends androidx.databinding.i_2 {
+public class FolderSelectedActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public final RtlImageView ivBack;

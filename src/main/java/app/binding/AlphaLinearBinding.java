@@ -19,28 +19,28 @@ public final class AlphaLinearBinding extends AlphaLinearBindingBase {
         viewIdMap.put(2131362479, 9);
     }
     /**
-     * Defaults to 0. Unlike EditRowBinding, nothing here sets it before the first u0.
+     * Defaults to 0. Unlike EditRowBinding, nothing here sets it before the first invalidateAll.
      */
     public long dirtyFlags;
     public AlphaLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
         super(bindingComponent, root, item1, item2, item3, item4, item5, item6, item7, item8, item9);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Called outside the lock, after the flag has been set.
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

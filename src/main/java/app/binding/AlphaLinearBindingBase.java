@@ -5,7 +5,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 /**
  * Holds nine views of the same type, so swapping two arguments at a call site still compiles.
  */
-public abstract class AlphaLinearBindingBase extends androidx.databinding.i_2 {
+public abstract class AlphaLinearBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final AlphaSelfLinearLayout item1;
     public final AlphaSelfLinearLayout item2;
@@ -21,7 +21,7 @@ public abstract class AlphaLinearBindingBase extends androidx.databinding.i_2 {
      * LOCAL_FIELD_COUNT.
      */
     public AlphaLinearBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, AlphaSelfLinearLayout item1, AlphaSelfLinearLayout item2, AlphaSelfLinearLayout item3, AlphaSelfLinearLayout item4, AlphaSelfLinearLayout item5, AlphaSelfLinearLayout item6, AlphaSelfLinearLayout item7, AlphaSelfLinearLayout item8, AlphaSelfLinearLayout item9) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.item1 = item1;
         this.item2 = item2;
         this.item3 = item3;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
@@ -14,7 +13,7 @@ import frame.view.check.CheckImageView;
 /**
  * Views of a grid with five check images. Every field is final and set once in the constructor.
  */
-public abstract class CheckImageGridBinding extends i_2 {
+public abstract class CheckImageGridBinding extends ViewDataBinding {
 
     public final AppCompatImageView badgeImage;
 
@@ -46,7 +45,7 @@ public abstract class CheckImageGridBinding extends i_2 {
             CheckImageView checkImage5, AppCompatImageView previewImage,
             AppCompatImageView badgeImage, AlphaTextView captionText, TextView labelOne,
             TextView labelTwo) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkImage1 = checkImage1;
         this.checkImage2 = checkImage2;
         this.checkImage3 = checkImage3;

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
@@ -14,7 +13,7 @@ import frame.view.alpha.AlphaTextView;
 /**
  * Views of a row with a check box. Fields are final and assigned once in the constructor.
  */
-public abstract class CheckItemBinding extends i_2 {
+public abstract class CheckItemBinding extends ViewDataBinding {
 
     public final AlphaTextView actionText;
 
@@ -38,7 +37,7 @@ public abstract class CheckItemBinding extends i_2 {
             AppCompatCheckBox checkBox, LinearLayout rowLayout, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView captionText,
             AlphaTextView actionText, AppCompatTextView footerText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.rowLayout = rowLayout;
         this.titleText = titleText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ComponentBinding extends androidx.databinding.i_2 {
+public abstract class ComponentBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Passes the caller's local field count through instead of fixing it at zero.
      */

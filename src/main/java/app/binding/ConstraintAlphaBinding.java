@@ -35,20 +35,20 @@ public final class ConstraintAlphaBinding extends ConstraintAlphaBindingBase {
         super(bindingComponent, root, cardLayout, headerLayout, bodyLayout, iconOne, iconTwo, iconThree, titleText, subtitleText, captionText, footerText, actionText);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

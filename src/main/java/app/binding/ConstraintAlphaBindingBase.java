@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaTextView;
 
 /**
  * Eleven views: three layouts, three icons and five texts, two of which are AlphaTextView.
  */
-public abstract class ConstraintAlphaBindingBase extends i_2 {
+public abstract class ConstraintAlphaBindingBase extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final ConstraintLayout cardLayout;
     public final ConstraintLayout headerLayout;
@@ -31,7 +31,7 @@ public abstract class ConstraintAlphaBindingBase extends i_2 {
      * null checks. Adjacent groups of the same type can be swapped without a compile error.
      */
     public ConstraintAlphaBindingBase(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout bodyLayout, androidx.appcompat.widget.AppCompatImageView iconOne, androidx.appcompat.widget.AppCompatImageView iconTwo, androidx.appcompat.widget.AppCompatImageView iconThree, frame.view.alpha.AlphaTextView titleText, android.widget.TextView subtitleText, android.widget.TextView captionText, android.widget.TextView footerText, frame.view.alpha.AlphaTextView actionText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardLayout = cardLayout;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
 
-public abstract class ConstraintBinding extends i_2 {
+public abstract class ConstraintBinding extends ViewDataBinding {
 
     public final TextView labelText;
 
@@ -29,7 +28,7 @@ public abstract class ConstraintBinding extends i_2 {
         , ConstraintLayout constraintRoot, FrameLayout frameContainer, RtlImageView iconImage
         , TextView labelText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelText = labelText;
         this.constraintRoot = constraintRoot;
         this.frameContainer = frameContainer;

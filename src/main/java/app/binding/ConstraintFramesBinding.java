@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class ConstraintFramesBinding extends i_2 {
+public abstract class ConstraintFramesBinding extends ViewDataBinding {
 
     public final FrameLayout firstFrame;
 
@@ -29,7 +28,7 @@ public abstract class ConstraintFramesBinding extends i_2 {
         , ConstraintLayout rootLayout, FrameLayout firstFrame, FrameLayout secondFrame
         , FrameLayout thirdFrame, TextView labelText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstFrame = firstFrame;
         this.labelText = labelText;
         this.secondFrame = secondFrame;

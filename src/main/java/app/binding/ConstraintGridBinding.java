@@ -54,7 +54,7 @@ public final class ConstraintGridBinding extends ConstraintGridBindingBase {
         viewIdMap.put(2131363203, 37);
     }
     /**
-     * Only ever set to 0 or 1 in this class. u0 sets bit 0x1, and r0 clears everything without
+     * Only ever set to 0 or 1 in this class. invalidateAll sets bit 0x1, and executeBindings clears everything without
      * touching any view.
      */
     public long dirtyFlags;
@@ -62,22 +62,22 @@ public final class ConstraintGridBinding extends ConstraintGridBindingBase {
         super(bindingComponent, root, cellLayout1, cellLayout2, cellLayout3, cellLayout4, cellLayout5, cellLayout6, cellLayout7, cellLayout8, cellLayout9, cellLayout10, cellIcon1, cellIcon2, cellIcon3, cellIcon4, cellIcon5, cellIcon6, cellIcon7, cellIcon8, cellIcon9, cellIcon10, cellTitle1, cellTitle2, cellTitle3, cellAction1, cellText1, cellText2, cellText3, cellText4, cellAction2, cellText5, cellText6, cellText7);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        // Invoked after the lock is released, so x0 does not run while holding this binding's
+        // Invoked after the lock is released, so requestRebind does not run while holding this binding's
         // monitor.
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaTextView;
 
@@ -15,7 +15,7 @@ import frame.view.alpha.AlphaTextView;
  * texts. Within each group the types match, so call sites must keep positional order; the compiler
  * cannot catch a swap.
  */
-public abstract class ConstraintGridBindingBase extends i_2 {
+public abstract class ConstraintGridBindingBase extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final ConstraintLayout cellLayout1;
     public final ConstraintLayout cellLayout2;
@@ -61,7 +61,7 @@ public abstract class ConstraintGridBindingBase extends i_2 {
      * field without a null check. By position, cellAction2 comes between cellText4 and cellText5.
      */
     public ConstraintGridBindingBase(DataBindingComponent bindingComponent, View root, ConstraintLayout cellLayout1, ConstraintLayout cellLayout2, ConstraintLayout cellLayout3, ConstraintLayout cellLayout4, ConstraintLayout cellLayout5, ConstraintLayout cellLayout6, ConstraintLayout cellLayout7, ConstraintLayout cellLayout8, ConstraintLayout cellLayout9, ConstraintLayout cellLayout10, AppCompatImageView cellIcon1, AppCompatImageView cellIcon2, AppCompatImageView cellIcon3, AppCompatImageView cellIcon4, AppCompatImageView cellIcon5, AppCompatImageView cellIcon6, AppCompatImageView cellIcon7, AppCompatImageView cellIcon8, AppCompatImageView cellIcon9, AppCompatImageView cellIcon10, android.widget.TextView cellTitle1, android.widget.TextView cellTitle2, android.widget.TextView cellTitle3, frame.view.alpha.AlphaTextView cellAction1, android.widget.TextView cellText1, android.widget.TextView cellText2, android.widget.TextView cellText3, android.widget.TextView cellText4, frame.view.alpha.AlphaTextView cellAction2, android.widget.TextView cellText5, android.widget.TextView cellText6, android.widget.TextView cellText7) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cellLayout1 = cellLayout1;
         this.cellLayout2 = cellLayout2;
         this.cellLayout3 = cellLayout3;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class ContentTextBinding extends i_2 {
+public abstract class ContentTextBinding extends ViewDataBinding {
 
     public final TextView contentText;
 
@@ -17,7 +16,7 @@ public abstract class ContentTextBinding extends i_2 {
     public ContentTextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView contentText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentText = contentText;
     }
 }

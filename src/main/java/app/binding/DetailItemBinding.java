@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one detail row. Every field is final and is set only in the constructor.
  */
-public abstract class DetailItemBinding extends i_2 {
+public abstract class DetailItemBinding extends ViewDataBinding {
 
     /**
      * Set in the static block rather than at declaration, so it is not a compile-time constant and
@@ -51,7 +50,7 @@ public abstract class DetailItemBinding extends i_2 {
             ConstraintLayout rootLayout, AppCompatImageView iconImage, TextView titleText,
             AppCompatTextView subtitleText, TextView statusText, TextView timeText,
             TextView dateText, TextView countText, TextView detailText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;

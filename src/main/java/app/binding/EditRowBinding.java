@@ -13,12 +13,12 @@ public final class EditRowBinding extends EditRowBindingBase {
     }
     public final android.widget.FrameLayout rootFrame;
     /**
-     * All bits are set until the constructor's u0 call overwrites this with 1.
+     * All bits are set until the constructor's invalidateAll call overwrites this with 1.
      */
     public long dirtyFlags = -1L;
     public EditRowBinding(android.view.View root) {
         // An array size of 5 covers slot 0, the root frame, plus map indices 1 to 4.
-        this(root, androidx.databinding.i_2.w0(root, 5, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
     private EditRowBinding(android.view.View root, Object[] bindings) {
         // The order differs from the map: slot 1 becomes actionView, and slots 3 and 4 become
@@ -26,24 +26,24 @@ public final class EditRowBinding extends EditRowBindingBase {
         super(null, root, (RtlEditView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        y0(root);
-        u0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

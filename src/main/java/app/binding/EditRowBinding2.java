@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlEditView;
@@ -13,7 +12,7 @@ import frame.view.RtlImageView;
 /**
  * Views of an edit row. All fields are final and set once.
  */
-public abstract class EditRowBinding2 extends i_2 {
+public abstract class EditRowBinding2 extends ViewDataBinding {
 
     /**
      * Set in a static block, so it is not a compile-time constant and is read at run time.
@@ -32,7 +31,7 @@ public abstract class EditRowBinding2 extends i_2 {
 
     public EditRowBinding2(DataBindingComponent _bindingComponent, View view,
             RtlEditView editInput, RtlImageView imageButton, LinearLayout containerLayout) {
-        super(view, 0, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.editInput = editInput;
         this.imageButton = imageButton;
         this.containerLayout = containerLayout;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import frame.view.RtlEditView;
 
-public abstract class EditRowBindingBase extends androidx.databinding.i_2 {
+public abstract class EditRowBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final RtlEditView editView;
     public final AppCompatTextView labelView;
@@ -15,7 +15,7 @@ public abstract class EditRowBindingBase extends androidx.databinding.i_2 {
      * exactly as given, with no null check.
      */
     public EditRowBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, RtlEditView editView, androidx.appcompat.widget.AppCompatTextView labelView, androidx.appcompat.widget.AppCompatTextView valueView, androidx.appcompat.widget.AppCompatTextView actionView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.editView = editView;
         this.labelView = labelView;
         this.valueView = valueView;

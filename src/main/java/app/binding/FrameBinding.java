@@ -17,27 +17,27 @@ public final class FrameBinding extends FrameBindingBase {
         viewIdMap.put(2131363116, 7);
     }
     /**
-     * Starts at 0, so t0 returns false until u0 sets bit 0x1.
+     * Starts at 0, so hasPendingBindings returns false until invalidateAll sets bit 0x1.
      */
     public long dirtyFlags;
     public FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
         super(bindingComponent, root, frameContainer, contentView, footerView);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

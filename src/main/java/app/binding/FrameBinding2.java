@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class FrameBinding2 extends i_2 {
+public abstract class FrameBinding2 extends ViewDataBinding {
 
     /**
      * Set in the static block, so it is not a compile-time constant and callers read it at run
@@ -24,7 +23,7 @@ public abstract class FrameBinding2 extends i_2 {
     public FrameBinding2(DataBindingComponent _bindingComponent, View _root
         , FrameLayout frameLayout
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
     }
 

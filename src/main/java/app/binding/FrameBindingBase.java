@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public abstract class FrameBindingBase extends androidx.databinding.i_2 {
+public abstract class FrameBindingBase extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frameContainer;
     public final View contentView;
     public final View footerView;
@@ -12,7 +12,7 @@ public abstract class FrameBindingBase extends androidx.databinding.i_2 {
      * constant.
      */
     public FrameBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, android.widget.FrameLayout frameContainer, View contentView, View footerView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frameContainer = frameContainer;
         this.contentView = contentView;
         this.footerView = footerView;

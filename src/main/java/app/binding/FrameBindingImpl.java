@@ -23,7 +23,7 @@ public final class FrameBindingImpl extends FrameBinding2  {
 
     public FrameBindingImpl(View root) {
       // The 2 is one more than the highest bindings index read below, which is 1.
-      this((DataBindingComponent) null, root, w0(root, 2, null, sViewsWithIds));
+      this((DataBindingComponent) null, root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

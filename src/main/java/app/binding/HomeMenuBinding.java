@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.RtlImageView;
@@ -18,7 +17,7 @@ import frame.view.alpha.AlphaTextView;
  * Holds the views handed in at construction. The fields are final, so each reference is fixed for
  * the life of the binding.
  */
-public abstract class HomeMenuBinding extends i_2 {
+public abstract class HomeMenuBinding extends ViewDataBinding {
 
     public final AlphaTextView actionText;
 
@@ -65,7 +64,7 @@ public abstract class HomeMenuBinding extends i_2 {
         , RtlTextView priceText, RtlTextView countText, RtlTextView statusText
         , RtlTextView dateText, AlphaTextView actionText, RtlTextView footerText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionText = actionText;
         this.bodyLayout = bodyLayout;
         this.firstItemLayout = firstItemLayout;

@@ -19,21 +19,21 @@ public final class ImageLinearBinding extends ImageLinearBindingBase {
         super(bindingComponent, root, imageView, firstLayout, secondLayout, thirdLayout);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Runs after the lock is released, with the flag already set to 1.
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageLinearBindingBase extends i_2 {
+public abstract class ImageLinearBindingBase extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
@@ -16,7 +16,7 @@ public abstract class ImageLinearBindingBase extends i_2 {
      * LinearLayout arguments are interchangeable by type.
      */
     public ImageLinearBindingBase(DataBindingComponent bindingComponent, android.view.View root, androidx.appcompat.widget.AppCompatImageView imageView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.LinearLayout thirdLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class ImageTwoTextBinding extends i_2 {
+public abstract class ImageTwoTextBinding extends ViewDataBinding {
 
     /**
      * Assigned in the static block rather than at the declaration, so it is not a compile-time
@@ -33,7 +32,7 @@ public abstract class ImageTwoTextBinding extends i_2 {
     public ImageTwoTextBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView imageView, TextView firstText, TextView secondText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -5,10 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class LinearTextBinding extends i_2 {
+public abstract class LinearTextBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
 
@@ -20,7 +19,7 @@ public abstract class LinearTextBinding extends i_2 {
     public LinearTextBinding(DataBindingComponent _bindingComponent, View _root
         , LinearLayout rootLayout, TextView titleText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaImageView;
@@ -17,7 +16,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds the views handed in at construction. Every field is final, so each reference is fixed for
  * the life of the binding.
  */
-public abstract class MenuBinding extends i_2 {
+public abstract class MenuBinding extends ViewDataBinding {
 
     /**
      * Set in the static block, so it is not a compile-time constant and callers read it at run
@@ -91,7 +90,7 @@ public abstract class MenuBinding extends i_2 {
         , TextView countText, TextView statusText, TextView dateText
         , TextView actionText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;

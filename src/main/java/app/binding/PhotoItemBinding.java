@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import com.brisafen.common.scaleview.ScaleCropRelativeLayout;
 
 import frame.view.alpha.AlphaTextView;
 
-public abstract class PhotoItemBinding extends i_2 {
+public abstract class PhotoItemBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
@@ -26,7 +25,7 @@ public abstract class PhotoItemBinding extends i_2 {
     public PhotoItemBinding(DataBindingComponent _bindingComponent, View view,
             AppCompatImageView iconView, ScaleCropRelativeLayout scaleLayout,
             AlphaTextView textLabel) {
-        super(view, 0, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.iconView = iconView;
         this.scaleLayout = scaleLayout;
         this.textLabel = textLabel;

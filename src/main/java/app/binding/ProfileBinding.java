@@ -5,12 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
 import frame.view.alpha.AlphaTextView;
 
-public abstract class ProfileBinding extends i_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
 
     public static final int DEFAULT;
 
@@ -39,7 +38,7 @@ public abstract class ProfileBinding extends i_2 {
         , FrameLayout frameLayout, ImageView avatarImage, AlphaTextView nameText
         , AlphaTextView emailText, View dividerOne, View dividerTwo
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
         this.avatarImage = avatarImage;
         this.dividerOne = dividerOne;

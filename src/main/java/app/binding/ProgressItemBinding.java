@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class ProgressItemBinding extends i_2 {
+public abstract class ProgressItemBinding extends ViewDataBinding {
 
     /**
      * Assigned in the static block, so it is not a compile-time constant and is read at run time.
@@ -47,7 +46,7 @@ public abstract class ProgressItemBinding extends i_2 {
             AppCompatImageView leftImage, AppCompatImageView rightImage,
             ImageView centerImage, ContentLoadingProgressBar loadingBar, TextView titleText,
             TextView messageText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
         this.leftImage = leftImage;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class QuadTextBinding extends i_2 {
+public abstract class QuadTextBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -30,7 +29,7 @@ public abstract class QuadTextBinding extends i_2 {
     public QuadTextBinding(DataBindingComponent _bindingComponent, View _root,
             TextView textOne, TextView textTwo, TextView textThree,
             TextView textFour) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

@@ -21,21 +21,21 @@ public final class RecyclerAlphaBinding extends RecyclerAlphaBindingBase {
         super(bindingComponent, root, listView, emptyText, retryText);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         // Called after the flag is set and the lock is released.
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

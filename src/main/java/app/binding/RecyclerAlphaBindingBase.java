@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.alpha.AlphaTextView;
 
-public abstract class RecyclerAlphaBindingBase extends i_2 {
+public abstract class RecyclerAlphaBindingBase extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final RecyclerView listView;
     public final AlphaTextView emptyText;
@@ -18,7 +18,7 @@ public abstract class RecyclerAlphaBindingBase extends i_2 {
      * retryText can be swapped unnoticed.
      */
     public RecyclerAlphaBindingBase(DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView listView, frame.view.alpha.AlphaTextView emptyText, frame.view.alpha.AlphaTextView retryText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.listView = listView;
         this.emptyText = emptyText;
         this.retryText = retryText;

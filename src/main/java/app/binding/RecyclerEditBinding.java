@@ -27,28 +27,28 @@ public final class RecyclerEditBinding extends RecyclerEditBindingBase {
         super(bindingComponent, root, titleView, subtitleView, inputView, secondInputView, iconView, containerLayout, listView, footerText, dividerView);
     }
     @Override
-    public final void r0() {
-        // The flags are read and cleared in one locked step. A u0 that races with this pass is
+    public final void executeBindings() {
+        // The flags are read and cleared in one locked step. An invalidateAll that races with this pass is
         // either seen now or kept for the next one.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 0x1 is checked, and that is the bit u0 sets.
+        // Only bit 0x1 is checked, and that is the bit invalidateAll sets.
         if ((dirtyFlags & 0x1L) != 0) {
             com.bumptech.glide.e_2.c(this.subtitleView, 10, null, null);
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlEditView;
@@ -15,7 +15,7 @@ import frame.view.RtlImageView;
  * Nine views are stored in declaration order. Three share the TextView type and two share
  * RtlEditView, so argument order at call sites is not type-checked.
  */
-public abstract class RecyclerEditBindingBase extends i_2 {
+public abstract class RecyclerEditBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final RtlEditView inputView;
@@ -29,7 +29,7 @@ public abstract class RecyclerEditBindingBase extends i_2 {
      * Passes 0 local fields and stores each view as given, including null.
      */
     public RecyclerEditBindingBase(DataBindingComponent bindingComponent, android.view.View root, android.widget.TextView titleView, android.widget.TextView subtitleView, RtlEditView inputView, RtlEditView secondInputView, RtlImageView iconView, android.widget.LinearLayout containerLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView footerText, View dividerView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.inputView = inputView;

@@ -21,28 +21,28 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
         viewIdMap.put(2131363275, 9);
     }
     /**
-     * Defaults to 0, so t0 is false until u0 runs.
+     * Defaults to 0, so hasPendingBindings is false until invalidateAll runs.
      */
     public long dirtyFlags;
     public RecyclerListBinding(DataBindingComponent bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
         super(bindingComponent, root, avatarView, rootLayout, recyclerView, nameText, timeText, detailText, statusText);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all flags without updating any view.
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

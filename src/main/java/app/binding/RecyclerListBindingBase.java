@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -12,7 +12,7 @@ import frame.view.RtlImageView;
 /**
  * Holds seven views, each assigned once in the constructor.
  */
-public abstract class RecyclerListBindingBase extends i_2 {
+public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final RtlImageView avatarView;
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public abstract class RecyclerListBindingBase extends i_2 {
      * status can be swapped without a compile error.
      */
     public RecyclerListBindingBase(DataBindingComponent bindingComponent, android.view.View root, RtlImageView avatarView, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView detailText, android.widget.TextView statusText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;

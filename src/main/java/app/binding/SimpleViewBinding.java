@@ -10,28 +10,28 @@ public final class SimpleViewBinding extends ViewBindingBase {
         viewIdMap.put(2131363250, 3);
     }
     /**
-     * Starts at 0, so t0 reports nothing pending until u0 runs.
+     * Starts at 0, so hasPendingBindings reports nothing pending until invalidateAll runs.
      */
     public long dirtyFlags;
     public SimpleViewBinding(android.view.View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final void u0() {
-        // The flag is set under the lock, but x0 is called only after the lock is released.
+    public final void invalidateAll() {
+        // The flag is set under the lock, but requestRebind is called only after the lock is released.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

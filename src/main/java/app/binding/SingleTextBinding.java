@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class SingleTextBinding extends i_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 
     /**
      * Set in a static block, so it is not a compile-time constant.
@@ -22,7 +21,7 @@ public abstract class SingleTextBinding extends i_2 {
 
     public SingleTextBinding(DataBindingComponent _bindingComponent, View _root,
             TextView captionView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.captionView = captionView;
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class TextBinding extends i_2 {
+public abstract class TextBinding extends ViewDataBinding {
 
     /**
      * The static-block assignment keeps this from being a compile-time constant, so callers do not
@@ -24,7 +23,7 @@ public abstract class TextBinding extends i_2 {
     public TextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView titleText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 }

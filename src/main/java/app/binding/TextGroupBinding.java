@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class TextGroupBinding extends i_2 {
+public abstract class TextGroupBinding extends ViewDataBinding {
 
     public final AppCompatTextView fourthText;
 
@@ -27,7 +26,7 @@ public abstract class TextGroupBinding extends i_2 {
         , AppCompatTextView fourthText, AppCompatTextView fifthText
         , AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fourthText = fourthText;
         this.fifthText = fifthText;
         this.firstText = firstText;

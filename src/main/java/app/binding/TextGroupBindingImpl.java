@@ -30,7 +30,7 @@ public final class TextGroupBindingImpl extends TextGroupBinding  {
     public TextGroupBindingImpl(View root) {
       // The 9 is one more than the highest map value, 8, which is also the highest slot read
       // below.
-      this((DataBindingComponent) null, root, w0(root, 9, null, sViewsWithIds));
+      this((DataBindingComponent) null, root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private TextGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

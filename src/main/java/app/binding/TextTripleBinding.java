@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.databinding.DataBindingComponent;
 
-public abstract class TextTripleBinding extends i_2 {
+public abstract class TextTripleBinding extends ViewDataBinding {
 
     /**
      * Assigned in the static block, so it is not a compile-time constant and is not inlined
@@ -28,7 +27,7 @@ public abstract class TextTripleBinding extends i_2 {
     public TextTripleBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatTextView firstText, AppCompatTextView secondText,
             AppCompatTextView thirdText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

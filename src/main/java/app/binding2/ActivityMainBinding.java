@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.MoveRelativeLayout;
@@ -19,7 +19,7 @@ import frame.view.check.CheckImageView;
 /**
  * Views of the main screen. Each field is final and assigned once in the constructor.
  */
-public abstract class ActivityMainBinding extends i_2 {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final FrameLayout adContainer;
     public final CheckImageView checkIcon;
@@ -51,7 +51,7 @@ public abstract class ActivityMainBinding extends i_2 {
      */
     public ActivityMainBinding(DataBindingComponent bindingComponent, View rootView, MaterialCardView cardView, FrameLayout adContainer, CheckImageView checkIcon, ConstraintLayout contentLayout, MoveRelativeLayout moveLayout, RtlImageView navIcon, AlphaImageView searchIcon, AlphaImageView menuIcon, AlphaImageView shareIcon, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, InterceptViewPager pager) {
         // Views are assigned only after this call returns.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.cardView = cardView;
         this.adContainer = adContainer;
         this.checkIcon = checkIcon;

@@ -63,27 +63,27 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock. x0 follows outside it, so x0 never runs while
+            // The flag is set under the lock. requestRebind follows outside it, so requestRebind never runs while
             // holding this monitor.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Views of the menu screen. Every field is final and set once by the constructor.
  */
-public abstract class ActivityMenuBinding extends i_2 {
+public abstract class ActivityMenuBinding extends ViewDataBinding {
     /**
      * Always 0.
      */
@@ -44,7 +44,7 @@ public abstract class ActivityMenuBinding extends i_2 {
     public ActivityMenuBinding(DataBindingComponent bindingComponent, View rootView, AppCompatImageView backButton, AppCompatImageView closeButton, AlphaSelfLinearLayout settingsItem, AlphaSelfLinearLayout shareItem, AlphaSelfLinearLayout rateItem, AlphaSelfLinearLayout feedbackItem, AlphaSelfLinearLayout aboutItem, AlphaSelfLinearLayout privacyItem, AlphaSelfLinearLayout logoutItem, AlphaSelfLinearLayout helpItem, AlphaSelfLinearLayout languageItem, TextView titleText) {
         // The views are assigned after this call, so they are not yet set while the superclass
         // constructor runs.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.settingsItem = settingsItem;

@@ -43,28 +43,28 @@ public final class ActivityMenuBindingImpl extends ActivityMenuBinding {
     }
 
     @Override
-    public final void r0() {
-        // r0 clears the flag, t0 reports whether it is set, and u0 sets it.
+    public final void executeBindings() {
+        // executeBindings clears the flag, hasPendingBindings reports whether it is set, and invalidateAll sets it.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock. x0 is called after the block ends, so it runs
+            // The flag is set under the lock. requestRebind is called after the block ends, so it runs
             // without holding this monitor.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

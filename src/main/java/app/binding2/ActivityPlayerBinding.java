@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brisafen.common.view.MoveRelativeLayout;
 
 /**
  * Views of the player screen. Every field is final and set only in the constructor.
  */
-public abstract class ActivityPlayerBinding extends i_2 {
+public abstract class ActivityPlayerBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
     public final FrameLayout container;
     public final LinearLayout controlsLayout;
@@ -41,7 +41,7 @@ public abstract class ActivityPlayerBinding extends i_2 {
      */
     public ActivityPlayerBinding(DataBindingComponent bindingComponent, View rootView, FrameLayout container, AppCompatImageView backIcon, AppCompatImageView nextIcon, AppCompatImageView prevIcon, AppCompatImageView playIcon, AppCompatImageView fullscreenIcon, LinearLayout controlsLayout, LinearLayout progressLayout, LinearLayout bottomLayout, LinearLayout topLayout, LinearLayout sideLayout, MoveRelativeLayout moveLayout, Space startSpace, Space endSpace, TextView currentTimeText, TextView totalTimeText, TextView titleText) {
         // Fields are assigned after this call, in parameter order rather than declaration order.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.container = container;
         this.backIcon = backIcon;
         this.nextIcon = nextIcon;

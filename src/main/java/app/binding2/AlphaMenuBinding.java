@@ -8,7 +8,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 /**
  * Nine menu items, all of one type, plus a frame.
  */
-public abstract class AlphaMenuBinding extends androidx.databinding.i_2 {
+public abstract class AlphaMenuBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
     public final AlphaSelfLinearLayout item1;

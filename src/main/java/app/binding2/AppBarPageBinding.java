@@ -45,18 +45,18 @@ public final class AppBarPageBinding extends EditListBinding {
     }
 
     /**
-     * There is nothing to evaluate, so executing just clears the flag, under the same lock t0 and
-     * u0 use.
+     * There is nothing to evaluate, so executing just clears the flag, under the same lock hasPendingBindings and
+     * invalidateAll use.
      */
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -66,14 +66,14 @@ public final class AppBarPageBinding extends EditListBinding {
     }
 
     /**
-     * The flag is set before x0 is called, so t0 already reports true when x0 is entered.
+     * The flag is set before requestRebind is called, so hasPendingBindings already reports true when requestRebind is entered.
      */
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x0();
+        requestRebind();
     }
 
     /**

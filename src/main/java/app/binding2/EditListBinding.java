@@ -16,7 +16,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Holds the views of a list screen with an edit field and search controls.
  */
-public abstract class EditListBinding extends androidx.databinding.i_2 {
+public abstract class EditListBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
     public final ConstraintLayout contentViewGroup;

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -14,7 +14,7 @@ import frame.view.RtlImageView;
 /**
  * Views of a card item. Fields are final and assigned once.
  */
-public abstract class ItemCardBinding extends i_2 {
+public abstract class ItemCardBinding extends ViewDataBinding {
     public final RelativeLayout cardLayout;
     public final TextView durationText;
     public final RtlImageView thumbnail;
@@ -26,7 +26,7 @@ public abstract class ItemCardBinding extends i_2 {
      * silently.
      */
     public ItemCardBinding(DataBindingComponent bindingComponent, View rootView, RtlImageView thumbnail, RelativeLayout cardLayout, CustomTextView titleText, TextView durationText, CustomTextView subtitleText) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.thumbnail = thumbnail;
         this.cardLayout = cardLayout;
         this.titleText = titleText;

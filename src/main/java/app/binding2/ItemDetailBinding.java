@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fourteen detail-item views. NONE is always 0.
  */
-public abstract class ItemDetailBinding extends i_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
     public static final int NONE;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView coverImage;
@@ -43,7 +43,7 @@ public abstract class ItemDetailBinding extends i_2 {
                              TextView titleText, TextView subtitleText, TextView dateText, TextView countText,
                              View dividerTop, View dividerMiddle, View dividerBottom) {
         // Fields are filled after this call, in parameter order rather than declaration order.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

@@ -50,26 +50,26 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set under the lock. x0 follows outside it.
+            // Set under the lock. requestRebind follows outside it.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -28,26 +28,26 @@ public final class ItemHeaderBindingImpl extends ComponentBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set under the lock. x0 is called only after the block ends.
+            // Set under the lock. requestRebind is called only after the block ends.
             this.mDirtyFlags = 1;
         }
-        x0();
+        requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

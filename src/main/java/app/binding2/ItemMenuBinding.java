@@ -3,14 +3,14 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Seven menu item views. NONE is always 0.
  */
-public abstract class ItemMenuBinding extends i_2 {
+public abstract class ItemMenuBinding extends ViewDataBinding {
     public static final int NONE;
     public final AlphaSelfLinearLayout itemFive;
     public final AlphaSelfLinearLayout itemFour;
@@ -30,7 +30,7 @@ public abstract class ItemMenuBinding extends i_2 {
      * field.
      */
     public ItemMenuBinding(DataBindingComponent bindingComponent, View rootView, AlphaSelfLinearLayout itemOne, AlphaSelfLinearLayout itemTwo, AlphaSelfLinearLayout itemThree, AlphaSelfLinearLayout itemFour, AlphaSelfLinearLayout itemFive, AlphaSelfLinearLayout itemSix, AlphaSelfLinearLayout itemSeven) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
         this.itemThree = itemThree;

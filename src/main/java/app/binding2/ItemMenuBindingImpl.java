@@ -38,26 +38,26 @@ public final class ItemMenuBindingImpl extends ItemMenuBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set inside the lock. x0 runs after the lock is released.
+            // The flag is set inside the lock. requestRebind runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.RtlAutoCompleteTextView;
 
 /**
  * root is a separate ConstraintLayout field, distinct from the rootView given to the superclass.
  */
-public abstract class ItemSearchBinding extends i_2 {
+public abstract class ItemSearchBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final RtlAutoCompleteTextView searchInput;
     public final ImageView iconLeft;
@@ -25,7 +25,7 @@ public abstract class ItemSearchBinding extends i_2 {
      * wrong view.
      */
     public ItemSearchBinding(DataBindingComponent bindingComponent, View rootView, ConstraintLayout root, ImageView iconLeft, ImageView iconRight, TextView titleText, RtlAutoCompleteTextView searchInput) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.root = root;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the profile header views. Each field is assigned once.
  */
-public abstract class ProfileHeaderBinding extends i_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
   /**
    * Always 0. It is set in the static block, so it is not a compile-time constant.
    */
@@ -48,7 +48,7 @@ public abstract class ProfileHeaderBinding extends i_2 {
       AppCompatImageView iconFive, ImageView iconOne, ImageView iconThree,
       AppCompatImageView iconTwo, AppCompatImageView iconFour, LinearLayout infoRow, TextView labelOne,
       TextView labelTwo, TextView labelThree) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconFive = iconFive;
     this.iconFour = iconFour;
     this.iconOne = iconOne;

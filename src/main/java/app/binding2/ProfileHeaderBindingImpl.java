@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -20,12 +20,12 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
   public static final SparseIntArray sViewIds = new SparseIntArray();
 
   /**
-   * The slot-0 view, kept so r0 can apply its value to it.
+   * The slot-0 view, kept so executeBindings can apply its value to it.
    */
   public final ConstraintLayout rootLayout;
 
   /**
-   * The constructor sets this to -1 (all bits), and u0 then narrows it to 1.
+   * The constructor sets this to -1 (all bits), and invalidateAll then narrows it to 1.
    */
   public long mDirtyFlags;
 
@@ -45,7 +45,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 
   public ProfileHeaderBindingImpl(View root) {
     // The count 12 matches slot 0 plus the eleven ids mapped to slots 1 to 11.
-    this(root, i_2.w0(root, 12, null, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewIds));
   }
 
   private ProfileHeaderBindingImpl(View root, Object[] bindings) {
@@ -58,14 +58,14 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     LinearProgressIndicator progressIndicator = (LinearProgressIndicator) bindings[9];
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    y0(root);
+    setRootTag(root);
 
     // The first bind is requested only after every field, including rootLayout, has been assigned.
-    u0();
+    invalidateAll();
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock, then acted on outside it. A rebind requested in
     // between sets the flag again and is not lost.
     long dirtyFlags = 0;
@@ -73,25 +73,25 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // u0 only ever sets bit 0, so this runs once per requested rebind.
+    // invalidateAll only ever sets bit 0, so this runs once per requested rebind.
     if ((dirtyFlags & 0x1L) != 0) {
         com.bumptech.glide.e_2.c(rootLayout, 10, null, null);
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

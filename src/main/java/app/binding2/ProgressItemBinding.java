@@ -15,7 +15,7 @@ import frame.view.RtlImageView;
  * Holds the progress row's views. ProgressPanelBinding supplies the id table and the rebind
  * tracking.
  */
-public abstract class ProgressItemBinding extends androidx.databinding.i_2 {
+public abstract class ProgressItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final FrameLayout frameContainer;

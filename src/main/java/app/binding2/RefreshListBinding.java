@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisafen.common.view.CustomRecyclerView;
@@ -21,7 +21,7 @@ import frame.view.RtlTextView;
  * Abstract holder for the refreshable list layout. Fields are final and set once in the
  * constructor.
  */
-public abstract class RefreshListBinding extends i_2 {
+public abstract class RefreshListBinding extends ViewDataBinding {
   /**
    * Always 0. It is assigned in the static block rather than inline, so it is not a compile-time
    * constant and other classes read it instead of inlining it.
@@ -63,7 +63,7 @@ public abstract class RefreshListBinding extends i_2 {
       AppCompatImageView imageTwo, ImageView imageThree, LinearLayout bottomBar,
       SwipeRefreshLayout refreshLayout, CustomRecyclerView recyclerView, TextView emptyText,
       RtlTextView titleText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;
     this.frameLayout = frameLayout;

@@ -49,31 +49,31 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
    * Nothing to apply, so this just clears the flag under the lock.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   /**
-   * True while a rebind requested through u0 has not been executed.
+   * True while a rebind requested through invalidateAll has not been executed.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is set before x0 is called, and x0 runs without this binding's lock held.
+   * The flag is set before requestRebind is called, and requestRebind runs without this binding's lock held.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
   /**

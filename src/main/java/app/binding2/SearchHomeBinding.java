@@ -22,7 +22,7 @@ import frame.view.alpha.AlphaLinearLayout;
  * Holds 23 views of the search screen; SearchHomeContentBinding is the concrete subclass. Field
  * names do not always match their types: scrollView holds a CommonEditTopView.
  */
-public abstract class SearchHomeBinding extends androidx.databinding.i_2 {
+public abstract class SearchHomeBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
     public final ScreenScaleFrameLayout contentFrame;

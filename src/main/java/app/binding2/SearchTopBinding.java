@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -22,7 +22,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Abstract holder for a layout that carries both an edit top view and a search top view.
  */
-public abstract class SearchTopBinding extends i_2 {
+public abstract class SearchTopBinding extends ViewDataBinding {
   public final AlphaImageView actionOne;
 
   public final AlphaImageView actionThree;
@@ -71,7 +71,7 @@ public abstract class SearchTopBinding extends i_2 {
       AlphaImageView actionThree, AlphaImageView actionTwo, LinearLayout bottomBar,
       RelativeLayout emptyLayout, FastScrollRecyclerView recyclerView, TextView textOne,
       TextView textThree, TextView textTwo, RtlTextView titleText, View divider) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.frameLayout = frameLayout;
     this.rootLayout = rootLayout;
     this.editTopView = editTopView;

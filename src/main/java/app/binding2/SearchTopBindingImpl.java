@@ -58,28 +58,28 @@ public final class SearchTopBindingImpl extends SearchTopBinding {
    * Nothing to apply, so executing only clears the flag.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is set before x0 is called, and the lock is released before the call.
+   * The flag is set before requestRebind is called, and the lock is released before the call.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
   /**

@@ -16,7 +16,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds the settings layout's views. SettingsDetailBinding supplies the id table and the dirty
  * tracking.
  */
-public abstract class SettingsSwitchesBinding extends androidx.databinding.i_2 {
+public abstract class SettingsSwitchesBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final FrameLayout frameContainer;

@@ -12,7 +12,7 @@ import frame.view.RtlImageView;
 /**
  * Views of a card with five rows and two switches. ToggleCardBinding is the concrete form.
  */
-public abstract class ToggleRowsBinding extends androidx.databinding.i_2 {
+public abstract class ToggleRowsBinding extends androidx.databinding.ViewDataBinding {
 
     public final RtlImageView iconImage;
     public final LinearLayout topRow;

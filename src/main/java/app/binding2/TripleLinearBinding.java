@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -11,7 +11,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds three views of one type. Only the constructor order decides which is first, second and
  * third.
  */
-public abstract class TripleLinearBinding extends i_2 {
+public abstract class TripleLinearBinding extends ViewDataBinding {
 
     /**
      * Always 0. It is set in the static block, so it is not inlined as a constant.
@@ -29,7 +29,7 @@ public abstract class TripleLinearBinding extends i_2 {
     }
     
     public TripleLinearBinding(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout firstLayout, AlphaSelfLinearLayout secondLayout, AlphaSelfLinearLayout thirdLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;

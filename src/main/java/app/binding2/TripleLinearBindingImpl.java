@@ -28,7 +28,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized(this) {
             // nothing to bind; just unset the dirty flag
             mDirtyFlags = 0;
@@ -36,7 +36,7 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // test whether there are any pending bindings
             return mDirtyFlags != 0;
@@ -44,13 +44,13 @@ public final class TripleLinearBindingImpl extends TripleLinearBinding  {
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // used as a dirty flag
             mDirtyFlags = 0x1L;
         }
-        // Called outside the synchronized block, so this binding's lock is not held while x0 runs.
-        x0();
+        // Called outside the synchronized block, so this binding's lock is not held while requestRebind runs.
+        requestRebind();
     }
 
     /**

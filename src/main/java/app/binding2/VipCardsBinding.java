@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.view.VipBarView;
@@ -15,7 +15,7 @@ import com.brisafen.common.view.VipBarView;
  * Abstract holder for the card layout's views. Each field is final and assigned once in the
  * constructor.
  */
-public abstract class VipCardsBinding extends i_2 {
+public abstract class VipCardsBinding extends ViewDataBinding {
   public final MaterialCardView cardFour;
 
   public final MaterialCardView cardOne;
@@ -44,7 +44,7 @@ public abstract class VipCardsBinding extends i_2 {
       MaterialCardView cardFour, MaterialCardView cardOne, MaterialCardView cardThree,
       MaterialCardView cardTwo, FrameLayout frameContainer, TextView titleText,
       LinearLayout rowOne, LinearLayout rowThree, LinearLayout rowTwo, VipBarView vipBar) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.cardFour = cardFour;
     this.cardOne = cardOne;
     this.cardThree = cardThree;

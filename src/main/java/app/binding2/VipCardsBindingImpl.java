@@ -46,28 +46,28 @@ public final class VipCardsBindingImpl extends VipCardsBinding {
    * No expressions to apply, so executing pending bindings only clears the flag.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   /**
-   * The flag is written under the lock, but x0 is called after the lock is released.
+   * The flag is written under the lock, but requestRebind is called after the lock is released.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
   }
 
   /**

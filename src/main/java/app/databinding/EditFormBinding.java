@@ -14,7 +14,7 @@ import frame.view.alpha.AlphaTextView;
 /**
  * References to the edit form's views, each set once in the constructor.
  */
-public abstract class EditFormBinding extends androidx.databinding.i_2 {
+public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
   public final AlphaTextView action;
 

@@ -13,7 +13,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * References to the gesture screen's views, each set once in the constructor.
  */
-public abstract class GestureBinding extends androidx.databinding.i_2 {
+public abstract class GestureBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int INVALID_INDEX = 0;
 

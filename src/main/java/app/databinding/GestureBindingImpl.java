@@ -33,7 +33,7 @@ public final class GestureBindingImpl extends GestureBinding {
   public GestureBindingImpl(View root) {
     // The constructor below reads bindings[0] through bindings[5], so the array must have at least
     // six slots.
-    this(root, w0(root, 6, null, viewsWithIds));
+    this(root, mapBindings(null, root, 6, null, viewsWithIds));
   }
 
   private GestureBindingImpl(View root, Object[] bindings) {

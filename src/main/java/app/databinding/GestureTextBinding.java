@@ -11,7 +11,7 @@ import com.brisafen.lock.gesture_lock.gesture.GestureView;
 /**
  * The gesture view and two text views, each set once in the constructor.
  */
-public abstract class GestureTextBinding extends androidx.databinding.i_2 {
+public abstract class GestureTextBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int INVALID_INDEX = 0;
 

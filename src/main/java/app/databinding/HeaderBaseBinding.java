@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the header views. mArrowIcon is an RtlImageView, while the four dividers are typed only as
  * View.
  */
-public abstract class HeaderBaseBinding extends androidx.databinding.i_2 {
+public abstract class HeaderBaseBinding extends androidx.databinding.ViewDataBinding {
 
   // 1. MEMBER VARIABLES
   public final android.view.View mTopDivider;

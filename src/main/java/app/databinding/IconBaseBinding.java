@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds the single icon view. The 0 passed to super means no local fields are tracked.
  */
-public abstract class IconBaseBinding extends androidx.databinding.i_2 {
+public abstract class IconBaseBinding extends androidx.databinding.ViewDataBinding {
 
   // 1. MEMBER VARIABLES
   public final androidx.appcompat.widget.AppCompatImageView mIconView;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * References to the header row's views, each set once in the constructor.
  */
-public abstract class ItemHeaderBinding extends androidx.databinding.i_2 {
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   public final FrameLayout leftContainer;
 

@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the same views as ItemCardBaseBinding, without the icon and with mExtraDivider added. All
  * nineteen arrive once, through the constructor.
  */
-public abstract class ItemListBaseBinding extends androidx.databinding.i_2 {
+public abstract class ItemListBaseBinding extends androidx.databinding.ViewDataBinding {
 
   // 1. MEMBER VARIABLES
   public final frame.view.alpha.AlphaSelfLinearLayout mContainer;

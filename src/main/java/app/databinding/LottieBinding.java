@@ -12,7 +12,7 @@ import frame.view.alpha.AlphaSelfRelativeLayout;
 /**
  * Holds the animation view and its container, both set once in the constructor.
  */
-public abstract class LottieBinding extends androidx.databinding.i_2 {
+public abstract class LottieBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int INVALID_INDEX = 0;
 

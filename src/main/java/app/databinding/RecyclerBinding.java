@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps a single RecyclerView, stored once from the constructor.
  */
-public abstract class RecyclerBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
   public final RecyclerView list;
 

@@ -13,7 +13,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 /**
  * References to the settings screen's views, each set once in the constructor.
  */
-public abstract class SettingsBinding extends androidx.databinding.i_2 {
+public abstract class SettingsBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int INVALID_INDEX = 0;
 

@@ -13,7 +13,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
 /**
  * References to the toolbar's views, each set once in the constructor.
  */
-public abstract class ToolbarBinding extends androidx.databinding.i_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
 
   public final AlphaSelfLinearLayout actionBar;
 

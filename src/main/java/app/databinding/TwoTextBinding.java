@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Two text views, set once in the constructor in the order given.
  */
-public abstract class TwoTextBinding extends androidx.databinding.i_2 {
+public abstract class TwoTextBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int INVALID_INDEX = 0;
 

@@ -3,14 +3,14 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Eight row views stored exactly as passed. buttonRow1 to buttonRow8 follow the constructor order.
  */
-public abstract class ButtonRowBinding extends i_2 {
+public abstract class ButtonRowBinding extends ViewDataBinding {
     public final AlphaSelfLinearLayout buttonRow1;
     public final AlphaSelfLinearLayout buttonRow2;
     public final AlphaSelfLinearLayout buttonRow3;
@@ -25,7 +25,7 @@ public abstract class ButtonRowBinding extends i_2 {
      * but binds the wrong rows.
      */
     public ButtonRowBinding(DataBindingComponent component, View rootView, AlphaSelfLinearLayout buttonRow1, AlphaSelfLinearLayout buttonRow2, AlphaSelfLinearLayout buttonRow3, AlphaSelfLinearLayout buttonRow4, AlphaSelfLinearLayout buttonRow5, AlphaSelfLinearLayout buttonRow6, AlphaSelfLinearLayout buttonRow7, AlphaSelfLinearLayout buttonRow8) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.buttonRow1 = buttonRow1;
         this.buttonRow2 = buttonRow2;
         this.buttonRow3 = buttonRow3;

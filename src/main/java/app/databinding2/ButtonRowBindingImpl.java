@@ -25,26 +25,26 @@ public final class ButtonRowBindingImpl extends ButtonRowBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final void u0() {
-        // Sets only bit 0, discarding any others, before x0 runs outside the lock.
+    public final void invalidateAll() {
+        // Sets only bit 0, discarding any others, before requestRebind runs outside the lock.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     public ButtonRowBindingImpl(DataBindingComponent bindingComponent, View root, AlphaSelfLinearLayout buttonRow1, AlphaSelfLinearLayout buttonRow2, AlphaSelfLinearLayout buttonRow3, AlphaSelfLinearLayout buttonRow4, AlphaSelfLinearLayout buttonRow5, AlphaSelfLinearLayout buttonRow6, AlphaSelfLinearLayout buttonRow7, AlphaSelfLinearLayout buttonRow8) {

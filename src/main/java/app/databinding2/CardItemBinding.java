@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +20,7 @@ import frame.view.check.CheckImageView;
  * Holds typed references to the card layout's views. The constructor only stores what it is given
  * and checks nothing, so a null argument stays null in its field.
  */
-public abstract class CardItemBinding extends i_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final AlphaImageView alphaImageFirst;
     public final AlphaImageView alphaImageSecond;
@@ -49,7 +49,7 @@ public abstract class CardItemBinding extends i_2 {
      * through by position, so any reorder here must be repeated there and at every caller.
      */
     public CardItemBinding(DataBindingComponent overallCompileTimeBinding, View rootView, MaterialCardView cardView, FrameLayout container, CheckImageView checkImage, ConstraintLayout rootLayout, RtlImageView rtlImage, AlphaImageView alphaImageFirst, AlphaImageView alphaImageSecond, AlphaImageView alphaImageThird, LinearLayout itemLayout1, LinearLayout itemLayout2, LinearLayout itemLayout3, LinearLayout itemLayout4, LinearLayout itemLayout5, LinearLayout itemLayout6, LinearLayout itemLayout7, LinearLayout itemLayout8, LinearLayout itemLayout9, LinearLayout itemLayout10, LinearLayout itemLayout11, LinearLayout itemLayout12, LinearLayout itemLayout13, LinearLayout itemLayout14, LinearLayout itemLayout15, TextView titleText, TextView subtitleText, InterceptViewPager viewPager) {
-        super(rootView, 0, overallCompileTimeBinding);
+        super(overallCompileTimeBinding, rootView, 0);
         this.cardView = cardView;
         this.container = container;
         this.checkImage = checkImage;

@@ -57,7 +57,7 @@ public final class CardItemBindingImpl extends CardItemBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,19 +67,19 @@ public final class CardItemBindingImpl extends CardItemBinding {
     }
 
     @Override
-    public final void r0() {
-        // Clears every bit under the same lock that t0 reads under.
+    public final void executeBindings() {
+        // Clears every bit under the same lock that hasPendingBindings reads under.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     public CardItemBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCardView cardView, FrameLayout container, CheckImageView checkImage, ConstraintLayout rootLayout, RtlImageView rtlImage, AlphaImageView alphaImageFirst, AlphaImageView alphaImageSecond, AlphaImageView alphaImageThird, LinearLayout itemLayout1, LinearLayout itemLayout2, LinearLayout itemLayout3, LinearLayout itemLayout4, LinearLayout itemLayout5, LinearLayout itemLayout6, LinearLayout itemLayout7, LinearLayout itemLayout8, LinearLayout itemLayout9, LinearLayout itemLayout10, LinearLayout itemLayout11, LinearLayout itemLayout12, LinearLayout itemLayout13, LinearLayout itemLayout14, LinearLayout itemLayout15, TextView titleText, TextView subtitleText, InterceptViewPager viewPager) {
@@ -89,7 +89,7 @@ public final class CardItemBindingImpl extends CardItemBinding {
 
     /**
      * Java does not guarantee atomic writes of a long field without volatile. Keep every access
-     * inside synchronized (this) so t0 never sees a half-written value.
+     * inside synchronized (this) so hasPendingBindings never sees a half-written value.
      */
     public long dirtyFlags;
 

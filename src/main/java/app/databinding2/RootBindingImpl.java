@@ -38,26 +38,26 @@ public final class RootBindingImpl extends RootBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all bits with bit 0, then calls x0 after the lock is released.
+            // Replaces all bits with bit 0, then calls requestRebind after the lock is released.
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.RtlTextView;
 import frame.view.alpha.AlphaImageView;
@@ -11,7 +11,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Holds typed references to one icon and thirteen text views, stored exactly as passed.
  */
-public abstract class TextItemBinding extends i_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
     public final RtlTextView text8;
     /**
      * The declaration order is not numeric. The constructor assigns each field by name, so
@@ -25,7 +25,7 @@ public abstract class TextItemBinding extends i_2 {
                            RtlTextView text2, RtlTextView text3, RtlTextView text4, RtlTextView text5, RtlTextView text6,
                            RtlTextView text7, RtlTextView text8, RtlTextView text9, RtlTextView text10, RtlTextView text11,
                            RtlTextView text12, RtlTextView text13) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.icon = icon;
         this.text1 = text1;
         this.text2 = text2;

@@ -42,7 +42,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,18 +52,18 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of welcome_activity.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class WelcomeActivityBinding extends androidx.databinding.i_2 {
+public class WelcomeActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public final ContentLoadingProgressBar progressBar;

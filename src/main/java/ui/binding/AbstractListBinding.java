@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frame.view.RtlImageView;
@@ -17,7 +17,7 @@ import frame.view.alpha.AlphaTextView;
  * Holds the list screen views, all final and fixed at construction. Callers must pass them in this
  * constructor's parameter order, which the subclass forwards unchanged.
  */
-public abstract class AbstractListBinding extends i_2 {
+public abstract class AbstractListBinding extends ViewDataBinding {
     public final RtlImageView backIcon;
     public final ImageView avatarImage;
     public final TextView footerText;
@@ -34,7 +34,7 @@ public abstract class AbstractListBinding extends i_2 {
             final RecyclerView itemList,
             final AlphaTextView emptyText,
             final TextView footerText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backIcon = backIcon;
         this.avatarImage = avatarImage;
         this.infoBar = infoBar;

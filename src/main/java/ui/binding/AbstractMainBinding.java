@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brisafen.common.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.brisafen.common.view.CommonEditTopView;
@@ -24,7 +24,7 @@ import frame.view.alpha.AlphaImageView;
 /**
  * Holds the main screen views. All fields are final and assigned once by the constructor.
  */
-public abstract class AbstractMainBinding extends i_2 {
+public abstract class AbstractMainBinding extends ViewDataBinding {
     public final RelativeLayout overlayLayout;
     public final TextView subtitleText;
     public final ImageView logoImage;
@@ -70,7 +70,7 @@ public abstract class AbstractMainBinding extends i_2 {
             final TextView countText,
             final RtlTextView rtlText,
             final View divider) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootFrame = rootFrame;
         this.touchArea = touchArea;
         this.contentLayout = contentLayout;

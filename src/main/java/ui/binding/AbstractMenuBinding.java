@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
@@ -15,7 +15,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds the menu views: two icons, a title, and ten items that share one type. All fields are
  * final and set once.
  */
-public abstract class AbstractMenuBinding extends i_2 {
+public abstract class AbstractMenuBinding extends ViewDataBinding {
     public static final int layoutIndex = 0;
     public final AlphaSelfLinearLayout menuItem6;
     public final TextView titleText;
@@ -50,7 +50,7 @@ public abstract class AbstractMenuBinding extends i_2 {
             final AlphaSelfLinearLayout menuItem9,
             final AlphaSelfLinearLayout menuItem10,
             final TextView titleText) {
-        super(_root, layoutIndex, _bindingComponent);
+        super(_bindingComponent, _root, layoutIndex);
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.menuItem1 = menuItem1;

@@ -3,14 +3,14 @@ package ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaSelfLinearLayout;
 
 /**
  * Holds seven option items of one type plus a divider, all final and fixed at construction.
  */
-public abstract class AbstractOptionBinding extends i_2 {
+public abstract class AbstractOptionBinding extends ViewDataBinding {
     public static final int layoutIndex = 0;
     public final AlphaSelfLinearLayout optionItem7;
     public final View divider;
@@ -34,7 +34,7 @@ public abstract class AbstractOptionBinding extends i_2 {
             final AlphaSelfLinearLayout optionItem6,
             final AlphaSelfLinearLayout optionItem7,
             final View divider) {
-        super(_root, layoutIndex, _bindingComponent);
+        super(_bindingComponent, _root, layoutIndex);
         this.optionItem1 = optionItem1;
         this.optionItem2 = optionItem2;
         this.optionItem3 = optionItem3;

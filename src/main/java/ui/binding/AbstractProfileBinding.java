@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import frame.view.alpha.AlphaTextView;
 
 /**
  * Holds this layout's views. All fields are final and set once by the constructor.
  */
-public abstract class AbstractProfileBinding extends i_2 {
+public abstract class AbstractProfileBinding extends ViewDataBinding {
     public static final int viewIndex = 0;
     public final LinearLayout buttonBar;
     public final AlphaTextView okButton;
@@ -42,7 +42,7 @@ public abstract class AbstractProfileBinding extends i_2 {
             final TextView extraText,
             final AlphaTextView cancelButton,
             final TextView footerText) {
-        super(_root, viewIndex, _bindingComponent);
+        super(_bindingComponent, _root, viewIndex);
         this.rootLayout = rootLayout;
         this.buttonBar = buttonBar;
         this.okButton = okButton;

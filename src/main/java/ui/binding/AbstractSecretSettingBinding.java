@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +27,14 @@ import frame.view.check.CheckImageView;
  * Holds the views and the included layout binding for this screen. Every field is final and
  * assigned once, so a view cannot be swapped after construction.
  */
-public abstract class AbstractSecretSettingBinding extends i_2 {
+public abstract class AbstractSecretSettingBinding extends ViewDataBinding {
     public final FastScrollRecyclerView listView;
     public final ConstraintLayout footerLayout;
     public final LinearLayout firstBar;
     public final AlphaImageView backImage;
     public final DrawerLayout drawerLayout;
     /**
-     * The concrete binding dereferences this in r0, t0 and u0 without a null check, so it must be
+     * The concrete binding dereferences this in executeBindings, hasPendingBindings and invalidateAll without a null check, so it must be
      * non-null.
      */
     public final SecretSettingLayoutBinding includedLayout;
@@ -89,7 +89,7 @@ public abstract class AbstractSecretSettingBinding extends i_2 {
             final View overlayView,
             final View shadowView) {
         // Passes 1 as the second argument, where the other bindings in this package pass 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.touchView = touchView;
         this.frameContainer = frameContainer;
         this.checkImage = checkImage;

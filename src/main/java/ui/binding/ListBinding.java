@@ -46,26 +46,26 @@ public final class ListBinding extends AbstractListBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // Setting the flag before x0 means t0 reports true from then until r0 clears it.
-        this.x0();
+        // Setting the flag before requestRebind means hasPendingBindings reports true from then until executeBindings clears it.
+        this.requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

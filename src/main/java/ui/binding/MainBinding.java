@@ -82,27 +82,27 @@ public final class MainBinding extends AbstractMainBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // The flag is set under the lock, but x0 is called after the lock is released, so it never
+        // The flag is set under the lock, but requestRebind is called after the lock is released, so it never
         // runs while this monitor is held.
-        this.x0();
+        this.requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -55,27 +55,27 @@ public final class MenuBinding extends AbstractMenuBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // x0 is called outside the synchronized block, after the flag is already visible as set to
+        // requestRebind is called outside the synchronized block, after the flag is already visible as set to
         // hasPendingBindings.
-        this.x0();
+        this.requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -42,26 +42,26 @@ public final class OptionBinding extends AbstractOptionBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // x0 runs after the lock is released, with the flag already nonzero.
-        this.x0();
+        // requestRebind runs after the lock is released, with the flag already nonzero.
+        this.requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

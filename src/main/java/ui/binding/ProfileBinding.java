@@ -52,27 +52,27 @@ public final class ProfileBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this._dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 1L;
         }
-        // Setting the flag first means t0 reports true from here until r0 clears it. x0 runs after
+        // Setting the flag first means hasPendingBindings reports true from here until executeBindings clears it. requestRebind runs after
         // the monitor is released.
-        this.x0();
+        this.requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

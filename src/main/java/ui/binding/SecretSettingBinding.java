@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +108,7 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         synchronized (this) {
             this._dirtyFlags = 0L;
         }
@@ -117,29 +117,29 @@ public final class SecretSettingBinding extends AbstractSecretSettingBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The monitor is released before the included binding is queried, so this lock is
-            // never held while the included binding's t0 runs.
+            // never held while the included binding's hasPendingBindings runs.
             if (this._dirtyFlags != 0L) {
                 return true;
             }
         }
-        // Reports true when either this binding's flags or the included binding's t0 show pending
+        // Reports true when either this binding's flags or the included binding's hasPendingBindings show pending
         // state.
         return this.includedLayout.hasPendingBindings();
     }
 
     @Override
-    public final void u0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 2, unlike the 1 set by the other bindings in this package. t0 only tests that
+            // Uses 2, unlike the 1 set by the other bindings in this package. hasPendingBindings only tests that
             // the value is nonzero.
             this._dirtyFlags = 2L;
         }
-        // The included binding is updated before x0 runs on this one, and outside this monitor.
+        // The included binding is updated before requestRebind runs on this one, and outside this monitor.
         this.includedLayout.invalidateAll();
-        this.x0();
+        this.requestRebind();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

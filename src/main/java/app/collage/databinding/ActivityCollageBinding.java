@@ -22,7 +22,7 @@ import frame.view.alpha.AlphaTextView;
 /**
  * Binding of activity_collage.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class ActivityCollageBinding extends androidx.databinding.i_2 {
+public class ActivityCollageBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     public final BlurImageView blurImageView;

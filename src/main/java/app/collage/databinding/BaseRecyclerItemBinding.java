@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding base of collage_background_layout: its one RecyclerView.
  */
-public abstract class BaseRecyclerItemBinding extends androidx.databinding.i_2 {
+public abstract class BaseRecyclerItemBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public BaseRecyclerItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -22,7 +22,7 @@ import frame.view.indicator.AVLoadingIndicatorView;
  * Eleven final view fields, from the card container to the loading indicator and bar view, each
  * assigned exactly once in the constructor.
  */
-public abstract class CardBinding extends i_2 {
+public abstract class CardBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final FrameLayout frameLayout;
     public final RtlImageView photoView;
@@ -39,7 +39,7 @@ public abstract class CardBinding extends i_2 {
               MaterialCardView cardView,FrameLayout frameLayout,RtlImageView photoView,AppCompatImageView iconView,ImageView thumbView,ScaleImageLinearLayout scaleLayout,AVLoadingIndicatorView loadingView,RelativeLayout relativeLayout,ShareViewGroup shareGroup,TextView titleView,VipBarView vipBarView) {
     // The super call order is root, 0, component, the reverse of how this constructor lists root
     // and component.
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
         // Assignments follow parameter order; none of the arguments is checked for null.
         this.cardView = cardView;
         this.frameLayout = frameLayout;

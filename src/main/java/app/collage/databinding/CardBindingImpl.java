@@ -39,24 +39,24 @@ public final class CardBindingImpl extends CardBinding {
   super(bindingComponent, root,  cardView, frameLayout, photoView, iconView, thumbView, scaleLayout, loadingView, relativeLayout, shareGroup, titleView, vipBarView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         // This is a plain assignment, not an OR: whatever bits were set before, the field holds
         // exactly 1 afterwards.
         dirtyFlags = 0x1L;
     }
     // Runs without holding this instance's lock, since the synchronized block has already closed.
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
-  // Uses the same monitor as u0 and r0, so a value written on another thread is seen here.
+ public final boolean hasPendingBindings() {
+  // Uses the same monitor as invalidateAll and executeBindings, so a value written on another thread is seen here.
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

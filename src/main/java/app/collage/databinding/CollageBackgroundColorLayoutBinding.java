@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of collage_background_color_layout.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class CollageBackgroundColorLayoutBinding extends androidx.databinding.i_2 {
+public class CollageBackgroundColorLayoutBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     public final AppCompatImageView cancel;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of collage_background_gradient_layout.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class CollageBackgroundGradientLayoutBinding extends androidx.databinding.i_2 {
+public class CollageBackgroundGradientLayoutBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     public final AppCompatImageView cancel;

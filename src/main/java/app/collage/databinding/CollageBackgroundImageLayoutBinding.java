@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of collage_background_image_layout.xml; the module's DataBinderMapperImpl builds it from the mapped views.
  */
-public class CollageBackgroundImageLayoutBinding extends androidx.databinding.i_2 {
+public class CollageBackgroundImageLayoutBinding extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     public final AppCompatImageView cancel;

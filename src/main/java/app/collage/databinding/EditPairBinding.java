@@ -3,7 +3,7 @@ package app.collage.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brisafen.common.view.CustomTextView;
 
@@ -13,7 +13,7 @@ import frame.view.RtlEditView;
  * Keeps seven views: two edit fields, three text views and two plain views, each set once in the
  * constructor and not checked for null.
  */
-public abstract class EditPairBinding extends i_2 {
+public abstract class EditPairBinding extends ViewDataBinding {
     public final RtlEditView nameEdit;
     public final RtlEditView valueEdit;
     public final CustomTextView firstText;
@@ -25,7 +25,7 @@ public abstract class EditPairBinding extends i_2 {
         View _root,
               RtlEditView nameEdit,RtlEditView valueEdit,CustomTextView firstText,CustomTextView secondText,CustomTextView thirdText,View headerView,View footerView) {
     // Root comes first here, component last.
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
         this.nameEdit = nameEdit;
         this.valueEdit = valueEdit;
         this.firstText = firstText;

@@ -30,21 +30,21 @@ public final class EditPairBindingImpl extends EditPairBinding {
   super(bindingComponent, root,  nameEdit, valueEdit, firstText, secondText, thirdText, headerView, footerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
-        // After this, t0 returns true until r0 sets the flags back to 0.
+        // After this, hasPendingBindings returns true until executeBindings sets the flags back to 0.
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

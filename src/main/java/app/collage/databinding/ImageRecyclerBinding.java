@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ImageRecyclerBinding extends i_2 {
+public abstract class ImageRecyclerBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
   public ImageRecyclerBinding(DataBindingComponent _bindingComponent,
         View _root,
               AppCompatImageView imageView,RecyclerView recyclerView) {
     // Passes root, 0 and component, in that order, not this constructor's component-first order.
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
   }

@@ -21,21 +21,21 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
   super(bindingComponent, root,  imageView, recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
     // Called outside the synchronized block, so no lock is held while it runs.
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

@@ -16,21 +16,21 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
   super(bindingComponent, root,  recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         // Sets the flag to exactly 1 under this instance's lock.
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         // Any nonzero value counts, so a bit other than 1 would also report true.
         if (dirtyFlags != 0) {

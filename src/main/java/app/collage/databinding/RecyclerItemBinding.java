@@ -16,22 +16,22 @@ public final class RecyclerItemBinding extends BaseRecyclerItemBinding {
   super(bindingComponent, root, recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         // Assigns 1 outright rather than OR-ing, so any other set bits are dropped.
         dirtyFlags = 0x1L;
     }
     // Runs after the lock is released, so this instance's monitor is not held during the call.
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

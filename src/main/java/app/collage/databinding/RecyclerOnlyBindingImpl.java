@@ -17,21 +17,21 @@ public final class RecyclerOnlyBindingImpl extends RecyclerOnlyBinding {
   super(bindingComponent, root,  recyclerView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
-        // Clears every bit, so t0 returns false until u0 runs again.
+        // Clears every bit, so hasPendingBindings returns false until invalidateAll runs again.
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

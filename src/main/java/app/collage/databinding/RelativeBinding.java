@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four final views (one image, one linear and two relative layouts), set once and never
  * null-checked.
  */
-public abstract class RelativeBinding extends i_2 {
+public abstract class RelativeBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final LinearLayout linearLayout;
     public final RelativeLayout firstRelative;
@@ -21,7 +21,7 @@ public abstract class RelativeBinding extends i_2 {
         View _root,
               ImageView imageView,LinearLayout linearLayout,RelativeLayout firstRelative,RelativeLayout secondRelative) {
     // Root first, component last.
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.firstRelative = firstRelative;

@@ -22,22 +22,22 @@ public final class RelativeBindingImpl extends RelativeBinding {
   super(bindingComponent, root,  imageView, linearLayout, firstRelative, secondRelative);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
-  // Checked under the lock; returns true for any nonzero value, so this is true after u0 and false
-  // after r0.
+ public final boolean hasPendingBindings() {
+  // Checked under the lock; returns true for any nonzero value, so this is true after invalidateAll and false
+  // after executeBindings.
   synchronized (this) {
         if (dirtyFlags != 0) {
             return true;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ten views in three parallel groups of layout, seek bar and text, plus one icon; all are final
  * and assigned once.
  */
-public abstract class SeekBarPanelBinding extends i_2 {
+public abstract class SeekBarPanelBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
@@ -28,7 +28,7 @@ public abstract class SeekBarPanelBinding extends i_2 {
         View _root,
               ImageView iconView,LinearLayout firstLayout,LinearLayout secondLayout,LinearLayout thirdLayout,AppCompatSeekBar firstSeekBar,AppCompatSeekBar secondSeekBar,AppCompatSeekBar thirdSeekBar,TextView firstText,TextView secondText,TextView thirdText) {
     // The superclass takes root, then 0, then component; keep that order when changing the call.
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -31,21 +31,21 @@ public final class SeekBarPanelBindingImpl extends SeekBarPanelBinding {
   super(bindingComponent, root,  iconView, firstLayout, secondLayout, thirdLayout, firstSeekBar, secondSeekBar, thirdSeekBar, firstText, secondText, thirdText);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
     // Invoked after leaving the synchronized block, so the monitor is free during the call.
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
+ public final boolean hasPendingBindings() {
   // This locked read pairs with the locked writes, giving visibility across threads.
   synchronized (this) {
         if (dirtyFlags != 0) {

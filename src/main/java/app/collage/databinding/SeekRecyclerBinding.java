@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds three views passed in once; the fields are final and never null-checked.
  */
-public abstract class SeekRecyclerBinding extends i_2 {
+public abstract class SeekRecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final AppCompatSeekBar seekBar;
     public final TextView titleView;
@@ -19,7 +19,7 @@ public abstract class SeekRecyclerBinding extends i_2 {
         View _root,
               RecyclerView recyclerView,AppCompatSeekBar seekBar,TextView titleView) {
     // Arguments go in as root, 0, component, unlike this constructor's component-first order.
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.seekBar = seekBar;
         this.titleView = titleView;

@@ -21,21 +21,21 @@ public final class SeekRecyclerBindingImpl extends SeekRecyclerBinding {
   super(bindingComponent, root,  recyclerView, seekBar, titleView);
  }
  @Override
- public final void u0() {
+ public final void invalidateAll() {
   synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    x0();
+    requestRebind();
  }
  @Override
- public final void r0() {
+ public final void executeBindings() {
   synchronized(this) {
         dirtyFlags = 0;
     }
  }
  @Override
- public final boolean t0() {
-  // Read under the same lock as the writes in u0 and r0, so another thread's last update is
+ public final boolean hasPendingBindings() {
+  // Read under the same lock as the writes in invalidateAll and executeBindings, so another thread's last update is
   // visible here.
   synchronized (this) {
         if (dirtyFlags != 0) {

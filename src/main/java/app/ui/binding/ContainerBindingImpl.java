@@ -23,14 +23,14 @@ public final class ContainerBindingImpl extends ComponentBinding  {
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -40,14 +40,14 @@ public final class ContainerBindingImpl extends ComponentBinding  {
   }
 
   /**
-   * The flag is set under the lock, and x0 is called after it is released.
+   * The flag is set under the lock, and requestRebind is called after it is released.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

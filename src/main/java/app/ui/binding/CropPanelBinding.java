@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinelin.image.crop.view.CropImageView;
 import com.brisafen.common.view.VipLockView;
@@ -21,7 +21,7 @@ import frame.view.alpha.AlphaSelfLinearLayout;
  * Holds one final reference per view; all are assigned only in the constructor and cannot be
  * swapped later.
  */
-public abstract class CropPanelBinding extends i_2 {
+public abstract class CropPanelBinding extends ViewDataBinding {
 
   public final FrameLayout rootLayout;
 
@@ -83,7 +83,7 @@ public abstract class CropPanelBinding extends i_2 {
       VipLockView vipLockView) {
     // The parent takes root first and bindingComponent last, the reverse of this constructor's
     // order.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = bottomLayout;
     this.constraintRoot = constraintRoot;
     this.cropImage = cropImageView;

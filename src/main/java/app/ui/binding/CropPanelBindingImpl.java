@@ -77,20 +77,20 @@ public final class CropPanelBindingImpl extends CropPanelBinding  {
   }
 
   /**
-   * Clears the flag under the same lock that t0 and u0 use.
+   * Clears the flag under the same lock that hasPendingBindings and invalidateAll use.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   /**
-   * Reads the flag under the lock, so a write made by r0 or u0 on another thread is seen.
+   * Reads the flag under the lock, so a write made by executeBindings or invalidateAll on another thread is seen.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -100,13 +100,13 @@ public final class CropPanelBindingImpl extends CropPanelBinding  {
   }
 
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    // Called outside the synchronized block, so u0 does not hold this object's monitor while x0
+    // Called outside the synchronized block, so invalidateAll does not hold this object's monitor while requestRebind
     // runs.
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinelin.image.filter.view.ChooseSeekbar;
 
@@ -14,7 +14,7 @@ import frame.view.alpha.AlphaLinearLayout;
 /**
  * Every view field is final and is assigned only in the constructor.
  */
-public abstract class FilterSeekbarBinding extends i_2 {
+public abstract class FilterSeekbarBinding extends ViewDataBinding {
 
   public final ChooseSeekbar chooseSeekbar;
 
@@ -45,7 +45,7 @@ public abstract class FilterSeekbarBinding extends i_2 {
       AppCompatImageView thirdIcon, AlphaLinearLayout firstOption, AlphaLinearLayout secondOption,
       AlphaLinearLayout thirdOption, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
     // Root goes first and bindingComponent last, reversed from this constructor.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.chooseSeekbar = chooseSeekbar;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;

@@ -47,7 +47,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
    * Resets the flag to 0 under the object lock.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
    * Returns true only while the flag is non-zero, checked under the lock.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,12 +67,12 @@ public final class FilterSeekbarBindingImpl extends FilterSeekbarBinding  {
   }
 
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    // Called after leaving the synchronized block, so u0 does not hold the lock while x0 runs.
-    x0();
+    // Called after leaving the synchronized block, so invalidateAll does not hold the lock while requestRebind runs.
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LabelsBinding extends i_2 {
+public abstract class LabelsBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
@@ -20,7 +20,7 @@ public abstract class LabelsBinding extends i_2 {
    */
   public LabelsBinding(DataBindingComponent bindingComponent, View root,
       TextView titleText, TextView subtitleText, TextView footerText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;

@@ -29,14 +29,14 @@ public final class LabelsBindingImpl extends LabelsBinding  {
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -46,14 +46,14 @@ public final class LabelsBindingImpl extends LabelsBinding  {
   }
 
   /**
-   * Sets the flag, then calls x0 outside the synchronized block.
+   * Sets the flag, then calls requestRebind outside the synchronized block.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares no view fields, only the rebind flag and its three accessors.
  */
-public final class PlaceholderBindingImpl extends i_2  {
+public final class PlaceholderBindingImpl extends ViewDataBinding  {
 
   // non-zero while a rebind is pending
   public long mDirtyFlags;
@@ -16,18 +16,18 @@ public final class PlaceholderBindingImpl extends i_2  {
    * Passes its arguments through unchanged, already in the parent's order.
    */
   public PlaceholderBindingImpl(View root, int localFieldCount, Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -37,11 +37,11 @@ public final class PlaceholderBindingImpl extends i_2  {
   }
 
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

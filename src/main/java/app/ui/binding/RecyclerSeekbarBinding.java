@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerSeekbarBinding extends i_2 {
+public abstract class RecyclerSeekbarBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
@@ -18,7 +18,7 @@ public abstract class RecyclerSeekbarBinding extends i_2 {
    */
   public RecyclerSeekbarBinding(DataBindingComponent bindingComponent, View root,
       RecyclerView recyclerView, AppCompatSeekBar seekBar) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
   }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinelin.image.crop.view.RulerCycleView;
 
-public abstract class RulerPanelBinding extends i_2 {
+public abstract class RulerPanelBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
@@ -35,7 +35,7 @@ public abstract class RulerPanelBinding extends i_2 {
       ImageView iconView, LinearLayout firstLayout, LinearLayout secondLayout, RulerCycleView rulerView,
       RecyclerView recyclerView, TextView firstText, TextView secondText) {
     // The parent takes root before bindingComponent, the opposite of this constructor.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;

@@ -38,18 +38,18 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   /**
-   * The synchronized read pairs with the writes in r0 and u0; the false path returns after the
+   * The synchronized read pairs with the writes in executeBindings and invalidateAll; the false path returns after the
    * lock is released.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,11 +62,11 @@ public final class RulerPanelBindingImpl extends RulerPanelBinding  {
    * Marks a rebind pending before calling requestRebind.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

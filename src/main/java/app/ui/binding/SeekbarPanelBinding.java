@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SeekbarPanelBinding extends i_2 {
+public abstract class SeekbarPanelBinding extends ViewDataBinding {
 
   public final LinearLayout container;
 
@@ -28,7 +28,7 @@ public abstract class SeekbarPanelBinding extends i_2 {
       LinearLayout container, AppCompatSeekBar firstSeekBar, AppCompatSeekBar secondSeekBar,
       TextView firstValueText, TextView secondValueText) {
     // Root goes first and bindingComponent last here.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
     this.firstSeekBar = firstSeekBar;
     this.secondSeekBar = secondSeekBar;

@@ -35,14 +35,14 @@ public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
    * Clears the pending flag. This class writes only 0 and 1.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,14 +52,14 @@ public final class SeekbarPanelBindingImpl extends SeekbarPanelBinding  {
   }
 
   /**
-   * Sets the flag to 1, so t0 returns true until r0 runs, then calls x0 outside the lock.
+   * Sets the flag to 1, so hasPendingBindings returns true until executeBindings runs, then calls requestRebind outside the lock.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brisafen.common.scaleview.ScaleImageLinearLayout;
@@ -21,7 +21,7 @@ import frame.view.indicator.AVLoadingIndicatorView;
 /**
  * Every field is final and assigned once in the constructor.
  */
-public abstract class ShareCardBinding extends i_2 {
+public abstract class ShareCardBinding extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
@@ -56,7 +56,7 @@ public abstract class ShareCardBinding extends i_2 {
       ShareViewGroup shareGroup, TextView shareLabel, VipBarView vipBar) {
     // The parent takes root first and bindingComponent last, reversed from this constructor's
     // parameters.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.cardView = cardView;
     this.frameContainer = frameContainer;
     this.backIcon = backIcon;

@@ -51,10 +51,10 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
   }
 
   /**
-   * Clears the flag under the lock shared with t0 and u0.
+   * Clears the flag under the lock shared with hasPendingBindings and invalidateAll.
    */
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -64,7 +64,7 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
    * Reports a pending rebind while the flag is non-zero. This class only ever stores 0 or 1.
    */
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,11 +74,11 @@ public final class ShareCardBindingImpl extends ShareCardBinding  {
   }
 
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

@@ -27,14 +27,14 @@ public final class ToolbarBindingImpl extends ComponentBinding  {
   }
 
   @Override
-  public final void r0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -44,14 +44,14 @@ public final class ToolbarBindingImpl extends ComponentBinding  {
   }
 
   /**
-   * x0 runs after the lock is released.
+   * requestRebind runs after the lock is released.
    */
   @Override
-  public final void u0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
     @Override public boolean setVariable(int variableId, Object variable) { return true; }

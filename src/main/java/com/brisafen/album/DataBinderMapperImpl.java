@@ -105,8 +105,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                // -1L sets every bit, so every flag starts out dirty.
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             case 2: {
@@ -140,8 +140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      alphaTextView, thirdTextView);
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             case 3: {
@@ -164,8 +164,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      radioImageView, firstRecyclerView, secondRecyclerView, textView);
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             case 4: {
@@ -187,8 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      relativeLayout, recyclerView, alphaTextView, textView);
                binding.dirtyFlags = -1L;
                ((RelativeLayout) views[0]).setTag(null);
-               binding.y0(view);
-               binding.u0();
+               BindingAccess.setRootTag(binding, view);
+               binding.invalidateAll();
                return binding;
             }
             // This is reached only if a code other than 1–4 is put in layoutIds, so a new code

@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The root's marker tag was cleared just before this line, and the binding
                         // is then attached to the root view. A second b call on this root would
                         // find the tag missing if the root and the index-0 view are the same view.
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         // Runs last, once the flags, the cleared tag and the root link are all in
                         // place.
                         binding.invalidateAll();
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final DetailItemBindingImpl binding = new DetailItemBindingImpl(null, view, constraintLayout, imageView, textView1, appCompatTextView, textView2, textView3, textView5, textView6, textView7);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final SettingsBindingImpl binding = new SettingsBindingImpl(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ContentTextBindingImpl binding = new ContentTextBindingImpl(null, view, textView1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final LinearTextBindingImpl binding = new LinearTextBindingImpl(null, view, linearLayout2, textView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TitleBarBindingImpl binding = new TitleBarBindingImpl(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final HomeMenuBindingImpl binding = new HomeMenuBindingImpl(null, view, rtlImageView, alphaSelfLinearLayout, linearLayout2, relativeLayout1, alphaSelfRelativeLayout1, alphaSelfRelativeLayout2, alphaSelfRelativeLayout3, relativeLayout2, rtlTextView1, rtlTextView2, rtlTextView3, rtlTextView4, rtlTextView5, rtlTextView6, alphaTextView, rtlTextView7);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ImageTwoTextBindingImpl binding = new ImageTwoTextBindingImpl(null, view, imageView, textView1, textView2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // is set to the same all-ones value.
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ConstraintGridBinding binding = new ConstraintGridBinding(null, view, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout11, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, textView1, textView2, textView3, alphaTextView1, textView4, textView5, textView6, textView7, alphaTextView2, textView8, textView9, textView10);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ConstraintAlphaBinding binding = new ConstraintAlphaBinding(null, view, constraintLayout2, constraintLayout3, constraintLayout4, imageView1, imageView2, imageView3, alphaTextView1, textView1, textView2, textView3, alphaTextView2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final RecyclerListBinding binding = new RecyclerListBinding(null, view, rtlImageView, relativeLayout, recyclerView, textView1, textView2, textView3, textView4);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ImageLinearBinding binding = new ImageLinearBinding(null, view, imageView, linearLayout1, linearLayout2, linearLayout3);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // before the root's.
                         binding.subtitleView.setTag(null);
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final FrameBinding binding = new FrameBinding(null, view, frameLayout, childView1, childView2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final AlphaLinearBinding binding = new AlphaLinearBinding(null, view, (AlphaSelfLinearLayout)views[5], (AlphaSelfLinearLayout)views[1], (AlphaSelfLinearLayout)views[4], (AlphaSelfLinearLayout)views[3], (AlphaSelfLinearLayout)views[9], (AlphaSelfLinearLayout)views[2], (AlphaSelfLinearLayout)views[8], (AlphaSelfLinearLayout)views[7], (AlphaSelfLinearLayout)views[6]);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final SimpleViewBinding binding = new SimpleViewBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ComponentBindingImpl binding = new ComponentBindingImpl(view, 0, null);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final CheckImageGridBindingImpl binding = new CheckImageGridBindingImpl(null, view, checkImageView1, checkImageView2, checkImageView3, checkImageView4, checkImageView5, appCompatImageView1, appCompatImageView2, alphaTextView2, textView2, textView3);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ProgressItemBindingImpl binding = new ProgressItemBindingImpl(null, view, constraintLayout1, constraintLayout2, appCompatImageView1, appCompatImageView3, imageView, contentLoadingProgressBar, textView1, textView2);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, textView);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // happens after the root's tag and before the binding is linked to the
                         // root.
                         binding.textOne.setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -743,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TextTripleBindingImpl binding = new TextTripleBindingImpl(null, view, appCompatTextView3, appCompatTextView4, appCompatTextView5);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final TextBindingImpl binding = new TextBindingImpl(null, view, textView);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final ConstraintBindingImpl binding = new ConstraintBindingImpl(null, view, constraintLayout, frameLayout, rtlImageView, textView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout)views[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }

@@ -126,8 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // has used it.
                 binding.dirtyFlags = -1L;
                 ((RelativeLayout) views[0]).setTag(null);
-                binding.y0(view);
-                binding.u0();
+                BindingAccess.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
             } else if (localizedId == 2) {
                 if (!"layout/gallery_media_info_dialog_0".equals(tag)) {

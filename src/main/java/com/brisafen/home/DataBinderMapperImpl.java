@@ -205,11 +205,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView3, boundView6);
             // Setting -1L turns on all 64 bits, so every flag starts dirty. Then the root at index
             // 0 has its tag set to null. Every case keeps this order: dirty flags, root tag
-            // cleared, y0 with the root, then u0 just before returning.
+            // cleared, setRootTag with the root, then invalidateAll just before returning.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for about_activity is invalid. Received: "));
@@ -243,8 +243,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // element if the layout changes.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for activity_home is invalid. Received: "));
@@ -294,8 +294,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The root here is a ConstraintLayout, unlike about_activity and activity_home.
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for activity_setting is invalid. Received: "));
@@ -320,8 +320,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView7, boundView9, boundView8, boundView12, boundView3, boundView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for chat_activity is invalid. Received: "));
@@ -345,8 +345,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // develop_activity is the only layout here whose root is cast to ScrollView.
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for develop_activity is invalid. Received: "));
@@ -370,8 +370,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView6, boundView3, boundView2, boundView9, boundView4, boundView8, boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_dialog_more is invalid. Received: "));
@@ -411,13 +411,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView22, boundView21, boundView3, boundView4, boundView5, boundView2);
             binding.mDirtyFlags = -1L;
             // These cases reach the root through rootLayout instead of index 0, and they store the
-            // binding on the view under the fixed key 2131362062 instead of calling y0. All five
+            // binding on the view under the fixed key 2131362062 instead of calling setRootTag. All five
             // such cases use that same key, so it must not be reused for another tag on these
             // roots.
             binding.contentViewGroup.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_album is invalid. Received: "));
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.contentViewGroup.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_media is invalid. Received: "));
@@ -477,8 +477,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // home_layout_play is the only layout here whose root is cast to NestedScrollView.
             binding.mDirtyFlags = -1L;
             ((NestedScrollView) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_play is invalid. Received: "));
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_layout_recommend is invalid. Received: "));
@@ -522,8 +522,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for home_media_more_popup is invalid. Received: "));
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for media_list_activity is invalid. Received: "));
@@ -593,8 +593,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView2, boundView9);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for media_list_dialog_more is invalid. Received: "));
@@ -611,8 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The root of media_option_layout is cast to LinearLayout.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for media_option_layout is invalid. Received: "));
@@ -650,8 +650,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView19, boundView11, boundView10, boundView2, boundView1);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for preview_activity is invalid. Received: "));
@@ -672,8 +672,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView2, boundView7, boundView3, boundView6);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for preview_more_popup is invalid. Received: "));
@@ -690,8 +690,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemHeaderBindingImpl binding = new ItemHeaderBindingImpl(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for recommend_more_dialog is invalid. Received: "));
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.root.setTag(null);
             // Tags the root view with its binding.
             view.setTag(2131362062, binding);
-            binding.u0();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for recommend_search_activity is invalid. Received: "));
@@ -744,8 +744,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView9, boundView13, boundView5);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y0(view);
-            binding.u0();
+            BindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for theme_choose_dialog is invalid. Received: "));

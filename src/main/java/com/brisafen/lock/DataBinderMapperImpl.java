@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.titleText.setTag(null);
                         // setRootTag and invalidateAll come last, after the binding's fields and
                         // tags are in place. Every case below keeps this order.
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LottieBindingImpl binding = new LottieBindingImpl(null, view, lottieAt6, layoutAt3);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.firstText.setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, recyclerAt1);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 viewAt2, viewAt7, viewAt13);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.error.setTag(null);
                         binding.unit.setTag(null);
                         binding.value.setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textAt1);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textAt11, textAt20, viewAt8, viewAt5, viewAt7, viewAt6, viewAt3);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         IconBinding binding = new IconBinding(null, view, imageAt1);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }

@@ -70,8 +70,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // -1L sets every bit of dirtyFlags.
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.y0(view);
-          binding.u0();
+          BindingAccess.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
       }

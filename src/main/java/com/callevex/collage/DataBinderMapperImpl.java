@@ -183,9 +183,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.rootLayout.setTag(null);
                         // attach the binding to its root view
                         view.setTag(2131362062, binding);
-                        // u0 is called only after the binding is fully built and stored on the
+                        // invalidateAll is called only after the binding is fully built and stored on the
                         // view.
-                        binding.u0();
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  2: {
@@ -203,12 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView color = (RecyclerView) tmp[4];
                         CollageBackgroundColorLayoutBinding binding = new CollageBackgroundColorLayoutBinding(null, view, cancel, confirm, color);
                         // As in case 1, the slot-0 tag is cleared only after the tag check. Unlike
-                        // case 1, this case stores nothing under a keyed tag and calls y0(view)
-                        // before u0.
+                        // case 1, this case stores nothing under a keyed tag and calls setRootTag(view)
+                        // before invalidateAll.
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  3: {
@@ -225,8 +225,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CollageBackgroundGradientLayoutBinding binding = new CollageBackgroundGradientLayoutBinding(null, view, cancel, confirm, color);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  4: {
@@ -250,8 +250,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CollageBackgroundImageLayoutBinding binding = new CollageBackgroundImageLayoutBinding(null, view, cancel, confirm, color, seek, seekValue);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  5: {
@@ -265,8 +265,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerItemBinding binding = new RecyclerItemBinding(null, view, recycler);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  6: {
@@ -282,8 +282,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SeekRecyclerBindingImpl binding = new SeekRecyclerBindingImpl(null, view, recycler, seek, seekValue);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  7: {
@@ -309,8 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         EditPairBindingImpl binding = new EditPairBindingImpl(null, view, edit1, edit2, text, title1, title2, divider1, divider2);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  8: {
@@ -326,8 +326,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageRecyclerBindingImpl binding = new ImageRecyclerBindingImpl(null, view, current, recycler);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  9: {
@@ -341,8 +341,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, recycler);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  10: {
@@ -371,8 +371,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 seekLayout3, seek1, seek2, seek3, seekName1, seekName2, seekName3);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  11: {
@@ -386,8 +386,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerOnlyBindingImpl binding = new RecyclerOnlyBindingImpl(null, view, recycler);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  12: {
@@ -413,8 +413,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 saveTipImage, saveTipReward, showProgress, title, shareViewGroup, tipText, vipBarView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 case  13: {
@@ -434,8 +434,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 saveRightRootLayout, saveRootLayout);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) tmp[0]).setTag(null);
-                        binding.y0(view);
-                        binding.u0();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                 // No value in the current table reaches this branch. A table value added without a
