@@ -8,7 +8,7 @@ public final class ItemCardBinding extends ItemCardBaseBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    // Values are slots 2 to 23, all under the 24 passed to w0. SparseIntArray.put replaces the
+    // Values are slots 2 to 23, all under the 24 passed to mapBindings. SparseIntArray.put replaces the
     // value of a repeated key, so each key must be unique.
     sViewsWithIds.put(2131363288, 2);
     sViewsWithIds.put(2131363280, 3);

@@ -9,7 +9,7 @@ public final class TitleBarBinding extends ProfileBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    // Every bindings index read below (0 to 7) must stay under the 8 passed to w0.
+    // Every bindings index read below (0 to 7) must stay under the 8 passed to mapBindings.
     sViewsWithIds.put(2131363288, 5);
     sViewsWithIds.put(2131362284, 6);
     sViewsWithIds.put(2131363166, 7);
