@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class ContentTextBinding extends i_2 {
+public abstract class ContentTextBinding extends ViewDataBinding {
 
     public final TextView contentText;
 
     /**
      * Holds one view, fixed at construction because the field is final.
      */
-    public ContentTextBinding(c_2 _bindingComponent, View _root
+    public ContentTextBinding(DataBindingComponent _bindingComponent, View _root
         , TextView contentText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentText = contentText;
     }
 }
