@@ -140,9 +140,8 @@ class MorePopupWindow : PopupWindow {
         isFocusable = true
         setBackgroundDrawable(null)
 
-        // optionItem4 and optionItem2 are shown on opposite values of single.
+        // optionItem7 and optionItem6 are shown on opposite values of single.
         binding.optionItem7.setVisibility(B_2.M(single.not()))
-        binding.optionItem6.setVisibility(B_2.M(single))
         binding.optionItem6.setVisibility(B_2.M(single))
         // The red dot is also read only once, at construction.
         binding.divider.setVisibility(if (RefreshNotifier.showRedDot) View.VISIBLE else View.GONE)
