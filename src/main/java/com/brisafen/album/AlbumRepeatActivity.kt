@@ -141,11 +141,12 @@ class AlbumRepeatActivity : BaseActivity() {
             animator?.addListener(AlbumAnimatorListener(0))
         }
         // Cancel any touch in progress on the grid before animating
-        val cancelEvent = MotionEvent.obtain(
-            SystemClock.uptimeMillis(),
-            SystemClock.uptimeMillis(),
-            MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0
-        )
+        val cancelEvent =
+            MotionEvent.obtain(
+                SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0
+            )
         binding?.rvMedia?.dispatchTouchEvent(cancelEvent)
         cancelEvent.recycle()
         animator?.start()

@@ -187,11 +187,12 @@ class AlbumSelectedActivity : BaseActivity() {
             animator?.addListener(AlbumAnimatorListener(1))
         }
         // Cancel any touch in progress on the grid before animating
-        val cancelEvent = MotionEvent.obtain(
-            SystemClock.uptimeMillis(),
-            SystemClock.uptimeMillis(),
-            MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0
-        )
+        val cancelEvent =
+            MotionEvent.obtain(
+                SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0
+            )
         binding?.rvMedia?.dispatchTouchEvent(cancelEvent)
         cancelEvent.recycle()
         animator?.start()
