@@ -32,8 +32,8 @@ class SecretViewModel : ViewModel() {
     var sortedImageCache: ArrayList<HomeItemBean>? = null
     var sortedVideoCache: ArrayList<HomeItemBean>? = null
     val dataChanged = MutableLiveData<List<MediaData>>()
-    private lateinit var folderObserver: FolderChangeObserver
-    private lateinit var gridObserver: FolderChangeObserver
+    private val folderObserver = FolderChangeObserver(this, 0)
+    private val gridObserver = FolderChangeObserver(this, 1)
     var sortType: Int by this::curSortType
     var sortDirection: Int
     var useBaseDate: Boolean
@@ -63,9 +63,7 @@ class SecretViewModel : ViewModel() {
         }
         // Observers are registered last because observeForever can deliver a current value at
         // once. Folder and sort fields must already be set by then.
-        folderObserver = FolderChangeObserver(this, 0)
         FolderManager.persister.observeForever(folderObserver)
-        gridObserver = FolderChangeObserver(this, 1)
         RuleConfig.defaultGrid.observeForever(gridObserver)
     }
 

@@ -58,8 +58,12 @@ class VideoWallpaperEngine(
                 tree.log(3, message, null)
             }
         }
-        // The filter action is the app's own package name. Below API 33 the receiver is registered
-        // as not exported, so only this app's broadcasts reach it.
+        registerControlReceiver()
+    }
+
+    // The filter action is the app's own package name. Below API 33 the receiver is registered
+    // as not exported, so only this app's broadcasts reach it.
+    private fun registerControlReceiver() {
         val filter = IntentFilter(BaseApplication.appContext?.packageName)
         val controlReceiver = ControlReceiver(this, service)
         receiver = controlReceiver
@@ -87,13 +91,7 @@ class VideoWallpaperEngine(
     override fun onSurfaceCreated(holder: SurfaceHolder?) {
         super.onSurfaceCreated(holder)
         val v = videoPath ?: return
-        if (receiver == null) {
-            val filter = IntentFilter(BaseApplication.appContext?.packageName)
-            val controlReceiver = ControlReceiver(this, service)
-            receiver = controlReceiver
-            if (Build.VERSION.SDK_INT >= 33) PlatformCompat.registerReceiver(service, controlReceiver, filter)
-            else ContextCompat.registerReceiver(service, controlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        }
+        if (receiver == null) registerControlReceiver()
         if (LogTree.isLoggable()) {
             var message: String? = null
             for (tree in LoggerRegistry.trees) {
