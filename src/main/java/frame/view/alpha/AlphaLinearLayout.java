@@ -32,6 +32,10 @@ public class AlphaLinearLayout extends LinearLayout {
         disabledAlpha = typedArray.getFloat(0, 0.4f);
         useEnable = typedArray.getBoolean(2, true);
         typedArray.recycle();
+        // A view disabled in its layout never passes through setEnabled, so that state is applied here.
+        if (!isEnabled()) {
+            setEnabled(false);
+        }
     }
 
     /**

@@ -30,6 +30,10 @@ public class AlphaSelfLinearLayout extends LinearLayout {
         disabledAlpha = typedArray.getFloat(0, 0.3f);
         useEnable = typedArray.getBoolean(2, true);
         typedArray.recycle();
+        // A view disabled in its layout never passes through setEnabled, so that state is applied here.
+        if (!isEnabled()) {
+            setEnabled(false);
+        }
     }
 
     @Override

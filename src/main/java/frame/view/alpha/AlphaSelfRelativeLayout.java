@@ -31,6 +31,10 @@ public class AlphaSelfRelativeLayout extends RelativeLayout {
         disabledAlpha = typedArray.getFloat(0, 0.3f);
         useEnable = typedArray.getBoolean(2, true);
         typedArray.recycle();
+        // A view disabled in its layout never passes through setEnabled, so that state is applied here.
+        if (!isEnabled()) {
+            setEnabled(false);
+        }
     }
 
     /**

@@ -22,7 +22,8 @@ public class AlphaTextView extends AppCompatTextView {
     public final boolean useEnable;
 
     /**
-     * Mirrors the last setEnabled value. It starts true so press feedback works before any call.
+     * Mirrors the last setEnabled value. It starts true so press feedback works before any call;
+     * the constructor sets it false for a view disabled in its layout.
      */
     public boolean enabled = true;
 
@@ -33,6 +34,10 @@ public class AlphaTextView extends AppCompatTextView {
         disabledAlpha = typedArray.getFloat(0, 0.3f);
         useEnable = typedArray.getBoolean(2, true);
         typedArray.recycle();
+        // A view disabled in its layout never passes through setEnabled, so that state is applied here.
+        if (!isEnabled()) {
+            setEnabled(false);
+        }
     }
 
     @Override
