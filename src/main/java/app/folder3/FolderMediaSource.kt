@@ -26,6 +26,8 @@ public class FolderMediaSource : WallpaperHelper {
     public var folderData: FolderData? = null
     public var sortRule: Int = 3
     public var sortDirect: Int = -1
+    public val folderObserver = FolderObserver(this, 0)
+    public val ruleObserver = FolderObserver(this, 1)
 
     public constructor (id: String?, callback: () -> Unit): super () {
         this.folderId = id
@@ -47,9 +49,14 @@ public class FolderMediaSource : WallpaperHelper {
         }
 
         // Observer 0 reloads the folder on every folder-list change. Observer 1 re-checks the
-        // resolved sort when the global rule changes.
-        FolderManager.handler.observeForever(FolderObserver(this, 0))
-        RuleConfig.defaultGrid.observeForever(FolderObserver(this, 1))
+        // resolved sort when the global rule changes. Both are removed in onRelease.
+        FolderManager.handler.observeForever(folderObserver)
+        RuleConfig.defaultGrid.observeForever(ruleObserver)
+    }
+
+    override fun onRelease() {
+        FolderManager.handler.removeObserver(folderObserver)
+        RuleConfig.defaultGrid.removeObserver(ruleObserver)
     }
 
     override fun isScrolling(): Boolean {

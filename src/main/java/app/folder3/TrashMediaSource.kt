@@ -23,6 +23,7 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
     public var sortRule: Int = 3
     public var sortDirect: Int = -1
     public var folderData: FolderData? = null
+    public val trashObserver = ChangeObserver(16, this)
 
     init {
         // onChange runs before folderData is read, so the callback sees the default sort of 3 and
@@ -45,7 +46,11 @@ public class TrashMediaSource(public val onChange: () -> Unit) : WallpaperHelper
 
         BiggerReader.post(TaskRunnable(25, this))
 
-        FolderSettings.persister.observeForever(ChangeObserver(16, this))
+        FolderSettings.persister.observeForever(trashObserver)
+    }
+
+    override fun onRelease() {
+        FolderSettings.persister.removeObserver(trashObserver)
     }
 
     override fun isScrolling(): Boolean {

@@ -118,7 +118,13 @@ class AlbumsTest {
         start()
         assertEquals(setOf("Camera 2", "Trip 1", "Docs 1"), folders().toSet())
         click(folder("Camera").itemView)
-        assertEquals(listOf("b.jpg", "c.mp4"), names(openList()))
+        val following = Host.observers(app.media4.FolderManager.handler)
+        val list = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible()
+        Host.idle()
+        assertEquals(listOf("b.jpg", "c.mp4"), names(list.get()))
+        // a closed list no longer follows the folders
+        list.pause().stop().destroy()
+        assertEquals(following, Host.observers(app.media4.FolderManager.handler))
     }
 
     @Test
@@ -199,7 +205,13 @@ class AlbumsTest {
         val tile = rows(media.binding.listView).first().findViewById<ViewGroup>(R.id.favoriteLayout)
         assertEquals("Trash", (tile.getChildAt(1) as TextView).text.toString())
         click(tile)
-        assertEquals("Trash", openList().binding!!.titleText.text.toString())
+        val following = Host.observers(app.media.folder.FolderManager.persister)
+        val trash = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible()
+        Host.idle()
+        assertEquals("Trash", trash.get().binding!!.titleText.text.toString())
+        // a closed trash no longer follows it
+        trash.pause().stop().destroy()
+        assertEquals(following, Host.observers(app.media.folder.FolderManager.persister))
     }
 
     /** Selects [name] in the Photo tab (a long press). */

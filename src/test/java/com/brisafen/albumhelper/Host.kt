@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Environment
 import android.view.View
 import android.webkit.WebView
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.internal.play_billing.B_2
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +59,10 @@ object Host {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
     }
+
+    /** How many observers [data] holds: a screen that is gone must leave none behind. */
+    fun observers(data: LiveData<*>): Int =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as SafeIterableMap<*, *>).size()
 }
 
 /**

@@ -365,6 +365,7 @@ class MediaListActivity : BaseActivity() {
         GalleryNavigator.liveState.removeObserver(this.refreshCallback)
         this.collectObserver?.let { CollectManager.collectTask.removeObserver(it) }
         this.collectObserver = null
+        this.viewModel.folderSource?.onRelease()
     }
 
     // The static value the log suppliers read before logging
