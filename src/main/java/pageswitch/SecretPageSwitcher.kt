@@ -10,6 +10,7 @@ import com.brisafen.common.media.data.FolderData
 import com.brisafen.common.media.data.MediaData
 import frame.view.check.CheckImageView
 import app.core.logging.DelegateHolder
+import app.dispatch2.ChangeObserver
 import logging.LoggerRegistry
 import app.media.folder.FolderManager
 import pageselect.PageSelectedHandler
@@ -47,6 +48,8 @@ class SecretPageSwitcher(
      * Starts as true so the first refresh treats the blank view as the page being shown.
      */
     var isEmpty = true
+    /** Refreshes on every change of the vault's folders; the screen removes it when it is destroyed. */
+    val folderObserver = ChangeObserver(6, this)
 
     init {
         if (DelegateHolder.isLoggable()) {
@@ -54,7 +57,7 @@ class SecretPageSwitcher(
                 logger.log(3, "SecretAllViewModelTT:: init: allFolderData: null", null)
             }
         }
-        FolderManager.persister.observeForever { refresh(false) }
+        FolderManager.persister.observeForever(folderObserver)
         switchView.setOnClickListener(SwitchClickHandler(21, this))
         // force is true so the initial page gets applied even though nothing has changed yet.
         refresh(true)

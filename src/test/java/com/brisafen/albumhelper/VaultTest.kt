@@ -295,8 +295,13 @@ class VaultTest {
 
     @Test
     fun infoShowsThePictureResolutionAfterARestart() {
-        import(vault(), "Trips")
-        val viewer = viewer(folder(restart(), "Trips"))
+        val vault = vault()
+        val following = Host.observers(app.media.folder.FolderManager.persister)
+        import(vault, "Trips")
+        val restarted = restart()
+        // the closed vault no longer follows its folders: the new one takes its place
+        assertEquals(following, Host.observers(app.media.folder.FolderManager.persister))
+        val viewer = viewer(folder(restarted, "Trips"))
         tap(viewer.binding!!.alphaImageSecond)
         Host.idle(300)
         assertEquals("40x30", (ShadowDialog.getLatestDialog() as app.actionmenu.MediaInfoDialog).binding.text7.text.toString())

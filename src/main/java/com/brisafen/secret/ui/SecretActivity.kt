@@ -18,6 +18,7 @@ import app.dialog2.UninstallDialog
 import app.dialogs.CountdownDialog
 import app.dispatch2.ClickDispatcher
 import app.media.actions.AdConfigSupplier
+import app.media.folder.FolderManager
 import app.removebg.handlers.FunctionObserver
 import app.secret.SecretPresenter
 import app.secret.folder.SecretFolderPresenter
@@ -180,6 +181,7 @@ class SecretActivity : BaseActivity() {
 
         backDialog?.let { C1_2.p(it) }
         uninstallHelper?.let { C1_2.p(it) }
+        viewState?.let { FolderManager.persister.removeObserver(it.folderObserver) }
     }
 
     /**
