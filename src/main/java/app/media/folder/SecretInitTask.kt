@@ -159,8 +159,8 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                 val mediaListener = FolderManager.mediaListener
                 val folderListener1 = FolderManager.folderListener
                 // The flag defaults to true, so migration runs on the first start. It is cleared
-                // only after both old databases open: if opening fails, migration is retried next
-                // start, but if a later read fails it is not.
+                // only after the old media are written: if opening, reading or writing them fails,
+                // migration is retried next start.
                 val isMigrate = StorageUtil.getPref(true, "secret_database_1111") as Boolean
                 if (LogTree.isEnabled()) {
                     var message: String? = null
@@ -175,7 +175,6 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                     try {
                         SecretOldFolderDatabase.migrations.initDatabase(application)
                         SecretOldDataDatabase.migrations.initDatabase(application)
-                        StorageUtil.putPref(false, "secret_database_1111")
                         val oldFolderList = SecretOldFolderDatabase.instance?.oldFolderDao()?.getItems()
                         val oldMediaList = SecretOldDataDatabase.instance?.oldMediaDao()?.getItems()
                         // Migrated folders are not put in the map here. Media whose parent is
@@ -189,6 +188,7 @@ class SecretInitTask(val application: CoreApplication, val mode: Int) : Runnable
                         if (oldMediaList != null && mediaListener != null) {
                             mediaListener.mediaDataDao.setItems(oldMediaList)
                         }
+                        StorageUtil.putPref(false, "secret_database_1111")
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }
