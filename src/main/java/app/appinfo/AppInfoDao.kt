@@ -27,6 +27,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.ads.GH
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -635,8 +636,7 @@ class AppInfoDao : ResourceEncoder<BitmapDrawable>, InstanceProvider, Continuati
             // includeAll selects every entry; otherwise only entries whose value is true are
             // chosen.
             if (includeAll || entry.value as Boolean) {
-                // Keys of this map fail the cast to the expected listener type.
-                throw ClassCastException()
+                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
         for (entry in sources.entries) {
