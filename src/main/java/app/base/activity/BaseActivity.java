@@ -50,9 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (activities.get(getClass().getSimpleName()) == this) {
-            activities.remove(getClass().getSimpleName());
-        }
+        activities.remove(getClass().getSimpleName(), this);
         ActionDispatcher actionDispatcher = this.lifecycleListener;
         if (actionDispatcher != null) {
             actionDispatcher.onDialogClick(7);
