@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -93,10 +94,13 @@ class AlbumsTest {
         .mapNotNull { media.binding.listView.getChildViewHolder(it) as? FolderViewHolder2 }.first { it.folderNameView.text == name }
 
     /** Opens the media list that the home screen started last. */
-    private fun openList(): MediaListActivity {
+    private fun openList(): MediaListActivity = startList().get()
+
+    /** Opens the media list that the home screen started last, and hands back its controller to close it. */
+    private fun startList(): ActivityController<MediaListActivity> {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(MediaListActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(MediaListActivity::class.java, intent).setup().visible().get().also { Host.idle() }
+        return Robolectric.buildActivity(MediaListActivity::class.java, intent).setup().visible().also { Host.idle() }
     }
 
     private fun names(list: MediaListActivity) = list.mediaAdapter!!.items!!.mapNotNull { (it as home.HomeItemBean).mediaData?.fileName }
@@ -119,8 +123,7 @@ class AlbumsTest {
         assertEquals(setOf("Camera 2", "Trip 1", "Docs 1"), folders().toSet())
         click(folder("Camera").itemView)
         val following = Host.observers(app.media4.FolderManager.handler)
-        val list = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible()
-        Host.idle()
+        val list = startList()
         assertEquals(listOf("b.jpg", "c.mp4"), names(list.get()))
         // a closed list no longer follows the folders
         list.pause().stop().destroy()
@@ -206,8 +209,7 @@ class AlbumsTest {
         assertEquals("Trash", (tile.getChildAt(1) as TextView).text.toString())
         click(tile)
         val following = Host.observers(app.media.folder.FolderManager.persister)
-        val trash = Robolectric.buildActivity(MediaListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible()
-        Host.idle()
+        val trash = startList()
         assertEquals("Trash", trash.get().binding!!.titleText.text.toString())
         // a closed trash no longer follows it
         trash.pause().stop().destroy()
